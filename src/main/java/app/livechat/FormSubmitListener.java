@@ -1,0 +1,147 @@
+package app.livechat;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.text.UiUtils;
+
+import com.gamooga.livechat.client.LiveChatActivity;
+import com.gamooga.livechat.client.LiveChatService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Validates the pre-chat form and, if every required field is filled, sends the name, email and
+ * field values.
+ */
+public class FormSubmitListener implements View.OnClickListener {
+
+	public final LiveChatActivity activity;
+	public final TextView titleLabel;
+	public final EditText emailField;
+	public final List fields;
+	public final EditText nameField;
+	public final JSONArray agentIds;
+	public final List agentItems;
+	public final Spinner agentSpinner;
+
+	public FormSubmitListener(LiveChatActivity activity, TextView titleLabel, EditText emailField, List fields,
+			EditText nameField, JSONArray agentIds, List agentItems, Spinner agentSpinner) {
+		this.activity = activity;
+		this.titleLabel = titleLabel;
+		this.emailField = emailField;
+		this.fields = fields;
+		this.nameField = nameField;
+		this.agentIds = agentIds;
+		this.agentItems = agentItems;
+		this.agentSpinner = agentSpinner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		boolean allValid = true;
+		View v2;
+		JSONArray ja = new JSONArray(),
+				ja2 = new JSONArray(); // Labelled field values
+		String value_j;
+		TextView tv;
+
+		// Resets the email label so markers from an earlier submit do not pile up.
+		titleLabel.setText("Email");
+		titleLabel.setTextColor(Color.BLACK);
+
+		if(UiUtils.textEquals(emailField, "")){
+			titleLabel.setText(titleLabel.getText() + " (required)");
+			titleLabel.setTextColor(Color.RED);
+			allValid = false;
+		}
+
+		for(int i=0; i < fields.size(); i++){
+			// Each entry is a label whose tag holds its input view, a Spinner or an EditText.
+			tv = (TextView) fields.get(i);
+			tv.setTextColor(Color.BLACK);
+			value_j = tv.getText().toString();
+
+			// Strips the marker left by an earlier failed submit.
+			if(value_j.endsWith(" (required)")) {
+				value_j = value_j.substring(0, value_j.length() - " (required)".length());
+				tv.setText(value_j);
+			}
+
+			// Null means this field gives no value.
+			value_j = null;
+			v2 = (View)tv.getTag();
+
+			if(v2 instanceof Spinner){
+				// Position 0 counts as unselected; the Spinner's tag is a list of values indexed
+				// like its items.
+				if(((Spinner) v2).getSelectedItemPosition() != 0){
+					value_j = (String) ((ArrayList)((Spinner) v2).getTag()).get(((Spinner) v2).getSelectedItemPosition());
+				} else if(tv.getHint() != null) {
+					tv.setText(tv.getText() + " (required)");
+					tv.setTextColor(Color.RED);
+					allValid = false;
+				}
+			} else {
+				if(!UiUtils.textEquals((EditText)v2, "")){
+					value_j = ((EditText)v2).getText().toString();
+				} else if(tv.getHint() != null) {
+					tv.setText(tv.getText() + " (required)");
+					tv.setTextColor(Color.RED);
+					allValid = false;
+				}
+			}
+
+			// ja gets [label id, value] for the request; ja2 gets [label text, value] for the
+			// message.
+			if(value_j != null){
+				JSONArray ja3 = new JSONArray();
+				ja3.put(Integer.toString(tv.getId()));
+				ja3.put(value_j);
+				ja.put(ja3);
+
+				JSONArray ja4 = new JSONArray();
+				ja4.put(tv.getText());
+				ja4.put(value_j);
+				ja2.put(ja4);
+			}
+		}
+
+		// Nothing is sent unless every required field passed.
+		if(allValid) {
+			LiveChatService service = activity.b;
+			String name = nameField.getText().toString();
+			String email = emailField.getText().toString();
+			service.L.e(String.valueOf((char) service.m) + name + service.c + email + service.c + ja2.toString());
+			new UrlRequestTask(service).execute(new String[]{service.D + "/vnameemail_post/?cid=" + Uri.encode(service.B)
+					+ "&vid=" + Uri.encode(service.H) + "&name=" + Uri.encode(name) + "&email=" + Uri.encode(email)
+					+ "&pcsdj=" + Uri.encode(ja.toString())});
+			service.X = false;
+			LiveChatActivity chatActivity = service.P;
+			if (chatActivity != null) {
+				chatActivity.f();
+			}
+			if (agentIds.length() != 0) {
+				LiveChatService agentService = activity.b;
+				// The spinner position indexes agentItems.
+				int agentId = ((LiveChatActivity.d_2) agentItems.get(agentSpinner.getSelectedItemPosition())).a;
+				agentService.L.e(String.valueOf((char) agentService.h) + "Waiting for chat" + agentService.c
+						+ "Visitor has entered name/email and is ready for chat" + agentService.c + agentId);
+			} else {
+				LiveChatService agentService = activity.b;
+				agentService.L.e(String.valueOf((char) agentService.h) + "Waiting for chat" + agentService.c
+						+ "Visitor has entered name/email and is ready for chat");
+			}
+		} else {
+			Toast.makeText(activity, "Please correct the errors", Toast.LENGTH_LONG).show();
+		}
+	}
+}

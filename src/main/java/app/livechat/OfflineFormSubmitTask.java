@@ -1,0 +1,115 @@
+package app.livechat;
+
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.seldenor.R;
+import com.gamooga.livechat.client.LiveChatActivity;
+import com.gamooga.livechat.client.LiveChatService;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Submits the offline chat form and shows the server's per-field result on the activity currently
+ * attached to the service.
+ */
+public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
+    public final LiveChatService service;
+
+    public OfflineFormSubmitTask(LiveChatService act) {
+        super();
+        service = act;
+    }
+
+    @Override
+    public JSONArray doInBackground(String... urls) {
+        try {
+            // Every failure returns null. output.getInt then throws NullPointerException, which
+            // the JSONException catch below does not handle.
+            return new JSONArray(service.a(urls[0]));
+        } catch (ClientProtocolException e1)
+        {
+            Log.e("LiveChatClient", "Error",e1);
+            return null;
+        } catch (IOException e2)
+        {
+            return null;
+        }      catch (JSONException e1)
+        {
+
+            return null;
+        }
+    }
+
+    @Override
+    public void onPostExecute(JSONArray output) {
+        // The activity may be gone by the time the request finishes; in that case nothing is
+        // updated.
+        LiveChatActivity act = service.P;
+        if (act!=null) {
+            if (act.i_4.isShowing()) {
+                act.i_4.dismiss();
+            }
+            // The labels are reset first so that errors from an earlier submit do not pile up.
+            TextView email=(TextView)act.findViewById(R.id.tvOffChatEmail);
+            email.setText("Email");
+            email.setTextColor(Color.BLACK);
+
+            TextView tview1=(TextView)act.findViewById(R.id.tvOffChatMobile);
+            tview1.setText("Mobile");
+            tview1.setTextColor(Color.BLACK);
+
+            TextView tview3=(TextView)act.findViewById(R.id.tvOffChatMessage);
+            tview3.setText("Message");
+            tview3.setTextColor(Color.BLACK);
+
+            try {
+                // Element 0 is a status where 0 means success. Otherwise element 1 maps the keys
+                // e, p and m to the errors for email, mobile and message.
+                if (output.getInt(0) == 0) {
+                    ((EditText) act.findViewById(R.id.offChatName)).setText("");
+                    ((EditText) act.findViewById(R.id.offChatEmail)).setText("");
+                    ((EditText) act.findViewById(R.id.offChatMobile)).setText("");
+                    ((EditText) act.findViewById(R.id.offChatMessage)).setText("");
+                    act.e("Sent", "Your offline message has been sent.");
+                } else {
+                    JSONObject errors = output.getJSONObject(1);
+                    if(errors.has("e")) {
+                        email.setText(email.getText()+ " " + errors.getString("e"));
+                        email.setTextColor(Color.RED);
+                    }
+                    if(errors.has("p"))
+                    {
+                        tview1.setText(tview1.getText()+ " " + errors.getString("p"));
+                        tview1.setTextColor(Color.RED);
+                    }
+                    if(errors.has("m"))
+                    {
+                        tview3.setText(tview3.getText()+ " " + errors.getString("m"));
+                        tview3.setTextColor(Color.RED);
+                    }
+                    act.e("Error", "Please correct the errors in your offline form and submit again.");
+                }
+            }
+            catch (JSONException e)
+            {
+                if (act.i_4.isShowing()) {
+                    act.i_4.dismiss();
+                }
+                ((EditText) act.findViewById(R.id.offChatName)).setText("");
+                ((EditText) act.findViewById(R.id.offChatEmail)).setText("");
+                ((EditText) act.findViewById(R.id.offChatMobile)).setText("");
+                ((EditText) act.findViewById(R.id.offChatMessage)).setText("");
+            }
+        }
+
+    }
+}

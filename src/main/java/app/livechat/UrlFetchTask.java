@@ -1,0 +1,40 @@
+package app.livechat;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.gamooga.livechat.client.LiveChatService;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+
+/**
+ * Fires a GET through the service and discards the result. Failures return null and are logged
+ * only for protocol errors.
+ */
+public class UrlFetchTask extends AsyncTask<String, Void, String> {
+    public final LiveChatService service;
+
+    public UrlFetchTask(LiveChatService act) {
+        super();
+        service = act;
+    }
+
+    @Override
+    public String doInBackground(String... urls) {
+        try {
+            return service.a(urls[0]);
+        } catch (ClientProtocolException e1) {
+            Log.e("LiveChatClient", "Error", e1);
+            return null;
+        } catch (IOException e2) {
+            return null;
+        }
+    }
+
+    @Override
+    public void onPostExecute(String output) {
+        // the response is not used
+    }
+}

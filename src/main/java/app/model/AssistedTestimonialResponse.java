@@ -1,0 +1,14 @@
+package app.model;
+
+public class AssistedTestimonialResponse extends BaseResponse {
+    /**
+     * Keyed map of testimonials; each value holds a name, image and content.
+     */
+    public f.e.a_2<String, Testimonial> ASSISTEDTESTMONIAL;
+
+    public static class Testimonial {
+        public String NAME;
+        public String IMAGE;
+        public String CONTENT;
+    }
+}

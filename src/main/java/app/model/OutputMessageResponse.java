@@ -1,0 +1,5 @@
+package app.model;
+
+public class OutputMessageResponse extends BaseResponse {
+    public String OUTPUTMESSAGE;
+}

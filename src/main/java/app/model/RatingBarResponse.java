@@ -1,0 +1,8 @@
+package app.model;
+
+public class RatingBarResponse extends BaseResponse {
+    /**
+     * Wraps one RatingDetails; it stays null if the server sends none.
+     */
+    public RatingDetails RATINGBARDET;
+}

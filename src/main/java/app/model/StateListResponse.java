@@ -1,0 +1,10 @@
+package app.model;
+
+import java.util.LinkedHashMap;
+
+public class StateListResponse extends BaseResponse {
+    /**
+     * Integer id keys, kept in the order received.
+     */
+    public LinkedHashMap<Integer, String> STATE;
+}

@@ -1,0 +1,15 @@
+package app.payment;
+
+import com.seldenor.chat.ChatChildClass;
+
+import java.util.ArrayList;
+
+/**
+ * Holds chat state as static fields, so every screen shares one list and one set of counts for the
+ * life of the process.
+ */
+public class ChatState {
+
+    public static ArrayList<ChatChildClass> chatList;
+    public static int chatCountA, chatCountB, chatCountC, chatCountD, chatCountE;
+}

@@ -1,0 +1,228 @@
+package app.payment;
+
+import com.seldenor.common.ArrayClass;
+import com.seldenor.common.ChkBoxArrayClass;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.model.PaymentConfigs;
+
+/**
+ * Search filter selections live in static fields, so they carry over between screens until one of
+ * the reset methods runs.
+ */
+public class SearchFilterState {
+
+    public static String lookingForA, lookingForDisplay = "";
+    public static int minHeight, maxHeight, minAge, maxAge, religionIndex, sortOrder, pageNumber, pageSize, resultCount, totalCount;
+    public static ArrayList<Integer> religionIds, languageIds, dietIds, stateIds, cityIds, incomeFromIds, ageFromIds, ageToIds, heightFromIds, ratingFromIds, ratingToIds, incomeToIds, heightIds;
+    public static ArrayList<String> selectedLabels;
+    public static boolean cityChanged, stateChanged, countryChanged, nameChanged, keywordChanged, idChanged, selectionChanged, pincodeChanged, keywordSetChanged, sectionChanged, gotraChanged, subcastChanged;
+    /**
+     * pincodeLabel starts as a single space, not "", and the resets set it back to a space too.
+     * Code that checks for an empty label needs to match that form.
+     */
+    public static String cityLabel = "", stateLabel = "", countryLabel = "", pincodeLabel = " ", nameLabel = "";
+    public static ArrayClass selectedArea;
+    public static ArrayList<ArrayClass> selectedAreas;
+    public static String maritalLabel = "", smokingLabel = "", habitsLabel = "", drinkingLabel = "", dietLabel = "Any";
+    public static String heightLabel = " ", religionLabel = "", communityLabel = " ", ageLabel = " ", occupationLabel = " ", educationLabel = " ";
+    public static String incomeLabel = "", incomeDisplay = "";
+    public static String starLabel = "", rasiLabel = "", doshaLabel = "";
+    public static String keywordLabel = "", keywordDisplay = "", subcastLabel = " ", gotraLabel = " ";
+    public static String selectedText = "", searchText = "", filterSummary = "", filterTitle = "", filterSubtitle = "", filterMessage = "";
+    public static LinkedHashMap<Integer, Integer> selectedIdMap;
+    public static boolean ageChanged, heightChanged, religionChanged, communityChanged, educationChanged, occupationChanged, maritalChanged, incomeChanged, languageChanged, habitsChanged;
+    public static String pincodeDisplay = "";
+    public static ArrayList<ChkBoxArrayClass> selectedChkFilters;
+    public static ArrayList<ChkBoxArrayClass> heightChkFilters;
+    public static ArrayList<ChkBoxArrayClass> ageChkFilters;
+    public static ArrayList<ChkBoxArrayClass> religionChkFilters;
+    public static ArrayList<ChkBoxArrayClass> communityChkFilters;
+    public static ArrayList<ChkBoxArrayClass> educationChkFilters;
+    public static ArrayList<ChkBoxArrayClass> occupationChkFilters;
+    public static ArrayList<ChkBoxArrayClass> incomeChkFilters;
+    public static ArrayList<ChkBoxArrayClass> maritalChkFilters;
+    public static boolean dietChanged, rasiChanged, doshaChanged;
+    public static ArrayList<ChkBoxArrayClass> starChkFilters;
+    public static ArrayList<ChkBoxArrayClass> rasiChkFilters;
+    public static ArrayList<ChkBoxArrayClass> doshaChkFilters;
+    public static ArrayList<ChkBoxArrayClass> pendingChkFilters, pincodeChkFilters;
+
+    /* ---- filter-screen multi-select ids ---- */
+    public static ArrayList<Integer> ageSelected, heightSelected, religionSelected, communitySelected, educationSelected, occupationSelected, dietSelected, incomeSelected, maritalSelected, languageSelected, smokingSelected, drinkingSelected, starSelected, subcastSelected;
+    public static ArrayList<Integer> pincodeIds, countryIds;
+
+    public static PaymentConfigs.Entry filterOption;
+
+    public static List<ChkBoxArrayClass> pendingFilterList;
+
+    public static LinkedHashMap<Integer, LinkedHashMap<String, String>> nestedLabelMap;
+
+    /** Resets per-search filter selections. */
+    public static void resetFilters() {
+        // These labels go back to a single space, not to "" or "Any".
+        habitsLabel = " ";
+        drinkingLabel = " ";
+        smokingLabel = " ";
+        heightLabel = " ";
+        communityLabel = " ";
+        ageLabel = " ";
+        subcastLabel = " ";
+        gotraLabel = " ";
+        occupationLabel = " ";
+        educationLabel = " ";
+        selectedArea = null;
+        if (ageSelected == null)
+            ageSelected = new ArrayList<Integer>();
+        else
+            ageSelected.clear();
+        if (religionSelected == null)
+            religionSelected = new ArrayList<Integer>();
+        else
+            religionSelected.clear();
+        if (communitySelected == null)
+            communitySelected = new ArrayList<Integer>();
+        else
+            communitySelected.clear();
+        if (dietIds == null)
+            dietIds = new ArrayList<Integer>();
+        else
+            dietIds.clear();
+        if (languageIds == null)
+            languageIds = new ArrayList<Integer>();
+        else
+            languageIds.clear();
+        if (stateIds == null)
+            stateIds = new ArrayList<Integer>();
+        else
+            stateIds.clear();
+        if (heightSelected == null)
+            heightSelected = new ArrayList<Integer>();
+        else
+            heightSelected.clear();
+        if (educationSelected == null)
+            educationSelected = new ArrayList<Integer>();
+        else
+            educationSelected.clear();
+        if (occupationSelected == null)
+            occupationSelected = new ArrayList<Integer>();
+        else
+            occupationSelected.clear();
+        if (cityIds == null)
+            cityIds = new ArrayList<Integer>();
+        else
+            cityIds.clear();
+        if (incomeSelected == null)
+            incomeSelected = new ArrayList<Integer>();
+        else
+            incomeSelected.clear();
+        if (maritalSelected == null)
+            maritalSelected = new ArrayList<Integer>();
+        else
+            maritalSelected.clear();
+        if (countryIds == null)
+            countryIds = new ArrayList<Integer>();
+        else
+            countryIds.clear();
+        if (starSelected == null)
+            starSelected = new ArrayList<Integer>();
+        else
+            starSelected.clear();
+        // Each list is cleared before its field is nulled. Any other holder of the same list
+        // object therefore sees it empty, not just the field losing its reference.
+        if (heightChkFilters != null) heightChkFilters.clear();
+        if (ageChkFilters != null) ageChkFilters.clear();
+        if (maritalChkFilters != null) maritalChkFilters.clear();
+        if (religionChkFilters != null) religionChkFilters.clear();
+        if (communityChkFilters != null) communityChkFilters.clear();
+        if (educationChkFilters != null) educationChkFilters.clear();
+        educationChkFilters = null;
+        communityChkFilters = null;
+        religionChkFilters = null;
+        ageChkFilters = null;
+        heightChkFilters = null;
+        maritalChkFilters = null;
+        if (selectedAreas != null) selectedAreas.clear();
+        selectedAreas = null;
+        // religionIds is nulled, not emptied, unlike the other id lists in this method.
+        religionIds = null;
+        // Only these "changed" flags are reset here. The per-category flags are reset in
+        // resetDefaults.
+        countryChanged = idChanged = cityChanged = stateChanged = nameChanged = keywordChanged = selectionChanged = false;
+    }
+
+    /** Restores the default filter selections and clears the per-category "changed" flags. */
+    public static void resetDefaults() {
+        if (ageFromIds == null)
+            ageFromIds = new ArrayList<Integer>();
+        else
+            ageFromIds.clear();
+        ageFromIds.add(-1);
+        if (ageToIds == null)
+            ageToIds = new ArrayList<Integer>();
+        else
+            ageToIds.clear();
+        ageToIds.add(-1);
+        if (heightFromIds == null)
+            heightFromIds = new ArrayList<Integer>();
+        else
+            heightFromIds.clear();
+        heightFromIds.add(-1);
+        if (incomeFromIds == null)
+            incomeFromIds = new ArrayList<Integer>();
+        else
+            incomeFromIds.clear();
+        incomeFromIds.add(-1);
+        if (incomeToIds == null)
+            incomeToIds = new ArrayList<Integer>();
+        else
+            incomeToIds.clear();
+        incomeToIds.add(0);
+        if (ratingToIds == null)
+            ratingToIds = new ArrayList<Integer>();
+        else
+            ratingToIds.clear();
+        ratingToIds.add(0);
+        if (ratingFromIds == null)
+            ratingFromIds = new ArrayList<Integer>();
+        else
+            ratingFromIds.clear();
+        ratingFromIds.add(0);
+        // Nulling this means a later FilterListHolder.loadFilterList call will load null.
+        pendingFilterList = null;
+        // The search tags and pincode label reset to a single space. The diet, drinking and
+        // smoking labels reset to "Any", and the habits summary text is built to match them.
+        searchTagFour = searchTagThree = searchTagTwo = " ";
+        searchTagOne = " ";
+        pincodeLabel = " ";
+        starLabel = rasiLabel = doshaLabel = incomeLabel = incomeDisplay = "";
+        smokingLabel = "Any";
+        drinkingLabel = "Any";
+        dietLabel = "Any";
+        habitsLabel = "Eating - Any / Drinking - Any / Smoking - Any";
+        keywordLabel = "";
+        keywordDisplay = "";
+        pincodeChanged = false;
+        // Only the flags listed here are cleared. occupationChanged, maritalChanged,
+        // incomeChanged, languageChanged, habitsChanged, dietChanged, rasiChanged and doshaChanged
+        // keep their values.
+        keywordSetChanged = sectionChanged = gotraChanged = subcastChanged = religionChanged = ageChanged = heightChanged = communityChanged = educationChanged = false;
+        pageNumber = pageSize = 0;
+        // The checkbox lists are cleared before nulling, so a caller still holding one of them
+        // sees it empty.
+        if (pendingChkFilters != null) pendingChkFilters.clear();
+        if (selectedChkFilters != null) selectedChkFilters.clear();
+        if (starChkFilters != null) starChkFilters.clear();
+        if (rasiChkFilters != null) rasiChkFilters.clear();
+        if (doshaChkFilters != null) doshaChkFilters.clear();
+        doshaChkFilters = rasiChkFilters = starChkFilters = selectedChkFilters = pendingChkFilters = null;
+    }
+
+    public static String searchTagOne = " ", searchTagTwo = " ", searchTagThree = " ", searchTagFour = " ";
+    public static String drinkingDefault = "", maritalDefault = "";
+    public static boolean clearFilters;
+
+}

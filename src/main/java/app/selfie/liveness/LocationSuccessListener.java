@@ -1,0 +1,60 @@
+package app.selfie.liveness;
+
+import android.location.Location;
+import android.os.Build;
+import android.provider.Settings;
+
+import co.quarofen.livenesscheck.metadata.model.MetaData;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Uploads metadata with the device location, or with a placeholder location when none is
+ * available.
+ */
+public final class LocationSuccessListener<TResult> implements OnSuccessListener<Location> {
+    public final MetadataUploader uploader;
+    public final String fileName;
+    public final MultipartBody.Part filePart;
+
+    public LocationSuccessListener(MetadataUploader uploader, String str, MultipartBody.Part part) {
+        this.uploader = uploader;
+        this.fileName = str;
+        this.filePart = part;
+    }
+
+    @Override
+    public final void onSuccess(Location location) {
+        if (location != null) {
+            MetadataUploader metadataUploader = this.uploader;
+            String str = this.fileName;
+            MultipartBody.Part part = this.filePart;
+            MetaData.Location location2 = new MetaData.Location(location.getLatitude(), location.getLongitude());
+            // The metadata sent also includes the Android ID, OS release and a
+            // manufacturer/device/model string.
+            String androidId = Settings.Secure.getString(this.uploader.context.getContentResolver(), "android_id");
+            Intrinsics.checkNotNullExpressionValue(androidId, "Settings.Secure.getStrin\u2026                        )");
+            String osVersion = Build.VERSION.RELEASE;
+            Intrinsics.checkNotNullExpressionValue(osVersion, "Build.VERSION.RELEASE");
+            String deviceName = Build.MANUFACTURER + " " + Build.DEVICE + " " + Build.MODEL;
+            metadataUploader.upload(str, part, location2, androidId, osVersion, deviceName);
+            return;
+        }
+        MetadataUploader metadataUploader2 = this.uploader;
+        String str5 = this.fileName;
+        MultipartBody.Part part2 = this.filePart;
+        // A null location, such as none being cached yet, is sent as a default location object
+        // rather than skipping the upload.
+        MetaData.Location location3 = new MetaData.Location(0.0, 0.0, 3, null);
+        String androidId2 = Settings.Secure.getString(this.uploader.context.getContentResolver(), "android_id");
+        Intrinsics.checkNotNullExpressionValue(androidId2, "Settings.Secure.getStrin\u2026                        )");
+        String osVersion2 = Build.VERSION.RELEASE;
+        Intrinsics.checkNotNullExpressionValue(osVersion2, "Build.VERSION.RELEASE");
+        String deviceName2 = Build.MANUFACTURER + " " + Build.DEVICE + " " + Build.MODEL;
+        metadataUploader2.upload(str5, part2, location3, androidId2, osVersion2, deviceName2);
+    }
+}

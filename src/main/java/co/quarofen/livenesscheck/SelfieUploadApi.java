@@ -1,0 +1,23 @@
+package co.quarofen.livenesscheck;
+
+import i.h.e.q_2;
+
+import okhttp3.MultipartBody;
+
+import retrofit2.Call;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+// ---------------- Retrofit API ----------------
+public interface SelfieUploadApi {
+    /**
+     * Both parts go in one multipart POST. The call result is returned as q_2.
+     */
+    @Multipart
+    @POST("http://localhost/")
+    Call<q_2> uploadSelfie(
+            @Part MultipartBody.Part sdkVersion,
+            @Part MultipartBody.Part image
+    );
+}

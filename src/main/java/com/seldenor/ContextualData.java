@@ -1,0 +1,107 @@
+package com.seldenor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import app.text.UiUtils;
+import i.d.a.c_2;
+import i.d.a.h_2;
+import i.d.a.r.g_2;
+
+/**
+ * All fields are static, so every construction overwrites the values seen through every instance;
+ * the last ContextualData built wins.
+ */
+public class ContextualData {
+
+    private static int contextualImage;
+    private static Bitmap contextualMemberImage;
+    private static String contextualMemberImageOld;
+    private static String contextualMemberImageOne;
+    private static String contextualMemberImageTwo;
+    private static String contextualMemberName;
+    private static String contextualPromoContent;
+    private static String contextualAction;
+
+    /**
+     * Leaves contextualMemberImageOne and contextualMemberImageTwo untouched, so they keep
+     * whatever a previous eight-argument construction stored.
+     */
+    public ContextualData(int contextualImage, Bitmap contextualMemberImage, String contextualMemberImageOld, String contextualMemberName, String contextualPromoContent,String contextualAction) {
+        this.contextualImage = contextualImage;
+        this.contextualMemberImage = contextualMemberImage;
+        this.contextualMemberImageOld = contextualMemberImageOld;
+        this.contextualMemberName = contextualMemberName;
+        this.contextualPromoContent = contextualPromoContent;
+        this.contextualAction = contextualAction;
+    }
+
+    public ContextualData(int contextualImage, Bitmap contextualMemberImage, String contextualMemberImageOld, String contextualMemberImageOne, String contextualMemberImageTwo, String contextualMemberName, String contextualPromoContent,String contextualAction) {
+        this.contextualImage = contextualImage;
+        this.contextualMemberImage = contextualMemberImage;
+        this.contextualMemberImageOld = contextualMemberImageOld;
+        this.contextualMemberImageOne = contextualMemberImageOne;
+        this.contextualMemberImageTwo = contextualMemberImageTwo;
+        this.contextualMemberName = contextualMemberName;
+        this.contextualPromoContent = contextualPromoContent;
+        this.contextualAction = contextualAction;
+    }
+
+    public static void loadImageResource(ImageView imageView, int resource) {
+        imageView.setImageResource(resource);
+
+    }
+
+    public static void loadImagehttp(ImageView imageView, Bitmap resource) {
+        imageView.setImageBitmap(resource);
+    }
+
+    /**
+     * Loads imageUrl into avatar, showing a gender-opposite avatar drawable while loading and on
+     * failure. A member whose gender is "M" gets the female avatar.
+     */
+    public static void setImageUrl(ImageView avatar, String imageUrl) {
+
+        Context context = avatar.getContext();
+        // The match is case-sensitive, unlike the ignore-case check used elsewhere, so a lowercase
+        // "m" falls to the male avatar.
+        int avatarDrawableId = UiUtils.isMemberGender("M") ? R.drawable.edit_avatar_female : R.drawable.edit_avatar_male;
+
+        h_2 request = c_2.h(context).b();
+
+        request.F = imageUrl;
+        request.J = true;
+        g_2 options = new g_2().l(avatarDrawableId).g(avatarDrawableId);
+        request.a(options.f()).C(avatar);
+    }
+
+    public int getContextualImage() {
+        return contextualImage;
+    }
+
+    public Bitmap getContextualMemberImage() {
+        return contextualMemberImage;
+    }
+
+    public String getContextualMemberImageOld() {
+        return contextualMemberImageOld;
+    }
+
+    public String getContextualMemberName() {
+        return contextualMemberName;
+    }
+    public String getContextualMemberImageOne() {
+        return contextualMemberImageOne;
+    }
+    public String getContextualMemberImageTwo() {
+        return contextualMemberImageTwo;
+    }
+
+    public String getContextualPromoContent() {
+        return contextualPromoContent;
+    }
+    public String getContextualAction() {
+        return contextualAction;
+    }
+}

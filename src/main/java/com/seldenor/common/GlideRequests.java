@@ -1,0 +1,273 @@
+package com.seldenor.common;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import f5.h_2;
+import f5.m_2;
+
+import java.io.File;
+import java.net.URL;
+
+import l4.j_2;
+import l4.k_2;
+
+/**
+ * Request manager whose factory methods return GlideRequest, so chains started here keep the
+ * narrowed type.
+ */
+public class GlideRequests extends k_2 {
+
+    public GlideRequests(@NonNull l4.e_2 glide, @NonNull h_2 lifecycle,
+                                                  @NonNull m_2 treeNode,
+                                                  @NonNull Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+    /**
+     * Keeps the stored options as a GlideOptions in every case. A GlideOptions argument is stored
+     * as passed. Any other options object is copied onto a new GlideOptions through apply, so its
+     * settings carry over while its class does not.
+     */
+    @Override
+    public void setRequestOptions(@NonNull i5.h_2 toSet) {
+        if (toSet instanceof GlideOptions) {
+            super.setRequestOptions(toSet);
+        } else {
+            super.setRequestOptions(new GlideOptions().apply(toSet));
+        }
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequests addDefaultRequestListener(
+            i5.g_2<Object> listener) {
+        return (GlideRequests) super.addDefaultRequestListener(listener);
+    }
+
+    /**
+     * Stays synchronized like the other default-options setter, so changes to the defaults from
+     * several threads are serialised on this manager.
+     */
+    @NonNull
+    @Override
+    public synchronized GlideRequests applyDefaultRequestOptions(
+            @NonNull i5.h_2 requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
+    }
+
+    /**
+     * Every typed request is created here as a GlideRequest. The casts in asBitmap, asDrawable,
+     * asFile, asGif, download and downloadOnly hold only if those calls build their requests
+     * through this method.
+     */
+    @NonNull
+    @Override
+    public <ResourceType> GlideRequest<ResourceType> as(
+            @NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(glide, this, resourceClass, context);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
+    }
+
+    /**
+     * The GIF type is passed through unchanged; only the return type is narrowed.
+     */
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<d5.c_2> asGif() {
+        return (GlideRequest<d5.c_2>) super.asGif();
+    }
+
+    /**
+     * Returns a File request for the given model; a null model is allowed.
+     */
+    @NonNull
+    @Override
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
+    }
+
+    @NonNull
+    @Override
+    public synchronized GlideRequests setDefaultRequestOptions(
+            @NonNull i5.h_2 requestOptions) {
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
+    }
+
+    /**
+     * Bridge methods follow the same pattern as in GlideRequest. Each load_N here forwards to the
+     * typed load, and load calls super.load_N. The numbers in this class do not match those in
+     * GlideRequest (for example, Bitmap is load_2 here but load_3 there), so copy pairings between
+     * the two files with care.
+     */
+    @NonNull
+    @CheckResult
+    @Override
+    public j_2 load_2(@Nullable Bitmap bitmap) {
+        return load(bitmap);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public j_2 load_3(@Nullable Drawable drawable) {
+        return load(drawable);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public j_2 load_5(@Nullable Uri uri) {
+        return load(uri);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public j_2 load_6(@Nullable File file) {
+        return load(file);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public j_2 load_7(@Nullable @DrawableRes Integer resourceId) {
+        return load(resourceId);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public j_2 load_10(@Nullable Object model) {
+        return load(model);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public j_2 load_4(@Nullable String string) {
+        return load(string);
+    }
+
+    @NonNull
+    @CheckResult
+    @Deprecated
+    @Override
+    public j_2 load_8(@Nullable URL url) {
+        return load(url);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public j_2 load_9(@Nullable byte[] model) {
+        return load(model);
+    }
+
+    /**
+     * Returns a Drawable request, since loading through the manager defaults to drawables. The
+     * cast depends on the superclass building the request through as().
+     */
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load_2(bitmap);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load_3(drawable);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load_4(string);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load_5(uri);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load_6(file);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> load(@Nullable @DrawableRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load_7(resourceId);
+    }
+
+    @NonNull
+    @CheckResult
+    @Deprecated
+    @Override
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load_8(url);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load_9(model);
+    }
+
+    /**
+     * The Object overload maps to super.load_10 in this class, not load_2 as in GlideRequest.
+     */
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load_10(model);
+    }
+}

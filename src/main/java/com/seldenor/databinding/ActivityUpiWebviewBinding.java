@@ -1,0 +1,62 @@
+package com.seldenor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.seldenor.R;
+
+import f.k.d_2;
+import f.k.f_2;
+
+/**
+ * Base for the UPI web view layout. It only exposes the WebView; the binding logic is left to the
+ * subclass that the inflate and bind calls produce.
+ */
+public abstract class ActivityUpiWebviewBinding extends ViewDataBinding {
+  public final WebView wvUpiPay;
+
+  public ActivityUpiWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      WebView wvUpiPay) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.wvUpiPay = wvUpiPay;
+  }
+
+  public static ActivityUpiWebviewBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // the default component is read, but null is passed on
+    d_2 defaultComponent = f_2.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  public static ActivityUpiWebviewBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object bindingComponent) {
+    return (ActivityUpiWebviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_upi_webview, root, attachToRoot, bindingComponent);
+  }
+
+  public static ActivityUpiWebviewBinding inflate(LayoutInflater inflater) {
+    d_2 defaultComponent = f_2.a;
+    // No parent is given, so the view is inflated unattached, as the overload below passes false.
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  public static ActivityUpiWebviewBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+    return (ActivityUpiWebviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_upi_webview, null, false, bindingComponent);
+  }
+
+  public static ActivityUpiWebviewBinding bind(View view) {
+    d_2 defaultComponent = f_2.a;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ActivityUpiWebviewBinding bind(View view, Object bindingComponent) {
+    // The cast assumes the view was inflated from activity_upi_webview.
+    return (ActivityUpiWebviewBinding)bind(bindingComponent, view, R.layout.activity_upi_webview);
+  }
+}

@@ -1,0 +1,102 @@
+package com.seldenor.databinding;
+
+import Util.CircleImageView;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.seldenor.R;
+import com.seldenor.viewmodel.videoCall.VideoCallViewModel;
+
+import f.k.d_2;
+import f.k.f_2;
+
+/**
+ * Base for the video call intermediate layout. It holds the layout's views and the
+ * VideoCallViewModel set through setVideoviewmodel.
+ */
+public abstract class ActivityVideoCallImtermedaiteBinding extends ViewDataBinding {
+  public final LinearLayout chOnlineMembersHolder;
+
+  public final TextView chOnlineMembersTv;
+
+  public final CircleImageView chProfileBgCiv;
+
+  public final CircleImageView chProfileCiv;
+
+  public final RelativeLayout freememPopLayout;
+
+  public final TextView memberName;
+
+  public final TextView upgradeMessage;
+
+  /**
+   * Stays null until setVideoviewmodel runs. getVideoviewmodel returns it as is, null included.
+   */
+  public VideoCallViewModel mVideoviewmodel;
+
+  public ActivityVideoCallImtermedaiteBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout chOnlineMembersHolder, TextView chOnlineMembersTv,
+      CircleImageView chProfileBgCiv, CircleImageView chProfileCiv, RelativeLayout freememPopLayout,
+      TextView memberName, TextView upgradeMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.chOnlineMembersHolder = chOnlineMembersHolder;
+    this.chOnlineMembersTv = chOnlineMembersTv;
+    this.chProfileBgCiv = chProfileBgCiv;
+    this.chProfileCiv = chProfileCiv;
+    this.freememPopLayout = freememPopLayout;
+    this.memberName = memberName;
+    this.upgradeMessage = upgradeMessage;
+  }
+
+  /**
+   * The subclass stores the model and schedules a rebind.
+   */
+  public abstract void setVideoviewmodel(VideoCallViewModel VideoViewModel);
+
+  public VideoCallViewModel getVideoviewmodel() {
+    return mVideoviewmodel;
+  }
+
+  public static ActivityVideoCallImtermedaiteBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // the default component is read, but null is passed on
+    d_2 defaultComponent = f_2.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  public static ActivityVideoCallImtermedaiteBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    return (ActivityVideoCallImtermedaiteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_call_imtermedaite, root, attachToRoot, bindingComponent);
+  }
+
+  public static ActivityVideoCallImtermedaiteBinding inflate(LayoutInflater inflater) {
+    d_2 defaultComponent = f_2.a;
+    // No parent is given, so the view is inflated unattached.
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  public static ActivityVideoCallImtermedaiteBinding inflate(LayoutInflater inflater,
+      Object bindingComponent) {
+    return (ActivityVideoCallImtermedaiteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_call_imtermedaite, null, false, bindingComponent);
+  }
+
+  public static ActivityVideoCallImtermedaiteBinding bind(View view) {
+    d_2 defaultComponent = f_2.a;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ActivityVideoCallImtermedaiteBinding bind(View view, Object bindingComponent) {
+    // The cast assumes the view was inflated from activity_video_call_imtermedaite.
+    return (ActivityVideoCallImtermedaiteBinding)bind(bindingComponent, view, R.layout.activity_video_call_imtermedaite);
+  }
+}

@@ -1,0 +1,87 @@
+package com.seldenor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.seldenor.R;
+
+import databinding.runtime.BindingUtil;
+import databinding.runtime.DefaultDataBindingComponent;
+
+/**
+ * Binding for the badge_pending_view layout: a container, an image view and a content text view.
+ */
+public abstract class BadgePendingViewBinding extends ViewDataBinding {
+
+  @NonNull
+  public final ConstraintLayout cnslPendingView;
+
+  @NonNull
+  public final AppCompatImageView ivPending;
+
+  @NonNull
+  public final AppCompatTextView tvPendingContent;
+
+  public BadgePendingViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout cnslPendingView, AppCompatImageView ivPending,
+      AppCompatTextView tvPendingContent) {
+    super( _bindingComponent,  _root,  _localFieldCount);
+    this.cnslPendingView = cnslPendingView;
+    this.ivPending = ivPending;
+    this.tvPendingContent = tvPendingContent;
+  }
+
+  @NonNull
+  public static BadgePendingViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // reading the field makes sure BindingUtil is initialized
+    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    // A null component makes the default binding component apply.
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static BadgePendingViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates through the data binding runtime; the cast requires the layout to map to this
+    // binding class.
+    return (BadgePendingViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.badge_pending_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BadgePendingViewBinding inflate(@NonNull LayoutInflater inflater) {
+    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    // A null root means the view is not attached to a parent.
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static BadgePendingViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (BadgePendingViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.badge_pending_view, null, false, component);
+  }
+
+  @NonNull
+  public static BadgePendingViewBinding bind(@NonNull View view) {
+    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    return bind(view, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static BadgePendingViewBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // Binds an existing view; the view must come from the badge_pending_view layout.
+    return (BadgePendingViewBinding)bind(component, view, R.layout.badge_pending_view);
+  }
+}

@@ -1,0 +1,82 @@
+package com.seldenor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.seldenor.R;
+
+import databinding.runtime.BindingUtil;
+import databinding.runtime.DefaultDataBindingComponent;
+
+/**
+ * Binding for the badge_rejected_view layout, exposing only the image and content text views and
+ * no root field.
+ */
+public abstract class BadgeRejectedViewBinding extends ViewDataBinding {
+
+  @NonNull
+  public final AppCompatImageView ivRejected;
+
+  @NonNull
+  public final AppCompatTextView tvRejectedContent;
+
+  public BadgeRejectedViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView ivRejected, AppCompatTextView tvRejectedContent) {
+    super( _bindingComponent,  _root,  _localFieldCount);
+    this.ivRejected = ivRejected;
+    this.tvRejectedContent = tvRejectedContent;
+  }
+
+  @NonNull
+  public static BadgeRejectedViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // reading the field makes sure BindingUtil is initialized
+    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    // A null component makes the default binding component apply.
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static BadgeRejectedViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates through the data binding runtime; the cast requires the layout to map to this
+    // binding class.
+    return (BadgeRejectedViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.badge_rejected_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BadgeRejectedViewBinding inflate(@NonNull LayoutInflater inflater) {
+    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    // A null root means the view is not attached to a parent.
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static BadgeRejectedViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (BadgeRejectedViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.badge_rejected_view, null, false, component);
+  }
+
+  @NonNull
+  public static BadgeRejectedViewBinding bind(@NonNull View view) {
+    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    return bind(view, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static BadgeRejectedViewBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // Binds an existing view; the view must come from the badge_rejected_view layout.
+    return (BadgeRejectedViewBinding)bind(component, view, R.layout.badge_rejected_view);
+  }
+}

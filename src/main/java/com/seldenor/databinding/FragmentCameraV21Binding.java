@@ -1,0 +1,71 @@
+package com.seldenor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.seldenor.R;
+import com.seldenor.trustbadge.AutoFitTextureView;
+
+import f.k.d_2;
+import f.k.f_2;
+
+/**
+ * Generated base for fragment_camera_v21 exposing the AutoFitTextureView.
+ */
+public abstract class FragmentCameraV21Binding extends ViewDataBinding {
+
+    public static FragmentCameraV21Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // the field is read only so that f_2 gets initialized
+        d_2 ignored = f_2.a;
+        // A null component selects the default binding component.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+
+    public static FragmentCameraV21Binding inflate(LayoutInflater inflater) {
+        // Also reads f_2.a before delegating.
+        d_2 ignored = f_2.a;
+        return inflate(inflater, null);
+    }
+
+
+    @Deprecated
+    public static FragmentCameraV21Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // Deprecated; the component is passed on untyped with this layout's id.
+        return ViewDataBinding.<FragmentCameraV21Binding>inflateInternal(inflater, R.layout.fragment_camera_v21, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    public static FragmentCameraV21Binding inflate(LayoutInflater inflater, Object component) {
+        // Never attaches to a parent; the caller adds the root.
+        return ViewDataBinding.<FragmentCameraV21Binding>inflateInternal(inflater, R.layout.fragment_camera_v21, null, false, component);
+    }
+
+    public static FragmentCameraV21Binding bind(View view) {
+        d_2 ignored = f_2.a;
+        // The view must come from fragment_camera_v21, otherwise the cast fails.
+        return bind(view, null);
+    }
+
+    @Deprecated
+    public static FragmentCameraV21Binding bind(View view, Object component) {
+        return (FragmentCameraV21Binding)bind(component, view, R.layout.fragment_camera_v21);
+    }
+
+    // fields
+    public final AutoFitTextureView textureView;
+
+    /**
+     * localFieldCount is 0 because nothing is observed.
+     */
+    public FragmentCameraV21Binding(Object bindingComponent, View root, int localFieldCount
+        , AutoFitTextureView textureView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.textureView = textureView;
+    }
+
+}

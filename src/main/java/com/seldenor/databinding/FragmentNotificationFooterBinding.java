@@ -1,0 +1,88 @@
+package com.seldenor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.seldenor.R;
+import com.seldenor.notification.NotificationUtil;
+
+import f.k.d_2;
+import f.k.f_2;
+
+/**
+ * Base type for the "view more" footer of the notification list, with one click handler and no
+ * data.
+ */
+public abstract class FragmentNotificationFooterBinding extends ViewDataBinding {
+  public final LinearLayout footerView;
+
+  public final ProgressBar progressMore;
+
+  public final TextView viewMore;
+
+  /**
+   * Nothing in this base class reads this; the Impl's click callback reads it when a click
+   * happens.
+   */
+  public NotificationUtil.ItemClickHandler mHandler;
+
+  public FragmentNotificationFooterBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout footerView, ProgressBar progressMore, TextView viewMore) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.footerView = footerView;
+    this.progressMore = progressMore;
+    this.viewMore = viewMore;
+  }
+
+  public abstract void setHandler(NotificationUtil.ItemClickHandler Handler);
+
+  public NotificationUtil.ItemClickHandler getHandler() {
+    return mHandler;
+  }
+
+  /**
+   * These overloads pass a null component, so the default binding component is used; the local
+   * defaultComponent is never read.
+   */
+  public static FragmentNotificationFooterBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    d_2 defaultComponent = f_2.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  public static FragmentNotificationFooterBinding inflate(LayoutInflater inflater) {
+    d_2 defaultComponent = f_2.a;
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  public static FragmentNotificationFooterBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Inflates fragment_notification_footer and casts the result; the layout must produce this
+    // binding type.
+    return (FragmentNotificationFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notification_footer, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static FragmentNotificationFooterBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return (FragmentNotificationFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notification_footer, null, false, component);
+  }
+
+  public static FragmentNotificationFooterBinding bind(View view) {
+    d_2 defaultComponent = f_2.a;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static FragmentNotificationFooterBinding bind(View view,
+      Object component) {
+    return (FragmentNotificationFooterBinding)bind(component, view, R.layout.fragment_notification_footer);
+  }
+}

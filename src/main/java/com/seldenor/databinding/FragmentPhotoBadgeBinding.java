@@ -1,0 +1,104 @@
+package com.seldenor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.seldenor.R;
+
+import f.k.d_2;
+import f.k.f_2;
+
+/**
+ * Base type for the photo badge screen; it holds six included badge bindings and three text views.
+ */
+public abstract class FragmentPhotoBadgeBinding extends ViewDataBinding {
+  /**
+   * addPhotoView and rejectedView use the same binding type, BadgeRejectedViewBinding.
+   */
+  public final BadgeRejectedViewBinding addPhotoView;
+
+  public final BadgeNextSetBinding cnslNextBadges;
+
+  public final ConstraintLayout cnslPhoto;
+
+  public final BadgeLoaderViewBinding cnslProgressView;
+
+  public final BadgePendingViewBinding pendingView;
+
+  public final BadgeRejectedViewBinding rejectedView;
+
+  public final AppCompatTextView tvAddPhoto;
+
+  public final AppCompatTextView tvBadgeContent;
+
+  public final AppCompatTextView tvTakeSelfie;
+
+  public final BadgeVerifiedViewBinding verifiedView;
+
+  public FragmentPhotoBadgeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BadgeRejectedViewBinding addPhotoView, BadgeNextSetBinding cnslNextBadges,
+      ConstraintLayout cnslPhoto, BadgeLoaderViewBinding cnslProgressView,
+      BadgePendingViewBinding pendingView, BadgeRejectedViewBinding rejectedView,
+      AppCompatTextView tvAddPhoto, AppCompatTextView tvBadgeContent,
+      AppCompatTextView tvTakeSelfie, BadgeVerifiedViewBinding verifiedView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.addPhotoView = addPhotoView;
+    this.cnslNextBadges = cnslNextBadges;
+    this.cnslPhoto = cnslPhoto;
+    this.cnslProgressView = cnslProgressView;
+    this.pendingView = pendingView;
+    this.rejectedView = rejectedView;
+    this.tvAddPhoto = tvAddPhoto;
+    this.tvBadgeContent = tvBadgeContent;
+    this.tvTakeSelfie = tvTakeSelfie;
+    this.verifiedView = verifiedView;
+  }
+
+  /**
+   * These overloads pass a null component, so the default binding component is used; the local
+   * defaultComponent is never read.
+   */
+  public static FragmentPhotoBadgeBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    d_2 defaultComponent = f_2.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  public static FragmentPhotoBadgeBinding inflate(LayoutInflater inflater) {
+    d_2 defaultComponent = f_2.a;
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  public static FragmentPhotoBadgeBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Inflates fragment_photo_badge and casts the result; the layout must produce this binding
+    // type.
+    return (FragmentPhotoBadgeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_photo_badge, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static FragmentPhotoBadgeBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return (FragmentPhotoBadgeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_photo_badge, null, false, component);
+  }
+
+  /**
+   * Binds a view that has already been inflated from fragment_photo_badge.
+   */
+  public static FragmentPhotoBadgeBinding bind(View view) {
+    d_2 defaultComponent = f_2.a;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static FragmentPhotoBadgeBinding bind(View view,
+      Object component) {
+    return (FragmentPhotoBadgeBinding)bind(component, view, R.layout.fragment_photo_badge);
+  }
+}

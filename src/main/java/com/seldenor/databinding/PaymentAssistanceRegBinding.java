@@ -1,0 +1,73 @@
+package com.seldenor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.seldenor.R;
+
+import f.k.d_2;
+import f.k.f_2;
+
+/**
+ * Holds the view references for payment_assistance_reg. Its field names differ from
+ * PaymentAssistanceBinding, so the two classes cannot be swapped for each other.
+ */
+public abstract class PaymentAssistanceRegBinding extends ViewDataBinding {
+    public final LinearLayout linearContact;
+    public final TextView membershipTollNumberReg;
+    public final RelativeLayout paymentAssistance;
+    public final TextView tvChatnowReg;
+
+    public PaymentAssistanceRegBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , LinearLayout linearContact
+        , TextView membershipTollNumberReg
+        , RelativeLayout paymentAssistance
+        , TextView tvChatnowReg
+    ) {
+        // Each field is set once. Subclasses pass the views taken from their bindings array.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.linearContact = linearContact;
+        this.membershipTollNumberReg = membershipTollNumberReg;
+        this.paymentAssistance = paymentAssistance;
+        this.tvChatnowReg = tvChatnowReg;
+    }
+    /**
+     * Passes a null binding component. When attachToRoot is true, the new view is added to root.
+     */
+    public static PaymentAssistanceRegBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        d_2 defaultComponent = f_2.a;
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    /**
+     * Inflates with no parent and without attaching it anywhere.
+     */
+    public static PaymentAssistanceRegBinding inflate(LayoutInflater inflater) {
+        d_2 defaultComponent = f_2.a;
+        return inflate(inflater, null);
+    }
+    @Deprecated
+    public static PaymentAssistanceRegBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        return (PaymentAssistanceRegBinding)ViewDataBinding.inflateInternal(inflater, R.layout.payment_assistance_reg, root, attachToRoot, bindingComponent);
+    }
+    @Deprecated
+    public static PaymentAssistanceRegBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+        return (PaymentAssistanceRegBinding)ViewDataBinding.inflateInternal(inflater, R.layout.payment_assistance_reg, null, false, bindingComponent);
+    }
+    /**
+     * view should be the root inflated from payment_assistance_reg.
+     */
+    public static PaymentAssistanceRegBinding bind(View view) {
+        d_2 defaultComponent = f_2.a;
+        return bind(view, null);
+    }
+    @Deprecated
+    public static PaymentAssistanceRegBinding bind(View view, Object bindingComponent) {
+        return (PaymentAssistanceRegBinding)bind(bindingComponent, view, R.layout.payment_assistance_reg);
+    }
+}

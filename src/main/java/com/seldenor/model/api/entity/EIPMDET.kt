@@ -1,0 +1,7 @@
+package com.seldenor.model.api.entity
+
+/**
+ * The Class EIPMDET.
+ */
+data class EIPMDET (
+        var ICONTYPE: Int)

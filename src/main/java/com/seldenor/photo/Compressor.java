@@ -1,0 +1,479 @@
+package com.seldenor.photo;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.util.SparseArray;
+
+import com.seldenor.BmAppstate;
+import com.seldenor.common.Constants;
+
+import i.h.b.e.j.q.a5;
+import i.h.b.e.s.b_2;
+import i.h.b.e.s.d.c_2;
+import i.h.b.e.s.f_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+import java.util.Objects;
+
+public class Compressor {
+
+
+    private static volatile Compressor INSTANCE = null;
+    private Context context;
+    private Bitmap.CompressFormat compressFormat;
+    private Bitmap.Config bitmapConfig;
+
+    private Compressor(Context context) {
+        compressFormat = Bitmap.CompressFormat.JPEG;
+        bitmapConfig = Bitmap.Config.ARGB_8888;
+        this.context = context;
+    }
+
+    private int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        // Raw height and width of image
+        int inSampleSize = 1;
+		final int height = options.outHeight;
+        final int width = options.outWidth;
+        if (height > reqHeight || width > reqWidth) {
+
+            final int halfHeight = height / 2;
+            final int halfWidth = width / 2;
+
+            // Calculate the largest inSampleSize value that is a power of 2 and keeps both
+            // height and width larger than the requested height and width.
+            while ((halfHeight / inSampleSize) >= reqHeight
+                    && (halfWidth / inSampleSize) >= reqWidth) {
+                inSampleSize *= 2;
+            }
+        }
+
+        return inSampleSize;
+    }
+
+    private String detectFace(c_2 detector, Bitmap bitmap) {
+        String FacePoint = "";
+        i.h.b.e.s.d.b_2[] face;
+        if (bitmap != null && detector.c.a()) {
+
+            ByteBuffer byteBuffer = null;
+            b_2 frameBuilder = new b_2(null);
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+
+            frameBuilder.b = bitmap;
+
+            b_2.a_2 metadata = frameBuilder.a;
+            metadata.a = width;
+            metadata.b = height;
+            Objects.requireNonNull(frameBuilder);
+            Bitmap bitmap1 = frameBuilder.b;
+            if (bitmap1 == null) {
+                throw new IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image");
+            }
+            if (bitmap1 != null) {
+                // Bitmap to YUV: Y plane followed by interleaved, subsampled chroma
+
+                // compute buffer size
+                int width1 = bitmap1.getWidth();
+                int height1 = bitmap1.getHeight();
+                // Buffer holds a full-resolution Y plane plus one interleaved pair of chroma bytes
+                // for every 2x2 block, rounded up for odd sizes. Example: 5x3 gives 15 + (3*2)*2 =
+                // 27 bytes.
+                int calsize = width1 * height1 + ((width1 + 1) / 2 * ((height1 + 1) / 2) << 1);
+                // allocate buffer
+                byteBuffer = ByteBuffer.allocateDirect(calsize);
+                // Chroma bytes start right after the Y plane. The first pixel of each 2x2 block
+                // (even x, even y) writes one U byte and then one V byte.
+                int pos = width1 * height1;
+
+                for (int i = 0; i < width1 * height1; i++) {
+                    int x = i % width1;
+                    int y = i / width1;
+                    int n = bitmap1.getPixel(x, y);
+                    int R = Color.red(n);
+                    int G = Color.green(n);
+                    int B = Color.blue(n);
+                    // Luma and chroma are weighted sums of R, G and B. The cast to byte keeps only
+                    // the low 8 bits, so values are stored as unsigned bytes read back as signed
+                    // Java bytes.
+                    byteBuffer.put(i, (byte) ((0.299f * R + 0.587f * G + 0.114f * B)));
+                    if ((y % 2) == 0) {
+                        if ((x % 2) == 0) {
+                            byteBuffer.put(pos++, (byte) ((-0.169f * R + -0.331f * G + 0.5f * B + 128f)));
+                            byteBuffer.put(pos++, (byte) ((0.5f * R + -0.419f * G + -0.081f * B + 128f)));
+                        }
+                    }
+                }
+            } else {
+                if (bitmap1 != null) {
+                    int width1 = bitmap1.getWidth();
+                    int height1 = frameBuilder.b.getHeight();
+                    int pixelCount = width1 * height1;
+
+                    int[] pixels = new int[pixelCount];
+                    frameBuilder.b.getPixels(pixels, 0, width1, 0, 0, width1, height1);
+
+                    byte[] yuvData = new byte[pixelCount];
+                    for (int i = 0; i < pixelCount; i++)
+                        yuvData[i] = (byte) (Color.red(pixels[i]) * 0.299f + Color.green(pixels[i]) * 0.587f + 0.114f * Color.blue(pixels[i]));
+                    byteBuffer = ByteBuffer.wrap(yuvData);
+
+                }
+            }
+
+            synchronized (detector.d) {
+                if (!detector.e) {
+                    throw new IllegalStateException("Cannot use detector after release()");
+                }
+                // The detector is called while holding its lock. The flag check above and the
+                // detection call must stay inside the same synchronized block.
+                face = detector.c.e(byteBuffer, a5.Q0(frameBuilder));
+            }
+
+            int first = 0;
+            HashSet internalIds = new HashSet();
+            SparseArray detectedFaces = new SparseArray(face.length);
+            for (int i = 0; i < face.length; i++) {
+                int id = face[i].a;
+                first = Math.max(first, id);
+                // If two faces share the same raw id, the later one gets a new id above the
+                // highest seen so far, so every entry in detectedFaces stays distinct.
+                if (internalIds.contains(id)) {
+                    id = first + 1;
+                    first = id;
+                }
+                internalIds.add(id);
+                f_2 faceIdMap = detector.b;
+                Objects.requireNonNull(faceIdMap);
+
+                int mappedId;
+                // The shared counter and both lookup maps are updated under one class-wide lock.
+                // The same raw id therefore always maps to the same id, and new ids are handed out
+                // in increasing order.
+                synchronized (f_2.a) {
+                    mappedId = faceIdMap.c.get(id, -1);
+                    if (mappedId == -1) {
+                        mappedId = f_2.b;
+                        f_2.b = mappedId + 1;
+                        faceIdMap.c.append(id, mappedId);
+                        faceIdMap.d.append(mappedId, id);
+                    }
+                }
+
+                detectedFaces.append(mappedId, face[i]);
+            }
+            // A face point is produced only when exactly one face is found. With no faces or
+            // several faces, an empty string is returned.
+            if (detectedFaces.size() == 1) {
+                int[] factor = getImagePosition(((i.h.b.e.s.d.b_2) detectedFaces.valueAt(0)), bitmap, 20);
+                // The output order is left~top~height~width, taken from position[0], [2], [3],
+                // [1].
+                FacePoint = factor[0] + "~" + factor[2] + "~" + factor[3] + "~" + factor[1];
+            }
+        }
+        return FacePoint;
+    }
+
+    public static Compressor getDefault(Context context) {
+
+        //Double-Checked Locking
+        if (Compressor.INSTANCE == null) {
+            synchronized (Compressor.class) {
+                if (Compressor.INSTANCE == null) {
+                    Compressor.INSTANCE = new Compressor(context);
+                }
+            }
+        }
+
+        return Compressor.INSTANCE;
+
+    }
+
+    private void getDropboxIMGSize(Uri picUri) {
+        ParcelFileDescriptor parcelFileDescriptor = null;
+        BitmapFactory.Options bfoOptions = new BitmapFactory.Options();
+        bfoOptions.inJustDecodeBounds = true;
+        try {
+            parcelFileDescriptor =
+                    BmAppstate.getInstance().getContentResolver().openFileDescriptor(picUri, "r");
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        Bitmap bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null, bfoOptions);
+    }
+
+    /**
+     * Returns a crop box as {left, width, top, height} around the face, padded by
+     * faceDetectionSize on each side where the bitmap leaves room. It is then stretched so that
+     * width and height match, with each side at least 150.
+     */
+    private int[] getImagePosition(i.h.b.e.s.d.b_2 face, Bitmap bitmap, int faceDetectionSize) {
+        int[] position = new int[4];
+        //Get the points
+        float x = face.a().x;
+        float faceW = face.c;
+        float y = face.a().y;
+        float faceH = face.d;
+        int faceLinearW;
+        int faceLinearH;
+        int pX;
+        int pY;
+        int rspace;
+        int lspace;
+
+        int bmWidth = bitmap.getWidth();
+        int bmHeight = bitmap.getHeight();
+
+        // X Axis Position cropping calc | If x is face x and w is face width
+        if ((x > faceDetectionSize) && ((bmWidth - (x + faceW)) > faceDetectionSize)) {
+            position[0] = (int) Math.ceil(x - faceDetectionSize);
+            position[1] = (int) Math.ceil(faceW + faceDetectionSize);
+        } else if (x < faceDetectionSize) {
+            position[0] = 0;
+            rspace = (int) (faceDetectionSize - x);
+            if (bmWidth - ((x + faceW) + rspace) > faceDetectionSize) {
+                position[1] = (int) Math.ceil(faceW + rspace + faceDetectionSize);
+            } else if ((bmWidth - (x + faceW)) > faceDetectionSize) {
+                position[1] = (int) Math.ceil(faceW + faceDetectionSize);
+            } else {
+                pX = (int) Math.ceil(bmWidth - (x + faceW));
+                faceLinearW = (int) Math.ceil(faceW + (pX - 1));
+                position[1] = faceLinearW;
+            }
+        } else if ((bmWidth - ((x + (faceW))) < faceDetectionSize)) {
+            // If x equals faceDetectionSize exactly, none of the three branches above matches, and
+            // the x values stay 0. The same applies to y below.
+            pX = (int) (bmWidth - ((x + (faceW))));
+            faceLinearW = (int) Math.ceil(faceW + (pX - 1));
+            position[1] = faceLinearW;
+            if ((x - pX) > faceDetectionSize) {
+                position[0] = (int) Math.ceil((x - pX) - faceDetectionSize);
+            } else if ((x - faceDetectionSize) > 0) {
+                position[0] = (int) (x - faceDetectionSize);
+            } else {
+                position[0] = 0;
+            }
+        }
+
+        // Y Axis Position cropping reference if y is faceY and h is faceH
+        if ((y > faceDetectionSize) && ((bmHeight - (y + faceH)) > faceDetectionSize)) {
+            position[2] = (int) Math.ceil(y - faceDetectionSize);
+            position[3] = (int) Math.ceil(faceH + faceDetectionSize);
+        } else if (y < faceDetectionSize) {
+            position[2] = 0;
+            rspace = (int) (faceDetectionSize - y);
+            if ((bmHeight - ((y + faceH) + rspace)) > faceDetectionSize) {
+                position[3] = (int) Math.ceil(faceH + rspace + faceDetectionSize);
+            } else if ((bmHeight - (y + faceH)) > faceDetectionSize) {
+                position[3] = (int) Math.ceil(faceH + faceDetectionSize);
+            } else {
+                pY = (int) Math.ceil(bmHeight - (y + faceH));
+                faceLinearH = (int) Math.ceil(faceH + (pY - 1));
+                position[3] = faceLinearH;
+            }
+        } else if ((bmHeight - (y + (faceH))) < faceDetectionSize) {
+            pY = (int) (bmHeight - (y + (faceH)));
+            faceLinearH = (int) Math.ceil(faceH + (pY - 1));
+            position[3] = faceLinearH;
+            if ((y - pY) > faceDetectionSize) {
+                position[2] = (int) Math.ceil((y - pY) - faceDetectionSize);
+            } else if ((y - faceDetectionSize) > 0) {
+                position[2] = (int) (y - faceDetectionSize);
+            } else {
+                position[2] = 0;
+            }
+        }
+
+        // Squares the crop by growing the shorter side to match the longer one. If that would run
+        // past the bitmap, the crop is shifted toward the origin or the longer side is trimmed
+        // instead.
+        if ((position[3] > position[1])) { // crop is taller than wide
+            int checkCrop = 0;
+            if (position[3] <= 150) {
+                position[3] = 150;
+            }
+            checkCrop = position[0] + position[1];
+            // checkCrop is the right edge the crop would reach if its width were grown to equal
+            // its height.
+            checkCrop = (position[3] - position[1]) + checkCrop;
+            if (bmWidth < checkCrop) {
+                position[1] = bmWidth;
+                if (position[0] != 0) {
+                    position[0] = position[0] - (checkCrop - bmWidth);
+                    if (position[0] >= 0) {
+                        position[1] = position[1] + (checkCrop - bmWidth);
+                    } else {
+                        position[3] = position[3] - Math.abs(position[0]);
+                        position[0] = 0;
+                    }
+                } else {
+                    position[3] = position[1];
+                }
+            } else {
+                position[1] = (position[1] + (position[3] - position[1]));
+            }
+        } else { // crop is at least as wide as tall
+            int checkCrop = 0;
+            if (position[1] <= 150) {
+                position[1] = 150;
+            }
+            // checkCrop is the bottom edge the crop would reach if its height were grown to equal
+            // its width.
+            checkCrop = position[2] + position[3];
+            checkCrop = (position[1] - position[3]) + checkCrop;
+            if (bmHeight < checkCrop) {
+                position[3] = bmHeight;
+                if (position[2] != 0) {
+                    position[2] = position[2] - (checkCrop - bmHeight);
+                    if (position[2] >= 0) {
+                        position[3] = position[3] + (checkCrop - bmHeight);
+                    } else {
+                        position[1] = position[1] - Math.abs(position[2]);
+                        position[2] = 0;
+                    }
+                } else {
+                    position[1] = position[3];
+                }
+            } else {
+                position[3] = (position[3] + (position[1] - position[3]));
+            }
+        }
+
+        return position;
+    }
+
+    /**
+     * Fits the image inside a Constants.maxWidth square while keeping its aspect ratio. newRatio
+     * is always 1, so landscape images are limited by width and portrait images by height.
+     * Example: with a 1000 limit, 2000x1000 becomes 1000x500.
+     */
+    private static int[] serverCompress(float imageW, float imageH) {
+        int[] uploadImage = new int[2];
+        float bitMapRatio = imageW / imageH;
+
+        float actImgW = Constants.maxWidth;
+        float actImgH = Constants.maxWidth;
+        float srvImgW = Constants.maxWidth;
+        float srvImgH = Constants.maxWidth;
+
+        float newRatio = actImgW / srvImgW;
+        if (newRatio > bitMapRatio) {
+            actImgH = srvImgH;
+            actImgW = actImgH * bitMapRatio;
+        } else {
+            actImgW = srvImgW;
+            actImgH = actImgW / bitMapRatio;
+        }
+        uploadImage[0] = (int) Math.ceil(actImgW);
+        uploadImage[1] = (int) Math.ceil(actImgH);
+        return uploadImage;
+    }
+
+
+    public File compressToFile(Uri fileUri) {
+        getDropboxIMGSize(fileUri);
+
+        return ImageUtil.compressImage(context, fileUri, Constants.maxWidth, Constants.maxHeight, compressFormat, bitmapConfig, Constants.quality);
+    }
+
+    public File compressToFile_(File fileUri) {
+        return ImageUtil.compressImage(context, Uri.fromFile(fileUri), Constants.maxWidth, Constants.maxHeight, compressFormat, bitmapConfig, Constants.quality);
+    }
+
+
+    public String resampleImage(c_2 detector, File file) {
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;// only read the image dimensions, don't decode the pixels
+        Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
+        if(bm == null)
+        {
+            try {
+                InputStream is = new FileInputStream(file.getAbsolutePath());
+                BitmapFactory.decodeStream(is, null, opts);
+
+                is.close();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // outWidth and outHeight are -1 if both bounds reads failed. In that case the full decode
+        // below is the fallback.
+        float imageHeight = opts.outHeight;
+        float imageWidth = opts.outWidth;
+
+        if(imageWidth<0 || imageHeight<0) {
+
+            Bitmap fullBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            imageWidth = fullBitmap.getWidth();
+            imageHeight = fullBitmap.getHeight();
+        }
+
+        String facePoint = "";
+        // Images of 600 or less in both dimensions are never decoded or checked for faces, so an
+        // empty face point is returned for them.
+        if (imageWidth > 600 || imageHeight > 600) {
+            // The requested size is the image's own size, so the loop never doubles and
+            // inSampleSize stays 1.
+            opts.inSampleSize = calculateInSampleSize(opts, (int) Math.ceil(imageWidth), (int) Math.ceil(imageHeight));
+            // Decode bitmap with inSampleSize set
+            opts.inJustDecodeBounds = false;
+            opts.inTempStorage = new byte[16384];
+            if(bm!=null)
+            opts.inBitmap = bm;
+
+            Bitmap scaled;
+            // The target size is worked out from the original dimensions before decoding, so it
+            // does not depend on any sampling.
+            int[] compImage = serverCompress(imageWidth, imageHeight);
+            try {
+                bm = BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
+                if(bm ==null) {
+
+                    try {
+                        InputStream is = new FileInputStream(file.getAbsolutePath());
+                        bm = BitmapFactory.decodeStream(is, null, opts);
+
+                        is.close();
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            catch (OutOfMemoryError e)
+            {
+                e.printStackTrace();
+            }
+
+            // If decoding failed, bm is null and createScaledBitmap throws. The exception is
+            // swallowed and an empty face point is returned.
+            try {
+                scaled = Bitmap.createScaledBitmap(bm, compImage[0], compImage[1], true);
+                facePoint = detectFace(detector, scaled);
+                // The scaled copy is recycled straight after detection, and the decoded bitmap
+                // right after that, so both full-size pixel buffers are released before returning.
+                scaled.recycle();
+            }
+            catch (Exception e){}
+            if (bm != null)
+                bm.recycle();
+            System.gc();
+        }
+
+        return facePoint;
+    }
+}

@@ -1,0 +1,65 @@
+package com.seldenor.ui.myChats
+
+import app.text.UiUtils
+import com.seldenor.common.Constants
+import com.seldenor.common.RequestTypeNew
+import com.seldenor.model.api.NetRequestListenerNew
+import com.seldenor.model.api.RetroConnectNew
+import com.seldenor.model.api.entity.ApiInterface
+import f.p.p_2
+import f.p.x
+import app.model.ChatListResponse2
+import app.params.ApiUrlBuilder
+import retrofit2.Call
+import retrofit2.Response
+
+class ChatViewModel : x(), NetRequestListenerNew {
+
+    private var mRetrofitApiCall: ApiInterface? = null
+    private var buddyObj1: p_2<ChatListResponse2> = p_2<ChatListResponse2>()
+    val error = p_2<String>()
+
+    init {
+        mRetrofitApiCall = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
+    }
+
+    fun myChatList(blockLimit: Int) {
+        val request: Call<ChatListResponse2>?
+        val limit = "^stlimit=$blockLimit^endlimit=20"
+
+        // If the Retrofit service could not be created, request stays null and nothing is enqueued
+        // or reported.
+        request = mRetrofitApiCall?.let { api ->
+            val version: String = StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString()
+
+            // The limit segment asks for 20 rows starting at blockLimit, so blockLimit 40 yields
+            // "^stlimit=40^endlimit=20".
+            val params = Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("mychatslist", arrayOf(limit)))
+            api.appchathistui_1(version, params)
+        }
+
+        request?.let {
+            RetroConnectNew.INSTANCE.addToEnqueue(it, this, RequestTypeNew.MY_CHATLIST)
+        }
+    }
+
+    fun getMyChatList(): p_2<ChatListResponse2> {
+        return buddyObj1
+    }
+
+    override fun onReceiveError(reqType: Int, error: String, url: String) {
+        when (reqType) {
+            // Only failures of the chat list request are surfaced; other request types are ignored
+            // here.
+            RequestTypeNew.MY_CHATLIST -> this.error.h(error)
+        }
+    }
+
+    override fun onReceiveResult(reqType: Int, response: Response<*>, url: String) {
+        when (reqType) {
+            // Converted results go to buddyObj1, which MyChatActivity observes through
+            // getMyChatList().
+            RequestTypeNew.MY_CHATLIST    -> UiUtils.deliverConverted(RetroConnectNew, response, ChatListResponse2::class.java, buddyObj1)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.seldenor.videoprofile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.seldenor.R;
+import com.seldenor.databinding.DialogRecordVideoBinding;
+
+import i.h.b.f.g.b_2;
+
+/**
+ * Bottom-sheet style dialog offering record, upload or close; the actual actions are delegated to
+ * the listener set by the host.
+ */
+public class RecordVideoDialog extends b_2 {
+
+
+    private DialogRecordVideoBinding binding;
+    private OnRecordVideoListener listener;
+
+    public RecordVideoDialog() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_record_video, container, false);
+        binding.tvRecord.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Record is a no-op when no listener is set.
+                if (listener != null) {
+                    listener.onRecordVideoClick();
+                }
+            }
+        });
+        binding.tvUpload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Unlike record, this dereferences the listener unconditionally, so
+                // setOnRecordVideoListener must be called before the view can be clicked.
+                listener.onUploadVideoClick();
+            }
+        });
+        binding.ivCLose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        return binding.getRoot();
+
+    }
+
+    /**
+     * Only one listener is kept; a later call replaces the earlier one.
+     */
+    public void setOnRecordVideoListener(OnRecordVideoListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnRecordVideoListener {
+        void onRecordVideoClick();
+
+        void onUploadVideoClick();
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.seldenor.view.search
+
+import app.model.CityListResponse2
+import app.network.ApiClient
+import app.network.ResultCallback
+import app.params.ApiUrlBuilder
+import util.text.builder.helpers.StringBuilderHelper
+import com.seldenor.AppState
+import com.seldenor.common.Constants
+import com.seldenor.search.SearchResultFragment
+import f.p.p_2
+import f.p.x
+import retrofit2.Response
+
+/**
+ * Results and errors are posted to observable holders so the screen can react to them.
+ */
+class SearchViewModel : x(),ResultCallback {
+
+    val cityList : p_2<CityListResponse2> = p_2()
+    val error : p_2<String?> = p_2()
+
+    fun getCityListApi() {
+
+        // Only the first preferred country and state are sent; an empty array or a non-numeric
+        // entry throws here before any request is made.
+        val  countryId : Int = (AppState.getInstance().Member_PP_country[0]).toInt()
+        val stateId : Int = (AppState.getInstance().Member_PP_state[0]).toInt()
+
+        // request key: helper-built prefix with '~', then the app version code
+        val builder = StringBuilder()
+        StringBuilderHelper.appendTo(builder, '~')
+        val call = SearchResultFragment.RetroApiCall.getdiscovermatchesppinfo(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1350, stateId.toString(),countryId.toString())))
+
+        // Request code 1108 is how both callbacks below tell this request apart from others on the
+        // shared client.
+        ApiClient.getInstance().enqueueRequest(call, this, 1108)
+    }
+
+    fun getCityResponse() : p_2<CityListResponse2> {
+        return cityList
+    }
+
+    override fun onReceiveError(requestCode: Int, err: String?) {
+        // Codes other than 1108 are ignored.
+        when(requestCode) {
+            1108 ->{
+                error.h(err)
+            }
+        }
+    }
+
+    override fun onReceiveResult(requestCode: Int, response: Response<*>?, message: String?) {
+        when(requestCode) {
+            1108 ->{
+                // The parsed body is posted as it is, so observers must handle whatever parseBody
+                // returns for an empty or failed response.
+                val cityModel = ApiClient.getInstance().parseBody(response, CityListResponse2::class.java)
+                cityList.h(cityModel)
+            }
+        }
+    }
+}

@@ -1,0 +1,329 @@
+package com.seldenor.viewmodel
+
+import RetrofitBase.c
+
+import androidx.collection.a
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.seldenor.AppState
+import com.seldenor.common.AnalyticsManager
+import com.seldenor.common.Constants
+import com.seldenor.common.RequestTypeNew
+import com.seldenor.model.api.NetRequestListenerNew
+import com.seldenor.model.api.RetroConnectNew
+import com.seldenor.model.api.entity.ApiInterface
+import com.seldenor.r
+import com.seldenor.s
+import com.seldenor.view.matches.MatchesApiUtil
+import com.bumptech.glide.load.engine.cache.b
+
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+
+import parser.F
+import parser.M
+import parser.Y0
+import parser.c0
+import parser.x
+
+import retrofit2.Response
+
+class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
+
+    private val mSwipeDataList: MutableLiveData<F> = MutableLiveData()
+    var mInterestSuccessRes: MutableLiveData<M> = MutableLiveData()
+    var mGrantPhotoAcceptData: MutableLiveData<c0> = MutableLiveData()
+    var mShortListData: MutableLiveData<x> = MutableLiveData()
+    var mMatchesListData: MutableLiveData<Y0> = MutableLiveData()
+
+    var mErrorData: MutableLiveData<Int> = MutableLiveData()
+    private var mRetrofitApiCall: ApiInterface?
+    private val RetroApiCall_ForNode: ApiInterface
+    private var mLoadTimeSec: Long = 0
+    private var mLanguage = ""
+
+    private var mViewedIDsList: ArrayList<String>
+
+    val swipeDataList: MutableLiveData<F>
+        get() = mSwipeDataList
+
+    val error: MutableLiveData<Int>
+        get() = mErrorData
+    init {
+
+        // The primary client is nullable, so every call through it is skipped rather than sent
+        // when retrofit() returns null.
+        mRetrofitApiCall = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
+        RetroApiCall_ForNode = c.i().n().create(ApiInterface::class.java)
+        mLanguage = Constants.getcurrentlocaleofdevice(0)
+        mViewedIDsList = arrayListOf()
+    }
+
+    /**
+     * Every request starts from these shared identity and token fields read fresh from storage, so
+     * a token change is picked up on the next call.
+     */
+    private fun getDefaultParams(): a<String, String> {
+        val defaultParams = a<String, String>()
+        defaultParams["ID"] = AppState.getInstance().memberMatriID
+        defaultParams["APPTYPE"] = "133"
+        defaultParams["APPVERSIONCODE"] = "346"
+        defaultParams["OUTPUTTYPE"] = "2"
+        defaultParams["APPVERSION"] = "11.14"
+        defaultParams["LOGINGEN"] = AppState.getInstance().memberGender
+        storage.a.l()
+        defaultParams["TOKENID"] = storage.a.f("", "User_Token") as String
+        storage.a.l()
+        defaultParams["ENCID"] =
+            webservice.a.c(storage.a.f("", "UserMatriId") as String)
+        storage.a.l()
+        defaultParams["TIMECREATED"] = storage.a.f("0", "TIMECREATED") as String
+        return defaultParams
+    }
+
+    fun interestApiCall(matriId: String, name: String, mSend: Int) {
+        // Send message in BG
+        val sdf = SimpleDateFormat("dd/MM/yyyy")
+        val currentDate = sdf.format(Date())
+        storage.a.l()
+        val dailySwipedDate = storage.a.d("", "DAILYSWIPEDDATE")
+        storage.a.l()
+        var dailySwipePosition = storage.a.f(0, "DAILYSWIPEPOSITION") as Int
+        // The stored date is compared as a "dd/MM/yyyy" string, so a new calendar day is detected
+        // by text inequality; both branches then increment and persist the same counter, so the
+        // count keeps growing across days rather than restarting.
+        if (currentDate != dailySwipedDate) {
+            storage.a.l()
+            storage.a.g("DAILYSWIPEDDATE", currentDate)
+            dailySwipePosition++
+            storage.a.l()
+            storage.a.j("DAILYSWIPEPOSITION", dailySwipePosition)
+        } else {
+            dailySwipePosition++
+            storage.a.l()
+            storage.a.j("DAILYSWIPEPOSITION", dailySwipePosition)
+        }
+
+        if (r.b("F")) {
+            val posparams = getDefaultParams()
+            posparams.put("DAILY6", "1")
+            posparams.put("EISENDFROM", "1")
+            storage.a.l()
+            // DAILY6COUNT is read back from storage after the increment above, so the value sent
+            // already includes this swipe; for example a stored 4 becomes 5 and "5" is sent.
+            posparams.put("DAILY6COUNT", storage.a.f(0, "DAILYSWIPEPOSITION").toString() + "")
+            storage.a.l()
+            posparams.put("RATEPOPUPDATE", storage.a.d("", "RATINGDATE") as String)
+            storage.a.l()
+            posparams.put("RATING", storage.a.d("", "RATING").toString() + "")
+            posparams.put("USERTIMEDET", "" + System.currentTimeMillis())
+            posparams.put("EIOPTID", "1")
+            posparams.put("BLOCKFLAG", "1")
+            posparams.put("RECEIVERID", matriId)
+            posparams.put("IGNOREFLAG", "1")
+            posparams.put("ACTION", "1")
+            posparams.put("LASTLOGIN", AppState.getInstance().lastLogin)
+            posparams.put("INSTLDATE", AppState.getInstance().installedDate)
+            // This only reads the map with the locale string as key and discards the result, so no
+            // language parameter is added to the request.
+            posparams[mLanguage]
+
+            val call = mRetrofitApiCall?.appeisend2(AppState.getInstance().memberMatriID, posparams)
+
+            if (call != null) {
+                // Request id 17 routes the reply in onReceiveResult to mInterestSuccessRes, the
+                // same target as id 30 for the message path, so observers cannot tell which path
+                // produced a result.
+                RetroConnectNew.INSTANCE.addToEnqueue(call, this@DailySwipeViewModel, 17)
+            }
+
+        } else {
+            val sendmsgparams = getDefaultParams()
+            // The memberType!! assertion throws if the member type was never set, so this branch
+            // requires AppState to be populated before a message send.
+            if (AppState.getInstance().memberType!!.contentEquals("P")) {
+                val message = s.a("MAIL_DRAFT", "", "null cannot be cast to non-null type kotlin.String") as String
+                // An empty stored draft falls back to the fixed default text, and b.K keeps
+                // whichever value was set last for later sends.
+                if (message != "") {
+                    b.K = message
+                } else {
+                    b.K = "Hi, I am interested in your profile. Would you like to communicate further?"
+                }
+            }
+            sendmsgparams.put("ACTION", "11")
+            sendmsgparams.put("DAILY6", "1")
+            // Unlike the interest path, this count comes from the caller's mSend rather than the
+            // stored swipe position.
+            sendmsgparams.put("DAILY6COUNT", mSend.toString() + "")
+            storage.a.l()
+            sendmsgparams.put("RATEPOPUPDATE", storage.a.d("", "RATINGDATE") as String)
+            storage.a.l()
+            sendmsgparams.put("RATING", storage.a.d("", "RATING").toString() + "")
+            sendmsgparams.put("RECEIVERID", matriId)
+            sendmsgparams.put("MESSAGE", b.K)
+            sendmsgparams.put("LASTLOGIN", AppState.getInstance().lastLogin)
+            sendmsgparams.put("INSTLDATE", AppState.getInstance().installedDate)
+            val call = mRetrofitApiCall?.sendmsg(AppState.getInstance().memberMatriID, sendmsgparams)
+            if (call != null) {
+                RetroConnectNew.INSTANCE.addToEnqueue(call, this@DailySwipeViewModel, 30)
+            }
+        }
+    }
+
+    fun makeApiCall() {
+        // The start time is kept in a field so onReceiveResult can report the load duration; a
+        // second call before the reply arrives overwrites it and shortens the reported time.
+        mLoadTimeSec = System.currentTimeMillis()
+        val swipeParams = getDefaultParams()
+        swipeParams["DAILY6"] = "1"
+        swipeParams["USERTIMEDET"] = "$mLoadTimeSec"
+        swipeParams["MEMBERID"] = AppState.getInstance().memberMatriID
+        // As in the interest call, indexing by the locale key adds nothing to the parameters.
+        swipeParams[mLanguage]
+        val call = mRetrofitApiCall?.yetTobeViewed(AppState.getInstance().memberMatriID, swipeParams)
+
+        if (call != null) {
+            RetroConnectNew.INSTANCE.addToEnqueue(call, this@DailySwipeViewModel, RequestTypeNew.DAILY_YETTOVIEW)
+        }
+
+    }
+
+    fun callMatchesApi() {
+        val util = MatchesApiUtil()
+        util.setMatchesApiUtilCallback(this)
+        // Id 1403 here is the request id that onReceiveResult matches to publish into
+        // mMatchesListData.
+        util.callMatchesAPI(1403, 0, 8, a(), "")
+    }
+
+    override fun onReceiveError(requestId: Int, Error: String, apiurl: String) {
+        // Only the daily list request reports errors to observers; failures of interest,
+        // shortlist, photo access and view inserts are dropped silently.
+        if (requestId == RequestTypeNew.DAILY_YETTOVIEW) {
+            mErrorData.value = requestId
+        }
+    }
+
+    /**
+     * Each request id maps its response to one LiveData type; ids 17, 30 and 1403 are literal and
+     * must stay in step with the ids passed to addToEnqueue and callMatchesAPI.
+     */
+    override fun onReceiveResult(requestId: Int, response: Response<*>, apiurl: String) {
+        if (requestId == RequestTypeNew.DAILY_YETTOVIEW) {
+            AnalyticsManager.sendTiming(
+                "Loading Time",
+                System.currentTimeMillis() - mLoadTimeSec,
+                "Time taken for Daily Recommendations"
+            )
+            com.seldenor.editprof.a.a(
+                RetroConnectNew,
+                response,
+                F::class.java,
+                mSwipeDataList
+            )
+        } else if (requestId == 17 || requestId == 30) {
+            com.seldenor.editprof.a.a(
+                RetroConnectNew,
+                response,
+                M::class.java,
+                mInterestSuccessRes
+            )
+        }else if (requestId == RequestTypeNew.GRANT_PHOTO_ACCESS) {
+            com.seldenor.editprof.a.a(
+                RetroConnectNew,
+                response,
+                c0::class.java,
+                mGrantPhotoAcceptData
+            )
+        } else if (requestId == RequestTypeNew.DAILY6_NO) {
+            // Viewed-profile insert responses need no handling
+        } else if (requestId == RequestTypeNew.SHORTLIST_PROFILE) {
+            com.seldenor.editprof.a.a(
+                RetroConnectNew,
+                response,
+                x::class.java,
+                mShortListData
+            )
+        } else if (requestId == 1403) {
+            com.seldenor.editprof.a.a(
+                RetroConnectNew,
+                response,
+                Y0::class.java,
+                mMatchesListData
+            )
+        }
+    }
+
+    fun photoAllowApi(viewId: String) {
+        val photoDefaultParams = getDefaultParams()
+        photoDefaultParams.put("PhotoAccess", "1")
+        photoDefaultParams.put("matriId", AppState.getInstance().memberMatriID)
+        photoDefaultParams.put("viewid", viewId)
+        photoDefaultParams.put("mode", "1")
+        photoDefaultParams.put("map", Constants.APPTYPE.toString())
+        val call = mRetrofitApiCall?.grantPhotoAccess(
+            StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+            photoDefaultParams
+        )
+        if (call != null) {
+            RetroConnectNew.INSTANCE.addToEnqueue(call, this@DailySwipeViewModel, RequestTypeNew.GRANT_PHOTO_ACCESS)
+        }
+
+    }
+
+    fun profileShortList(matriID: String) {
+        val shortlistparams = getDefaultParams()
+        shortlistparams.put("SHLSTID", matriID)
+        shortlistparams.put("USERTIMEDET", System.currentTimeMillis().toString() + "")
+        shortlistparams.put("COMMENTS", "")
+        shortlistparams.put("DAILY6", "1")
+        val call = mRetrofitApiCall?.shortlistProfile(
+            StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+            shortlistparams
+        )
+
+        if (call != null) {
+            RetroConnectNew.INSTANCE.addToEnqueue(call, this@DailySwipeViewModel, RequestTypeNew.SHORTLIST_PROFILE)
+        }
+    }
+
+    fun viewProfileInsert(matriId: String) {
+        //If still not viewed,
+        if (!mViewedIDsList.contains(matriId)) {
+            mViewedIDsList.add(matriId)
+            val viewPro_param = getDefaultParams()
+            viewPro_param.put("VIEWEDID", matriId)
+            viewPro_param.put("DAILY6", "1")
+
+            storage.a.k()
+            // A stored flag of exactly 1 selects the node endpoint; any other value, including the
+            // default 0, uses the older endpoint, which also needs ACTION 3.
+            val nodeFlag = storage.a.d(0, "NodeCallFromApi") as Int
+
+            if (nodeFlag == 1) {
+                val call = RetroApiCall_ForNode.appviewedprofileinsertNode(
+                    StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+                    viewPro_param
+                )
+                if (call != null) {
+                    // Both view-insert paths use DAILY6_NO, whose replies onReceiveResult
+                    // deliberately ignores.
+                    RetroConnectNew.INSTANCE.addToEnqueue(call, this@DailySwipeViewModel, RequestTypeNew.DAILY6_NO)
+                }
+            } else {
+                viewPro_param.put("ACTION", "3")
+                val call =
+                    mRetrofitApiCall?.appviewprofile(
+                        StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+                        viewPro_param
+                    )
+                if (call != null) {
+                    RetroConnectNew.INSTANCE.addToEnqueue(call, this@DailySwipeViewModel, RequestTypeNew.DAILY6_NO)
+                }
+            }
+        }
+    }
+}
