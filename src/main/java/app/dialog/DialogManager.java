@@ -300,8 +300,7 @@ public class DialogManager {
             layoutParams.gravity = Gravity.CENTER;
             window.setAttributes(layoutParams);
         }
-        // The title view is looked up by an id from the com.razorpay R class, not the app's own R.
-        TextView title = gestureDemoDialog.findViewById(com.razorpay.R.id.title);
+        TextView title = gestureDemoDialog.findViewById(com.seldenor.R.id.title);
         ImageView gestureImg = gestureDemoDialog.findViewById(R.id.gesture_demo_img);
         TextView txtgestureBtn = gestureDemoDialog.findViewById(R.id.copy_gesture_txt);
         title.setText(Constants.fromAppHtml(ctx.getString(R.string.take_selfie_copy)));

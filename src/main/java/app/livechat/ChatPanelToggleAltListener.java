@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.ScrollView;
 
 import com.gamooga.livechat.client.LiveChatActivity;
-import com.razorpay.R;
+import com.seldenor.R;
 
 import java.util.HashMap;
 

@@ -186,6 +186,9 @@ import com.seldenor.databinding.VpSupUnblkLayBindingImpl;
 import com.seldenor.databinding.VpTrustbadgeItemBindingImpl;
 import com.seldenor.databinding.WebappsTemplateBindingImpl;
 import com.seldenor.databinding.WebviewTryAgainBindingImpl;
+import com.seldenor.databinding.ActivitySplashScreenBindingImpl;
+import com.seldenor.databinding.FragmentLoginSelectionBindingImpl;
+import com.seldenor.databinding.FragmentLoginViaOtpBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -558,11 +561,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WEBVIEWTRYAGAIN = 178;
 
+  private static final int LAYOUT_ACTIVITYSPLASHSCREEN = 179;
+
+  private static final int LAYOUT_FRAGMENTLOGINSELECTION = 180;
+
+  private static final int LAYOUT_FRAGMENTLOGINVIAOTP = 181;
+
   /**
-   * The initial capacity of 178 equals the number of layouts registered below and the highest
+   * The initial capacity of 181 equals the number of layouts registered below and the highest
    * internal id. It is only a sizing hint, so a wrong value does not break lookups.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(178);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(181);
 
   static {
     // This maps each generated R.layout id to the small internal id used by the switches. A layout
@@ -745,6 +754,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vp_trustbadge_item, LAYOUT_VPTRUSTBADGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webapps_template, LAYOUT_WEBAPPSTEMPLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webview_try_again, LAYOUT_WEBVIEWTRYAGAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_selection, LAYOUT_FRAGMENTLOGINSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_via_otp, LAYOUT_FRAGMENTLOGINVIAOTP);
   }
 
   /**
@@ -1688,7 +1700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 151–178, which is bucket 3. It is the last bucket, so it is only partly
+   * Handles internal ids 151–181, which is bucket 3. It is the last bucket, so it is only partly
    * filled (28 of 50). A new layout numbered 179–200 would belong here. One numbered 201 or higher
    * would need a fifth helper and a case 4 in the dispatcher.
    */
@@ -1863,8 +1875,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for webview_try_again is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSPLASHSCREEN: {
+        if ("layout/activity_splash_screen_0".equals(tag)) {
+          return new ActivitySplashScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_splash_screen is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOGINSELECTION: {
+        if ("layout/fragment_login_selection_0".equals(tag)) {
+          return new FragmentLoginSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login_selection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOGINVIAOTP: {
+        if ("layout/fragment_login_via_otp_0".equals(tag)) {
+          return new FragmentLoginViaOtpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login_via_otp is invalid. Received: " + tag);
+      }
     }
-    // Returned only for ids outside 151–178.
+    // Returned only for ids outside 151–181.
     return null;
   }
 
@@ -1886,7 +1916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Picks the helper that holds the case for this id: ids 1–50 go to helper 0, 51–100 to
-      // helper 1, 101–150 to helper 2, and 151–178 to helper 3. For example, id 68 gives (68 - 1)
+      // helper 1, 101–150 to helper 2, and 151–181 to helper 3. For example, id 68 gives (68 - 1)
       // / 50 = 1, and id 151 gives 150 / 50 = 3. The subtraction of 1 keeps id 50 in bucket 0 and
       // id 100 in bucket 1. Any new id must land in the bucket whose helper contains its case.
       // Otherwise that helper falls through and returns null.
@@ -2018,10 +2048,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * This is the reverse of the tag check in the helpers. Each key here must be exactly the string
    * a helper compares against, or getLayoutId and getDataBinder will disagree about the same
-   * layout. It holds 178 entries, one per internal id.
+   * layout. It holds 181 entries, one per internal id.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(178);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(181);
 
     static {
       sKeys.put("layout/activity_add_detail_popup_0", com.seldenor.R.layout.activity_add_detail_popup);
@@ -2202,6 +2232,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vp_trustbadge_item_0", com.seldenor.R.layout.vp_trustbadge_item);
       sKeys.put("layout/webapps_template_0", com.seldenor.R.layout.webapps_template);
       sKeys.put("layout/webview_try_again_0", com.seldenor.R.layout.webview_try_again);
+      sKeys.put("layout/activity_splash_screen_0", com.seldenor.R.layout.activity_splash_screen);
+      sKeys.put("layout/fragment_login_selection_0", com.seldenor.R.layout.fragment_login_selection);
+      sKeys.put("layout/fragment_login_via_otp_0", com.seldenor.R.layout.fragment_login_via_otp);
     }
 
     /**

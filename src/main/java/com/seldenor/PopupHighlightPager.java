@@ -114,7 +114,7 @@ public class PopupHighlightPager extends BaseActivityNew implements ResultCallba
         // finishes, until something reassigns it.
         popupContext = PopupHighlightPager.this;
         viewpager = findViewById(R.id.viewpager);
-        close_activity = findViewById(com.bengalimatrimony.R.id.close_activity);
+        close_activity = findViewById(com.seldenor.R.id.close_activity);
         close_activity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -61,7 +61,7 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_retry_payment);
-        close_activity = (ImageView) findViewById(com.bengalimatrimony.R.id.close_activity);
+        close_activity = (ImageView) findViewById(com.seldenor.R.id.close_activity);
         img_retry = (ImageView) findViewById(R.id.img_retry);
         fail_textview1 = (TextView) findViewById(R.id.fail_textview1);
         doorstep = (TextView) findViewById(R.id.doorstep);
@@ -126,7 +126,7 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
                 }
                 finish();
                 break;
-            case com.bengalimatrimony.R.id.close_activity:
+            case com.seldenor.R.id.close_activity:
             case R.id.skip_text:
                 AnalyticsManager.sendEvent("Payment-Promo_Popup_BM","Trans-Incomplete-Popup","Skip");
                 finish();

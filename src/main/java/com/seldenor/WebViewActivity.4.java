@@ -224,12 +224,12 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback,V
         else
             setContentView(R.layout.commonwebview);
 
-        toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+        toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
         reportabusePop = new ArrayMap<>(2);
         setSupportActionBar(toolbar);
         getSupportActionBar().o(true);
         getSupportActionBar().q(false);
-        toolbar_title = (TextView) toolbar.findViewById(com.bengalimatrimony.R.id.toolbar_title);
+        toolbar_title = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
         View view_bottom = (View) findViewById(R.id.view0);
         toolbar.setAlpha(255f);
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.themegreen));

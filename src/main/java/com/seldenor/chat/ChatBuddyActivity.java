@@ -178,14 +178,12 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
         setContentView(R.layout.chatbuddy_layout);
         AnalyticsManager.setCustomDimension(3,AppState.getInstance().dimensionValue);
         AnalyticsManager.setCustomDimension(4, getString(R.string.app_name));
-        // The toolbar ids come from com.bengalimatrimony.R while the other views use this
-        // package's R; both have to resolve within the same layout.
-        toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+        toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(),R.color.themegreen));
         getSupportActionBar().setTitle(null);
-        mTitle = (TextView) toolbar.findViewById(com.bengalimatrimony.R.id.toolbar_title);
+        mTitle = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
         mTitle.setText(getResources().getString(R.string.chat).toUpperCase());
         online_members = (LinearLayout) findViewById(R.id.online_members_tab);
         mychat = (LinearLayout) findViewById(R.id.mychats);

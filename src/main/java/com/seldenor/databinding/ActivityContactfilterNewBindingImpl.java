@@ -40,7 +40,7 @@ public class ActivityContactfilterNewBindingImpl extends ActivityContactfilterNe
         sViewsWithIds.put(R.id.scrollView, 41);
         // This id comes from a different R class than its neighbours, but it still needs its own
         // unique slot below 100.
-        sViewsWithIds.put(com.bengalimatrimony.R.id.middle_view, 42);
+        sViewsWithIds.put(com.seldenor.R.id.middle_view, 42);
         sViewsWithIds.put(R.id.Filtersubtitle, 43);
         sViewsWithIds.put(R.id.tvEducationFilter, 44);
         sViewsWithIds.put(R.id.ibRightArrow, 45);
@@ -52,12 +52,12 @@ public class ActivityContactfilterNewBindingImpl extends ActivityContactfilterNe
         sViewsWithIds.put(R.id.ibRightArrow3, 51);
         sViewsWithIds.put(R.id.religionfilter, 52);
         sViewsWithIds.put(R.id.ibRightArrow4, 53);
-        sViewsWithIds.put(com.bengalimatrimony.R.id.bottom_view, 54);
+        sViewsWithIds.put(com.seldenor.R.id.bottom_view, 54);
         sViewsWithIds.put(R.id.mtonguefilter, 55);
         sViewsWithIds.put(R.id.ibRightArrow5, 56);
-        sViewsWithIds.put(com.bengalimatrimony.R.id.countryfilter, 57);
+        sViewsWithIds.put(com.seldenor.R.id.countryfilter, 57);
         sViewsWithIds.put(R.id.ibRightArrow6, 58);
-        sViewsWithIds.put(com.bengalimatrimony.R.id.ancestralfilter, 59);
+        sViewsWithIds.put(com.seldenor.R.id.ancestralfilter, 59);
         sViewsWithIds.put(R.id.ibRightArrow23, 60);
         sViewsWithIds.put(R.id.v1, 61);
         sViewsWithIds.put(R.id.statefilter, 62);
@@ -68,9 +68,9 @@ public class ActivityContactfilterNewBindingImpl extends ActivityContactfilterNe
         sViewsWithIds.put(R.id.v3, 67);
         sViewsWithIds.put(R.id.cityfilter, 68);
         sViewsWithIds.put(R.id.ibRightArrow9, 69);
-        sViewsWithIds.put(com.bengalimatrimony.R.id.cityzenshipfilter, 70);
+        sViewsWithIds.put(com.seldenor.R.id.cityzenshipfilter, 70);
         sViewsWithIds.put(R.id.ibRightArrow20, 71);
-        sViewsWithIds.put(com.bengalimatrimony.R.id.castefilter, 72);
+        sViewsWithIds.put(com.seldenor.R.id.castefilter, 72);
         sViewsWithIds.put(R.id.ibRightArrow10, 73);
         sViewsWithIds.put(R.id.subcasteLayout, 74);
         sViewsWithIds.put(R.id.subcastefilter, 75);

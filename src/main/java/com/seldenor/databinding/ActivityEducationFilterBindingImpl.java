@@ -2,7 +2,7 @@ package com.seldenor.databinding;
 
 import android.view.View;
 
-import com.bengalimatrimony.R;
+import com.seldenor.R;
 
 import f.k.e_2;
 

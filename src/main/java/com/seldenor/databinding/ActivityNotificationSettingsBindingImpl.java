@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bengalimatrimony.R;
+import com.seldenor.R;
 
 /**
  * Binds the notification settings layout and sends all eleven toggle clicks to one handler through

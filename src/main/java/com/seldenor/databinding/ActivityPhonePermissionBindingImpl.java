@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bengalimatrimony.R;
+import com.seldenor.R;
 
 /**
  * Binding for the phone permission layout: twelve id-tagged views take slots 1 to 12 of the

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bengalimatrimony.R;
+import com.seldenor.R;
 
 /**
  * Concrete privacy tab binding. Toolbar, tabs and viewpager take slots 1 to 3, and the root

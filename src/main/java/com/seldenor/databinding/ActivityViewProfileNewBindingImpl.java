@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bengalimatrimony.R;
+import com.seldenor.R;
 
 import f.k.e_2;
 

@@ -50,7 +50,7 @@ public class FragmentViewprofileBindingImpl extends FragmentViewprofileBinding  
         // slot number here without changing the cast in the constructor puts the wrong view into a
         // field.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.bengalimatrimony.R.id.vp_ProgressBar, 4);
+        sViewsWithIds.put(com.seldenor.R.id.vp_ProgressBar, 4);
         sViewsWithIds.put(R.id.vpScroll, 18);
         sViewsWithIds.put(R.id.vp_vsm_already_paid_user, 19);
         sViewsWithIds.put(R.id.stroke, 20);
@@ -58,15 +58,15 @@ public class FragmentViewprofileBindingImpl extends FragmentViewprofileBinding  
         sViewsWithIds.put(R.id.upgrade_new_footer, 22);
         sViewsWithIds.put(R.id.vp_vsm_already_paid_user1, 23);
         sViewsWithIds.put(R.id.vp_vsm_already_paid_user1_child1, 24);
-        sViewsWithIds.put(com.bengalimatrimony.R.id.accpt_mem_img, 25);
+        sViewsWithIds.put(com.seldenor.R.id.accpt_mem_img, 25);
         sViewsWithIds.put(R.id.accpt_mem_viewprofile_text, 26);
         sViewsWithIds.put(R.id.vp_vsm_already_paid_user1_child2, 27);
         sViewsWithIds.put(R.id.mail_or_upgrade_text, 28);
         sViewsWithIds.put(R.id.sendmail_or_upgrade, 29);
         sViewsWithIds.put(R.id.vp_border_Layout, 30);
         sViewsWithIds.put(R.id.vp_error_screen, 31);
-        sViewsWithIds.put(com.bengalimatrimony.R.id.vp_err_msg, 32);
-        sViewsWithIds.put(com.bengalimatrimony.R.id.vp_err_tap_msg, 33);
+        sViewsWithIds.put(com.seldenor.R.id.vp_err_msg, 32);
+        sViewsWithIds.put(com.seldenor.R.id.vp_err_tap_msg, 33);
         sViewsWithIds.put(R.id.scrollToTopFAB, 34);
     }
     // views

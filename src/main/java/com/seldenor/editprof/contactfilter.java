@@ -396,18 +396,18 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
         privacy2 = (RadioButton) findViewById(R.id.privacy2);
         privacy1.setButtonDrawable(android.R.color.transparent);
         privacy2.setButtonDrawable(android.R.color.transparent);
-        middle_view = (LinearLayout) findViewById(com.bengalimatrimony.R.id.middle_view);
+        middle_view = (LinearLayout) findViewById(com.seldenor.R.id.middle_view);
         comm_progressBar = (LinearLayout) findViewById(R.id.comm_progressBar);
         contactFilterbtn = (LinearLayout) findViewById(R.id.contactFilterbtn);
-        bottom_view = (LinearLayout) findViewById(com.bengalimatrimony.R.id.bottom_view);
+        bottom_view = (LinearLayout) findViewById(com.seldenor.R.id.bottom_view);
         scrollview = (ScrollView) findViewById(R.id.scrollView);
-        filtermore = (TextView) findViewById(com.bengalimatrimony.R.id.filtermore);
+        filtermore = (TextView) findViewById(com.seldenor.R.id.filtermore);
         actionDone = (TextView) findViewById(R.id.actionDone);
         filterSubtitle = (TextView) findViewById(R.id.Filtersubtitle);
-        castefilter = (TextView) findViewById(com.bengalimatrimony.R.id.castefilter);
+        castefilter = (TextView) findViewById(com.seldenor.R.id.castefilter);
         mtonguefilter = (TextView) findViewById(R.id.mtonguefilter);
         agetxtfilter = (TextView) findViewById(R.id.agetxtfilter);
-        countryfilter = (TextView) findViewById(com.bengalimatrimony.R.id.countryfilter);
+        countryfilter = (TextView) findViewById(com.seldenor.R.id.countryfilter);
         martialstatusfilter = (TextView) findViewById(R.id.martialstatusfilter);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.filter_drawer_layout);
         rightFrame = (FrameLayout) findViewById(R.id.right_menu_frame_abuse);
@@ -589,7 +589,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
         AppState.getInstance().isFromRefineSearch = false;
         AppState.getInstance().contactfilter = 1;
         switch (v.getId()) {
-            case com.bengalimatrimony.R.id.filtermore:
+            case com.seldenor.R.id.filtermore:
                 middle_view.setVisibility(View.VISIBLE);
                 bottom_view.setVisibility(View.VISIBLE);
                 filtermore.setVisibility(View.GONE);
@@ -696,7 +696,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
 
                 loadRightMenu(1);
                 break;
-            case com.bengalimatrimony.R.id.countryfilter:
+            case com.seldenor.R.id.countryfilter:
                 filterloadCountryList();
                 AppState.getInstance().isFromRefineSearch = false;
                 AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(this, countryList);
@@ -715,7 +715,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 AppState.getInstance().loadType = 111;
                 loadRightMenu(1);
                 break;
-            case com.bengalimatrimony.R.id.castefilter:
+            case com.seldenor.R.id.castefilter:
                 filterresetCasteList();
                 AppState.getInstance().isFromRefineSearch = false;
                 AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(this, casteArrayList);

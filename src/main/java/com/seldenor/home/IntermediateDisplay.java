@@ -102,7 +102,7 @@ public class IntermediateDisplay extends BaseActivity{
 				}
 				break;
             case 5: // send interest accepted
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 AcceptEIPromo diy_promo = AcceptEIPromo.newInstance(intent.getStringExtra("APIresult"),intent.getStringExtra("MatriId"));
                 FragmentManager fmr = getSupportFragmentManager ();
@@ -111,7 +111,7 @@ public class IntermediateDisplay extends BaseActivity{
                 ftr.e();
                 break;
             case 6:
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 AddMultiplePhotoFragment addPhoto = AddMultiplePhotoFragment.newInstance(intent.getStringExtra("FROMINTERMEDIATE"),intent.getStringExtra("FROMINTERMEDIATE"));
                 FragmentManager fm5 = getSupportFragmentManager ();
@@ -120,7 +120,7 @@ public class IntermediateDisplay extends BaseActivity{
                 ft5.e();
                 break;
             case 7:
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 // Code 7 reads APIresult and MatriId, but the launcher only fills those extras for
                 // codes 3 and 5, so both arrive null when started through
@@ -135,7 +135,7 @@ public class IntermediateDisplay extends BaseActivity{
                 ft6.e();
                 break;
             case 8:
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 // The toolbar and add-photo title appear only when the extra equals
                 // "FROMINTERMEDIATENEWMEMBERREG", ignoring case; any other value, including null,
                 // hides the toolbar.
@@ -153,7 +153,7 @@ public class IntermediateDisplay extends BaseActivity{
                 break;
             case 9:
                 AnalyticsManager.sendEvent("InApp-Survey", "Intermediate", "Survey Served");
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 SurveyTemplateFragment surveyTemplateFragment = SurveyTemplateFragment.newInstance();
                 FragmentManager fm9 = getSupportFragmentManager ();
@@ -162,7 +162,7 @@ public class IntermediateDisplay extends BaseActivity{
                 ft9.e();
                 break;
             case 10:
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 MobileVerifyIntermediateFragment mobileVerifyIntermediateFragment = MobileVerifyIntermediateFragment.newInstance(this);
                 FragmentManager fm10 = getSupportFragmentManager ();

@@ -149,7 +149,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
         tryagain_button_search = findViewById(R.id.try_again_window);
         TryAgain =findViewById(R.id.try_again_layout);
         notes_label = findViewById(R.id.notes_label);
-        toolbar = findViewById(com.bengalimatrimony.R.id.toolbar);
+        toolbar = findViewById(com.seldenor.R.id.toolbar);
         refinesearch_layout = findViewById(R.id.refinesearch_layout);
         refinesearch_layout.setVisibility(View.GONE);
 

@@ -75,7 +75,7 @@ public class PaymentSuccess extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.payment_success);
         setToolbarTitle(getString(R.string.payment_success));
         payment_success_progressbar = (LinearLayout) findViewById(R.id.payment_success_progressbar);
-        toolbar = (Toolbar)findViewById(com.bengalimatrimony.R.id.toolbar);
+        toolbar = (Toolbar)findViewById(com.seldenor.R.id.toolbar);
         // Hidden until the response decides the layout; the combo layout keeps it hidden and the
         // other two branches show it.
         toolbar.setVisibility(View.GONE);

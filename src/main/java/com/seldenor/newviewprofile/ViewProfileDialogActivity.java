@@ -66,7 +66,7 @@ public class ViewProfileDialogActivity extends BaseActivityNew implements ViewPr
         Bundle bundle = getIntent().getBundleExtra("vpdetails");
         vpParcelDet = bundle.getParcelable("parcelVpData");
 
-        final ImageView imageView = (ImageView) findViewById(com.bengalimatrimony.R.id.close_activity);
+        final ImageView imageView = (ImageView) findViewById(com.seldenor.R.id.close_activity);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

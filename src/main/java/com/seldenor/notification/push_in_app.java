@@ -98,12 +98,12 @@ public class push_in_app extends BaseActivityNew
                 image.setImageDrawable(getDrawable(R.drawable.left));
             }
         }
-        toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+        toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().o(true);
         getSupportActionBar().q(false);
 
-        toolbar_title = (TextView) toolbar.findViewById(com.bengalimatrimony.R.id.toolbar_title);
+        toolbar_title = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
         toolbar.setAlpha(1.0f);
         toolbar.setBackgroundColor(ContextCompat.getColor(push_in_app.this,R.color.themegreen));
         toolbar_title.setText(getString(R.string.app_name));

@@ -92,7 +92,7 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
         // rather than being skipped.
         mtoolbar.setBackgroundColor(f.h.d.a_2.b(getApplicationContext(), R.color.themegreen));
         getSupportActionBar().x(null);
-        TextView toolbar_title = mtoolbar.findViewById(com.bengalimatrimony.R.id.toolbar_title);
+        TextView toolbar_title = mtoolbar.findViewById(com.seldenor.R.id.toolbar_title);
         toolbar_title.setText(getResources().getString(R.string.add_photo));
 
         setListAdapter();

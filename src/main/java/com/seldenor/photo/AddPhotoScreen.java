@@ -149,7 +149,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
             Constants.disableScreenshot(AddPhotoScreen.this);
             setContentView(R.layout.activity_add_photo_screen);
 
-            toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+            toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
                 getSupportActionBar().o(true);
@@ -158,7 +158,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
             // toolbar.
             toolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
             getSupportActionBar().x(null);
-            TextView mTitleTextView = (TextView) toolbar.findViewById(com.bengalimatrimony.R.id.toolbar_title);
+            TextView mTitleTextView = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
             mTitleTextView.setText(getResources().getString(R.string.photo_album));
             AnalyticsManager.sendScreenViewFA(AddPhotoScreen.this, "Gallery/AddPhoto");
             GAVariables.AddPhoto_GA = "Gallery";

@@ -356,12 +356,12 @@ public class ChooseProfilePicture extends BaseActivityNew {
         super.onCreate(savedInstanceState);
         Constants.disableScreenshot(this);
         setContentView(R.layout.activity_choose_profile_picture);
-        toolbar = (Toolbar)findViewById(com.bengalimatrimony.R.id.toolbar);
+        toolbar = (Toolbar)findViewById(com.seldenor.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().o(true);
         toolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
         getSupportActionBar().x(null);
-        mTitle = (TextView) toolbar.findViewById(com.bengalimatrimony.R.id.toolbar_title);
+        mTitle = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
         mViewFliper = (ViewFlipper) findViewById(R.id.mviewfliper);
         temp_image = (ImageView) findViewById(R.id.temp_image);
         messagetxt = (LinearLayout) findViewById(R.id.messagetxt);

@@ -188,12 +188,12 @@ public class ManagePhotos extends BaseActivityNew implements ResultCallback, Web
         adapterData = new ArrayList<>();
         selected_photo_list = new ArrayList<>();
         OnResumeAfterAddPhoto = false;
-        toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+        toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
         getSupportActionBar().setTitle(null);
-        mTitle  = (TextView) toolbar.findViewById(com.bengalimatrimony.R.id.toolbar_title);
+        mTitle  = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
         Typeface type = ResourcesCompat.getFont(this, R.font.lato);
         mTitle.setTypeface(type);
         mTitle.setText(getResources().getString(R.string.lp_edit_prof));

@@ -292,7 +292,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         mDrawerLayout.w(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
 
         setToolbarTitle(getString(R.string.registration));
-        Toolbar toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) toolbar.getLayoutParams();
         layoutParams.height = (int) getResources().getDimension(R.dimen._50sdp);
         toolbar.setLayoutParams(layoutParams);

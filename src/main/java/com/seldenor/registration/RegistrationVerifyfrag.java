@@ -511,7 +511,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
         }
 
         //To make toolbar taller for success reg page
-        Toolbar toolbar = (Toolbar) ((RegistrationActivity) activity).findViewById(com.bengalimatrimony.R.id.toolbar);
+        Toolbar toolbar = (Toolbar) ((RegistrationActivity) activity).findViewById(com.seldenor.R.id.toolbar);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) toolbar.getLayoutParams();
         layoutParams.height = (int) getResources().getDimension(R.dimen._70sdp);
         toolbar.setLayoutParams(layoutParams);

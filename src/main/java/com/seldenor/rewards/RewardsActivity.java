@@ -90,13 +90,13 @@ public class RewardsActivity extends BaseActivityNew implements View.OnClickList
         setContentView(R.layout.activity_rewards);
 
         rewards_tot_points = findViewById(R.id.rewards_tot_points);
-        toolbar_title = findViewById(com.bengalimatrimony.R.id.toolbar_title);
+        toolbar_title = findViewById(com.seldenor.R.id.toolbar_title);
         rewards_points_lay = findViewById(R.id.rewards_points_lay);
         no_reward_found = findViewById(R.id.no_reward_found);
         reward_error_screen = findViewById(R.id.reward_error_screen);
         reward_reload_btn = findViewById(R.id.reward_reload_btn);
 
-        backarrowimg = findViewById(com.bengalimatrimony.R.id.backarrowimg);
+        backarrowimg = findViewById(com.seldenor.R.id.backarrowimg);
         backarrowimg.setOnClickListener(this);
         reward_reload_btn.setOnClickListener(this);
 
@@ -184,7 +184,7 @@ public class RewardsActivity extends BaseActivityNew implements View.OnClickList
     public void onClick(View view) {
         try {
             switch (view.getId()) {
-                case com.bengalimatrimony.R.id.backarrowimg:
+                case com.seldenor.R.id.backarrowimg:
                     finish();
                     overridePendingTransition(R.anim.left_slide_in,R.anim.left_slide_out);
                     break;

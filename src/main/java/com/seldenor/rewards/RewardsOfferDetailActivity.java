@@ -479,7 +479,7 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
     public void onClick(View view) {
         try {
             int id = view.getId();
-            if (id == com.bengalimatrimony.R.id.backarrowimg) {
+            if (id == com.seldenor.R.id.backarrowimg) {
                 finish();
                 overridePendingTransition(R.anim.left_slide_in, R.anim.left_slide_out);
             } else if (id == R.id.get_deal_lay) {
@@ -578,7 +578,7 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
         Constants.disableScreenshot(this);
         setContentView(R.layout.activity_rewards_offer_details);
         statusbartransparent();
-        backarrowimg = findViewById(com.bengalimatrimony.R.id.backarrowimg);
+        backarrowimg = findViewById(com.seldenor.R.id.backarrowimg);
         offer_details_lay = findViewById(R.id.offer_details_lay);
         reward_offer_imgview = findViewById(R.id.reward_offer_imgview);
         ivAdLogo = findViewById(R.id.ivAdLogo);

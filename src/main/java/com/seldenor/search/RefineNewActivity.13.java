@@ -111,7 +111,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                     AppState.getInstance().loadType = 1;
                     LoadRightFragment(16);
                     break;
-                case com.bengalimatrimony.R.id.castefilter :
+                case com.seldenor.R.id.castefilter :
                 case R.id.Castetxt :
                     refinenewloadtyp = 32;
                     // Religion value 3 uses a different list source (loadType 125) for caste than
@@ -124,7 +124,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                     LoadRightFragment(17);
                     break;
 
-                case com.bengalimatrimony.R.id.countryfilter :
+                case com.seldenor.R.id.countryfilter :
                 case R.id.countrytxt :
                     refinenewloadtyp = 36;
                     AppState.getInstance().loadType = 6;
@@ -439,7 +439,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                     AppState.getInstance().loadType = 5;
                     LoadRightFragment(27);
                     break;
-                case com.bengalimatrimony.R.id.filtermore:
+                case com.seldenor.R.id.filtermore:
                     // Hides the have-children row when the only marital status chosen is 1 or -1.
                     // With several statuses chosen, or any other single one, the row is shown.
                     if (sortRefineDataStore.MARITALSTATUS[sortrefinefor].size() == 1

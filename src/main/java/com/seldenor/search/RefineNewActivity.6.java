@@ -69,9 +69,9 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
      */
     private void initialiazationofVariable() {
         try {
-            middle_view = (LinearLayout) findViewById(com.bengalimatrimony.R.id.middle_view);
+            middle_view = (LinearLayout) findViewById(com.seldenor.R.id.middle_view);
             religion_dependency = (LinearLayout) findViewById(R.id.religion_dependency);
-            filtermore = (TextView) findViewById(com.bengalimatrimony.R.id.filtermore);
+            filtermore = (TextView) findViewById(com.seldenor.R.id.filtermore);
             filtermore.setOnClickListener(this);
             right_menu_frame_multisel = (FrameLayout) findViewById(R.id.right_menu_frame_abuse);
             refinefilter_drawer_layout = (DrawerLayout) findViewById(R.id.filter_drawer_layout);
@@ -112,11 +112,11 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             haveChildfilter = (TextView) findViewById(R.id.HaveChildfilter);
             BodyTypeFilter = (TextView) findViewById(R.id.BodyTypeFilter);
             religionfilter = (TextView) findViewById(R.id.religionfilter);
-            castefilter = (TextView) findViewById(com.bengalimatrimony.R.id.castefilter);
+            castefilter = (TextView) findViewById(com.seldenor.R.id.castefilter);
             subcastefilter = (TextView) findViewById(R.id.Scastefilter);
             starfilter = (TextView) findViewById(R.id.Starfilter);
             manglikfilter = (TextView) findViewById(R.id.Manglikfilter);
-            countryfilter = (TextView) findViewById(com.bengalimatrimony.R.id.countryfilter);
+            countryfilter = (TextView) findViewById(com.seldenor.R.id.countryfilter);
             statefilter = (TextView) findViewById(R.id.Statefilter);
             cityfilter = (TextView) findViewById(R.id.Cityfilter);
             educationfilter = (TextView) findViewById(R.id.Educationfilter);

@@ -205,7 +205,7 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
             // reach views beneath the fragment.
             view.findViewById(R.id.general_single).setOnClickListener(null);
 
-            progressbar    = view.findViewById(com.bengalimatrimony.R.id.vp_ProgressBar);
+            progressbar    = view.findViewById(com.seldenor.R.id.vp_ProgressBar);
             TextView progress_text = view.findViewById(R.id.progress_text);
 
             edit_progressbar = view.findViewById(R.id.edit_progressbar);

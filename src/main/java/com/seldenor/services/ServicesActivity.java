@@ -111,7 +111,7 @@ public class ServicesActivity extends BaseActivityNew {
         BackimgView = (ImageView) findViewById(R.id.BackimgView);
         toolbar_layout = (LinearLayout) findViewById(R.id.toolbar_layout);
 
-        toolbar_title = (TextView) findViewById(com.bengalimatrimony.R.id.toolbar_title);
+        toolbar_title = (TextView) findViewById(com.seldenor.R.id.toolbar_title);
         toolbar_layout.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
         toolbar_title.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
         // Without the elite promo there is a single tab and no tab strip, so the toolbar gets a

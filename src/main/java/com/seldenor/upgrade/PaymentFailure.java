@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.network.ResultCallback;
 import app.network.ApiClient;
 
-import com.bengalimatrimony.R;
+import com.seldenor.R;
 import com.seldenor.AppState;
 import com.seldenor.WebViewActivity;
 import com.seldenor.common.AnalyticsManager;

@@ -428,7 +428,7 @@ class DiscoverActivity : AppCompatActivity() {
             // Featured (4) has no chip row, so the top line is hidden, the container fills the
             // height below the toolbar, and the peek is the full activity height.
             if (fromDiscoverSection == 4) {
-                val toolbar = findViewById<View>(com.bengalimatrimony.R.id.toolbar)
+                val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)
                 findViewById<View>(R.id.mbTopLine).visibility = View.GONE
                 val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                 llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height
@@ -455,7 +455,7 @@ class DiscoverActivity : AppCompatActivity() {
                 // the featured layout.
                 if (countryId != "98") {
                     activityMain!!.post {
-                        val toolbar = findViewById<View>(com.bengalimatrimony.R.id.toolbar)
+                        val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)
                         findViewById<View>(R.id.mbTopLine).visibility = View.GONE
                         val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                         llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height
@@ -609,7 +609,7 @@ class DiscoverActivity : AppCompatActivity() {
                             }
                         } else {
                             activityMain!!.post {
-                                val toolbar = findViewById<View>(com.bengalimatrimony.R.id.toolbar)
+                                val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)
                                 findViewById<View>(R.id.mbTopLine).visibility = View.GONE
                                 val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                                 llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height
@@ -718,7 +718,7 @@ class DiscoverActivity : AppCompatActivity() {
                 }
             } else {
                 activityMain!!.post {
-                    val toolbar = findViewById<View>(com.bengalimatrimony.R.id.toolbar)
+                    val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)
                     findViewById<View>(R.id.mbTopLine).visibility = View.GONE
                     val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                     llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height

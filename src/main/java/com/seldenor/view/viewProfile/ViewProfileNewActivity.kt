@@ -96,7 +96,7 @@ class ViewProfileNewActivity : AppCompatActivity(), ViewProfilePagerAdapter.Comm
         if (AppState.getInstance().Basiclist == null) {
             AppState.getInstance().Basiclist = ArrayList(LinkedHashSet())
         }
-        vpViewpager = findViewById<View>(com.bengalimatrimony.R.id.vpViewpager) as ViewPager//Viewpager is initialized
+        vpViewpager = findViewById<View>(com.seldenor.R.id.vpViewpager) as ViewPager//Viewpager is initialized
 
         if (AppState.getInstance().Basiclist == null) {//If basic list is null, close the activity
             val intent = Intent(applicationContext, HomeScreen::class.java)
