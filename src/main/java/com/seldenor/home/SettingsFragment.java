@@ -58,7 +58,7 @@ import com.seldenor.view.webapps.PaymentWebViewActivity;
 import com.seldenor.view.webapps.WebAppsActivity;
 import com.freshchat.consumer.sdk.Freshchat;
 
-import ui.res.compat.ImageDefaults;
+import androidx.core.content.ContextCompat;
 
 import model.BaseResponse;
 import app.model.GenericResponse;
@@ -813,12 +813,12 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                 // "Click here" and the toll-free number after the fixed text are the clickable parts
                 spannableString.setSpan(clickableSpan, 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(clickableSpan1, 67, 67 + contact_number.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ForegroundColorSpan orangelink = new ForegroundColorSpan(ImageDefaults.getColor(getApplicationContext(), R.color.bm_orange));
+                ForegroundColorSpan orangelink = new ForegroundColorSpan(ContextCompat.getColor(getApplicationContext(), R.color.bm_orange));
                 spannableString.setSpan(orangelink, 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ForegroundColorSpan orangePhlink = new ForegroundColorSpan(ImageDefaults.getColor(getApplicationContext(), R.color.bm_orange));
+                ForegroundColorSpan orangePhlink = new ForegroundColorSpan(ContextCompat.getColor(getApplicationContext(), R.color.bm_orange));
                 spannableString.setSpan(orangePhlink, 67, 67 + contact_number.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 auto_renewel_redirection.setText(spannableString);
-                auto_renewel_redirection.setHighlightColor(ImageDefaults.getColor(getApplicationContext(), R.color.bm_orange));
+                auto_renewel_redirection.setHighlightColor(ContextCompat.getColor(getApplicationContext(), R.color.bm_orange));
                 auto_renewel_redirection.setMovementMethod(LinkMovementMethod.getInstance());
             }
             // Once the iterator is created, later puts to the map would not show, so every row
@@ -1000,7 +1000,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                     // AutoRenewalActivity with the package and matri id.
                     if(label.equalsIgnoreCase("Auto Renewal")) {
                         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._14sp));
-                        text.setTextColor(ImageDefaults.getColor(getApplicationContext(), R.color.bm_orange));
+                        text.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.bm_orange));
                         text.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -43,7 +43,7 @@ import com.seldenor.common.GAVariables;
 import com.seldenor.search.ViewUtil;
 import com.gamooga.livechat.client.LiveChatActivity;
 
-import app.core.content.ImageDefaults;
+import androidx.core.content.ContextCompat;
 import app.model.PaymentPackagesResponse;
 import app.payment.PaymentSettings;
 import app.prefs.PreferenceHelper;
@@ -161,7 +161,7 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                 } else {
                     tv.setText(Constants.fromAppHtml(currentbenifit));
                 }
-                tv.setTextColor(ImageDefaults.getColor(getActivity(), R.color.bm_black));
+                tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.bm_black));
                 tv.setGravity(Gravity.CENTER_VERTICAL);
                 calssic_benifits_details.addView(tv);
 
@@ -356,7 +356,7 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                     ((ChooseUpgradePackages) getActivity()).callpaymenttrakapi(pkg_id_pass);
                 }
                 recomment_img.setVisibility(View.GONE);
-                container0.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
+                container0.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
                 classic_advantage3.setBackground(this.getActivity().getDrawable(R.drawable.payment_pakg_selction));
                 classic_premium3.setBackground(this.getActivity().getDrawable(R.drawable.payment_pakg_selction));
 
@@ -383,8 +383,8 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                 pkg_id_pass = pkg_classic_id;
                 pkg_name_show = pkg_classic_name;
 
-                highlightleft.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
-                highlightright.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
+                highlightleft.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
+                highlightright.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
                 pkg_name.setText(getResources().getString(R.string.classic));
                 classic3_offer_price.setTypeface(null, Typeface.BOLD);
                 advantage3_offer_price.setTypeface(null, Typeface.NORMAL);
@@ -405,7 +405,7 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                     ((ChooseUpgradePackages) getActivity()).callpaymenttrakapi(pkg_id_pass);
                 }
 
-                container1.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
+                container1.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
                 classic_3.setBackground(this.getActivity().getDrawable(R.drawable.payment_pakg_selction));
                 classic_premium3.setBackground(this.getActivity().getDrawable(R.drawable.payment_pakg_selction));
 
@@ -434,8 +434,8 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                 classic3_offer_price.setTypeface(null, Typeface.NORMAL);
                 advantage3_offer_price.setTypeface(null, Typeface.BOLD);
                 premium3_offer_price.setTypeface(null, Typeface.NORMAL);
-                highlightleft.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.mat_classic_adv_hl), PorterDuff.Mode.SRC_ATOP);
-                highlightright.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.mat_classic_adv_hl), PorterDuff.Mode.SRC_ATOP);
+                highlightleft.setColorFilter(ContextCompat.getColor(getActivity(), R.color.mat_classic_adv_hl), PorterDuff.Mode.SRC_ATOP);
+                highlightright.setColorFilter(ContextCompat.getColor(getActivity(), R.color.mat_classic_adv_hl), PorterDuff.Mode.SRC_ATOP);
                 setpackagebenifits(2, packagebenifitsimgca);
                 break;
             case R.id.classic_premium3_cont:
@@ -452,7 +452,7 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                 if (reg_track_flag == 1) {
                     ((ChooseUpgradePackages) getActivity()).callpaymenttrakapi(pkg_id_pass);
                 }
-                container2.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
+                container2.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
                 classic_3.setBackground(this.getActivity().getDrawable(R.drawable.payment_pakg_selction));
                 classic_advantage3.setBackground(this.getActivity().getDrawable(R.drawable.payment_pakg_selction));
 
@@ -479,8 +479,8 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                 classic3_offer_price.setTypeface(null, Typeface.NORMAL);
                 advantage3_offer_price.setTypeface(null, Typeface.NORMAL);
                 premium3_offer_price.setTypeface(null, Typeface.BOLD);
-                highlightleft.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.mat_classic_pre_hl), PorterDuff.Mode.SRC_ATOP);
-                highlightright.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.mat_classic_pre_hl), PorterDuff.Mode.SRC_ATOP);
+                highlightleft.setColorFilter(ContextCompat.getColor(getActivity(), R.color.mat_classic_pre_hl), PorterDuff.Mode.SRC_ATOP);
+                highlightright.setColorFilter(ContextCompat.getColor(getActivity(), R.color.mat_classic_pre_hl), PorterDuff.Mode.SRC_ATOP);
                 pkg_name.setText(getResources().getString(R.string.classic_premium));
                 setpackagebenifits(3, packagebenifitsimgcp);
                 break;
@@ -658,8 +658,8 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
         classic_premium3.setOnClickListener(this);
         // Yellow highlight matches the classic tab, which is the default before any preselection
         // runs.
-        highlightleft.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
-        highlightright.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
+        highlightleft.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
+        highlightright.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
         pkg_name.setText(getResources().getString(R.string.classic_3months));
 
         // The radio circles are hidden so that only the card styling shows which package is
@@ -774,7 +774,7 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
             paymt_offr_heading_txt.setVisibility(View.GONE);
             // This fixed light background is used only for the IntermediateCall 2 banner.
             payment_promo_layout.setBackgroundColor(Color.parseColor("#ebf6ff"));
-            paymt_offr_prmo_txt.setTextColor(ImageDefaults.getColor(getContext(), R.color.bm_black));
+            paymt_offr_prmo_txt.setTextColor(ContextCompat.getColor(getContext(), R.color.bm_black));
             // Removes any click handler, so the banner in this mode does nothing when tapped.
             paymt_pack_off.setOnClickListener(null);
         } else if ((promoBundle != null) && (promoBundle.getInt("IntermediateCall", 0) == 1)) {
@@ -823,9 +823,9 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                 }
             } else if (img_url != null && img_url.isEmpty()) {
                 if (UiUtils.isMemberGenderIgnoreCase("M")) {
-                    mem_image.setImageDrawable(ImageDefaults.getDrawable(getActivity(), R.drawable.add_photo_f_75x75_avatar));
+                    mem_image.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.add_photo_f_75x75_avatar));
                 } else {
-                    mem_image.setImageDrawable(ImageDefaults.getDrawable(getActivity(), R.drawable.add_photo_m_75x75_avatar));
+                    mem_image.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.add_photo_m_75x75_avatar));
                 }
             } else {
                 Constants.loadGlideImage(getActivity(), img_url, mem_image, -1, -1, 1);
@@ -1048,7 +1048,7 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._14sp));
                             }
                             tv.setGravity(Gravity.CENTER_VERTICAL);
-                            tv.setTextColor(ImageDefaults.getColor(getContext(), R.color.bm_black));
+                            tv.setTextColor(ContextCompat.getColor(getContext(), R.color.bm_black));
                             try {
                                 if (ChooseUpgradePackages.regsource) {
                                     // A freshly created TextView has no parent, so the removal
@@ -1131,17 +1131,17 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                     checked_grid1.setChecked(true);
                     checked_grid3.setChecked(false);
                     recomment_img.setVisibility(View.GONE);
-                    container0.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
-                    classic_advantage3.setBackground(ImageDefaults.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
-                    classic_premium3.setBackground(ImageDefaults.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
+                    container0.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
+                    classic_advantage3.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
+                    classic_premium3.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
                     classic_header.setVisibility(View.VISIBLE);
                     advantage_header.setVisibility(View.INVISIBLE);
                     premium_header.setVisibility(View.INVISIBLE);
                     pkg_price_pass = pkg_classic_price;
                     pkg_id_pass = pkg_classic_id;
                     pkg_name_show = pkg_classic_name;
-                    highlightleft.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
-                    highlightright.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
+                    highlightleft.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
+                    highlightright.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
                     pkg_name.setText(getResources().getString(R.string.classic));
                     classic3_offer_price.setTypeface(null, Typeface.BOLD);
                     advantage3_offer_price.setTypeface(null, Typeface.NORMAL);
@@ -1171,9 +1171,9 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                     checked_grid1.setChecked(false);
                     checked_grid3.setChecked(false);
                     recomment_img.setVisibility(View.VISIBLE);
-                    container1.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
-                    classic_3.setBackground(ImageDefaults.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
-                    classic_premium3.setBackground(ImageDefaults.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
+                    container1.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
+                    classic_3.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
+                    classic_premium3.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
                     classic_header.setVisibility(View.INVISIBLE);
                     advantage_header.setVisibility(View.VISIBLE);
                     premium_header.setVisibility(View.INVISIBLE);
@@ -1184,8 +1184,8 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                     classic3_offer_price.setTypeface(null, Typeface.NORMAL);
                     advantage3_offer_price.setTypeface(null, Typeface.BOLD);
                     premium3_offer_price.setTypeface(null, Typeface.NORMAL);
-                    highlightleft.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.mat_classic_adv_hl), PorterDuff.Mode.SRC_ATOP);
-                    highlightright.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.mat_classic_adv_hl), PorterDuff.Mode.SRC_ATOP);
+                    highlightleft.setColorFilter(ContextCompat.getColor(getActivity(), R.color.mat_classic_adv_hl), PorterDuff.Mode.SRC_ATOP);
+                    highlightright.setColorFilter(ContextCompat.getColor(getActivity(), R.color.mat_classic_adv_hl), PorterDuff.Mode.SRC_ATOP);
 
                     UiUtils.setThreeMonthsColor(this, R.color.bm_black, classic3_actual_price);
                     UiUtils.setThreeMonthsColor(this, R.color.bm_black, classic3_offer_price);
@@ -1209,9 +1209,9 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                     checked_grid1.setChecked(false);
                     checked_grid3.setChecked(true);
                     recomment_img.setVisibility(View.GONE);
-                    container2.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
-                    classic_3.setBackground(ImageDefaults.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
-                    classic_advantage3.setBackground(ImageDefaults.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
+                    container2.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
+                    classic_3.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
+                    classic_advantage3.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
 
                     UiUtils.setThreeMonthsColor(this, R.color.bm_black, classic3_actual_price);
                     UiUtils.setThreeMonthsColor(this, R.color.bm_black, classic3_offer_price);
@@ -1236,8 +1236,8 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                     classic3_offer_price.setTypeface(null, Typeface.NORMAL);
                     advantage3_offer_price.setTypeface(null, Typeface.NORMAL);
                     premium3_offer_price.setTypeface(null, Typeface.BOLD);
-                    highlightleft.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.mat_classic_pre_hl), PorterDuff.Mode.SRC_ATOP);
-                    highlightright.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.mat_classic_pre_hl), PorterDuff.Mode.SRC_ATOP);
+                    highlightleft.setColorFilter(ContextCompat.getColor(getActivity(), R.color.mat_classic_pre_hl), PorterDuff.Mode.SRC_ATOP);
+                    highlightright.setColorFilter(ContextCompat.getColor(getActivity(), R.color.mat_classic_pre_hl), PorterDuff.Mode.SRC_ATOP);
                     pkg_name.setText(getResources().getString(R.string.classic_premium));
                     setpackagebenifits(3, packagebenifitsimgcp);
                     break;
@@ -1247,9 +1247,9 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                     checked_grid1.setChecked(true);
                     checked_grid3.setChecked(false);
                     recomment_img.setVisibility(View.GONE);
-                    container0.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
-                    classic_advantage3.setBackground(ImageDefaults.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
-                    classic_premium3.setBackground(ImageDefaults.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
+                    container0.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_blue), PorterDuff.Mode.SRC_IN);
+                    classic_advantage3.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
+                    classic_premium3.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.payment_pakg_selction));
                     UiUtils.setThreeMonthsColor(this, R.color.white, classic3_actual_price);
                     UiUtils.setThreeMonthsColor(this, R.color.white, classic3_offer_price);
                     UiUtils.setThreeMonthsColor(this, R.color.white, classic3_price_day);
@@ -1272,8 +1272,8 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                     pkg_id_pass = pkg_classic_id;
                     pkg_name_show = pkg_classic_name;
 
-                    highlightleft.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
-                    highlightright.setColorFilter(ImageDefaults.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
+                    highlightleft.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
+                    highlightright.setColorFilter(ContextCompat.getColor(getActivity(), R.color.pay_yellow), PorterDuff.Mode.SRC_ATOP);
                     pkg_name.setText(getResources().getString(R.string.classic));
                     classic3_offer_price.setTypeface(null, Typeface.BOLD);
                     advantage3_offer_price.setTypeface(null, Typeface.NORMAL);
