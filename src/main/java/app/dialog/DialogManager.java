@@ -40,8 +40,8 @@ import com.seldenor.trustbadge.DismissCallBackInterface;
 import com.seldenor.trustbadge.TrustBadgeTabsActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import i.d.a.c_2;
-import i.d.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.UnsupportedEncodingException;
 
@@ -124,8 +124,8 @@ public class DialogManager {
         memberNameTxt.setText(memberName);
         // An empty photo URL loads the female avatar drawable. The same drawable is the
         // placeholder, so a load failure looks the same. A null URL throws here.
-        c_2.h(ctx).f(photoUrl.isEmpty() ? Integer.valueOf(R.drawable.edit_avatar_female) : photoUrl)
-                .a(new g_2().g(R.drawable.edit_avatar_female)).C(memberProfileImg);
+        Glide.with(ctx).f(photoUrl.isEmpty() ? Integer.valueOf(R.drawable.edit_avatar_female) : photoUrl)
+                .a(new RequestOptions().g(R.drawable.edit_avatar_female)).C(memberProfileImg);
         // A null content shows the cross-limit string instead.
         if (content == null) {
             contentTxt.setText(ctx.getString(R.string.cross_limit));
@@ -212,8 +212,8 @@ public class DialogManager {
         thirdInst.setText(dialogContext.getString(R.string.call_one_more));
         memberNameTxt.setText(memberName);
         // photoUrl must not be null; an empty URL falls back to the female avatar.
-        c_2.h(dialogContext).f(!photoUrl.isEmpty() ? photoUrl : Integer.valueOf(R.drawable.edit_avatar_female))
-                .a(new g_2().g(R.drawable.edit_avatar_female)).C(memberProfileImg);
+        Glide.with(dialogContext).f(!photoUrl.isEmpty() ? photoUrl : Integer.valueOf(R.drawable.edit_avatar_female))
+                .a(new RequestOptions().g(R.drawable.edit_avatar_female)).C(memberProfileImg);
 
 
         // Count 1 uses the second-time note text; every other count, 0 included, uses the normal
@@ -305,8 +305,8 @@ public class DialogManager {
         ImageView gestureImg = gestureDemoDialog.findViewById(R.id.gesture_demo_img);
         TextView txtgestureBtn = gestureDemoDialog.findViewById(R.id.copy_gesture_txt);
         title.setText(Constants.fromAppHtml(ctx.getString(R.string.take_selfie_copy)));
-        c_2.h(ctx).f(photoUrl.isEmpty() ? Integer.valueOf(R.drawable.selfie_demo_bg) : photoUrl)
-                .a(new g_2().g(R.drawable.selfie_demo_bg)).C(gestureImg);
+        Glide.with(ctx).f(photoUrl.isEmpty() ? Integer.valueOf(R.drawable.selfie_demo_bg) : photoUrl)
+                .a(new RequestOptions().g(R.drawable.selfie_demo_bg)).C(gestureImg);
 
         txtgestureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -530,8 +530,8 @@ public class DialogManager {
         voipInstTxt.setVisibility(View.VISIBLE);
 
         memberNameTxt.setText(memberName);
-        c_2.h(dialogContext).f(!photoUrl.isEmpty() ? photoUrl : Integer.valueOf(R.drawable.edit_avatar_female))
-                .a(new g_2().g(R.drawable.edit_avatar_female)).C(memberProfileImg);
+        Glide.with(dialogContext).f(!photoUrl.isEmpty() ? photoUrl : Integer.valueOf(R.drawable.edit_avatar_female))
+                .a(new RequestOptions().g(R.drawable.edit_avatar_female)).C(memberProfileImg);
 
         // Count 1 is labelled ConnectAgain in analytics; every other value, 0 included, is
         // labelled ConnectFirstTime.

@@ -22,9 +22,9 @@ import com.seldenor.login.SplashScreen;
 import app.model.VoiceChatReceiverParser;
 import app.prefs.PreferenceHelper;
 
-import f.h.c.l_2;
+import androidx.core.app.NotificationCompat;
 
-import i.d.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 public class MissedCallNotifier {
     public static final MissedCallNotifier instance = new MissedCallNotifier();
@@ -62,9 +62,9 @@ public class MissedCallNotifier {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.ic_launcher);
 
-        l_2 mBuilder = null;
+        NotificationCompat.Builder mBuilder = null;
 
-        mBuilder = new l_2(context, name);
+        mBuilder = new NotificationCompat.Builder(context, name);
 
 
         mBuilder.A.icon = R.drawable.notification_logo;
@@ -148,7 +148,7 @@ public class MissedCallNotifier {
         mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
         mNotification.defaults |= Notification.DEFAULT_SOUND;
 
-        final l_2 finalMBuilder = mBuilder;
+        final NotificationCompat.Builder finalMBuilder = mBuilder;
 
         // The same id for the same caller and call type, so a new missed call replaces the old
         // notification instead of adding one.
@@ -157,9 +157,9 @@ public class MissedCallNotifier {
         // fails; without one it is posted at once with the launcher icon.
         if (parser.sImage != null && !parser.sImage.equals("")) {
 
-            h_2<Bitmap> requestBuilder = i.d.a.c_2.h(context).a();
+            RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context).a();
             requestBuilder.F(parser.sImage);
-            requestBuilder.A(new i.d.a.r.k.c_2() {
+            requestBuilder.A(new com.bumptech.glide.request.target.CustomTarget() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
@@ -171,7 +171,7 @@ public class MissedCallNotifier {
                         }
 
                         @Override
-                        public void onResourceReady(Object resource, i.d.a.r.l.b_2 transition) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                             Bitmap bitmap1 = (Bitmap) resource;
                             postNotification(notificationManager,finalMBuilder,notifyId,bitmap1);
                         }
@@ -224,7 +224,7 @@ public class MissedCallNotifier {
 
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
                     R.drawable.ic_launcher);
-            l_2 mBuilder = new l_2(context, name);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, name);
             // title
             mBuilder.h(parser.sName + " (" + parser.uId + ")");
 
@@ -291,11 +291,11 @@ public class MissedCallNotifier {
             final int notifyId = Constants.getVoipNotifyId(parser.uId, parser.callType);
             if (parser.sImage != null && !parser.sImage.equals("")) {
 
-                h_2<Bitmap> requestBuilder = i.d.a.c_2.h(context).a();
+                RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context).a();
                 requestBuilder.F(parser.sImage);
-                requestBuilder.A(new i.d.a.r.k.c_2() {
+                requestBuilder.A(new com.bumptech.glide.request.target.CustomTarget() {
                             @Override
-                            public void onResourceReady(Object resource, i.d.a.r.l.b_2 transition) {
+                            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                                 Bitmap bitmap1 = (Bitmap) resource;
                                 postNotification(notificationManager,mBuilder,notifyId,bitmap1);
                             }
@@ -333,7 +333,7 @@ public class MissedCallNotifier {
      * Sets the large icon, builds, forces auto-cancel and default sound, then posts under
      * notifyId, replacing any notification with that id.
      */
-    public final void postNotification(NotificationManager notificationManager, l_2 builder, int notifyId, Bitmap bmp) {
+    public final void postNotification(NotificationManager notificationManager, NotificationCompat.Builder builder, int notifyId, Bitmap bmp) {
         builder.l(bmp);
         Notification notification = builder.b();
 

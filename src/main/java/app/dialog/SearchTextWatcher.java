@@ -18,7 +18,7 @@ import app.params.ApiUrlBuilder;
 import com.seldenor.AppState;
 import com.seldenor.common.Constants;
 
-import f.e.a_2;
+import androidx.collection.ArrayMap;
 
 import retrofit2.Call;
 
@@ -66,7 +66,7 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(final CharSequence searchKey, int i, int i1, int i2) {
         if (String.valueOf(searchKey).trim().length() >= 3) {
-            a_2<String, String> params = new a_2<>();
+            ArrayMap<String, String> params = new ArrayMap<>();
             params.put("ID", AppState.getInstance().getMemberMatriID());
             params.put("TOKENID", AppState.getInstance().getMemberTokenID());
             params.put("APPTYPE", String.valueOf(Constants.APPTYPE));

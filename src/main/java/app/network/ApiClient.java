@@ -27,8 +27,8 @@ import com.seldenor.home.LogoutActivity;
 import com.seldenor.login.SplashScreen;
 import com.seldenor.viewprofile.CommonErrorMsgActivity;
 
-import i.h.e.k_2;
-import i.h.e.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -449,8 +449,8 @@ public class ApiClient {
      * Registers the integer converter for both boxed and primitive int so empty or "null" numbers
      * read as 0.
      */
-    public k_2 createGson() {
-        l_2 gsonBuilder = new l_2();
+    public Gson createGson() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.b(Integer.class, new IntegerConverter());
         gsonBuilder.b(int.class, new IntegerConverter());
         return gsonBuilder.a();

@@ -1,23 +1,23 @@
 package app.network;
 
-import i.h.e.o_2;
-import i.h.e.p_2;
-import i.h.e.q_2;
-import i.h.e.u_2;
-import i.h.e.w;
-import i.h.e.x;
-import i.h.e.y;
-import i.h.e.z;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 
 /**
  * Converts JSON values to and from Integer, mapping an empty string or the text "null" to 0.
  */
-public class IntegerConverter implements y, p_2 {
+public class IntegerConverter implements JsonSerializer, JsonDeserializer {
 
         @Override
-        public Object a(q_2 json, Type typeOfT, o_2 context) throws u_2 {
+        public Object a(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             // Any failure while reading the value as a string is ignored so that the numeric read
             // below still gets a try.
             try {
@@ -27,12 +27,12 @@ public class IntegerConverter implements y, p_2 {
             try {
                 return json.e();
             } catch (NumberFormatException e) {
-                throw new z(e);
+                throw new JsonSyntaxException(e);
             }
         }
 
         @Override
-        public q_2 b(Object src, Type typeOfSrc, x context) {
-            return new w((Integer) src);
+        public JsonElement b(Object src, Type typeOfSrc, JsonSerializationContext context) {
+            return new JsonPrimitive((Integer) src);
         }
     }

@@ -8,7 +8,7 @@ import app.prefs.PreferenceHelper;
 import com.seldenor.AppState;
 import com.seldenor.common.Constants;
 
-import f.e.a_2;
+import androidx.collection.ArrayMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -55,7 +55,7 @@ public class TokenRefreshCallback implements Callback<BaseResponse> {
                 BaseResponse tokenResponse = response.body();
                 // Parameters are rebuilt from the original request URL so the repeat sends the
                 // same values apart from the token.
-                a_2<String, String> constructApiParams = Constants.constructApiUrlMap(originalUrl);
+                ArrayMap<String, String> constructApiParams = Constants.constructApiUrlMap(originalUrl);
 
                 // Change the tokenId in the params
                 constructApiParams.remove("TOKENID");

@@ -38,10 +38,10 @@ import app.login.LoginSession;
 import app.params.ApiUrlBuilder;
 import app.prefs.PreferenceHelper;
 
-import f.p.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import i.h.b.c.b1;
-import i.h.b.c.m1;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
 import i.h.b.e.j.h.p0;
 import i.h.b.e.j.h.z;
 import i.h.d.n.e.b_2;
@@ -422,7 +422,7 @@ public class UiUtils {
 
 
     public static void putParamInt(StringBuilder sb, int value,
-                                      f.e.a_2 map, String key) {
+                                      androidx.collection.ArrayMap map, String key) {
         map.put(key, sb.append(value).toString());
     }
 
@@ -435,15 +435,15 @@ public class UiUtils {
         // Unlike isMemberType, this comparison accepts a null stored type without throwing.
         return Intrinsics.areEqual(AppState.getInstance().getMemberType(), type);
     }
-    public static void putMatriId(f.e.a_2 map, String key) {
+    public static void putMatriId(androidx.collection.ArrayMap map, String key) {
         map.put(key, AppState.getInstance().getMemberMatriID());
     }
 
-    public static void putTokenId(f.e.a_2 map, String key) {
+    public static void putTokenId(androidx.collection.ArrayMap map, String key) {
         map.put(key, AppState.getInstance().getMemberTokenID());
     }
 
-    public static void putEncodedMatriId(f.e.a_2 map, String key) {
+    public static void putEncodedMatriId(androidx.collection.ArrayMap map, String key) {
         // The ID is encrypted before it is stored, while putMatriId stores it as plain text.
         map.put(key, ApiUrlBuilder.encrypt(AppState.getInstance().getMemberMatriID()));
     }
@@ -505,7 +505,7 @@ public class UiUtils {
         return value;
     }
 
-    public static void putDoubleParam(Double paramValue, f.e.a_2 map, String key) {
+    public static void putDoubleParam(Double paramValue, androidx.collection.ArrayMap map, String key) {
         // Auto-unboxes paramValue, so a null Double throws NullPointerException before the map is
         // touched.
         map.put(key, Double.toString(paramValue));
@@ -519,7 +519,7 @@ public class UiUtils {
         logger.b(prefix + suffix);
     }
 
-    public static void putParamString(StringBuilder sb, String text, f.e.a_2 map, String key) {
+    public static void putParamString(StringBuilder sb, String text, androidx.collection.ArrayMap map, String key) {
         map.put(key, sb.append(text).toString());
     }
 
@@ -544,7 +544,7 @@ public class UiUtils {
         mCallList.add(response);
     }
 
-    public static void deliverConverted(RetroConnectNew.Companion $this, Response result, Class clazz, p_2 listener) {
+    public static void deliverConverted(RetroConnectNew.Companion $this, Response result, Class clazz, MutableLiveData listener) {
         try {
             listener.h($this.getINSTANCE().dataConverter(result, clazz));
         } catch (Throwable thrown) {
@@ -570,14 +570,14 @@ public class UiUtils {
         return Integer.parseInt(pair.getKey().toString());
     }
 
-    public static b1.b_2 createOptions(int text) {
-        final b1.b_2 alertDialogOptions = new b1.b_2();
+    public static Format.b_2 createOptions(int text) {
+        final Format.b_2 alertDialogOptions = new Format.b_2();
         alertDialogOptions.b(text);
         return alertDialogOptions;
     }
 
-    public static m1 createError(int capacity, String message, int value, Throwable cause) {
-        return m1.a(new StringBuilder(capacity).append(message).append(value).toString(), cause);
+    public static ParserException createError(int capacity, String message, int value, Throwable cause) {
+        return ParserException.a(new StringBuilder(capacity).append(message).append(value).toString(), cause);
     }
 
     public static Object recordAndGet(Long value, z store, String key, p0 supplier) {

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import app.text.UiUtils;
-import i.d.a.c_2;
-import i.d.a.h_2;
-import i.d.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * All fields are static, so every construction overwrites the values seen through every instance;
@@ -68,11 +68,11 @@ public class ContextualData {
         // "m" falls to the male avatar.
         int avatarDrawableId = UiUtils.isMemberGender("M") ? R.drawable.edit_avatar_female : R.drawable.edit_avatar_male;
 
-        h_2 request = c_2.h(context).b();
+        RequestBuilder request = Glide.with(context).b();
 
         request.F = imageUrl;
         request.J = true;
-        g_2 options = new g_2().l(avatarDrawableId).g(avatarDrawableId);
+        RequestOptions options = new RequestOptions().l(avatarDrawableId).g(avatarDrawableId);
         request.a(options.f()).C(avatar);
     }
 

@@ -21,7 +21,7 @@ import app.prefs.PreferenceHelper;
 
 import app.text.UiUtils;
 
-import f.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -179,7 +179,7 @@ public class ContextualPromotions extends BaseExtendActivity {
         // request fails.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        binding = f_2.e(this,R.layout.contextual_promo_popup);
+        binding = DataBindingUtil.setContentView(this,R.layout.contextual_promo_popup);
         binding.setAction(ContextualPromotions.this);
         Intent intent = getIntent();
         PromoType = intent.getStringExtra("PROMO_TYPE");

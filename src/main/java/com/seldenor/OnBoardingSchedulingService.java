@@ -13,8 +13,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 import com.seldenor.login.SplashScreen;
 
-import f.h.c.k_2;
-import f.h.c.l_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Service that posts the onboarding reminder notification, using the text and step number left in
@@ -48,13 +47,13 @@ public class OnBoardingSchedulingService extends IntentService {
 		// Tapping the notification opens SplashScreen.
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, local_intent, 0);
 
-		l_2 mBuilder;
+		NotificationCompat.Builder mBuilder;
 
-		mBuilder = new l_2(this,getApplicationContext().getString(R.string.channel_system_comm_id));
+		mBuilder = new NotificationCompat.Builder(this,getApplicationContext().getString(R.string.channel_system_comm_id));
 				mBuilder.A.icon = R.drawable.notification_logo;
 				mBuilder.l(bt);
 				mBuilder.h(getString(R.string.app_name));
-				k_2 bigTextStyle = new k_2();
+				NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
 				bigTextStyle.h(msg);
 				// attach the style to the builder only once
 				if (mBuilder.m != bigTextStyle) {

@@ -10,13 +10,13 @@ import com.seldenor.common.Constants;
 
 import app.prefs.PreferenceHelper;
 import app.text.UiUtils;
-import f.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Popup prompting the user to complete a profile section. It picks at most one prompt, records
  * that it was shown, and closes at once when nothing qualifies.
  */
-public class PCScontextualpromo extends i_2 implements View.OnClickListener{
+public class PCScontextualpromo extends AppCompatActivity implements View.OnClickListener{
     private TextView PCSContent;
     private TextView PCSContent2;
     private TextView submit;

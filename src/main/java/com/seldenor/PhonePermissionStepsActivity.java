@@ -9,7 +9,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.databinding.ActivityPhonePermissionBinding;
 import com.seldenor.home.BaseActivity;
 
-import f.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Explains the manufacturer-specific settings steps for power saving and auto-start so phone
@@ -30,7 +30,7 @@ public class PhonePermissionStepsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflates the layout and sets it as the content view through the data-binding helper.
-        mBinding = f_2.e(this, R.layout.activity_phone_permission);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_phone_permission);
         setToolbarTitle(getString(R.string.phone_permission));
         // The app name is filled into the string's format argument rather than fixed in the
         // resource.

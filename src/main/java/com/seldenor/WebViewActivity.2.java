@@ -51,7 +51,7 @@ import com.seldenor.home.BaseActivityNew;
 import com.seldenor.socketchat.SocketEmitter;
 import com.seldenor.upgrade.ChooseUpgradePackages;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
@@ -65,7 +65,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
     public String trim_name;
     String download_url;
     public NotificationManager mNotifyManager;
-    public f.h.c.l_2 mBuilder;
+    public androidx.core.app.NotificationCompat.Builder mBuilder;
     public BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
     public ResultCallback mListener = this;
     private Sensor myProximitySensor;
@@ -137,7 +137,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
             trim_name = MEM_NAME;
         }
         mNotifyManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        mBuilder = new f.h.c.l_2(getApplicationContext(), getString(R.string.channel_system_comm_id));
+        mBuilder = new androidx.core.app.NotificationCompat.Builder(getApplicationContext(), getString(R.string.channel_system_comm_id));
         String download_name = (astro_enable == 1) ? "AstroMatch" : "Horoscope";
         if (From_View_To_Web == 1) {
             trim_name = AppState.getInstance().getMemberName();
@@ -182,7 +182,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
     }
 
     private void getRatingApi(BmApiInterface retroApiCall) {
-        f.e.a_2<String, String> param = new f.e.a_2<>();
+        androidx.collection.ArrayMap<String, String> param = new androidx.collection.ArrayMap<>();
         param.put("ID", AppState.getInstance().getMemberMatriID());
         param.put("ENCID", ApiUrlBuilder.encrypt(AppState.getInstance().getMemberMatriID()));
         param.put("ENTRYTYPE", new PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("User_Type", "").toString());
@@ -272,7 +272,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
     }
 
     private void insertCallStatus(String MEMID, String OTHERMEMID, String CALLACTION, String CALLDUARATION, String FAILUREREASION) {
-        f.e.a_2<String, String> param = new f.e.a_2<>();
+        androidx.collection.ArrayMap<String, String> param = new androidx.collection.ArrayMap<>();
         param.put("ID", MEMID);
         param.put("RECEIVERID", OTHERMEMID);
         param.put("OUTPUTTYPE", "2");
@@ -331,7 +331,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
     }
 
     private void showAlert(String msg) {
-        h_2.a_2 builder1 = new h_2.a_2(this);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
 
         builder1.a.f = msg;
 
@@ -525,11 +525,11 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
 
 
     public void askForPermission(String name, String permission, int requestCode) {
-        if (f.h.d.a_2.a(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
-            if (f.h.c.a_2.e(this, permission)) {
-                f.h.c.a_2.d(this, new String[]{permission}, requestCode);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
             } else {
-                f.h.c.a_2.d(this, new String[]{permission}, requestCode);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
             }
         } else {
             myRequest.grant(myRequest.getResources()); //grant webrtc permissions

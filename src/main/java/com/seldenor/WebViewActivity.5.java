@@ -51,7 +51,7 @@ import com.seldenor.home.PaymentSuccess;
 import com.seldenor.socketchat.SocketEmitter;
 import com.seldenor.viewprofile.Astro_Match_Check;
 import com.razorpay.Razorpay;
-import f.m.c.z;
+import androidx.fragment.app.FragmentManager;
 import java.io.IOException;
 
 import retrofit2.Call;
@@ -272,7 +272,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
     public void onLowMemory() {
         System.gc();
         // Clears a cache through the named helper before the platform's low-memory handling runs.
-        i.d.a.c_2.c(getApplicationContext()).b();
+        com.bumptech.glide.Glide.get(getApplicationContext()).clearMemory();
         super.onLowMemory();
     }
 
@@ -289,9 +289,9 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
             startActivityForResult(idTocalllagain, 1142);
             return true;
         } else if (Menu_itemID == R.id.delete_horoscope) {
-            f.m.c.l_2 newFragment = new MyAlertDialogFragment();
-            z fm = getSupportFragmentManager();
-            newFragment.show(new f.m.c.a_2(fm), "delete_activity");
+            androidx.fragment.app.DialogFragment newFragment = new MyAlertDialogFragment();
+            FragmentManager fm = getSupportFragmentManager();
+            newFragment.show(fm.beginTransaction(), "delete_activity");
             return true;
         } else if (Menu_itemID == android.R.id.home) {
 

@@ -37,7 +37,7 @@ import com.seldenor.upgrade.PaymentOptions;
 import com.seldenor.view.privacy.PrivacyTab;
 
 import app.payment.PaymentSettings;
-import f.h.c.l_2;
+import androidx.core.app.NotificationCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -128,7 +128,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
             mNotificationManager.createNotificationChannel(mChannel);
         }
 
-        l_2 mBuilder = new l_2(this, channelId);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
         mBuilder.A.icon = R.drawable.ic_launcher;
         mBuilder.l(largeIcon);
         mBuilder.h(title);

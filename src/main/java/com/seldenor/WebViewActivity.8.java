@@ -38,8 +38,8 @@ import com.seldenor.upgrade.PaymentFailure;
 import com.seldenor.upgrade.UpgradeCommon;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import f.b.c.h_2;
-import f.h.c.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -64,7 +64,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
     private int horotype;
     private int webview_height = 0;
     private int webview_width_initial = 0;
-    public l_2 mBuilder;
+    public NotificationCompat.Builder mBuilder;
     public NotificationManager mNotifyManager;
 
     public static class MyAlertDialogFragment extends DialogFragment {
@@ -81,7 +81,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
         @Override
         public Dialog onCreateDialog (Bundle savedInstanceState)
         {
-            h_2.a_2 alertDialogBuilder = new h_2.a_2(getActivity(),R.style.Theme_AppCompat_Light_Dialog_Alert);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(),R.style.Theme_AppCompat_Light_Dialog_Alert);
             alertDialogBuilder.a.f = getResources().getString(R.string.delete_horo_warn);
             alertDialogBuilder.b(getResources().getString(R.string.yes),new DialogInterface.OnClickListener()
             {

@@ -33,7 +33,7 @@ import com.seldenor.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.selfie.liveness.ExitConfirmDialog;
 import app.selfie.liveness.LocaleContextWrapper;
@@ -42,7 +42,7 @@ import app.selfie.liveness.graphics.CircleOverlayGraphic;
 import app.selfie.liveness.graphics.InstructionGraphic;
 import app.selfie.liveness.graphics.ReadyIndicatorGraphic;
 
-public class SelfieActivityOld extends i_2 implements CameraSource.CameraSourceErrorCallback, CameraSource.UnsupportedFaceDetectionCallback {
+public class SelfieActivityOld extends AppCompatActivity implements CameraSource.CameraSourceErrorCallback, CameraSource.UnsupportedFaceDetectionCallback {
 
     public static final String TAG = SelfieActivity.class.getSimpleName();
     public FloatingActionButton captureButton;
@@ -249,12 +249,12 @@ public class SelfieActivityOld extends i_2 implements CameraSource.CameraSourceE
 
         // Without camera permission, the camera is started only from onRequestPermissionsResult
         // after the user grants it. Request code 11 ties the two together.
-        boolean cameraAccessGranted = f.h.d.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean cameraAccessGranted = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
         if (cameraAccessGranted) {
             initCamera();
         } else {
-            f.h.c.a_2.d(this, new String[]{android.Manifest.permission.CAMERA}, 11);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 11);
         }
 
         captureButton.setOnClickListener(new View.OnClickListener() {

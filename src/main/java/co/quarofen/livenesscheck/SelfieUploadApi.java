@@ -1,6 +1,6 @@
 package co.quarofen.livenesscheck;
 
-import i.h.e.q_2;
+import com.google.gson.JsonElement;
 
 import okhttp3.MultipartBody;
 
@@ -16,7 +16,7 @@ public interface SelfieUploadApi {
      */
     @Multipart
     @POST("http://localhost/")
-    Call<q_2> uploadSelfie(
+    Call<JsonElement> uploadSelfie(
             @Part MultipartBody.Part sdkVersion,
             @Part MultipartBody.Part image
     );

@@ -41,8 +41,7 @@ import app.prefs.PreferenceHelper;
 
 import app.text.UiUtils;
 
-import f.m.c.BackStackRecord;
-import f.m.c.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -152,8 +151,8 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     Fragment curFragment = getFragmentManager().J(R.id.chat_frame);
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
-                    FragmentManager fm = getFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fm);
+                    androidx.fragment.app.FragmentManager fm = getFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
                     ft.j(curFragment);
                     ft.b(R.id.chat_frame, subFrag);
                     ft.e();
@@ -189,8 +188,8 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     Fragment curFragment = getFragmentManager().J(R.id.chat_frame);
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
-                    FragmentManager fm = getFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fm);
+                    androidx.fragment.app.FragmentManager fm = getFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
                     ft.j(curFragment);
                     ft.b(R.id.chat_frame, subFrag);
                     ft.e();
@@ -225,8 +224,8 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     Fragment curFragment = getFragmentManager().J(R.id.chat_frame);
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
-                    FragmentManager fm = getFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fm);
+                    androidx.fragment.app.FragmentManager fm = getFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
                     ft.j(curFragment);
                     ft.b(R.id.chat_frame, subFrag);
                     ft.e();

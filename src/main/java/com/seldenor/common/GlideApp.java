@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
-import f5.l_2;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import java.io.File;
 import java.util.Objects;
 
-import l4.k_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Static entry points over the single shared image-loading instance held in l4.e_2.j; every call
@@ -25,59 +25,59 @@ public final class GlideApp {
     }
 
     @NonNull
-    public static l4.e_2 get(@NonNull Context context) {
-        return l4.e_2.b(context);
+    public static com.bumptech.glide.Glide get(@NonNull Context context) {
+        return com.bumptech.glide.Glide.b(context);
     }
 
     @SuppressLint("VisibleForTests")
     public static void init(@NonNull Context context, @NonNull l4.f_2 builder) {
         // Locking on l4.e_2.class keeps the teardown and the rebuild together, so no other thread
         // can see or create an instance between the two steps.
-        synchronized (l4.e_2.class) {
+        synchronized (com.bumptech.glide.Glide.class) {
             // An existing instance is torn down before the new one is built
-            if (l4.e_2.j != null) {
-                l4.e_2.g();
+            if (com.bumptech.glide.Glide.j != null) {
+                com.bumptech.glide.Glide.g();
             }
             // The builder's settings take effect only for the instance built here; an instance
             // that already existed was discarded just above.
-            l4.e_2.f(context, builder);
+            com.bumptech.glide.Glide.f(context, builder);
         }
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
-    public static void init(l4.e_2 glide) {
+    public static void init(com.bumptech.glide.Glide glide) {
         // Holds the same lock as the builder form of init, so swapping in a ready-made instance
         // cannot interleave with a rebuild.
-        synchronized (l4.e_2.class) {
-            if (l4.e_2.j != null) {
-                l4.e_2.g();
+        synchronized (com.bumptech.glide.Glide.class) {
+            if (com.bumptech.glide.Glide.j != null) {
+                com.bumptech.glide.Glide.g();
             }
             // The given instance is stored as it is; passing null leaves no instance in place
             // after the old one is torn down.
-            l4.e_2.j = glide;
+            com.bumptech.glide.Glide.j = glide;
         }
     }
 
     @SuppressLint("VisibleForTests")
     public static void tearDown() {
         // Runs without taking the class lock, unlike both init methods.
-        l4.e_2.g();
+        com.bumptech.glide.Glide.g();
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
-        return (GlideRequests) l4.e_2.k(context);
+        return (GlideRequests) com.bumptech.glide.Glide.k(context);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Activity activity) {
-        return (GlideRequests) l4.e_2.j(activity);
+        return (GlideRequests) com.bumptech.glide.Glide.with(activity);
     }
 
     @NonNull
-    public static GlideRequests with(@NonNull o_2 activity) {
-        return (GlideRequests) l4.e_2.m(activity);
+    public static GlideRequests with(@NonNull FragmentActivity activity) {
+        return (GlideRequests) com.bumptech.glide.Glide.m(activity);
     }
 
     @Deprecated
@@ -85,38 +85,38 @@ public final class GlideApp {
     public static GlideRequests with(@NonNull android.app.Fragment fragment) {
         // The retriever is looked up from the fragment's activity, so a fragment that is not
         // attached, with a null activity, is passed on as null here.
-        return (GlideRequests) l4.e_2.e(fragment.getActivity()).f(fragment);
+        return (GlideRequests) com.bumptech.glide.Glide.e(fragment.getActivity()).f(fragment);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Fragment fragment) {
-        return (GlideRequests) l4.e_2.e(fragment.getActivity()).h(fragment);
+        return (GlideRequests) com.bumptech.glide.Glide.e(fragment.getActivity()).h(fragment);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull View view) {
         // Finds the request manager scoped to the closest owner of the view: the fragment holding
         // it, else its activity, else the application.
-        l_2 retriever = l4.e_2.e(view.getContext());
+        RequestManagerRetriever retriever = com.bumptech.glide.Glide.e(view.getContext());
         Objects.requireNonNull(retriever);
-        k_2 requestManager;
+        RequestManager requestManager;
         // When this check holds, the fragment lookup is skipped and the application context is
         // used, so the loads are not tied to any activity or fragment lifecycle.
-        if (m5.k_2.g()) {
+        if (com.bumptech.glide.util.Util.g()) {
             requestManager = retriever.g(view.getContext().getApplicationContext());
         } else {
             Objects.requireNonNull(view.getContext(), "Unable to obtain a request manager for a view without a Context");
             Activity activity = retriever.a(view.getContext());
             if (activity != null) {
-                boolean isFragmentActivity = activity instanceof o_2;
+                boolean isFragmentActivity = activity instanceof FragmentActivity;
                 Fragment fragment = null;
                 android.app.Fragment frameworkFragment = null;
                 if (isFragmentActivity) {
-                    o_2 fragmentActivity = (o_2) activity;
+                    FragmentActivity fragmentActivity = (FragmentActivity) activity;
                     // The shared map is cleared before it is filled and again after the walk, so
                     // neither an earlier call nor this one leaves stale view keys behind.
                     retriever.f.clear();
-                    l_2.c(fragmentActivity.getSupportFragmentManager().Q(), retriever.f);
+                    RequestManagerRetriever.c(fragmentActivity.getSupportFragmentManager().Q(), retriever.f);
                     View contentView = fragmentActivity.findViewById(android.R.id.content);
                     // Walk up the view hierarchy looking for the fragment that owns the view
                     for (; !view.equals(contentView); view = (View) view.getParent()) {
@@ -155,10 +155,10 @@ public final class GlideApp {
 
     public static File getPhotoCacheDir(@NonNull Context context) {
         // With no cache name, the default "image_manager_disk_cache" directory is used.
-        return l4.e_2.d(context, "image_manager_disk_cache");
+        return com.bumptech.glide.Glide.d(context, "image_manager_disk_cache");
     }
 
     public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
-        return l4.e_2.d(context, cacheName);
+        return com.bumptech.glide.Glide.d(context, cacheName);
     }
 }

@@ -6,16 +6,16 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import i5.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import s4.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Typed wrapper whose overrides return GlideOptions instead of the base type, so chained calls
  * keep this type. The static factories mostly build a fresh instance for each call; the transform
  * and animation presets instead return one shared instance each.
  */
-public final class GlideOptions extends h_2 {
+public final class GlideOptions extends RequestOptions {
     /**
      * Shared presets are created lazily on first use and then reused. The null check and the
      * assignment are not synchronized, so two threads can each build an instance, and either
@@ -29,7 +29,7 @@ public final class GlideOptions extends h_2 {
     private static GlideOptions noTransformation4;
 
     @NonNull
-    public static GlideOptions bitmapTransform(@NonNull p4.h_2<Bitmap> transformation) {
+    public static GlideOptions bitmapTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return new GlideOptions().transform(transformation);
     }
 
@@ -72,12 +72,12 @@ public final class GlideOptions extends h_2 {
     }
 
     @NonNull
-    public static GlideOptions diskCacheStrategyOf(@NonNull k_2 strategy) {
+    public static GlideOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
         return new GlideOptions().diskCacheStrategy(strategy);
     }
 
     @NonNull
-    public static GlideOptions downsampleOf(@NonNull z4.k_2 strategy) {
+    public static GlideOptions downsampleOf(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return new GlideOptions().downsample(strategy);
     }
 
@@ -112,7 +112,7 @@ public final class GlideOptions extends h_2 {
     }
 
     @NonNull
-    public static GlideOptions formatOf(@NonNull com.bumptech.glide.load.b_2 format) {
+    public static GlideOptions formatOf(@NonNull com.bumptech.glide.load.DecodeFormat format) {
         return new GlideOptions().format(format);
     }
 
@@ -140,7 +140,7 @@ public final class GlideOptions extends h_2 {
     }
 
     @NonNull
-    public static <T> GlideOptions option(@NonNull p4.e_2<T> option, @NonNull T value) {
+    public static <T> GlideOptions option(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
         return new GlideOptions().set(option, value);
     }
 
@@ -165,12 +165,12 @@ public final class GlideOptions extends h_2 {
     }
 
     @NonNull
-    public static GlideOptions priorityOf(@NonNull l4.h_2 priority) {
+    public static GlideOptions priorityOf(@NonNull com.bumptech.glide.Priority priority) {
         return new GlideOptions().priority(priority);
     }
 
     @NonNull
-    public static GlideOptions signatureOf(@NonNull p4.c_2 signature) {
+    public static GlideOptions signatureOf(@NonNull com.bumptech.glide.load.Key signature) {
         return new GlideOptions().signature(signature);
     }
 
@@ -237,7 +237,7 @@ public final class GlideOptions extends h_2 {
 
     @NonNull
     @Override
-    public GlideOptions diskCacheStrategy(@NonNull k_2 strategy) {
+    public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
@@ -255,7 +255,7 @@ public final class GlideOptions extends h_2 {
 
     @NonNull
     @Override
-    public GlideOptions downsample(@NonNull z4.k_2 strategy) {
+    public GlideOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (GlideOptions) super.downsample(strategy);
     }
 
@@ -303,7 +303,7 @@ public final class GlideOptions extends h_2 {
 
     @NonNull
     @Override
-    public GlideOptions format(@NonNull com.bumptech.glide.load.b_2 format) {
+    public GlideOptions format(@NonNull com.bumptech.glide.load.DecodeFormat format) {
         return (GlideOptions) super.format(format);
     }
 
@@ -324,13 +324,13 @@ public final class GlideOptions extends h_2 {
     @NonNull
     @Override
     public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass,
-                                              @NonNull p4.h_2<Y> transformation) {
+                                              @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
         return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @Override
-    public GlideOptions optionalTransform(@NonNull p4.h_2<Bitmap> transformation) {
+    public GlideOptions optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (GlideOptions) super.optionalTransform(transformation);
     }
 
@@ -390,19 +390,19 @@ public final class GlideOptions extends h_2 {
 
     @NonNull
     @Override
-    public GlideOptions priority(@NonNull l4.h_2 priority) {
+    public GlideOptions priority(@NonNull com.bumptech.glide.Priority priority) {
         return (GlideOptions) super.priority(priority);
     }
 
     @NonNull
     @Override
-    public <Y> GlideOptions set(@NonNull p4.e_2<Y> option, @NonNull Y value) {
+    public <Y> GlideOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
         return (GlideOptions) super.set(option, value);
     }
 
     @NonNull
     @Override
-    public GlideOptions signature(@NonNull p4.c_2 signature) {
+    public GlideOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
         return (GlideOptions) super.signature(signature);
     }
 
@@ -432,14 +432,14 @@ public final class GlideOptions extends h_2 {
 
     @NonNull
     @Override
-    public GlideOptions transform(@NonNull p4.h_2<Bitmap> transformation) {
+    public GlideOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (GlideOptions) super.transform(transformation);
     }
 
     @SafeVarargs
     @NonNull
     @Override
-    public final GlideOptions transform(@NonNull p4.h_2... transformations) {
+    public final GlideOptions transform(@NonNull com.bumptech.glide.load.Transformation... transformations) {
         return (GlideOptions) super.transform(transformations);
     }
 
@@ -447,7 +447,7 @@ public final class GlideOptions extends h_2 {
     @SafeVarargs
     @NonNull
     @Override
-    public final GlideOptions transforms(@NonNull p4.h_2... transformations) {
+    public final GlideOptions transforms(@NonNull com.bumptech.glide.load.Transformation... transformations) {
         return (GlideOptions) super.transforms(transformations);
     }
 
@@ -472,7 +472,7 @@ public final class GlideOptions extends h_2 {
 
     @NonNull
     @Override
-    public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass, @NonNull p4.h_2<Y> transformation) {
+    public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
         return (GlideOptions) super.transform(resourceClass, transformation);
     }
 }

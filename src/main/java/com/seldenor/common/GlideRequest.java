@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.net.URL;
 
-import l4.h_2;
-import l4.j_2;
-import l4.k_2;
-import l4.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
 /**
  * Request builder whose chained calls keep the GlideRequest type. Each override calls the
@@ -25,19 +25,19 @@ import l4.l_2;
  * holds only while the superclass returns this object or another GlideRequest; any other type
  * fails with ClassCastException at the call site.
  */
-public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
      * Builds a new request of another transcode type from the state of an existing builder;
      * getDownloadOnlyRequest relies on this.
      */
-    public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull j_2<?> other) {
+    public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     /**
      * Used by GlideRequests.as so that every typed request starts as a GlideRequest.
      */
-    public GlideRequest(@NonNull l4.e_2 glide, @NonNull k_2 requestManager,
+    public GlideRequest(@NonNull com.bumptech.glide.Glide glide, @NonNull RequestManager requestManager,
                                       @NonNull Class<TranscodeType> transcodeClass,
                                       @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -85,7 +85,7 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull s4.k_2 strategy) {
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
@@ -103,7 +103,7 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> downsample(@NonNull z4.k_2 strategy) {
+    public GlideRequest<TranscodeType> downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
@@ -127,7 +127,7 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> format(@NonNull com.bumptech.glide.load.b_2 format) {
+    public GlideRequest<TranscodeType> format(@NonNull com.bumptech.glide.load.DecodeFormat format) {
         return (GlideRequest<TranscodeType>) super.format(format);
     }
 
@@ -147,7 +147,7 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
     public GlideRequest<File> getDownloadOnlyRequest() {
         // apply is the override below, so the result is already a GlideRequest<File> and needs no
         // cast.
-        return new GlideRequest<File>(File.class, this).apply(j_2.DOWNLOAD_ONLY_OPTIONS);
+        return new GlideRequest<File>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
@@ -188,19 +188,19 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> priority(@NonNull h_2 priority) {
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
         return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @Override
-    public <Y> GlideRequest<TranscodeType> set(@NonNull p4.e_2<Y> option, @NonNull Y value) {
+    public <Y> GlideRequest<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
         return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> signature(@NonNull p4.c_2 key) {
+    public GlideRequest<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key key) {
         return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
@@ -235,13 +235,13 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
     @Deprecated
     @NonNull
     @Override
-    public GlideRequest transforms(@NonNull p4.h_2<Bitmap>... transformations) {
+    public GlideRequest transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         return (GlideRequest) super.transforms(transformations);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> transition(@NonNull l_2<?, ? super TranscodeType> transitionOptions) {
+    public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
@@ -274,7 +274,7 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> optionalTransform(@NonNull p4.h_2<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
@@ -313,7 +313,7 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
     @NonNull
     @Override
     public <Y> GlideRequest<TranscodeType> optionalTransform(
-            @NonNull Class<Y> resourceClass, @NonNull p4.h_2<Y> transformation) {
+            @NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
         return (GlideRequest<TranscodeType>)
                 super.optionalTransform(resourceClass, transformation);
     }
@@ -336,13 +336,13 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
     @NonNull
     @Override
     public GlideRequest<TranscodeType> thumbnail(
-            @Nullable j_2<TranscodeType> thumbnailRequest) {
+            @Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
         return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> transform(@NonNull p4.h_2<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
@@ -358,7 +358,7 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
     @CheckResult
     @Override
     public final GlideRequest<TranscodeType> thumbnail(
-            @Nullable j_2<TranscodeType>... thumbnails1) {
+            @Nullable RequestBuilder<TranscodeType>... thumbnails1) {
         return (GlideRequest<TranscodeType>) super.thumbnail(thumbnails1);
     }
 
@@ -369,14 +369,14 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
     @SuppressWarnings({"unchecked", "varargs"})
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> transform(@NonNull p4.h_2<Bitmap>... transformations) {
+    public GlideRequest<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @NonNull
     @Override
     public GlideRequest<TranscodeType> error(
-            @Nullable j_2<TranscodeType> errorBuilder) {
+            @Nullable RequestBuilder<TranscodeType> errorBuilder) {
         return (GlideRequest<TranscodeType>) super.error(errorBuilder);
     }
 
@@ -389,7 +389,7 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
     @NonNull
     @Override
     public <Y> GlideRequest<TranscodeType> transform(
-            @NonNull Class<Y> resourceClass, @NonNull p4.h_2<Y> transformation) {
+            @NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
         return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
@@ -402,35 +402,35 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_3(@Nullable Bitmap bitmap) {
+    public RequestBuilder load_3(@Nullable Bitmap bitmap) {
         return load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_4(@Nullable Drawable drawable) {
+    public RequestBuilder load_4(@Nullable Drawable drawable) {
         return load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_6(@Nullable Uri uri) {
+    public RequestBuilder load_6(@Nullable Uri uri) {
         return load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_7(@Nullable File file) {
+    public RequestBuilder load_7(@Nullable File file) {
         return load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_8(@Nullable @DrawableRes Integer resourceId) {
+    public RequestBuilder load_8(@Nullable @DrawableRes Integer resourceId) {
         return load(resourceId);
     }
 
@@ -441,14 +441,14 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_2(@Nullable Object model) {
+    public RequestBuilder load_2(@Nullable Object model) {
         return load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_5(@Nullable String string) {
+    public RequestBuilder load_5(@Nullable String string) {
         return load(string);
     }
 
@@ -459,14 +459,14 @@ public class GlideRequest<TranscodeType> extends j_2<TranscodeType> {
     @CheckResult
     @Deprecated
     @Override
-    public j_2 load_9(@Nullable URL url) {
+    public RequestBuilder load_9(@Nullable URL url) {
         return load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_10(@Nullable byte[] model) {
+    public RequestBuilder load_10(@Nullable byte[] model) {
         return load(model);
     }
 

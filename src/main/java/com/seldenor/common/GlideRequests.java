@@ -10,23 +10,23 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f5.h_2;
-import f5.m_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 import java.net.URL;
 
-import l4.j_2;
-import l4.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Request manager whose factory methods return GlideRequest, so chains started here keep the
  * narrowed type.
  */
-public class GlideRequests extends k_2 {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(@NonNull l4.e_2 glide, @NonNull h_2 lifecycle,
-                                                  @NonNull m_2 treeNode,
+    public GlideRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull Lifecycle lifecycle,
+                                                  @NonNull RequestManagerTreeNode treeNode,
                                                   @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
@@ -37,7 +37,7 @@ public class GlideRequests extends k_2 {
      * settings carry over while its class does not.
      */
     @Override
-    public void setRequestOptions(@NonNull i5.h_2 toSet) {
+    public void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions toSet) {
         if (toSet instanceof GlideOptions) {
             super.setRequestOptions(toSet);
         } else {
@@ -60,7 +60,7 @@ public class GlideRequests extends k_2 {
     @NonNull
     @Override
     public synchronized GlideRequests applyDefaultRequestOptions(
-            @NonNull i5.h_2 requestOptions) {
+            @NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
@@ -103,8 +103,8 @@ public class GlideRequests extends k_2 {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<d5.c_2> asGif() {
-        return (GlideRequest<d5.c_2>) super.asGif();
+    public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     /**
@@ -126,7 +126,7 @@ public class GlideRequests extends k_2 {
     @NonNull
     @Override
     public synchronized GlideRequests setDefaultRequestOptions(
-            @NonNull i5.h_2 requestOptions) {
+            @NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
@@ -139,49 +139,49 @@ public class GlideRequests extends k_2 {
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_2(@Nullable Bitmap bitmap) {
+    public RequestBuilder load_2(@Nullable Bitmap bitmap) {
         return load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_3(@Nullable Drawable drawable) {
+    public RequestBuilder load_3(@Nullable Drawable drawable) {
         return load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_5(@Nullable Uri uri) {
+    public RequestBuilder load_5(@Nullable Uri uri) {
         return load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_6(@Nullable File file) {
+    public RequestBuilder load_6(@Nullable File file) {
         return load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_7(@Nullable @DrawableRes Integer resourceId) {
+    public RequestBuilder load_7(@Nullable @DrawableRes Integer resourceId) {
         return load(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_10(@Nullable Object model) {
+    public RequestBuilder load_10(@Nullable Object model) {
         return load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_4(@Nullable String string) {
+    public RequestBuilder load_4(@Nullable String string) {
         return load(string);
     }
 
@@ -189,14 +189,14 @@ public class GlideRequests extends k_2 {
     @CheckResult
     @Deprecated
     @Override
-    public j_2 load_8(@Nullable URL url) {
+    public RequestBuilder load_8(@Nullable URL url) {
         return load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public j_2 load_9(@Nullable byte[] model) {
+    public RequestBuilder load_9(@Nullable byte[] model) {
         return load(model);
     }
 

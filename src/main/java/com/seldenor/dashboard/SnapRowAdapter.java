@@ -1424,7 +1424,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.binding.tvName4.setText(tv4Value);
                     holder.binding.ivMoreMatches.setVisibility(View.VISIBLE);
                     setDailyRecomClickListener(holder.binding.ivMoreMatches, 0);
-                    ContextCompat.b(mActivity, R.color.dash_daily_recom_bg);
+                    ContextCompat.getColor(mActivity, R.color.dash_daily_recom_bg);
                     // The photo is dimmed to 20% so the "+N more" text reads over it.
                     holder.binding.ivProfile4.setAlpha(.20f);
                     holder.binding.tvName4.setAlpha(1f);

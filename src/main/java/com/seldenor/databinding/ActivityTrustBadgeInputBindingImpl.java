@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import framework.binding.DataBindingComponent;
 
 /**
  * Binding for activity_trust_badge_input. It only maps views and has no variables or expressions,
@@ -38,12 +37,12 @@ public class ActivityTrustBadgeInputBindingImpl extends ActivityTrustBadgeInputB
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityTrustBadgeInputBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityTrustBadgeInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the bindings array size: the root in slot 0 plus the twelve id'd views in slots 1
         // to 12. A new id'd view needs this count raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ActivityTrustBadgeInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTrustBadgeInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the superclass constructor's parameter order, not slot order. For
         // example, etIdNumber comes first but sits in slot 4.
         super(bindingComponent, root, 0

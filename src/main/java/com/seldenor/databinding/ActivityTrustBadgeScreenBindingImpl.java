@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import framework.binding.DataBindingComponent;
 
 /**
  * Implements the generated Listener so the OnClickListener wrapper can route back clicks into
@@ -32,12 +31,12 @@ public class ActivityTrustBadgeScreenBindingImpl extends ActivityTrustBadgeScree
     private final android.widget.FrameLayout mboundView0;
     private final android.view.View.OnClickListener mCallback304;
 
-    public ActivityTrustBadgeScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityTrustBadgeScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root in slot 0, mBackImag in slot 1 and the five id'd views in slots 2 to
         // 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityTrustBadgeScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTrustBadgeScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import framework.binding.DataBindingComponent;
 
 public class ActivityTrustBadgeSingleAlbumBindingImpl extends ActivityTrustBadgeSingleAlbumBinding  {
 
@@ -23,12 +22,12 @@ public class ActivityTrustBadgeSingleAlbumBindingImpl extends ActivityTrustBadge
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityTrustBadgeSingleAlbumBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityTrustBadgeSingleAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root LinearLayout in slot 0 plus ibBack, tvAlbumName and gvGallery in slots
         // 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivityTrustBadgeSingleAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTrustBadgeSingleAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is gvGallery, ibBack, tvAlbumName, which are slots 3, 1 and 2.
         super(bindingComponent, root, 0
             , (android.widget.GridView) bindings[3]

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import framework.binding.DataBindingComponent;
 
 public class ActivityTrustbadgeTabsBindingImpl extends ActivityTrustbadgeTabsBinding  {
 
@@ -28,11 +27,11 @@ public class ActivityTrustbadgeTabsBindingImpl extends ActivityTrustbadgeTabsBin
     // views
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityTrustbadgeTabsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityTrustbadgeTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root RelativeLayout in slot 0 plus eight id'd views in slots 1 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityTrustbadgeTabsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTrustbadgeTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in superclass order. For example, divider is second but comes from slot
         // 6, and pbLoader from slot 8.
         super(bindingComponent, root, 0

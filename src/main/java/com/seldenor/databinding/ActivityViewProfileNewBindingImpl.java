@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bengalimatrimony.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables. This class only binds views to the base fields.
@@ -28,10 +28,10 @@ public class ActivityViewProfileNewBindingImpl extends ActivityViewProfileNewBin
     }
     private long mDirtyFlags = -1L;
 
-    public ActivityViewProfileNewBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityViewProfileNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityViewProfileNewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityViewProfileNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.appcompat.widget.Toolbar) bindings[3]

@@ -16,7 +16,7 @@ import com.seldenor.R;
 import com.seldenor.generated.callback.OnClickListener;
 import com.seldenor.notification.NotificationUtil;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one notification item: the read state chooses the background, and the primary and
@@ -41,10 +41,10 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     private final View.OnClickListener mCallback244;
     private final View.OnClickListener mCallback242;
 
-    public FragmentNotificationBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentNotificationBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[4]
             , (TextView) bindings[9]

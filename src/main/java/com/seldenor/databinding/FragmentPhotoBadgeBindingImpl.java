@@ -9,8 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.DataBindingComponent;
-import f.p.LifecycleOwner;
 
 /**
  * Binding for the photo badge fragment: a scroll view root holding a linear layout, six included
@@ -47,12 +45,12 @@ public class FragmentPhotoBadgeBindingImpl extends FragmentPhotoBadgeBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentPhotoBadgeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPhotoBadgeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 12 must equal the slot count given to IncludedLayouts, or mapBindings has no
         // room for the highest slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private FragmentPhotoBadgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPhotoBadgeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of local fields; it must cover the highest localFieldId, 5, handled
         // in onFieldChange.
         super(bindingComponent, root, 6
@@ -140,7 +138,7 @@ public class FragmentPhotoBadgeBindingImpl extends FragmentPhotoBadgeBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         addPhotoView.setLifecycleOwner(lifecycleOwner);
         cnslProgressView.setLifecycleOwner(lifecycleOwner);

@@ -9,8 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.DataBindingComponent;
-import f.p.LifecycleOwner;
 
 /**
  * Salary badge binding: root scroll view, linear layout at slot 1, five includes at slots 2 to 6
@@ -44,10 +42,10 @@ public class FragmentSalaryBadgeBindingImpl extends FragmentSalaryBadgeBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentSalaryBadgeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSalaryBadgeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentSalaryBadgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSalaryBadgeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 local fields, one per contained binding, ids 0 to 4.
         super(bindingComponent, root, 5
             , (com.seldenor.databinding.BadgeNextSetBinding) bindings[6]
@@ -124,7 +122,7 @@ public class FragmentSalaryBadgeBindingImpl extends FragmentSalaryBadgeBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         cnslProgressView.setLifecycleOwner(lifecycleOwner);
         pendingView.setLifecycleOwner(lifecycleOwner);

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.viewmodel.trustbadge.SocialBadgeViewModel;
 
-import f.k.DataBindingComponent;
-import f.p.LifecycleOwner;
 
 /**
  * Social badge binding: linear layout root at slot 0 with includes at 1 and 2 and id views at 3 to
@@ -40,10 +38,10 @@ public class FragmentSocialBadgeBindingImpl extends FragmentSocialBadgeBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentSocialBadgeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSocialBadgeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentSocialBadgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSocialBadgeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 2 covers verifiedView as 0 and cnslNextBadges as 1.
         super(bindingComponent, root, 2
             , (com.seldenor.databinding.BadgeNextSetBinding) bindings[2]
@@ -109,7 +107,7 @@ public class FragmentSocialBadgeBindingImpl extends FragmentSocialBadgeBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         verifiedView.setLifecycleOwner(lifecycleOwner);
         cnslNextBadges.setLifecycleOwner(lifecycleOwner);

@@ -53,9 +53,8 @@ import com.seldenor.home.BaseActivity;
 import com.seldenor.search.SearchSelectList;
 import com.seldenor.viewprofile.AddHoroFragment;
 
-import f.m.c.a_2;
-import f.m.c.j0;
-import f.m.c.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -226,8 +225,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 
 		switch (editPart) {
 			case 1:
-				z manager1 = getSupportFragmentManager();
-				j0 transaction = new a_2(manager1);
+				FragmentManager manager1 = getSupportFragmentManager();
+				FragmentTransaction transaction = manager1.beginTransaction();
 				Bundle bundle = UiUtils.bundleWithInt("editpart", 1);
 				Fragment awf = new EditMyOwnWordsFrag();
 				awf.setArguments(bundle);
@@ -236,8 +235,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				break;
 			case 2:
 
-				z manager2 = getSupportFragmentManager();
-				transaction = new a_2(manager2);
+				FragmentManager manager2 = getSupportFragmentManager();
+				transaction = manager2.beginTransaction();
 				Fragment wffrg = new EditBasicDetailFrag();
 				bundle = new Bundle();
 
@@ -263,7 +262,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				break;
 			case 3:
 				manager1 = getSupportFragmentManager();
-				transaction = new a_2(manager1);
+				transaction = manager1.beginTransaction();
 
 				awf = new EditReligiousInfoFrag();
 				bundle = new Bundle();
@@ -283,8 +282,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				transaction.e();
 				break;
 			case 4:
-				z manager = getSupportFragmentManager();
-				transaction = new a_2(manager);
+				FragmentManager manager = getSupportFragmentManager();
+				transaction = manager.beginTransaction();
 				Fragment pethfrg = new EditLocationFrag();
 
 				Bundle pethbundle = new Bundle();
@@ -295,7 +294,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				break;
 			case 5:
 				manager1 = getSupportFragmentManager();
-				transaction = new a_2(manager1);
+				transaction = manager1.beginTransaction();
 				awf = new EditProfessionalFrag();
 				bundle = new Bundle();
 				if (getIntent().getBooleanExtra("fromunified_education", false)) {
@@ -316,7 +315,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				break;
 			case 6:
 				manager1 = getSupportFragmentManager();
-				transaction = new a_2(manager1);
+				transaction = manager1.beginTransaction();
 				awf = new FamilyDetailFrag();
 				bundle = new Bundle();
 				if (getIntent().getBooleanExtra("fromunified_familydetails", false)) {
@@ -337,14 +336,14 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 					.getBooleanExtra("fromunified_desc", false));
 				awf.setArguments(bundle);
 				manager1 = getSupportFragmentManager();
-				transaction = new a_2(manager1);
+				transaction = manager1.beginTransaction();
 				transaction.b(R.id.edit_content_frame, awf);
 				transaction.e();
 				break;
 			case 8:
 				EditHobbiesAndInteretFrag editHobby = new EditHobbiesAndInteretFrag();
-				z mainManager = getSupportFragmentManager();
-				j0 mainTransaction = new a_2(mainManager);
+				FragmentManager mainManager = getSupportFragmentManager();
+				FragmentTransaction mainTransaction = mainManager.beginTransaction();
 				mainTransaction.b(R.id.edit_content_frame, editHobby);
 				mainTransaction.e();
 				break;
@@ -357,7 +356,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				basicPPFrag.setArguments(basicbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new a_2(
+				mainTransaction = new FragmentTransaction(
 						mainManager);
 				mainTransaction.b(R.id.edit_content_frame,
 						basicPPFrag);
@@ -370,7 +369,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EditPPProfFrag.setArguments(Profbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new a_2(
+				mainTransaction = new FragmentTransaction(
 						mainManager);
 				mainTransaction.b(R.id.edit_content_frame,
 						EditPPProfFrag);
@@ -383,7 +382,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EditPPLocationFrag.setArguments(Locbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new a_2(
+				mainTransaction = new FragmentTransaction(
 						mainManager);
 				mainTransaction.b(R.id.edit_content_frame,
 						EditPPLocationFrag);
@@ -394,7 +393,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				awf = new EditMyOwnWordsFrag();
 				awf.setArguments(bundle);
 				manager1 = getSupportFragmentManager();
-				transaction = new a_2(manager1);
+				transaction = manager1.beginTransaction();
 				transaction.b(R.id.edit_content_frame, awf);
 				transaction.e();
 				break;
@@ -405,7 +404,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EDitReligionEdit.setArguments(profgionreligion);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new a_2(
+				mainTransaction = new FragmentTransaction(
 						mainManager);
 				mainTransaction.b(R.id.edit_content_frame,
 						EDitReligionEdit);
@@ -458,7 +457,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				switch (editPart) {
 					case 9:
 						BasicPPFrag basicPPFrag;
-						z mainManager = getSupportFragmentManager();
+						FragmentManager mainManager = getSupportFragmentManager();
 						basicPPFrag = (BasicPPFrag) mainManager
 							.J(R.id.edit_content_frame);
 						if (basicPPFrag.ValidateBasisPPFrag()) {
@@ -470,7 +469,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						break;
 					case 10:
 						EditPPProfFrag EditPPProfFrag;
-						z mainManagerProf = getSupportFragmentManager();
+						FragmentManager mainManagerProf = getSupportFragmentManager();
 						EditPPProfFrag = (EditPPProfFrag) mainManagerProf
 							.J(R.id.edit_content_frame);
 						if (EditPPProfFrag.ValidateBasisPPFrag()) {
@@ -482,7 +481,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						break;
 					case 11:
 						EditPPLocationFrag EditPPLocationFrag;
-						z mainManagerLoc = getSupportFragmentManager();
+						FragmentManager mainManagerLoc = getSupportFragmentManager();
 						EditPPLocationFrag = (EditPPLocationFrag) mainManagerLoc
 							.J(R.id.edit_content_frame);
 						// Location is saved without the validation the other parts run first.
@@ -490,7 +489,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						break;
 					case 91:
 						EditPPReligiousFrag EditPPreliFrag;
-						z mainReligionManagerProf = getSupportFragmentManager();
+						FragmentManager mainReligionManagerProf = getSupportFragmentManager();
 						EditPPreliFrag = (EditPPReligiousFrag) mainReligionManagerProf.J(R.id.edit_content_frame);
 						// A stored value of 1 lifts the limit of 30 castes. A value of 0 enforces
 						// it, and any other value saves nothing.
@@ -770,8 +769,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 
 	public void LoadRightFragment() {
 		openDrawer();
-		z rightmanager = getSupportFragmentManager();
-		a_2 righttransaction = new a_2(rightmanager);
+		FragmentManager rightmanager = getSupportFragmentManager();
+		FragmentTransaction righttransaction = rightmanager.beginTransaction();
 		Fragment righthand = new SearchSelectList();
 		righttransaction.l(R.id.edit_right_menu_frame, righthand, null);
 		righttransaction.e();
@@ -787,8 +786,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		AppState.getInstance().horo_state_city = action;
 		bundle.putString("HORO_STATELIST", "HORO_STATELIST");
 		awf.setArguments(bundle);
-		z manager1 = getSupportFragmentManager();
-		a_2 transaction = new a_2(manager1);
+		FragmentManager manager1 = getSupportFragmentManager();
+		FragmentTransaction transaction = manager1.beginTransaction();
 		transaction.l(R.id.edit_right_menu_frame, awf, null);
 		transaction.e();
 	}
@@ -967,7 +966,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		closeDrawer();
 		AppState.getInstance().EditFromChanged = true;
 		Fragment wfedit;
-		z mainManager = getSupportFragmentManager();
+		FragmentManager mainManager = getSupportFragmentManager();
 		wfedit = mainManager.J(R.id.edit_content_frame);
 		if (wfedit instanceof EditBasicDetailFrag) {
 			((EditBasicDetailFrag) wfedit).FillUserSelectedVal(valuelistwf);
@@ -999,7 +998,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		closeDrawer();
 		AppState.getInstance().EditFromChanged = true;
 		Fragment wfedit;
-		z mainManager = getSupportFragmentManager();
+		FragmentManager mainManager = getSupportFragmentManager();
 		wfedit = mainManager.J(R.id.edit_content_frame);
 		if (wfedit instanceof EditHobbiesAndInteretFrag) {
 			((EditHobbiesAndInteretFrag) wfedit)
@@ -1028,14 +1027,14 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		Constants.filtersearch = false;
 		try {
 			if (idx == 1) {
-				z rightmanager = getSupportFragmentManager();
-				a_2 mainTransaction = new a_2(rightmanager);
+				FragmentManager rightmanager = getSupportFragmentManager();
+				FragmentTransaction mainTransaction = rightmanager.beginTransaction();
 				Fragment righthand = new SearchSelectList();
 				mainTransaction.l(R.id.edit_right_menu_frame, righthand, null);
 				mainTransaction.e();
 			} else {
-				z rightmanager1 = getSupportFragmentManager();
-				a_2 mainTransaction = new a_2(rightmanager1);
+				FragmentManager rightmanager1 = getSupportFragmentManager();
+				FragmentTransaction mainTransaction = rightmanager1.beginTransaction();
 				Fragment righthand = new EditProfMultiSrchSelectList();
 				mainTransaction.l(R.id.edit_right_menu_frame, righthand, null);
 				mainTransaction.e();
@@ -1098,8 +1097,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		bundle.putInt("Profile_Analyze_Horo_Position", Profile_Analyze_Horo_Position);
 		bundle.putBoolean("Profile_Analyzer", Profile_Analyze);
 		profileAddHoroFragment.setArguments(bundle);
-		z mainManager = getSupportFragmentManager();
-		j0 mainTransaction = new a_2(
+		FragmentManager mainManager = getSupportFragmentManager();
+		FragmentTransaction mainTransaction = new FragmentTransaction(
 				mainManager);
 		mainTransaction.l(R.id.edit_content_frame,
 				profileAddHoroFragment, null);
@@ -1141,7 +1140,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 	 */
 	public void removeEditProgess(int editSelected) {
 		Fragment wfedit;
-		z mainManager = getSupportFragmentManager();
+		FragmentManager mainManager = getSupportFragmentManager();
 		wfedit = mainManager
 			.J(R.id.edit_right_menu_frame);
 		if (wfedit instanceof SearchSelectList)

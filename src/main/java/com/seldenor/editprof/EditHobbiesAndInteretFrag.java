@@ -35,7 +35,7 @@ import app.params.ApiUrlBuilder;
 import app.prefs.PreferenceHelper;
 import app.text.UiUtils;
 
-import f.e.a_2;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 
@@ -106,7 +106,7 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
      * Form fields for the save request. The same instance is filled again by constructUrl on every
      * save.
      */
-    private a_2<String, String> nameValuePairs;
+    private ArrayMap<String, String> nameValuePairs;
 
 
     /**
@@ -164,7 +164,7 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
         edit_dress.setOnClickListener(this);
         edit_language.setOnClickListener(this);
         // Must exist before any save click, because constructUrl writes into it.
-        nameValuePairs = new a_2<>(2);
+        nameValuePairs = new ArrayMap<>(2);
         // Runs last, because the fetch callback writes into the EditText fields and the try-again
         // layout found above.
         callWebService();

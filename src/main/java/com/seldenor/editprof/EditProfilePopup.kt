@@ -17,7 +17,7 @@ import com.seldenor.trustbadge.TrustBadgeTabsActivity
 import com.seldenor.view.webapps.WebAppsActivity
 import com.seldenor.viewprofile.ViewPhoneNoDialogActivity
 
-import f.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import app.prefs.PreferenceHelper
 
@@ -27,7 +27,7 @@ import org.json.JSONObject
  * Popup activity driven entirely by intent extras; every exit path ends in finish(), so it never
  * stays on the back stack after an action.
  */
-class EditProfilePopup : i_2() {
+class EditProfilePopup : AppCompatActivity() {
     var viewedname = ""
     var viewdid      = ""
     var viewmemimage = ""

@@ -33,7 +33,7 @@ import com.seldenor.home.BaseExtendActivity;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.upgrade.UpgradeMain;
 
-import f.e.a_2;
+import androidx.collection.ArrayMap;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -121,7 +121,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
      * later by the delayed request, so the same instance must still hold them when that runnable
      * runs.
      */
-    private a_2<String, String> nameValuePairs;
+    private ArrayMap<String, String> nameValuePairs;
     private BmApiInterface RetroApiCall = ApiManager.getInstance().getAppRetrofit().create(BmApiInterface.class);
     /**
      * Kept as a field so the anonymous runnable in constructHobbiesURL can pass this activity as
@@ -327,7 +327,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
      */
     private void mycolor(int drawable, TextView V) {
         mDrawable = getApplicationContext().getDrawable(drawable);
-        mDrawable.setColorFilter(f.h.d.a_2.b(getApplicationContext(), R.color.mat_font_subtitle), PorterDuff.Mode.MULTIPLY);
+        mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle), PorterDuff.Mode.MULTIPLY);
         V.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
     }
 
@@ -382,7 +382,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     // The cleared drawable is not the one shown. applyHobbyDrawables sets the icon
                     // on the view, so this drawable only affects the local copy.
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_cooking);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_cooking);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_cooking, cooking, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, cooking);
@@ -393,8 +393,8 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
             case R.id.nature:
                 if (myhobbyarray[1] != null && myhobbyarray[1].equals("13")) {
 
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_nature);
-                    mDrawable.setColorFilter(f.h.d.a_2.b(getApplicationContext(), R.color.mat_font_subtitle), PorterDuff.Mode.MULTIPLY);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_nature);
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle), PorterDuff.Mode.MULTIPLY);
                     nature.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.mat_font_subtitle, nature);
                     nature.setBackgroundResource(R.drawable.oval_bright_button);
@@ -402,7 +402,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                     myhobbyarray[1] = "";
                 } else {
 
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_nature);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_nature);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_nature, nature, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, nature);
@@ -416,8 +416,8 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                     // The photography and dancing chips load their icons from the BmAppstate
                     // context instead of the application context. They also set the icon directly
                     // rather than through applyHobbyDrawables.
-                    mDrawable = f.h.d.a_2.c(BmAppstate.getInstance().getContext(),R.drawable.img_photography);
-                    mDrawable.setColorFilter(f.h.d.a_2.b(getApplicationContext(), R.color.mat_font_subtitle), PorterDuff.Mode.MULTIPLY);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(BmAppstate.getInstance().getContext(),R.drawable.img_photography);
+                    mDrawable.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle), PorterDuff.Mode.MULTIPLY);
                     photography.setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.mat_font_subtitle, photography);
                     photography.setBackgroundResource(R.drawable.oval_bright_button);
@@ -425,11 +425,11 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                     myhobbyarray[2] = "";
                 } else {
 
-                    mDrawable = f.h.d.a_2.c(BmAppstate.getInstance().getContext(), R.drawable.img_photography);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(BmAppstate.getInstance().getContext(), R.drawable.img_photography);
                     mDrawable.clearColorFilter();
                     // A fresh drawable is fetched for the view, so the clearColorFilter call above
                     // does not reach the displayed icon.
-                    photography.setCompoundDrawablesWithIntrinsicBounds(f.h.d.a_2.c(BmAppstate.getInstance().getContext(), R.drawable.img_photography), null, null, null);
+                    photography.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(BmAppstate.getInstance().getContext(), R.drawable.img_photography), null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white ,photography);
                     photography.setBackgroundResource(R.drawable.oval_dim_button);
 
@@ -443,9 +443,9 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                     dancing.setBackgroundResource(R.drawable.oval_bright_button);
                     myhobbyarray[3] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(BmAppstate.getInstance().getContext(), R.drawable.img_dancing);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(BmAppstate.getInstance().getContext(), R.drawable.img_dancing);
                     mDrawable.clearColorFilter();
-                    dancing.setCompoundDrawablesWithIntrinsicBounds(f.h.d.a_2.c(BmAppstate.getInstance().getContext(), R.drawable.img_dancing), null, null, null);
+                    dancing.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(BmAppstate.getInstance().getContext(), R.drawable.img_dancing), null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, dancing);
                     dancing.setBackgroundResource(R.drawable.oval_dim_button);
                     myhobbyarray[3] = "8";
@@ -460,7 +460,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     myhobbyarray[4] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_painting);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_painting);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_painting, painting, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, painting);
@@ -478,7 +478,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     myhobbyarray[5] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_pets);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_pets);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_pets, pets, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, pets);
@@ -495,7 +495,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     myhobbyarray[6] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_music);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_music);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_music, music_inst, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, music_inst);
@@ -513,7 +513,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     myhobbyarray[7] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_puzzle);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_puzzle);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_puzzle, puzzle, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, puzzle);
@@ -533,7 +533,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     myhobbyarray[8] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_garden);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_garden);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_garden, gardening, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, gardening);
@@ -550,7 +550,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     myinterestarray[0] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_music1);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_music1);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_music1, listen_music, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, listen_music);
@@ -567,7 +567,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     myinterestarray[1] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_movie);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_movie);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_movie, movies, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, movies);
@@ -584,7 +584,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     myinterestarray[2] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_internet);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_internet);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_internet, internet_surf, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, internet_surf);
@@ -601,7 +601,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     myinterestarray[3] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_travel);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_travel);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_travel, traveling, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, traveling);
@@ -618,7 +618,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     mymusicarray[0] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_songs);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_songs);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_songs, film_Song, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, film_Song);
@@ -636,7 +636,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     mymusicarray[1] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_indian_music_);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_indian_music_);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_indian_music_, ind_classical, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, ind_classical);
@@ -653,7 +653,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     mymusicarray[2] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_western_music);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_western_music);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_western_music, western_music, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, western_music);
@@ -670,7 +670,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     mysportsarray[0] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_cricket);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_cricket);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_cricket, cricket, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, cricket);
@@ -689,7 +689,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     mysportsarray[2] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_jogging);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_jogging);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_jogging, jogging, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, jogging);
@@ -706,7 +706,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                     mysportsarray[5] = "";
                 } else {
 
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_tennis);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_tennis);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_tennis, tennis, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, tennis);
@@ -723,7 +723,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     mysportsarray[3] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_badminton);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_badminton);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_badminton, badmiton, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, badmiton);
@@ -740,7 +740,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     mysportsarray[4] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_swimming);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_swimming);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_swimming, swimming, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, swimming);
@@ -758,7 +758,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     mysportsarray[1] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_carrom);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_carrom);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_carrom, carrom, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, carrom);
@@ -775,7 +775,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
 
                     mysportsarray[6] = "";
                 } else {
-                    mDrawable = f.h.d.a_2.c(getApplicationContext(), R.drawable.img_foodball);
+                    mDrawable = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.img_foodball);
                     mDrawable.clearColorFilter();
                     UiUtils.applyHobbyDrawables(this, R.drawable.img_foodball, football, null, null, null);
                     UiUtils.setHobbyTextColor(this, R.color.white, football);
@@ -939,7 +939,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
         activity = this;
         // The container starts with capacity 2 and is expected to grow as parameters are put into
         // it.
-        nameValuePairs = new a_2<String, String>(2);
+        nameValuePairs = new ArrayMap<String, String>(2);
 
         edit_try_again_layout = (LinearLayout) findViewById(R.id.try_again_layout);
         Button continue_editbtn = (Button) findViewById(R.id.continue_reg_for_complete);

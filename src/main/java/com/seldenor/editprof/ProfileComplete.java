@@ -61,7 +61,7 @@ import com.seldenor.registration.LocalData;
 import com.seldenor.search.SearchSelectList;
 import com.seldenor.viewprofile.AddHoroFragment;
 
-import f.m.c.z;
+import androidx.fragment.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
     private EditText horo_time;
     private DrawerLayout mDrawerLayout;
     private FrameLayout rightFrame;
-    private f.e.a_2<String, String> nameValuePairs;
+    private androidx.collection.ArrayMap<String, String> nameValuePairs;
     private ArrayList<ArrayClass> edit_bodytype_list, edit_father_occu_list, edit_mother_occu_list,
             subRasiArrayList, countryArrayList, starArrayList, weightList, eatHabList, smokeList, drinkList,
             complexionList;
@@ -294,7 +294,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         prof_head.setOnClickListener(this);
         mDrawerLayout.w(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
 
-        nameValuePairs = new f.e.a_2<>(2);
+        nameValuePairs = new androidx.collection.ArrayMap<>(2);
 
         // The organisation field is hidden for non-working or student occupations and for
         // lifestyle codes "67" and "0".
@@ -354,8 +354,8 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                     if (bundle != null) {
                         frg.setArguments(bundle);
                     }
-                    z manager = getSupportFragmentManager();
-                    f.m.c.a_2 ft = new f.m.c.a_2(manager);
+                    FragmentManager manager = getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
                     ft.l(R.id.right_menu_frame, frg, null);
                     ft.e();
                     break;
@@ -731,8 +731,8 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                 bundle.putInt("set_minute", 0);
                 Fragment dialogFragment = new AddHoroFragment.TimePickerDialogFragment(mHandler);
                 dialogFragment.setArguments(bundle);
-                z manager = getSupportFragmentManager();
-                f.m.c.a_2 ft = new f.m.c.a_2(manager);
+                FragmentManager manager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
                 ft.i(0, dialogFragment, "time_picker", 1);
                 ft.e();
                 break;
@@ -904,9 +904,9 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                             @Override
                             public void onShow(DialogInterface dialog) {
                                 Button ok = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                                ok.setTextColor(f.h.d.a_2.b(getApplicationContext(), R.color.theme_orange));
+                                ok.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.theme_orange));
                                 Button cancel = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                                cancel.setTextColor(f.h.d.a_2.b(getApplicationContext(), R.color.theme_orange));
+                                cancel.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.theme_orange));
                             }
                         });
                         alertDialog.show();

@@ -294,7 +294,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                 mobile_verification.setVisibility(View.GONE);
                 String temp3 = getResources().getString(R.string.verify_your_num_brief)+" "+Helpline_number;
                 veri_brieftext.setText(temp3);
-                relative_top.setBackgroundColor(f.h.d.a_2.b(getApplicationContext(), R.color.mat_divide_line_xtra));
+                relative_top.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_divide_line_xtra));
                 String temp2= getResources().getString(R.string.registration_frm_txt_sucesscontent2)+ AppState.getInstance().getMemberMatriID();
                 set_matri_id.setText(temp2);
                 setToolbarTitle("VERIFICATION");
@@ -441,7 +441,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
 
         }else if (viewId == R.id.verify_missed_call_now) {
             try {
-                f.b.c.h_2.a_2 breaker = new f.b.c.h_2.a_2(UpdateNumberConfirm.this, R.style.MyAlertDialogStyle);
+                androidx.appcompat.app.AlertDialog.Builder breaker = new androidx.appcompat.app.AlertDialog.Builder(UpdateNumberConfirm.this, R.style.MyAlertDialogStyle);
                 String msg = getResources().getString(R.string.registration_success_verify_msg);
                 breaker.a.f = msg;
                 breaker.b(getResources().getString(R.string.contextual_callnow_btn), new DialogInterface.OnClickListener() {
@@ -464,12 +464,12 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                     }
                 });
 
-                final f.b.c.h_2 alertdialog = breaker.create();
+                final androidx.appcompat.app.AlertDialog alertdialog = breaker.create();
                 alertdialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface arg0) {
-                        alertdialog.d(DialogInterface.BUTTON_POSITIVE).setTextColor(f.h.d.a_2.b(getApplicationContext(), R.color.theme_orange));
-                        alertdialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(f.h.d.a_2.b(getApplicationContext(), R.color.mat_font_subtitle));
+                        alertdialog.d(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.theme_orange));
+                        alertdialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_font_subtitle));
                     }
                 });
                 alertdialog.show();
@@ -597,7 +597,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                         String temp3 =  getResources().getString(R.string.verify_your_num_brief)+" "+Helpline_number;
                         veri_brieftext.setText(temp3);
 
-                        relative_top.setBackgroundColor(f.h.d.a_2.b(getApplicationContext(), R.color.mat_divide_line_xtra));
+                        relative_top.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_divide_line_xtra));
                         String temp2 = getResources().getString(R.string.registration_frm_txt_sucesscontent2) + AppState.getInstance().getMemberMatriID();
                         set_matri_id.setText(temp2);
                     }else if(baseResponse.RESPONSECODE == 2){

@@ -730,7 +730,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 Fragment refineAmt = new RefineAnnualFragment();
                 refineAmt.setArguments(refineTypeBundle);
                 FragmentManager supportFragmentManager5 = getSupportFragmentManager();
-                f.m.c.a_2 spt5 = new f.m.c.a_2(supportFragmentManager5);
+                androidx.fragment.app.FragmentTransaction spt5 = supportFragmentManager5.beginTransaction();
                 spt5.l(R.id.right_menu_frame_abuse, refineAmt, null);
                 spt5.e();
                 AppState.getInstance().loadType = 115;
@@ -770,7 +770,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 try {
                     openDrawer();
                     FragmentManager supportFrag = getSupportFragmentManager();
-                    f.m.c.a_2 spt = new f.m.c.a_2(supportFrag);
+                    androidx.fragment.app.FragmentTransaction spt = supportFrag.beginTransaction();
                     spt.l(R.id.right_menu_frame_abuse, new MultiSearchSelectList(), null);
                     spt.e();
                     Config.getInstance().hideSoftKeyboard(contactfilter.this);

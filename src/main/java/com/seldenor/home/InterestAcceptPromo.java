@@ -233,7 +233,7 @@ public class InterestAcceptPromo extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.d.a.c.c(this.getApplicationContext()).b();
+        com.bumptech.glide.Glide.get(this.getApplicationContext()).clearMemory();
     }
 
     @Override

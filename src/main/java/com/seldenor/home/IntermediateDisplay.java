@@ -21,9 +21,6 @@ import com.seldenor.R;
 import com.seldenor.common.AnalyticsManager;
 import com.seldenor.search.SurveyTemplateFragment;
 
-import f.m.c.BackStackRecord;
-import f.m.c.FragmentManager;
-import f.m.c.FragmentTransaction;
 
 /**
  * Single host activity for several intermediate promo screens, chosen by the "intentfor" extra
@@ -84,8 +81,8 @@ public class IntermediateDisplay extends BaseActivity{
                 if(AppState.getInstance().registration_flag == 1 || AppState.getInstance().frommobverifyskip == 1)
                     getSupportActionBar().o(false);
                 AddMultiplePhotoFragment addMultiplePhotoFragment = AddMultiplePhotoFragment.newInstance("String1", "String2");
-                FragmentManager fm = getSupportFragmentManager ();
-                FragmentTransaction ft = new BackStackRecord(fm);
+                androidx.fragment.app.FragmentManager fm = getSupportFragmentManager ();
+                androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
                 ft.b(R.id.promocontainer, addMultiplePhotoFragment);
                 ft.e();
                 break;
@@ -105,8 +102,8 @@ public class IntermediateDisplay extends BaseActivity{
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 AcceptEIPromo diy_promo = AcceptEIPromo.newInstance(intent.getStringExtra("APIresult"),intent.getStringExtra("MatriId"));
-                FragmentManager fmr = getSupportFragmentManager ();
-                FragmentTransaction ftr = new BackStackRecord(fmr);
+                androidx.fragment.app.FragmentManager fmr = getSupportFragmentManager ();
+                androidx.fragment.app.FragmentTransaction ftr = fmr.beginTransaction();
                 ftr.b(R.id.promocontainer, diy_promo);
                 ftr.e();
                 break;
@@ -114,8 +111,8 @@ public class IntermediateDisplay extends BaseActivity{
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 AddMultiplePhotoFragment addPhoto = AddMultiplePhotoFragment.newInstance(intent.getStringExtra("FROMINTERMEDIATE"),intent.getStringExtra("FROMINTERMEDIATE"));
-                FragmentManager fm5 = getSupportFragmentManager ();
-                FragmentTransaction ft5 = new BackStackRecord(fm5);
+                androidx.fragment.app.FragmentManager fm5 = getSupportFragmentManager ();
+                androidx.fragment.app.FragmentTransaction ft5 = fm5.beginTransaction();
                 ft5.b(R.id.promocontainer, addPhoto);
                 ft5.e();
                 break;
@@ -126,8 +123,8 @@ public class IntermediateDisplay extends BaseActivity{
                 // codes 3 and 5, so both arrive null when started through
                 // navigateIntermediatePromo.
                 Diy_promo diy_promo1 = Diy_promo.newInstance(intent.getStringExtra("APIresult"),intent.getStringExtra("MatriId"));
-                FragmentManager fm6 = getSupportFragmentManager ();
-                FragmentTransaction ft6 = new BackStackRecord(fm6);
+                androidx.fragment.app.FragmentManager fm6 = getSupportFragmentManager ();
+                androidx.fragment.app.FragmentTransaction ft6 = fm6.beginTransaction();
                 // Unlike the other cases, this transaction is also put on the back stack with a
                 // null name.
                 ft6.l(R.id.promocontainer, diy_promo1,null);
@@ -146,8 +143,8 @@ public class IntermediateDisplay extends BaseActivity{
                     toolbar.setVisibility(View.GONE);
                 }
                 AddMultiplePhotoFragment addPhotoProf = AddMultiplePhotoFragment.newInstance(intent.getStringExtra("FROMINTERMEDIATENEWMEMBER"),intent.getStringExtra("FROMINTERMEDIATENEWMEMBER"));
-                FragmentManager fmadd = getSupportFragmentManager ();
-                FragmentTransaction ftadd = new BackStackRecord(fmadd);
+                androidx.fragment.app.FragmentManager fmadd = getSupportFragmentManager ();
+                androidx.fragment.app.FragmentTransaction ftadd = fmadd.beginTransaction();
                 ftadd.b(R.id.promocontainer, addPhotoProf);
                 ftadd.e();
                 break;
@@ -156,8 +153,8 @@ public class IntermediateDisplay extends BaseActivity{
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 SurveyTemplateFragment surveyTemplateFragment = SurveyTemplateFragment.newInstance();
-                FragmentManager fm9 = getSupportFragmentManager ();
-                FragmentTransaction ft9 = new BackStackRecord(fm9);
+                androidx.fragment.app.FragmentManager fm9 = getSupportFragmentManager ();
+                androidx.fragment.app.FragmentTransaction ft9 = fm9.beginTransaction();
                 ft9.b(R.id.promocontainer, surveyTemplateFragment);
                 ft9.e();
                 break;
@@ -165,8 +162,8 @@ public class IntermediateDisplay extends BaseActivity{
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 MobileVerifyIntermediateFragment mobileVerifyIntermediateFragment = MobileVerifyIntermediateFragment.newInstance(this);
-                FragmentManager fm10 = getSupportFragmentManager ();
-                FragmentTransaction ft10 = new BackStackRecord(fm10);
+                androidx.fragment.app.FragmentManager fm10 = getSupportFragmentManager ();
+                androidx.fragment.app.FragmentTransaction ft10 = fm10.beginTransaction();
                 ft10.b(R.id.promocontainer, mobileVerifyIntermediateFragment);
                 ft10.e();
                 break;

@@ -52,7 +52,7 @@ import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.search.ViewUtil;
 import com.google.android.material.snackbar.Snackbar;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.model.NotesResponse;
 
@@ -78,7 +78,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
     private Context context;
     private RecyclerView notes_listView;
     private NotesMenuAdapter adapter;
-    private h_2 alertDialog;
+    private AlertDialog alertDialog;
     private ResultCallback mListener;
     private ArrayList<NotesResponse.NoteItem> notesDetailsArrayList;
     private LinearLayout mFooterView,notes_label;
@@ -565,7 +565,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
      */
     public void showAlertDialog(String msg) {
 
-        h_2.a_2 builder = new h_2.a_2(this,R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.MyAlertDialogStyle);
         builder.a.f = msg;
 
         AlertController.AlertParams params = builder.a;
@@ -779,7 +779,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
 
         Snackbar snackbar = Snackbar.i(findViewById(R.id.root_view), search, Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.e;
-        snackbarView.setBackgroundColor(f.h.d.a_2.b(this, R.color.toastcolor));
+        snackbarView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.toastcolor));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._16sp));
 

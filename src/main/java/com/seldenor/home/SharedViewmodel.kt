@@ -1,18 +1,18 @@
 package com.seldenor.home
 
-import f.p.p_2
-import f.p.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Shared across screens so one can toggle the bottom navigation bar seen by another.
  */
-class SharedViewmodel : x() {
-    var mIsShown: p_2<Boolean> = p_2()
+class SharedViewmodel : ViewModel() {
+    var mIsShown: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Returns the same holder every call, so all observers share one value.
      */
-    fun showBottomNavigationBar() : p_2<Boolean> {
+    fun showBottomNavigationBar() : MutableLiveData<Boolean> {
         return this.mIsShown
     }
 }

@@ -41,8 +41,8 @@ import com.seldenor.home.BaseActivity;
 import com.seldenor.home.ChangePasswordActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f.b.c.h_2;
-import f.h.d.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -284,7 +284,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
     private void loginviaotpmultipleids(List<String> items, final LoginResponse cmmnParser) {
         // The dialog stays open after the list is tapped. The request is sent only from the Go
         // button.
-        h_2.a_2 builder = new h_2.a_2(this, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         String[] mString = items.toArray(new String[items.size()]);
         builder.setTitle(getResources().getString(R.string.choose_matriid));
 
@@ -329,13 +329,13 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
             }
         });
 
-        final h_2 alertdialog = builder.create();
+        final AlertDialog alertdialog = builder.create();
 
         alertdialog.setOnShowListener(new DialogInterface.OnShowListener() {
                                           @Override
                                           public void onShow(DialogInterface arg0) {
-                                              alertdialog.d(DialogInterface.BUTTON_POSITIVE).setTextColor(a_2.b(Login_via_otp.this.getApplicationContext(), R.color.theme_orange));
-                                              alertdialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(a_2.b(Login_via_otp.this.getApplicationContext(), R.color.mat_font_subtitle));
+                                              alertdialog.d(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(Login_via_otp.this.getApplicationContext(), R.color.theme_orange));
+                                              alertdialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(Login_via_otp.this.getApplicationContext(), R.color.mat_font_subtitle));
 
 
                                           }

@@ -36,7 +36,7 @@ import com.seldenor.upgrade.PaymentOptions;
 import com.seldenor.upgrade.UpgradeMain;
 import com.google.gson.Gson;
 
-import f.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class PaymentPromoIntermediatePage extends i_2 implements View.OnClickListener, ResultCallback{
+public class PaymentPromoIntermediatePage extends AppCompatActivity implements View.OnClickListener, ResultCallback{
 
     private WebView mWebView;
     private String webViewUrl, fromPage, pckname, pckgdiscountrate;

@@ -37,7 +37,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.cropper.Crop;
 import com.seldenor.home.BaseActivityNew;
 
-import f.m.c.z;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -90,7 +90,7 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
         }
         // This runs outside the null check above, so a layout without addphototoolbar fails here
         // rather than being skipped.
-        mtoolbar.setBackgroundColor(f.h.d.a_2.b(getApplicationContext(), R.color.themegreen));
+        mtoolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
         getSupportActionBar().x(null);
         TextView toolbar_title = mtoolbar.findViewById(com.bengalimatrimony.R.id.toolbar_title);
         toolbar_title.setText(getResources().getString(R.string.add_photo));
@@ -179,10 +179,10 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
                 add_photo_page_container.setVisibility(View.GONE);
 
                 GalleryFolder villageListFragment = GalleryFolder.newInstance("FromRegistration","Camera");
-                z fm = getSupportFragmentManager();
+                FragmentManager fm = getSupportFragmentManager();
                 // Replaces whatever is in the showfolders container with the folder list, so
                 // repeated clicks do not stack fragments.
-                f.m.c.a_2 trans = new f.m.c.a_2(fm);
+                androidx.fragment.app.FragmentTransaction trans = fm.beginTransaction();
                 trans.l(R.id.showfolders, villageListFragment, null);
                 trans.e();
                 AnalyticsManager.sendEvent("AddPhotosEngagement", "RegAddPhoto", "OtherFolders-click");
@@ -240,8 +240,8 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
         upload_selected_pic.setBackground(getApplicationContext().getDrawable(R.drawable.bm_commonbutton_small));
         other_folders.setBackgroundResource(R.drawable.add_photo_folder_grey);
         take_picture.setBackgroundResource(R.drawable.add_photo_folder_grey);
-        other_folderst.setTextColor(f.h.d.a_2.b(this,R.color.uploadphoto_bck_grey));
-        take_picturet.setTextColor(f.h.d.a_2.b(this, R.color.uploadphoto_bck_grey));
+        other_folderst.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.uploadphoto_bck_grey));
+        take_picturet.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.uploadphoto_bck_grey));
     }
 
     /**
@@ -254,8 +254,8 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
         upload_selected_pic.setBackground(getApplicationContext().getDrawable(R.drawable.gray_button_bckg));
         other_folders.setBackgroundResource(R.drawable.add_photo_folder_orange);
         take_picture.setBackgroundResource(R.drawable.add_photo_folder_orange);
-        other_folderst.setTextColor(f.h.d.a_2.b(this,R.color.bm_black));
-        take_picturet.setTextColor(f.h.d.a_2.b(this, R.color.bm_black));
+        other_folderst.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.bm_black));
+        take_picturet.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.bm_black));
     }
 
     /**

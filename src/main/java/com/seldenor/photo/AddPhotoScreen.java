@@ -57,7 +57,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
             mainBundle.putString("primeintermediate",primeIntermediateModule);
         Fragment mainpage = new GalleryFolder();
         mainpage.setArguments(mainBundle);
-        FragmentTransaction mFragment = new f.m.c.a_2(getSupportFragmentManager());
+        FragmentTransaction mFragment = new androidx.fragment.app.FragmentTransaction(getSupportFragmentManager());
         mFragment.b(R.id.page_container,mainpage);
        mFragment.e();
     }
@@ -109,7 +109,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
                             // The gallery fragment is removed from the container so the permission
                             // page is not hidden behind it.
                             if (getSupportFragmentManager().findFragmentById(R.id.page_container) != null) {
-                                FragmentTransaction cameraperemissionpageh = new f.m.c.a_2(getSupportFragmentManager());
+                                FragmentTransaction cameraperemissionpageh = new androidx.fragment.app.FragmentTransaction(getSupportFragmentManager());
                                 cameraperemissionpageh.j(getSupportFragmentManager().findFragmentById(R.id.page_container));
                                 cameraperemissionpageh.e();
                             }

@@ -12,8 +12,8 @@ import com.seldenor.BmAppstate;
 import com.seldenor.common.Constants;
 
 import i.h.b.e.j.q.a5;
-import i.h.b.e.s.b_2;
-import i.h.b.e.s.d.c_2;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.face.FaceDetector;
 import i.h.b.e.s.f_2;
 
 import java.io.File;
@@ -60,19 +60,19 @@ public class Compressor {
         return inSampleSize;
     }
 
-    private String detectFace(c_2 detector, Bitmap bitmap) {
+    private String detectFace(FaceDetector detector, Bitmap bitmap) {
         String FacePoint = "";
-        i.h.b.e.s.d.b_2[] face;
+        com.google.android.gms.vision.face.Face[] face;
         if (bitmap != null && detector.c.a()) {
 
             ByteBuffer byteBuffer = null;
-            b_2 frameBuilder = new b_2(null);
+            Frame frameBuilder = new Frame(null);
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
 
             frameBuilder.b = bitmap;
 
-            b_2.a_2 metadata = frameBuilder.a;
+            Frame.a_2 metadata = frameBuilder.a;
             metadata.a = width;
             metadata.b = height;
             Objects.requireNonNull(frameBuilder);
@@ -175,7 +175,7 @@ public class Compressor {
             // A face point is produced only when exactly one face is found. With no faces or
             // several faces, an empty string is returned.
             if (detectedFaces.size() == 1) {
-                int[] factor = getImagePosition(((i.h.b.e.s.d.b_2) detectedFaces.valueAt(0)), bitmap, 20);
+                int[] factor = getImagePosition(((com.google.android.gms.vision.face.Face) detectedFaces.valueAt(0)), bitmap, 20);
                 // The output order is left~top~height~width, taken from position[0], [2], [3],
                 // [1].
                 FacePoint = factor[0] + "~" + factor[2] + "~" + factor[3] + "~" + factor[1];
@@ -217,7 +217,7 @@ public class Compressor {
      * faceDetectionSize on each side where the bitmap leaves room. It is then stretched so that
      * width and height match, with each side at least 150.
      */
-    private int[] getImagePosition(i.h.b.e.s.d.b_2 face, Bitmap bitmap, int faceDetectionSize) {
+    private int[] getImagePosition(com.google.android.gms.vision.face.Face face, Bitmap bitmap, int faceDetectionSize) {
         int[] position = new int[4];
         //Get the points
         float x = face.a().x;
@@ -391,7 +391,7 @@ public class Compressor {
     }
 
 
-    public String resampleImage(c_2 detector, File file) {
+    public String resampleImage(FaceDetector detector, File file) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;// only read the image dimensions, don't decode the pixels
         Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath(), opts);

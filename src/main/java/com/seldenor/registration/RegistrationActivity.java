@@ -51,10 +51,10 @@ import com.seldenor.home.IntermediateDisplay;
 import com.seldenor.login.SplashScreen;
 import com.seldenor.photo.AddPhotoAfterRegistration;
 
-import f.b.c.b_2;
-import f.b.c.h_2;
-import f.m.c.j0;
-import f.m.c.z;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import i.h.b.e.f.m.l.i_2;
 
@@ -63,9 +63,9 @@ import java.util.Comparator;
 import java.util.List;
 
 public class RegistrationActivity extends BaseActivity implements RegSearchSelectList.RegSearchListInterface, RegMultisearchSelectList.RegSrchListInterface
-        , i.h.b.e.f.m.d_2.b_2, i.h.b.e.f.m.d_2.c_2
+        , com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
 {
-    public i.h.b.e.f.m.d_2 mGoogleApiClient;
+    public com.google.android.gms.common.api.GoogleApiClient mGoogleApiClient;
     public static boolean login_tap =false;
     private static boolean exit_tap =false;
     public static boolean from_incomplete =false;
@@ -197,8 +197,8 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
             if (getIntent().hasExtra("homescreen"))
                 sendData.putBoolean("homescreen",getIntent().getBooleanExtra("homescreen",false));
             frag.setArguments(sendData);
-            z fm = getSupportFragmentManager();
-            j0 ft = new f.m.c.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             ft.l(R.id.register_frame, frag,null);
             ft.d("registration_backstack");
             ft.e();
@@ -206,8 +206,8 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         } else if (type == 2) {
             Fragment frag = new RegistrationSecondfrag();
             frag.setArguments(sendData);
-            z fm = getSupportFragmentManager();
-            j0 ft = new f.m.c.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             ft.l(R.id.register_frame, frag,null);
             ft.d("registration_backstack");
             ft.e();
@@ -215,8 +215,8 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         } else if (type == 3) {
             Fragment frag = new RegistrationThirdfrag();
             frag.setArguments(sendData);
-            z fm = getSupportFragmentManager();
-            j0 ft = new f.m.c.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             ft.l(R.id.register_frame, frag,null);
             ft.d("registration_backstack");
             ft.e();
@@ -224,8 +224,8 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         } else if (type == 4) {
             Fragment frag = new RegistrationVerifyfrag();
             frag.setArguments(sendData);
-            z fm = getSupportFragmentManager();
-            j0 ft = new f.m.c.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             // Only the verify page is added with a tag. onRequestPermissionsResult finds it by the
             // tag "RegistrationVerifyfrag", which must stay equal to this simple class name.
             ft.l(R.id.register_frame, frag, RegistrationVerifyfrag.class.getSimpleName());
@@ -244,16 +244,16 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         Config.getInstance().hideSoftKeyboard(this);
         mDrawerLayout.u(rightFrame, true);
         if (flag == 1) {
-            z fm = getSupportFragmentManager();
-            f.m.c.a_2 ft = new f.m.c.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
             RegSearchSelectList userList = new RegSearchSelectList();
             ft.l(R.id.register_right_menu_frame, userList,null);
             ft.e();
         } else
         // flag = 2 for multiselect
         {
-            z fm = getSupportFragmentManager();
-            f.m.c.a_2 ft = new f.m.c.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
             RegMultisearchSelectList userList = new RegMultisearchSelectList();
             ft.l(R.id.register_right_menu_frame, userList,null);
             ft.e();
@@ -296,7 +296,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) toolbar.getLayoutParams();
         layoutParams.height = (int) getResources().getDimension(R.dimen._50sdp);
         toolbar.setLayoutParams(layoutParams);
-        i.h.b.e.f.m.d_2.a_2 builder = new i.h.b.e.f.m.d_2.a_2(this);
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
         i.h.b.e.d.a_2.n(this, "Listener must not be null");
         builder.n.add(this);
         i_2 activityWrapper = new i_2(this);
@@ -304,10 +304,10 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         builder.i_4 = 0;
         builder.j = this;
         builder.h = activityWrapper;
-        builder.a(i.h.b.e.c.a.a_2.e);
+        builder.a(com.google.android.gms.auth.api.Auth.CREDENTIALS_API);
         this.mGoogleApiClient = builder.b();
         exceptiontrack = ExceptionTrack.getInstance();
-        b_2 mDrawerToggle = new b_2(this, mDrawerLayout, R.string.drawer_open, R.string.drawer_close) {
+        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
             public void onDrawerClosed(View view) {
@@ -426,7 +426,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
      */
     private  void showAlertDialog(String exitmsg,final int exit,String opt1,String opt2){
 
-        h_2.a_2 builder = new h_2.a_2(this, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
 
 
         if(exit==1)
@@ -500,17 +500,17 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         builder.a.i = opt1;
         builder.a.j = negativeClickListener;
 
-        h_2 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         // Showing the dialog can throw if the activity is finishing, so the failure is logged
         // rather than crashing. The button colours are set in onShow because the buttons do not
         // exist until the dialog is shown.
         try {
-            final h_2 finalDialog = dialog;
+            final AlertDialog finalDialog = dialog;
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
-                    finalDialog.d(Dialog.BUTTON_POSITIVE).setTextColor(f.h.d.a_2.b(RegistrationActivity.this, R.color.theme_orange));
-                    finalDialog.d(Dialog.BUTTON_NEGATIVE).setTextColor(f.h.d.a_2.b(RegistrationActivity.this, R.color.theme_orange));
+                    finalDialog.d(Dialog.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(RegistrationActivity.this, R.color.theme_orange));
+                    finalDialog.d(Dialog.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(RegistrationActivity.this, R.color.theme_orange));
                 }
             });
             dialog.show();
@@ -809,7 +809,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
     }
 
     @Override
-    public void onConnectionFailed(i.h.b.e.f.b_2 bundle) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult bundle) {
 
     }
 }

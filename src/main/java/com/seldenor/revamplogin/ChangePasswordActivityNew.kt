@@ -21,7 +21,7 @@ import bmserver.bmserver.type.j
 import bmserver.bmserver.type.k
 import bmserver.bmserver.type.o
 import bmserver.bmserver.type.s
-import com.apollographql.apollo3.api.u
+import com.apollographql.apollo3.api.Optional
 import com.seldenor.AppState
 import com.seldenor.R
 import com.seldenor.common.Config
@@ -75,7 +75,7 @@ class ChangePasswordActivityNew : BaseActivity() {
         handleLiveData()
 
         loginViewModel.userId.value =
-            s(loginViewModel.userIdType, u.a, if (getUserId == null) u.a else u.c(getUserId), u.a, u.a)
+            s(loginViewModel.userIdType, Optional.Absent, if (getUserId == null) Optional.Absent else Optional.Present(getUserId), Optional.Absent, Optional.Absent)
 
     }
 

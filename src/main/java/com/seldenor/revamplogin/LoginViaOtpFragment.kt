@@ -20,8 +20,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.activity.J
-import androidx.appcompat.app.h
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.c
@@ -49,7 +49,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
+class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListener  {
     internal lateinit var otpBinding : FragmentLoginViaOtpBinding
     internal var is_otp_received = false
     var otp_receiver : BroadcastReceiver? = null
@@ -65,7 +65,7 @@ class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
      * page (page 2), the fragment returns to the ID entry page and stays here. On the entry page,
      * the navigation stack is popped.
      */
-    private val onBackPressedCallback = object : J(true) {
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
 
             rightMenuView = requireActivity().findViewById(R.id.forgot_right_menu_frame)
@@ -643,7 +643,7 @@ class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
         it: bmserver.bmserver.g.a
     ) {
         val dialog_builder =
-            h.a(requireContext(), R.style.MyAlertDialogStyle)
+            AlertDialog.Builder(requireContext(), R.style.MyAlertDialogStyle)
 
         val listarr = arrayList.toTypedArray<CharSequence>()
 
@@ -676,14 +676,14 @@ class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
         dialog.setOnShowListener { dialogInterface ->
             dialog.g(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(
-                    androidx.core.content.b.b(
+                    androidx.core.content.ContextCompat.getColor(
                         requireContext(),
                         R.color.theme_orange
                     )
                 )
             dialog.g(DialogInterface.BUTTON_NEGATIVE)
                 .setTextColor(
-                    androidx.core.content.b.b(
+                    androidx.core.content.ContextCompat.getColor(
                         requireContext(),
                         R.color.mat_font_subtitle
                     )
@@ -1035,7 +1035,7 @@ class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
                                 val mailarArray = jsonObject.getJSONObject("MAILER")
                                 val smsarray = jsonObject.getJSONObject("SMS")
                                 Log.d(TAG, "getDynamicArray11: $notificationArray")
-                                val notificationArray1 = com.google.gson.k().j(notificationArray)
+                                val notificationArray1 = com.google.gson.Gson().toJson(notificationArray)
                                 storage.a.k()
                                 storage.a.g("NOTIFICATIONMAPPING_array.json", notificationArray.toString())
                                 storage.a.k()

@@ -21,7 +21,7 @@ import bmserver.bmserver.type.l
 import bmserver.bmserver.type.n
 import bmserver.bmserver.type.s
 
-import com.apollographql.apollo3.api.u
+import com.apollographql.apollo3.api.Optional
 import com.seldenor.AppState
 import com.seldenor.BmAppstate
 import com.seldenor.common.ArrayClassNew
@@ -98,20 +98,20 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         // that change loginSource or sourceType must call it again afterwards. The two u.a.a slots
         // are sent as absent.
         loginInput.value = bmserver.bmserver.type.h(
-            u.b.a(Config.getInstance().versionCode()),
-            u.b.a("11.14".toDouble()),
-            u.b.a(Util.y.f(BmAppstate.getInstance().applicationContext)),
-            u.b.a(AppState.getInstance().regId.toString()),
-            u.b.a(loginSource),
-            u.b.a(sourceType),
-            u.b.a(AppState.getInstance().sessionFlag),
-            u.b.a(isNotificationEnabled()),
-            u.b.a(AppState.getInstance().authType),
-            u.b.a(deeplinkData),
-            u.a.a,
-            u.b.a(getNetworkInfo(BmAppstate.getInstance().applicationContext)),
-            u.a.a,
-            u.b.a(AppState.getInstance().failureCount),
+            Optional.presentIfNotNull(Config.getInstance().versionCode()),
+            Optional.presentIfNotNull("11.14".toDouble()),
+            Optional.presentIfNotNull(Util.y.f(BmAppstate.getInstance().applicationContext)),
+            Optional.presentIfNotNull(AppState.getInstance().regId.toString()),
+            Optional.presentIfNotNull(loginSource),
+            Optional.presentIfNotNull(sourceType),
+            Optional.presentIfNotNull(AppState.getInstance().sessionFlag),
+            Optional.presentIfNotNull(isNotificationEnabled()),
+            Optional.presentIfNotNull(AppState.getInstance().authType),
+            Optional.presentIfNotNull(deeplinkData),
+            Optional.Absent,
+            Optional.presentIfNotNull(getNetworkInfo(BmAppstate.getInstance().applicationContext)),
+            Optional.Absent,
+            Optional.presentIfNotNull(AppState.getInstance().failureCount),
             bmserver.bmserver.type.t.valueOf(AppState.getInstance().userIdType)
         )
     }
@@ -123,13 +123,13 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         // not equal "", so it is still sent.
         if(AppState.getInstance().accessToken != ""){
             val teInput = bmserver.bmserver.type.i(
-                u.c(request),
-                u.c(reason),
-                u.c(status))
+                Optional.Present(request),
+                Optional.Present(reason),
+                Optional.Present(status))
             val m = bmserver.bmserver.b(
-                u.c(teInput),
-                loginInput.value.let { if (it == null) u.a.a else u.c(it) },
-                u.c(1))
+                Optional.Present(teInput),
+                loginInput.value.let { if (it == null) Optional.Absent else Optional.Present(it) },
+                Optional.Present(1))
             // GQLReqType is set to the same id as the task id passed to enqueue. These two values
             // must stay paired.
             AppState.getInstance().GQLReqType = 10
@@ -147,9 +147,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         )
 
         val m = bmserver.bmserver.h(
-            u.c(psd),
+            Optional.Present(psd),
             loginInput.value!!,
-            u.c(bmserver.bmserver.type.b(userId.value!!, u.c(password)))
+            Optional.Present(bmserver.bmserver.type.b(userId.value!!, Optional.Present(password)))
         )
 
         AppState.getInstance().GQLReqType = 1
@@ -166,8 +166,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         val m = bmserver.bmserver.g(
             userInput,
             loginInput.value!!,
-            u.c(loginInput.value!!),
-            u.c(bmserver.bmserver.type.b(userId.value!!, u.a.a, u.c(otp), u.c(otpType)))
+            Optional.Present(loginInput.value!!),
+            Optional.Present(bmserver.bmserver.type.b(userId.value!!, Optional.Absent, Optional.Present(otp), Optional.Present(otpType)))
         )
 
         AppState.getInstance().GQLReqType = 5
@@ -177,7 +177,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     fun refreshAccessToken(token: String) {
         Log.d(TAG, "resfreshAccessToken: ")
         val m = i(
-            u.c(token),
+            Optional.Present(token),
             AppState.getInstance().getMemberMatriID().toString(),
             loginInput.value!!
         )
@@ -243,9 +243,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         GraphqlApiConnect.addToEnqueueGET(m, this, 11)
     }
 
-    override fun <D : com.apollographql.apollo3.api.s.a?> onReceiveResult(
+    override fun <D : com.apollographql.apollo3.api.Operation.Data?> onReceiveResult(
         taskId: Int,
-        response: com.apollographql.apollo3.api.f<D>
+        response: com.apollographql.apollo3.api.ApolloResponse<D>
     ) {
         // The pending request is cleared before dispatch, so trackingAPI no longer finds it in the
         // request map for this task id.
@@ -312,7 +312,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         }
     }
 
-    override fun onReceiveError(reqType: Int, apiError: com.apollographql.apollo3.api.k) {
+    override fun onReceiveError(reqType: Int, apiError: com.apollographql.apollo3.api.Error) {
         Log.d("TrackTAG", "onCreateView: 10" + AppState.getInstance().getAccessToken())
         // Every GraphQL failure is first reported through the tracking mutation under its own task
         // id. For ids 9 and 10 that report is suppressed inside trackingAPI.
@@ -334,7 +334,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         )
         // All three fields default to empty strings. That default is what gets sent below API
         // level 28, or if the telephony read throws, for example when permission is missing.
-        var networkInfo = l(u.c(""), u.c(""), u.c(""))
+        var networkInfo = l(Optional.Present(""), Optional.Present(""), Optional.Present(""))
         val tman = ctx
             .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val networkType: String = FeedBack.getNetworkClass(ctx)
@@ -343,7 +343,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
             try {
                 val signalStrength = tman.signalStrength.toString()
                 val carrierName = tman.simCarrierIdName.toString()
-                networkInfo = l(u.c(signalStrength), u.c(networkType), u.c(carrierName))
+                networkInfo = l(Optional.Present(signalStrength), Optional.Present(networkType), Optional.Present(carrierName))
             } catch (e: java.lang.Exception) {
                 ExceptionTrack.getInstance().GraphQlErrorsTrackLog(
                     "GRAPHQLINPUTERRORS $e",
@@ -358,7 +358,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
 
     fun isNotificationEnabled(): Int {
         val context: Context = BmAppstate.getInstance().applicationContext
-        val notificationManager = androidx.core.app.D(context)
+        val notificationManager = androidx.core.app.NotificationManagerCompat.from(context)
         // 1 when the app may post notifications, 0 otherwise. The server receives it as an integer
         // flag.
         return if (notificationManager.a()) 1 else 0
@@ -530,7 +530,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     fun getATRTApiCall(username: String, password: String){
 
         Log.d(TAG, "getATRTApiCall: $username")
-        val values=androidx.collection.a<String, String>()
+        val values=androidx.collection.ArrayMap<String, String>()
         values.put("APPTYPE","133")
         values.put("APPVERSION","11.14")
         values.put("APPVERSIONCODE","346")
@@ -613,15 +613,15 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
             // loop without end.
             if(AppState.getInstance().accessToken != "" && code!=9 && code!=10){
                 val teInput = bmserver.bmserver.type.i(
-                    u.c(request),
-                    u.c(reason),
-                    u.c(status),
+                    Optional.Present(request),
+                    Optional.Present(reason),
+                    Optional.Present(status),
                 )
 
                 val m = bmserver.bmserver.b(
-                    u.c(teInput),
-                    loginInput.value.let { if (it == null) u.a.a else u.c(it) },
-                    u.c(1)
+                    Optional.Present(teInput),
+                    loginInput.value.let { if (it == null) Optional.Absent else Optional.Present(it) },
+                    Optional.Present(1)
                 )
                 AppState.getInstance().GQLReqType = 9
                 GraphqlApiConnect.addToEnqueuePOST(m, this, 9)

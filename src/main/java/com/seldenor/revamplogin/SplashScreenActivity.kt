@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.S
-import androidx.navigation.k
+import androidx.navigation.NavController
 
 import bmserver.bmserver.type.s
 import bmserver.bmserver.type.t as UserType
@@ -26,7 +26,7 @@ import bmserver.bmserver.type.t as UserType
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import com.apollographql.apollo3.api.u
+import com.apollographql.apollo3.api.Optional
 import com.seldenor.AppState
 import com.seldenor.BmAppstate
 import com.seldenor.OnBoardingAlarmReceiver
@@ -46,7 +46,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
     private val exe_track: ExceptionTrack = ExceptionTrack.getInstance()
     var uob_alarm_schedule: OnBoardingAlarmReceiver? = null
     private var referrerClient: InstallReferrerClient? = null
-    private var navController: k? = null
+    private var navController: NavController? = null
     var logincount: Int = 0
     var SENDERID: String = ""
     private var mDrawerLayout: DrawerLayout? = null
@@ -191,7 +191,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
          */
         splashBinding!!.forgotRightMenuFrame.layoutParams.width = Config.getInstance().getDeviceWidth(this)
         splashBinding!!.forgotDrawer.x(splashBinding!!.forgotRightMenuFrame)
-        val actionbarDrawerToggle: androidx.appcompat.app.b = object : androidx.appcompat.app.b(
+        val actionbarDrawerToggle: androidx.appcompat.app.ActionBarDrawerToggle = object : androidx.appcompat.app.ActionBarDrawerToggle(
             this,
             splashBinding!!.forgotDrawer,
             R.string.drawer_open,
@@ -220,13 +220,13 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
         splashBinding!!.forgotDrawer.a(actionbarDrawerToggle)
         splashBinding!!.forgotDrawer.y()
         val navHostFragment: View = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            androidx.core.app.b.d.a(this, R.id.container) as View
+            androidx.core.app.ActivityCompat.d.a(this, R.id.container) as View
         else
             findViewById<View?>(R.id.container)
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
 
         // Walk up from the container view to find the attached NavController
-        navController = kotlin.sequences.r.g(kotlin.sequences.r.j(n.e(S.J, navHostFragment), androidx.navigation.T.J)) as k?
+        navController = kotlin.sequences.r.g(kotlin.sequences.r.j(n.e(S.J, navHostFragment), androidx.navigation.T.J)) as NavController?
         if (navController == null) {
             throw IllegalStateException("Activity $this does not have a NavController set on ${R.id.container}")
         }
@@ -254,18 +254,18 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
                  UserType.MATRIID -> {
                      val userName = loginViewModel.loginUserName.value
                      loginViewModel.userId.setValue(s(loginViewModel.userIdType,
-                         if (userName == null) u.a else u.c(userName),u.a,u.a,u.a))
+                         if (userName == null) Optional.Absent else Optional.Present(userName),Optional.Absent,Optional.Absent,Optional.Absent))
                  }
                  UserType.MOBILE-> {
                      val userName = loginViewModel.loginUserName.value
                      val country = loginViewModel.country
                      loginViewModel.userId.setValue(s(loginViewModel.userIdType,
-                         u.a,if (userName == null) u.a else u.c(userName),if (country == null) u.a else u.c(country),u.a))
+                         Optional.Absent,if (userName == null) Optional.Absent else Optional.Present(userName),if (country == null) Optional.Absent else Optional.Present(country),Optional.Absent))
                  }
                  UserType.EMAIL-> {
                      val userName = loginViewModel.loginUserName.value
                      loginViewModel.userId.setValue(s(loginViewModel.userIdType,
-                         u.a,u.a,u.a,if (userName == null) u.a else u.c(userName)))
+                         Optional.Absent,Optional.Absent,Optional.Absent,if (userName == null) Optional.Absent else Optional.Present(userName)))
                  }
                  else -> {
                      Toast.makeText(this@SplashScreenActivity, "Invalid User Type", Toast.LENGTH_LONG).show()
@@ -390,7 +390,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
         splashBinding!!.forgotDrawer.u(splashBinding!!.forgotRightMenuFrame)
         if (option == 1) {
             val fragmentManager = supportFragmentManager
-            val transaction: androidx.fragment.app.a = Util.c.a(fragmentManager, fragmentManager)
+            val transaction: androidx.fragment.app.FragmentTransaction = Util.c.a(fragmentManager, fragmentManager)
             transaction.f(R.id.forgot_right_menu_frame, RegSearchSelectListNew(), null)
             transaction.j(false)
         }

@@ -47,7 +47,7 @@ import app.params.RequestParams;
 import app.payment.PaymentSettings;
 import app.prefs.PreferenceHelper;
 
-import i.d.a.r.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -291,12 +291,12 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
         }
 
         // Both dimensions are set to Integer.MIN_VALUE and passed to the image request options.
-        g_2 options = new g_2().k(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        RequestOptions options = new RequestOptions().k(Integer.MIN_VALUE, Integer.MIN_VALUE);
         // A blank or whitespace-only URL counts as missing and loads the local drawable instead.
         if (rewardOfferImage != null && !rewardOfferImage.trim().equals("")) {
-            i.d.a.c_2.j(this).g(rewardOfferImage).a(options).C(lcliv);
+            com.bumptech.glide.Glide.with(this).g(rewardOfferImage).a(options).C(lcliv);
         } else {
-            i.d.a.c_2.j(this).e(lcldrawable).a(options).C(lcliv);
+            com.bumptech.glide.Glide.with(this).e(lcldrawable).a(options).C(lcliv);
         }
     }
 
@@ -625,7 +625,7 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
         call_to_claim_cta = findViewById(R.id.call_to_claim_cta);
         call_to_claim_lay = findViewById(R.id.call_to_claim_lay);
         progress = new ProgressDialog(this);
-        backarrowimg.setImageDrawable(f.h.d.a_2.c(this, R.drawable.icn_back_arrow));
+        backarrowimg.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.icn_back_arrow));
         backarrowimg.setOnClickListener(this);
         get_deal_lay.setOnClickListener(this);
         call_to_claim_cta.setOnClickListener(this);
@@ -666,9 +666,9 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
                     position = Integer.parseInt(getIntent().getStringExtra("position"));
                     rewardOfferImage = getIntent().getStringExtra("RewardsOfferImage");
                     rewardLandingType = getIntent().getStringExtra("RewardsLandingType");
-                    Type objAvailedRewardsListType = new i.h.e.f0.a_2<List<RewardDetailResponse.AvailedRewardItem>>() {
+                    Type objAvailedRewardsListType = new com.google.gson.reflect.TypeToken<List<RewardDetailResponse.AvailedRewardItem>>() {
                     }.getType();
-                    rewardsAvailedList = (ArrayList) new i.h.e.k_2().f(RewardsAvaillist, objAvailedRewardsListType);
+                    rewardsAvailedList = (ArrayList) new com.google.gson.Gson().f(RewardsAvaillist, objAvailedRewardsListType);
                 }
 
                 // Voucher view: shows the discount coupon panel and hides the offer panel. Each
@@ -731,9 +731,9 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
                     position = Integer.parseInt(getIntent().getStringExtra("position"));
                     rewardOfferImage = getIntent().getStringExtra("RewardsOfferImage");
                     rewardLandingType = getIntent().getStringExtra("RewardsLandingType");
-                    Type objRewardsListType = new i.h.e.f0.a_2<List<RewardDetailResponse.RewardItem>>() {
+                    Type objRewardsListType = new com.google.gson.reflect.TypeToken<List<RewardDetailResponse.RewardItem>>() {
                     }.getType();
-                    rewardsOfferList = (ArrayList) new i.h.e.k_2().f(RewardsOfferlist, objRewardsListType);
+                    rewardsOfferList = (ArrayList) new com.google.gson.Gson().f(RewardsOfferlist, objRewardsListType);
                 }
                 if (rewardsOfferList != null && rewardsOfferList.size() > 0) {
                     //Visibility changes

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldenor.R;
 import com.seldenor.common.Constants;
 
-import i.d.a.c_2;
-import i.d.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Calendar;
 import java.util.List;
@@ -328,13 +328,13 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         reward_benefits_imgview.setVisibility(View.GONE);
                         ivAdLogo.setVisibility(View.VISIBLE);
 
-                        g_2 options = new g_2().k(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        RequestOptions options = new RequestOptions().k(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         if(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE != null && !mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE.trim().equals("")) {
-                            c_2.j(mActivity).g(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE).a(options).C(ivAdLogo);
+                            Glide.with(mActivity).g(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE).a(options).C(ivAdLogo);
                         }else{
                             // With no image URL the logo loads resource id 0, while the benefits
                             // image below falls back to a bundled card.
-                            c_2.j(mActivity).e(0).a(options).C(ivAdLogo);
+                            Glide.with(mActivity).e(0).a(options).C(ivAdLogo);
                         }
 
                     }else{
@@ -342,11 +342,11 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         reward_benefits_imgview.setVisibility(View.VISIBLE);
                         ivAdLogo.setVisibility(View.GONE);
 
-                        g_2 options = new g_2().k(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        RequestOptions options = new RequestOptions().k(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         if(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE != null && !mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE.trim().equals("")) {
-                            c_2.j(mActivity).g(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE).a(options).C(reward_benefits_imgview);
+                            Glide.with(mActivity).g(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE).a(options).C(reward_benefits_imgview);
                         }else{
-                            c_2.j(mActivity).e(R.drawable.rewards_benefits_card_4).a(options).C(reward_benefits_imgview);
+                            Glide.with(mActivity).e(R.drawable.rewards_benefits_card_4).a(options).C(reward_benefits_imgview);
                         }
                     }
 

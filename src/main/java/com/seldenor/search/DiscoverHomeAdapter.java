@@ -20,8 +20,8 @@ import com.seldenor.R;
 import com.seldenor.common.Constants;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 
-import i.d.a.c_2;
-import i.d.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -87,8 +87,8 @@ public class DiscoverHomeAdapter extends RecyclerView.Adapter<DiscoverHomeAdapte
                         // This slot calls the image library directly, while slots two and three go
                         // through Constants.loadGlideImage. Check both paths when changing how
                         // images load.
-                        c_2.h(activity.getApplicationContext()).g(mValues.get(position).PROFILEDET.get(i).THUMBNAME)
-                                .a(new g_2().g(addPic).l(R.color.bm_gray).f())
+                        Glide.with(activity.getApplicationContext()).g(mValues.get(position).PROFILEDET.get(i).THUMBNAME)
+                                .a(new RequestOptions().g(addPic).l(R.color.bm_gray).f())
                                 .C(holder.discover_profile1);
                     }
                     // Names longer than seven characters are cut to the first seven plus "..". For

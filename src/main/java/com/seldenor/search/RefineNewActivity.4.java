@@ -16,8 +16,8 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.home.BaseActivity;
 
-import f.m.c.a_2;
-import f.m.c.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,8 +115,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
         Fragment objmultisel = new MultiSearchSelectList();
         objmultisel.setArguments(args);
 
-        z mFragMgr = getSupportFragmentManager();
-        a_2 mFragTrans = new a_2(mFragMgr);
+        FragmentManager mFragMgr = getSupportFragmentManager();
+        FragmentTransaction mFragTrans = mFragMgr.beginTransaction();
         mFragTrans.l(R.id.right_menu_frame_abuse,objmultisel,null);
         mFragTrans.e();
     }

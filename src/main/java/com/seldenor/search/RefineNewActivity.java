@@ -24,7 +24,7 @@ import com.seldenor.common.ChkBoxArrayClass;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.home.BaseActivity;
 
-import f.m.c.z;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -179,8 +179,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 }
                 Fragment fragment = new SearchSelectList();
                 fragment.setArguments(bundle_data);
-                z fragmentManager = getSupportFragmentManager();
-                f.m.c.a_2 fragmentTransaction = new f.m.c.a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
                 fragmentTransaction.e();
                 return;
@@ -220,8 +220,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 bundle_data.putInt("RequestFrom", mApiRequestType);
                 Fragment fragment = new SearchSelectList();
                 fragment.setArguments(bundle_data);
-                z fragmentManager = getSupportFragmentManager();
-                f.m.c.a_2 fragmentTransaction = new f.m.c.a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
                 fragmentTransaction.e();
                 return;
@@ -237,8 +237,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 bundle_data.putInt("RequestFrom", mApiRequestType);
                 Fragment fragment = new RefineAnnualFragment();
                 fragment.setArguments(bundle_data);
-                z fragmentManager = getSupportFragmentManager();
-                f.m.c.a_2 fragmentTransaction = new f.m.c.a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
                 fragmentTransaction.e();
                 return;
@@ -252,8 +252,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 bundle_data.putInt("RequestFrom", mApiRequestType);
                 Fragment fragment = new RefineAnnualFragment();
                 fragment.setArguments(bundle_data);
-                z fragmentManager = getSupportFragmentManager();
-                f.m.c.a_2 fragmentTransaction = new f.m.c.a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
                 fragmentTransaction.e();
                 return;
@@ -267,8 +267,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 bundle_data.putInt("RequestFrom", mApiRequestType);
                 Fragment fragment = new RefineAnnualFragment();
                 fragment.setArguments(bundle_data);
-                z fragmentManager = getSupportFragmentManager();
-                f.m.c.a_2 fragmentTransaction = new f.m.c.a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
                 fragmentTransaction.e();
                 return;
@@ -291,8 +291,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                     }
                     Fragment fragment = new MultiSearchSelectList();
                     fragment.setArguments(bundle_data);
-                    z fragmentManager = getSupportFragmentManager();
-                    f.m.c.a_2 fragmentTransaction = new f.m.c.a_2(fragmentManager);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
                     fragmentTransaction.e();
                 } catch (Exception e) {
@@ -331,8 +331,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 bundle_data.putInt("SearchResultActivity", sortrefinefor);
                 Fragment fragment = new SearchSelectList();
                 fragment.setArguments(bundle_data);
-                z fragmentManager = getSupportFragmentManager();
-                f.m.c.a_2 fragmentTransaction = new f.m.c.a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
                 fragmentTransaction.e();
                 return;
@@ -393,8 +393,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 }
                 Fragment fragment = new MultiSearchSelectList();
                 fragment.setArguments(bundle_data);
-                z fragmentManager = getSupportFragmentManager();
-                f.m.c.a_2 fragmentTransaction = new f.m.c.a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
                 fragmentTransaction.e();
                 return;
@@ -420,8 +420,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
         bundle_data.putInt("RequestFrom", mApiRequestType);
         Fragment fragment = new MultiSearchSelectList();
         fragment.setArguments(bundle_data);
-        z fragmentManager = getSupportFragmentManager();
-        f.m.c.a_2 fragmentTransaction = new f.m.c.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
         fragmentTransaction.e();
     }

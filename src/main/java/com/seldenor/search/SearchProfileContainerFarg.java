@@ -17,8 +17,7 @@ import com.seldenor.common.ArrayClass;
 import com.seldenor.common.ChkBoxArrayClass;
 import com.google.android.material.tabs.TabLayout;
 
-import f.m.c.FragmentManager;
-import f.m.c.h0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -83,9 +82,9 @@ public class SearchProfileContainerFarg extends Fragment {
     }
 
 
-    public class SearchPagerAdapter extends h0 {
+    public class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
-        public SearchPagerAdapter(FragmentManager fm) {
+        public SearchPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 

@@ -22,7 +22,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.home.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import f.m.c.e0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class WeddingServiceActivity extends BaseActivity
     /**
      * Builds one WebView fragment per wedding-service link.
      */
-    public class MyPagerAdapter extends e0 {
+    public class MyPagerAdapter extends FragmentPagerAdapter {
 
         public MyPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

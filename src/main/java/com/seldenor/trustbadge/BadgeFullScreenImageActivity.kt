@@ -10,7 +10,7 @@ import com.seldenor.common.Constants
 import com.seldenor.databinding.ActivityBadgeFullScreenImageBinding
 import com.seldenor.home.BaseActivityNew
 
-import i.d.a.c_2
+import com.bumptech.glide.Glide
 
 /**
  * Shows a captured photo full screen and returns RESULT_OK either way, with KEY_PROCEED_PHOTO
@@ -29,7 +29,7 @@ class BadgeFullScreenImageActivity: BaseActivityNew() {
         // opens.
         imagePath = intent.getStringExtra(Constants.KEY_PHOTO_PATH)!!
 
-        c_2.j(this).g(imagePath).C(mBinding.ivPhoto)
+        Glide.with(this).g(imagePath).C(mBinding.ivPhoto)
 
         mBinding.ibBack.setOnClickListener {
             finish()

@@ -15,7 +15,7 @@ import com.seldenor.R;
 import com.seldenor.databinding.FragmentCameraV19Binding;
 import com.seldenor.photo.ImageBrowser;
 
-import f.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,7 +34,7 @@ public class CameraV19Fragment extends Fragment implements SurfaceHolder.Callbac
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mBinding = (FragmentCameraV19Binding) f_2.c(inflater, R.layout.fragment_camera_v19, container, false);
+        mBinding = (FragmentCameraV19Binding) DataBindingUtil.inflate(inflater, R.layout.fragment_camera_v19, container, false);
         return mBinding.getRoot();
     }
 

@@ -44,7 +44,7 @@ import java.io.IOException
 import java.util.Observable
 import java.util.Observer
 
-class EducationBadgeFragment : Fragment(), Observer, f.p.k_2, NextSetBadgeAdapter.OnNextSetItemClickListener {
+class EducationBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner, NextSetBadgeAdapter.OnNextSetItemClickListener {
     var uploadReceiver: BroadcastReceiver? = null
     lateinit var badgeData: BadgeOrder
     var fromPrimePage: String = ""

@@ -53,7 +53,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
 
-class IdBadgeFragment : Fragment(), Observer, f.p.k_2,
+class IdBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     NetRequestListenerNew, NextSetBadgeAdapter.OnNextSetItemClickListener,
     BadgeSpinnerAdapter.OnSpinnerClickListener, TrustSpinner.onSpinnerFocusListener{
 

@@ -49,7 +49,7 @@ import java.util.Observer
  * selfie can be captured through the liveness SDK, the gesture picker, or the camera, and is
  * uploaded through TrustImageUploadService.
  */
-class ProfileBadgeFragment : Fragment(), Observer, f.p.k_2, NextSetBadgeAdapter.OnNextSetItemClickListener {
+class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner, NextSetBadgeAdapter.OnNextSetItemClickListener {
     val CAMERA_REQUEST_CODE: Int = 0x6F
     val FULL_IMAGE_REQUEST_CODE: Int = 0x70
     lateinit var mBinding: FragmentPhotoBadgeBinding

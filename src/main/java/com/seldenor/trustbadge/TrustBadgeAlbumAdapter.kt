@@ -12,7 +12,6 @@ import com.seldenor.common.ExceptionTrack
 import com.seldenor.databinding.VhTrustBadgeAlbumBinding
 import com.seldenor.photo.CustomGallery
 
-import f.k.DataBindingUtil
 
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -47,7 +46,7 @@ class TrustBadgeAlbumAdapter(val mContext: Activity, val data: ArrayList<CustomG
             holder = VhTrustAlbum()
 
             val vi1 = mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            holder.binding = DataBindingUtil.inflate(vi1, R.layout.vh_trust_badge_album, parent, false)
+            holder.binding = androidx.databinding.DataBindingUtil.inflate(vi1, R.layout.vh_trust_badge_album, parent, false)
             vi = holder.binding?.root
             vi?.tag = holder
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import com.seldenor.common.Constants
 import com.seldenor.model.api.entity.BadgeOrder
 
-import f.m.c.h0
-import f.m.c.z
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentManager
 
 import java.util.ArrayList
 
@@ -18,7 +18,7 @@ import java.util.ArrayList
  * navigation arguments, only the badge entry differs.
  */
 class TrustBadgeTabsAdapter(
-    fm: z,
+    fm: FragmentManager,
     val mPagesList: ArrayList<BadgeOrder>,
     val invoidFlag: Int,
     val livenessFlag: Int,
@@ -29,7 +29,7 @@ class TrustBadgeTabsAdapter(
     val fromWebAppEvent: Boolean,
     val webAppEventData: String,
     val prevDocId: String
-) : h0(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     companion object {
         const val BADGE_ID = 1

@@ -37,12 +37,11 @@ import com.seldenor.photo.AddPhotoScreen;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import i.h.b.e.k.b_2;
-import i.h.b.e.k.h_2;
-import i.h.b.e.r.f0;
-import i.h.b.e.r.f_2;
-import i.h.b.e.r.i_2;
-import i.h.b.e.r.k_2;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -74,10 +73,10 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
         }
     }
 
-    private b_2 mLocationCallback;
+    private LocationCallback mLocationCallback;
     private LocationRequest mLocationRequest;
-    private i.h.b.e.k.d_2 mLocationSettingsRequest;
-    private i.h.b.e.k.a_2 mFusedLocationClient;
+    private com.google.android.gms.location.LocationSettingsRequest mLocationSettingsRequest;
+    private com.google.android.gms.location.FusedLocationProviderClient mFusedLocationClient;
     private Location mCurrentLocation;
 
     private final int EDIT_REQUEST = 1;
@@ -87,7 +86,7 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Constants.disableScreenshot(this);
-        trustBadgeScreenBinding = (ActivityTrustBadgeScreenBinding) f.k.f_2.e(this, R.layout.activity_trust_badge_screen);
+        trustBadgeScreenBinding = (ActivityTrustBadgeScreenBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_trust_badge_screen);
         viewModel = new TrustBadgesViewModel(this);
         viewModel.setTrustBadgesCallback(this);
         trustBadgeScreenBinding.setViewModel(viewModel);
@@ -103,7 +102,7 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
         viewModel.getTrustBadgeStatus();
 
         //Location
-        mFusedLocationClient = new i.h.b.e.k.a_2(this);
+        mFusedLocationClient = new com.google.android.gms.location.FusedLocationProviderClient(this);
 
     }
 
@@ -402,10 +401,10 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
         if (mLocationRequest != null) {
             locationRequests.add(mLocationRequest);
         }
-        mLocationSettingsRequest = new i.h.b.e.k.d_2(locationRequests, false, false, null);
+        mLocationSettingsRequest = new com.google.android.gms.location.LocationSettingsRequest(locationRequests, false, false, null);
 
         // Receives location results to get the current location
-        mLocationCallback = new b_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -428,45 +427,45 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
             }
         };
 
-        i.h.b.e.f.m.d_2.a_2 builder = new i.h.b.e.f.m.d_2.a_2(this);
-        builder.a(i.h.b.e.k.c_2.c);
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+        builder.a(com.google.android.gms.location.LocationServices.API);
         builder.b().d();
 
         new LocationRequest().S0(100);
-        i_2<i.h.b.e.k.e_2> task = new h_2(this)
+        Task<com.google.android.gms.location.LocationSettingsResponse> task = new SettingsClient(this)
                 .e(mLocationSettingsRequest);
 
-        f_2<i.h.b.e.k.e_2> successListener = new f_2<i.h.b.e.k.e_2>() {
+        OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse> successListener = new OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse>() {
             @Override
-            public void onSuccess(i.h.b.e.k.e_2 locationSettingsResponse) {
+            public void onSuccess(com.google.android.gms.location.LocationSettingsResponse locationSettingsResponse) {
                 // The update request is skipped only when both fine and coarse permission are
                 // missing; either one is enough to continue.
-                if (f.h.d.a_2.a(TrustBadgesActivity.this, "android.permission.ACCESS_FINE_LOCATION")
+                if (androidx.core.content.ContextCompat.checkSelfPermission(TrustBadgesActivity.this, "android.permission.ACCESS_FINE_LOCATION")
                         != PackageManager.PERMISSION_GRANTED &&
-                        f.h.d.a_2.a(TrustBadgesActivity.this, "android.permission.ACCESS_COARSE_LOCATION")
+                        androidx.core.content.ContextCompat.checkSelfPermission(TrustBadgesActivity.this, "android.permission.ACCESS_COARSE_LOCATION")
                                 != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 mFusedLocationClient.f(mLocationRequest, mLocationCallback, Looper.myLooper());
             }
         };
-        ((f0<i.h.b.e.k.e_2>) task).f(k_2.a, successListener);
+        ((Task<com.google.android.gms.location.LocationSettingsResponse>) task).f(TaskExecutors.MAIN_THREAD, successListener);
 
-        ((f0<i.h.b.e.k.e_2>) task).r(this, new i.h.b.e.r.e_2() {
+        ((Task<com.google.android.gms.location.LocationSettingsResponse>) task).r(this, new com.google.android.gms.tasks.OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 // The failure is cast straight to the API exception to read its status code, so
                 // any other exception type throws ClassCastException here.
-                int statusCode = ((i.h.b.e.f.m.b_2) e).a.g;
+                int statusCode = ((com.google.android.gms.common.api.ApiException) e).a.g;
                 hideProgressDialog();
                 switch (statusCode) {
                     // Code 6 means the settings can be resolved by the user. The resolution dialog
                     // returns through onActivityResult with request code 1247, which retries
                     // checkLocationSettings on RESULT_OK.
                     case 6:
-                        i.h.b.e.f.m.b_2 resolvable;
+                        com.google.android.gms.common.api.ApiException resolvable;
                         try {
-                            resolvable = (i.h.b.e.f.m.h_2) e;
+                            resolvable = (com.google.android.gms.common.api.ResolvableApiException) e;
                             resolvable.a.S0(TrustBadgesActivity.this, 1247);
                         } catch (IntentSender.SendIntentException e1) {
                             e1.printStackTrace();
@@ -488,10 +487,10 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
 
     private void stopLocationUpdates() {
         if (mFusedLocationClient != null) {
-            i_2<Void> task = mFusedLocationClient.e(mLocationCallback);
-            task.b(this, new i.h.b.e.r.d_2<Void>() {
+            Task<Void> task = mFusedLocationClient.e(mLocationCallback);
+            task.b(this, new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                 @Override
-                public void onComplete(i_2<Void> task) {
+                public void onComplete(Task<Void> task) {
 
                 }
             });

@@ -22,7 +22,7 @@ import com.seldenor.databinding.ActivityFullScreenImageBinding;
 import com.seldenor.home.BaseActivityNew;
 import com.seldenor.photo.Compressor;
 
-import i.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class TrustFullScreenImageActivity extends BaseActivityNew implements Tru
         // The preview is loaded from the original path. After that, mFilePath is replaced by the
         // compressed copy, which is the file that gets uploaded.
         if (mFilePath != null && !mFilePath.equals("")) {
-            c_2.j(this).g(mFilePath).C(mBinding.ivPreview);
+            Glide.with(this).g(mFilePath).C(mBinding.ivPreview);
 
             Compressor compressor = Compressor.getDefault(this);
             File compressedFile = compressor.compressToFile_(new File(mFilePath));

@@ -12,7 +12,7 @@ import com.seldenor.R;
 import com.seldenor.databinding.VhTrustGalleryGridBinding;
 import com.seldenor.photo.CustomGallery;
 
-import i.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class TrustGalleryGridAdapter extends RecyclerView.Adapter<TrustGalleryGr
         CustomGallery customGallery = galleryImagesList.get(position);
         // Loads the image straight from its sdcardPath on every bind, so a recycled holder gets
         // the right image for its new position.
-        c_2.h(mContext).d(customGallery.sdcardPath).C(holder.binding.ivPreview);
+        Glide.with(mContext).d(customGallery.sdcardPath).C(holder.binding.ivPreview);
 
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import com.seldenor.R;
 import com.seldenor.databinding.VhTrustGalleryHorizontalBinding;
 import com.seldenor.photo.CustomGallery;
 
-import i.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class TrustGalleryHorizontalAdapter extends RecyclerView.Adapter<TrustGal
     public void onBindViewHolder(final VhGalleryHorizontal holder, int position) {
         CustomGallery customGallery = galleryImagesList.get(position);
         // Loaded again on every bind so recycled views never keep the previous item's image.
-        c_2.h(mContext).d(customGallery.sdcardPath).C(holder.binding.ivPreview);
+        Glide.with(mContext).d(customGallery.sdcardPath).C(holder.binding.ivPreview);
 
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,12 +26,12 @@ import com.seldenor.databinding.ActivityFeedBackBinding
 import com.seldenor.home.FeedBack
 import com.seldenor.search.SearchResultFragment
 
-import f.b.c.i_2
-import f.k.f_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 
 import retrofit2.Response
 
-class FeedBackActivity : i_2(), ResultCallback{
+class FeedBackActivity : AppCompatActivity(), ResultCallback{
     private var mBinding: ActivityFeedBackBinding? = null
     private var mFeedback:String = ""
     private var mGAction =  "WeAreSorry"
@@ -53,7 +53,7 @@ class FeedBackActivity : i_2(), ResultCallback{
         super.onCreate(savedInstanceState)
         Constants.disableScreenshot(this)
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
-        mBinding = f_2.e(this, R.layout.activity_feed_back)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_feed_back)
         AnalyticsManager.sendEvent("AppRatingLogic", "$mGAction", "SERVED")
         // Any edit clears the "Enter Valid Feedback" error shown on the input layout.
         mBinding!!.feedbackIp.addTextChangedListener(object : TextWatcher {

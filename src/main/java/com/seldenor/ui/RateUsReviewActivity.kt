@@ -16,10 +16,10 @@ import com.seldenor.common.AnalyticsManager
 import com.seldenor.common.Constants
 import com.seldenor.databinding.ActivityRateUsReviewBinding
 
-import f.b.c.i_2
-import f.k.f_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 
-class RateUsReviewActivity : i_2() {
+class RateUsReviewActivity : AppCompatActivity() {
     private var mBinding: ActivityRateUsReviewBinding? = null
     private var mGAction =  "PlaystoreRatingPopup"
 
@@ -40,7 +40,7 @@ class RateUsReviewActivity : i_2() {
         super.onCreate(savedInstanceState)
         Constants.disableScreenshot(this)
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
-        mBinding = f_2.e(this, R.layout.activity_rate_us_review)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_rate_us_review)
         mBinding!!.notNowbutton.setOnClickListener {
             // "Not now" stores "0" for RATING under the "RememberPassword" preferences before
             // closing.

@@ -107,7 +107,7 @@ public class JusPayActivity extends BaseActivity implements ResultCallback {
             ImageView b = (ImageView) findViewById(id);
 
             if (b != null) {
-                Object ignored = f.h.d.a_2.a;
+                Object ignored = androidx.core.content.ContextCompat.a;
                 b.setImageDrawable(getDrawable(R.drawable.left));
             }
         }
@@ -128,7 +128,7 @@ public class JusPayActivity extends BaseActivity implements ResultCallback {
         browserFragment.setArguments(bundle);
 
         FragmentManager fm = getSupportFragmentManager();
-        f.m.c.a_2 transaction = new f.m.c.a_2(fm);
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         transaction.l(R.id.paycontainer, browserFragment, null);
         transaction.e();
 

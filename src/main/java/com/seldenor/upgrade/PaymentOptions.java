@@ -59,10 +59,9 @@ import com.seldenor.view.webapps.PaymentWebViewActivity;
 import com.gamooga.livechat.client.LiveChatActivity;
 import com.razorpay.BaseRazorpay;
 
-import f.k.f_2;
-import f.m.c.a_2;
-import f.m.c.j0;
-import f.m.c.z;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -922,21 +921,21 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			AnalyticsManager.sendEvent("UpgradeMembership", GAVariables.PaymentNotificationSource, "upgradmemship-credit-debit-click");
 		}
 		if (mDebitCard != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 			mFragmentTransaction.j(mDebitCard);
 			mFragmentTransaction.e();
 		}
 
 		if (mNetBanking != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 			mFragmentTransaction.j(mNetBanking);
 			mFragmentTransaction.e();
 		}
 		if (mDoorStep != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 			mFragmentTransaction.j(mDoorStep);
 			mFragmentTransaction.e();
 		}
@@ -961,8 +960,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			}
 			Fragment mCreditCard = new CreditCardFrag();
 			mCreditCard.setArguments(bundle);
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 			mFragmentTransaction.l(R.id.pay_ri_card_frame, mCreditCard, null);
 			mFragmentTransaction.e();
 			trackPayPage();
@@ -995,21 +994,21 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			AnalyticsManager.sendEvent("UpgradeMembership", GAVariables.PaymentNotificationSource, "upgradmemship-net-banking-click");
 		}
 		if (mDebitCard != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 			mFragmentTransaction.j(mDebitCard);
 			mFragmentTransaction.e();
 		}
 
 		if (mNetBanking != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 			mFragmentTransaction.j(mNetBanking);
 			mFragmentTransaction.e();
 		}
 		if (mDoorStep != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 			mFragmentTransaction.j(mDoorStep);
 			mFragmentTransaction.e();
 		}
@@ -1029,8 +1028,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			}
 			Fragment mNetbanking = new NetBankingFrag();
 			mNetbanking.setArguments(bundle);
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 			mFragmentTransaction.l(R.id.pay_card_frame_net, mNetbanking, null);
 			mFragmentTransaction.e();
 			int[] location = new int[2];
@@ -1086,8 +1085,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 	 */
 	public void LoadRightFragment() {
 		if (AppState.getInstance().loadType == 97) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 			mFragmentTransaction.l(R.id.pay_card_right_frame, new PaymentSearchSelectList(), null);
 			mFragmentTransaction.e();
 		}
@@ -1230,20 +1229,20 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					nridiscover_click = false;
 					closeGamooga();
 					if (mCrediDebitCardCerditFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mCrediDebitCardCerditFragment);
 						mFragmentTransaction.e();
 					}
 					if (mCrediDebitCardDiscoverFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mCrediDebitCardDiscoverFragment);
 						mFragmentTransaction.e();
 					}
 					if (mCrediDebitCardDoorstepFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mCrediDebitCardDoorstepFragment);
 						mFragmentTransaction.e();
 					}
@@ -1266,8 +1265,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						}
 						nriDebitCardFrag = new CreditCardFrag();
 						nriDebitCardFrag.setArguments(bundle);
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.l(R.id.pay_card_nri, nriDebitCardFrag, null);
 						mFragmentTransaction.e();
 						int[] location = new int[2];
@@ -1296,20 +1295,20 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					closeGamooga();
 					nricredit_click = false;
 					if (getSupportFragmentManager().J(R.id.pay_card_nri) != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mCrediDebitCardCerditFragment);
 						mFragmentTransaction.e();
 					}
 					if (mCrediDebitCardDiscoverFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mCrediDebitCardDiscoverFragment);
 						mFragmentTransaction.e();
 					}
 					if (mCrediDebitCardDoorstepFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mCrediDebitCardDoorstepFragment);
 						mFragmentTransaction.e();
 					}
@@ -1329,8 +1328,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						}
 						nriDiscoverCardFrag = new CreditCardFrag();
 						nriDiscoverCardFrag.setArguments(bundle);
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.l(R.id.pay_diosover_nri, nriDiscoverCardFrag, null);
 						mFragmentTransaction.f();
 						int actionBarH = 0;
@@ -1399,21 +1398,21 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
 					paymentOptionsBinding.arrowDoorstep.setImageResource(R.drawable.arrow_down);
 					if (mDebitCard != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mDebitCard);
 						mFragmentTransaction.e();
 					}
 
 					if (mNetBanking != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mNetBanking);
 						mFragmentTransaction.e();
 					}
 					if (mDoorStep != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mDoorStep);
 						mFragmentTransaction.e();
 					}
@@ -1430,9 +1429,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						bundle.putBoolean("Curateflag", curate_check);
 						doorStep = new DoorStepFrag();
 						doorStep.setArguments(bundle);
-						z mFragmentManager = getSupportFragmentManager();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
 						// Tagged "Doorstep" so the fragment can be found by tag.
-						j0 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.l(R.id.pay_card_frame_door, doorStep, "Doorstep");
 						mFragmentTransaction.e();
 						int actionBarH = 0;
@@ -1574,20 +1573,20 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					closeGamooga();
 
 					if (mCrediDebitCardCerditFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mCrediDebitCardCerditFragment);
 						mFragmentTransaction.e();
 					}
 					if (mCrediDebitCardDiscoverFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mCrediDebitCardDiscoverFragment);
 						mFragmentTransaction.e();
 					}
 					if (mCrediDebitCardDoorstepFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.j(mCrediDebitCardDoorstepFragment);
 						mFragmentTransaction.e();
 					}
@@ -1601,8 +1600,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						bundle.putBoolean("Curateflag", true);
 						doorStep = new DoorStepFrag();
 						doorStep.setArguments(bundle);
-						z mFragmentManager = getSupportFragmentManager();
-						j0 mFragmentTransaction = new a_2(mFragmentManager);
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.l(R.id.pay_door_nri, doorStep, "Doorstep");
 						mFragmentTransaction.e();
 					} else {
@@ -1657,8 +1656,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 				// tap reopens it.
 				Fragment netBankingFrag = getSupportFragmentManager().J(R.id.pay_card_frame_net);
 				if(netBankingFrag != null){
-					z mFragmentManager = getSupportFragmentManager();
-					a_2 mFragmentTransaction = new a_2(mFragmentManager);
+					FragmentManager mFragmentManager = getSupportFragmentManager();
+					FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 					mFragmentTransaction.j(netBankingFrag);
 					mFragmentTransaction.e();
 				}
@@ -1710,7 +1709,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 
 		// finish() above does not stop onCreate, so the layout is still inflated and every step
 		// below still runs when the web payment page has been started.
-		paymentOptionsBinding = (ActivityPaymentOptionsBinding) f_2.e(this, R.layout.activity_payment_options);
+		paymentOptionsBinding = (ActivityPaymentOptionsBinding) DataBindingUtil.setContentView(this, R.layout.activity_payment_options);
 
 		setToolbarTitle(getString(R.string.payment_mode));
 		paypalflag = AppState.getInstance().paypalflag;

@@ -52,12 +52,12 @@ import app.model.ContactUsInfo;
 import model.ContactUsResponse;
 import session.LoginSession;
 
-import i.h.b.e.k.a_2;
-import i.h.b.e.k.d_2;
-import i.h.b.e.k.e_2;
-import i.h.b.e.k.h_2;
-import i.h.b.e.r.f0;
-import i.h.b.e.r.f_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -234,7 +234,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
         super.onCreate(savedInstanceState);
         // This relies on onAttach having already set Ainstance, which it does because onAttach
         // runs before onCreate.
-        mFusedLocationClient = new a_2(Ainstance);
+        mFusedLocationClient = new FusedLocationProviderClient(Ainstance);
     }
 
     @Nullable
@@ -743,20 +743,20 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
     private static final int FASTEST_INTERVAL = 5000; // 5 sec
 
     // Provides access to the Fused Location Provider API
-    private a_2 mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     // Settings request used to check the device location settings
-    private d_2 mLocationSettingsRequest;
+    private LocationSettingsRequest mLocationSettingsRequest;
 
-    private i.h.b.e.k.b_2 mLocationCallback;
+    private com.google.android.gms.location.LocationCallback mLocationCallback;
 
 
     private void stopLocationUpdates() {
         if (mFusedLocationClient != null) {
-            i.h.b.e.r.i_2<Void> task = mFusedLocationClient.e(mLocationCallback);
+            com.google.android.gms.tasks.Task<Void> task = mFusedLocationClient.e(mLocationCallback);
 
-            task.b(Ainstance, new i.h.b.e.r.d_2<Void>() {
+            task.b(Ainstance, new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                 @Override
-                public void onComplete(@NonNull i.h.b.e.r.i_2<Void> task) {
+                public void onComplete(@NonNull com.google.android.gms.tasks.Task<Void> task) {
                 }
             });
         }
@@ -769,8 +769,8 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
         // location.
         if (getActivity() != null) {
 
-            i.h.b.e.f.m.d_2.a_2 builder = new i.h.b.e.f.m.d_2.a_2(getActivity());
-            builder.a(i.h.b.e.k.c_2.c);
+            com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
+            builder.a(com.google.android.gms.location.LocationServices.API);
 
 
             builder.b().d();
@@ -783,17 +783,17 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
 
             A = Ainstance;
 
-            h_2 settingsClient = new h_2(A);
+            SettingsClient settingsClient = new SettingsClient(A);
             // The check uses mLocationSettingsRequest built by setLocationBuilder(), not the
             // request created just above. Callers must call setLocationRequest() and
             // setLocationBuilder() first.
-            i.h.b.e.r.i_2<e_2> task = settingsClient.e(mLocationSettingsRequest);
-            f_2<e_2> successListener = new f_2<e_2>() {
+            com.google.android.gms.tasks.Task<LocationSettingsResponse> task = settingsClient.e(mLocationSettingsRequest);
+            OnSuccessListener<LocationSettingsResponse> successListener = new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
-                public void onSuccess(e_2 locationSettingsResponse) {
+                public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                     // Request updates only when a location permission is granted
-                    if (f.h.d.a_2.a(Ainstance, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                            f.h.d.a_2.a(Ainstance, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(Ainstance, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
+                            androidx.core.content.ContextCompat.checkSelfPermission(Ainstance, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                         return;
                     } else {
                         mFusedLocationClient.f(mLocationRequest, mLocationCallback,  Looper.myLooper());
@@ -801,16 +801,16 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
                 }
             };
 
-            f0 f = (f0) task;
-            f.f(i.h.b.e.r.k_2.a, successListener);
+            Task f = (Task) task;
+            f.f(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, successListener);
 
-            f.r(Ainstance, new i.h.b.e.r.e_2() {
+            f.r(Ainstance, new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     // The failure is cast to the status-carrying exception type without a check.
                     // Any other exception type would throw a ClassCastException inside this
                     // listener.
-                    int statusCode = ((i.h.b.e.f.m.b_2) e).a.g;
+                    int statusCode = ((com.google.android.gms.common.api.ApiException) e).a.g;
 
                     switch (statusCode) {
                         case 6: // resolution required
@@ -818,7 +818,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
                                 if (progressBar != null)
                                     progressBar.setVisibility(View.GONE);
                                 // Ask the user to change the location settings
-                                i.h.b.e.f.m.h_2 rae = (i.h.b.e.f.m.h_2) e;
+                                com.google.android.gms.common.api.ResolvableApiException rae = (com.google.android.gms.common.api.ResolvableApiException) e;
                                 // The settings dialog is launched with request code 1247, and the
                                 // activity's result handler must use the same code. The progress
                                 // bar is hidden first so it does not stay on screen behind the
@@ -864,11 +864,11 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
             list.add(mLocationRequest);
         }
         // With mLocationRequest null the settings request is built from an empty list.
-        mLocationSettingsRequest = new d_2(list, false, false, null);
+        mLocationSettingsRequest = new LocationSettingsRequest(list, false, false, null);
     }
 
     private void setLocationCallback() {
-        mLocationCallback = new i.h.b.e.k.b_2() {
+        mLocationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingUtil;
 import com.seldenor.R;
 import com.seldenor.databinding.DialogRecordVideoBinding;
 
-import i.h.b.f.g.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom-sheet style dialog offering record, upload or close; the actual actions are delegated to
  * the listener set by the host.
  */
-public class RecordVideoDialog extends b_2 {
+public class RecordVideoDialog extends BottomSheetDialogFragment {
 
 
     private DialogRecordVideoBinding binding;

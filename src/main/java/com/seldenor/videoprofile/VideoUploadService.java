@@ -30,11 +30,9 @@ import com.seldenor.videoprofile.trimlib.TrimUtils;
 import app.model.UploadResponse;
 import app.params.ApiUrlBuilder;
 
-import f.h.c.l_2;
-import f.h.c.m_2;
-import f.h.c.n_2;
+import androidx.core.app.NotificationCompat;
 
-import i.h.e.k_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,9 +41,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import l.a.c_2;
-import l.a.e.b_2;
-import l.a.h.d.a.d_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 
 /**
  * Handles one upload request per intent: optionally trims, then compresses when either side
@@ -68,8 +66,8 @@ public class VideoUploadService extends IntentService {
     private ExceptionTrack exe_track = ExceptionTrack.getInstance();
     private Handler handler;
     private RemoteViews contentView;
-    private l_2 mBuilder;
-    private b_2 convertTask;
+    private NotificationCompat.Builder mBuilder;
+    private Disposable convertTask;
     /**
      * Wall-clock timestamps used only for timing logs; flagForTotalTimeCheck picks which start
      * time the overall time is measured from.
@@ -98,13 +96,13 @@ public class VideoUploadService extends IntentService {
             setLargeIcon = BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.notification);
 
-            mBuilder = new l_2(this, getString(R.string.channel_system_comm_id));
+            mBuilder = new NotificationCompat.Builder(this, getString(R.string.channel_system_comm_id));
 
-            l_2 notifyBuilder = new l_2(getApplicationContext(), getString(R.string.channel_system_comm_id));
+            NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.channel_system_comm_id));
             notifyBuilder.h(getString(R.string.app_name));
             notifyBuilder.g(Message);
             // attach the style to the builder
-            n_2 style = new m_2();
+            NotificationCompat.Style style = new NotificationCompat.BigTextStyle();
             // Attaches the style only once and lets it bind back to the builder.
             if (notifyBuilder.m != style) {
                 notifyBuilder.m = style;
@@ -199,7 +197,7 @@ public class VideoUploadService extends IntentService {
         // Records which timing origin the overall log uses: 1 measures from trim start, 2 from
         // compression start.
         flagForTotalTimeCheck = compressionFlag;
-        l.a.g.a_2 convertAction = () -> {
+        io.reactivex.functions.Action convertAction = () -> {
             CreateNotifications(1, "Video upload in progress..");
             AppState.getInstance().videoProfileUploading = AppState.STATUS_UPLOAD_INPROGRESS;
             compressionStart = Calendar.getInstance().getTimeInMillis();
@@ -211,22 +209,22 @@ public class VideoUploadService extends IntentService {
             callVideoUpload(trimmedvideofilepath);
         };
         // run the conversion on a worker scheduler and deliver completion on the main scheduler
-        l.a.h.d.a.a_2 fromAction = new l.a.h.d.a.a_2(convertAction);
-        c_2 workScheduler = l.a.i.a_2.a;
+        io.reactivex.internal.operators.completable.CompletableFromAction fromAction = new io.reactivex.internal.operators.completable.CompletableFromAction(convertAction);
+        Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
         Objects.requireNonNull(workScheduler, "scheduler is null");
-        d_2 subscribedOn = new d_2(fromAction, workScheduler);
-        c_2 mainScheduler = l.a.d.a.a_2.a;
+        CompletableSubscribeOn subscribedOn = new CompletableSubscribeOn(fromAction, workScheduler);
+        Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler == null");
-        l.a.h.d.a.b_2 observedOn = new l.a.h.d.a.b_2(subscribedOn, mainScheduler);
-        l.a.g.b_2<b_2> onSubscribe = disposable -> {
+        io.reactivex.internal.operators.completable.CompletableObserveOn observedOn = new io.reactivex.internal.operators.completable.CompletableObserveOn(subscribedOn, mainScheduler);
+        io.reactivex.functions.Consumer<Disposable> onSubscribe = disposable -> {
         };
-        l.a.g.b_2<Object> emptyConsumer = l.a.h.b.a_2.c;
-        l.a.g.a_2 emptyAction = l.a.h.b.a_2.b;
-        l.a.a_2 completable = new l.a.h.d.a.c_2(observedOn, onSubscribe, emptyConsumer, emptyAction, emptyAction,
+        io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletablePeek(observedOn, onSubscribe, emptyConsumer, emptyAction, emptyAction,
                 emptyAction, emptyAction);
-        l.a.g.a_2 onComplete = runnable::run;
-        l.a.g.b_2<Throwable> onError = Throwable::printStackTrace;
-        l.a.h.c.a_2 observer = new l.a.h.c.a_2(onError, onComplete);
+        io.reactivex.functions.Action onComplete = runnable::run;
+        io.reactivex.functions.Consumer<Throwable> onError = Throwable::printStackTrace;
+        io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onComplete);
         completable.a(observer);
         // Kept so a later request can dispose a conversion still running.
         convertTask = observer;
@@ -511,7 +509,7 @@ public class VideoUploadService extends IntentService {
                  */
                 UploadResponse uploadResponse = multipart.finish();
 
-                Log.d("OkHttp-VideoAPI-RESPONSE", "" + new k_2().k(uploadResponse));
+                Log.d("OkHttp-VideoAPI-RESPONSE", "" + new Gson().toJson(uploadResponse));
                 upEnd = Calendar.getInstance().getTimeInMillis();
                 Log.d("VPA-UploadEndTime", "" + new Date(upEnd));
                 Log.d("VPA-TotalUploadTime", ((upEnd - upStart)/1000) + " seconds");

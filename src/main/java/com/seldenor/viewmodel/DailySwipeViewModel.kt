@@ -2,7 +2,7 @@ package com.seldenor.viewmodel
 
 import RetrofitBase.c
 
-import androidx.collection.a
+import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -65,8 +65,8 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
      * Every request starts from these shared identity and token fields read fresh from storage, so
      * a token change is picked up on the next call.
      */
-    private fun getDefaultParams(): a<String, String> {
-        val defaultParams = a<String, String>()
+    private fun getDefaultParams(): ArrayMap<String, String> {
+        val defaultParams = ArrayMap<String, String>()
         defaultParams["ID"] = AppState.getInstance().memberMatriID
         defaultParams["APPTYPE"] = "133"
         defaultParams["APPVERSIONCODE"] = "346"
@@ -196,7 +196,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         util.setMatchesApiUtilCallback(this)
         // Id 1403 here is the request id that onReceiveResult matches to publish into
         // mMatchesListData.
-        util.callMatchesAPI(1403, 0, 8, a(), "")
+        util.callMatchesAPI(1403, 0, 8, ArrayMap(), "")
     }
 
     override fun onReceiveError(requestId: Int, Error: String, apiurl: String) {

@@ -309,7 +309,7 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
 
 
     @SuppressLint("ValidFragment")
-    public static class TimePickerDialogFragment extends f.m.c.l_2 {
+    public static class TimePickerDialogFragment extends androidx.fragment.app.DialogFragment {
 
         public final Handler mHandler;     // The handler that will get the result
 
@@ -990,8 +990,8 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
                 mBundle.putInt("set_minute", mMinute);
                 TimePickerDialogFragment frag = new TimePickerDialogFragment(mHandler);
                 frag.setArguments(mBundle);
-                f.m.c.z manager = getFragmentManager();
-                f.m.c.a_2 ft = new f.m.c.a_2(manager);
+                androidx.fragment.app.FragmentManager manager = getFragmentManager();
+                androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
                 ft.i(0, frag, "time_picker", 1);
                 ft.e();
                 break;

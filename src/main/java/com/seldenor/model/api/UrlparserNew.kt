@@ -8,7 +8,7 @@ import com.seldenor.common.ExceptionTrack
 import com.seldenor.common.RequestTypeNew
 import com.seldenor.home.HomeScreen
 
-import f.e.a_2
+import androidx.collection.ArrayMap
 
 import app.payment.EIParams
 import app.payment.SearchFilterState
@@ -24,7 +24,7 @@ class UrlparserNew {
      * the same instance put here. DISCOVERMATCHES and UNBLOCK are the exceptions: they replace the
      * whole map.
      */
-    private var apiParams = a_2<String, String>()
+    private var apiParams = ArrayMap<String, String>()
     /**
      * The key names are matched to params by position later in getAPIParam. Only some request
      * types set this array, and it keeps its value between calls on the same instance.
@@ -272,7 +272,7 @@ class UrlparserNew {
      * session fields. An exception in either pass returns null. Most cases index params directly,
      * so a params array that is too short ends in null as well.
      */
-    fun getAPIParam(requestType: Int, params: Array<String>): a_2<String, String>? {
+    fun getAPIParam(requestType: Int, params: Array<String>): ArrayMap<String, String>? {
         try {
             when (requestType) {
                 RequestTypeNew.GET_SAVED_NOTES -> key = arrayOf("STLIMIT", "PRODETAILS", "METHOD", "VIEWEDID")

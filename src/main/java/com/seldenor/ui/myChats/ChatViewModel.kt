@@ -6,18 +6,18 @@ import com.seldenor.common.RequestTypeNew
 import com.seldenor.model.api.NetRequestListenerNew
 import com.seldenor.model.api.RetroConnectNew
 import com.seldenor.model.api.entity.ApiInterface
-import f.p.p_2
-import f.p.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.model.ChatListResponse2
 import app.params.ApiUrlBuilder
 import retrofit2.Call
 import retrofit2.Response
 
-class ChatViewModel : x(), NetRequestListenerNew {
+class ChatViewModel : ViewModel(), NetRequestListenerNew {
 
     private var mRetrofitApiCall: ApiInterface? = null
-    private var buddyObj1: p_2<ChatListResponse2> = p_2<ChatListResponse2>()
-    val error = p_2<String>()
+    private var buddyObj1: MutableLiveData<ChatListResponse2> = MutableLiveData<ChatListResponse2>()
+    val error = MutableLiveData<String>()
 
     init {
         mRetrofitApiCall = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
@@ -43,7 +43,7 @@ class ChatViewModel : x(), NetRequestListenerNew {
         }
     }
 
-    fun getMyChatList(): p_2<ChatListResponse2> {
+    fun getMyChatList(): MutableLiveData<ChatListResponse2> {
         return buddyObj1
     }
 

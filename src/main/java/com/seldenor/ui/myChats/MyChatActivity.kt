@@ -17,12 +17,12 @@ import com.seldenor.common.Constants
 import com.seldenor.socketchat.SocketChatWindow
 import com.seldenor.ui.listeners.AdapterOnclickListener
 import com.seldenor.ui.onlinemembers.OnlineMembersActvity
-import f.b.c.i_2
-import f.p.q_2
-import f.p.y
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import app.model.ChatListResponse2
 
-class MyChatActivity : i_2() {
+class MyChatActivity : AppCompatActivity() {
     private var mViewModel: ChatViewModel? = null
     private var chatView: RecyclerView? = null
     private var progressBar: LinearLayout? = null
@@ -58,7 +58,7 @@ class MyChatActivity : i_2() {
         upgradeChatPromo = findViewById(R.id.upgrade_chatpromo) as ImageView
 
         mMyChatList = ArrayList()
-        mViewModel = y(this).a<ChatViewModel>(ChatViewModel::class.java)
+        mViewModel = ViewModelProvider(this).a<ChatViewModel>(ChatViewModel::class.java)
 
         progressBar!!.setVisibility(View.VISIBLE)
         chatView!!.setVisibility(View.GONE)
@@ -86,7 +86,7 @@ class MyChatActivity : i_2() {
         if (Constants.CHAT_UPDATE_FLAG == 0) {
             mViewModel?.myChatList(0)
         }
-        mViewModel?.getMyChatList()?.observe(this@MyChatActivity, q_2<ChatListResponse2> { data ->
+        mViewModel?.getMyChatList()?.observe(this@MyChatActivity, Observer<ChatListResponse2> { data ->
             if (data != null) {
                 if (data.RESPONSECODE == 1) {
                     progressBar!!.setVisibility(View.GONE)
@@ -155,7 +155,7 @@ class MyChatActivity : i_2() {
                 }
             }
         })
-        mViewModel?.error?.observe(this, q_2<String> {
+        mViewModel?.error?.observe(this, Observer<String> {
             if (it != null) {
                 Log.d("CHATRESPONSE", "CHATRESPONSE" + it)
             }

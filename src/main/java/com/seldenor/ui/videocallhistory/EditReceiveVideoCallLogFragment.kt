@@ -25,9 +25,9 @@ import com.seldenor.ui.callhistory.CallHistoryViewModel
 import app.model.DeviceListResponse
 import app.model.GenericResponse
 
-import i.h.b.f.g.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class EditReceiveVideoCallLogFragment : b_2(){
+class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment(){
 
     private lateinit var mBinding: ReceiveVideoCallEditLayoutBinding
     private var mViewModel:CallHistoryViewModel?=null

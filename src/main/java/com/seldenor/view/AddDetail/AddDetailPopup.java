@@ -33,10 +33,10 @@ import app.widget.recycler.decoration.SpacingItemDecoration;
 import app.prefs.PreferenceHelper;
 import app.params.RequestParams;
 import app.model.GenericResponse;
-import f.h.d.a_2;
+import androidx.core.content.ContextCompat;
 
-import f.b.c.i_2;
-import f.k.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import retrofit2.Response;
 /**
  * Common Popup added to add the Lifestyle habits & Other details in Edit Profile
  */
-public class AddDetailPopup extends i_2 implements AddDetailViewModel.AddDetailCallback, ResultCallback {
+public class AddDetailPopup extends AppCompatActivity implements AddDetailViewModel.AddDetailCallback, ResultCallback {
 
     private AddDetailViewModel addDetailViewModel;
     private LinearLayout progressbar;
@@ -229,7 +229,7 @@ public class AddDetailPopup extends i_2 implements AddDetailViewModel.AddDetailC
         // it again if needed.
         if (is_father_occ || is_mother_occ) {
             mBinding.PassedAway.setBackgroundResource(R.drawable.oval_bright_button);
-            mBinding.PassedAway.setTextColor(a_2.b(getApplicationContext(), R.color.bm_black));
+            mBinding.PassedAway.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.bm_black));
 
             mBinding.next.setBackgroundResource(R.drawable.addpcsgreyradius);
             is_valid = false;
@@ -688,7 +688,7 @@ public class AddDetailPopup extends i_2 implements AddDetailViewModel.AddDetailC
             // value and disables Next.
             if (!occupationAdapter.getSelectedItens().isEmpty()) {
                 mBinding.PassedAway.setBackgroundResource(R.drawable.oval_bright_button);
-                mBinding.PassedAway.setTextColor(a_2.b(getApplicationContext(), R.color.bm_black));
+                mBinding.PassedAway.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.bm_black));
                 mBinding.next.setEnabled(true);
                 mBinding.next.setBackgroundResource(R.drawable.addpcsorangeradius);
                 is_valid = true;
@@ -991,7 +991,7 @@ public class AddDetailPopup extends i_2 implements AddDetailViewModel.AddDetailC
 
         /* Initializes Data binding layout */
 
-        mBinding = f_2.e(this, R.layout.activity_add_detail_popup);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_detail_popup);
 
         // To make status bar transparent in addDetail Popup
         Constants.transparentStatusbar(this);

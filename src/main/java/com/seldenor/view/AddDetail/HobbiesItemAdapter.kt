@@ -13,7 +13,7 @@ import com.seldenor.R
 import com.seldenor.ui.addhobbies.HobbiesAdapter
 import com.seldenor.ui.listeners.AdapterOnclickListener
 
-import i.b.a.a.i_2
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration
 
 /**
  * Outer list of hobby groups. Each row shows a group title above its own nested chip list of
@@ -56,7 +56,7 @@ class HobbiesItemAdapter(private val mContext: Context, private val mModelList: 
             holder.hobbiesView.visibility = View.GONE
 
         holder.hobbieschildRecycleView.addItemDecoration(
-                i_2(mContext.resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
+                SpacingItemDecoration(mContext.resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
                         mContext.resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing)))
 
         val layoutManager = ChipsLayoutManager.c(mContext)

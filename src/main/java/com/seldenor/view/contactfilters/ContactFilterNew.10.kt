@@ -28,14 +28,14 @@ import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
 import app.dialog.SplitTextSpan
 import app.payment.SearchFilterState
 import app.prefs.PreferenceHelper
-import f.p.k_2
+import androidx.lifecycle.LifecycleOwner
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Observer
 import org.json.JSONException
 import org.json.JSONObject
 
-class ContactFilterNew : AppCompatActivity(), Observer, k_2, ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
+class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
     private lateinit var contactfilterViewModel: ContactFilterNewViewModel
     private lateinit var contactfilterBinding: ActivityContactfilterNewBinding
     private var privacyoptSelected: Int = 0

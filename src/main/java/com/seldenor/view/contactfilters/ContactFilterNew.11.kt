@@ -12,12 +12,12 @@ import com.seldenor.databinding.ActivityContactfilterNewBinding
 import com.seldenor.model.api.entity.ContactFilterParserNew
 import com.seldenor.search.SearchSelectList
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
-import f.b.c.i_2
-import f.p.k_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import app.payment.SearchFilterState
 import java.util.Observer
 
-class ContactFilterNew : i_2(), Observer, k_2, ContactFilterNewViewModel.OnReceiveErrorUpdate,
+class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactFilterNewViewModel.OnReceiveErrorUpdate,
         SearchSelectList.SearchListInterface {
 
     private lateinit var contactfilterBinding : ActivityContactfilterNewBinding

@@ -29,7 +29,7 @@ import com.seldenor.model.api.entity.SingleLoginParser
 import com.seldenor.search.RefineAnnualFragment
 import com.seldenor.search.SearchSelectList
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
-import f.p.k_2
+import androidx.lifecycle.LifecycleOwner
 import java.util.Observable
 import java.util.Observer
 import app.network.ApiClient
@@ -40,7 +40,7 @@ import request.SearchFormReq
 
 // Screen where the member edits the contact filter: it reacts to filter clicks and API results
 // and fills the filter views from the saved contact filter.
-class ContactFilterNew : AppCompatActivity(), Observer, k_2, ContactFilterNewViewModel.OnReceiveErrorUpdate,
+class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactFilterNewViewModel.OnReceiveErrorUpdate,
         SearchSelectList.SearchListInterface {
 
     private var mContactFilterStatus: SingleLoginParser.MemberPreference? = null

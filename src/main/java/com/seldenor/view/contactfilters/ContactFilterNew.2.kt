@@ -10,8 +10,8 @@ import com.seldenor.common.ExceptionTrack
 import com.seldenor.registration.LocalData
 import com.seldenor.search.SearchSelectList
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
-import f.b.c.i_2
-import f.p.k_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import java.util.Locale
 import java.util.Observer
 import java.util.TreeSet
@@ -21,8 +21,8 @@ import java.util.TreeSet
  * income, manglik, gothra, mother tongue, education, occupation and employed-in)
  * from string resources and the saved search filter state.
  */
-class ContactFilterNew : i_2(),
-    Observer, k_2,
+class ContactFilterNew : AppCompatActivity(),
+    Observer, LifecycleOwner,
     ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
 
     private var eatHabList: ArrayList<ChkBoxArrayClass>? = null

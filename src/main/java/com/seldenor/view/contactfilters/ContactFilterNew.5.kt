@@ -5,8 +5,8 @@ import com.seldenor.common.ChkBoxArrayClass
 import com.seldenor.registration.LocalData
 import com.seldenor.search.SearchSelectList
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
-import f.b.c.i_2
-import f.p.k_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import globals.GlobalV
 import java.util.ArrayList
 import java.util.Collections
@@ -14,7 +14,7 @@ import java.util.Comparator
 import java.util.Observer
 import java.util.TreeSet
 
-class ContactFilterNew : i_2(), Observer, k_2, ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
+class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
     //region private variables
 
     private var cityList: ArrayList<ChkBoxArrayClass>? = null

@@ -14,13 +14,13 @@ import com.seldenor.common.GATrackDAO
 import com.seldenor.databinding.ActivityContactfilterNewBinding
 import com.seldenor.search.SearchSelectList
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
-import f.p.k_2
+import androidx.lifecycle.LifecycleOwner
 import app.prefs.PreferenceHelper
 import app.payment.SearchFilterState
 import java.util.ArrayList
 import java.util.Observer
 
-class ContactFilterNew: AppCompatActivity(), Observer, k_2, ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
+class ContactFilterNew: AppCompatActivity(), Observer, LifecycleOwner, ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
 
     private lateinit var contactfilterBinding: ActivityContactfilterNewBinding
     private lateinit var contactfilterViewModel: ContactFilterNewViewModel

@@ -11,12 +11,12 @@ import com.seldenor.common.ExceptionTrack
 import com.seldenor.databinding.ActivityContactfilterNewBinding
 import com.seldenor.search.SearchSelectList
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
-import f.b.c.i_2
-import f.p.k_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import java.util.Observer
 import l.b.h.a_2
 
-class ContactFilterNew : i_2(), Observer, k_2,
+class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner,
     ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
     private lateinit var contactfilterViewModel: ContactFilterNewViewModel
     private lateinit var contactfilterBinding: ActivityContactfilterNewBinding

@@ -10,13 +10,13 @@ import com.seldenor.databinding.ActivityContactfilterNewBinding
 import com.seldenor.model.api.entity.ContactFilterParserNew
 import com.seldenor.search.SearchSelectList
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
-import f.b.c.i_2
-import f.p.k_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import java.util.Observer
 
-class ContactFilterNew : i_2(),
+class ContactFilterNew : AppCompatActivity(),
         java.util.Observer, ContactFilterNewViewModel.OnReceiveErrorUpdate
-        ,SearchSelectList.SearchListInterface, k_2 {
+        ,SearchSelectList.SearchListInterface, LifecycleOwner {
 
     lateinit var selectedFilterparser: ContactFilterParserNew
     internal var subCaste_Set: LinkedHashMap<String, LinkedHashMap<String, String>>? = null

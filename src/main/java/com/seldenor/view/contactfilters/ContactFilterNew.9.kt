@@ -4,13 +4,13 @@ import com.seldenor.common.ChkBoxArrayClass
 import com.seldenor.common.ExceptionTrack
 import com.seldenor.search.SearchSelectList
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
-import f.b.c.i_2
-import f.p.k_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import app.payment.SearchFilterState
 import java.util.ArrayList
 import java.util.Observer
 
-class ContactFilterNew : i_2(), Observer, k_2,
+class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner,
     ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
 
     private var selectedEducationsList: ArrayList<Int> = arrayListOf()

@@ -15,8 +15,8 @@ import com.seldenor.model.api.entity.SingleLoginParser
 import com.seldenor.registration.LocalData
 import com.seldenor.search.SearchSelectList
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
-import f.b.c.i_2
-import f.p.k_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import app.model.CasteClusterParser
 import app.payment.SearchFilterState
 import java.util.Collections
@@ -24,7 +24,7 @@ import java.util.Comparator
 import java.util.Observer
 import java.util.TreeSet
 
-class ContactFilterNew : i_2(), Observer, k_2, ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
+class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
 
     private var isCityClicked: Boolean = false
     private var isGothraClicked: Boolean = false

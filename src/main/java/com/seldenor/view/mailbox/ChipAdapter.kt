@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.seldenor.R
 import com.seldenor.model.api.entity.Chips
 import com.seldenor.viewmodel.mailbox.MailBoxViewModel
-import f.m.c.m_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Shows one chip per entry of dataList. Only the full constructor sets dataList, context and the
@@ -26,7 +26,7 @@ internal class ChipAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Binding dereferences this with !!, so it must be non-null before any row is bound.
      */
-    private var context: m_2? = null
+    private var context: FragmentActivity? = null
 
 
 
@@ -94,7 +94,7 @@ internal class ChipAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     internal constructor()
 
     internal constructor(
-        context: m_2?,
+        context: FragmentActivity?,
         dataList: ArrayList<Chips>,
         listener: OnItemClickListener,
         viewModel: MailBoxViewModel,

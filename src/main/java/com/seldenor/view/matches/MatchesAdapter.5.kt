@@ -20,10 +20,10 @@ import com.seldenor.model.api.entity.MatchesListDAO
 import com.seldenor.newviewprofile.PaymentPromoIntermediatePage
 import com.seldenor.upgrade.UpgradeMain
 
-import f.f.c.e_2
+import androidx.constraintlayout.widget.ConstraintSet
 import f.h.a_2
 
-import i.d.a.c_2
+import com.bumptech.glide.Glide
 
 class MatchesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarProfilesAdapter.SimilarProfileCallback  {
 
@@ -148,7 +148,7 @@ class MatchesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarP
             if (promoCard.TemplateList.OFFERVALINRS == "1") {
                 promo.promo_offer.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity!!.getResources().getDimension(R.dimen._18sdp))
             } else {
-                val constraintSet = e_2()
+                val constraintSet = ConstraintSet()
                 constraintSet.c(promo.paymentPromoContainer)
                 constraintSet.i(R.id.promo_offer, 0.738f)
                 constraintSet.a(promo.paymentPromoContainer)
@@ -196,7 +196,7 @@ class MatchesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarP
             }
 
             val bgTarget = PaymentPromoBgTarget(promo, promo.paymentPromoContainer)
-            c_2.g(mActivity!!).g(promoCard.TemplateList.BGIMAGE).A(bgTarget)
+            Glide.g(mActivity!!).g(promoCard.TemplateList.BGIMAGE).A(bgTarget)
 
             // For AddOnPromo, a tap marks the banner removed, logs an event per package id, and
             // opens the intermediate page. It then drops the list entry at the bind-time position
@@ -254,7 +254,7 @@ class MatchesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarP
             // loader.
             if (promoCard.NAME != null && promoCard.NAME.equals("AutoRenewalNRI", ignoreCase = true)) {
                 val otherImageTarget = PaymentPromoOtherTarget(promo, promo.otherImage)
-                c_2.g(mActivity!!).g(promoCard.PHOTO)
+                Glide.g(mActivity!!).g(promoCard.PHOTO)
                     .A(otherImageTarget)
             } else
                 Constants.loadGlideImage(mActivity!!, promoCard.PHOTO, promo.otherImage, 0, 0, 1)

@@ -27,7 +27,7 @@ import com.seldenor.socketchat.SocketChatWindow
 import com.seldenor.view.AddDetail.AddDetailPopup
 import com.seldenor.view.AddDetail.AddHobbiesPopup
 import com.seldenor.viewmodel.matches.MatchesViewModel
-import f.p.k_2
+import androidx.lifecycle.LifecycleOwner
 import retrofit2.Response
 import java.util.Observer
 
@@ -35,7 +35,7 @@ import java.util.Observer
  * Match-list screen: sends interests and personal messages from list rows, shows post-interest
  * similar profiles, and opens chat, profile-completion and rating popups.
  */
-class MatchesFragment : Fragment(), MatchesAdapter.MatchesItemClickListener, k_2, Observer, MatchesTabFragment.AppBottomSheetCallback {
+class MatchesFragment : Fragment(), MatchesAdapter.MatchesItemClickListener, LifecycleOwner, Observer, MatchesTabFragment.AppBottomSheetCallback {
 
 
     private lateinit var mViewModel: MatchesViewModel

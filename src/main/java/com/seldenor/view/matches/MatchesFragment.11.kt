@@ -10,7 +10,7 @@ import model.BasicProfile
 import java.util.Collections
 import java.util.Observer
 
-class MatchesFragment : Fragment(), Observer, f.p.k_2, MatchesAdapter.MatchesItemClickListener,
+class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner, MatchesAdapter.MatchesItemClickListener,
     MatchesTabFragment.AppBottomSheetCallback {
 
     private lateinit var mBinding: MatchesFragmentBinding

@@ -8,10 +8,10 @@ import com.seldenor.common.ConstantsNew
 import com.seldenor.common.RequestTypeNew
 import com.seldenor.databinding.MatchesFragmentBinding
 import com.seldenor.viewmodel.matches.MatchesViewModel
-import f.p.k_2
+import androidx.lifecycle.LifecycleOwner
 import java.util.Observer
 
-class MatchesFragment : Fragment(), Observer, k_2, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
+class MatchesFragment : Fragment(), Observer, LifecycleOwner, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
 
     private lateinit var mBinding: MatchesFragmentBinding
     private lateinit var mViewModel: MatchesViewModel

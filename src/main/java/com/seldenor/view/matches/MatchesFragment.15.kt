@@ -18,11 +18,11 @@ import com.seldenor.databinding.MatchesFragmentBinding
 import com.seldenor.model.api.entity.MatchesListDAO
 import com.seldenor.viewmodel.matches.MatchesViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import f.p.k_2
+import androidx.lifecycle.LifecycleOwner
 import model.BasicProfile
 import java.util.Observer
 
-class MatchesFragment :Fragment(),Observer, k_2,MatchesAdapter.MatchesItemClickListener,
+class MatchesFragment :Fragment(),Observer, LifecycleOwner,MatchesAdapter.MatchesItemClickListener,
                        MatchesTabFragment.AppBottomSheetCallback {
     private lateinit var mMatchesAdapter: MatchesAdapter
     private var pmunHandler = Handler()

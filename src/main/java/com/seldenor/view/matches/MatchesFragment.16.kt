@@ -17,7 +17,7 @@ import com.seldenor.home.OnAppDestroy
 import com.seldenor.viewmodel.matches.MatchesViewModel
 import java.util.Observer
 
-class MatchesFragment : Fragment(), Observer, f.p.k_2,
+class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback
 {
     private lateinit var mBinding: MatchesFragmentBinding

@@ -22,19 +22,14 @@ import com.seldenor.upgrade.UpgradePayment
 import com.seldenor.viewmodel.matches.MatchesViewModel
 import com.seldenor.viewprofile.EIActivity
 import com.seldenor.viewprofile.PMActivity
-import f.p.k_2
-import f.r.a.LocalBroadcastManager
-import i.h.b.e.k.FusedLocationProviderClient
-import i.h.b.e.k.LocationCallback
-import i.h.b.e.r.OnCompleteListener
-import i.h.b.e.r.TaskExecutors
+import androidx.lifecycle.LifecycleOwner
 import app.model.MembershipParser
 import app.payment.PaymentSettings
 import app.prefs.PreferenceHelper
 
 import java.util.Observer
 
-class MatchesFragment : Fragment(), Observer, k_2,
+class MatchesFragment : Fragment(), Observer, LifecycleOwner,
     MatchesAdapter.MatchesItemClickListener,
     MatchesTabFragment.AppBottomSheetCallback {
 
@@ -52,8 +47,8 @@ class MatchesFragment : Fragment(), Observer, k_2,
     private var memberShipParser: MembershipParser? = null
 
     private lateinit var mBinding: MatchesFragmentBinding
-    private var mFusedLocationClient: FusedLocationProviderClient? = null
-    private var mLocationCallback: LocationCallback? = null
+    private var mFusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient? = null
+    private var mLocationCallback: com.google.android.gms.location.LocationCallback? = null
     private lateinit var mMatchesAdapter: MatchesAdapter
     private lateinit var mViewModel: MatchesViewModel
     private val communicationReceiver: BroadcastReceiver
@@ -303,7 +298,7 @@ class MatchesFragment : Fragment(), Observer, k_2,
     private fun stopLocationUpdates() {
         // The !! throws if no location client was ever set. The completion listener is left empty
         // on purpose, so the result is ignored.
-        mFusedLocationClient!!.removeLocationUpdates(mLocationCallback).addOnCompleteListener(TaskExecutors.MAIN_THREAD, OnCompleteListener {
+        mFusedLocationClient!!.removeLocationUpdates(mLocationCallback).addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, com.google.android.gms.tasks.OnCompleteListener {
         })
     }
 
@@ -313,7 +308,7 @@ class MatchesFragment : Fragment(), Observer, k_2,
         // would throw.
         if (isAdded && requireActivity() != null) {
 
-            val localBroadcastManager = LocalBroadcastManager.getInstance(requireActivity())
+            val localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity())
             localBroadcastManager.unregisterReceiver(communicationReceiver)
         }
     }

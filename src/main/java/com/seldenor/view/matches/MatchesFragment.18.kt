@@ -25,14 +25,14 @@ import com.seldenor.services.ServicesActivity
 import com.seldenor.upgrade.UpgradeMain
 import com.seldenor.view.enlargePhoto.EnlargePhoto
 import com.seldenor.viewmodel.matches.MatchesViewModel
-import f.e.a_2
-import f.p.k_2
+import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleOwner
 
 import java.util.Calendar
 import java.util.Observer
 import java.util.TimeZone
 
-class MatchesFragment : Fragment(), Observer, k_2, MatchesAdapter.MatchesItemClickListener ,
+class MatchesFragment : Fragment(), Observer, LifecycleOwner, MatchesAdapter.MatchesItemClickListener ,
     MatchesTabFragment.AppBottomSheetCallback {
 
     private lateinit var exceptiontrack: ExceptionTrack
@@ -193,7 +193,7 @@ class MatchesFragment : Fragment(), Observer, k_2, MatchesAdapter.MatchesItemCli
     }
 
 
-    fun callDiscoverAPI(fromTab: Int, map: a_2<String, String>) {
+    fun callDiscoverAPI(fromTab: Int, map: ArrayMap<String, String>) {
         when (fromTab){
             0 -> {
                 mViewModel.apiRequestType = com.seldenor.common.RequestTypeNew.NODE_DISCOVER_LOCATION

@@ -21,7 +21,7 @@ import java.util.Observer
  * Fragment that lists matches and pages in more of them as the list scrolls. It also sends a
  * one-time tracking message with the profile IDs that are on screen.
  */
-class MatchesFragment : Fragment(), Observer, f.p.k_2, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
+class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
 
     private var loadScrollStates = 0
     private lateinit var mBinding: MatchesFragmentBinding

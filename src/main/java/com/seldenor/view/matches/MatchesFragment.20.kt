@@ -24,7 +24,7 @@ import com.seldenor.ui.discover.DiscoverViewModel
 import com.seldenor.view.search.SearchActivity
 import com.seldenor.viewmodel.matches.MatchesViewModel
 
-import f.p.k_2
+import androidx.lifecycle.LifecycleOwner
 
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -34,7 +34,7 @@ import java.util.Observer
  * Lists match profiles and reacts to the view model through java.util.Observer, to screen results
  * in onActivityResult, and to bottom sheet changes shared with the parent tab.
  */
-class MatchesFragment : Fragment(), Observer, k_2, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback{
+class MatchesFragment : Fragment(), Observer, LifecycleOwner, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback{
     private var adapterClickPosition_PM: Int = 0
     private lateinit var mBinding: MatchesFragmentBinding
     private lateinit var mViewModel: MatchesViewModel

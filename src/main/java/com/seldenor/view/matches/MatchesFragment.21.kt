@@ -20,7 +20,7 @@ import com.seldenor.upgrade.UpgradeMain
 import com.seldenor.viewmodel.matches.MatchesViewModel
 import java.util.Observer
 
-class MatchesFragment : Fragment(), Observer, f.p.k_2,
+class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
 
     private lateinit var mBinding: MatchesFragmentBinding

@@ -14,7 +14,7 @@ import com.seldenor.viewmodel.matches.MatchesViewModel
 import com.seldenor.viewprofile.ShortlistDialogActivity
 import java.util.Observer
 
-class MatchesFragment : Fragment(), Observer, f.p.k_2, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
+class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
 
     private lateinit var mViewModel: MatchesViewModel
     private lateinit var mMatchesAdapter: MatchesAdapter

@@ -24,7 +24,7 @@ import java.util.Observable
 import java.util.Observer
 
 class MatchesFragment : Fragment(),
-    Observer, f.p.k_2,
+    Observer, androidx.lifecycle.LifecycleOwner,
     MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
 
     /**

@@ -2,11 +2,11 @@ package com.seldenor.view.matches
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import f.p.k_2
-import i.h.b.e.r.i_2
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.tasks.Task
 import java.util.Observer
 
-class MatchesFragment : Fragment(), Observer, k_2, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
+class MatchesFragment : Fragment(), Observer, LifecycleOwner, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
 
     private fun PaymenttrackInGeneral(mPaymentTrack : Int) : String{
         var paymentTrackCode = ""
@@ -56,7 +56,7 @@ class MatchesFragment : Fragment(), Observer, k_2, MatchesAdapter.MatchesItemCli
         }
         return paymentTrackCode
     }
-    private fun stopLocationUpdates(it: i_2) {
+    private fun stopLocationUpdates(it: Task) {
         it.let {
         }
     }

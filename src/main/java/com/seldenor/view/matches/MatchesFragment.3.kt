@@ -13,13 +13,13 @@ import com.seldenor.editprof.ActivityEditProfile
 import com.seldenor.viewmodel.matches.MatchesViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import f.p.k_2
+import androidx.lifecycle.LifecycleOwner
 import java.util.LinkedHashMap
 import java.util.Observer
 import app.prefs.PreferenceHelper
 
 class MatchesFragment : Fragment(),
-    k_2,
+    LifecycleOwner,
     MatchesAdapter.MatchesItemClickListener,
     Observer,
     MatchesTabFragment.AppBottomSheetCallback {

@@ -34,11 +34,11 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.payment.EIParams
 import app.prefs.PreferenceHelper
-import f.h.d.a_2
-import f.p.k_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import java.util.Observer
 
-class MatchesFragment : Fragment(), Observer, k_2, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
+class MatchesFragment : Fragment(), Observer, LifecycleOwner, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
 
     companion object {
         val KEY_FROM_PUSH_NOTIFICATION="fromPushNotification"
@@ -218,8 +218,8 @@ class MatchesFragment : Fragment(), Observer, k_2, MatchesAdapter.MatchesItemCli
                 if(mViewModel.userLat == 0.0 || mViewModel.userLng == 0.0){
                     // Either fine or coarse permission is enough. Without either, no updates are
                     // requested and no search runs on this path.
-                    if (a_2.a(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                        a_2.a(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // mFusedLocationClient must already be set before settings succeed, or
                         // this throws.
                         mFusedLocationClient!!.requestLocationUpdates(

@@ -15,7 +15,7 @@ import com.seldenor.home.HomeScreen
 import com.seldenor.viewmodel.matches.MatchesViewModel
 import java.util.Observer
 
-class MatchesFragment : Fragment(), Observer, f.p.k_2, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
+class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
 
     private var enablePCSpromo = true
 

@@ -15,7 +15,7 @@ import java.util.Observer
 import org.json.JSONException
 import org.json.JSONObject
 
-class MatchesFragment : Fragment(), Observer, f.p.k_2,
+class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
     private var Phone_Number: String? = ""
     private lateinit var exceptiontrack: ExceptionTrack

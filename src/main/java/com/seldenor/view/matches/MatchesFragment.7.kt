@@ -21,9 +21,9 @@ import com.seldenor.ui.discover.DiscoverActivity
 import com.seldenor.view.search.SearchActivity
 import com.seldenor.viewmodel.matches.MatchesViewModel
 import java.util.Observer
-import f.p.k_2
+import androidx.lifecycle.LifecycleOwner
 
-class MatchesFragment : Fragment(), Observer, k_2,
+class MatchesFragment : Fragment(), Observer, LifecycleOwner,
         MatchesAdapter.MatchesItemClickListener,
         MatchesTabFragment.AppBottomSheetCallback {
     private lateinit var exceptiontrack: ExceptionTrack

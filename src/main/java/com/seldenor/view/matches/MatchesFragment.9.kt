@@ -22,7 +22,7 @@ import app.model.ActionResponse
 import java.util.Observer
 import retrofit2.Response
 
-class MatchesFragment : Fragment(), Observer, f.p.k_2,
+class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
 
     private var MOD_interest_sent = false

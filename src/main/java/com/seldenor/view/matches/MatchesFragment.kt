@@ -33,7 +33,7 @@ import app.model.SimilarProfilesResponse
 
 import java.util.Observer
 
-class MatchesFragment : Fragment(), Observer, f.p.k_2, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
+class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner, MatchesAdapter.MatchesItemClickListener, MatchesTabFragment.AppBottomSheetCallback {
 
     companion object {
         const val KEY_API_REQUEST_TYPE = "ApiRequestType"

@@ -9,13 +9,13 @@ import com.seldenor.R
 import com.seldenor.common.Constants
 import com.seldenor.databinding.VhMatchesTabBinding
 import com.seldenor.model.api.entity.MatchesTabDAO
-import f.m.c.m_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * mActivity is the inflater context in onCreateViewHolder, so it must be non-null before rows are
  * created.
  */
-internal class MatchesTabAdapter(val mActivity:m_2?, val mTabsList:ArrayList<MatchesTabDAO>) : RecyclerView.Adapter<MatchesTabAdapter.VhMatchesTab>() {
+internal class MatchesTabAdapter(val mActivity:FragmentActivity?, val mTabsList:ArrayList<MatchesTabDAO>) : RecyclerView.Adapter<MatchesTabAdapter.VhMatchesTab>() {
 
     /**
      * Must be set through setOnRecyclerViewClickListener before any tab can be tapped.

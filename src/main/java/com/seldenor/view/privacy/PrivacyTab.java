@@ -22,7 +22,7 @@ import com.seldenor.home.BaseActivity;
 import com.seldenor.util.CommonTabPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
-import f.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Hosts the privacy settings pages in a ViewPager driven by a TabLayout. The page count depends on
@@ -82,7 +82,7 @@ public class PrivacyTab extends BaseActivity  {
 
         super.onCreate(savedInstanceState);
 
-        vbinding = (ActivityPrivacyTabBinding) f_2.e(this, R.layout.activity_privacy_tab);
+        vbinding = (ActivityPrivacyTabBinding) DataBindingUtil.setContentView(this, R.layout.activity_privacy_tab);
 
         setToolbarTitle(getString(R.string.privacy_settings));
 

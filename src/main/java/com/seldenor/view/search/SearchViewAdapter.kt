@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.seldenor.R
 import com.seldenor.ui.listeners.AdapterOnclickListener
-import f.h.d.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Rows mirror mModelList directly, and a row click flips isSelected on the shared model itself, so
@@ -59,7 +59,7 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
         // keep whatever the previous row left there.
         if (model.isSelected) {
             if (sdkVersion >= Build.VERSION_CODES.M) {
-                holder.textView.setTextColor(a_2.b(mContext, R.color.white))
+                holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.white))
             } else {
                 @Suppress("DEPRECATION")
                 holder.textView.setTextColor(mContext.resources.getColor(R.color.white))
@@ -71,7 +71,7 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
             @Suppress("DEPRECATION")
             holder.holder.background = mContext.getDrawable(R.drawable.bg_rounded_corners)
             if (sdkVersion >= Build.VERSION_CODES.M) {
-                holder.textView.setTextColor(a_2.b(mContext, R.color.bm_black))
+                holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.bm_black))
             } else {
                 @Suppress("DEPRECATION")
                 holder.textView.setTextColor(mContext.resources.getColor(R.color.bm_black))
@@ -96,7 +96,7 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
                         holder.holder.background = mContext.getDrawable(R.drawable.bg_prefreed_selection_green_rounded_corners)
                     }
                     if (sdkVersion >= Build.VERSION_CODES.M) {
-                        holder.textView.setTextColor(a_2.b(mContext, R.color.white))
+                        holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                     } else {
                         @Suppress("DEPRECATION")
                         holder.textView.setTextColor(mContext.resources.getColor(R.color.white))
@@ -104,7 +104,7 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
                     holder.close_icon.visibility = View.VISIBLE
                 } else {
                     if (sdkVersion >= Build.VERSION_CODES.M) {
-                        holder.textView.setTextColor(a_2.b(mContext, R.color.bm_black))
+                        holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.bm_black))
                     } else {
                         @Suppress("DEPRECATION")
                         holder.textView.setTextColor(mContext.resources.getColor(R.color.bm_black))

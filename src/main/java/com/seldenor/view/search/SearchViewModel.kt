@@ -8,17 +8,17 @@ import util.text.builder.helpers.StringBuilderHelper
 import com.seldenor.AppState
 import com.seldenor.common.Constants
 import com.seldenor.search.SearchResultFragment
-import f.p.p_2
-import f.p.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import retrofit2.Response
 
 /**
  * Results and errors are posted to observable holders so the screen can react to them.
  */
-class SearchViewModel : x(),ResultCallback {
+class SearchViewModel : ViewModel(),ResultCallback {
 
-    val cityList : p_2<CityListResponse2> = p_2()
-    val error : p_2<String?> = p_2()
+    val cityList : MutableLiveData<CityListResponse2> = MutableLiveData()
+    val error : MutableLiveData<String?> = MutableLiveData()
 
     fun getCityListApi() {
 
@@ -37,7 +37,7 @@ class SearchViewModel : x(),ResultCallback {
         ApiClient.getInstance().enqueueRequest(call, this, 1108)
     }
 
-    fun getCityResponse() : p_2<CityListResponse2> {
+    fun getCityResponse() : MutableLiveData<CityListResponse2> {
         return cityList
     }
 

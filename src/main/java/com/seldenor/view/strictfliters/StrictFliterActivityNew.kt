@@ -33,14 +33,14 @@ import com.seldenor.model.api.entity.StrictFilterParserNew
 import com.seldenor.model.api.preference.StoreSharedPrefData
 import com.seldenor.viewmodel.strictfliters.StrictFilterNewViewModel
 
-import f.p.k
+import androidx.lifecycle.LifecycleOwner
 
 import state.StrictFilterState
 
 import java.util.Observable
 import java.util.Observer
 
-class StrictFliterActivityNew : AppCompatActivity(), Observer, k, StrictFilterNewViewModel.ConstructEditData {
+class StrictFliterActivityNew : AppCompatActivity(), Observer, LifecycleOwner, StrictFilterNewViewModel.ConstructEditData {
 
     private lateinit var strictFliterBinding: ActivityStrictfilterNewBinding
     /**

@@ -28,9 +28,9 @@ import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
 import com.razorpay.ValidationListener;
 
-import f.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import i.h.e.k_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.Map;
@@ -70,7 +70,7 @@ public class UPIWebViewActivity extends BaseActivityNew implements ResultCallbac
         super.onCreate(savedInstanceState);
         // Blocks screenshots while payment details are on screen.
         Constants.disableScreenshot(this);
-        mBinding = (ActivityUpiWebviewBinding) f_2.e(this, R.layout.activity_upi_webview);
+        mBinding = (ActivityUpiWebviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_upi_webview);
         Constants.transparentStatusbar(this);
 
         razorpay = new Razorpay(this);
@@ -267,7 +267,7 @@ public class UPIWebViewActivity extends BaseActivityNew implements ResultCallbac
                                     JSONObject errorJsObject = new JSONObject(errorMsg);
                                     // The error text is parsed as JSON first, so a text that is
                                     // not JSON takes the generic-message path instead.
-                                    ErrorResponse errorResponse = new k_2().e(errorMsg, ErrorResponse.class);
+                                    ErrorResponse errorResponse = new Gson().e(errorMsg, ErrorResponse.class);
 
                                     paymentStatusFlag = PAYMENT_FAILURE;
                                     paymentReasonMsg = errorResponse.error.description;

@@ -13,10 +13,9 @@ import com.seldenor.home.BaseActivityNew;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.videoprofile.VideoTrimActivity;
 
-import f.k.f_2;
-import f.m.c.a_2;
-import f.m.c.j0;
-import f.m.c.z;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -29,13 +28,13 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Constants.disableScreenshot(this);
-        ActivityWebAppsBinding binding = (ActivityWebAppsBinding) f_2.e(this, R.layout.activity_web_apps);
+        ActivityWebAppsBinding binding = (ActivityWebAppsBinding) DataBindingUtil.setContentView(this, R.layout.activity_web_apps);
         Constants.transparentStatusbar(this);
         Fragment fragment = WebAppsFragment.getInstance(this);
         // The activity's intent extras become the fragment's arguments unchanged.
         fragment.setArguments(getIntent().getExtras());
-        z manager = getSupportFragmentManager();
-        j0 transaction = new a_2(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.l(binding.flWepApps.getId(), fragment, "WebAppsFragment");
         // Committed directly in onCreate, so the fragment is added again each time the activity is
         // created.
@@ -46,7 +45,7 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        z fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         List<Fragment> fragments = fragmentManager.Q();
 
         // Only the first WebAppsFragment found gets the result, even if more than one is present.
@@ -63,7 +62,7 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        z fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         List<Fragment> fragments = fragmentManager.Q();
 
         for (Fragment fragment : fragments) {
@@ -87,7 +86,7 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        z fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         List<Fragment> fragments = fragmentManager.Q();
 
         for (Fragment fragment : fragments) {
@@ -110,7 +109,7 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
     @Override
     public void permissonnDenied() {
 
-        z fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         List<Fragment> fragments = fragmentManager.Q();
 
         for (Fragment fragment : fragments) {

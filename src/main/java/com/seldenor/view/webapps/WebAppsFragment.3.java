@@ -29,9 +29,9 @@ import com.seldenor.WebViewActivity;
 import com.seldenor.common.Constants;
 import com.seldenor.databinding.FragmentWebAppsBinding;
 import com.seldenor.upgrade.PaymentOptions;
-import i.h.b.g.a.a.a_2;
-import i.h.b.g.a.h.d_2;
-import i.h.b.g.a.h.o_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.play.core.tasks.Task;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -47,8 +47,8 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
     private int pckid;
     private String pckname;
     private int pckrate;
-    private i.h.b.e.k.a_2 mFusedLocationClient = null;
-    private i.h.b.e.k.b_2 mLocationCallback = null;
+    private com.google.android.gms.location.FusedLocationProviderClient mFusedLocationClient = null;
+    private com.google.android.gms.location.LocationCallback mLocationCallback = null;
 
     private BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
     private ResultCallback mListener = this;
@@ -371,13 +371,13 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
 
     public void Check_Update_Status(Activity activity){
         try{
-            o_2<a_2> appUpdateInfoTask = i.h.b.f.a_2.u(activity).b();
-            i.h.b.g.a.h.b_2<a_2> updateListener=new i.h.b.g.a.h.b_2<a_2>() {
+            Task<AppUpdateInfo> appUpdateInfoTask = i.h.b.f.a_2.u(activity).b();
+            com.google.android.play.core.tasks.OnSuccessListener<AppUpdateInfo> updateListener=new com.google.android.play.core.tasks.OnSuccessListener<AppUpdateInfo>() {
                 @Override
-                public void onSuccess(a_2 appUpdateInfo) {
+                public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     // The first branch requires both values to match. Every other outcome,
                     // including the else, reports event "4".
-                    if (appUpdateInfo.o() == 2 && appUpdateInfo.j(i.h.b.g.a.a.c_2.c(0)) != null) {
+                    if (appUpdateInfo.o() == 2 && appUpdateInfo.j(com.google.android.play.core.appupdate.AppUpdateOptions.c(0)) != null) {
                        Log.d("INAPPUPDATE","update available");
                         inappEvent("1");
                     }else if(appUpdateInfo.l() == 11){
@@ -392,7 +392,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                 }
             };
             // The listener runs on the executor given here, not when this method returns.
-            appUpdateInfoTask.b(d_2.a, updateListener);
+            appUpdateInfoTask.b(TaskExecutors.MAIN_THREAD, updateListener);
         }catch (Exception e){
             e.printStackTrace();
         }

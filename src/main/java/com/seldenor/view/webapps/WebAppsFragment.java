@@ -174,7 +174,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             // Requests the current update info from Play.
             com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = mAppUpdateManager.b();
             // Checks that the platform will allow the specified type of update.
-            appUpdateInfoTask.addOnSuccessListener(i.h.b.g.a.h.d_2.a, new OnSuccessListener<AppUpdateInfo>() {
+            appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, new OnSuccessListener<AppUpdateInfo>() {
                 @Override
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     // Kept in a static field because the dialog's button starts the flow later
@@ -183,7 +183,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                     // An update is offered only when one is available and the IMMEDIATE type is
                     // allowed. If instead an earlier download has finished, the install prompt is
                     // shown.
-                    if (appUpdateInfo.o() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.j(i.h.b.g.a.a.c_2.c(AppUpdateType.IMMEDIATE)) != null) {
+                    if (appUpdateInfo.o() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.j(com.google.android.play.core.appupdate.AppUpdateOptions.c(AppUpdateType.IMMEDIATE)) != null) {
                         try {
                             Log.d("INAPPUPDATE", "update available");
                             if (s.equals("HOME")) {
@@ -245,7 +245,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
      */
     public static void Update_Dialog(final Activity activity) {
         try {
-            final i.h.b.f.g.a_2 dialog = new i.h.b.f.g.a_2(activity, R.style.D1NoTitleDimCardView);
+            final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, R.style.D1NoTitleDimCardView);
             dialog.setContentView(R.layout.inapp_update);
             dialog.setTitle("Update Available...");
             Button install = (Button) dialog
@@ -285,7 +285,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
      */
     private static void install_Update(final Activity activity, final AppUpdateManager appUpdateManager) {
         try {
-            final i.h.b.f.g.a_2 dialog = new i.h.b.f.g.a_2(activity, R.style.D1NoTitleDimCardView);
+            final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, R.style.D1NoTitleDimCardView);
             dialog.setContentView(R.layout.inapp_update_install);
             Button installd = (Button) dialog
                     .findViewById(R.id.button_install);
@@ -446,8 +446,8 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             };
         }
 
-        i.h.b.e.f.m.d_2.a_2 builder = new i.h.b.e.f.m.d_2.a_2(getActivity());
-        builder.a(i.h.b.e.k.c_2.c);
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
+        builder.a(com.google.android.gms.location.LocationServices.API);
         builder.b().d();
         LocationRequest Request = new LocationRequest();
         Request.S0(LocationRequest.PRIORITY_HIGH_ACCURACY);

@@ -23,24 +23,24 @@ import app.model.DeleteIgnoreResponse
 import app.model.MessageResponse
 import app.model.UnblockResponse
 
-import f.e.a_2
-import f.p.p_2
-import f.p.x
+import androidx.collection.ArrayMap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import retrofit2.Response
 
-class MailBoxViewModel : x(), NetRequestListenerNew {
+class MailBoxViewModel : ViewModel(), NetRequestListenerNew {
 
     private var mRetrofitApiCall: ApiInterface? = null
-    private var mMailboxDataList: p_2<MailBoxParser> = p_2<MailBoxParser>()
-    var mInboxAcceptData: p_2<MailBoxParser> =  p_2<MailBoxParser>()
-    var mGrantPhotoAcceptData: p_2<MessageResponse> = p_2<MessageResponse>()
-    var mIdentityReadStatus: p_2<BaseResponse> = p_2<BaseResponse>()
-    var mUnBlockProfileData: p_2<UnblockResponse> = p_2<UnblockResponse>()
-    var mMailBoxDelete: p_2<DeleteIgnoreResponse> = p_2<DeleteIgnoreResponse>()
-    var mMarkAsReadData: p_2<DeleteIgnoreResponse> = p_2<DeleteIgnoreResponse>()
-    var mChipsFilters: p_2<InboxChipsParser> = p_2<InboxChipsParser>()
-    private var errorType: p_2<Int> = p_2<Int>()
+    private var mMailboxDataList: MutableLiveData<MailBoxParser> = MutableLiveData<MailBoxParser>()
+    var mInboxAcceptData: MutableLiveData<MailBoxParser> =  MutableLiveData<MailBoxParser>()
+    var mGrantPhotoAcceptData: MutableLiveData<MessageResponse> = MutableLiveData<MessageResponse>()
+    var mIdentityReadStatus: MutableLiveData<BaseResponse> = MutableLiveData<BaseResponse>()
+    var mUnBlockProfileData: MutableLiveData<UnblockResponse> = MutableLiveData<UnblockResponse>()
+    var mMailBoxDelete: MutableLiveData<DeleteIgnoreResponse> = MutableLiveData<DeleteIgnoreResponse>()
+    var mMarkAsReadData: MutableLiveData<DeleteIgnoreResponse> = MutableLiveData<DeleteIgnoreResponse>()
+    var mChipsFilters: MutableLiveData<InboxChipsParser> = MutableLiveData<InboxChipsParser>()
+    private var errorType: MutableLiveData<Int> = MutableLiveData<Int>()
 
     private var mLanguage : String = ""
     var mIsLoadingBoolean : Boolean = false
@@ -78,11 +78,11 @@ class MailBoxViewModel : x(), NetRequestListenerNew {
     /**
      * Common parameters sent with every mailbox api call
      */
-    private fun getDefaultParams(): a_2<String, String> {
+    private fun getDefaultParams(): ArrayMap<String, String> {
         // Every call reads the stored preferences again, so a fresh login token or ID is picked up
         // without rebuilding the view model. Missing values are sent as empty strings.
         val timeCreated = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("TIMECREATED", "") as String
-        val paramMap = a_2<String, String>()
+        val paramMap = ArrayMap<String, String>()
         paramMap["ID"] = AppState.getInstance().memberMatriID
         paramMap["APPTYPE"] = "133"
         paramMap["APPVERSIONCODE"] = "258"
@@ -150,7 +150,7 @@ class MailBoxViewModel : x(), NetRequestListenerNew {
     /**
      * If the inbox api call fails, the request type is posted here
      */
-    fun getError(): p_2<Int> {
+    fun getError(): MutableLiveData<Int> {
         return errorType
     }
 
@@ -159,7 +159,7 @@ class MailBoxViewModel : x(), NetRequestListenerNew {
      * Use @mMailboxDataList to fetch data from response
      * Use @getMailBoxList() to observe inboxData
      */
-    fun getMailBoxList(): p_2<MailBoxParser> {
+    fun getMailBoxList(): MutableLiveData<MailBoxParser> {
         return mMailboxDataList
     }
 

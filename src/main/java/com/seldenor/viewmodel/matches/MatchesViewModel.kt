@@ -41,7 +41,7 @@ import app.model.LoginResponse
 import app.model.SimilarProfilesResponse
 import app.payment.EIParams
 
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -50,7 +50,7 @@ import java.util.Observable
 import retrofit2.Call
 import retrofit2.Response
 
-class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListenerNew, j_2 {
+class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListenerNew, LifecycleObserver {
 
     // Network calls
     private var retroApiCall: ApiInterface? = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)

@@ -16,8 +16,8 @@ import com.seldenor.model.api.UrlparserNew
 import com.seldenor.model.api.entity.ApiInterface
 import com.seldenor.view.strictfliters.StrictFliterActivityNew
 
-import f.e.a_2
-import f.p.j_2
+import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleObserver
 
 import app.model.AgeRange
 import app.model.ViewProfileResponse
@@ -32,7 +32,7 @@ import java.util.Observable
  * response, records which filters the user toggles, and posts them in one update request. Results
  * reach observers as CommonResult objects, never as return values.
  */
-class StrictFilterNewViewModel(strictFliterActivityContext: StrictFliterActivityNew) : Observable(), j_2,
+class StrictFilterNewViewModel(strictFliterActivityContext: StrictFliterActivityNew) : Observable(), LifecycleObserver,
     NetRequestListenerNew {
 
 
@@ -43,7 +43,7 @@ class StrictFilterNewViewModel(strictFliterActivityContext: StrictFliterActivity
     var togglePressed = false
     var checked = 0
     private var strictFilterKeys: ArrayList<String>? = null
-    val strictFilterApiParams = a_2<String, String>()
+    val strictFilterApiParams = ArrayMap<String, String>()
 
 
     init {
@@ -55,7 +55,7 @@ class StrictFilterNewViewModel(strictFliterActivityContext: StrictFliterActivity
      * This shows progress and then enqueues the filter update for the current member. Any
      * exception is only logged, so the caller is never told about it.
      */
-    private fun makeAPICall(params: a_2<String, String>) {
+    private fun makeAPICall(params: ArrayMap<String, String>) {
         constructEditData?.showProgress()
         try {
             // Request type

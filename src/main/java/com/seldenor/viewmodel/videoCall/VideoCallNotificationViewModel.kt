@@ -13,8 +13,8 @@ import com.seldenor.model.api.CommonResult
 import com.seldenor.model.api.NetRequestListenerNew
 import com.seldenor.model.api.RetroConnectNew
 import com.seldenor.model.api.entity.ApiInterface
-import f.e.a_2
-import f.p.j_2
+import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 import retrofit2.Response
 
@@ -23,7 +23,7 @@ import retrofit2.Response
  * check the argument's type.
  */
 class VideoCallNotificationViewModel(activity: Activity?):
-        Observable(), j_2,NetRequestListenerNew {
+        Observable(), LifecycleObserver,NetRequestListenerNew {
 
     lateinit var progressPM: ProgressDialog
     var retrofitApiCall: ApiInterface? = RetroConnectNew.INSTANCE.retrofit()?.create(
@@ -56,7 +56,7 @@ class VideoCallNotificationViewModel(activity: Activity?):
             progressPM.setMessage(activity.resources.getString(R.string.load_pls_w))
             progressPM.show()
 
-            val map = a_2<String, String>()
+            val map = ArrayMap<String, String>()
             map.put("OUTPUTTYPE", "2")
             map.put("APPTYPE", Constants.APPTYPE.toString())
             map.put("ID", AppState.getInstance().getMemberMatriID())

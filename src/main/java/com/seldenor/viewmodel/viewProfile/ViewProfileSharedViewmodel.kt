@@ -1,28 +1,28 @@
 package com.seldenor.viewmodel.viewProfile
 
-import f.p.p_2
-import f.p.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * The three holders are plain vars, so reassigning one would leave observers watching the old
  * holder.
  */
-class ViewProfileSharedViewmodel : x() {
-    var isShortListed = p_2<Boolean>()
-    var isSwipeEnable = p_2<Boolean>()
-    var bottomSheetState = p_2<Boolean>()
+class ViewProfileSharedViewmodel : ViewModel() {
+    var isShortListed = MutableLiveData<Boolean>()
+    var isSwipeEnable = MutableLiveData<Boolean>()
+    var bottomSheetState = MutableLiveData<Boolean>()
 
 
 
-    fun getShortListed(): p_2<Boolean>{
+    fun getShortListed(): MutableLiveData<Boolean>{
         return isShortListed
     }
 
-    fun getSwipeState(): p_2<Boolean>{
+    fun getSwipeState(): MutableLiveData<Boolean>{
         return isSwipeEnable
     }
 
-    fun getSheetState():p_2<Boolean>{
+    fun getSheetState():MutableLiveData<Boolean>{
         return bottomSheetState
     }
 

@@ -19,8 +19,8 @@ import com.seldenor.model.api.entity.ApiInterface
 import com.seldenor.newviewprofile.MemberAlsoViewedAdapter
 import com.seldenor.upgrade.PaymentOptions
 import com.seldenor.view.viewProfile.ViewProfileNewFragment
-import f.e.a_2
-import f.p.j_2
+import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleObserver
 import app.model.MemberAlsoViewedResponse
 import app.model.SimilarProfilesResponse
 import app.params.ApiUrlBuilder
@@ -28,7 +28,7 @@ import app.payment.PaymentSettings
 import app.prefs.PreferenceHelper
 import java.util.Observable
 
-class ViewProfileViewModel(private val activity: Activity?): Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel(private val activity: Activity?): Observable(), LifecycleObserver, NetRequestListenerNew {
 
 
 
@@ -79,7 +79,7 @@ class ViewProfileViewModel(private val activity: Activity?): Observable(), j_2, 
             progressPM.setMessage(activity?.getString(R.string.load_pls_w))
             progressPM.show()
 
-            val detailsMap = a_2<String, String>()
+            val detailsMap = ArrayMap<String, String>()
             detailsMap.put("OUTPUTTYPE", "2")
             detailsMap.put("APPTYPE", Constants.APPTYPE.toString())
             detailsMap.put("ID", AppState.getInstance().getMemberMatriID())

@@ -30,14 +30,14 @@ import com.seldenor.view.viewProfile.ViewProfileNewFragment
 import com.seldenor.viewmodel.VpCommonDetNew
 import com.seldenor.viewprofile.SMSActivity
 
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 
 /**
  * Besides its View Profile work, this class hands intents to observers through
  * java.util.Observable. It also receives API responses as NetRequestListenerNew.
  */
-class ViewProfileViewModel(private val activity: Activity?): Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel(private val activity: Activity?): Observable(), LifecycleObserver, NetRequestListenerNew {
 
     private var marguments: Bundle? = null
     private var payment_success_progressbar: LinearLayout? = null

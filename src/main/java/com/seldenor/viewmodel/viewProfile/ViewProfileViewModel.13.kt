@@ -13,7 +13,7 @@ import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.viewprofile.PMActivity
 import com.seldenor.viewprofile.reply_activity
 import app.prefs.PreferenceHelper
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 
 /**
@@ -21,7 +21,7 @@ import java.util.Observable
  * it to observers. When the profile is blocked or ignored, it asks for confirmation through
  * showBlockIgnoreAlert instead.
  */
-class ViewProfileViewModel(private val mListener: NetRequestListenerNew, val activity: Activity?) : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel(private val mListener: NetRequestListenerNew, val activity: Activity?) : Observable(), LifecycleObserver, NetRequestListenerNew {
 
     private var ReqType = 0
     private var profileMatriId: String? = null

@@ -14,14 +14,14 @@ import com.seldenor.model.api.NetRequestListenerNew
 import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.newviewprofile.SimilarProfileAdapter
 import com.seldenor.viewprofile.HoroDialogActivity
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 import app.common.session.LoginSession
 import app.model.SimilarProfilesResponse
 import app.model.SimilarProfilesResponse.EiSuggestion
 import app.model.MemberAlsoViewedResponse.MemberAlsoViewedProfile
 
-class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListenerNew {
 
 
     private var mavsimilarprofshown: Int = 0

@@ -27,7 +27,7 @@ import com.seldenor.newviewprofile.ViewProfilePagerActivity
 import com.seldenor.newviewprofile.VpCommonDet
 import com.seldenor.search.SearchResultFragment
 import com.seldenor.view.viewProfile.VPPhotoPagerAdapter
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.ArrayList
 import java.util.Observable
 
@@ -35,7 +35,7 @@ import java.util.Observable
  * Holds the state of one viewed profile and applies the results that come back to its screen. It
  * is an Observable, so views can watch it for changes.
  */
-class ViewProfileViewModel(private val activity: Activity?) : Observable(), NetRequestListenerNew, j_2 {
+class ViewProfileViewModel(private val activity: Activity?) : Observable(), NetRequestListenerNew, LifecycleObserver {
 
     var vpPhotoPagerAdapter: VPPhotoPagerAdapter? = null
     private var vpParser: ViewprofileParserNew? = null

@@ -15,12 +15,12 @@ import com.seldenor.model.api.NetRequestListenerNew
 import com.seldenor.model.api.RetroConnectNew
 import com.seldenor.model.api.entity.ApiInterface
 import com.seldenor.model.api.entity.ViewprofileParserNew
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 import retrofit2.Call
 
 class ViewProfileViewModel(private val activity: Activity) : Observable(),
-    NetRequestListenerNew, j_2 {
+    NetRequestListenerNew, LifecycleObserver {
 
     private var vpParser: ViewprofileParserNew? = null
     private var memPhotoUrl: String? = null

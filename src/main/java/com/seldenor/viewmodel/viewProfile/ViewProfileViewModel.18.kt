@@ -25,8 +25,8 @@ import com.seldenor.newviewprofile.SimilarProfileAdapter
 import com.seldenor.viewmodel.VpCommonDetNew
 import com.seldenor.viewprofile.BounceEmailDialogActivity
 
-import f.b.c.h_2
-import f.p.j_2
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 import java.util.Random
 
@@ -34,7 +34,7 @@ import java.util.Random
  * Observable view model for the profile view screen; it also acts as a NetRequestListenerNew for
  * its own service calls.
  */
-class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListenerNew {
     val exe_track = ExceptionTrack()
     val activity: Activity?
     var factory: LayoutInflater? = null
@@ -43,7 +43,7 @@ class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
     var chk = false
     var BasicDet: String? = null
     var checkGender: String? = null
-    var deleteDialog: h_2? = null
+    var deleteDialog: AlertDialog? = null
     var deleteDialogView: View? = null
     /**
      * Set only by firstTimePMAccept.

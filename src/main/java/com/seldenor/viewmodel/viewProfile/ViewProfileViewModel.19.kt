@@ -32,7 +32,7 @@ import com.seldenor.view.viewProfile.VPPhotoPagerAdapter
 import com.seldenor.view.viewProfile.ViewProfileNewFragment
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
 import com.seldenor.viewmodel.matches.MatchesViewModel
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.ArrayList
 import java.util.Observable
 
@@ -41,7 +41,7 @@ import app.model.MemberAlsoViewedResponse
 import app.model.SearchResponse
 import app.model.SimilarProfilesResponse
 
-class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListenerNew {
 
     var PRIMARYLABEL: String? = null
     var SECONDARYLABEL: String? = null

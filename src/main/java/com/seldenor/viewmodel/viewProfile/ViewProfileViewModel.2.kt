@@ -12,7 +12,7 @@ import com.seldenor.model.api.entity.ApiInterface
 import com.seldenor.search.SortActivity
 import com.seldenor.view.matches.MatchesApiUtil
 
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.ArrayList
 import java.util.Observable
 
@@ -23,7 +23,7 @@ import app.payment.ShortlistState
 import app.payment.SearchFilterState
 import app.params.ApiUrlBuilder
 
-class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListenerNew {
 
     private var today_profiles : ArrayList<SearchData>? = null
     private var todays_pick_profiles : ArrayList<SearchData>? = null

@@ -19,14 +19,14 @@ import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.newviewprofile.SimilarProfileAdapter
 import com.seldenor.newviewprofile.VpCommonDet
 import app.prefs.PreferenceHelper
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.ArrayList
 import java.util.Observable
 
 import app.model.ActionResponse
 import app.model.SimilarProfilesResponse
 
-public class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
+public class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListenerNew {
     private var profileMatriId: String? = null
     private var profileName: String? = null
     private var memPhotoUrl: String? = null

@@ -15,13 +15,13 @@ import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.newviewprofile.SimilarProfileAdapter
 import com.seldenor.newviewprofile.VpCommonDet
 
-import f.b.c.h_2
-import f.p.j_2
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleObserver
 import app.prefs.PreferenceHelper
 
 import java.util.Observable
 
-class ViewProfileViewModel(private val activity: Activity?) : Observable(), j_2,
+class ViewProfileViewModel(private val activity: Activity?) : Observable(), LifecycleObserver,
     NetRequestListenerNew {
     private var vpParser: ViewprofileParserNew? = null
     lateinit var COMACTIONTAG: String
@@ -46,7 +46,7 @@ class ViewProfileViewModel(private val activity: Activity?) : Observable(), j_2,
     var blocked_profile: String? = null
     private var mail_to_message: Int = 0
     var discoversimilarProfileAdapter: SimilarProfileAdapter? = null
-    var deleteDialog: h_2? = null
+    var deleteDialog: AlertDialog? = null
     var deleteDialogView: View? = null
 
     /**

@@ -22,11 +22,11 @@ import com.seldenor.model.api.NetRequestListenerNew
 import com.seldenor.model.api.entity.ApiInterface
 import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.view.viewProfile.ViewProfileNewFragment
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 
 class ViewProfileViewModel(private val mListener: NetRequestListenerNew, private val activity: Activity) : Observable(),
-    j_2, NetRequestListenerNew {
+    LifecycleObserver, NetRequestListenerNew {
 
     private var marguments: Bundle? = null
     private var vpParser: ViewprofileParserNew? = null

@@ -15,7 +15,7 @@ import com.seldenor.newviewprofile.MemberAlsoViewedAdapter
 import com.seldenor.newviewprofile.SimilarProfileAdapter
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
 import com.seldenor.viewmodel.matches.MatchesViewModel
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import app.model.MemberAlsoViewedResponse
 import app.model.SearchResponse
 import app.model.SimilarProfilesResponse
@@ -26,7 +26,7 @@ import java.util.Observable
  * This is an Observable, so state changes reach observers only after setChanged() and
  * notifyObservers() are called.
  */
-class ViewProfileViewModel : Observable(), j_2,
+class ViewProfileViewModel : Observable(), LifecycleObserver,
     NetRequestListenerNew  {
 
     /**

@@ -15,13 +15,13 @@ import com.seldenor.model.api.entity.ApiInterface
 import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.newviewprofile.VpCommonDet
 import com.seldenor.view.viewProfile.VPPhotoPagerAdapter
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.ArrayList
 import java.util.Observable
 import parser.PartnerPrefParser
 import app.prefs.PreferenceHelper
 
-class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListenerNew {
 
     var displayDiscover =  AppState.getInstance().getDispDiscoverTab()
     lateinit var vpPhotoPagerAdapter: VPPhotoPagerAdapter

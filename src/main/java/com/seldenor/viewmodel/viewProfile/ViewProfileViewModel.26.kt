@@ -19,14 +19,14 @@ import com.seldenor.model.api.NetRequestListenerNew
 import com.seldenor.model.api.RetroConnectNew
 import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.viewprofile.ShortlistDialogActivity
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 
 import app.payment.ShortlistState
 import app.params.ApiUrlBuilder
 import app.prefs.PreferenceHelper
 
-class ViewProfileViewModel(private val mListener: NetRequestListenerNew, private val activity: Activity?) : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel(private val mListener: NetRequestListenerNew, private val activity: Activity?) : Observable(), LifecycleObserver, NetRequestListenerNew {
 
     private var PRIMARYACTION: Int = 0
     private var ReqType: Int = 0

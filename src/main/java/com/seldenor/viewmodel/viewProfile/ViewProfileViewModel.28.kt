@@ -33,13 +33,13 @@ import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.newviewprofile.SimilarProfileAdapter
 import com.seldenor.newviewprofile.VpCommonDet
 import com.seldenor.viewprofile.ViewCmmnDialogActivity
-import f.e.a_2
-import f.p.j_2
+import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 
 import retrofit2.Call
 
-class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListenerNew {
 
     internal var FROM_ACTIVITY = 0
     internal var COMMUNICATION_ID = 0
@@ -93,7 +93,7 @@ class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
     }
 
     fun updateSavedNotes(text: String) {
-        val addressbook_param = a_2<String, String?>()
+        val addressbook_param = ArrayMap<String, String?>()
         addressbook_param["ID"] = AppState.getInstance().getMemberMatriID()
         addressbook_param["ENCID"] = ApiUrlBuilder.encrypt(AppState.getInstance().getMemberMatriID())
         addressbook_param["APPVERSION"] = Constants.APPVERSION.toDouble().toString()

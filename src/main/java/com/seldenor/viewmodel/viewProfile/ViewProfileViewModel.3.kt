@@ -22,8 +22,8 @@ import com.seldenor.search.SearchResultFragment
 import com.seldenor.upgrade.UpgradeMain
 import com.seldenor.viewmodel.VpCommonDetNew
 import app.text.UiUtils
-import f.e.a_2
-import f.p.j_2
+import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 import kotlin.jvm.internal.Ref
 import app.params.ApiUrlBuilder
@@ -34,7 +34,7 @@ import retrofit2.Call
  * Handles the view-profile actions: WhatsApp, dialing, callback requests,
  * the assisted-upgrade popup, and the send-info and PM-info requests.
  */
-class ViewProfileViewModel(val activity: Activity?) : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel(val activity: Activity?) : Observable(), LifecycleObserver, NetRequestListenerNew {
 
     // Opens the WebView page in the Play Store app, falling back to the web store
     private fun openWebViewPlayStore(viewModel: ViewProfileViewModel, selectDailog: Dialog, window: View) {
@@ -130,7 +130,7 @@ class ViewProfileViewModel(val activity: Activity?) : Observable(), j_2, NetRequ
 
     // Sends a single-click message to the receiver from the view-profile page
     private fun sendPmInfo(appDefault: String, receiverId: String, viewModel: ViewProfileViewModel) {
-        val urlParams = a_2<String, String>()
+        val urlParams = ArrayMap<String, String>()
 
         urlParams["ID"] = AppState.getInstance().memberMatriID
         urlParams["ENCID"] = ApiUrlBuilder.encrypt(AppState.getInstance().memberMatriID)

@@ -33,15 +33,15 @@ import com.seldenor.newviewprofile.VpCommonDet
 import com.seldenor.ui.discover.DiscoverActivity
 import com.seldenor.viewmodel.VpCommonDetNew
 import com.seldenor.viewprofile.PMActivity
-import f.b.c.h_2
-import f.e.a_2
-import f.p.j_2
+import androidx.appcompat.app.AlertDialog
+import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleObserver
 import java.net.URLEncoder
 import java.util.Observable
 import retrofit2.Call
 
-class ViewProfileViewModel(val activity: Activity, private val mListener: NetRequestListenerNew) : Observable(), j_2, NetRequestListenerNew {
-    var deleteDialog: h_2? = null
+class ViewProfileViewModel(val activity: Activity, private val mListener: NetRequestListenerNew) : Observable(), LifecycleObserver, NetRequestListenerNew {
+    var deleteDialog: AlertDialog? = null
     var profileMatriId: String? = null
     var viewSimilarProfiles: SimilarProfilesResponse? = null
 
@@ -194,7 +194,7 @@ class ViewProfileViewModel(val activity: Activity, private val mListener: NetReq
     private fun intremedaiteRequest(viewModel: ViewProfileViewModel, callInterMediateParserObj: CallIntermediateParser, dialog: Dialog?) {
         // When offline no request is built and only a toast is shown.
         if (Config.getInstance().isNetworkAvailable()) {
-            val params = a_2<String, String>()
+            val params = ArrayMap<String, String>()
             // Each id is encrypted first and then URL-encoded. Encoding must come after encryption
             // so characters in the encrypted output survive transport.
             var memmatriid = Config.getInstance().encryptmymobilenumber(AppState.getInstance().getMemberMatriID(), "")

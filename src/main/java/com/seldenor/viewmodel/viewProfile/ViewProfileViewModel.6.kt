@@ -31,8 +31,8 @@ import com.seldenor.newviewprofile.ViewProfilePagerActivity
 import com.seldenor.search.SearchResultBasicView
 import com.seldenor.socketchat.SocketChatWindow
 import com.seldenor.viewprofile.PaidPromoDialogActivity
-import f.e.a_2
-import f.p.j_2
+import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleObserver
 
 import java.io.IOException
 import java.io.Serializable
@@ -48,7 +48,7 @@ import model.BasicProfile
 import app.model.SearchResponse
 import parser.UrlParser
 
-class ViewProfileViewModel(private val activity: Activity?) : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel(private val activity: Activity?) : Observable(), LifecycleObserver, NetRequestListenerNew {
 
     private val exe_track: ExceptionTrack = ExceptionTrack.getInstance()
 
@@ -352,13 +352,13 @@ class ViewProfileViewModel(private val activity: Activity?) : Observable(), j_2,
         }
     }
 
-    fun VpViewedPostParams(param: INAPPINFO?, matriid: String): a_2<String, String>? {
-        val params: a_2<String, String>?
+    fun VpViewedPostParams(param: INAPPINFO?, matriid: String): ArrayMap<String, String>? {
+        val params: ArrayMap<String, String>?
         try {
             // This throws when ViewdDataCont has no entry for matriid. The exception is logged and
             // the method returns null instead of a partial map.
             val sample = AppState.getInstance().ViewdDataCont[matriid]!!
-            params = a_2()
+            params = ArrayMap()
             // Every field below is read from the first element of the cached entry, which must be
             // an INAPPINFO. Any other type ends up in the catch and returns null.
             params.put("VIEWFLAG", (sample[0] as INAPPINFO).VIEWFLAG.toString())

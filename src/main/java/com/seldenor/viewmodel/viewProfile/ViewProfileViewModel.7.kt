@@ -35,12 +35,12 @@ import com.seldenor.newviewprofile.ViewProfilePagerActivity
 import com.seldenor.socketchat.SocketChatWindow
 import com.seldenor.view.viewProfile.ViewProfileNewFragment
 import com.seldenor.viewprofile.AddHoroToViewHoro
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 
 import retrofit2.Call
 
-class ViewProfileViewModel(private val activity: Activity?) : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel(private val activity: Activity?) : Observable(), LifecycleObserver, NetRequestListenerNew {
     private var RetroApiCall: BmApiInterface? = null
     private var returnIntent: Intent? = null
 

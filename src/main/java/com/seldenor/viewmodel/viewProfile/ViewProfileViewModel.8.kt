@@ -19,7 +19,7 @@ import com.seldenor.view.enlargePhoto.EnlargePhoto
 import com.seldenor.view.viewProfile.ShowCommonAlertDialog
 import com.seldenor.view.viewProfile.ViewProfileNewFragment
 import com.seldenor.viewprofile.HoroDialogActivity
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 import app.prefs.PreferenceHelper
 
@@ -28,7 +28,7 @@ import app.prefs.PreferenceHelper
  * and hands it to observers as an IntentResult, so the screen that observes it decides how to
  * launch.
  */
-class ViewProfileViewModel(private val activity: Activity?,private val mListener : NetRequestListenerNew) : Observable(), j_2,NetRequestListenerNew {
+class ViewProfileViewModel(private val activity: Activity?,private val mListener : NetRequestListenerNew) : Observable(), LifecycleObserver,NetRequestListenerNew {
     private var COMMUNICATION_ID: Int = 0
     private var lastClick: Long = 0
     private var blur_value: String? = null

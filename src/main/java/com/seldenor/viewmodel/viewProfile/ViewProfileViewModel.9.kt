@@ -13,7 +13,7 @@ import com.seldenor.model.api.NetRequestListenerNew
 import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.viewprofile.EIActivity
 import com.seldenor.viewprofile.PMActivity
-import f.p.j_2
+import androidx.lifecycle.LifecycleObserver
 import java.util.Observable
 import app.payment.EIParams
 
@@ -21,7 +21,7 @@ import app.payment.EIParams
  * Prepares and dispatches the send-interest or personal-message screen for the viewed profile,
  * first asking to restore a blocked or ignored profile.
  */
-class ViewProfileViewModel(private val activity: Activity?) : j_2, NetRequestListenerNew, Observable() {
+class ViewProfileViewModel(private val activity: Activity?) : LifecycleObserver, NetRequestListenerNew, Observable() {
 
     private val mListener: NetRequestListenerNew = this
     private var vpParser: ViewprofileParserNew? = null

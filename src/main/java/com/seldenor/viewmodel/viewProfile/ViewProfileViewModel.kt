@@ -29,8 +29,8 @@ import com.seldenor.view.viewProfile.VPPhotoPagerAdapter
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
 import com.seldenor.viewmodel.matches.MatchesViewModel
 
-import f.b.c.h_2
-import f.p.j_2
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleObserver
 import app.model.MemberAlsoViewedResponse
 import app.model.SearchResponse
 import app.model.SimilarProfilesResponse
@@ -38,7 +38,7 @@ import java.util.ArrayList
 import java.util.Observable
 
 // Holds the view-profile screen's state; the constructor sets up the API clients and default values.
-class ViewProfileViewModel(private val activity : Activity) : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel(private val activity : Activity) : Observable(), LifecycleObserver, NetRequestListenerNew {
     // Instance Data
     private val retroApiCallGraphQl = RetroConnectNew.INSTANCE.retrofitForGraphQl()?.create(ApiInterface::class.java)
     /**
@@ -64,7 +64,7 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), j_2,
      * class.
      */
     lateinit var mViewModel : MatchesViewModel
-    private var deleteDialog: h_2? = null
+    private var deleteDialog: AlertDialog? = null
     private lateinit var deleteDialogView:View
     private lateinit var factory: LayoutInflater
     private lateinit var vpParser : ViewprofileParserNew
