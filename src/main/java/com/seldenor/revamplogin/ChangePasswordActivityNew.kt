@@ -350,10 +350,9 @@ class ChangePasswordActivityNew : BaseActivity() {
                         mBinding!!.layoutOtpTxt.setText(AppState.getInstance().smscode)
                     }
                 }
-                // From API 26 on, the receiver is registered through the androidx helper instead
-                // of calling registerReceiver directly.
+                // From API 26 on, the receiver is registered with the exported flag.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    androidx.core.app.s.c(this, otp_receiver, filter)
+                    registerReceiver(otp_receiver, filter, Context.RECEIVER_EXPORTED)
                 } else {
                     registerReceiver(otp_receiver, filter)
                 }

@@ -24,7 +24,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.c
+import androidx.navigation.fragment.NavHostFragment
 import bmserver.bmserver.type.j
 import bmserver.bmserver.type.k
 import bmserver.bmserver.type.o as op
@@ -74,7 +74,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
             // Throws if the activity layout has no forgot_drawer. The right menu view is
             // force-unwrapped the same way just below.
             checkNotNull(drawerview)
-            if (DrawerLayout.r(rightMenuView!!)) {
+            if (drawerview!!.isDrawerOpen(rightMenuView!!)) {
                 drawerview?.d(rightMenuView!!, true)
             } else { if (page == 2) {
                 page = 1
@@ -100,7 +100,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 loginViewModel.loginViaOtpData.postValue(null)
                 loginViewModel.error.postValue(null)
                 SplashScreenActivity.emptyTokenValues()
-                c.a(this@LoginViaOtpFragment).j()
+                NavHostFragment.findNavController(this@LoginViaOtpFragment).popBackStack()
             } }
         }
     }
@@ -648,7 +648,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
         val listarr = arrayList.toTypedArray<CharSequence>()
 
         dialog_builder.setTitle(resources.getString(R.string.choose_matriid))
-            .b(
+            .setPositiveButton(
                 resources.getString(R.string.go),
                 DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -664,24 +664,24 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                    dialog.cancel()
 
                 })
-            .a(
+            .setNegativeButton(
                 resources.getString(R.string.close),
                 DialogInterface.OnClickListener { dialog, which -> cancelDialog(dialog, which) })
-            .d(listarr, DialogInterface.OnClickListener { dialog, which ->
+            .setItems(listarr, DialogInterface.OnClickListener { dialog, which ->
               AppState.getInstance().setencId(it.a!!.c[which]!!.f)
             })
         val dialog = dialog_builder.create()
 
 
         dialog.setOnShowListener { dialogInterface ->
-            dialog.g(DialogInterface.BUTTON_POSITIVE)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(
                     androidx.core.content.ContextCompat.getColor(
                         requireContext(),
                         R.color.theme_orange
                     )
                 )
-            dialog.g(DialogInterface.BUTTON_NEGATIVE)
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 .setTextColor(
                     androidx.core.content.ContextCompat.getColor(
                         requireContext(),
@@ -953,7 +953,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 ?: throw Exception("Invalid Activity")
                         // Tied to viewLifecycleOwner, so the back callback is removed together
                         // with the view.
-                        requireActivity().onBackPressedDispatcher.a(
+                        requireActivity().onBackPressedDispatcher.addCallback(
                             viewLifecycleOwner,
                             onBackPressedCallback
                         )

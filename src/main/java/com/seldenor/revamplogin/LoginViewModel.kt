@@ -2,7 +2,6 @@ package com.seldenor.revamplogin
 
 import RetrofitBase.BmApiInterface
 
-import Util.c
 
 import android.content.Context
 import android.os.Build
@@ -58,7 +57,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     val loginInput: MutableLiveData<bmserver.bmserver.type.h> = MutableLiveData()
     private val mListener: ApiRequestListener = this
     private var mRetrofitApiCall: BmApiInterface =
-        c.b(BmApiInterface::class.java) as BmApiInterface
+        RetrofitBase.c.i().n().create(BmApiInterface::class.java) as BmApiInterface
     private val mCallList: MutableList<Call<*>> = ArrayList()
     var dynamicDataList: MutableLiveData<L> = MutableLiveData()
     var MatriIdRestrictDataList: MutableLiveData<n0> = MutableLiveData()
@@ -95,7 +94,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
 
     fun constructloginInput() {
         // The login input is rebuilt from current AppState values each time this runs. Callers
-        // that change loginSource or sourceType must call it again afterwards. The two u.a.a slots
+        // that change loginSource or sourceType must call it again afterwards. The two Optional.Absent slots
         // are sent as absent.
         loginInput.value = bmserver.bmserver.type.h(
             Optional.presentIfNotNull(Config.getInstance().versionCode()),
@@ -263,37 +262,37 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         // id not listed here, including 9, is received and then dropped.
         when (taskId) {
             1 ->  {
-                loginDataList.value = response.c as bmserver.bmserver.h.a
+                loginDataList.value = response.data as bmserver.bmserver.h.a
                 Log.d(TAG, "onReceiveResult: ${loginDataList.value}")
             }
 
             2 -> {
-                refreshTokenData.value = response.c as i.a
+                refreshTokenData.value = response.data as i.a
                 Log.d(TAG, "onReceiveResult: ${refreshTokenData.value}")
             }
 
             3 -> {
-                getUserInfoData.value = response.c as f.a
+                getUserInfoData.value = response.data as f.a
                 Log.d(TAG, "onReceiveResult: ${getUserInfoData.value}")
             }
 
             4 -> {
-                sendOtpData.value = response.c as bmserver.bmserver.j.a
+                sendOtpData.value = response.data as bmserver.bmserver.j.a
                 Log.d(TAG, "onReceiveResult: ${sendOtpData.value}")
             }
 
             5 -> {
-                loginViaOtpData.value = response.c as bmserver.bmserver.g.a
+                loginViaOtpData.value = response.data as bmserver.bmserver.g.a
                 Log.d(TAG, "onReceiveResult: ${loginViaOtpData.value}")
             }
 
             6 -> {
-                changePasswordData.value = response.c as bmserver.bmserver.c.a
+                changePasswordData.value = response.data as bmserver.bmserver.c.a
                 Log.d(TAG, "onReceiveResult: ${changePasswordData.value}")
             }
 
             7 -> {
-                sessionData.value = response.c as e.a
+                sessionData.value = response.data as e.a
                 // The new session id is stored in AppState before updatedSessionId is posted.
                 // Observers that read AppState on that change therefore see the new value. The
                 // created-at time is stored in whole seconds.
@@ -304,10 +303,10 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
                 Log.d(TAG, "onReceiveResult:sessionData ${System.currentTimeMillis() / 1000}")
             }
             10 ->{
-                loginlogdata.value = response.c as bmserver.bmserver.b.a
+                loginlogdata.value = response.data as bmserver.bmserver.b.a
             }
             11->{
-                registrationFlagData.value = response.c as d.a
+                registrationFlagData.value = response.data as d.a
             }
         }
     }
@@ -361,7 +360,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         val notificationManager = androidx.core.app.NotificationManagerCompat.from(context)
         // 1 when the app may post notifications, 0 otherwise. The server receives it as an integer
         // flag.
-        return if (notificationManager.a()) 1 else 0
+        return if (notificationManager.areNotificationsEnabled()) 1 else 0
     }
 
     override fun onReceiveResult(apiType: Int, response: Response<*>?, message: String?) {
@@ -551,8 +550,8 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     }
 
     fun generateToken(from:String) {
-        val mTask = FirebaseMessaging.c().e()
-        mTask.f { s: String? ->
+        val mTask = FirebaseMessaging.getInstance().token
+        mTask.addOnSuccessListener { s: String? ->
             deviceToken.value=s
             // The splash tracking session is requested only for logged-out users and only when the
             // caller is "splash". The token itself is stored in all cases.

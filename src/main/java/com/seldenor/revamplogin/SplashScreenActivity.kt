@@ -1,9 +1,9 @@
 package com.seldenor.revamplogin
 
-import Util.i
 import Util.y
 
 import android.annotation.SuppressLint
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -15,9 +15,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.Toast
 
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.S
+import androidx.navigation.Navigation
 import androidx.navigation.NavController
 
 import bmserver.bmserver.type.s
@@ -38,8 +39,6 @@ import com.seldenor.common.Constants
 import com.seldenor.common.ExceptionTrack
 import com.seldenor.databinding.ActivitySplashScreenBinding
 import com.seldenor.home.BaseActivityHome
-
-import kotlin.sequences.n
 
 class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearchListInterfaceNew {
     private var appstate: BmAppstate? = null
@@ -100,11 +99,11 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
                         uob_alarm_schedule = OnBoardingAlarmReceiver()
                         uob_alarm_schedule!!.setAlarm(applicationContext)
                     }
-                    com.google.ads.conversiontracking.b.a(
+                    com.google.ads.conversiontracking.AdWordsConversionReporter.registerReferrer(
                         applicationContext,
                         intent.data
                     )
-                    com.google.ads.conversiontracking.a.a(
+                    com.google.ads.conversiontracking.AdWordsAutomatedUsageReporter.enableAutomatedUsageReporting(
                         applicationContext,
                         resources.getString(R.string.conversion_id)
                     )
@@ -122,32 +121,32 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
          * Notification channels are created from Android O onwards.
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val userChannel = i.a(name, description)
-            com.seldenor.login.b.c(userChannel)
+            val userChannel = NotificationChannel(name, description, NotificationManager.IMPORTANCE_DEFAULT)
+            userChannel.setShowBadge(true)
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(userChannel)
         }
         val systemName = getString(R.string.channel_system_comm_id)
         val systemDescription = getString(R.string.channel_system_comm)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val systemChannel = i.a(systemName, systemDescription)
-            com.seldenor.login.b.c(systemChannel)
+            val systemChannel = NotificationChannel(systemName, systemDescription, NotificationManager.IMPORTANCE_DEFAULT)
+            systemChannel.setShowBadge(true)
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(systemChannel)
         }
         val paymentName = getString(R.string.channel_payment_comm_id)
         val paymentDescription = getString(R.string.channel_payment_comm)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val paymentChannel = i.a(paymentName, paymentDescription)
-            com.seldenor.login.b.c(paymentChannel)
+            val paymentChannel = NotificationChannel(paymentName, paymentDescription, NotificationManager.IMPORTANCE_DEFAULT)
+            paymentChannel.setShowBadge(true)
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(paymentChannel)
         }
         val wvmpName = getString(R.string.channel_wvmp_comm_id)
         val wvmpDescription = getString(R.string.channel_wvmp_comm_comm)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val wvmpChannel = com.airbnb.lottie.utils.b.b(wvmpName, wvmpDescription)
-            com.seldenor.login.b.c(wvmpChannel)
+            val wvmpChannel = NotificationChannel(wvmpName, wvmpDescription, NotificationManager.IMPORTANCE_DEFAULT)
+            wvmpChannel.setShowBadge(true)
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(wvmpChannel)
         }
@@ -190,7 +189,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
          * For Forgot Password
          */
         splashBinding!!.forgotRightMenuFrame.layoutParams.width = Config.getInstance().getDeviceWidth(this)
-        splashBinding!!.forgotDrawer.x(splashBinding!!.forgotRightMenuFrame)
+        splashBinding!!.forgotDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, splashBinding!!.forgotRightMenuFrame)
         val actionbarDrawerToggle: androidx.appcompat.app.ActionBarDrawerToggle = object : androidx.appcompat.app.ActionBarDrawerToggle(
             this,
             splashBinding!!.forgotDrawer,
@@ -217,16 +216,16 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
             override fun onDrawerOpened(drawerView: View) {
             }
         }
-        splashBinding!!.forgotDrawer.a(actionbarDrawerToggle)
-        splashBinding!!.forgotDrawer.y()
+        splashBinding!!.forgotDrawer.addDrawerListener(actionbarDrawerToggle)
+        splashBinding!!.forgotDrawer.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START)
         val navHostFragment: View = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            androidx.core.app.ActivityCompat.d.a(this, R.id.container) as View
+            androidx.core.app.ActivityCompat.requireViewById<View>(this, R.id.container) as View
         else
             findViewById<View?>(R.id.container)
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
 
         // Walk up from the container view to find the attached NavController
-        navController = kotlin.sequences.r.g(kotlin.sequences.r.j(n.e(S.J, navHostFragment), androidx.navigation.T.J)) as NavController?
+        navController = Navigation.findNavController(navHostFragment)
         if (navController == null) {
             throw IllegalStateException("Activity $this does not have a NavController set on ${R.id.container}")
         }
@@ -387,17 +386,17 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
      */
     fun LoadRightFragment(option: Int) {
         Config.getInstance().hideSoftKeyboard(this@SplashScreenActivity)
-        splashBinding!!.forgotDrawer.u(splashBinding!!.forgotRightMenuFrame)
+        splashBinding!!.forgotDrawer.openDrawer(splashBinding!!.forgotRightMenuFrame)
         if (option == 1) {
             val fragmentManager = supportFragmentManager
-            val transaction: androidx.fragment.app.FragmentTransaction = Util.c.a(fragmentManager, fragmentManager)
-            transaction.f(R.id.forgot_right_menu_frame, RegSearchSelectListNew(), null)
-            transaction.j(false)
+            val transaction: androidx.fragment.app.FragmentTransaction = fragmentManager.beginTransaction()
+            transaction.replace(R.id.forgot_right_menu_frame, RegSearchSelectListNew(), null)
+            transaction.commit()
         }
     }
 
     override fun getUserSelectedVal(acn: ArrayClassNew?) {
-        splashBinding!!.forgotDrawer.d(splashBinding!!.forgotRightMenuFrame, true)
+        splashBinding!!.forgotDrawer.closeDrawer(splashBinding!!.forgotRightMenuFrame, true)
         loginViewModel.countrySelectedVal.setValue(acn!!.value.toString())
         loginViewModel.countrySelectedkey.setValue(acn.key.toString())
         Log.d("nativeLog", "getUserSelectedVal: ${loginViewModel.countrySelectedVal.value}")
