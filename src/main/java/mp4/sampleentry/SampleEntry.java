@@ -1,6 +1,6 @@
 package mp4.sampleentry;
 
-import vendor.mp4.iso.boxes.Box;
+import com.coremedia.iso.boxes.Box;
 
 /**
  * Marker type that adds no members to Box.

@@ -1,6 +1,6 @@
 package mp4.sampleentry;
 
-import vendor.isobmff.core.AbstractBox;
+import com.googlecode.mp4parser.AbstractBox;
 
 /**
  * Base for sample entry boxes; the type string goes straight to AbstractBox.

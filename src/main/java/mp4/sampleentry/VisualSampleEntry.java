@@ -1,10 +1,10 @@
 package mp4.sampleentry;
 
-import vendor.isobmff.core.DataSource2;
-import vendor.mp4.iso.BoxParseContext;
-import vendor.mp4.iso.IsoTypeWriter;
-import vendor.mp4.iso.boxes.ContainerBox;
-import vendor.util.common.math.MathUtils;
+import com.googlecode.mp4parser.DataSource;
+import com.coremedia.iso.BoxParser;
+import com.coremedia.iso.IsoTypeWriter;
+import com.coremedia.iso.boxes.Container;
+import com.googlecode.mp4parser.util.CastUtils;
 
 import app.selfie.liveness.ImageUtils;
 
@@ -17,7 +17,7 @@ import java.nio.channels.WritableByteChannel;
  * Fixed part is 78 bytes (6 reserved, 2 index, 16 pre-defined, 4 size, 8 resolution, 4 reserved, 2
  * count, 32 name, 2 depth, 2 trailing); child boxes follow.
  */
-public final class VisualSampleEntry extends SampleEntryBox implements ContainerBox {
+public final class VisualSampleEntry extends SampleEntryBox implements Container {
     public int width;
     public int height;
     public double horizResolution = 72;
@@ -41,7 +41,7 @@ public final class VisualSampleEntry extends SampleEntryBox implements Container
     }
 
     @Override
-    public void parse(DataSource2 dataSource, ByteBuffer header, long contentSize, BoxParseContext boxParseContext) throws IOException {
+    public void parse(DataSource dataSource, ByteBuffer header, long contentSize, BoxParser boxParseContext) throws IOException {
         // Absolute end of this box, taken before the fixed part is read.
         final long end = dataSource.position() + contentSize;
 
@@ -77,7 +77,7 @@ public final class VisualSampleEntry extends SampleEntryBox implements Container
         ImageUtils.readUInt16(buf);
         // Wraps the source so children cannot read past end; size() reports the absolute end, not
         // a length.
-        parseChildren(new DataSource2() {
+        parseChildren(new DataSource() {
             @Override
             public int read(ByteBuffer byteBuffer) throws IOException {
                 if (end == dataSource.position()) {
@@ -85,7 +85,7 @@ public final class VisualSampleEntry extends SampleEntryBox implements Container
                 }
                 // A read that would cross end takes only the bytes left and returns that count.
                 if (byteBuffer.remaining() > (end - dataSource.position())) {
-                    ByteBuffer buffer = ByteBuffer.allocate(MathUtils.toInt(end - dataSource.position()));
+                    ByteBuffer buffer = ByteBuffer.allocate(CastUtils.l2i(end - dataSource.position()));
                     dataSource.read(buffer);
                     byteBuffer.put((ByteBuffer) ((Buffer) buffer).rewind());
                     return buffer.capacity();

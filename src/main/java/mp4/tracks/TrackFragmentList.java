@@ -1,13 +1,13 @@
 package mp4.tracks;
 
-import vendor.isobmff.core.authoring.Track2;
-import vendor.isobmff.core.authoring.samples.FragmentedTrackList;
-import vendor.isobmff.core.authoring.samples.StaticTrackList;
-import vendor.mp4.iso.IsoFile;
-import vendor.mp4.iso.boxes.Box;
-import vendor.mp4.iso.boxes.ContainerBox;
-import vendor.mp4.iso.boxes.SampleDescriptionBox;
-import vendor.mp4.iso.boxes.fragment.TrackBox;
+import com.googlecode.mp4parser.authoring.Sample;
+import com.googlecode.mp4parser.authoring.samples.FragmentedMp4SampleList;
+import com.googlecode.mp4parser.authoring.samples.DefaultMp4SampleList;
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
+import com.coremedia.iso.boxes.SampleDescriptionBox;
+import com.coremedia.iso.boxes.TrackBox;
 
 import java.util.AbstractList;
 import java.util.List;
@@ -18,17 +18,17 @@ import java.util.List;
  */
 public class TrackFragmentList extends AbstractList {
 
-    public List<Track2> trafs;
+    public List<Sample> trafs;
 
     public TrackFragmentList(SampleDescriptionBox sampleDescriptionBox, IsoFile... additionalFragments) {
         // Taken two levels up: the sample description's parent, then that box's parent.
-        ContainerBox parent = ((Box) sampleDescriptionBox.parent).getParent();
+        Container parent = ((Box) sampleDescriptionBox.parent).getParent();
         // True only when the sample description's parent holds no TrackBox children.
         boolean liveStreamFilm = sampleDescriptionBox.parent.getBoxes(TrackBox.class).isEmpty();
 
         if (!liveStreamFilm) {
             // TrackBox children present: the samples are read from the fragments
-            trafs = new FragmentedTrackList(sampleDescriptionBox.getIsoFile().getMovieFragments(), parent, additionalFragments);
+            trafs = new FragmentedMp4SampleList(sampleDescriptionBox.getIsoFile().getMovieFragments(), parent, additionalFragments);
         } else {
             // additional fragments are only accepted for fragmented files
             if (additionalFragments.length > 0) {
@@ -38,7 +38,7 @@ public class TrackFragmentList extends AbstractList {
                         "( fragmented MP4 files AND additional fragments in standalone files )");
             }
 
-            trafs = new StaticTrackList(sampleDescriptionBox.getIsoFile().getMovieFragments(), parent);
+            trafs = new DefaultMp4SampleList(sampleDescriptionBox.getIsoFile().getMovieFragments(), parent);
         }
     }
 

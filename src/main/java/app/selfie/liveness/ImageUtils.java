@@ -141,7 +141,7 @@ public final class ImageUtils {
         byteBuffer.get(bytes);
         return (float) (((short) ((bytes[0] << 8) & 65280)) | ((short) ((bytes[1] & 255) | 0))) / 256.0f;
     }
-    public static final int remainingWidth(i.b.a.a.n.a_2 rect) {
+    public static final int remainingWidth(com.beloo.widget.chipslayoutmanager.layouter.AbstractLayouter rect) {
         return rect.c() - rect.a() - rect.h();
     }
     /**
@@ -153,7 +153,7 @@ public final class ImageUtils {
         int low = byteBuffer.get();
         return result + (low < 0 ? low + 256 : low);
     }
-    public static final int remainingHeight(i.b.a.a.n.a_2 rect) {
+    public static final int remainingHeight(com.beloo.widget.chipslayoutmanager.layouter.AbstractLayouter rect) {
         return rect.d() - rect.b() - rect.h();
     }
     public static final int readUInt24(ByteBuffer byteBuffer) {

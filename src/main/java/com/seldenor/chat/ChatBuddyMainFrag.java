@@ -42,6 +42,7 @@ import app.prefs.PreferenceHelper;
 import app.text.UiUtils;
 
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -151,7 +152,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     Fragment curFragment = getFragmentManager().J(R.id.chat_frame);
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
-                    androidx.fragment.app.FragmentManager fm = getFragmentManager();
+                    FragmentManager fm = getFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.j(curFragment);
                     ft.b(R.id.chat_frame, subFrag);
@@ -188,7 +189,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     Fragment curFragment = getFragmentManager().J(R.id.chat_frame);
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
-                    androidx.fragment.app.FragmentManager fm = getFragmentManager();
+                    FragmentManager fm = getFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.j(curFragment);
                     ft.b(R.id.chat_frame, subFrag);
@@ -224,7 +225,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     Fragment curFragment = getFragmentManager().J(R.id.chat_frame);
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
-                    androidx.fragment.app.FragmentManager fm = getFragmentManager();
+                    FragmentManager fm = getFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.j(curFragment);
                     ft.b(R.id.chat_frame, subFrag);

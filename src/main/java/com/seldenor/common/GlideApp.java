@@ -30,7 +30,7 @@ public final class GlideApp {
     }
 
     @SuppressLint("VisibleForTests")
-    public static void init(@NonNull Context context, @NonNull l4.f_2 builder) {
+    public static void init(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
         // Locking on l4.e_2.class keeps the teardown and the rebuild together, so no other thread
         // can see or create an instance between the two steps.
         synchronized (com.bumptech.glide.Glide.class) {

@@ -191,7 +191,7 @@ public final class GlideOptions extends RequestOptions {
 
     @NonNull
     @Override
-    public GlideOptions apply(@NonNull i5.a_2<?> options) {
+    public GlideOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
         // Each override only narrows the return type of the base method; the cast holds because
         // the base methods return this instance or a copy of it.
         return (GlideOptions) super.apply(options);

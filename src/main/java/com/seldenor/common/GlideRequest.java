@@ -49,7 +49,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
      */
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> addListener(@Nullable i5.g_2<TranscodeType> listener) {
+    public GlideRequest<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
@@ -152,7 +152,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> listener(@Nullable i5.g_2<TranscodeType> listener) {
+    public GlideRequest<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
@@ -262,7 +262,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> apply(@NonNull i5.a_2<?> requestOptions) {
+    public GlideRequest<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
         return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 

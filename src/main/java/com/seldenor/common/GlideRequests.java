@@ -49,7 +49,7 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @Override
     public GlideRequests addDefaultRequestListener(
-            i5.g_2<Object> listener) {
+            com.bumptech.glide.request.RequestListener<Object> listener) {
         return (GlideRequests) super.addDefaultRequestListener(listener);
     }
 

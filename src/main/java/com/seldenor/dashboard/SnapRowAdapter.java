@@ -1713,7 +1713,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.binding.promoOfferCta.setText(Constants.fromAppHtml(promoCard.TemplateList.CTATEXT));
             holder.binding.promoOfferCta.setTextColor(Color.parseColor(promoCard.TemplateList.CTATEXTCOLOR));
             holder.binding.promoOfferCta.setTypeface(holder.binding.promoOfferCta.getTypeface(), style);
-            Drawable ctaBackground = f.h.a_2.b0(holder.binding.promoOfferCta.getBackground());
+            Drawable ctaBackground = androidx.core.graphics.drawable.DrawableCompat.wrap(holder.binding.promoOfferCta.getBackground());
             ctaBackground.setTint(Color.parseColor(promoCard.TemplateList.CTABGCOLOR));
             holder.binding.promoOfferCta.setBackground(ctaBackground);
             // Add-on promos hide the sub content but keep its space (INVISIBLE) and show the

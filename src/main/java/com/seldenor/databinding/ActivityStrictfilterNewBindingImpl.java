@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.generated.callback.OnClickListener;
 
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Also the target of its own click callback, so submit clicks reach _internalCallbackOnClick with
@@ -162,7 +163,7 @@ public class ActivityStrictfilterNewBindingImpl extends ActivityStrictfilterNewB
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }

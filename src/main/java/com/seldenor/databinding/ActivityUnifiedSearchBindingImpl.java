@@ -202,20 +202,20 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            f.h.a_2.R(this.etSearchKeyword, viewModelSearchKeywordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearchKeyword, viewModelSearchKeywordGet);
         }
         // Runs only on a full pass. A new view model does not reattach these, since the handlers
         // fetch mViewModel when they fire.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            f.h.a_2.T(this.etSearchKeyword, null, null, null, etSearchKeywordandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearchKeyword, null, null, null, etSearchKeywordandroidTextAttrChanged);
             this.ibClose.setOnClickListener(mCallback1);
-            f.h.a_2.T(this.tvNoResult, null, null, null, tvNoResultandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvNoResult, null, null, null, tvNoResultandroidTextAttrChanged);
             this.tvSearch.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            f.h.a_2.R(this.tvNoResult, viewModelNoResultMsgGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNoResult, viewModelNoResultMsgGet);
         }
     }
     // Inverse Binding Event Handlers
@@ -225,7 +225,7 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
         @Override
         public void onChange() {
             // Inverse of viewModel.searchKeyword.get()
-            java.lang.String callbackArg_0 = f.h.a_2.A(etSearchKeyword);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSearchKeyword);
             // localize variables for thread safety
             // viewModel.searchKeyword != null
             boolean viewModelSearchKeywordJavaLangObjectNull = false;
@@ -261,7 +261,7 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
         @Override
         public void onChange() {
             // Inverse of viewModel.noResultMsg.get()
-            java.lang.String callbackArg_0 = f.h.a_2.A(tvNoResult);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvNoResult);
             // localize variables for thread safety
             // viewModel.noResultMsg != null
             boolean viewModelNoResultMsgJavaLangObjectNull = false;

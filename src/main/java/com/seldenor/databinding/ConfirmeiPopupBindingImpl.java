@@ -9,6 +9,7 @@ import com.seldenor.R;
 import com.seldenor.viewmodel.confirmei.ConfirmEIPopupViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.InverseBindingListener;
 
@@ -64,12 +65,12 @@ public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding implements 
         }
     };
 
-    public ConfirmeiPopupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ConfirmeiPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 is the size of the bindings array, slots 0 to 8, and must cover every index read
         // in the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ConfirmeiPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConfirmeiPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable slots: 0 holds profileDetails and 1 holds profileName,
         // matching updateRegistration and onFieldChange.
         super(bindingComponent, root, 2

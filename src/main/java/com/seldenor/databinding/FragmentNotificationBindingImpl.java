@@ -228,7 +228,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
             this.ctaAction.setVisibility(ctaActionVisibility);
             // A new ColorDrawable is created on every rebind that the viewmodel triggers.
             this.itemView.setBackground(new ColorDrawable(itemViewBackgroundColor));
-            f.h.a_2.R(this.message, viewmodelContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, viewmodelContent);
             NotificationUtil.CustomSetter.setNotifyimg(this.notifyPic, viewmodelType, viewmodelPrimaryCta);
             NotificationUtil.CustomSetter.setImgSrc(this.prefProfImg, viewmodelPhotoUrl, viewmodelType);
             this.primaryAction.setVisibility(primaryActionVisibility);

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding for the photo badge fragment: a scroll view root holding a linear layout, six included
@@ -45,12 +47,12 @@ public class FragmentPhotoBadgeBindingImpl extends FragmentPhotoBadgeBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentPhotoBadgeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPhotoBadgeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 12 must equal the slot count given to IncludedLayouts, or mapBindings has no
         // room for the highest slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private FragmentPhotoBadgeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPhotoBadgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of local fields; it must cover the highest localFieldId, 5, handled
         // in onFieldChange.
         super(bindingComponent, root, 6
@@ -138,7 +140,7 @@ public class FragmentPhotoBadgeBindingImpl extends FragmentPhotoBadgeBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         addPhotoView.setLifecycleOwner(lifecycleOwner);
         cnslProgressView.setLifecycleOwner(lifecycleOwner);

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Salary badge binding: root scroll view, linear layout at slot 1, five includes at slots 2 to 6
@@ -42,10 +44,10 @@ public class FragmentSalaryBadgeBindingImpl extends FragmentSalaryBadgeBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentSalaryBadgeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSalaryBadgeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentSalaryBadgeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSalaryBadgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 local fields, one per contained binding, ids 0 to 4.
         super(bindingComponent, root, 5
             , (com.seldenor.databinding.BadgeNextSetBinding) bindings[6]
@@ -122,7 +124,7 @@ public class FragmentSalaryBadgeBindingImpl extends FragmentSalaryBadgeBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         cnslProgressView.setLifecycleOwner(lifecycleOwner);
         pendingView.setLifecycleOwner(lifecycleOwner);

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.viewmodel.trustbadge.SocialBadgeViewModel;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Social badge binding: linear layout root at slot 0 with includes at 1 and 2 and id views at 3 to
@@ -38,10 +40,10 @@ public class FragmentSocialBadgeBindingImpl extends FragmentSocialBadgeBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentSocialBadgeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSocialBadgeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentSocialBadgeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSocialBadgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 2 covers verifiedView as 0 and cnslNextBadges as 1.
         super(bindingComponent, root, 2
             , (com.seldenor.databinding.BadgeNextSetBinding) bindings[2]
@@ -107,7 +109,7 @@ public class FragmentSocialBadgeBindingImpl extends FragmentSocialBadgeBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         verifiedView.setLifecycleOwner(lifecycleOwner);
         cnslNextBadges.setLifecycleOwner(lifecycleOwner);

@@ -151,10 +151,10 @@ public class VpTrustbadgeItemBindingImpl extends VpTrustbadgeItemBinding {
         }
         // Runs on the first bind and after every setTrustBadgeResult call.
         if ((dirtyFlags & 0x5L) != 0) {
-            f.h.a_2.R(this.vpGetBadgeTxt, androidTextHtmlFromHtmlVpTrustBadgeLABEL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vpGetBadgeTxt, androidTextHtmlFromHtmlVpTrustBadgeLABEL);
             com.seldenor.ContextualData.loadImageResource(this.vpTrustBadgeImage, androidxDatabindingViewDataBindingSafeUnboxVpTrustBadgeImage);
-            f.h.a_2.R(this.vpTrustBadgeTxt, androidTextHtmlFromHtmlVpTrustBadgeLABEL);
-            f.h.a_2.R(this.vpTrustBadgeValueTxt, vpTrustBadgeValueTxtVpTrustBadgeandroidTextFromHtmlVpTrustBadgeValueTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vpTrustBadgeTxt, androidTextHtmlFromHtmlVpTrustBadgeLABEL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vpTrustBadgeValueTxt, vpTrustBadgeValueTxtVpTrustBadgeandroidTextFromHtmlVpTrustBadgeValueTxt);
         }
     }
     /**

@@ -21,6 +21,8 @@ import com.seldenor.R;
 import com.seldenor.common.AnalyticsManager;
 import com.seldenor.search.SurveyTemplateFragment;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Single host activity for several intermediate promo screens, chosen by the "intentfor" extra
@@ -81,8 +83,8 @@ public class IntermediateDisplay extends BaseActivity{
                 if(AppState.getInstance().registration_flag == 1 || AppState.getInstance().frommobverifyskip == 1)
                     getSupportActionBar().o(false);
                 AddMultiplePhotoFragment addMultiplePhotoFragment = AddMultiplePhotoFragment.newInstance("String1", "String2");
-                androidx.fragment.app.FragmentManager fm = getSupportFragmentManager ();
-                androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+                FragmentManager fm = getSupportFragmentManager ();
+                FragmentTransaction ft = fm.beginTransaction();
                 ft.b(R.id.promocontainer, addMultiplePhotoFragment);
                 ft.e();
                 break;
@@ -102,8 +104,8 @@ public class IntermediateDisplay extends BaseActivity{
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 AcceptEIPromo diy_promo = AcceptEIPromo.newInstance(intent.getStringExtra("APIresult"),intent.getStringExtra("MatriId"));
-                androidx.fragment.app.FragmentManager fmr = getSupportFragmentManager ();
-                androidx.fragment.app.FragmentTransaction ftr = fmr.beginTransaction();
+                FragmentManager fmr = getSupportFragmentManager ();
+                FragmentTransaction ftr = fmr.beginTransaction();
                 ftr.b(R.id.promocontainer, diy_promo);
                 ftr.e();
                 break;
@@ -111,8 +113,8 @@ public class IntermediateDisplay extends BaseActivity{
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 AddMultiplePhotoFragment addPhoto = AddMultiplePhotoFragment.newInstance(intent.getStringExtra("FROMINTERMEDIATE"),intent.getStringExtra("FROMINTERMEDIATE"));
-                androidx.fragment.app.FragmentManager fm5 = getSupportFragmentManager ();
-                androidx.fragment.app.FragmentTransaction ft5 = fm5.beginTransaction();
+                FragmentManager fm5 = getSupportFragmentManager ();
+                FragmentTransaction ft5 = fm5.beginTransaction();
                 ft5.b(R.id.promocontainer, addPhoto);
                 ft5.e();
                 break;
@@ -123,8 +125,8 @@ public class IntermediateDisplay extends BaseActivity{
                 // codes 3 and 5, so both arrive null when started through
                 // navigateIntermediatePromo.
                 Diy_promo diy_promo1 = Diy_promo.newInstance(intent.getStringExtra("APIresult"),intent.getStringExtra("MatriId"));
-                androidx.fragment.app.FragmentManager fm6 = getSupportFragmentManager ();
-                androidx.fragment.app.FragmentTransaction ft6 = fm6.beginTransaction();
+                FragmentManager fm6 = getSupportFragmentManager ();
+                FragmentTransaction ft6 = fm6.beginTransaction();
                 // Unlike the other cases, this transaction is also put on the back stack with a
                 // null name.
                 ft6.l(R.id.promocontainer, diy_promo1,null);
@@ -143,8 +145,8 @@ public class IntermediateDisplay extends BaseActivity{
                     toolbar.setVisibility(View.GONE);
                 }
                 AddMultiplePhotoFragment addPhotoProf = AddMultiplePhotoFragment.newInstance(intent.getStringExtra("FROMINTERMEDIATENEWMEMBER"),intent.getStringExtra("FROMINTERMEDIATENEWMEMBER"));
-                androidx.fragment.app.FragmentManager fmadd = getSupportFragmentManager ();
-                androidx.fragment.app.FragmentTransaction ftadd = fmadd.beginTransaction();
+                FragmentManager fmadd = getSupportFragmentManager ();
+                FragmentTransaction ftadd = fmadd.beginTransaction();
                 ftadd.b(R.id.promocontainer, addPhotoProf);
                 ftadd.e();
                 break;
@@ -153,8 +155,8 @@ public class IntermediateDisplay extends BaseActivity{
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 SurveyTemplateFragment surveyTemplateFragment = SurveyTemplateFragment.newInstance();
-                androidx.fragment.app.FragmentManager fm9 = getSupportFragmentManager ();
-                androidx.fragment.app.FragmentTransaction ft9 = fm9.beginTransaction();
+                FragmentManager fm9 = getSupportFragmentManager ();
+                FragmentTransaction ft9 = fm9.beginTransaction();
                 ft9.b(R.id.promocontainer, surveyTemplateFragment);
                 ft9.e();
                 break;
@@ -162,8 +164,8 @@ public class IntermediateDisplay extends BaseActivity{
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 MobileVerifyIntermediateFragment mobileVerifyIntermediateFragment = MobileVerifyIntermediateFragment.newInstance(this);
-                androidx.fragment.app.FragmentManager fm10 = getSupportFragmentManager ();
-                androidx.fragment.app.FragmentTransaction ft10 = fm10.beginTransaction();
+                FragmentManager fm10 = getSupportFragmentManager ();
+                FragmentTransaction ft10 = fm10.beginTransaction();
                 ft10.b(R.id.promocontainer, mobileVerifyIntermediateFragment);
                 ft10.e();
                 break;

@@ -17,6 +17,7 @@ import com.seldenor.common.ArrayClass;
 import com.seldenor.common.ChkBoxArrayClass;
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -84,7 +85,7 @@ public class SearchProfileContainerFarg extends Fragment {
 
     public class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
-        public SearchPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+        public SearchPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

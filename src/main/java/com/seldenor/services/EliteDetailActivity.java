@@ -1,5 +1,6 @@
 package com.seldenor.services;
 
+import app.text.UiUtils;
 import RetrofitBase.BmApiInterface;
 
 import android.app.Activity;
@@ -41,7 +42,7 @@ public class EliteDetailActivity extends BaseActivity implements View.OnClickLis
         StringBuilder builder = new StringBuilder();
         // The builder is filled by a helper before the version code is appended, so the first
         // argument is that prefix followed by APPVERSIONCODE.
-        i.a.b.a.a_2.J0(builder, "~");
+        UiUtils.appendMatriIdText(builder, "~");
         Call<GenericResponse> call = RetroApiCall.apppromolead(builder.append(Constants.APPVERSIONCODE).toString(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder()
                         .buildUrl("assisted", new String[]{String.valueOf(promo)})));

@@ -1,5 +1,6 @@
 package com.seldenor.services;
 
+import app.text.UiUtils;
 import RetrofitBase.BmApiInterface;
 
 import android.app.Activity;
@@ -73,7 +74,7 @@ public class EliteFragment extends Fragment implements ResultCallback {
             @Override
             public void run() {
                 StringBuilder builder = new StringBuilder();
-                i.a.b.a.a_2.J0(builder, "~");
+                UiUtils.appendMatriIdText(builder, "~");
                 Call<GenericResponse> call = RetroApiCall.apppromolead(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder()
                                 .buildUrl("assisted", new String[]{String.valueOf(promo)})));

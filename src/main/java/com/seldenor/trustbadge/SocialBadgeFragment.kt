@@ -11,6 +11,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleObserver
 
 import network.ApiManager
 
@@ -31,7 +33,7 @@ import app.model.IntermediatePageResponse
  * Tab for the social trust badge. It takes server results from the view model through
  * java.util.Observer and clicks on the list of next badges.
  */
-class SocialBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleObserver, NextSetBadgeAdapter.OnNextSetItemClickListener {
+class SocialBadgeFragment : Fragment(), Observer, LifecycleObserver, NextSetBadgeAdapter.OnNextSetItemClickListener {
 
     lateinit var mBinding : FragmentSocialBadgeBinding
     lateinit var mViewModel : SocialBadgeViewModel
@@ -39,7 +41,7 @@ class SocialBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOb
     lateinit var mNextSetAdapter: NextSetBadgeAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = androidx.databinding.DataBindingUtil.inflate(inflater,R.layout.fragment_social_badge, container, false)
+        mBinding = DataBindingUtil.inflate(inflater,R.layout.fragment_social_badge, container, false)
         mViewModel = SocialBadgeViewModel()
         mBinding.viewModel = mViewModel
         mViewModel.addObserver(this)

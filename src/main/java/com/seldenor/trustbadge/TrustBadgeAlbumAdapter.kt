@@ -12,6 +12,7 @@ import com.seldenor.common.ExceptionTrack
 import com.seldenor.databinding.VhTrustBadgeAlbumBinding
 import com.seldenor.photo.CustomGallery
 
+import androidx.databinding.DataBindingUtil
 
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -46,7 +47,7 @@ class TrustBadgeAlbumAdapter(val mContext: Activity, val data: ArrayList<CustomG
             holder = VhTrustAlbum()
 
             val vi1 = mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            holder.binding = androidx.databinding.DataBindingUtil.inflate(vi1, R.layout.vh_trust_badge_album, parent, false)
+            holder.binding = DataBindingUtil.inflate(vi1, R.layout.vh_trust_badge_album, parent, false)
             vi = holder.binding?.root
             vi?.tag = holder
 

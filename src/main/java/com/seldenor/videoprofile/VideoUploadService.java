@@ -340,7 +340,7 @@ public class VideoUploadService extends IntentService {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        int trackIndex = r.b.a.b_2.b(extractor, false);
+        int trackIndex = org.telegram.messenger.MediaController.findTrack(extractor, false);
         MediaFormat trackFormat = extractor.getTrackFormat(trackIndex);
         int originalWidth = trackFormat.getInteger("width");
         int originalHeight = trackFormat.getInteger("height");

@@ -1,5 +1,6 @@
 package com.seldenor.viewmodel
 
+import app.text.UiUtils
 import RetrofitBase.c
 
 import androidx.collection.ArrayMap
@@ -218,21 +219,21 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
                 System.currentTimeMillis() - mLoadTimeSec,
                 "Time taken for Daily Recommendations"
             )
-            com.seldenor.editprof.a.a(
+            UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
                 F::class.java,
                 mSwipeDataList
             )
         } else if (requestId == 17 || requestId == 30) {
-            com.seldenor.editprof.a.a(
+            UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
                 M::class.java,
                 mInterestSuccessRes
             )
         }else if (requestId == RequestTypeNew.GRANT_PHOTO_ACCESS) {
-            com.seldenor.editprof.a.a(
+            UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
                 c0::class.java,
@@ -241,14 +242,14 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         } else if (requestId == RequestTypeNew.DAILY6_NO) {
             // Viewed-profile insert responses need no handling
         } else if (requestId == RequestTypeNew.SHORTLIST_PROFILE) {
-            com.seldenor.editprof.a.a(
+            UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
                 x::class.java,
                 mShortListData
             )
         } else if (requestId == 1403) {
-            com.seldenor.editprof.a.a(
+            UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
                 Y0::class.java,

@@ -14,7 +14,6 @@ import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import java.util.Observer
-import l.b.h.a_2
 
 class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner,
     ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
@@ -594,7 +593,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner,
                     }
                     // The caste list is reloaded after the label is set, because the castes depend
                     // on the religion.
-                    if (!a_2.j(SearchFilterState.religionText, "", true)) {
+                    if (!SearchFilterState.religionText.equals("", true)) {
                         contactfilterBinding.religionfilter.text = Constants.fromAppHtml(
                             " <font color=#777777>" + resources.getString(R.string.edit_reli) + "</font><br><br>" + SearchFilterState.religionText
                         )

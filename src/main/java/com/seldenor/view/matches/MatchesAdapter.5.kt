@@ -21,7 +21,7 @@ import com.seldenor.newviewprofile.PaymentPromoIntermediatePage
 import com.seldenor.upgrade.UpgradeMain
 
 import androidx.constraintlayout.widget.ConstraintSet
-import f.h.a_2
+import androidx.core.graphics.drawable.DrawableCompat
 
 import com.bumptech.glide.Glide
 
@@ -166,7 +166,7 @@ class MatchesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarP
             promo.promo_offer_cta.text = Constants.fromAppHtml(promoCard.TemplateList.CTATEXT)
             promo.promo_offer_cta.setTextColor(Color.parseColor(promoCard.TemplateList.CTATEXTCOLOR))
             promo.promo_offer_cta.setTypeface(promo.promo_offer_cta.typeface, if (setOtherContentStyle) Typeface.BOLD else Typeface.NORMAL)
-            val wrapDrawable = a_2.b0(promo.promo_offer_cta.background)
+            val wrapDrawable = DrawableCompat.wrap(promo.promo_offer_cta.background)
             wrapDrawable.setTint(Color.parseColor(promoCard.TemplateList.CTABGCOLOR))
             promo.promo_offer_cta.background = wrapDrawable
 

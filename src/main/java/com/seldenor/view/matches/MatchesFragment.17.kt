@@ -23,6 +23,11 @@ import com.seldenor.viewmodel.matches.MatchesViewModel
 import com.seldenor.viewprofile.EIActivity
 import com.seldenor.viewprofile.PMActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.TaskExecutors
 import app.model.MembershipParser
 import app.payment.PaymentSettings
 import app.prefs.PreferenceHelper
@@ -47,8 +52,8 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner,
     private var memberShipParser: MembershipParser? = null
 
     private lateinit var mBinding: MatchesFragmentBinding
-    private var mFusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient? = null
-    private var mLocationCallback: com.google.android.gms.location.LocationCallback? = null
+    private var mFusedLocationClient: FusedLocationProviderClient? = null
+    private var mLocationCallback: LocationCallback? = null
     private lateinit var mMatchesAdapter: MatchesAdapter
     private lateinit var mViewModel: MatchesViewModel
     private val communicationReceiver: BroadcastReceiver
@@ -298,7 +303,7 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner,
     private fun stopLocationUpdates() {
         // The !! throws if no location client was ever set. The completion listener is left empty
         // on purpose, so the result is ignored.
-        mFusedLocationClient!!.removeLocationUpdates(mLocationCallback).addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, com.google.android.gms.tasks.OnCompleteListener {
+        mFusedLocationClient!!.removeLocationUpdates(mLocationCallback).addOnCompleteListener(TaskExecutors.MAIN_THREAD, OnCompleteListener {
         })
     }
 
@@ -308,7 +313,7 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner,
         // would throw.
         if (isAdded && requireActivity() != null) {
 
-            val localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity())
+            val localBroadcastManager = LocalBroadcastManager.getInstance(requireActivity())
             localBroadcastManager.unregisterReceiver(communicationReceiver)
         }
     }

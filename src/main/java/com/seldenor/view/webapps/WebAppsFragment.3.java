@@ -371,7 +371,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
 
     public void Check_Update_Status(Activity activity){
         try{
-            Task<AppUpdateInfo> appUpdateInfoTask = i.h.b.f.a_2.u(activity).b();
+            Task<AppUpdateInfo> appUpdateInfoTask = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity).getAppUpdateInfo();
             com.google.android.play.core.tasks.OnSuccessListener<AppUpdateInfo> updateListener=new com.google.android.play.core.tasks.OnSuccessListener<AppUpdateInfo>() {
                 @Override
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {

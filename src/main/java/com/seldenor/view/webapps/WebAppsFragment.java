@@ -160,7 +160,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
     public static void Check_Update(final Activity activity, final String s) {
         try {
             int REQUEST_CODE_UPDATE = 1510;
-            mAppUpdateManager = i.h.b.f.a_2.u(activity);
+            mAppUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity);
 
             // A new state listener is built only when none exists. If one already exists, it is
             // passed to the manager as it is, so at most one listener instance is kept in the

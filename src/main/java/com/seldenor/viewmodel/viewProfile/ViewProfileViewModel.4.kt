@@ -237,12 +237,12 @@ class ViewProfileViewModel(val activity: Activity, private val mListener: NetReq
 
     private fun intremedaiteOpenPm(callInterMediateParserObj: CallIntermediateParser, viewModel: ViewProfileViewModel, vpbinding: FragmentViewprofileBinding, dialog: Dialog?) {
         GAVariables.EVENT_CATEGORY = "PM"
-        if (callInterMediateParserObj.CALLCONTENT != null && l.b.h.a_2.j(callInterMediateParserObj.CALLCONTENT, "limitcrossed", true)) {
+        if (callInterMediateParserObj.CALLCONTENT != null && callInterMediateParserObj.CALLCONTENT.equals("limitcrossed", true)) {
             AnalyticsManager.sendEvent("WebRTC", "Call Patching", "ConnectLimitCrossed-PM-Submit")
             GAVariables.ACTION_SEND_FLOW = "Call Patching"
         }
         // If both content checks match, this later assignment decides ACTION_SEND_FLOW.
-        if (callInterMediateParserObj.CALLCONTENT != null && l.b.h.a_2.j(callInterMediateParserObj.CALLCONTENT, "latenight", true)) {
+        if (callInterMediateParserObj.CALLCONTENT != null && callInterMediateParserObj.CALLCONTENT.equals("latenight", true)) {
             AnalyticsManager.sendEvent("WebRTC", "LateTime", "PM-Submit")
             GAVariables.ACTION_SEND_FLOW = "LateTime"
         }

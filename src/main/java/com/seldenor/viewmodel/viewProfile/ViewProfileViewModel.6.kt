@@ -1,5 +1,6 @@
 package com.seldenor.viewmodel.viewProfile
 
+import app.text.UiUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -266,7 +267,7 @@ class ViewProfileViewModel(private val activity: Activity?) : Observable(), Life
             params.putString("urlConstant", "PartnerPreference")
             params.putString("classname", "SearchResultFragment")
             val call = RetrofitApiCall?.getSearchPartnerPrefAPI(
-                    StringBuilder().also { i.a.b.a.a_2.H0(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+                    StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(UrlParser().UrlGenerator(Constants.SEARCH_PARTNERPREFERENCE, arrayOf<String>())))
             // A null call means RetrofitApiCall was not set, and nothing is enqueued.
             if (call != null) {
@@ -343,7 +344,7 @@ class ViewProfileViewModel(private val activity: Activity?) : Observable(), Life
         // The param argument is resolved here but never read by VpViewedPostParams, which re-reads
         // ViewdDataCont itself. A null result from it is passed straight into the call.
         var call = RetrofitApiCallNode?.appviewedprofileinsertGraphQl(
-                StringBuilder().also { i.a.b.a.a_2.H0(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+                StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
                 VpViewedPostParams(AppState.getInstance().ViewdDataCont[ViewedId]?.get(0) as INAPPINFO?, ViewedId)
         )
         // Nothing is sent when RetrofitApiCallNode is unset and the call is null.
