@@ -44,7 +44,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
 import i.h.b.e.j.h.p0;
 import i.h.b.e.j.h.z;
-import i.h.d.n.e.b_2;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import in.juspay.godel.util.JuspayLogger;
 
@@ -515,8 +515,8 @@ public class UiUtils {
         return new PreferenceHelper(verificationSceenid).getSecondaryValueOrDefault(otpNo, Istrue);
     }
 
-    public static void logConcatenated(String prefix, String suffix, b_2 logger) {
-        logger.b(prefix + suffix);
+    public static void logConcatenated(String prefix, String suffix, Logger logger) {
+        logger.d(prefix + suffix);
     }
 
     public static void putParamString(StringBuilder sb, String text, androidx.collection.ArrayMap map, String key) {
@@ -546,7 +546,7 @@ public class UiUtils {
 
     public static void deliverConverted(RetroConnectNew.Companion $this, Response result, Class clazz, MutableLiveData listener) {
         try {
-            listener.h($this.getINSTANCE().dataConverter(result, clazz));
+            listener.setValue($this.getINSTANCE().dataConverter(result, clazz));
         } catch (Throwable thrown) {
             // The rethrow call never returns; the "throw" here only lets the compiler see that the
             // catch block ends, so no return value is needed. Any failure from dataConverter or
@@ -570,14 +570,14 @@ public class UiUtils {
         return Integer.parseInt(pair.getKey().toString());
     }
 
-    public static Format.b_2 createOptions(int text) {
-        final Format.b_2 alertDialogOptions = new Format.b_2();
-        alertDialogOptions.b(text);
+    public static Format.Builder createOptions(int text) {
+        final Format.Builder alertDialogOptions = new Format.Builder();
+        alertDialogOptions.setId(text);
         return alertDialogOptions;
     }
 
     public static ParserException createError(int capacity, String message, int value, Throwable cause) {
-        return ParserException.a(new StringBuilder(capacity).append(message).append(value).toString(), cause);
+        return new ParserException(new StringBuilder(capacity).append(message).append(value).toString(), cause);
     }
 
     public static Object recordAndGet(Long value, z store, String key, p0 supplier) {

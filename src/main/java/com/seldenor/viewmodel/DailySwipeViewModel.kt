@@ -14,10 +14,9 @@ import com.seldenor.common.RequestTypeNew
 import com.seldenor.model.api.NetRequestListenerNew
 import com.seldenor.model.api.RetroConnectNew
 import com.seldenor.model.api.entity.ApiInterface
-import com.seldenor.r
-import com.seldenor.s
 import com.seldenor.view.matches.MatchesApiUtil
-import com.bumptech.glide.load.engine.cache.b
+import app.payment.EIParams
+import app.prefs.PreferenceHelper
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -107,7 +106,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             storage.a.j("DAILYSWIPEPOSITION", dailySwipePosition)
         }
 
-        if (r.b("F")) {
+        if (UiUtils.memberTypeMatches("F")) {
             val posparams = getDefaultParams()
             posparams.put("DAILY6", "1")
             posparams.put("EISENDFROM", "1")
@@ -145,13 +144,13 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             // The memberType!! assertion throws if the member type was never set, so this branch
             // requires AppState to be populated before a message send.
             if (AppState.getInstance().memberType!!.contentEquals("P")) {
-                val message = s.a("MAIL_DRAFT", "", "null cannot be cast to non-null type kotlin.String") as String
-                // An empty stored draft falls back to the fixed default text, and b.K keeps
+                val message = PreferenceHelper().getValueOrDefault("MAIL_DRAFT", "") as String
+                // An empty stored draft falls back to the fixed default text, and EIParams.message keeps
                 // whichever value was set last for later sends.
                 if (message != "") {
-                    b.K = message
+                    EIParams.message = message
                 } else {
-                    b.K = "Hi, I am interested in your profile. Would you like to communicate further?"
+                    EIParams.message = "Hi, I am interested in your profile. Would you like to communicate further?"
                 }
             }
             sendmsgparams.put("ACTION", "11")
@@ -164,7 +163,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             storage.a.l()
             sendmsgparams.put("RATING", storage.a.d("", "RATING").toString() + "")
             sendmsgparams.put("RECEIVERID", matriId)
-            sendmsgparams.put("MESSAGE", b.K)
+            sendmsgparams.put("MESSAGE", EIParams.message)
             sendmsgparams.put("LASTLOGIN", AppState.getInstance().lastLogin)
             sendmsgparams.put("INSTLDATE", AppState.getInstance().installedDate)
             val call = mRetrofitApiCall?.sendmsg(AppState.getInstance().memberMatriID, sendmsgparams)
@@ -266,7 +265,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         photoDefaultParams.put("mode", "1")
         photoDefaultParams.put("map", Constants.APPTYPE.toString())
         val call = mRetrofitApiCall?.grantPhotoAccess(
-            StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+            StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
             photoDefaultParams
         )
         if (call != null) {
@@ -282,7 +281,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         shortlistparams.put("COMMENTS", "")
         shortlistparams.put("DAILY6", "1")
         val call = mRetrofitApiCall?.shortlistProfile(
-            StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+            StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
             shortlistparams
         )
 
@@ -306,7 +305,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
 
             if (nodeFlag == 1) {
                 val call = RetroApiCall_ForNode.appviewedprofileinsertNode(
-                    StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+                    StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
                     viewPro_param
                 )
                 if (call != null) {
@@ -318,7 +317,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
                 viewPro_param.put("ACTION", "3")
                 val call =
                     mRetrofitApiCall?.appviewprofile(
-                        StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+                        StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
                         viewPro_param
                     )
                 if (call != null) {
