@@ -67,12 +67,12 @@ public class MissedCallNotifier {
         mBuilder = new NotificationCompat.Builder(context, name);
 
 
-        mBuilder.A.icon = R.drawable.notification_logo;
+        mBuilder.setSmallIcon(R.drawable.notification_logo);
 
 
-        mBuilder.i(Notification.FLAG_AUTO_CANCEL, true);
+        mBuilder.setAutoCancel(true);
         // title
-        mBuilder.h(parser.sName + " (" + parser.uId + ")");
+        mBuilder.setContentTitle(parser.sName + " (" + parser.uId + ")");
 
         // Singular text only for the first call; every later count shows the number before the
         // plural string.
@@ -80,16 +80,16 @@ public class MissedCallNotifier {
                 : voipCounter + " " + context.getString(R.string.missed_calls);
 
         // text
-        mBuilder.g(textNotify);
+        mBuilder.setContentText(textNotify);
 
-        mBuilder.k = 0;
+        mBuilder.setPriority(0);
 
         Intent MissedCallClearInstent = new Intent(context, NotificationClearReciever.class);
         // Request code 0 with no flags, so every missed-call notification shares one clear
         // broadcast.
         PendingIntent clearPendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, MissedCallClearInstent, 0);
-        mBuilder.A.deleteIntent = clearPendingIntent;
-        mBuilder.i(Notification.FLAG_AUTO_CANCEL, true);
+        mBuilder.setDeleteIntent(clearPendingIntent);
+        mBuilder.setAutoCancel(true);
 
         Intent mChatIntent = new Intent(context, SplashScreen.class);
         if (AppState.getInstance().getMemberTokenID() != null && !AppState.getInstance().getMemberTokenID().equals(""))
@@ -135,15 +135,15 @@ public class MissedCallNotifier {
 
         PendingIntent mViewPendingIntent = PendingIntent.getActivity(context, 1, mViewIntent, PendingIntent.FLAG_ONE_SHOT);
 
-        mBuilder.a(0, "View Profile", mViewPendingIntent);
-        mBuilder.a(0, "Call Back", mchatpendingIntent);
+        mBuilder.addAction(0, "View Profile", mViewPendingIntent);
+        mBuilder.addAction(0, "Call Back", mchatpendingIntent);
 
         // tapping the notification opens the call-back screen
-        mBuilder.g = mchatpendingIntent;
+        mBuilder.setContentIntent(mchatpendingIntent);
 
         // This built notification is not posted; postNotification builds and posts again with the
         // large icon.
-        Notification mNotification = mBuilder.b();
+        Notification mNotification = mBuilder.build();
 
         mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
         mNotification.defaults |= Notification.DEFAULT_SOUND;
@@ -226,7 +226,7 @@ public class MissedCallNotifier {
                     R.drawable.ic_launcher);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, name);
             // title
-            mBuilder.h(parser.sName + " (" + parser.uId + ")");
+            mBuilder.setContentTitle(parser.sName + " (" + parser.uId + ")");
 
             String textNotify = "";
             if (voipMissedCallCounter == 1)
@@ -234,18 +234,18 @@ public class MissedCallNotifier {
             else
                 textNotify = voipMissedCallCounter + " " + context.getString(R.string.video_missed_calls);
             // text
-            mBuilder.g(textNotify);
+            mBuilder.setContentText(textNotify);
 
-            mBuilder.k = 0;
+            mBuilder.setPriority(0);
 
-            mBuilder.A.icon = R.drawable.notification_logo;
+            mBuilder.setSmallIcon(R.drawable.notification_logo);
 
-            mBuilder.i(Notification.FLAG_AUTO_CANCEL, true);
+            mBuilder.setAutoCancel(true);
 
             Intent missedCallClearIntent = new Intent(context, NotificationClearReciever.class);
             PendingIntent clearPendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0,
                     missedCallClearIntent, 0);
-            mBuilder.A.deleteIntent = clearPendingIntent;
+            mBuilder.setDeleteIntent(clearPendingIntent);
 
             Intent mViewIntent = new Intent(context, SplashScreen.class);
             if (AppState.getInstance().getMemberTokenID() != null && !AppState.getInstance().getMemberTokenID().equals(""))
@@ -283,10 +283,10 @@ public class MissedCallNotifier {
             missedCallInstent.putExtra("Landing", 2);
             PendingIntent mchatpendingIntent = PendingIntent.getActivity(context, 1, missedCallInstent, PendingIntent.FLAG_ONE_SHOT);
 
-            mBuilder.a(0, "View Profile", mViewPendingIntent);
-            mBuilder.a(0, "Call Back", mchatpendingIntent);
+            mBuilder.addAction(0, "View Profile", mViewPendingIntent);
+            mBuilder.addAction(0, "Call Back", mchatpendingIntent);
             // tapping the notification opens the call-back screen
-            mBuilder.g = mchatpendingIntent;
+            mBuilder.setContentIntent(mchatpendingIntent);
 
             final int notifyId = Constants.getVoipNotifyId(parser.uId, parser.callType);
             if (parser.sImage != null && !parser.sImage.equals("")) {
@@ -334,8 +334,8 @@ public class MissedCallNotifier {
      * notifyId, replacing any notification with that id.
      */
     public final void postNotification(NotificationManager notificationManager, NotificationCompat.Builder builder, int notifyId, Bitmap bmp) {
-        builder.l(bmp);
-        Notification notification = builder.b();
+        builder.setLargeIcon(bmp);
+        Notification notification = builder.build();
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_SOUND;

@@ -451,9 +451,9 @@ public class ApiClient {
      */
     public Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b(Integer.class, new IntegerConverter());
-        gsonBuilder.b(int.class, new IntegerConverter());
-        return gsonBuilder.a();
+        gsonBuilder.registerTypeAdapter(Integer.class, new IntegerConverter());
+        gsonBuilder.registerTypeAdapter(int.class, new IntegerConverter());
+        return gsonBuilder.create();
     }
 
 

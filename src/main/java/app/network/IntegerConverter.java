@@ -21,11 +21,11 @@ public class IntegerConverter implements JsonSerializer, JsonDeserializer {
             // Any failure while reading the value as a string is ignored so that the numeric read
             // below still gets a try.
             try {
-                if (json.j().equals("") || json.j().equals("null"))
+                if (json.getAsString().equals("") || json.getAsString().equals("null"))
                     return 0;
             } catch (Exception ignored) {}
             try {
-                return json.e();
+                return json.getAsInt();
             } catch (NumberFormatException e) {
                 throw new JsonSyntaxException(e);
             }

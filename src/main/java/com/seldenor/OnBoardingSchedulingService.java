@@ -50,9 +50,9 @@ public class OnBoardingSchedulingService extends IntentService {
 		NotificationCompat.Builder mBuilder;
 
 		mBuilder = new NotificationCompat.Builder(this,getApplicationContext().getString(R.string.channel_system_comm_id));
-				mBuilder.A.icon = R.drawable.notification_logo;
-				mBuilder.l(bt);
-				mBuilder.h(getString(R.string.app_name));
+				mBuilder.setSmallIcon(R.drawable.notification_logo);
+				mBuilder.setLargeIcon(bt);
+				mBuilder.setContentTitle(getString(R.string.app_name));
 				NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
 				bigTextStyle.h(msg);
 				// attach the style to the builder only once
@@ -61,14 +61,14 @@ public class OnBoardingSchedulingService extends IntentService {
 					bigTextStyle.g(mBuilder);
 				}
 				mBuilder.q(this.getString(R.string.msg_from_seldenor));
-				mBuilder.i(Notification.FLAG_AUTO_CANCEL, true);
-				mBuilder.g(msg);
-				mBuilder.g = pendingIntent;
+				mBuilder.setAutoCancel(true);
+				mBuilder.setContentText(msg);
+				mBuilder.setContentIntent(pendingIntent);
 
 
 		// The notification is built before the analytics event is sent, so the event is logged
 		// only for a notification that is about to be posted.
-		Notification notification = mBuilder.b();
+		Notification notification = mBuilder.build();
 		if(countVal == 1) {
 			AnalyticsManager.sendEvent("OnBoarding Notification", "24 hrs", "Receive");
 		}else if(countVal == 2){

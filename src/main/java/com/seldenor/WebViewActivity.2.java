@@ -144,11 +144,11 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
         }
         BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         Bitmap largeIcon = ((BitmapDrawable) getApplicationContext().getDrawable(R.drawable.notification)).getBitmap();
-        mBuilder.h(trim_name + "'s " + download_name);
-        mBuilder.g("Download in progress");
-        mBuilder.A.icon = android.R.drawable.stat_sys_download;
-        mBuilder.l(largeIcon);
-        mNotifyManager.notify(notification_id, mBuilder.b());
+        mBuilder.setContentTitle(trim_name + "'s " + download_name);
+        mBuilder.setContentText("Download in progress");
+        mBuilder.setSmallIcon(android.R.drawable.stat_sys_download);
+        mBuilder.setLargeIcon(largeIcon);
+        mNotifyManager.notify(notification_id, mBuilder.build());
         if (astro_enable == 1) {
             AnalyticsManager.sendEvent("AstroMatch", "Download", "Click");
             mWebView.getSettings().setLoadWithOverviewMode(false);

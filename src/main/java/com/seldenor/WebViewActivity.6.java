@@ -129,17 +129,17 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
-        mBuilder.A.icon = R.drawable.ic_launcher;
-        mBuilder.l(largeIcon);
-        mBuilder.h(title);
+        mBuilder.setSmallIcon(R.drawable.ic_launcher);
+        mBuilder.setLargeIcon(largeIcon);
+        mBuilder.setContentTitle(title);
         // Marked ongoing and not auto-cancelled, so the user cannot swipe it away; it lasts until
         // cleared in code, for example by stopMediaPlayerTimer.
         mBuilder.r = true;
         mBuilder.i(Notification.FLAG_ONGOING_EVENT, true);
         mBuilder.i(Notification.FLAG_AUTO_CANCEL, false);
-        mBuilder.g = contentIntent;
-        mBuilder.g(msg);
-        Notification notification = mBuilder.b();
+        mBuilder.setContentIntent(contentIntent);
+        mBuilder.setContentText(msg);
+        Notification notification = mBuilder.build();
         // Default sound is added after building so it applies whatever the builder set.
         notification.defaults |= Notification.DEFAULT_SOUND;
         mNotificationManager.notify(currentNotificationID, notification);

@@ -449,13 +449,13 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
 
 
 
-            mBuilder.g("Download completed");
-            mBuilder.g = resultPendingIntent;
-            mBuilder.i(Notification.FLAG_AUTO_CANCEL, true);
-            mBuilder.A.icon = android.R.drawable.stat_sys_download_done;
+            mBuilder.setContentText("Download completed");
+            mBuilder.setContentIntent(resultPendingIntent);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setSmallIcon(android.R.drawable.stat_sys_download_done);
 
             // Issues the notification
-            mNotifyManager.notify(notification_id, mBuilder.b());
+            mNotifyManager.notify(notification_id, mBuilder.build());
 
             Toast toast = Toast.makeText(getApplicationContext(),"Download completed",Toast.LENGTH_LONG);
             toast.show();

@@ -204,8 +204,8 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
     public void onBackPressed() {
         // An expanded sheet is collapsed instead of leaving the screen. Otherwise, leaving
         // requires confirmation in a dialog.
-        if (bottomSheetBehavior.l == 3) {
-            bottomSheetBehavior.g(4);
+        if (bottomSheetBehavior.getState() == 3) {
+            bottomSheetBehavior.setState(4);
         } else {
             ExitConfirmDialog exitConfirmDialog = new ExitConfirmDialog(this, new ExitConfirmDialog.OnExitConfirmedListener() {
                 @Override
@@ -294,17 +294,17 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
         cancelImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetBehavior.g(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 
         bottomSheet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bottomSheetBehavior.l == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.g(BottomSheetBehavior.STATE_COLLAPSED);
-                } else if (bottomSheetBehavior.l == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior.g(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });

@@ -154,9 +154,9 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     subFrag.setArguments(bundle);
                     FragmentManager fm = getFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
-                    ft.j(curFragment);
-                    ft.b(R.id.chat_frame, subFrag);
-                    ft.e();
+                    ft.remove(curFragment);
+                    ft.add(R.id.chat_frame, subFrag);
+                    ft.commit();
                     ChatBuddyActivity.Matching = true;
                 }
             }
@@ -191,9 +191,9 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     subFrag.setArguments(bundle);
                     FragmentManager fm = getFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
-                    ft.j(curFragment);
-                    ft.b(R.id.chat_frame, subFrag);
-                    ft.e();
+                    ft.remove(curFragment);
+                    ft.add(R.id.chat_frame, subFrag);
+                    ft.commit();
                     ChatBuddyActivity.Matching = true;
                 }
             }
@@ -227,9 +227,9 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     subFrag.setArguments(bundle);
                     FragmentManager fm = getFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
-                    ft.j(curFragment);
-                    ft.b(R.id.chat_frame, subFrag);
-                    ft.e();
+                    ft.remove(curFragment);
+                    ft.add(R.id.chat_frame, subFrag);
+                    ft.commit();
                     ChatBuddyActivity.Matching = true;
                 }
             }

@@ -181,7 +181,7 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
 
                 if (viewModelSearchKeyword != null) {
                     // read viewModel.searchKeyword.get()
-                    viewModelSearchKeywordGet = viewModelSearchKeyword.a;
+                    viewModelSearchKeywordGet = viewModelSearchKeyword.get();
                 }
             }
             // 0xe is 0x8 | 0x4 | 0x2, the same rule for noResultMsg.
@@ -196,7 +196,7 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
 
                 if (viewModelNoResultMsg != null) {
                     // read viewModel.noResultMsg.get()
-                    viewModelNoResultMsgGet = viewModelNoResultMsg.a;
+                    viewModelNoResultMsgGet = viewModelNoResultMsg.get();
                 }
             }
         }
@@ -249,7 +249,7 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
 
 
 
-                    viewModelSearchKeyword.b(((java.lang.String) (callbackArg_0)));
+                    viewModelSearchKeyword.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -282,7 +282,7 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
                 viewModelNoResultMsgJavaLangObjectNull = (viewModelNoResultMsg) != (null);
                 if (viewModelNoResultMsgJavaLangObjectNull) {
 
-                    viewModelNoResultMsg.b(((java.lang.String) (callbackArg_0)));
+                    viewModelNoResultMsg.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

@@ -150,9 +150,9 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				}
 			}
 		};
-		mDrawerLayout.a(mDrawerToggle);
+		mDrawerLayout.addDrawerListener(mDrawerToggle);
 		// The drawer is locked closed and is opened only through openDrawer.
-		mDrawerLayout.w(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
+		mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
 
 		// On the horoscope path the mode is read from the "string" extra: 5 edits an existing
 		// horoscope and anything else adds one. On the other path the "editpart" extra is used.
@@ -230,8 +230,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				Bundle bundle = UiUtils.bundleWithInt("editpart", 1);
 				Fragment awf = new EditMyOwnWordsFrag();
 				awf.setArguments(bundle);
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 2:
 
@@ -257,8 +257,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				if (fromIBAvail)
 					bundle.putBoolean("FromIdBadge", fromIBAvail);
 				wffrg.setArguments(bundle);
-				transaction.b(R.id.edit_content_frame, wffrg);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, wffrg);
+				transaction.commit();
 				break;
 			case 3:
 				manager1 = getSupportFragmentManager();
@@ -278,8 +278,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				}
 
 				awf.setArguments(bundle);
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 4:
 				FragmentManager manager = getSupportFragmentManager();
@@ -289,8 +289,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				Bundle pethbundle = new Bundle();
 				pethbundle.putString("badge_status", mBadgeStatsStr);
 				pethfrg.setArguments(pethbundle);
-				transaction.b(R.id.edit_content_frame, pethfrg);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, pethfrg);
+				transaction.commit();
 				break;
 			case 5:
 				manager1 = getSupportFragmentManager();
@@ -310,8 +310,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				bundle.putString("badge_status", mBadgeStatsStr);
 				bundle.putString("badge_sal_status", mSalarystaus);
 				awf.setArguments(bundle);
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 6:
 				manager1 = getSupportFragmentManager();
@@ -326,8 +326,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						.getBooleanExtra("fromunified_ancestralorigin", false));
 				}
 				awf.setArguments(bundle);
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 7:
 				bundle = UiUtils.bundleWithInt("editpart", 7);
@@ -337,15 +337,15 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				awf.setArguments(bundle);
 				manager1 = getSupportFragmentManager();
 				transaction = manager1.beginTransaction();
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 8:
 				EditHobbiesAndInteretFrag editHobby = new EditHobbiesAndInteretFrag();
 				FragmentManager mainManager = getSupportFragmentManager();
 				FragmentTransaction mainTransaction = mainManager.beginTransaction();
-				mainTransaction.b(R.id.edit_content_frame, editHobby);
-				mainTransaction.e();
+				mainTransaction.add(R.id.edit_content_frame, editHobby);
+				mainTransaction.commit();
 				break;
 			case 9:
 				BasicPPFrag basicPPFrag = new BasicPPFrag();
@@ -358,9 +358,9 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				mainManager = getSupportFragmentManager();
 				mainTransaction = new FragmentTransaction(
 						mainManager);
-				mainTransaction.b(R.id.edit_content_frame,
+				mainTransaction.add(R.id.edit_content_frame,
 						basicPPFrag);
-				mainTransaction.e();
+				mainTransaction.commit();
 				break;
 			case 10:
 				EditPPProfFrag EditPPProfFrag = new EditPPProfFrag();
@@ -371,9 +371,9 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				mainManager = getSupportFragmentManager();
 				mainTransaction = new FragmentTransaction(
 						mainManager);
-				mainTransaction.b(R.id.edit_content_frame,
+				mainTransaction.add(R.id.edit_content_frame,
 						EditPPProfFrag);
-				mainTransaction.e();
+				mainTransaction.commit();
 				break;
 			case 11:
 				EditPPLocationFrag EditPPLocationFrag = new EditPPLocationFrag();
@@ -384,9 +384,9 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				mainManager = getSupportFragmentManager();
 				mainTransaction = new FragmentTransaction(
 						mainManager);
-				mainTransaction.b(R.id.edit_content_frame,
+				mainTransaction.add(R.id.edit_content_frame,
 						EditPPLocationFrag);
-				mainTransaction.e();
+				mainTransaction.commit();
 				break;
 			case 12:
 				bundle = UiUtils.bundleWithInt("editpart", 12);
@@ -394,8 +394,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				awf.setArguments(bundle);
 				manager1 = getSupportFragmentManager();
 				transaction = manager1.beginTransaction();
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 91:
 				EditPPReligiousFrag EDitReligionEdit = new EditPPReligiousFrag();
@@ -406,9 +406,9 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				mainManager = getSupportFragmentManager();
 				mainTransaction = new FragmentTransaction(
 						mainManager);
-				mainTransaction.b(R.id.edit_content_frame,
+				mainTransaction.add(R.id.edit_content_frame,
 						EDitReligionEdit);
-				mainTransaction.e();
+				mainTransaction.commit();
 				break;
 		}
 	}
@@ -540,7 +540,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		if (rightFrame == null) {
 			rightFrame = (FrameLayout) findViewById(R.id.edit_right_menu_frame);
 		}
-		mDrawerLayout.d(rightFrame, true);
+		mDrawerLayout.closeDrawer(rightFrame, true);
 	}
 
 	private void openDrawer() {
@@ -551,7 +551,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 			rightFrame = (FrameLayout) findViewById(R.id.edit_right_menu_frame);
 
 		mDrawerLayout.setFocusable(false);
-		mDrawerLayout.u(rightFrame, true);
+		mDrawerLayout.openDrawer(rightFrame, true);
 	}
 
 	@Override
@@ -772,8 +772,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		FragmentManager rightmanager = getSupportFragmentManager();
 		FragmentTransaction righttransaction = rightmanager.beginTransaction();
 		Fragment righthand = new SearchSelectList();
-		righttransaction.l(R.id.edit_right_menu_frame, righthand, null);
-		righttransaction.e();
+		righttransaction.replace(R.id.edit_right_menu_frame, righthand, null);
+		righttransaction.commit();
 	}
 
 	/**
@@ -788,8 +788,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		awf.setArguments(bundle);
 		FragmentManager manager1 = getSupportFragmentManager();
 		FragmentTransaction transaction = manager1.beginTransaction();
-		transaction.l(R.id.edit_right_menu_frame, awf, null);
-		transaction.e();
+		transaction.replace(R.id.edit_right_menu_frame, awf, null);
+		transaction.commit();
 	}
 
 	@Override
@@ -1030,14 +1030,14 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				FragmentManager rightmanager = getSupportFragmentManager();
 				FragmentTransaction mainTransaction = rightmanager.beginTransaction();
 				Fragment righthand = new SearchSelectList();
-				mainTransaction.l(R.id.edit_right_menu_frame, righthand, null);
-				mainTransaction.e();
+				mainTransaction.replace(R.id.edit_right_menu_frame, righthand, null);
+				mainTransaction.commit();
 			} else {
 				FragmentManager rightmanager1 = getSupportFragmentManager();
 				FragmentTransaction mainTransaction = rightmanager1.beginTransaction();
 				Fragment righthand = new EditProfMultiSrchSelectList();
-				mainTransaction.l(R.id.edit_right_menu_frame, righthand, null);
-				mainTransaction.e();
+				mainTransaction.replace(R.id.edit_right_menu_frame, righthand, null);
+				mainTransaction.commit();
 			}
 			Config.getInstance().hideSoftKeyboard(this);
 		} catch (Exception e) {
@@ -1100,11 +1100,11 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		FragmentManager mainManager = getSupportFragmentManager();
 		FragmentTransaction mainTransaction = new FragmentTransaction(
 				mainManager);
-		mainTransaction.l(R.id.edit_content_frame,
+		mainTransaction.replace(R.id.edit_content_frame,
 				profileAddHoroFragment, null);
 		// The horoscope page goes on the back stack, so back returns to the previous content.
-		mainTransaction.d("addhoro_backstack");
-		mainTransaction.f();
+		mainTransaction.addToBackStack("addhoro_backstack");
+		mainTransaction.commitAllowingStateLoss();
 	}
 
 	@Override
@@ -1115,8 +1115,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 			if (rightFrame == null)
 				rightFrame = (FrameLayout) findViewById(R.id.edit_right_menu_frame);
 			// An open right drawer is closed first, and that back press is used up.
-			if (mDrawerLayout.p(rightFrame)) {
-				mDrawerLayout.d(rightFrame, true);
+			if (mDrawerLayout.isDrawerOpen(rightFrame)) {
+				mDrawerLayout.closeDrawer(rightFrame, true);
 				return true;
 			}
 			// This repeats the home-button rules. super.onKeyDown still runs afterwards.

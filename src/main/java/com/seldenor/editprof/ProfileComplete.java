@@ -292,7 +292,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
 
         LinearLayout prof_head = findViewById(R.id.prof_head);
         prof_head.setOnClickListener(this);
-        mDrawerLayout.w(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
+        mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
 
         nameValuePairs = new androidx.collection.ArrayMap<>(2);
 
@@ -356,8 +356,8 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                     }
                     FragmentManager manager = getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
-                    ft.l(R.id.right_menu_frame, frg, null);
-                    ft.e();
+                    ft.replace(R.id.right_menu_frame, frg, null);
+                    ft.commit();
                     break;
             }
             Config.getInstance().hideSoftKeyboard(this);
@@ -377,8 +377,8 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
             if (rightFrame == null) {
                 rightFrame = findViewById(R.id.right_menu_frame);
             }
-            if (mDrawerLayout.p(rightFrame)) {
-                mDrawerLayout.d(rightFrame, true);
+            if (mDrawerLayout.isDrawerOpen(rightFrame)) {
+                mDrawerLayout.closeDrawer(rightFrame, true);
                 return true;
             } else {
                 // When the form has been edited, back shows a discard alert instead of finishing.
@@ -402,7 +402,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         if (rightFrame == null) {
             rightFrame = findViewById(R.id.right_menu_frame);
         }
-        mDrawerLayout.u(rightFrame, true);
+        mDrawerLayout.openDrawer(rightFrame, true);
     }
 
     /// Close right Drawer
@@ -413,7 +413,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         if (rightFrame == null) {
             rightFrame = findViewById(R.id.right_menu_frame);
         }
-        mDrawerLayout.d(rightFrame, true);
+        mDrawerLayout.closeDrawer(rightFrame, true);
     }
 
     /// Profile Completeness skip Action Menu
@@ -733,8 +733,8 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                 dialogFragment.setArguments(bundle);
                 FragmentManager manager = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
-                ft.i(0, dialogFragment, "time_picker", 1);
-                ft.e();
+                ft.add(dialogFragment, "time_picker");
+                ft.commit();
                 break;
             case R.id.horo_country:
                 AppState.getInstance().loadType = 12;

@@ -463,7 +463,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
             if (mDrawerLayout != null && rightFrame != null) {
                 // Back closes the open filter drawer first. Returning false then lets the event
                 // continue.
-                if (mDrawerLayout.p(rightFrame)) {
+                if (mDrawerLayout.isDrawerOpen(rightFrame)) {
                     mDrawerLayout.closeDrawer(rightFrame, true);
                     return false;
                 }
@@ -731,8 +731,8 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 refineAmt.setArguments(refineTypeBundle);
                 FragmentManager supportFragmentManager5 = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction spt5 = supportFragmentManager5.beginTransaction();
-                spt5.l(R.id.right_menu_frame_abuse, refineAmt, null);
-                spt5.e();
+                spt5.replace(R.id.right_menu_frame_abuse, refineAmt, null);
+                spt5.commit();
                 AppState.getInstance().loadType = 115;
                 break;
             }
@@ -771,8 +771,8 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                     openDrawer();
                     FragmentManager supportFrag = getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction spt = supportFrag.beginTransaction();
-                    spt.l(R.id.right_menu_frame_abuse, new MultiSearchSelectList(), null);
-                    spt.e();
+                    spt.replace(R.id.right_menu_frame_abuse, new MultiSearchSelectList(), null);
+                    spt.commit();
                     Config.getInstance().hideSoftKeyboard(contactfilter.this);
                 } catch (Exception e) {
                 }

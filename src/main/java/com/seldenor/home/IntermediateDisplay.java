@@ -85,8 +85,8 @@ public class IntermediateDisplay extends BaseActivity{
                 AddMultiplePhotoFragment addMultiplePhotoFragment = AddMultiplePhotoFragment.newInstance("String1", "String2");
                 FragmentManager fm = getSupportFragmentManager ();
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.b(R.id.promocontainer, addMultiplePhotoFragment);
-                ft.e();
+                ft.add(R.id.promocontainer, addMultiplePhotoFragment);
+                ft.commit();
                 break;
             case 3:// send interest accepted
 				// Code 3 shows no fragment. It forwards to InterestAcceptPromo only when the
@@ -106,8 +106,8 @@ public class IntermediateDisplay extends BaseActivity{
                 AcceptEIPromo diy_promo = AcceptEIPromo.newInstance(intent.getStringExtra("APIresult"),intent.getStringExtra("MatriId"));
                 FragmentManager fmr = getSupportFragmentManager ();
                 FragmentTransaction ftr = fmr.beginTransaction();
-                ftr.b(R.id.promocontainer, diy_promo);
-                ftr.e();
+                ftr.add(R.id.promocontainer, diy_promo);
+                ftr.commit();
                 break;
             case 6:
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
@@ -115,8 +115,8 @@ public class IntermediateDisplay extends BaseActivity{
                 AddMultiplePhotoFragment addPhoto = AddMultiplePhotoFragment.newInstance(intent.getStringExtra("FROMINTERMEDIATE"),intent.getStringExtra("FROMINTERMEDIATE"));
                 FragmentManager fm5 = getSupportFragmentManager ();
                 FragmentTransaction ft5 = fm5.beginTransaction();
-                ft5.b(R.id.promocontainer, addPhoto);
-                ft5.e();
+                ft5.add(R.id.promocontainer, addPhoto);
+                ft5.commit();
                 break;
             case 7:
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
@@ -129,9 +129,9 @@ public class IntermediateDisplay extends BaseActivity{
                 FragmentTransaction ft6 = fm6.beginTransaction();
                 // Unlike the other cases, this transaction is also put on the back stack with a
                 // null name.
-                ft6.l(R.id.promocontainer, diy_promo1,null);
-                ft6.d(null);
-                ft6.e();
+                ft6.replace(R.id.promocontainer, diy_promo1,null);
+                ft6.addToBackStack(null);
+                ft6.commit();
                 break;
             case 8:
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
@@ -147,8 +147,8 @@ public class IntermediateDisplay extends BaseActivity{
                 AddMultiplePhotoFragment addPhotoProf = AddMultiplePhotoFragment.newInstance(intent.getStringExtra("FROMINTERMEDIATENEWMEMBER"),intent.getStringExtra("FROMINTERMEDIATENEWMEMBER"));
                 FragmentManager fmadd = getSupportFragmentManager ();
                 FragmentTransaction ftadd = fmadd.beginTransaction();
-                ftadd.b(R.id.promocontainer, addPhotoProf);
-                ftadd.e();
+                ftadd.add(R.id.promocontainer, addPhotoProf);
+                ftadd.commit();
                 break;
             case 9:
                 AnalyticsManager.sendEvent("InApp-Survey", "Intermediate", "Survey Served");
@@ -157,8 +157,8 @@ public class IntermediateDisplay extends BaseActivity{
                 SurveyTemplateFragment surveyTemplateFragment = SurveyTemplateFragment.newInstance();
                 FragmentManager fm9 = getSupportFragmentManager ();
                 FragmentTransaction ft9 = fm9.beginTransaction();
-                ft9.b(R.id.promocontainer, surveyTemplateFragment);
-                ft9.e();
+                ft9.add(R.id.promocontainer, surveyTemplateFragment);
+                ft9.commit();
                 break;
             case 10:
                 toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
@@ -166,8 +166,8 @@ public class IntermediateDisplay extends BaseActivity{
                 MobileVerifyIntermediateFragment mobileVerifyIntermediateFragment = MobileVerifyIntermediateFragment.newInstance(this);
                 FragmentManager fm10 = getSupportFragmentManager ();
                 FragmentTransaction ft10 = fm10.beginTransaction();
-                ft10.b(R.id.promocontainer, mobileVerifyIntermediateFragment);
-                ft10.e();
+                ft10.add(R.id.promocontainer, mobileVerifyIntermediateFragment);
+                ft10.commit();
                 break;
         }
 

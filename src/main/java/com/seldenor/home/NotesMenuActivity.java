@@ -250,7 +250,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
         });
 
         // Attaches the scroll listener that triggers load-more and the delayed bottom panel.
-        notes_listView.i(new ListOnScroll());
+        notes_listView.addOnScrollListener(new ListOnScroll());
     }
 
     /**
@@ -404,7 +404,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
                         notesDetailsArrayList = new ArrayList<NotesResponse.NoteItem>();
                     // Restores the saved scroll position, because a new adapter is set below on
                     // every page.
-                    notes_listView.m0(mCurrentX);
+                    notes_listView.scrollToPosition(mCurrentX);
 
                     NotesResponse nResModel = ApiClient.getInstance().parseBody(response, NotesResponse.class);
 

@@ -32,7 +32,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && mListener != null) {
-                    mListener.onItemLongClick(child, recyclerView.M(child));
+                    mListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
 
@@ -51,7 +51,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // Every event goes through the detector, but a click fires only on the event that
         // completes a tap, and only over a child.
         if (childView != null && mListener != null && mGestureDetector.onTouchEvent(e)) {
-            mListener.onItemClick(childView, view.M(childView));
+            mListener.onItemClick(childView, view.getChildAdapterPosition(childView));
         }
         // The listener always returns false, so touches still reach the children and scrolling
         // works normally.

@@ -183,8 +183,8 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
                 // Replaces whatever is in the showfolders container with the folder list, so
                 // repeated clicks do not stack fragments.
                 androidx.fragment.app.FragmentTransaction trans = fm.beginTransaction();
-                trans.l(R.id.showfolders, villageListFragment, null);
-                trans.e();
+                trans.replace(R.id.showfolders, villageListFragment, null);
+                trans.commit();
                 AnalyticsManager.sendEvent("AddPhotosEngagement", "RegAddPhoto", "OtherFolders-click");
                 break;
             case R.id.see_all_photos:

@@ -58,8 +58,8 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
         Fragment mainpage = new GalleryFolder();
         mainpage.setArguments(mainBundle);
         FragmentTransaction mFragment = new androidx.fragment.app.FragmentTransaction(getSupportFragmentManager());
-        mFragment.b(R.id.page_container,mainpage);
-       mFragment.e();
+        mFragment.add(R.id.page_container,mainpage);
+       mFragment.commit();
     }
 
     @Override
@@ -110,8 +110,8 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
                             // page is not hidden behind it.
                             if (getSupportFragmentManager().findFragmentById(R.id.page_container) != null) {
                                 FragmentTransaction cameraperemissionpageh = new androidx.fragment.app.FragmentTransaction(getSupportFragmentManager());
-                                cameraperemissionpageh.j(getSupportFragmentManager().findFragmentById(R.id.page_container));
-                                cameraperemissionpageh.e();
+                                cameraperemissionpageh.remove(getSupportFragmentManager().findFragmentById(R.id.page_container));
+                                cameraperemissionpageh.commit();
                             }
                             camera_error_page.setVisibility(View.VISIBLE);
                             // The storage branch may have replaced this listener with its own

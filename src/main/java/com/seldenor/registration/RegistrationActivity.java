@@ -199,27 +199,27 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
             frag.setArguments(sendData);
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.l(R.id.register_frame, frag,null);
-            ft.d("registration_backstack");
-            ft.e();
+            ft.replace(R.id.register_frame, frag,null);
+            ft.addToBackStack("registration_backstack");
+            ft.commit();
             count = 1;
         } else if (type == 2) {
             Fragment frag = new RegistrationSecondfrag();
             frag.setArguments(sendData);
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.l(R.id.register_frame, frag,null);
-            ft.d("registration_backstack");
-            ft.e();
+            ft.replace(R.id.register_frame, frag,null);
+            ft.addToBackStack("registration_backstack");
+            ft.commit();
             count = 2;
         } else if (type == 3) {
             Fragment frag = new RegistrationThirdfrag();
             frag.setArguments(sendData);
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.l(R.id.register_frame, frag,null);
-            ft.d("registration_backstack");
-            ft.e();
+            ft.replace(R.id.register_frame, frag,null);
+            ft.addToBackStack("registration_backstack");
+            ft.commit();
             count = 3;
         } else if (type == 4) {
             Fragment frag = new RegistrationVerifyfrag();
@@ -228,9 +228,9 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
             FragmentTransaction ft = fm.beginTransaction();
             // Only the verify page is added with a tag. onRequestPermissionsResult finds it by the
             // tag "RegistrationVerifyfrag", which must stay equal to this simple class name.
-            ft.l(R.id.register_frame, frag, RegistrationVerifyfrag.class.getSimpleName());
-            ft.d("registration_backstack");
-            ft.e();
+            ft.replace(R.id.register_frame, frag, RegistrationVerifyfrag.class.getSimpleName());
+            ft.addToBackStack("registration_backstack");
+            ft.commit();
             count = 4;
         }
     }
@@ -242,21 +242,21 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
      */
     public void LoadRightFragment(int flag) {
         Config.getInstance().hideSoftKeyboard(this);
-        mDrawerLayout.u(rightFrame, true);
+        mDrawerLayout.openDrawer(rightFrame, true);
         if (flag == 1) {
             FragmentManager fm = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
             RegSearchSelectList userList = new RegSearchSelectList();
-            ft.l(R.id.register_right_menu_frame, userList,null);
-            ft.e();
+            ft.replace(R.id.register_right_menu_frame, userList,null);
+            ft.commit();
         } else
         // flag = 2 for multiselect
         {
             FragmentManager fm = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
             RegMultisearchSelectList userList = new RegMultisearchSelectList();
-            ft.l(R.id.register_right_menu_frame, userList,null);
-            ft.e();
+            ft.replace(R.id.register_right_menu_frame, userList,null);
+            ft.commit();
         }
     }
 
@@ -289,7 +289,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         rightFrame.getLayoutParams().width = width;
 
         // Locked closed so it cannot be swiped open; it opens only through LoadRightFragment.
-        mDrawerLayout.w(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
+        mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
 
         setToolbarTitle(getString(R.string.registration));
         Toolbar toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
@@ -334,8 +334,8 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
             }
 
         };
-        mDrawerLayout.a(mDrawerToggle);
-        mDrawerLayout.x(R.drawable.drawer_shadow, Gravity.START);
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         // The framework "up" view id may not exist on a given device, so id 0 and a null view are
         // both skipped.
         int id = Resources.getSystem().getIdentifier("up", "id", "android");
@@ -509,8 +509,8 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
-                    finalDialog.d(Dialog.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(RegistrationActivity.this, R.color.theme_orange));
-                    finalDialog.d(Dialog.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(RegistrationActivity.this, R.color.theme_orange));
+                    finalDialog.getButton(Dialog.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(RegistrationActivity.this, R.color.theme_orange));
+                    finalDialog.getButton(Dialog.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(RegistrationActivity.this, R.color.theme_orange));
                 }
             });
             dialog.show();
@@ -536,8 +536,8 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
             // run in order, so the count tests come before the back-stack-depth test and the
             // phone_verify cases. phone_verify 1 and 2 are only reached once count is above 3, or
             // when count is 0 and the stack depth is not 1.
-            if (mDrawerLayout.r(rightFrame)) {
-                mDrawerLayout.d(rightFrame, true);
+            if (mDrawerLayout.isDrawerVisible(rightFrame)) {
+                mDrawerLayout.closeDrawer(rightFrame, true);
                 return true;
             } else if (getSupportFragmentManager().M() == 2 && count == 2) {
                 showAlertDialog(getString(R.string.do_want_exit), 1, getString(R.string.reg_continue_reg), getString(R.string.exit));
@@ -577,8 +577,8 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
                 if (rightFrame == null)
                     rightFrame = (FrameLayout) findViewById(R.id.home_right_menu_frame);
 
-                if (mDrawerLayout.p(rightFrame)) {
-                    mDrawerLayout.d(rightFrame, true);
+                if (mDrawerLayout.isDrawerOpen(rightFrame)) {
+                    mDrawerLayout.closeDrawer(rightFrame, true);
                 } else if (getSupportFragmentManager().M() == 2 && count == 2) {
                     showAlertDialog(getString(R.string.do_want_exit), 1, getString(R.string.reg_continue_reg), getString(R.string.exit));
                 } else if (count == 2) {
@@ -626,7 +626,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
 
     @Override
     public void emptyUserSelVal() {
-        mDrawerLayout.d(rightFrame, true);
+        mDrawerLayout.closeDrawer(rightFrame, true);
     }
 
     /**
@@ -635,7 +635,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
      */
     @Override
     public void getUserSelectedMultiVal(ArrayList<ChkBoxArrayClass> multipleArray) {
-        mDrawerLayout.d(rightFrame, true);
+        mDrawerLayout.closeDrawer(rightFrame, true);
         if (count == 2) {
             RegistrationSecondfrag secondPageFrag = (RegistrationSecondfrag) getSupportFragmentManager().J(R.id.register_frame);
 
@@ -652,7 +652,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
     public void getUserSelectedVal(ArrayClass UserSelVal)
     {
 
-        mDrawerLayout.d(rightFrame, true);
+        mDrawerLayout.closeDrawer(rightFrame, true);
         if (count == 1)
         {
             RegistrationFirstfrag firstPageFrag = (RegistrationFirstfrag) getSupportFragmentManager().J(R.id.register_frame);

@@ -205,19 +205,19 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void doneselected(){
         // Closes the multi-select side panel before refreshing the displayed values.
-        refinefilter_drawer_layout.d(right_menu_frame_multisel,true);
+        refinefilter_drawer_layout.closeDrawer(right_menu_frame_multisel,true);
         setvalueafterselect();
     }
 
     @Override
     public void emptySpinnerselected(){
-        refinefilter_drawer_layout.d(right_menu_frame_multisel,true);
+        refinefilter_drawer_layout.closeDrawer(right_menu_frame_multisel,true);
     }
 
     @Override
     public void emptyselected(){
         Config.getInstance().hideSoftKeyboard(this);
-        refinefilter_drawer_layout.d(right_menu_frame_multisel,true);
+        refinefilter_drawer_layout.closeDrawer(right_menu_frame_multisel,true);
     }
 
     /**
@@ -254,7 +254,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             sortRefineDataStore.Pcreatearray[sortrefinefor].clear();
             sortRefineDataStore.Pcreatearray[sortrefinefor].add(selectedVal);
         }
-        refinefilter_drawer_layout.d(right_menu_frame_multisel,true);
+        refinefilter_drawer_layout.closeDrawer(right_menu_frame_multisel,true);
         setvalueafterselect();
     }
 

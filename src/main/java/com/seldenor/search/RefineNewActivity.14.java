@@ -111,8 +111,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
         // Only the first key event counts, so holding back does not close several layers at once.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             /*check drawer layout open or close*/
-            if (refinefilter_drawer_layout != null && right_menu_frame_multisel != null && refinefilter_drawer_layout.p(right_menu_frame_multisel)) {
-                refinefilter_drawer_layout.d(right_menu_frame_multisel, true);
+            if (refinefilter_drawer_layout != null && right_menu_frame_multisel != null && refinefilter_drawer_layout.isDrawerOpen(right_menu_frame_multisel)) {
+                refinefilter_drawer_layout.closeDrawer(right_menu_frame_multisel, true);
                 return false;
             } else {
                 if (!refine_applied) {

@@ -98,7 +98,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             sortRefineDataStore.ReceiveCommonResult.clear();
         }
         // The right drawer panel is opened before its fragment is placed.
-        refinefilter_drawer_layout.u(right_menu_frame_multisel, true);
+        refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel, true);
         Bundle args = new Bundle();
         args.putInt("refineType",refineType);
         args.putBoolean("sortrefine",true);
@@ -117,8 +117,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
 
         FragmentManager mFragMgr = getSupportFragmentManager();
         FragmentTransaction mFragTrans = mFragMgr.beginTransaction();
-        mFragTrans.l(R.id.right_menu_frame_abuse,objmultisel,null);
-        mFragTrans.e();
+        mFragTrans.replace(R.id.right_menu_frame_abuse,objmultisel,null);
+        mFragTrans.commit();
     }
 
     private String genPPUrl(int fragmentType) {

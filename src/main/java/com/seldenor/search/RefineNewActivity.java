@@ -167,7 +167,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
         switch (i) {
             // Sort By opens a single-select list with refineType 0, sortrefine false and no url.
             case 31: { //Used for Sort By.
-                refinefilter_drawer_layout.u(right_menu_frame_multisel, true);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel, true);
                 Bundle bundle_data = new Bundle();
                 bundle_data.putInt("refineType", 0);
                 bundle_data.putBoolean("sortrefine", false);
@@ -181,8 +181,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 fragment.setArguments(bundle_data);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.right_menu_frame_abuse, fragment, null);
+                fragmentTransaction.commit();
                 return;
             }
             case 51:
@@ -209,7 +209,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             // Single-select list whose url is built from map.get(3), which is "30". It uses
             // reqtype 26 instead of the refine type.
             case 3: {
-                refinefilter_drawer_layout.u(right_menu_frame_multisel, true);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel, true);
                 String url = makeSearchFacting(map.get(i));
                 Bundle bundle_data = new Bundle();
                 bundle_data.putInt("refineType", i);
@@ -222,14 +222,14 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 fragment.setArguments(bundle_data);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.right_menu_frame_abuse, fragment, null);
+                fragmentTransaction.commit();
                 return;
             }
             // Cases 12, 13 and 14 all open RefineAnnualFragment, with refineType 3, 1 and 2
             // respectively. They build no url.
             case 12: {
-                refinefilter_drawer_layout.u(right_menu_frame_multisel, true);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel, true);
                 Bundle bundle_data = new Bundle();
                 bundle_data.putInt("refineType", 3);
                 bundle_data.putBoolean("sortrefine", true);
@@ -239,12 +239,12 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 fragment.setArguments(bundle_data);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.right_menu_frame_abuse, fragment, null);
+                fragmentTransaction.commit();
                 return;
             }
             case 13: {
-                refinefilter_drawer_layout.u(right_menu_frame_multisel, true);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel, true);
                 Bundle bundle_data = new Bundle();
                 bundle_data.putInt("refineType", 1);
                 bundle_data.putBoolean("sortrefine", true);
@@ -254,12 +254,12 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 fragment.setArguments(bundle_data);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.right_menu_frame_abuse, fragment, null);
+                fragmentTransaction.commit();
                 return;
             }
             case 14: {
-                refinefilter_drawer_layout.u(right_menu_frame_multisel, true);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel, true);
                 Bundle bundle_data = new Bundle();
                 bundle_data.putInt("refineType", 2);
                 bundle_data.putBoolean("sortrefine", true);
@@ -269,8 +269,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 fragment.setArguments(bundle_data);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.right_menu_frame_abuse, fragment, null);
+                fragmentTransaction.commit();
                 return;
             }
             // Any exception while building this panel is printed and swallowed, so the drawer may
@@ -278,7 +278,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             case 15:
                 try {
                     String url = makeSearchFacting(FacetModuleList.get("MotherTongue"));
-                    refinefilter_drawer_layout.u(right_menu_frame_multisel, true);
+                    refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel, true);
                     Bundle bundle_data = new Bundle();
                     bundle_data.putInt("refineType", i);
                     bundle_data.putBoolean("sortrefine", true);
@@ -293,8 +293,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                     fragment.setArguments(bundle_data);
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
-                    fragmentTransaction.e();
+                    fragmentTransaction.replace(R.id.right_menu_frame_abuse, fragment, null);
+                    fragmentTransaction.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -302,7 +302,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             // The facet and reqtype depend on refinenewloadtyp: 31 uses map key 16, 44 uses key 17
             // and adds the dosham title, 45 uses key 18, and 41 uses HaveChildern with reqtype 19.
             case 16: {
-                refinefilter_drawer_layout.u(right_menu_frame_multisel, true);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel, true);
                 Bundle bundle_data = new Bundle();
                 String url;
                 if (refinenewloadtyp == 31) {
@@ -333,8 +333,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 fragment.setArguments(bundle_data);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.right_menu_frame_abuse, fragment, null);
+                fragmentTransaction.commit();
                 return;
             }
             // Exceptions from building the caste panel are printed and swallowed.
@@ -381,7 +381,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 return;
             // Multi-select panel with refineType 0 and reqtype 29. No url is passed.
             case 29: {
-                refinefilter_drawer_layout.u(right_menu_frame_multisel, true);
+                refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel, true);
                 Bundle bundle_data = new Bundle();
                 bundle_data.putInt("refineType", 0);
                 bundle_data.putBoolean("sortrefine", true);
@@ -395,8 +395,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 fragment.setArguments(bundle_data);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.right_menu_frame_abuse, fragment, null);
+                fragmentTransaction.commit();
                 return;
             }
             // Unknown refine types leave the drawer unchanged. The previous selections have
@@ -410,7 +410,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             sortRefineDataStore.ReceiveCommonResult.clear();
         }
         String url = makeSearchFacting(map.get(i));
-        refinefilter_drawer_layout.u(right_menu_frame_multisel, true);
+        refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel, true);
         Bundle bundle_data = new Bundle();
         bundle_data.putInt("refineType", i);
         bundle_data.putInt("reqtype", i);
@@ -422,8 +422,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
         fragment.setArguments(bundle_data);
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.l(R.id.right_menu_frame_abuse, fragment, null);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.right_menu_frame_abuse, fragment, null);
+        fragmentTransaction.commit();
     }
 
 }

@@ -681,7 +681,7 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         horHolder.memberlist.setAnimation(animation);
                     }
                     // The horizontal list is restored to the scroll position saved in AppState.
-                    horHolder.memberlist.m0(AppState.getInstance().POST_EI_SUGGESTIONS_SCROLLPOS);
+                    horHolder.memberlist.scrollToPosition(AppState.getInstance().POST_EI_SUGGESTIONS_SCROLLPOS);
                     horHolder.closeView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

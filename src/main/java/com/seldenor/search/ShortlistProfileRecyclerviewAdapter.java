@@ -828,7 +828,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 
                 }
 
-                holderSuggestion.memberlist.m0(AppState.getInstance().POST_EI_SUGGESTIONS_SCROLLPOS);
+                holderSuggestion.memberlist.scrollToPosition(AppState.getInstance().POST_EI_SUGGESTIONS_SCROLLPOS);
                 // Closing clears all suggestion state. POST_EI_SUGGESTIONS becomes 0, so after the
                 // refresh getItemCount drops the strip row and positions shift back.
                 holderSuggestion.closeView.setOnClickListener(new View.OnClickListener() {

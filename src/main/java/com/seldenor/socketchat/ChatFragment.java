@@ -427,7 +427,7 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
         // Item decorations and scroll listeners are added each time this runs, so a retry that
         // calls it again on the same RecyclerView adds them a second time.
         listview.h(itemDecoration);
-        listview.i(new ContinuousScroll());
+        listview.addOnScrollListener(new ContinuousScroll());
         listview.addOnItemTouchListener(new RecyclerviewOnTouchListner(activity.getApplicationContext(), listview, new ClickListner() {
             @Override
             public void OnLongClick(View view, int position) {

@@ -129,8 +129,8 @@ public class JusPayActivity extends BaseActivity implements ResultCallback {
 
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
-        transaction.l(R.id.paycontainer, browserFragment, null);
-        transaction.e();
+        transaction.replace(R.id.paycontainer, browserFragment, null);
+        transaction.commit();
 
         browserFragment.setupJuspayWebviewCallbackInterface(new JuspayBrowserFragment.JuspayWebviewCallback() {
 

@@ -514,7 +514,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 	public void getUserSelectedVal(PaymentArrayClass pac) {
 		// The selection drawer is closed before the value is handed on. The value reaches
 		// NetBankingFrag only when loadType is 97.
-		mDrawerLayout.d(rightFrame, true);
+		mDrawerLayout.closeDrawer(rightFrame, true);
 		if (AppState.getInstance().loadType == 97) {
 
 			NetBankingFrag frag = (NetBankingFrag) getSupportFragmentManager()
@@ -613,7 +613,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		}
 		paymentOptionsBinding.razorPayCont.setOnClickListener(this);
 		// The drawer starts locked closed. LoadRightFragment opens it only in code.
-		mDrawerLayout.w(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
+		mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
 		ActionBarDrawerToggle drawer = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.drawer_open, R.string.drawer_close) {
 			@Override
 			public void onDrawerClosed(View view) {
@@ -631,8 +631,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			}
 		};
 		paymentOptionsBinding.netBankBtmTxt.setText(Constants.fromAppHtml(getResources().getString(R.string.net_bank_btm_txt)));
-		mDrawerLayout.a(drawer);
-		mDrawerLayout.x(R.drawable.drawer_shadow, GravityCompat.START);
+		mDrawerLayout.addDrawerListener(drawer);
+		mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 		upgrade_helpline_no.setOnClickListener(this);
 		paymentOptionsBinding.upgradeBankTransferLayout.setOnClickListener(this);
 		knowmore_Netbank = new Dialog(PaymentOptions.this, R.style.Theme_D1NoTitleDim);
@@ -923,21 +923,21 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		if (mDebitCard != null) {
 			FragmentManager mFragmentManager = getSupportFragmentManager();
 			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-			mFragmentTransaction.j(mDebitCard);
-			mFragmentTransaction.e();
+			mFragmentTransaction.remove(mDebitCard);
+			mFragmentTransaction.commit();
 		}
 
 		if (mNetBanking != null) {
 			FragmentManager mFragmentManager = getSupportFragmentManager();
 			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-			mFragmentTransaction.j(mNetBanking);
-			mFragmentTransaction.e();
+			mFragmentTransaction.remove(mNetBanking);
+			mFragmentTransaction.commit();
 		}
 		if (mDoorStep != null) {
 			FragmentManager mFragmentManager = getSupportFragmentManager();
 			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-			mFragmentTransaction.j(mDoorStep);
-			mFragmentTransaction.e();
+			mFragmentTransaction.remove(mDoorStep);
+			mFragmentTransaction.commit();
 		}
 		paymentOptionsBinding.arrowCredit.setImageResource(R.drawable.arrow_down);
 		paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
@@ -962,8 +962,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			mCreditCard.setArguments(bundle);
 			FragmentManager mFragmentManager = getSupportFragmentManager();
 			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-			mFragmentTransaction.l(R.id.pay_ri_card_frame, mCreditCard, null);
-			mFragmentTransaction.e();
+			mFragmentTransaction.replace(R.id.pay_ri_card_frame, mCreditCard, null);
+			mFragmentTransaction.commit();
 			trackPayPage();
 		} else {
 			credit_click = false;
@@ -996,21 +996,21 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		if (mDebitCard != null) {
 			FragmentManager mFragmentManager = getSupportFragmentManager();
 			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-			mFragmentTransaction.j(mDebitCard);
-			mFragmentTransaction.e();
+			mFragmentTransaction.remove(mDebitCard);
+			mFragmentTransaction.commit();
 		}
 
 		if (mNetBanking != null) {
 			FragmentManager mFragmentManager = getSupportFragmentManager();
 			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-			mFragmentTransaction.j(mNetBanking);
-			mFragmentTransaction.e();
+			mFragmentTransaction.remove(mNetBanking);
+			mFragmentTransaction.commit();
 		}
 		if (mDoorStep != null) {
 			FragmentManager mFragmentManager = getSupportFragmentManager();
 			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-			mFragmentTransaction.j(mDoorStep);
-			mFragmentTransaction.e();
+			mFragmentTransaction.remove(mDoorStep);
+			mFragmentTransaction.commit();
 		}
 		paymentOptionsBinding.arrowCredit.setImageResource(R.drawable.arrow_down);
 		paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
@@ -1030,8 +1030,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			mNetbanking.setArguments(bundle);
 			FragmentManager mFragmentManager = getSupportFragmentManager();
 			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-			mFragmentTransaction.l(R.id.pay_card_frame_net, mNetbanking, null);
-			mFragmentTransaction.e();
+			mFragmentTransaction.replace(R.id.pay_card_frame_net, mNetbanking, null);
+			mFragmentTransaction.commit();
 			int[] location = new int[2];
 			paymentOptionsBinding.upgradeNetBnkTxtViewLayout.getLocationOnScreen(location);
 			final FrameLayout targetFrame = (FrameLayout)findViewById(R.id.pay_card_frame_net);
@@ -1087,10 +1087,10 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		if (AppState.getInstance().loadType == 97) {
 			FragmentManager mFragmentManager = getSupportFragmentManager();
 			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-			mFragmentTransaction.l(R.id.pay_card_right_frame, new PaymentSearchSelectList(), null);
-			mFragmentTransaction.e();
+			mFragmentTransaction.replace(R.id.pay_card_right_frame, new PaymentSearchSelectList(), null);
+			mFragmentTransaction.commit();
 		}
-		mDrawerLayout.u(rightFrame, true);
+		mDrawerLayout.openDrawer(rightFrame, true);
 	}
 
 	@Override
@@ -1166,8 +1166,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		Config.getInstance().hideSoftKeyboard(PaymentOptions.this);
 
 		// An open selection drawer is closed before any click is acted on.
-		if (mDrawerLayout.p(rightFrame)) {
-			mDrawerLayout.d(rightFrame, true);
+		if (mDrawerLayout.isDrawerOpen(rightFrame)) {
+			mDrawerLayout.closeDrawer(rightFrame, true);
 		}
 		Fragment mDebitCard = getSupportFragmentManager().J(R.id.pay_ri_card_frame);
 		Fragment mNetBanking = getSupportFragmentManager().J(R.id.pay_card_frame_net);
@@ -1231,20 +1231,20 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					if (mCrediDebitCardCerditFragment != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mCrediDebitCardCerditFragment);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mCrediDebitCardCerditFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDiscoverFragment != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mCrediDebitCardDiscoverFragment);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mCrediDebitCardDiscoverFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDoorstepFragment != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mCrediDebitCardDoorstepFragment);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mCrediDebitCardDoorstepFragment);
+						mFragmentTransaction.commit();
 					}
 					paymentOptionsBinding.arrowDoorstepNri.setImageResource(R.drawable.arrow_down);
 					paymentOptionsBinding.arrowNriCredit.setImageResource(R.drawable.arrow_down);
@@ -1267,8 +1267,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						nriDebitCardFrag.setArguments(bundle);
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.l(R.id.pay_card_nri, nriDebitCardFrag, null);
-						mFragmentTransaction.e();
+						mFragmentTransaction.replace(R.id.pay_card_nri, nriDebitCardFrag, null);
+						mFragmentTransaction.commit();
 						int[] location = new int[2];
 						paymentOptionsBinding.nriDebitCredit.getLocationOnScreen(location);
 					} else {
@@ -1297,20 +1297,20 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					if (getSupportFragmentManager().J(R.id.pay_card_nri) != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mCrediDebitCardCerditFragment);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mCrediDebitCardCerditFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDiscoverFragment != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mCrediDebitCardDiscoverFragment);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mCrediDebitCardDiscoverFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDoorstepFragment != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mCrediDebitCardDoorstepFragment);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mCrediDebitCardDoorstepFragment);
+						mFragmentTransaction.commit();
 					}
 					paymentOptionsBinding.arrowDoorstepNri.setImageResource(R.drawable.arrow_down);
 					paymentOptionsBinding.arrowNriCredit.setImageResource(R.drawable.arrow_down);
@@ -1330,8 +1330,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						nriDiscoverCardFrag.setArguments(bundle);
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.l(R.id.pay_diosover_nri, nriDiscoverCardFrag, null);
-						mFragmentTransaction.f();
+						mFragmentTransaction.replace(R.id.pay_diosover_nri, nriDiscoverCardFrag, null);
+						mFragmentTransaction.commitAllowingStateLoss();
 						int actionBarH = 0;
 						TypedValue typedValue = new TypedValue();
 						if (getApplicationContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
@@ -1400,21 +1400,21 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					if (mDebitCard != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mDebitCard);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mDebitCard);
+						mFragmentTransaction.commit();
 					}
 
 					if (mNetBanking != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mNetBanking);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mNetBanking);
+						mFragmentTransaction.commit();
 					}
 					if (mDoorStep != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mDoorStep);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mDoorStep);
+						mFragmentTransaction.commit();
 					}
 					// door_click is shared by the domestic and NRI doorstep rows, so one row's
 					// state decides whether the other opens or closes.
@@ -1432,8 +1432,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						// Tagged "Doorstep" so the fragment can be found by tag.
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.l(R.id.pay_card_frame_door, doorStep, "Doorstep");
-						mFragmentTransaction.e();
+						mFragmentTransaction.replace(R.id.pay_card_frame_door, doorStep, "Doorstep");
+						mFragmentTransaction.commit();
 						int actionBarH = 0;
 						TypedValue typedValue = new TypedValue();
 						if (getApplicationContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
@@ -1575,20 +1575,20 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					if (mCrediDebitCardCerditFragment != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mCrediDebitCardCerditFragment);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mCrediDebitCardCerditFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDiscoverFragment != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mCrediDebitCardDiscoverFragment);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mCrediDebitCardDiscoverFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDoorstepFragment != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.j(mCrediDebitCardDoorstepFragment);
-						mFragmentTransaction.e();
+						mFragmentTransaction.remove(mCrediDebitCardDoorstepFragment);
+						mFragmentTransaction.commit();
 					}
 					if (!door_click) {
 						door_click = true;
@@ -1602,8 +1602,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						doorStep.setArguments(bundle);
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-						mFragmentTransaction.l(R.id.pay_door_nri, doorStep, "Doorstep");
-						mFragmentTransaction.e();
+						mFragmentTransaction.replace(R.id.pay_door_nri, doorStep, "Doorstep");
+						mFragmentTransaction.commit();
 					} else {
 						door_click = false;
 						paymentOptionsBinding.arrowDoorstepNri.setImageResource(R.drawable.arrow_down);
@@ -1658,8 +1658,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 				if(netBankingFrag != null){
 					FragmentManager mFragmentManager = getSupportFragmentManager();
 					FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-					mFragmentTransaction.j(netBankingFrag);
-					mFragmentTransaction.e();
+					mFragmentTransaction.remove(netBankingFrag);
+					mFragmentTransaction.commit();
 				}
 				paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
 				net_click =false;
@@ -1815,7 +1815,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 	@Override
 	public void getUserSelectedVal(ArrayClass ac) {
 
-		mDrawerLayout.d(rightFrame, true);
+		mDrawerLayout.closeDrawer(rightFrame, true);
 
 		CreditCardFrag frag = (CreditCardFrag) getSupportFragmentManager()
 				.J(R.id.pay_card_frame);

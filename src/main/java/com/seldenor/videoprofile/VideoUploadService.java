@@ -99,8 +99,8 @@ public class VideoUploadService extends IntentService {
             mBuilder = new NotificationCompat.Builder(this, getString(R.string.channel_system_comm_id));
 
             NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(getApplicationContext(), getString(R.string.channel_system_comm_id));
-            notifyBuilder.h(getString(R.string.app_name));
-            notifyBuilder.g(Message);
+            notifyBuilder.setContentTitle(getString(R.string.app_name));
+            notifyBuilder.setContentText(Message);
             // attach the style to the builder
             NotificationCompat.Style style = new NotificationCompat.BigTextStyle();
             // Attaches the style only once and lets it bind back to the builder.
@@ -108,9 +108,9 @@ public class VideoUploadService extends IntentService {
                 notifyBuilder.m = style;
                 style.g(notifyBuilder);
             }
-            notifyBuilder.l(setLargeIcon);
-            notifyBuilder.A.icon = setSmallIcon;
-            notification = notifyBuilder.b();
+            notifyBuilder.setLargeIcon(setLargeIcon);
+            notifyBuilder.setSmallIcon(setSmallIcon);
+            notification = notifyBuilder.build();
 
             final Intent intent = new Intent(this, SplashScreen.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -136,7 +136,7 @@ public class VideoUploadService extends IntentService {
                     | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
 
             pendingIntent = PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT, opts);
-            mBuilder.g = pendingIntent;
+            mBuilder.setContentIntent(pendingIntent);
             notification.contentView = contentView;
             Intent notificationIntent = new Intent();
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
@@ -278,15 +278,15 @@ public class VideoUploadService extends IntentService {
 
 
         // Reuses mBuilder from CreateNotifications, so that must have run first or this throws.
-        mBuilder.h(title);
-        mBuilder.A.icon = setSmallIcon;
-        mBuilder.l(setLargeIcon);
-        mBuilder.g(text);
+        mBuilder.setContentTitle(title);
+        mBuilder.setSmallIcon(setSmallIcon);
+        mBuilder.setLargeIcon(setLargeIcon);
+        mBuilder.setContentText(text);
         // clear the progress bar
         mBuilder.n = 0;
         mBuilder.o = 0;
         mBuilder.p = false;
-        mBuilder.i(Notification.FLAG_AUTO_CANCEL, true);
+        mBuilder.setAutoCancel(true);
 
         // The RETRY action restarts this service with the same source path, trim flag and replace
         // flag; the trim start and end times are not passed, so a retry trims with 0 and 0.
@@ -297,11 +297,11 @@ public class VideoUploadService extends IntentService {
             intent.putExtra(Constants.KEY_NEED_VIDEO_TRIM, needTrim);
 
             PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            mBuilder.a(0, "RETRY", pendingIntent);
+            mBuilder.addAction(0, "RETRY", pendingIntent);
         }
 
 
-        notification = mBuilder.b();
+        notification = mBuilder.build();
         mNotifyManager.cancel(notId);
         mNotifyManager.notify(notId, notification);
 

@@ -992,8 +992,8 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
                 frag.setArguments(mBundle);
                 androidx.fragment.app.FragmentManager manager = getFragmentManager();
                 androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
-                ft.i(0, frag, "time_picker", 1);
-                ft.e();
+                ft.add(frag, "time_picker");
+                ft.commit();
                 break;
 
             case R.id.upload_horoscope_image:

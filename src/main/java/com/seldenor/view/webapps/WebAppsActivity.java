@@ -35,10 +35,10 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
         fragment.setArguments(getIntent().getExtras());
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.l(binding.flWepApps.getId(), fragment, "WebAppsFragment");
+        transaction.replace(binding.flWepApps.getId(), fragment, "WebAppsFragment");
         // Committed directly in onCreate, so the fragment is added again each time the activity is
         // created.
-        transaction.f();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
