@@ -22,9 +22,9 @@ import com.seldenor.login.SplashScreen;
 import app.model.VoiceChatReceiverParser;
 import app.prefs.PreferenceHelper;
 
-import f.h.c.l_2;
+import androidx.core.app.NotificationCompat;
 
-import i.d.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 public class MissedCallNotifier {
     public static final MissedCallNotifier instance = new MissedCallNotifier();
@@ -62,17 +62,17 @@ public class MissedCallNotifier {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.ic_launcher);
 
-        l_2 mBuilder = null;
+        NotificationCompat.Builder mBuilder = null;
 
-        mBuilder = new l_2(context, name);
-
-
-        mBuilder.A.icon = R.drawable.notification_logo;
+        mBuilder = new NotificationCompat.Builder(context, name);
 
 
-        mBuilder.i(Notification.FLAG_AUTO_CANCEL, true);
+        mBuilder.setSmallIcon(R.drawable.notification_logo);
+
+
+        mBuilder.setAutoCancel(true);
         // title
-        mBuilder.h(parser.sName + " (" + parser.uId + ")");
+        mBuilder.setContentTitle(parser.sName + " (" + parser.uId + ")");
 
         // Singular text only for the first call; every later count shows the number before the
         // plural string.
@@ -80,16 +80,16 @@ public class MissedCallNotifier {
                 : voipCounter + " " + context.getString(R.string.missed_calls);
 
         // text
-        mBuilder.g(textNotify);
+        mBuilder.setContentText(textNotify);
 
-        mBuilder.k = 0;
+        mBuilder.setPriority(0);
 
         Intent MissedCallClearInstent = new Intent(context, NotificationClearReciever.class);
         // Request code 0 with no flags, so every missed-call notification shares one clear
         // broadcast.
         PendingIntent clearPendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, MissedCallClearInstent, 0);
-        mBuilder.A.deleteIntent = clearPendingIntent;
-        mBuilder.i(Notification.FLAG_AUTO_CANCEL, true);
+        mBuilder.setDeleteIntent(clearPendingIntent);
+        mBuilder.setAutoCancel(true);
 
         Intent mChatIntent = new Intent(context, SplashScreen.class);
         if (AppState.getInstance().getMemberTokenID() != null && !AppState.getInstance().getMemberTokenID().equals(""))
@@ -135,20 +135,20 @@ public class MissedCallNotifier {
 
         PendingIntent mViewPendingIntent = PendingIntent.getActivity(context, 1, mViewIntent, PendingIntent.FLAG_ONE_SHOT);
 
-        mBuilder.a(0, "View Profile", mViewPendingIntent);
-        mBuilder.a(0, "Call Back", mchatpendingIntent);
+        mBuilder.addAction(0, "View Profile", mViewPendingIntent);
+        mBuilder.addAction(0, "Call Back", mchatpendingIntent);
 
         // tapping the notification opens the call-back screen
-        mBuilder.g = mchatpendingIntent;
+        mBuilder.setContentIntent(mchatpendingIntent);
 
         // This built notification is not posted; postNotification builds and posts again with the
         // large icon.
-        Notification mNotification = mBuilder.b();
+        Notification mNotification = mBuilder.build();
 
         mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
         mNotification.defaults |= Notification.DEFAULT_SOUND;
 
-        final l_2 finalMBuilder = mBuilder;
+        final NotificationCompat.Builder finalMBuilder = mBuilder;
 
         // The same id for the same caller and call type, so a new missed call replaces the old
         // notification instead of adding one.
@@ -157,9 +157,9 @@ public class MissedCallNotifier {
         // fails; without one it is posted at once with the launcher icon.
         if (parser.sImage != null && !parser.sImage.equals("")) {
 
-            h_2<Bitmap> requestBuilder = i.d.a.c_2.h(context).a();
+            RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context).a();
             requestBuilder.F(parser.sImage);
-            requestBuilder.A(new i.d.a.r.k.c_2() {
+            requestBuilder.A(new com.bumptech.glide.request.target.CustomTarget() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
@@ -171,7 +171,7 @@ public class MissedCallNotifier {
                         }
 
                         @Override
-                        public void onResourceReady(Object resource, i.d.a.r.l.b_2 transition) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                             Bitmap bitmap1 = (Bitmap) resource;
                             postNotification(notificationManager,finalMBuilder,notifyId,bitmap1);
                         }
@@ -224,9 +224,9 @@ public class MissedCallNotifier {
 
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
                     R.drawable.ic_launcher);
-            l_2 mBuilder = new l_2(context, name);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, name);
             // title
-            mBuilder.h(parser.sName + " (" + parser.uId + ")");
+            mBuilder.setContentTitle(parser.sName + " (" + parser.uId + ")");
 
             String textNotify = "";
             if (voipMissedCallCounter == 1)
@@ -234,18 +234,18 @@ public class MissedCallNotifier {
             else
                 textNotify = voipMissedCallCounter + " " + context.getString(R.string.video_missed_calls);
             // text
-            mBuilder.g(textNotify);
+            mBuilder.setContentText(textNotify);
 
-            mBuilder.k = 0;
+            mBuilder.setPriority(0);
 
-            mBuilder.A.icon = R.drawable.notification_logo;
+            mBuilder.setSmallIcon(R.drawable.notification_logo);
 
-            mBuilder.i(Notification.FLAG_AUTO_CANCEL, true);
+            mBuilder.setAutoCancel(true);
 
             Intent missedCallClearIntent = new Intent(context, NotificationClearReciever.class);
             PendingIntent clearPendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0,
                     missedCallClearIntent, 0);
-            mBuilder.A.deleteIntent = clearPendingIntent;
+            mBuilder.setDeleteIntent(clearPendingIntent);
 
             Intent mViewIntent = new Intent(context, SplashScreen.class);
             if (AppState.getInstance().getMemberTokenID() != null && !AppState.getInstance().getMemberTokenID().equals(""))
@@ -283,19 +283,19 @@ public class MissedCallNotifier {
             missedCallInstent.putExtra("Landing", 2);
             PendingIntent mchatpendingIntent = PendingIntent.getActivity(context, 1, missedCallInstent, PendingIntent.FLAG_ONE_SHOT);
 
-            mBuilder.a(0, "View Profile", mViewPendingIntent);
-            mBuilder.a(0, "Call Back", mchatpendingIntent);
+            mBuilder.addAction(0, "View Profile", mViewPendingIntent);
+            mBuilder.addAction(0, "Call Back", mchatpendingIntent);
             // tapping the notification opens the call-back screen
-            mBuilder.g = mchatpendingIntent;
+            mBuilder.setContentIntent(mchatpendingIntent);
 
             final int notifyId = Constants.getVoipNotifyId(parser.uId, parser.callType);
             if (parser.sImage != null && !parser.sImage.equals("")) {
 
-                h_2<Bitmap> requestBuilder = i.d.a.c_2.h(context).a();
+                RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context).a();
                 requestBuilder.F(parser.sImage);
-                requestBuilder.A(new i.d.a.r.k.c_2() {
+                requestBuilder.A(new com.bumptech.glide.request.target.CustomTarget() {
                             @Override
-                            public void onResourceReady(Object resource, i.d.a.r.l.b_2 transition) {
+                            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                                 Bitmap bitmap1 = (Bitmap) resource;
                                 postNotification(notificationManager,mBuilder,notifyId,bitmap1);
                             }
@@ -333,9 +333,9 @@ public class MissedCallNotifier {
      * Sets the large icon, builds, forces auto-cancel and default sound, then posts under
      * notifyId, replacing any notification with that id.
      */
-    public final void postNotification(NotificationManager notificationManager, l_2 builder, int notifyId, Bitmap bmp) {
-        builder.l(bmp);
-        Notification notification = builder.b();
+    public final void postNotification(NotificationManager notificationManager, NotificationCompat.Builder builder, int notifyId, Bitmap bmp) {
+        builder.setLargeIcon(bmp);
+        Notification notification = builder.build();
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_SOUND;

@@ -13,8 +13,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 import com.seldenor.login.SplashScreen;
 
-import f.h.c.k_2;
-import f.h.c.l_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Service that posts the onboarding reminder notification, using the text and step number left in
@@ -48,13 +47,13 @@ public class OnBoardingSchedulingService extends IntentService {
 		// Tapping the notification opens SplashScreen.
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, local_intent, 0);
 
-		l_2 mBuilder;
+		NotificationCompat.Builder mBuilder;
 
-		mBuilder = new l_2(this,getApplicationContext().getString(R.string.channel_system_comm_id));
-				mBuilder.A.icon = R.drawable.notification_logo;
-				mBuilder.l(bt);
-				mBuilder.h(getString(R.string.app_name));
-				k_2 bigTextStyle = new k_2();
+		mBuilder = new NotificationCompat.Builder(this,getApplicationContext().getString(R.string.channel_system_comm_id));
+				mBuilder.setSmallIcon(R.drawable.notification_logo);
+				mBuilder.setLargeIcon(bt);
+				mBuilder.setContentTitle(getString(R.string.app_name));
+				NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
 				bigTextStyle.h(msg);
 				// attach the style to the builder only once
 				if (mBuilder.m != bigTextStyle) {
@@ -62,14 +61,14 @@ public class OnBoardingSchedulingService extends IntentService {
 					bigTextStyle.g(mBuilder);
 				}
 				mBuilder.q(this.getString(R.string.msg_from_seldenor));
-				mBuilder.i(Notification.FLAG_AUTO_CANCEL, true);
-				mBuilder.g(msg);
-				mBuilder.g = pendingIntent;
+				mBuilder.setAutoCancel(true);
+				mBuilder.setContentText(msg);
+				mBuilder.setContentIntent(pendingIntent);
 
 
 		// The notification is built before the analytics event is sent, so the event is logged
 		// only for a notification that is about to be posted.
-		Notification notification = mBuilder.b();
+		Notification notification = mBuilder.build();
 		if(countVal == 1) {
 			AnalyticsManager.sendEvent("OnBoarding Notification", "24 hrs", "Receive");
 		}else if(countVal == 2){

@@ -463,7 +463,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
             if (mDrawerLayout != null && rightFrame != null) {
                 // Back closes the open filter drawer first. Returning false then lets the event
                 // continue.
-                if (mDrawerLayout.p(rightFrame)) {
+                if (mDrawerLayout.isDrawerOpen(rightFrame)) {
                     mDrawerLayout.closeDrawer(rightFrame, true);
                     return false;
                 }
@@ -730,9 +730,9 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 Fragment refineAmt = new RefineAnnualFragment();
                 refineAmt.setArguments(refineTypeBundle);
                 FragmentManager supportFragmentManager5 = getSupportFragmentManager();
-                f.m.c.a_2 spt5 = new f.m.c.a_2(supportFragmentManager5);
-                spt5.l(R.id.right_menu_frame_abuse, refineAmt, null);
-                spt5.e();
+                androidx.fragment.app.FragmentTransaction spt5 = supportFragmentManager5.beginTransaction();
+                spt5.replace(R.id.right_menu_frame_abuse, refineAmt, null);
+                spt5.commit();
                 AppState.getInstance().loadType = 115;
                 break;
             }
@@ -770,9 +770,9 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 try {
                     openDrawer();
                     FragmentManager supportFrag = getSupportFragmentManager();
-                    f.m.c.a_2 spt = new f.m.c.a_2(supportFrag);
-                    spt.l(R.id.right_menu_frame_abuse, new MultiSearchSelectList(), null);
-                    spt.e();
+                    androidx.fragment.app.FragmentTransaction spt = supportFrag.beginTransaction();
+                    spt.replace(R.id.right_menu_frame_abuse, new MultiSearchSelectList(), null);
+                    spt.commit();
                     Config.getInstance().hideSoftKeyboard(contactfilter.this);
                 } catch (Exception e) {
                 }

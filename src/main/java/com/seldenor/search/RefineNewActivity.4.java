@@ -16,8 +16,8 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.home.BaseActivity;
 
-import f.m.c.a_2;
-import f.m.c.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,7 +98,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             sortRefineDataStore.ReceiveCommonResult.clear();
         }
         // The right drawer panel is opened before its fragment is placed.
-        refinefilter_drawer_layout.u(right_menu_frame_multisel, true);
+        refinefilter_drawer_layout.openDrawer(right_menu_frame_multisel, true);
         Bundle args = new Bundle();
         args.putInt("refineType",refineType);
         args.putBoolean("sortrefine",true);
@@ -115,10 +115,10 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
         Fragment objmultisel = new MultiSearchSelectList();
         objmultisel.setArguments(args);
 
-        z mFragMgr = getSupportFragmentManager();
-        a_2 mFragTrans = new a_2(mFragMgr);
-        mFragTrans.l(R.id.right_menu_frame_abuse,objmultisel,null);
-        mFragTrans.e();
+        FragmentManager mFragMgr = getSupportFragmentManager();
+        FragmentTransaction mFragTrans = mFragMgr.beginTransaction();
+        mFragTrans.replace(R.id.right_menu_frame_abuse,objmultisel,null);
+        mFragTrans.commit();
     }
 
     private String genPPUrl(int fragmentType) {

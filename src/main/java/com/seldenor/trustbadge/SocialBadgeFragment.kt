@@ -11,8 +11,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import f.k.DataBindingUtil
-import f.p.LifecycleObserver
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleObserver
 
 import network.ApiManager
 
