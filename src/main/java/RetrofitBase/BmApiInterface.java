@@ -1,0 +1,270 @@
+package RetrofitBase;
+
+import app.model.BadgesResponse;
+import app.model.CityListResponse;
+import app.model.DeviceListResponse;
+import app.model.DiscoverProfilesResponse;
+import app.model.DobDetailsResponse;
+import app.model.ErrorMessageResponse;
+import app.model.GenericResponse;
+import app.model.HobbiesInfoResponse;
+import app.model.HobbiesTagsResponse;
+import app.model.HoroscopeMatchResponse;
+import app.model.LandlineResponse;
+import app.model.OutputMessageResponse;
+import app.model.RatingBarResponse;
+import app.model.StateListResponse;
+import app.model.VideoPrivacyResponse;
+import com.seldenor.revamplogin.ATRTParser;
+import model.BaseResponse;
+import okhttp3.ResponseBody;
+import parser.L;
+import parser.k1;
+import parser.n0;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * The app's Retrofit service for the apps/lt/mg hosts (ApiClient's clients): each call posts the query map that Constants.constructApiUrlMap made from an ApiUrlBuilder URL to that URL's path; token is the "member~version" value the callers pass.
+ */
+public interface BmApiInterface {
+
+    @FormUrlEncoded
+    @POST("appcommon/appblock.php")
+    Call<GenericResponse> appblock(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appei/appeisendundo.php")
+    Call<GenericResponse> appeisendundofromVP(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appeditprofile/appeditprofile.php")
+    Call<HobbiesInfoResponse> appfetchprofilehobbies(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apphoroscope/appgeneratehoroscope.php")
+    Call<GenericResponse> appgeneratehoroscope(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apphoroscope/apphoroloadcities.php")
+    Call<CityListResponse> apphoroloadcities(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apphoroscope/apphoroloadstates.php")
+    Call<StateListResponse> apphoroloadstates(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apphoroscope/apphoromatch.php")
+    Call<HoroscopeMatchResponse> apphoromatch(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apphoroscope/apphoroviewcountupdate.php")
+    Call<GenericResponse> apphoroviewcountupdate(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appdynamicarray/apppromolead.php")
+    Call<GenericResponse> apppromolead(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appviewprofile/appsassistedcancel.php")
+    Call<GenericResponse> appsassistedcancel(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appviewprofile/appsassistedpopup.php")
+    Call<GenericResponse> appsassistedpopup(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("viewedprofiletrackAPI")
+    Call<GenericResponse> appviewedprofileinsert(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("viewedprofiletrackAPI")
+    Call<GenericResponse> appviewedprofileinsertNode(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appchat/deletechat.php")
+    Call<GenericResponse> deletechat(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("deletehoroscope")
+    Call<GenericResponse> deletehoroscope(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appshortlist/shortlist.php")
+    Call<GenericResponse> deleteshortlist(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("Discovermatches")
+    Call<DiscoverProfilesResponse> Discovermatches(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("editcontactinfo")
+    Call<GenericResponse> editcontactinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appeditprofile/appeditprofileupdate.php")
+    Call<GenericResponse> editrequestcall(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("enableWhatsappnotification")
+    Call<GenericResponse> enableWhatsappnotification(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apphoroscope/genhorodet.php")
+    Call<DobDetailsResponse> genhoroscopedet(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getaboutmeAPI")
+    Call<HobbiesTagsResponse> getaboutmeAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appdynamicarray/appgetarrayversion.php")
+    Call<GenericResponse> getArrayVersionAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getATRT")
+    Call<ATRTParser> getATRT(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getDeviceList")
+    Call<DeviceListResponse> getDeviceList(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appdynamicarray/appdynamicpopulate.php")
+    Call<L> getDynamicPopulateAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appcommon/appignore.php")
+    Call<GenericResponse> getIgnoreProfileAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("applogin/logout.php")
+    Call<GenericResponse> getLogoutAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getMatriIdFlag")
+    Call<n0> getMatriIdFlag(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appmemberhome/memtoken.php")
+    Call<BaseResponse> getMemTokenAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appregistration/appcheckphoneverify.php")
+    Call<OutputMessageResponse> getmissedcallverAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("applogin/appmtpopup.php")
+    Call<GenericResponse> getmtpopupAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @GET
+    Call<ResponseBody> getNotificationImage(@Url String url);
+
+    @FormUrlEncoded
+    @POST("appassuredcontact/getphoneprivacy.php")
+    Call<VideoPrivacyResponse> getphoneprivacy(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appregistration/appphoneverification.php")
+    Call<GenericResponse> getphoneverifyAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getRating")
+    Call<RatingBarResponse> getRating(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST
+    Call<String> getRecallJsonAPI(@Url String url, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appregistration/resendpin.php")
+    Call<ErrorMessageResponse> getResendpinAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apptrustbadge/badgestatus.php")
+    Call<BadgesResponse> getTrustBadgeStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("insertCallStatus")
+    Call<BaseResponse> insertCallStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("app/apireachtrack")
+    Call<BaseResponse> LtErrorCapture(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appphoto/mainphoto.php")
+    Call<GenericResponse> mainphoto(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppushnotification/managenotification.php")
+    Call<GenericResponse> managenotificationupdate(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/apppaymentoptiontracking.php")
+    Call<GenericResponse> paymenttrack(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("photodelete")
+    Call<GenericResponse> photodelete(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appdaily6/dailymatchtrack.php")
+    Call<BaseResponse> push_notification_track(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appsearch/appcurltrack.php")
+    Call<BaseResponse> Registrationtracking(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("resendPinwhatsappNo")
+    Call<GenericResponse> resendPinwhatsappNo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appassuredcontact/getphoneprivacy.php")
+    Call<GenericResponse> setphoneprivacy(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appshortlist/shortlist.php")
+    Call<GenericResponse> shortlist(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("splashTracking")
+    Call<k1> splashTracking(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("submitdoorstepdet")
+    Call<LandlineResponse> submitdoorstepdet(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("unblockfromChat")
+    Call<GenericResponse> unblockfromChat(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("dontcall/unsubscribecallaction.php")
+    Call<GenericResponse> unsubscribecallaction(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appeditprofile/updatecontactfilterinfo.php")
+    Call<GenericResponse> updatecontactfilterinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("upDateDeviceVoIpCall")
+    Call<BaseResponse> upDateDeviceVoIpCall(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("verifyWhatsappOTP")
+    Call<GenericResponse> verifyWhatsappOTP(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appviewprofile/rmcontacttrack.php")
+    Call<GenericResponse> whatsappRMtrack(@Header("Token") String token, @FieldMap Map<String, String> params);
+}

@@ -1,0 +1,16 @@
+package parser;
+
+/**
+ * Reply of the splash tracking call: the pre-login tracking session the server opened.
+ */
+public class k1 extends model.BaseResponse {
+    public Data data;
+
+    public static class Data {
+        public SetTrackingSession setTrackingSession;
+    }
+
+    public static class SetTrackingSession {
+        public String sessionValue;
+    }
+}

@@ -1,0 +1,7 @@
+package parser;
+
+/**
+ * Reply of the MatriID-login restriction flag call.
+ */
+public class n0 extends model.BaseResponse {
+}
