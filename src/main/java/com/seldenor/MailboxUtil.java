@@ -424,7 +424,7 @@ public class MailboxUtil {
                             // followed by the app version code.
                             UiUtils.appendWithSeparator(builder, "~");
                             Call<CommunicationListResponse> call = bai.apppmaccept(builder.append(Constants.APPVERSIONCODE).toString(),
-                                    Constants.constructApiUrlMap(new ApiUrlBuilder().build("UNIFIED_INBOX_PMACCEPT", new String[]{mem_id})));
+                                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("UNIFIED_INBOX_PMACCEPT", new String[]{mem_id})));
                             ApiClient.getInstance().enqueue(call, mListener, 1306);
 
                         }

@@ -2026,7 +2026,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
         paramValues.put("RECEIVERID", receiverId);
         paramValues.put("OUTPUTTYPE", "2");
         paramValues.put("APPTYPE", String.valueOf(Constants.APPTYPE));
-        paramValues.put("ENCID", ApiUrlBuilder.encodeId(AppState.getInstance().getMemberMatriID()));
+        paramValues.put("ENCID", ApiUrlBuilder.encrypt(AppState.getInstance().getMemberMatriID()));
         paramValues.put("TOKENID", AppState.getInstance().getMemberTokenID());
         paramValues.put("CALLACTION", "1");
         if (mParser.callType != null && !mParser.callType.equals("")) {

@@ -189,7 +189,7 @@ public class Show_Common_Alert_Dialog {
                             StringBuilder builder = new StringBuilder();
                             UiUtils.appendPrefix(builder, "~");
                             Call<DeleteIgnoreResponse> call = RetroApiCall.appdeleteignore(builder.append(Constants.APPVERSIONCODE).toString(),
-                                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByName("IGNORE_MULTIPLE_DELETE", new String[]{IgnoreMatriId})));
+                                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("IGNORE_MULTIPLE_DELETE", new String[]{IgnoreMatriId})));
                             ApiManager.getInstance().enqueueRequest(call, req_receiver, 1323);
                             // Only this call is added to pendingCalls; the ignore request in the
                             // else branch is not.
@@ -198,7 +198,7 @@ public class Show_Common_Alert_Dialog {
                             StringBuilder builder = new StringBuilder();
                             UiUtils.appendPrefix(builder, "~");
                             Call<GenericResponse> requestCall = RetroApiCall.getIgnoreProfileAPI(builder.append(Constants.APPVERSIONCODE).toString(),
-                                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByName("IGNORED_PROFILE", new String[]{IgnoreMatriId})));
+                                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("IGNORED_PROFILE", new String[]{IgnoreMatriId})));
                             ApiManager.getInstance().enqueueRequest(requestCall, req_receiver, 1214);
                         }
                     }

@@ -536,7 +536,7 @@ public class VpCommonDet {
                 StringBuilder header = new StringBuilder();
                 UiUtils.appendWithSeparator(header, "~");
                 // Code 1047 builds its URL by key and reads nothing from the bundle.
-                Call<GenericResponse> call = RetroApiCall.appeisendundofromVP(header.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByKey("EISendUndo", new String[0])));
+                Call<GenericResponse> call = RetroApiCall.appeisendundofromVP(header.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("EISendUndo", new String[0])));
                 ApiClient.getInstance().enqueueRequest(call, mapiResultCallback, 1047);
                 break;
             }
@@ -560,7 +560,7 @@ public class VpCommonDet {
                 StringBuilder header = new StringBuilder();
                 UiUtils.appendWithSeparator(header, "~");
                 // The only bundle key read here is "UNIFIED_INBOX_PMACCEPT_SENDERID".
-                Call<CommunicationListResponse> call = RetroApiCall.apppmaccept(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByKey("UNIFIED_INBOX_PMACCEPT", new String[]{bundle.getString("UNIFIED_INBOX_PMACCEPT_SENDERID")})));
+                Call<CommunicationListResponse> call = RetroApiCall.apppmaccept(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("UNIFIED_INBOX_PMACCEPT", new String[]{bundle.getString("UNIFIED_INBOX_PMACCEPT_SENDERID")})));
                 ApiClient.getInstance().enqueueRequest(call, mapiResultCallback, 1306);
                 break;
             }

@@ -1510,7 +1510,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 			StringBuilder builder = new StringBuilder();
 			UiUtils.appendMemberMatriId(builder, "~");
 			final Call<ActionResponse> getresultCall = RetroApiCall.appeisend2(builder.append(Constants.APPVERSIONCODE).toString(),
-					Constants.constructApiUrlMap(new ApiUrlBuilder().buildActionUrl(17, new String[]{viewId, "GALLERY"})));
+					Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{viewId, "GALLERY"})));
 			ApiClient.getInstance().enqueueRequest(getresultCall, mListener,
 					17);
 			ApiClient.activeCalls.add(getresultCall);
@@ -1765,7 +1765,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 				StringBuilder builder = new StringBuilder();
 				UiUtils.appendMemberMatriId(builder, "~");
 				final Call<ActionResponse> getresultCall = RetroApiCall.appeisend2(builder.append(Constants.APPVERSIONCODE).toString(),
-						Constants.constructApiUrlMap(new ApiUrlBuilder().buildActionUrl(17, new String[]{viewId, "GALLERY"})));
+						Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{viewId, "GALLERY"})));
 
 				ApiClient.getInstance().enqueueRequest(getresultCall, mListener,
 						17);

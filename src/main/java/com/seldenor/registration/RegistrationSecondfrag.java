@@ -144,7 +144,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 Call<BaseResponse> register_tracking = reg_bai.Registrationtracking(
                         paramsBuilder.toString(),
                         Constants.constructApiUrlMap(
-                                new ApiUrlBuilder().paramsById(1356, trackdata)
+                                new ApiUrlBuilder().buildUrl(1356, trackdata)
                         )
                 );
                 ApiClient.pendingCalls.add(register_tracking);
@@ -288,7 +288,7 @@ public class RegistrationSecondfrag extends Fragment implements
                                                 .append(Constants.APPVERSIONCODE)
                                                 .toString(),
                                         Constants.constructApiUrlMap(
-                                                new ApiUrlBuilder().paramsByName("GET_SUBCASTE")
+                                                new ApiUrlBuilder().buildUrl("GET_SUBCASTE")
                                         )
                                 );
                                 ApiClient.getInstance().enqueueRequest(subcaste_gothra, mListener, 1187);
@@ -405,7 +405,7 @@ public class RegistrationSecondfrag extends Fragment implements
                                             .append(Constants.APPVERSIONCODE)
                                             .toString(),
                                     Constants.constructApiUrlMap(
-                                            new ApiUrlBuilder().paramsByName("RegistrationSecond")
+                                            new ApiUrlBuilder().buildUrl("RegistrationSecond")
                                     )
                             );
                             ApiClient.getInstance().enqueueRequest(city_call, mListener, 1010);
@@ -868,7 +868,7 @@ public class RegistrationSecondfrag extends Fragment implements
                                             new StringBuilder("")
                                                     .append(Constants.APPVERSIONCODE)
                                                     .toString(),
-                                            Constants.constructApiUrlMap(new ApiUrlBuilder().paramsByName("REGISTRATION_OCU_EDU"))
+                                            Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("REGISTRATION_OCU_EDU"))
                                     );
                                     ApiClient.getInstance().enqueueRequest(call, mListener, 1225);
                                 }
@@ -1039,7 +1039,7 @@ public class RegistrationSecondfrag extends Fragment implements
                                     Constants.appendMatriIdAndString(new StringBuilder(), "~")
                                             .append(Constants.APPVERSIONCODE)
                                             .toString(),
-                                    Constants.constructApiUrlMap(new ApiUrlBuilder().paramsByName("GET_SUBCASTE"))
+                                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("GET_SUBCASTE"))
                             );
                             ApiClient.getInstance().enqueueRequest(subcaste_gothra, mListener, 1187);
                         }

@@ -183,7 +183,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 StringBuilder tokenBuilder = new StringBuilder();
                 UiUtils.appendPrefix(tokenBuilder, "~");
                 Call<BaseResponse> call = ((RegistrationActivity) activity).RetroApiCall.Registrationtracking(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
-                        Constants.constructApiUrlMap(new ApiUrlBuilder().byCode(1356, new String[]{RegistrationTrack})));
+                        Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1356, new String[]{RegistrationTrack})));
 
                 // The call is recorded in pendingCalls before it is queued. Its result comes back
                 // through onReceiveResult with code 1356, which no branch there handles.
@@ -359,7 +359,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 StringBuilder tokenBuilder = new StringBuilder();
                 UiUtils.appendPrefix(tokenBuilder, "~");
                 Call<AssetBundle> call = ((RegistrationActivity) RegistrationThirdfrag.this.activity).RetroApiCall.getCurrency(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
-                        Constants.constructApiUrlMap(new ApiUrlBuilder().byName(url, new String[0])));
+                        Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(url, new String[0])));
 
 
                 ApiManager.getInstance().enqueueRequest(call, mListener, 1110);
@@ -1779,7 +1779,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                                 StringBuilder tokenBuilder = new StringBuilder();
                                 UiUtils.appendPrefix(tokenBuilder, "~");
                                 Call<AssetBundle> call = ((RegistrationActivity) activity).RetroApiCall.getCurrency(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
-                                        Constants.constructApiUrlMap(new ApiUrlBuilder().byName(url, new String[0])));
+                                        Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(url, new String[0])));
 
 
                                 ApiManager.getInstance().enqueueRequest(call, mListener, 1110);
@@ -1867,7 +1867,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         StringBuilder tokenBuilder = new StringBuilder();
         UiUtils.appendPrefix(tokenBuilder, "~");
         Call<HobbiesTagsResponse> call = ((RegistrationActivity) activity).RetroApiCall.getaboutmeAPI(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
-                Constants.constructApiUrlMap(new ApiUrlBuilder().byCode(1226, new String[0])));
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1226, new String[0])));
         ApiManager.getInstance().enqueueRequest(call, mListener, 1226);
 
     }
@@ -2026,7 +2026,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Call<CityListResponse2> call = ((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI("" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().byName("REGISTRATION_OCU_EDU", new String[0])));
+                    Call<CityListResponse2> call = ((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI("" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("REGISTRATION_OCU_EDU", new String[0])));
                     ApiManager.getInstance().enqueueRequest(call, mListener, 1225);
                 }
             }, 500);
@@ -2339,7 +2339,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                     SessionData.matriId = cResp.MATRIID.toUpperCase().trim();
                     SessionData.password = PrefillData.password.trim();
                     DefaultValues.tokenId = cResp.TOKENID;
-                    DefaultValues.encodedMatriId = ApiUrlBuilder.encodeMatriId(SessionData.matriId);
+                    DefaultValues.encodedMatriId = ApiUrlBuilder.encrypt(SessionData.matriId);
                     if (AppState.getInstance().prcasescreen3) {
                         AnalyticsManager.sendEvent("Push Notification Hits", "PRCase", "RegScreenThree-Submit-" + SessionData.matriId);
                         AppState.getInstance().prcasescreen3 = false;

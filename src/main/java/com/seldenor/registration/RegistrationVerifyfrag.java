@@ -655,7 +655,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
 
             } else {
                 int PAGEID = 1356;
-                String url = new ApiUrlBuilder().buildUrlForPage(PAGEID, new String[]{url_count_string});
+                String url = new ApiUrlBuilder().buildUrl(PAGEID, new String[]{url_count_string});
                 BmApiInterface service = ((RegistrationActivity) activity).RetroApiCall;
                 Call<BaseResponse> call = service.Registrationtracking(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(url));
                 ApiClient.activeCalls.add(call);

@@ -130,7 +130,7 @@ public class EIPmIntermediate extends BaseActivityNew implements ResultCallback,
             ShortlistState.shortlistLimit = EIINTER_LIMIT;
             StringBuilder versionBuilder = new StringBuilder();
             UiUtils.appendMatriIdAndString(versionBuilder, "~");
-            Call<ShortlistResponse> mcall = RetroApiCall.getShortlistAPI(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildNamedUrl("ShortlistedProfileList", new String[]{"", "EXCLUDEDCONTACT"})));
+            Call<ShortlistResponse> mcall = RetroApiCall.getShortlistAPI(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortlistedProfileList", new String[]{"", "EXCLUDEDCONTACT"})));
             ApiClient.getInstance().enqueueRequest(mcall, mListener, 1016);
             ApiClient.activeCalls.add(mcall);
         } else {

@@ -337,7 +337,7 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
 
                     StringBuilder tokenBuilder = new StringBuilder();
                     UiUtils.appendMatriIdAndString(tokenBuilder, "~");
-                    Call<ChatListResponse2> fetch = RetroApiCall.appchathistui_1(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlForConstant("mychatslist",new String[]{urlParams})));
+                    Call<ChatListResponse2> fetch = RetroApiCall.appchathistui_1(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("mychatslist",new String[]{urlParams})));
                     // Request type 1264 is what onReceiveResult uses to send the response to
                     // ConstructSearchResult.
                     ApiClient.getInstance().enqueueRequest(fetch, mListener, 1264);

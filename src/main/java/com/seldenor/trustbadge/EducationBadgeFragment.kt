@@ -283,7 +283,7 @@ class EducationBadgeFragment : Fragment(), Observer, f.p.k_2, NextSetBadgeAdapte
 
             val params: HashMap<String, String> = HashMap()
             params["ID"] = AppState.getInstance().getMemberMatriID()
-            params["ENCID"] = ApiUrlBuilder.getEncryptionId(AppState.getInstance().getMemberMatriID())
+            params["ENCID"] = ApiUrlBuilder.encrypt(AppState.getInstance().getMemberMatriID())
             params["TOKENID"] = AppState.getInstance().getMemberTokenID()
             params["OUTPUTTYPE"] = "2"
             params["APPTYPE"] = Constants.APPTYPE.toString()

@@ -204,7 +204,7 @@ class ProfileBadgeFragment : Fragment(), Observer, f.p.k_2, NextSetBadgeAdapter.
         val country = prefUserDetails.getSecondaryValueOrDefault("PI_country_key", "") as String
         val requestMap = HashMap<String, String>()
         requestMap["ID"] = AppState.getInstance().getMemberMatriID()
-        requestMap["ENCID"] = ApiUrlBuilder.getEncryptionId(AppState.getInstance().getMemberMatriID())
+        requestMap["ENCID"] = ApiUrlBuilder.encrypt(AppState.getInstance().getMemberMatriID())
         requestMap["TOKENID"] = AppState.getInstance().getMemberTokenID()
         requestMap["OUTPUTTYPE"] = "2"
         requestMap["APPTYPE"] = Constants.APPTYPE.toString()

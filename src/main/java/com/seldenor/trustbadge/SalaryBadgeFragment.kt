@@ -308,7 +308,7 @@ class SalaryBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
         val country = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("PI_country_key", "") as String
         val params = HashMap<String, String>()
         params["ID"] = AppState.getInstance().memberMatriID
-        params["ENCID"] = ApiUrlBuilder.getEncryptionId(AppState.getInstance().memberMatriID)
+        params["ENCID"] = ApiUrlBuilder.encrypt(AppState.getInstance().memberMatriID)
         params["TOKENID"] = AppState.getInstance().memberTokenID
         params["OUTPUTTYPE"] = "2"
         params["APPTYPE"] = Constants.APPTYPE.toString()

@@ -142,7 +142,7 @@ public class TrustBadgesViewModel implements ResultCallback {
     public void getTrustBadgeStatus() {
         Call<BadgesResponse> getTrustBadgeStatusCall = retroApiCall.getTrustBadgeStatus(
                 AppState.getInstance().getMemberMatriID(),
-                Constants.constructApiUrlMap(new ApiUrlBuilder().build("GetTrustBadgeStatus", new String[0]))
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("GetTrustBadgeStatus", new String[0]))
         );
         ApiManager.getInstance().enqueueRequest(getTrustBadgeStatusCall, this, 1504);
     }

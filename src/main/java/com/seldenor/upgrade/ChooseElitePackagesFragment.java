@@ -214,7 +214,7 @@ public class ChooseElitePackagesFragment extends Fragment implements View.OnClic
         StringBuilder builder = new StringBuilder();
         UiUtils.appendPrefix(builder, "~");
         Call<StatusResponse> call = RetroApiCall.apppromolead(builder.append(Constants.APPVERSIONCODE).toString(),
-                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlByKey("assisted",
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("assisted",
                         new String[]{String.valueOf(callbackType)})));
         // 1307 is the tag onReceiveResult checks for this response.
         ApiClient.getInstance().enqueueRequest(call, mNetListener, 1307);

@@ -583,7 +583,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					.append(t).append("&gasrc=MOBUPMODE&APPVERSION=").append(Constants.APPVERSION).toString();
 		} else {
 			posting_data = new StringBuilder("ID=").append(AppState.getInstance().getMemberMatriID()).append("&TOKENID=").append(AppState.getInstance().getMemberTokenID())
-					.append("&ENCID=").append(ApiUrlBuilder.encodeId(AppState.getInstance().getMemberMatriID())).append("&OUTPUTTYPE=2&APPTYPE=").append(Constants.APPTYPE).append("&CN=").append(PaymentSettings.countryCode)
+					.append("&ENCID=").append(ApiUrlBuilder.encrypt(AppState.getInstance().getMemberMatriID())).append("&OUTPUTTYPE=2&APPTYPE=").append(Constants.APPTYPE).append("&CN=").append(PaymentSettings.countryCode)
 					.append("&PKGID=").append(PaymentSettings.packageId).append("&PAYOPT=").append(k).append("&gaact=").append(t)
 					.append("&gasrc=MOBUPMODE&APPVERSION=").append(Constants.APPVERSION).append(addon_package_data).append(reward_flag).toString();
 		}

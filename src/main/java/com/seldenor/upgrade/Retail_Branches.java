@@ -670,7 +670,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
                             view_city_divider.setVisibility(View.GONE);
                             city_progress.setVisibility(View.VISIBLE);
 
-                            Call<BranchCityListResponse> cityCall = RetroApiCall.apploadbranchcitylist(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlById(1339, new String[]{State_select})));
+                            Call<BranchCityListResponse> cityCall = RetroApiCall.apploadbranchcitylist(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1339, new String[]{State_select})));
                             ApiClient.getInstance().enqueueRequest(cityCall, mListener, 1339);
                         }
                     }
