@@ -355,7 +355,7 @@ public class ApiClient {
                     }
                 }).connectTimeout(retTimerVal, TimeUnit.SECONDS).readTimeout(retTimerVal, TimeUnit.SECONDS).
                 writeTimeout(retTimerVal, TimeUnit.SECONDS);
-        return applyLegacyTls(httpClient).build();
+        return HostOverride.apply(applyLegacyTls(httpClient)).build();
     }
 
     public static OkHttpClient.Builder applyLegacyTls(OkHttpClient.Builder httpClient) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.network.ResultCallback;
-import network.ApiManager;
+import app.network.ApiClient;
 
 import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Config;
@@ -80,7 +80,7 @@ public class CustomReceiver extends BroadcastReceiver implements ResultCallback 
         // ERRCODE 0 stores the user id and decrypted password.
         if (requestCode == 1341 && result != null) {
             try {
-                LoginResponse2 ole = ApiManager.getInstance().parseBody(result, LoginResponse2.class);
+                LoginResponse2 ole = ApiClient.getInstance().parseBody(result, LoginResponse2.class);
                 if (ole.RESPONSECODE == 1 && ole.ERRCODE == 0) {
                     LoginSession.userId = ole.USERID;
                     LoginSession.password = Config.getInstance().getDecryptedPhoneDetails(ole.PASSWORD);

@@ -425,7 +425,7 @@ public class MailboxUtil {
                             UiUtils.appendWithSeparator(builder, "~");
                             Call<CommunicationListResponse> call = bai.apppmaccept(builder.append(Constants.APPVERSIONCODE).toString(),
                                     Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("UNIFIED_INBOX_PMACCEPT", new String[]{mem_id})));
-                            ApiClient.getInstance().enqueue(call, mListener, 1306);
+                            ApiClient.getInstance().enqueueRequest(call, mListener, 1306);
 
                         }
                     }, 1000L);

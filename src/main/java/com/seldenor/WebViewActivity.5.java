@@ -122,7 +122,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
         exe_track = ExceptionTrack.getInstance();
         // Built in the constructor, so every request here goes through the client returned by
         // getAppRetroWeddingsection().
-        RetroApiCall = ApiClient.getInstance().getAppRetroWeddingsection().create(BmApiInterface.class);
+        RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
         // Replies to requests enqueued with mListener come back to this same instance's
         // onReceiveResult.
         mListener = this;

@@ -118,7 +118,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
         public String trim_name;
         private boolean wedding_flag = false;
         private static int From_View_To_Web;
-        public BmApiInterface RetroApiCall = ApiClient.getInstance().getRetrofit().create(BmApiInterface.class);
+        public BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
         public ResultCallback mListener = this;
         private boolean mUserActionBool = false;
         private int setWapheight;

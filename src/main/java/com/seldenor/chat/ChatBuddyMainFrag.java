@@ -249,7 +249,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                 // Request id 1100 is the only id that onReceiveResult handles; any other id is
                 // ignored.
                 ApiClient.getInstance().enqueueRequest(chatBuddyListCall, mListener, 1100);
-                ApiClient.pendingCalls.add(chatBuddyListCall);
+                ApiClient.activeCalls.add(chatBuddyListCall);
             }
         }, 600);
     }

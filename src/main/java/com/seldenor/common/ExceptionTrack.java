@@ -166,7 +166,7 @@ public class ExceptionTrack {
         /* Exception related Variables */
         FirebaseCrashlytics.getInstance().setCustomKey("BMAPISEARCHRESPONSECATCH##" + MemberId, url);
         if (response != null) {
-            FirebaseCrashlytics.getInstance().log(ApiClient.getInstance().getGson().toJson(response.body()));
+            FirebaseCrashlytics.getInstance().log(ApiClient.getInstance().createGson().toJson(response.body()));
         }
         FirebaseCrashlytics.getInstance().log(key);
 
@@ -183,7 +183,7 @@ public class ExceptionTrack {
         /* Exception related Variables */
         FirebaseCrashlytics.getInstance().setCustomKey("BMMATCHESAPIERROR##" + MemberId, url);
         if (response != null) {
-            FirebaseCrashlytics.getInstance().log(ApiClient.getInstance().getGson().toJson(response.body()));
+            FirebaseCrashlytics.getInstance().log(ApiClient.getInstance().createGson().toJson(response.body()));
         }
         FirebaseCrashlytics.getInstance().log(key);
         FirebaseCrashlytics.getInstance().log(resdata);
@@ -196,7 +196,7 @@ public class ExceptionTrack {
             /* Exception related Variables */
             FirebaseCrashlytics.getInstance().setCustomKey("BMRESPONSECATCH##" + MemberId, url);
             if (response != null) {
-                FirebaseCrashlytics.getInstance().log(ApiClient.getInstance().getGson().toJson(response.body()));
+                FirebaseCrashlytics.getInstance().log(ApiClient.getInstance().createGson().toJson(response.body()));
             }
 
             /* Exception */

@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 import app.network.ApiClient;
+import app.network.HostOverride;
 import okhttp3.OkHttpClient;
 import app.prefs.PreferenceHelper;
 
@@ -43,7 +44,7 @@ public class GlideConfiguration extends AppGlideModule {
         okHttpClientBuilder.readTimeout(processTimeoutRetro, TimeUnit.SECONDS);
         // Image loads use a separate OkHttp client with the same timeouts, so they must get the
         // same TLS setup as the API client.
-        ApiClient.applyLegacyTls(okHttpClientBuilder);
+        HostOverride.apply(ApiClient.applyLegacyTls(okHttpClientBuilder));
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(okHttpClientBuilder.build());
         // Registers the OkHttp-backed loader for GlideUrl to InputStream loads.
         registry.c(GlideUrl.class, InputStream.class, factory);

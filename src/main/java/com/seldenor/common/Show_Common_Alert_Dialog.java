@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.network.ApiManager;
+import app.network.ApiClient;
 import app.network.ResultCallback;
 
 import com.seldenor.AppState;
@@ -42,7 +42,7 @@ public class Show_Common_Alert_Dialog {
      * Shared by every dialog below; it is created once when the class loads, so ApiManager must be
      * ready by the first use of this class.
      */
-    private static BmApiInterface RetroApiCall = ApiManager.getInstance().getAppRetrofit().create(BmApiInterface.class);
+    private static BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
 
     /**
      * Method which displays the alert box Call Now
@@ -131,7 +131,7 @@ public class Show_Common_Alert_Dialog {
                                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1261, new String[]{"blocked_profile", BlockMatriId})));
                         // The same 1261 is passed to buildUrl and enqueueRequest, so req_receiver
                         // can tell this response from others.
-                        ApiManager.getInstance().enqueueRequest(requestCall, req_receiver, 1261);
+                        ApiClient.getInstance().enqueueRequest(requestCall, req_receiver, 1261);
                     }
                 });
 
@@ -190,16 +190,16 @@ public class Show_Common_Alert_Dialog {
                             UiUtils.appendPrefix(builder, "~");
                             Call<DeleteIgnoreResponse> call = RetroApiCall.appdeleteignore(builder.append(Constants.APPVERSIONCODE).toString(),
                                     Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("IGNORE_MULTIPLE_DELETE", new String[]{IgnoreMatriId})));
-                            ApiManager.getInstance().enqueueRequest(call, req_receiver, 1323);
+                            ApiClient.getInstance().enqueueRequest(call, req_receiver, 1323);
                             // Only this call is added to pendingCalls; the ignore request in the
                             // else branch is not.
-                            ApiManager.pendingCalls.add(call);
+                            ApiClient.activeCalls.add(call);
                         } else {
                             StringBuilder builder = new StringBuilder();
                             UiUtils.appendPrefix(builder, "~");
                             Call<GenericResponse> requestCall = RetroApiCall.getIgnoreProfileAPI(builder.append(Constants.APPVERSIONCODE).toString(),
                                     Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("IGNORED_PROFILE", new String[]{IgnoreMatriId})));
-                            ApiManager.getInstance().enqueueRequest(requestCall, req_receiver, 1214);
+                            ApiClient.getInstance().enqueueRequest(requestCall, req_receiver, 1214);
                         }
                     }
                 });
@@ -256,7 +256,7 @@ public class Show_Common_Alert_Dialog {
                         UiUtils.appendPrefix(builder, "~");
                         Call<UnblockResponse> requestCall = RetroApiCall.unblockfromVP(builder.append(Constants.APPVERSIONCODE).toString(),
                                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1262, new String[]{"unblock_profile", UnBlockMatriId})));
-                        ApiManager.getInstance().enqueueRequest(requestCall, req_receiver, 1262);
+                        ApiClient.getInstance().enqueueRequest(requestCall, req_receiver, 1262);
                     }
                 });
 

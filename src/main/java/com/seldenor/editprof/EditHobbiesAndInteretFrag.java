@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.network.ApiManager;
+import app.network.ApiClient;
 import app.network.ResultCallback;
 
 import com.seldenor.AppState;
@@ -112,7 +112,7 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
     /**
      * The proxy is created once per fragment instance, when the field is initialised.
      */
-    private BmApiInterface RetroApiCall = ApiManager.getInstance().getAppRetrofit().create(BmApiInterface.class);
+    private BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
 
     /**
      * Callback handed to ApiManager, so results arrive through onReceiveResult and onReceiveError
@@ -199,7 +199,7 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
 
                     // 1029 is the type onReceiveResult and onReceiveError switch on for this
                     // fetch.
-                    ApiManager.getInstance().enqueueRequest(call,mListener, 1029);
+                    ApiClient.getInstance().enqueueRequest(call,mListener, 1029);
                 }
             }, 600);
         } else {
@@ -396,7 +396,7 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
                         Call<EditProfileResponse> call = RetroApiCall.editProfileUpdate(builder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
 
                         // 1129 is the type the result handlers use for the save.
-                        ApiManager.getInstance().enqueueRequest(call,mListener, 1129);
+                        ApiClient.getInstance().enqueueRequest(call,mListener, 1129);
                     }
                 }, 600);
                 // The flag is set when the save is queued, before any response arrives.
@@ -627,7 +627,7 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
             if (res != null)    {
                 switch (type) {
                     case 1029:
-                        HobbiesInfoResponse lhResp = ApiManager.getInstance().parseBody(res, HobbiesInfoResponse.class);
+                        HobbiesInfoResponse lhResp = ApiClient.getInstance().parseBody(res, HobbiesInfoResponse.class);
                         // Each category is read the same way. The "~"-separated id string is
                         // split, and each piece is trimmed and parsed as an integer; for example
                         // "3~ 7~12" gives [3, 7, 12]. A null or empty string leaves an empty list.
@@ -808,7 +808,7 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
                         break;
                     case 1129:
 
-                        EditProfileResponse mresd = ApiManager.getInstance().parseBody(res, EditProfileResponse.class);
+                        EditProfileResponse mresd = ApiClient.getInstance().parseBody(res, EditProfileResponse.class);
 
                         // RESPONSECODE 1 counts as success. Otherwise only ERRCODE 2 shows the
                         // error content; any other code ends with no popup and only the overlay

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.network.ApiManager;
+import app.network.ApiClient;
 import app.network.ResultCallback;
 
 import app.text.UiUtils;
@@ -122,7 +122,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
      * runs.
      */
     private a_2<String, String> nameValuePairs;
-    private BmApiInterface RetroApiCall = ApiManager.getInstance().getAppRetrofit().create(BmApiInterface.class);
+    private BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
     /**
      * Kept as a field so the anonymous runnable in constructHobbiesURL can pass this activity as
      * the result callback.
@@ -282,7 +282,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                 Call<EditProfileResponse> EditProfileResponseCall = RetroApiCall.editProfileUpdate(builder.append(Constants.APPVERSIONCODE).toString(),nameValuePairs);
                 // Request code 1129 routes the reply to the update branches in onReceiveResult and
                 // onReceiveError.
-                ApiManager.getInstance().enqueueRequest(EditProfileResponseCall, mListener, 1129);
+                ApiClient.getInstance().enqueueRequest(EditProfileResponseCall, mListener, 1129);
 
             }
         }, 600);
@@ -1065,10 +1065,10 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                         // The same response body is parsed four times as different models.
                         // Hobbies, education, religion and family fields are all read from this
                         // one reply.
-                        HobbiesInfoResponse HOBBIESINFOResponse = ApiManager.getInstance().parseBody(response, HobbiesInfoResponse.class);
-                        EducationInfoResponse educationInfoResponse = ApiManager.getInstance().parseBody(response, EducationInfoResponse.class);
-                        ReligionResponse ReligionResponse = ApiManager.getInstance().parseBody(response, ReligionResponse.class);
-                        FamilyDetailResponse FamilyDetailResponse = ApiManager.getInstance().parseBody(response, FamilyDetailResponse.class);
+                        HobbiesInfoResponse HOBBIESINFOResponse = ApiClient.getInstance().parseBody(response, HobbiesInfoResponse.class);
+                        EducationInfoResponse educationInfoResponse = ApiClient.getInstance().parseBody(response, EducationInfoResponse.class);
+                        ReligionResponse ReligionResponse = ApiClient.getInstance().parseBody(response, ReligionResponse.class);
+                        FamilyDetailResponse FamilyDetailResponse = ApiClient.getInstance().parseBody(response, FamilyDetailResponse.class);
 
                         // The raw "other" values are kept unconverted for the update request. The
                         // edit fields below get them after fromAppHtml conversion.
@@ -1099,7 +1099,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                     break;
                 case 1129:
                     try {
-                        EditProfileResponse editprofile = ApiManager.getInstance().parseBody(response, EditProfileResponse.class);
+                        EditProfileResponse editprofile = ApiClient.getInstance().parseBody(response, EditProfileResponse.class);
                         // Success shows the server's SUCCESSCONTENT as a long toast and returns,
                         // skipping the break.
                         Toast.makeText(getApplicationContext(), editprofile.SUCCESSCONTENT, Toast.LENGTH_LONG).show();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import network.ApiManager;
+import app.network.ApiClient;
 
 import com.seldenor.AppState;
 import com.seldenor.BmAppstate;
@@ -115,7 +115,7 @@ public class AcceptEIPromo extends Fragment implements View.OnClickListener {
         if(mParam1!=null) {
             // The argument is a JSON string of a SearchResponse, parsed again from scratch. A null
             // parse result shows "0 ACCEPTED MATCHES" rather than failing.
-            SearchResponse searchResponse = ApiManager.getInstance().createGson().fromJson(mParam1, SearchResponse.class);
+            SearchResponse searchResponse = ApiClient.getInstance().createGson().fromJson(mParam1, SearchResponse.class);
 
             matching_profile.setText(UiUtils.newBuilderFrom("").append(searchResponse != null ? searchResponse.TOTALRESULTS : 0).append(" ACCEPTED MATCHES").toString());
         }
@@ -217,7 +217,7 @@ public class AcceptEIPromo extends Fragment implements View.OnClickListener {
                 if(mParam1 != null){
                     // The whole response is re-parsed for every cell bound, so trimming NAME or
                     // CITY below changes only this throwaway copy and never the stored argument.
-                    SearchResponse searchResponse = ApiManager.getInstance().createGson().fromJson(mParam1, SearchResponse.class);
+                    SearchResponse searchResponse = ApiClient.getInstance().createGson().fromJson(mParam1, SearchResponse.class);
 
                     // Names longer than 17 characters are cut to 15 plus "...", e.g. a
                     // 20-character name becomes 18 characters shown.

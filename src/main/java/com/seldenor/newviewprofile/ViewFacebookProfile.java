@@ -42,7 +42,7 @@ import retrofit2.Response;
  * data is requested once, from onCreate.
  */
 public class ViewFacebookProfile extends BaseActivityNew {
-    private BmApiInterface RetroApiCallNode = ApiClient.getInstance().getRetrofit().create(BmApiInterface.class);
+    private BmApiInterface RetroApiCallNode = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
     private FbViewProfileLayBinding fbViewProfileLayBinding;
 
     /**
@@ -56,11 +56,11 @@ public class ViewFacebookProfile extends BaseActivityNew {
         StringBuilder builder = new StringBuilder();
         UiUtils.appendPrefix(builder, "~");
         Call<FbProfileResponse> call = RetroApiCallNode.getSocialBadgeInfo(builder.append(Constants.APPVERSIONCODE).toString(), new RequestParams().build("GET_FB_INFO", paramValues));
-        ApiClient.getInstance().callApi(call, new ResultCallback() {
+        ApiClient.getInstance().enqueueRequest(call, new ResultCallback() {
             @Override
             public void onReceiveResult(int serviceType, Response result, String url) {
                 try {
-                    FbProfileResponse fbProfileResponse = ApiClient.getInstance().parseResponse(result, FbProfileResponse.class);
+                    FbProfileResponse fbProfileResponse = ApiClient.getInstance().parseBody(result, FbProfileResponse.class);
                     // Only ERRCODE 0 fills the screen. Any other code, an IOException or an error
                     // callback leaves the layout unchanged.
                     if(fbProfileResponse.ERRCODE == 0) {

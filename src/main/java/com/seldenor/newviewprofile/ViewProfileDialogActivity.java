@@ -124,7 +124,7 @@ public class ViewProfileDialogActivity extends BaseActivityNew implements ViewPr
                     // The call is also kept in pendingCalls. Its result is ignored because both
                     // callbacks here are empty.
                     ApiClient.getInstance().enqueueRequest(call, mListener, 112);
-                    ApiClient.pendingCalls.add(call);
+                    ApiClient.activeCalls.add(call);
                     // In single-page-load mode the selected page's fragment is built here and
                     // flagged, and the adapter is refreshed so it can swap in next_fragment.
                     if ((int) new PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("viewProfileSinglePageLoad", 0) == 1) {

@@ -90,7 +90,7 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
     private boolean missed_call_verify = false;
     private String customercare_number;
     private final Handler handler = new Handler();
-    private BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetroApiClient().create(BmApiInterface.class);
+    private BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
     private final ResultCallback mListener = this;
 
     /**

@@ -147,7 +147,7 @@ public class RegistrationSecondfrag extends Fragment implements
                                 new ApiUrlBuilder().buildUrl(1356, trackdata)
                         )
                 );
-                ApiClient.pendingCalls.add(register_tracking);
+                ApiClient.activeCalls.add(register_tracking);
                 ApiClient.getInstance().enqueueRequest(register_tracking,
                         mListener,
                         1356);

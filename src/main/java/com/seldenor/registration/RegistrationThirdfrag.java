@@ -32,7 +32,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.network.ResultCallback;
-import network.ApiManager;
+import app.network.ApiClient;
 
 import com.appsflyer.AppsFlyerLib;
 import com.seldenor.AppState;
@@ -187,8 +187,8 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
 
                 // The call is recorded in pendingCalls before it is queued. Its result comes back
                 // through onReceiveResult with code 1356, which no branch there handles.
-                ApiManager.pendingCalls.add(call);
-                ApiManager.getInstance().enqueueRequest(call, mListener, 1356);
+                ApiClient.activeCalls.add(call);
+                ApiClient.getInstance().enqueueRequest(call, mListener, 1356);
 
             }
         }
@@ -362,7 +362,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(url, new String[0])));
 
 
-                ApiManager.getInstance().enqueueRequest(call, mListener, 1110);
+                ApiClient.getInstance().enqueueRequest(call, mListener, 1110);
             }
         }, 500);
         //to load currecny API end
@@ -1648,7 +1648,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
 
                                 loadingRegister_three_Start = System.currentTimeMillis();
                                 Call<WebViewConfig> call = ((RegistrationActivity) activity).RetroApiCall.getRegcompleteAPI(apnType, networkOperatorName, "" + Constants.APPVERSIONCODE, new RequestParams().build("RegistrationComplete", new String[0]));
-                                ApiManager.getInstance().enqueueRequest(call, mListener, 1007);
+                                ApiClient.getInstance().enqueueRequest(call, mListener, 1007);
 
                             }
                         }, 500);
@@ -1782,7 +1782,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(url, new String[0])));
 
 
-                                ApiManager.getInstance().enqueueRequest(call, mListener, 1110);
+                                ApiClient.getInstance().enqueueRequest(call, mListener, 1110);
 
                             }
                         }, 500);
@@ -1868,7 +1868,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         UiUtils.appendPrefix(tokenBuilder, "~");
         Call<HobbiesTagsResponse> call = ((RegistrationActivity) activity).RetroApiCall.getaboutmeAPI(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1226, new String[0])));
-        ApiManager.getInstance().enqueueRequest(call, mListener, 1226);
+        ApiClient.getInstance().enqueueRequest(call, mListener, 1226);
 
     }
 
@@ -1877,7 +1877,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
      * when LANDINGPAGE is 3.
      */
     private void setPartialData(String keyPref) {
-        parser = ApiManager.getInstance().getJsonParser().fromJson(keyPref, ProfileDetailResponse.class);
+        parser = ApiClient.getInstance().createGson().fromJson(keyPref, ProfileDetailResponse.class);
         if (parser != null && parser.PROFILEDET != null) {
             LANDINGPAGE = parser.PROFILEDET.LANDINGPAGE;
             if (LANDINGPAGE == 3) {
@@ -2027,7 +2027,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 @Override
                 public void run() {
                     Call<CityListResponse2> call = ((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI("" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("REGISTRATION_OCU_EDU", new String[0])));
-                    ApiManager.getInstance().enqueueRequest(call, mListener, 1225);
+                    ApiClient.getInstance().enqueueRequest(call, mListener, 1225);
                 }
             }, 500);
         } else {
@@ -2165,7 +2165,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
 
         if (responseType == 1110) {
             try {
-                AssetBundle bundle = ApiManager.getInstance().parseBody(responseJson, AssetBundle.class);
+                AssetBundle bundle = ApiClient.getInstance().parseBody(responseJson, AssetBundle.class);
 
                 if (bundle.INCOMECURRENCYHASH != null) {
                     loadCurrencyList(bundle.INCOMECURRENCYHASH.CURRENCY);
@@ -2211,7 +2211,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         if (responseType == 1226) {
             try {
                 // Get the Data from the response
-                HobbiesTagsResponse aboutmeResponse = ApiManager.getInstance().parseBody(responseJson, HobbiesTagsResponse.class);
+                HobbiesTagsResponse aboutmeResponse = ApiClient.getInstance().parseBody(responseJson, HobbiesTagsResponse.class);
 
                 if (aboutmeResponse.CONTENT != null) {
                     // Keeps the user's later paragraphs: the new text replaces paragraph one, and
@@ -2250,7 +2250,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         if (responseType == 1225) {
             try {
 
-                CityListResponse2 regCityresp = ApiManager.getInstance().parseBody(responseJson, CityListResponse2.class);
+                CityListResponse2 regCityresp = ApiClient.getInstance().parseBody(responseJson, CityListResponse2.class);
 
                 {
 
@@ -2294,7 +2294,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 loadingRegister_three_Secs = System.currentTimeMillis() - loadingRegister_three_Start;
                 AnalyticsManager.sendTiming("Loading Time", loadingRegister_three_Secs, "Reg Page three to four");
 
-                WebViewConfig cResp = ApiManager.getInstance().parseBody(responseJson, WebViewConfig.class);
+                WebViewConfig cResp = ApiClient.getInstance().parseBody(responseJson, WebViewConfig.class);
 
                 progress.cancel();
                 // Response code 1 with error code 0 or 69 counts as success. Error code 69 sets

@@ -257,7 +257,7 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
                         new RequestParams().buildParams("REWARDS_DETAIL", new String[]{String.valueOf(rewardid), String.valueOf(upselid), subid}));
                 ApiClient.getInstance().enqueueRequest(call, mListener, 1417);
                 // The call is also recorded in the shared pending list next to the enqueue.
-                ApiClient.pendingCalls.add(call);
+                ApiClient.activeCalls.add(call);
             }
         } catch (Exception ignored) {
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import network.ApiManager;
+import app.network.ApiClient;
 
 import com.seldenor.R;
 import com.seldenor.home.BaseExtendActivity;
@@ -50,7 +50,7 @@ public class RewardsPopupActivity extends BaseExtendActivity implements View.OnC
                 // Result holds a JSON RewardDetailResponse; its landing type decides both the CTA
                 // text and the navigation.
                 if(Result != null) {
-                    RewardDetailResponse rstatus = ApiManager.getInstance().createGson().fromJson(Result, RewardDetailResponse.class);
+                    RewardDetailResponse rstatus = ApiClient.getInstance().createGson().fromJson(Result, RewardDetailResponse.class);
                     rewardLandType = rstatus.REWARDLANDINGTYPE;
                     success_msg = rstatus.MESSAGE;
                     success_content.setText(success_msg);

@@ -143,7 +143,7 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
                         ApiClient.getInstance().enqueueRequest(deletechat, mListener, 1265);
                         // Each call is also kept in pendingCalls, which is what the cancelAllCalls
                         // calls in onPause, onDestroyView and onDestroy act on.
-                        ApiClient.pendingCalls.add(deletechat);
+                        ApiClient.activeCalls.add(deletechat);
                         mSocketChatResultAdapter.notifyDataSetChanged();
                         mode.finish();
                         return true;
@@ -341,7 +341,7 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
                     // Request type 1264 is what onReceiveResult uses to send the response to
                     // ConstructSearchResult.
                     ApiClient.getInstance().enqueueRequest(fetch, mListener, 1264);
-                    ApiClient.pendingCalls.add(fetch);
+                    ApiClient.activeCalls.add(fetch);
                 }
             });
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import f.k.DataBindingUtil
 import f.p.LifecycleObserver
 
-import network.ApiManager
+import app.network.ApiClient
 
 import com.seldenor.R
 import com.seldenor.common.AnalyticsManager
@@ -107,7 +107,7 @@ class SocialBadgeFragment : Fragment(), Observer, LifecycleObserver, NextSetBadg
                 1 ->
                     when (request) {
                         1414 -> {
-                            val intermediate = ApiManager.getInstance().parseBody(response, IntermediatePageResponse::class.java)
+                            val intermediate = ApiClient.getInstance().parseBody(response, IntermediatePageResponse::class.java)
                             // Success means RESPONSECODE 1 with ERRCODE 0 and only adds the
                             // analytics event. Both outcomes reopen the tabs on this badge with
                             // the uploaded flag.

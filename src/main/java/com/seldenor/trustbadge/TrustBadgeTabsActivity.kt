@@ -239,7 +239,7 @@ class TrustBadgeTabsActivity : BaseActivityNew(), Observer, LifecycleObserver {
             if(result!!.responseType == 1) {
                 when(result.reqType){
                     RequestTypeNew.GET_TRUST_BADGES_NEW ->{
-                        mBadgeParser = ApiClient.getInstance().dataConvertor(result.response, TrustBadgeParserNew::class.java)
+                        mBadgeParser = ApiClient.getInstance().parseBody(result.response, TrustBadgeParserNew::class.java)
                         var i = 0
                         var moveToTab = 0
                         // The list is cleared first so a repeated GET_TRUST_BADGES_NEW result does

@@ -7,7 +7,7 @@ import app.text.UiUtils;
 import app.model.BadgesResponse;
 import model.BaseResponse;
 import app.model.NotesResponse;
-import network.ApiManager;
+import app.network.ApiClient;
 import app.network.ResultCallback;
 import app.params.ApiUrlBuilder;
 import app.params.RequestParams;
@@ -38,7 +38,7 @@ public class TrustBadgesViewModel implements ResultCallback {
 
     public TrustBadgesViewModel(TrustBadgesActivity activity) {
         this.activity = activity;
-        retroApiCall = ApiManager.getInstance().getAppRetrofit().create(BmApiInterface.class);
+        retroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class TrustBadgesViewModel implements ResultCallback {
             switch (apiRequestCode) {
                 // add social badge request
                 case 1414:
-                    badgesResp = (BaseResponse) ApiManager.getInstance().parseBody(response, NotesResponse.class);
+                    badgesResp = (BaseResponse) ApiClient.getInstance().parseBody(response, NotesResponse.class);
                     // The callback is only notified when RESPONSECODE is 1 and ERRCODE is 0; any
                     // other reply is dropped without telling the screen.
                     if (badgesResp.RESPONSECODE == 1 && badgesResp.ERRCODE == 0) {
@@ -60,7 +60,7 @@ public class TrustBadgesViewModel implements ResultCallback {
                     break;
                 // trust badge status request
                 case 1504:
-                    BadgesResponse statusResp = ApiManager.getInstance().parseBody(response, BadgesResponse.class);
+                    BadgesResponse statusResp = ApiClient.getInstance().parseBody(response, BadgesResponse.class);
                     if (statusResp.RESPONSECODE == 1 && statusResp.ERRCODE == 0) {
 
                         // The list is cleared first so that a repeat status request replaces the
@@ -136,7 +136,7 @@ public class TrustBadgesViewModel implements ResultCallback {
                 builder.append(Constants.APPVERSIONCODE).toString(),
                 new RequestParams().build("SocialBadge", new String[]{qntKey, ansKey})
         );
-        ApiManager.getInstance().enqueueRequest(addSocialBadgeCall, this, 1414);
+        ApiClient.getInstance().enqueueRequest(addSocialBadgeCall, this, 1414);
     }
 
     public void getTrustBadgeStatus() {
@@ -144,7 +144,7 @@ public class TrustBadgesViewModel implements ResultCallback {
                 AppState.getInstance().getMemberMatriID(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("GetTrustBadgeStatus", new String[0]))
         );
-        ApiManager.getInstance().enqueueRequest(getTrustBadgeStatusCall, this, 1504);
+        ApiClient.getInstance().enqueueRequest(getTrustBadgeStatusCall, this, 1504);
     }
 
     public void setTrustBadgesCallback(TrustBadgesCallback callback) {

@@ -85,7 +85,7 @@ public class JusPayActivity extends BaseActivity implements ResultCallback {
         StringBuilder builder = new StringBuilder();
         UiUtils.appendMatriIdAndString(builder, "~");
         Call<GenericResponse> call = SearchResultFragment.RetroApiCall.paymenttrack(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1219, new String[]{"4", "2"})));
-        ApiClient.getInstance().enqueue(call, mListener, 1219);
+        ApiClient.getInstance().enqueueRequest(call, mListener, 1219);
         if (browserFragment != null) {
             this.browserFragment.juspayBackPressedHandler(true);
         } else {
@@ -163,7 +163,7 @@ public class JusPayActivity extends BaseActivity implements ResultCallback {
         StringBuilder builder = new StringBuilder();
         UiUtils.appendMatriIdAndString(builder, "~");
         Call<GenericResponse> call = SearchResultFragment.RetroApiCall.paymenttrack(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1219, new String[]{"4", "1"})));
-        ApiClient.getInstance().enqueue(call, mListener, 1219);
+        ApiClient.getInstance().enqueueRequest(call, mListener, 1219);
         int id = item.getItemId();
 
         if (id == android.R.id.home) {

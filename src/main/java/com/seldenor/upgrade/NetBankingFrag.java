@@ -611,7 +611,7 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
                         // The parsed response is serialised back to JSON and cached in AppState.
                         // setBankList then parses it again. A failed parse leaves list null, which
                         // serialises to "null" and yields no bank list.
-                        String bancklist = ApiClient.getInstance().getCreateGsonOrDefault().toJson(list);
+                        String bancklist = ApiClient.getInstance().createGson().toJson(list);
                         AppState.getInstance().bankListArr = bancklist;
                         setBankList(bancklist);
                     }catch (Exception e){
@@ -627,7 +627,7 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
     private void setBankList(String bankListArr) {
         try {
             NetBankListResponse list;
-            list = ApiClient.getInstance().getCreateGsonOrDefault().fromJson(bankListArr, NetBankListResponse.class);
+            list = ApiClient.getInstance().createGson().fromJson(bankListArr, NetBankListResponse.class);
             if(list != null) {
                 // One entry is built per key/value pair in NETBANKINGLIST. The key is the bank
                 // code later sent as netBankingCards, and the value is the name shown.

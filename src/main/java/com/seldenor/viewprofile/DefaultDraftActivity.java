@@ -114,7 +114,7 @@ public class DefaultDraftActivity extends BaseActivity implements View.OnClickLi
                             // 1314 is the request tag that onReceiveResult matches.
                             ApiClient.getInstance().enqueueRequest(call, mListener, 1314);
                             // Tracked in pendingCalls so ApiClient.cancelAllCalls can cancel it.
-                            ApiClient.pendingCalls.add(call);
+                            ApiClient.activeCalls.add(call);
                         }
                     };
                     handler.post(r);

@@ -209,7 +209,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                     ApiClient.getInstance().enqueueRequest(call, mListener, 1031);
                     // Registered so that onDestroy's cancelAllCalls can cancel it if the dialog
                     // closes first.
-                    ApiClient.pendingCalls.add(call);
+                    ApiClient.activeCalls.add(call);
                 }
             });
         }
@@ -233,7 +233,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                     Call<MembershipParser> call = RetroApiCall.memberdashboard(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ViewPhoneNo", new String[]{MatriId})));
                     // 1259 routes the reply to the MembershipParser branch of onReceiveResult.
                     ApiClient.getInstance().enqueueRequest(call, mListener, 1259);
-                    ApiClient.pendingCalls.add(call);
+                    ApiClient.activeCalls.add(call);
                 }
             });
         }
@@ -257,7 +257,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                     UiUtils.appendMatriIdAndString(builder, "~");
                     Call<PhoneDetailResponse> call = RetroApiCall.appviewphoneno(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ViewPhoneNo", new String[]{MatriId})));
                     ApiClient.getInstance().enqueueRequest(call, mListener, 1031);
-                    ApiClient.pendingCalls.add(call);
+                    ApiClient.activeCalls.add(call);
                 }
             }, 500);
         }
@@ -351,7 +351,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                             UiUtils.appendMatriIdAndString(builder, "~");
                             Call<PhoneDetailResponse> call = RetroApiCall.appviewphoneno(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ViewPhoneNo", new String[]{MatriId})));
                             ApiClient.getInstance().enqueueRequest(call, mListener, 1031);
-                            ApiClient.pendingCalls.add(call);
+                            ApiClient.activeCalls.add(call);
                         }
                     }, 200);
                 }
@@ -1134,7 +1134,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                                 // list the profile is removed from.
                                 Call<GenericResponse> call = RetroApiCall.unblockfromChat(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(Constants.UnBlockUsers(1134, profileMatriId, block_ignore)));
                                 ApiClient.getInstance().enqueueRequest(call, mListener, 1134);
-                                ApiClient.pendingCalls.add(call);
+                                ApiClient.activeCalls.add(call);
                             }
 
                         };

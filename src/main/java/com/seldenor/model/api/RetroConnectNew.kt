@@ -9,6 +9,7 @@ import android.util.Base64
 import android.util.Log
 import android.widget.Toast
 
+import app.network.HostOverride
 import app.network.IntegerConverter
 import app.network.StringConverterFactory
 
@@ -186,7 +187,7 @@ class RetroConnectNew {
         // The read timeout is 2 seconds longer than the connect and write timeouts.
         builder.connectTimeout(60, TimeUnit.SECONDS).readTimeout(62, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
 
-        return  enableTls12OnPreLollipop(builder).build()
+        return  HostOverride.apply(enableTls12OnPreLollipop(builder)).build()
 
      }
 
@@ -567,7 +568,7 @@ class RetroConnectNew {
             mBuilder.connectTimeout(retrofit_timer.toLong(), TimeUnit.SECONDS)
             mBuilder.readTimeout(retrofit_timer.toLong(), TimeUnit.SECONDS)
 
-            return  enableTls12OnPreLollipop(mBuilder).build()
+            return  HostOverride.apply(enableTls12OnPreLollipop(mBuilder)).build()
 
         }
 

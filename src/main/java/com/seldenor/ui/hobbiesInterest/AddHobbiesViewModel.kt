@@ -153,7 +153,7 @@ class AddHobbiesViewModel : ViewModel(), NetRequestListenerNew {
             RequestTypeNew.REQUEST_UPDATE -> {
                 // Posts a null GenericResponse when the conversion yields null.
                 updateHobbiesRes.postValue(
-                    RetroConnectNew.INSTANCE.dataConvertor(responce, GenericResponse::class.java) as GenericResponse?
+                    RetroConnectNew.INSTANCE.dataConverter(responce, GenericResponse::class.java) as GenericResponse?
                 )
             }
         }

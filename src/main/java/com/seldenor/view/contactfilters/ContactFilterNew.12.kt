@@ -1230,7 +1230,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, k_2, ContactFilterNewVie
                         // resolves the saved caste ids from MATCHCASTE again, replacing the label
                         // shown earlier from casteArrayList.
                         1615 -> {
-                            casteParser = ApiClient.getInstance().dataConvertor(data.response!!, CasteClusterParser::class.java) as CasteClusterParser
+                            casteParser = ApiClient.getInstance().parseBody(data.response!!, CasteClusterParser::class.java) as CasteClusterParser
                             refreshCasteList()
                             // MATCHCASTE, not SearchFormReq.CASTE, is resolved here. So the label
                             // reflects the caste keys read when the saved filter was loaded.
@@ -1246,7 +1246,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, k_2, ContactFilterNewVie
                     // City names are resolved again after every city response, including the one
                     // started during prefill. The label then shows names rather than "Any".
                     if (data.reqType == RequestTypeNew.CITY_LOAD) {
-                        var citiList = ApiClient.getInstance().dataConvertor(data.response!!, RegistrationSecondParser::class.java) as RegistrationSecondParser
+                        var citiList = ApiClient.getInstance().parseBody(data.response!!, RegistrationSecondParser::class.java) as RegistrationSecondParser
                         val instituteFilterResult = citiList.RESIDINGDISTCITY
                         if (instituteFilterResult != null) {
                             loadCityArrayList(instituteFilterResult)

@@ -14,7 +14,7 @@ import com.seldenor.model.api.entity.EachProfile
 import com.seldenor.model.api.entity.MailBoxRecord
 import com.seldenor.viewmodel.mailbox.MailBoxViewModel
 import app.model.InboxCounts
-import network.ApiManager
+import app.network.ApiClient
 
 class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, ChipAdapter.OnItemClickListener,
     MailBoxTabFragment.ResetSelection {
@@ -198,7 +198,7 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
                         if (parser.COUNTDET != null) {
                             // COUNTDET arrives as a loosely typed object, so it is turned back
                             // into JSON and parsed as InboxCounts to get typed fields.
-                            val mInboxCounts = ApiManager.getInstance().createGson().fromJson(ApiManager.getInstance().createGson().toJson(parser.COUNTDET),
+                            val mInboxCounts = ApiClient.getInstance().createGson().fromJson(ApiClient.getInstance().createGson().toJson(parser.COUNTDET),
                                 InboxCounts::class.java)
                             mPendingHighlights = mInboxCounts.PENDINGHIGHLIGHTS
                             mPendingEIPMCnt = mInboxCounts.EIPMPENDINGCNT

@@ -30,7 +30,7 @@ import androidx.collection.ArrayMap;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.network.ApiManager;
+import app.network.ApiClient;
 import app.network.ResultCallback;
 
 import com.seldenor.AppState;
@@ -77,7 +77,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
     private Activity activity;
     private String PrivcayPage = "";//PHONE,PHOTO,HORO,PROFILE,VIDEOCHAT,VIDEOPROFILE
     private PrivacyTabFragmentBinding mBinding;
-    private BmApiInterface RetroApiCall = ApiManager.getInstance().getAppRetrofit().create(BmApiInterface.class);
+    private BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
     private int selectedKey;
     /**
      * Static, so every PrivacyTabFragment instance shares it. It holds the last PHONE option
@@ -250,12 +250,12 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
             // The VIDEOCHAT URL is built with code 2020 but enqueued as 1277. Either code lands in
             // the same list branch of onReceiveResult.
             Call<VideoPrivacyResponse> call = RetroApiCall.getphoneprivacy(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(2020, new String[]{"GETPHONE_PRIVACY", PrivcayPage})));
-            ApiManager.getInstance().enqueueRequest(call, mListener, 1277);
+            ApiClient.getInstance().enqueueRequest(call, mListener, 1277);
         } else {
             StringBuilder header = new StringBuilder();
             RequestHelper.appendVersionPrefix(header, "~");
             Call<VideoPrivacyResponse> call = RetroApiCall.getphoneprivacy(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1277, new String[]{"GETPHONE_PRIVACY", PrivcayPage})));
-            ApiManager.getInstance().enqueueRequest(call, mListener, 1277);
+            ApiClient.getInstance().enqueueRequest(call, mListener, 1277);
         }
     }
 
@@ -275,13 +275,13 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
             // derive Photo_protected, the VoIP layout visibility and Phone_ProtectedStr.
             // Integer.parseInt throws on a non-numeric code.
             selectedKey = Integer.parseInt(mCodeStr);
-            ApiManager.getInstance().enqueueRequest(call, mListener, 2021);
+            ApiClient.getInstance().enqueueRequest(call, mListener, 2021);
         } else {
             StringBuilder header = new StringBuilder();
             RequestHelper.appendVersionPrefix(header, "~");
             Call<GenericResponse> call = RetroApiCall.setphoneprivacy(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1278, new String[]{"SETPRIVACY", mCodeStr, PrivcayPage})));
             selectedKey = Integer.parseInt(mCodeStr);
-            ApiManager.getInstance().enqueueRequest(call, mListener, 1278);
+            ApiClient.getInstance().enqueueRequest(call, mListener, 1278);
         }
 
     }
@@ -294,7 +294,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
         try {
             VideoPrivacyResponse mPhonePrivacyParser;
             if (responseCode == 1277 || responseCode == 2020) {/* Profile Privacy Option Get Flow List */
-                mPhonePrivacyParser = ApiManager.getInstance().parseBody(response, VideoPrivacyResponse.class);
+                mPhonePrivacyParser = ApiClient.getInstance().parseBody(response, VideoPrivacyResponse.class);
                 mBinding.llMyPrivacy.removeAllViews();
                 boolean mTagBool = true;
                 // The map's iteration order decides the row order. The first row it yields gets
@@ -516,7 +516,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                 mBinding.errorLayout.setVisibility(View.GONE);
 
             } else if (responseCode == 1278) {/* Profile Privacy Option Submit Flow List */
-                GenericResponse mGenericResponse = ApiManager.getInstance().parseBody(response, GenericResponse.class);
+                GenericResponse mGenericResponse = ApiClient.getInstance().parseBody(response, GenericResponse.class);
                 if (mGenericResponse.RESPONSECODE == 1 && mGenericResponse.ERRCODE == 0) {
                     String mPhotoProtected = "N";
                     // Photo_protected is written on every successful 1278 response, whatever the
@@ -560,7 +560,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
 
             // Device list for VoIP calls
             else if (responseCode == 1407) {
-                DeviceListResponse deviceListParser = ApiManager.getInstance().parseBody(response, DeviceListResponse.class);
+                DeviceListResponse deviceListParser = ApiClient.getInstance().parseBody(response, DeviceListResponse.class);
                 if (deviceListParser.RESPONSECODE == 1 && deviceListParser.ERRCODE == 0) {
                     setDeviceInfo(deviceListParser);
                     // Only the first device marked SELECTED "1" counts. The phonePrivacyDeviceList
@@ -582,7 +582,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
 
             // Device for VoIP calls updated
             else if (responseCode == 1408) {
-                 BaseResponse baseResponse = ApiManager.getInstance().parseBody(response, BaseResponse.class);
+                 BaseResponse baseResponse = ApiClient.getInstance().parseBody(response, BaseResponse.class);
                  if (baseResponse.RESPONSECODE == 1 && baseResponse.ERRCODE == 0){
                      Toast.makeText(activity, "Updated Successfully", Toast.LENGTH_SHORT).show();
                      AppState.getInstance().Phone_ProtectedStr = "V";
@@ -591,7 +591,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                      callSubmitAPiRequest("5");
                  }
             }else if(responseCode == 2021) {
-                GenericResponse mGenericResponse = ApiManager.getInstance().parseBody(response, GenericResponse.class);
+                GenericResponse mGenericResponse = ApiClient.getInstance().parseBody(response, GenericResponse.class);
                 if (mGenericResponse.RESPONSECODE == 1 && mGenericResponse.ERRCODE == 0){
                     Toast.makeText(activity, "Updated Successfully", Toast.LENGTH_SHORT).show();
                 }else {
@@ -639,7 +639,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                     StringBuilder header = new StringBuilder();
                     RequestHelper.appendVersionPrefix(header, "~");
                     Call<BaseResponse> call = RetroApiCall.upDateDeviceVoIpCall(header.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                    ApiManager.getInstance().enqueueRequest(call, mListener, 1408);
+                    ApiClient.getInstance().enqueueRequest(call, mListener, 1408);
 
                     // isSingleDeviceBool holds the isMultiDevice value last passed to
                     // checkPermission.
@@ -673,7 +673,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
         StringBuilder header = new StringBuilder();
         RequestHelper.appendVersionPrefix(header, "~");
         Call<DeviceListResponse> call = RetroApiCall.getDeviceList(header.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-        ApiManager.getInstance().enqueueRequest(call, mListener, 1407);
+        ApiClient.getInstance().enqueueRequest(call, mListener, 1407);
     }
 
     private void setDeviceInfo(DeviceListResponse deviceListParser) {
@@ -958,7 +958,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                                 StringBuilder header = new StringBuilder();
                                 RequestHelper.appendVersionPrefix(header, "~");
                                 Call<BaseResponse> call = RetroApiCall.upDateDeviceVoIpCall(header.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                                ApiManager.getInstance().enqueueRequest(call, mListener, 1408);
+                                ApiClient.getInstance().enqueueRequest(call, mListener, 1408);
 
                                 mBinding.selectDeviceLay.setVisibility(isMultiDevice ? View.VISIBLE : View.GONE);
                                 mBinding.selectDeviceTxt.setText(DEVICENAMENAME);
@@ -970,7 +970,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                     StringBuilder header = new StringBuilder();
                     RequestHelper.appendVersionPrefix(header, "~");
                     Call<BaseResponse> call = RetroApiCall.upDateDeviceVoIpCall(header.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                    ApiManager.getInstance().enqueueRequest(call, mListener, 1408);
+                    ApiClient.getInstance().enqueueRequest(call, mListener, 1408);
 
                     mBinding.selectDeviceLay.setVisibility(isMultiDevice ? View.VISIBLE : View.GONE);
                     mBinding.selectDeviceTxt.setText(DEVICENAMENAME);
@@ -980,7 +980,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                 StringBuilder header = new StringBuilder();
                 RequestHelper.appendVersionPrefix(header, "~");
                 Call<BaseResponse> call = RetroApiCall.upDateDeviceVoIpCall(header.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
-                ApiManager.getInstance().enqueueRequest(call, mListener, 1408);
+                ApiClient.getInstance().enqueueRequest(call, mListener, 1408);
 
                 mBinding.selectDeviceLay.setVisibility(isMultiDevice ? View.VISIBLE : View.GONE);
                 mBinding.selectDeviceTxt.setText(DEVICENAMENAME);

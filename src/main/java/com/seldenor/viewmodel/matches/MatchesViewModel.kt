@@ -9,7 +9,7 @@ import android.widget.Toast
 
 import androidx.collection.ArrayMap
 
-import network.ApiManager
+import app.network.ApiClient
 
 import com.seldenor.AppState
 import com.seldenor.BmAppstate
@@ -55,7 +55,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
     // Network calls
     private var retroApiCall: ApiInterface? = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
     private val retroApiCallNode: ApiInterface? = RetroConnectNew.INSTANCE.retrofitNode()?.create(ApiInterface::class.java)
-    private val RetroApiCall_lt: ApiInterface = ApiManager.getInstance().getLtRetrofit().create(ApiInterface::class.java)
+    private val RetroApiCall_lt: ApiInterface = ApiClient.getInstance().getLtRetrofit().create(ApiInterface::class.java)
 
     // Lists
     var mMatchesList: ArrayList<MatchesListDAO> = ArrayList()
@@ -1123,7 +1123,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
                         // The body is parsed a second time for the profile entries. Any exception
                         // in this block skips the notification, so observers are not told of this
                         // response.
-                        val danger = ApiManager.getInstance()
+                        val danger = ApiClient.getInstance()
                             .parseBody(response, ShortlistResponse::class.java)
                         totalMatchesCount = danger.TOTALSHORTLIST
 
@@ -1159,7 +1159,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
             }
 
             RequestTypeNew.NODE_HORO_IDS_LIST -> {
-                val horoIdsList = ApiManager.getInstance()
+                val horoIdsList = ApiClient.getInstance()
                     .parseBody(response, SearchResultResponse::class.java)
 
                 if (horoIdsList.RESPONSECODE == 1 && horoIdsList.ERRCODE == 0) {
@@ -1179,7 +1179,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
             }
 
             1032 -> {
-                val shortlistResponse = ApiManager.getInstance()
+                val shortlistResponse = ApiClient.getInstance()
                     .parseBody(response, GenericResponse::class.java)
 
                 if (shortlistResponse.RESPONSECODE == 1 && shortlistResponse.ERRCODE == 0) {
@@ -1238,7 +1238,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
             }
 
             1280 -> {
-                val profileCard = ApiManager.getInstance()
+                val profileCard = ApiClient.getInstance()
                     .parseBody(response, SimilarProfilesResponse::class.java)
                 if (AppState.getInstance().POST_EI_SUGGESTIONS_LIST == null)
                     AppState.getInstance().POST_EI_SUGGESTIONS_LIST =
@@ -1291,7 +1291,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
 
             RequestTypeNew.NODE_MATCH_OF_THE_DAY -> {
                 try {
-                    val searchResponse = ApiManager.getInstance()
+                    val searchResponse = ApiClient.getInstance()
                         .parseBody(response, SearchResponse::class.java)
                     if (searchResponse.RESPONSECODE == 1 && searchResponse.ERRCODE == 0) {
                         val searchParser =
@@ -1319,7 +1319,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
                     when (requestType) {
 
                         1526 -> {
-                            val shortlistResponse = ApiManager.getInstance()
+                            val shortlistResponse = ApiClient.getInstance()
                                 .parseBody(response, ShortlistResponse::class.java)
 
                             if (shortlistResponse?.RESPONSECODE == 1 && shortlistResponse.ERRCODE == 0) {
@@ -1350,7 +1350,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
                         }
 
                         1301 -> {
-                            val searchResponse = ApiManager.getInstance()
+                            val searchResponse = ApiClient.getInstance()
                                 .parseBody(response, SearchResponse::class.java)
                             // The counters are taken before the response code is checked, so they
                             // update even on error.
@@ -1390,7 +1390,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
                     }
 
                     RequestTypeNew.NODE_VIEWED_BY_YOU_ALL_MATCHES -> {
-                        val allMatchesResponse = ApiManager.getInstance()
+                        val allMatchesResponse = ApiClient.getInstance()
                             .parseBody(response, SearchResponse::class.java)
                         if (allMatchesResponse.RESPONSECODE == 1 && allMatchesResponse.ERRCODE == 0) {
                             allResultMatchesCount = allMatchesResponse.ALLRESULTS
@@ -1407,7 +1407,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
                     }
 
                     1262 -> {
-                        val unblockResponse = ApiManager.getInstance()
+                        val unblockResponse = ApiClient.getInstance()
                             .parseBody(response, UnblockResponse::class.java)
                         if (unblockResponse.RESPONSECODE == 1 && unblockResponse.UNBLOCK == 1) {
                             // ignoreRemovedPosition must still index the profile that was

@@ -95,8 +95,8 @@ class ViewProfileViewModel : Observable(), NetRequestListenerNew, ViewModelContr
             // example "M123~450".
             val call = RetroApiCall!!.appeisend2(AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE, map1)
             call?.let { RetroConnectNew.INSTANCE.addToEnqueue(it,this, 17) }
-            // The call is recorded in ApiClient.calls as well as enqueued with request code 17.
-            ApiClient.calls.add(call)
+            // The call is recorded in ApiClient.activeCalls as well as enqueued with request code 17.
+            ApiClient.activeCalls.add(call)
             // The contextual prompt shows only to free members who reached this profile through
             // search by ID.
             if(AppState.getInstance().memberType == "F" && Constants.search_by_ID){

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import network.ApiManager
+import app.network.ApiClient
 import app.model.NotesResponse
 import app.params.ApiUrlBuilder
 import app.prefs.PreferenceHelper
@@ -51,8 +51,8 @@ class ViewProfileViewModel(private val activity: Activity) : Observable(),
             if (call != null) {
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, 1364)
             }
-            // The call is recorded in ApiManager.callList after being enqueued.
-            ApiManager.callList.add(call)
+            // The call is recorded in ApiClient.activeCalls after being enqueued.
+            ApiClient.activeCalls.add(call)
         }
     }
 

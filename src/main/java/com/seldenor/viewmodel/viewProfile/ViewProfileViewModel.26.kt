@@ -229,11 +229,11 @@ class ViewProfileViewModel(private val mListener: NetRequestListenerNew, private
                     RetroConnectNew.INSTANCE.addToEnqueue(shortlistProfile, this, 1032)
                     // Keeping the call in the pending list lets it be found after it has been
                     // enqueued.
-                    ApiClient.pendingCalls.add(shortlistProfile)
+                    ApiClient.activeCalls.add(shortlistProfile)
                 } else {
                     val shortlistProfileDelete = RetroApiCall!!.deleteshortlist(AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ShortlistProfile", arrayOf(""))))
                     RetroConnectNew.INSTANCE.addToEnqueue(shortlistProfileDelete, this, 1021)
-                    ApiClient.pendingCalls.add(shortlistProfileDelete)
+                    ApiClient.activeCalls.add(shortlistProfileDelete)
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 
-import network.ApiManager
+import app.network.ApiClient
 
 import com.seldenor.AppState
 import com.seldenor.R
@@ -313,8 +313,8 @@ class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListener
         try {
             if(viewSimilarmavProfileList != null && viewSimilarmavProfileList!!.size > 0){
                 // Similar profiles are re-mapped into the member-also-viewed item type via a JSON round trip
-                val simlarprofjson = ApiManager.getInstance().createGson().toJson(viewSimilarmavProfileList)
-                memberAlsoViewedProfileList = ApiManager.getInstance().createGson().fromJson(
+                val simlarprofjson = ApiClient.getInstance().createGson().toJson(viewSimilarmavProfileList)
+                memberAlsoViewedProfileList = ApiClient.getInstance().createGson().fromJson(
                         simlarprofjson, object : TypeToken<ArrayList<MemberAlsoViewedProfile>>() {}.type)
                 // The adapter is created and the container shown only the first time. Later calls
                 // with data just refresh the existing adapter.

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import network.ApiManager
+import app.network.ApiClient
 import app.model.CallIntermediateParser
 import app.model.CallPatchingResponse
 import app.model.SimilarProfilesResponse
@@ -218,7 +218,7 @@ class ViewProfileViewModel(val activity: Activity, private val mListener: NetReq
             val call: Call<CallPatchingResponse>? = viewModel.retrofitApiCall?.callPatchingAPI(StringBuilder().append(AppState.getInstance().getMemberMatriID()).append('~').append(Constants.APPVERSIONCODE).toString(), params)
             // The callback receives both the dialog and the parser, so it can dismiss the dialog
             // and act on the call content once the response arrives.
-            ApiManager.getInstance().enqueueRequest(call,  IntermediateCallback(viewModel, dialog, callInterMediateParserObj),1410)
+            ApiClient.getInstance().enqueueRequest(call,  IntermediateCallback(viewModel, dialog, callInterMediateParserObj),1410)
         } else {
             Toast.makeText(viewModel.activity, viewModel.activity?.resources?.getString(R.string.check_network_connection), Toast.LENGTH_SHORT).show()
         }
