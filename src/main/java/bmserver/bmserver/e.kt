@@ -1,0 +1,28 @@
+package bmserver.bmserver
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.google.gson.annotations.SerializedName
+import com.seldenor.qltest.GraphqlJson
+
+/**
+ * GraphQL mutation updateSessionId: opens a new session for the logged-in member.
+ */
+class e(val loginInput: bmserver.bmserver.type.h) : Mutation<e.a> {
+    override fun document() = "mutation updateSessionId(\$loginInput: LoginInput!) { updateSessionId(loginInput: \$loginInput) { sessionId } }"
+    override fun name() = "updateSessionId"
+    override fun id() = "updateSessionId"
+    override fun adapter(): Adapter<a> = GraphqlJson.adapter(a::class.java)
+    override fun rootField(): CompiledField = GraphqlJson.rootField("Mutation")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+        GraphqlJson.writeVariables(writer, mapOf("loginInput" to loginInput))
+
+    data class a(@SerializedName("updateSessionId") val a: b) : Mutation.Data
+
+    /** Session: the new session id. */
+    data class b(@SerializedName("sessionId") val a: String?)
+}

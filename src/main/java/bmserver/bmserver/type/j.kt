@@ -1,0 +1,10 @@
+package bmserver.bmserver.type
+
+/**
+ * GraphQL enum Status: the outcome of an OTP or password call.
+ */
+enum class j {
+    SUCCESS,
+    OTP_LIMIT_EXCEEDED,
+    INVALID_CREDENTIALS,
+}

@@ -1,0 +1,9 @@
+package bmserver.bmserver.type
+
+/**
+ * GraphQL enum LoginSource: how the session was started.
+ */
+enum class k {
+    DIRECT,
+    STAYLOGIN,
+}

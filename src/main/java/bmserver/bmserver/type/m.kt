@@ -1,0 +1,14 @@
+package bmserver.bmserver.type
+
+/**
+ * GraphQL enum ProfileCreatedFor: who created the profile.
+ */
+enum class m(val J: String) {
+    MYSELF("MYSELF"),
+    SON("SON"),
+    DAUGHTER("DAUGHTER"),
+    BROTHER("BROTHER"),
+    SISTER("SISTER"),
+    RELATIVE("RELATIVE"),
+    FRIEND("FRIEND"),
+}
