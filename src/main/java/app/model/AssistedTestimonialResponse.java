@@ -4,7 +4,7 @@ public class AssistedTestimonialResponse extends BaseResponse {
     /**
      * Keyed map of testimonials; each value holds a name, image and content.
      */
-    public f.e.a_2<String, Testimonial> ASSISTEDTESTMONIAL;
+    public androidx.collection.ArrayMap<String, Testimonial> ASSISTEDTESTMONIAL;
 
     public static class Testimonial {
         public String NAME;

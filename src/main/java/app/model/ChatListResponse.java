@@ -14,8 +14,8 @@ public class ChatListResponse extends BaseResponse {
     /**
      * Map of keys to lists of messages, plus a nested CHATDET map of the same shape.
      */
-    public static class ChatMessageMap extends f.e.a_2<String, ArrayList<ChatMessage>> {
-        public f.e.a_2<String, ArrayList<ChatMessage>> CHATDET;
+    public static class ChatMessageMap extends androidx.collection.ArrayMap<String, ArrayList<ChatMessage>> {
+        public androidx.collection.ArrayMap<String, ArrayList<ChatMessage>> CHATDET;
     }
 
     public static class ChatMessage {

@@ -4,8 +4,8 @@ public class HobbiesTagsResponse extends BaseResponse {
     /**
      * Id-to-label maps for hobbies and tags.
      */
-    public f.e.a_2<Integer, String> HOBBIES;
-    public f.e.a_2<Integer, String> TAGS;
+    public androidx.collection.ArrayMap<Integer, String> HOBBIES;
+    public androidx.collection.ArrayMap<Integer, String> TAGS;
     public String TAGSTITLE;
     public String HOBBIESTITLE;
     public String CONTENT;

@@ -10,8 +10,8 @@ public class WeddingStoriesResponse extends BaseResponse {
      * Map of group key to its groups, which also carries a nested MAINLIST map of the same shape.
      * The two can differ, so read the one the server fills.
      */
-    public static class WeddingResultMap extends f.e.a_2<String, ArrayList<WeddingGroup>> {
-        public f.e.a_2<String, ArrayList<WeddingGroup>> MAINLIST;
+    public static class WeddingResultMap extends androidx.collection.ArrayMap<String, ArrayList<WeddingGroup>> {
+        public androidx.collection.ArrayMap<String, ArrayList<WeddingGroup>> MAINLIST;
     }
 
     public static class WeddingGroup {

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Operation
  * onReceiveError with the first error (its extensions carry the server's "code").
  */
 interface ApiRequestListener {
-    fun <D : Operation.Data?> onReceiveResult(taskId: Int, response: ApolloResponse<D>)
+    fun <D : Operation.Data> onReceiveResult(taskId: Int, response: ApolloResponse<D>)
 
     fun onReceiveError(reqType: Int, apiError: Error)
 }

@@ -1,14 +1,13 @@
 package com.seldenor.qltest
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.json.readAny
-import com.apollographql.apollo3.api.json.writeAny
 import com.google.gson.Gson
 import java.lang.reflect.Modifier
 
@@ -22,14 +21,14 @@ object GraphqlJson {
 
     fun <D> adapter(cls: Class<D>): Adapter<D> = object : Adapter<D> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): D =
-            gson.fromJson(gson.toJsonTree(reader.readAny()), cls)
+            gson.fromJson(gson.toJsonTree(AnyAdapter.fromJson(reader, customScalarAdapters)), cls)
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: D) =
-            writer.writeAny(gson.fromJson(gson.toJsonTree(value), Map::class.java))
+            AnyAdapter.toJson(writer, customScalarAdapters, gson.fromJson(gson.toJsonTree(value), Map::class.java))
     }
 
     fun writeVariables(writer: JsonWriter, variables: Map<String, Any?>) {
-        writer.writeAny(variables.filterValues { it !is Optional.Absent }.mapValues { toAny(it.value) })
+        AnyAdapter.toJson(writer, CustomScalarAdapters.Empty, variables.filterValues { it !is Optional.Absent }.mapValues { toAny(it.value) })
     }
 
     fun rootField(type: String): CompiledField = CompiledField.Builder("data", ObjectType.Builder(type).build()).build()

@@ -1,0 +1,439 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+/**
+ * Stands in for the app's server on a loopback port: the REST calls (form posts to the paths
+ * ApiUrlBuilder names) and the GraphQL operations of the start and the login, worked out over the
+ * members it keeps. start() points the app at it through the seldenor.server property.
+ */
+public class StandInServer {
+
+    public static final String CATALOG_VERSION = "75";
+    private static final int OTP_SENDS_ALLOWED = 3;
+    private static StandInServer running;
+
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private final HttpServer http;
+    public final String baseUrl;
+
+    final Map<String, Member> members = new LinkedHashMap<>();
+    final Map<String, String> otps = new HashMap<>();
+    final Map<String, Integer> otpSends = new HashMap<>();
+    final Map<String, String> otpTypes = new HashMap<>();
+    /** Text messages the server sent, as {mobile, text}. */
+    public final List<String[]> sentSms = Collections.synchronizedList(new ArrayList<>());
+    /** Access token to the session it opened. */
+    final Map<String, Session> sessions = new HashMap<>();
+    final Map<String, String> refreshTokens = new HashMap<>();
+    final Map<String, String> trackingSessions = new HashMap<>();
+    public final List<String> trackedEvents = Collections.synchronizedList(new ArrayList<>());
+    final Map<String, Integer> arrayVersions = new LinkedHashMap<>();
+
+    static class Session {
+        final List<String> matriIds;
+        final boolean resetPassword;
+
+        Session(List<String> matriIds, boolean resetPassword) {
+            this.matriIds = matriIds;
+            this.resetPassword = resetPassword;
+        }
+    }
+
+    /** Starts the server once, sets seldenor.server to it and returns its base URL. */
+    public static synchronized String start() {
+        if (running == null) {
+            try {
+                running = new StandInServer();
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server did not start", e);
+            }
+        }
+        System.setProperty("seldenor.server", running.baseUrl);
+        return running.baseUrl;
+    }
+
+    public static synchronized StandInServer get() {
+        start();
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+            System.clearProperty("seldenor.server");
+        }
+    }
+
+    private StandInServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
+        DataSet.fill(this);
+    }
+
+    /** The last text message sent to a mobile number, or null. */
+    public String lastSms(String mobile) {
+        synchronized (sentSms) {
+            for (int i = sentSms.size() - 1; i >= 0; i--) {
+                if (sentSms.get(i)[0].equals(mobile)) return sentSms.get(i)[1];
+            }
+        }
+        return null;
+    }
+
+    public synchronized Member member(String matriId) {
+        return members.get(matriId);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Object reply;
+        int status = 200;
+        try {
+            synchronized (this) {
+                if (path.equals("/graphql")) {
+                    reply = graphql(exchange, body);
+                } else {
+                    Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
+                    params.putAll(form(body));
+                    reply = rest(path.substring(1), params);
+                }
+            }
+        } catch (Exception e) {
+            reply = error("INTERNAL_SERVER_ERROR", String.valueOf(e));
+        }
+        if (reply == null) {
+            status = 404;
+            reply = Map.of("RESPONSECODE", 2, "ERRCODE", 404);
+        }
+        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static Map<String, String> form(String text) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (text == null || text.isEmpty()) return map;
+        for (String pair : text.split("&")) {
+            String[] kv = pair.split("=", 2);
+            map.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return map;
+    }
+
+    // ---------------------------------------------------------------- REST
+
+    private Map<String, Object> ok() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("RESPONSECODE", 1);
+        m.put("ERRCODE", 0);
+        return m;
+    }
+
+    private Map<String, Object> fail(int errCode) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("RESPONSECODE", 2);
+        m.put("ERRCODE", errCode);
+        return m;
+    }
+
+    private Object rest(String path, Map<String, String> p) {
+        // A member call carrying a stale member token gets ERRCODE 61, which makes the app refresh it.
+        Member caller = p.containsKey("ID") ? members.get(p.get("ID")) : null;
+        if (caller != null && p.containsKey("TOKENID") && !path.equals("appmemberhome/memtoken.php")
+                && !caller.tokenId.equals(p.get("TOKENID")) && !p.get("TOKENID").equals(caller.currentToken)) {
+            return fail(61);
+        }
+        switch (path) {
+            case "appmemberhome/memtoken.php": {
+                if (caller == null) return fail(1);
+                caller.currentToken = "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+                Map<String, Object> m = ok();
+                m.put("TOKEN", caller.currentToken);
+                return m;
+            }
+            case "appdynamicarray/appgetarrayversion.php": {
+                Map<String, Object> m = ok();
+                m.put("ARRAYVERSION", arrayVersions);
+                return m;
+            }
+            case "appdynamicarray/appdynamicpopulate.php": {
+                Map<String, Object> versions = new LinkedHashMap<>();
+                for (String id : p.getOrDefault("REQTYPE", "").split("-")) {
+                    if (arrayVersions.containsKey(id)) versions.put(id, arrayVersions.get(id));
+                }
+                Map<String, Object> m = ok();
+                m.put("ARRAYVERSION", versions);
+                return m;
+            }
+            case "getMatriIdFlag": {
+                Map<String, Object> m = ok();
+                m.put("MATRIIDRESTRICTED", 0);
+                return m;
+            }
+            case "splashTracking": {
+                String session = "S" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+                trackingSessions.put(session, p.getOrDefault("PAGENAME", ""));
+                Map<String, Object> m = ok();
+                m.put("data", Map.of("setTrackingSession", Map.of("sessionValue", session)));
+                return m;
+            }
+            case "getATRT": {
+                List<Member> found = findById(p.getOrDefault("MID", ""));
+                Member m0 = found.isEmpty() ? null : found.get(0);
+                if (m0 == null || !m0.password.equals(p.get("PASSWORD"))) return fail(1);
+                Map<String, Object> m = ok();
+                m.put("AT", newSession(List.of(m0.matriId), false));
+                m.put("RT", newRefreshToken(m0.matriId));
+                return m;
+            }
+            case "app/apireachtrack":
+                trackedEvents.add("error:" + p.getOrDefault("strdata", ""));
+                return ok();
+            case "applogin/logout.php":
+                if (caller == null) return fail(1);
+                sessions.values().removeIf(s -> s.matriIds.contains(caller.matriId));
+                refreshTokens.values().removeIf(id -> id.equals(caller.matriId));
+                return ok();
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- GraphQL
+
+    @SuppressWarnings("unchecked")
+    private Object graphql(HttpExchange exchange, String body) {
+        Map<String, Object> request;
+        if (exchange.getRequestMethod().equals("GET")) {
+            Map<String, String> q = form(exchange.getRequestURI().getRawQuery());
+            request = new HashMap<>();
+            request.put("operationName", q.get("operationName"));
+            request.put("variables", q.containsKey("variables") ? gson.fromJson(q.get("variables"), Map.class) : new HashMap<>());
+        } else {
+            request = gson.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
+        }
+        String op = String.valueOf(request.get("operationName"));
+        Map<String, Object> v = request.get("variables") == null ? new HashMap<>() : (Map<String, Object>) request.get("variables");
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        Session session = auth != null && auth.startsWith("Bearer ") ? sessions.get(auth.substring(7)) : null;
+
+        switch (op) {
+            case "sendOTP": {
+                Map<String, Object> userId = (Map<String, Object>) v.get("userId");
+                List<Member> found = find(userId);
+                String status;
+                if (found.isEmpty()) {
+                    status = "INVALID_CREDENTIALS";
+                } else {
+                    String key = key(userId);
+                    int sends = otpSends.merge(key, 1, Integer::sum);
+                    if (sends > OTP_SENDS_ALLOWED) {
+                        status = "OTP_LIMIT_EXCEEDED";
+                    } else {
+                        String otp = String.format("%04d", random.nextInt(10000));
+                        otps.put(key, otp);
+                        otpTypes.put(key, String.valueOf(v.get("otpType")));
+                        sentSms.add(new String[]{found.get(0).mobile, "Your OTP is " + otp});
+                        status = "SUCCESS";
+                    }
+                }
+                return data("sendOTP", status);
+            }
+            case "loginWithOtp": {
+                Map<String, Object> in = (Map<String, Object>) v.get("userInput");
+                Map<String, Object> userId = (Map<String, Object>) in.get("userId");
+                String key = key(userId);
+                String otp = otps.get(key);
+                if (otp == null || !otp.equals(in.get("otp")) || !String.valueOf(in.get("otpType")).equals(otpTypes.get(key))) {
+                    return error("INVALID_OTP", "The OTP does not match");
+                }
+                otps.remove(key);
+                otpSends.remove(key);
+                List<Member> found = find(userId);
+                return data("loginWithOtp", loginResult(found, "RESET_PASSWORD".equals(in.get("otpType"))));
+            }
+            case "loginSubmit": {
+                Map<String, Object> in = (Map<String, Object>) v.get("passwordInput");
+                if (in == null) return error("INVALID_USER", "No credentials");
+                List<Member> matched = new ArrayList<>();
+                for (Member m : find((Map<String, Object>) in.get("userId"))) {
+                    if (m.password.equals(in.get("password"))) matched.add(m);
+                }
+                if (matched.isEmpty()) return error("INVALID_USER", "The ID or password is wrong");
+                if (matched.get(0).suspended) return error("SUSPENDED_USER", "The profile is suspended");
+                return data("loginSubmit", loginResult(matched, false));
+            }
+            case "getUserInfo": {
+                if (session == null) return error("INVALID_USER", "Not logged in");
+                for (String id : session.matriIds) {
+                    Member m = members.get(id);
+                    if (m.encId().equals(v.get("encId"))) return data("getUserInfo", loginResult(List.of(m), false));
+                }
+                return error("INVALID_USER", "No such account");
+            }
+            case "refreshAccessToken": {
+                String matriId = String.valueOf(v.get("matriId"));
+                if (!matriId.equals(refreshTokens.remove(String.valueOf(v.get("refreshToken"))))) {
+                    return error("INVALID_USER", "The refresh token is not valid");
+                }
+                return data("refreshAccessToken", token(List.of(matriId), false));
+            }
+            case "updateSessionId": {
+                if (session == null) return error("INVALID_USER", "Not logged in");
+                return data("updateSessionId", Map.of("sessionId", newSessionId()));
+            }
+            case "trackLoginEvent":
+                trackedEvents.add(gson.toJson(v.get("event")));
+                return data("trackLoginEvent", "SUCCESS");
+            case "changePassword": {
+                if (session == null || !session.resetPassword) return data("changePassword", "INVALID_CREDENTIALS");
+                for (String id : session.matriIds) members.get(id).password = String.valueOf(v.get("password"));
+                return data("changePassword", "SUCCESS");
+            }
+            case "registrationFlow":
+                return data("registrationFlow", "NATIVE");
+            default:
+                return error("INTERNAL_SERVER_ERROR", "Unknown operation " + op);
+        }
+    }
+
+    private Map<String, Object> data(String field, Object value) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put(field, value);
+        return Map.of("data", d);
+    }
+
+    private Map<String, Object> error(String code, String message) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("message", message);
+        e.put("extensions", Map.of("code", code));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("errors", List.of(e));
+        r.put("data", null);
+        return r;
+    }
+
+    private static String key(Map<String, Object> userId) {
+        return userId.get("type") + ":" + userId.get("matriId") + ":" + userId.get("mobile") + ":" + userId.get("email");
+    }
+
+    /** The members a UserIdInput names: by MatriID, e-mail, or every account on a mobile number. */
+    private List<Member> find(Map<String, Object> userId) {
+        if (userId == null) return List.of();
+        String type = String.valueOf(userId.get("type"));
+        switch (type) {
+            case "MATRIID":
+                return findById(String.valueOf(userId.get("matriId")));
+            case "EMAIL":
+                return findById(String.valueOf(userId.get("email")));
+            default:
+                return findById(String.valueOf(userId.get("mobile")));
+        }
+    }
+
+    private List<Member> findById(String id) {
+        List<Member> found = new ArrayList<>();
+        for (Member m : members.values()) {
+            if (m.matriId.equalsIgnoreCase(id) || m.email.equalsIgnoreCase(id) || m.mobile.equals(id)) found.add(m);
+        }
+        return found;
+    }
+
+    private String newSession(List<String> matriIds, boolean resetPassword) {
+        String token = "A" + UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(matriIds, resetPassword));
+        return token;
+    }
+
+    private String newRefreshToken(String matriId) {
+        String token = "R" + UUID.randomUUID().toString().replace("-", "");
+        refreshTokens.put(token, matriId);
+        return token;
+    }
+
+    private String newSessionId() {
+        return UUID.randomUUID().toString();
+    }
+
+    private Map<String, Object> token(List<String> matriIds, boolean resetPassword) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("accessToken", newSession(matriIds, resetPassword));
+        t.put("expiresIn", 3600);
+        t.put("refreshToken", newRefreshToken(matriIds.get(0)));
+        return t;
+    }
+
+    private Map<String, Object> loginResult(List<Member> accounts, boolean resetPassword) {
+        List<String> ids = new ArrayList<>();
+        List<Object> profiles = new ArrayList<>();
+        for (Member m : accounts) {
+            ids.add(m.matriId);
+            profiles.add(profile(m));
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("token", token(ids, resetPassword));
+        r.put("profiles", profiles);
+        return r;
+    }
+
+    private Map<String, Object> profile(Member m) {
+        Map<String, Object> helpline = new LinkedHashMap<>();
+        helpline.put("payment", DataSet.HELPLINE_PAYMENT);
+        helpline.put("whatsApp", DataSet.HELPLINE_WHATSAPP);
+        helpline.put("paid", DataSet.HELPLINE_PAID);
+        helpline.put("prime", DataSet.HELPLINE_PRIME);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("gender", m.gender);
+        d.put("isPaid", false);
+        d.put("mobileVerified", true);
+        d.put("profileCreatedFor", m.profileCreatedFor);
+        d.put("country", m.country);
+        d.put("intermediatePages", List.of());
+        d.put("webBaseUrl", baseUrl + "/");
+        d.put("daysOfRegistration", m.daysRegistered());
+        d.put("featureFlags", "{}");
+        d.put("helpline", helpline);
+        d.put("chatUrl", baseUrl + "/chat");
+        d.put("catalogVersion", CATALOG_VERSION);
+        d.put("chatAssistUrl", baseUrl + "/chatassist");
+        d.put("inAppUpdate", false);
+        d.put("photoDomain", baseUrl.substring("http://".length()));
+        d.put("sessionId", newSessionId());
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("matriId", m.matriId);
+        p.put("name", m.name);
+        p.put("tokenId", m.currentToken != null ? m.currentToken : m.tokenId);
+        p.put("encId", m.encId());
+        p.put("details", d);
+        return p;
+    }
+}
