@@ -1,0 +1,180 @@
+package com.seldenor.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.seldenor.R;
+import com.seldenor.dashboard.App;
+import com.seldenor.dashboard.DashboardFragment;
+import com.seldenor.login.SplashScreen;
+
+import java.util.ArrayList;
+
+/**
+ * The hub after login: the member's dashboard, the matches tabs and the mailbox on a bottom
+ * navigation, the menu in a left drawer. Its static members carry the state that the hosted
+ * screens, notifications and the network layer share with it.
+ */
+public class HomeScreen extends BaseActivityHome {
+
+    public static HomeScreen instance;
+
+    /** Tab of the matches pager last shown, and the bottom-navigation position. */
+    public static int tab_selected = 0;
+    public static int Menupos = 0;
+
+    /** Opened from a notification: its message type, sender and landing. */
+    public static boolean fromPushNotification = false;
+    public static boolean fromPushNotificationDashboard = false;
+    public static boolean fromMailer = false;
+    public static boolean fromVoipNotification = false;
+    public static boolean PUSH_FOR_VOICECALLBOOL = false;
+    public static int msgType = 0;
+    public static String pushNotifyMatriId = "";
+    public static String pushNotifyLanding = "";
+    public static String Notify_PKG_ID = "";
+    public static String DashBoardDirectUrl = "";
+    public static boolean fromWebAppsFinish = false;
+
+    /** Where the mailbox opens when it is shown next. */
+    public static Bundle mailboxBundle = null;
+    public static boolean moveToMailbox = false;
+    public static boolean moveToInAppNotify = false;
+    public static boolean MovetoMailboxAccept = false;
+    public static boolean MovetoMailboxpending = false;
+    public static boolean MovetoMailboxSent = false;
+    public static boolean explorePrime = false;
+
+    /** Match of the day, daily recommendations and shortlisted-to-interest rows of the dashboard. */
+    public static int MATCHOFTHEDAYAVAILABLE = 0;
+    public static int MATCHOFTHEDAY_VIEWED = 0;
+    public static int MATCHOFTHEDAY_ENLARGE_PHOTO = 0;
+    public static int MATCHOFTHEDAY_SENDMAIL = 0;
+    public static int MATCHOFTHEDAY_INTEREST = 0;
+    public static int MATCHOFTHEDAY_SHORTLISTED = 0;
+    public static int DAILY6AVAILABLE = 0;
+    public static int SHORTLIST_TO_EI_AVAILABLE = 0;
+    public static long SHORTLISTTOEITOTALCOUNT = 0;
+    public static int FromShortlistIntermediate = 0;
+    public static int PP_AWARENESS_CARD = 0;
+    public static String bajajLoanAmount = "";
+
+    /** Profile-completion cards and the star/raasi lists of the star card. */
+    public static ArrayList<CardItem> profileComp = new ArrayList<>();
+    public static int STAR = 0;
+    public static ArrayList<String> RaasiArrayListselect = new ArrayList<>();
+
+    public static boolean completepermissioncheck = false;
+    public static ArrayList<String> IceCandidateList = new ArrayList<>();
+
+    public ArrayList<App> weddingservicelist = new ArrayList<>();
+    public boolean isLocPermissionCalled = false;
+    public boolean fromDashboardClick = false;
+    public int dashboardRequestType = 0;
+
+    private DrawerLayout drawer;
+    private BottomNavigationView bottomNav;
+    private Runnable applyFilter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        setContentView(R.layout.home_screen);
+        drawer = findViewById(R.id.home_drawer);
+        bottomNav = findViewById(R.id.home_bottom_nav);
+        findViewById(R.id.home_menu_button).setOnClickListener(v -> drawer.openDrawer(findViewById(R.id.home_left_menu)));
+        Intent intent = getIntent();
+        fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
+        msgType = intent.getIntExtra("messageType", 0);
+        bottomNav.setOnItemSelectedListener(item -> {
+            changeMenu(item.getItemId(), tab_selected);
+            return true;
+        });
+        if (savedInstanceState == null) {
+            if (moveToMailbox) changeMenu(R.id.action_mailbox, 0);
+            else changeMenu(R.id.action_dashboard, 0);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
+    /** Shows the screen of a bottom-navigation item; tab is the matches tab to open. */
+    public void changeMenu(int menuId, int tab) {
+        tab_selected = tab;
+        Menu menu = bottomNav.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getItemId() == menuId) {
+                Menupos = i;
+                menu.getItem(i).setChecked(true);
+            }
+        }
+        Fragment fragment = new DashboardFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.home_frame, fragment).commitAllowingStateLoss();
+    }
+
+    /** Moves to the matches tabs (from the in-app notification list). */
+    public void moveTab() {
+        changeMenu(R.id.action_home, tab_selected);
+    }
+
+    /** Opens the mailbox with the given arguments (message type, tab). */
+    public static void callMailBox(Bundle bundle) {
+        mailboxBundle = bundle;
+        moveToMailbox = true;
+        if (instance != null) instance.changeMenu(R.id.action_mailbox, 0);
+    }
+
+    /** Shows count on the bottom-navigation item at position (2 mailbox, 3 notifications). */
+    public static void setmenu_badge(int position, int count) {
+        if (instance == null || position >= instance.bottomNav.getMenu().size()) return;
+        int id = instance.bottomNav.getMenu().getItem(position).getItemId();
+        if (count > 0) instance.bottomNav.getOrCreateBadge(id).setNumber(count);
+        else instance.bottomNav.removeBadge(id);
+    }
+
+    /** A new day began: the day's match and daily recommendations are fetched again. */
+    public static void callUserStatus() {
+        MATCHOFTHEDAYAVAILABLE = 0;
+        MATCHOFTHEDAY_VIEWED = 0;
+        DAILY6AVAILABLE = 0;
+    }
+
+    /** The mailbox's filter sheet applies its filters through this callback. */
+    public void registerApplyFiler(Runnable onApply) {
+        applyFilter = onApply;
+    }
+
+    public void showCommonWarn(String message, int priority) {
+        Toast.makeText(this, message, priority > 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    /** Quick-tour hint for a view of a hosted screen; shown only when show is set. */
+    public void showDemo(boolean show, int position, View anchor, String description, String secondary) {
+        if (show) Toast.makeText(this, description, Toast.LENGTH_LONG).show();
+    }
+
+    /** Ends the video-call signalling of the chat: its pending ICE candidates are dropped. */
+    public void disConnectSocket(int reason) {
+        IceCandidateList.clear();
+    }
+
+    /** After logout or account deletion: back to the splash (login) screen, as a new task. */
+    public void MoveToSplashScreen() {
+        Intent intent = new Intent(this, SplashScreen.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+}
