@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the call history layout. No views are tied to the view model, so
@@ -18,7 +18,7 @@ public class ActivityCallHistoryLogBindingImpl extends ActivityCallHistoryLogBin
      * Each id maps to the slot in the bindings array that its view lands in. The constructor reads
      * those slots back by the same numbers, so the two must change together.
      */
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,12 +36,12 @@ public class ActivityCallHistoryLogBindingImpl extends ActivityCallHistoryLogBin
     }
     private final android.widget.LinearLayout mboundView1;
 
-    public ActivityCallHistoryLogBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityCallHistoryLogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 12 slots cover indices 0 to 11. Slots 0 and 1 are untagged bound views, and 2 to 11
         // come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivityCallHistoryLogBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityCallHistoryLogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.ImageView) bindings[10]

@@ -14,8 +14,8 @@ import com.seldenor.R;
 import com.seldenor.viewmodel.changepassword.ChangePasswordViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.activity_changepassword. It exposes the OTP and new-password inputs and the
@@ -93,17 +93,17 @@ public abstract class ActivityChangepasswordBinding extends ViewDataBinding {
   public static ActivityChangepasswordBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component fetched here is unused. The overload below always receives null.
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityChangepasswordBinding inflate(LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static ActivityChangepasswordBinding bind(View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete change-password binding. It acts as the target of three generated click listeners, and
@@ -14,7 +14,7 @@ import f.k.e_2;
  */
 public class ActivityChangepasswordBindingImpl extends ActivityChangepasswordBinding implements com.seldenor.generated.callback.OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -43,11 +43,11 @@ public class ActivityChangepasswordBindingImpl extends ActivityChangepasswordBin
     private final View.OnClickListener mCallback284;
     private final View.OnClickListener mCallback282;
 
-    public ActivityChangepasswordBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityChangepasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Fifteen slots cover indices 0 to 14, the highest index in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ActivityChangepasswordBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityChangepasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityEditProfilePopupBindingImpl extends ActivityEditProfilePopupBinding {
 
@@ -26,11 +26,11 @@ public class ActivityEditProfilePopupBindingImpl extends ActivityEditProfilePopu
         sViewsWithIds.put(R.id.tvoffers, 7);
     }
 
-    public ActivityEditProfilePopupBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityEditProfilePopupBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the array size: the root in slot 0 plus the seven ids mapped above, slots 1 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivityEditProfilePopupBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityEditProfilePopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[1]

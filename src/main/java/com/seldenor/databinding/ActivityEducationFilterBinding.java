@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * One final reference per view in the education filter layout; all set once in the constructor.
@@ -47,7 +47,7 @@ public abstract class ActivityEducationFilterBinding extends ViewDataBinding {
   public static ActivityEducationFilterBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -59,7 +59,7 @@ public abstract class ActivityEducationFilterBinding extends ViewDataBinding {
 
   public static ActivityEducationFilterBinding inflate(LayoutInflater inflater) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -73,7 +73,7 @@ public abstract class ActivityEducationFilterBinding extends ViewDataBinding {
 
   public static ActivityEducationFilterBinding bind(View view) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

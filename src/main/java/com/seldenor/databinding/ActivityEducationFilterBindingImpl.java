@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityEducationFilterBindingImpl extends ActivityEducationFilterBinding {
 
@@ -26,11 +26,11 @@ public class ActivityEducationFilterBindingImpl extends ActivityEducationFilterB
     // views
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityEducationFilterBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityEducationFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus the five mapped ids at 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityEducationFilterBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityEducationFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ProgressBar) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]

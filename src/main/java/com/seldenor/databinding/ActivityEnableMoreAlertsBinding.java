@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.settings.EnableMoreAlertsBinding;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * mEnableMoreAlertNotify is the only layout variable; it is public and not final, so direct writes
@@ -106,7 +106,7 @@ public abstract class ActivityEnableMoreAlertsBinding extends ViewDataBinding {
   public static ActivityEnableMoreAlertsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -118,7 +118,7 @@ public abstract class ActivityEnableMoreAlertsBinding extends ViewDataBinding {
 
   public static ActivityEnableMoreAlertsBinding inflate(LayoutInflater inflater) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -130,7 +130,7 @@ public abstract class ActivityEnableMoreAlertsBinding extends ViewDataBinding {
 
   public static ActivityEnableMoreAlertsBinding bind(View view) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Handles clicks for the six radio buttons through one callback that is keyed by source id.
@@ -45,11 +45,11 @@ public class ActivityEnableMoreAlertsBindingImpl extends ActivityEnableMoreAlert
     private final android.view.View.OnClickListener mCallback75;
     private final android.view.View.OnClickListener mCallback73;
 
-    public ActivityEnableMoreAlertsBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityEnableMoreAlertsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 23 slots: root 0, six radio buttons 1 to 6, sixteen mapped ids 7 to 22.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private ActivityEnableMoreAlertsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityEnableMoreAlertsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RadioButton) bindings[2]
             , (android.widget.RadioButton) bindings[1]

@@ -12,7 +12,7 @@ import com.seldenor.ui.FeedBackActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the feedback screen. No expression here reads the view model, so executeBindings has
@@ -20,7 +20,7 @@ import f.k.e_2;
  */
 public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -38,12 +38,12 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public ActivityFeedBackBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityFeedBackBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the array size: slot 0 for the root plus slots 1 to 6. Any new slot above 6 needs
         // this count raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityFeedBackBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityFeedBackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[5]
             , (TextInputEditText) bindings[4]

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.trustbadge.TrustFullScreenImageViewModel;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
   * DataBinder for the layout file `layout/activity_full_screen_image.xml`.
@@ -84,7 +84,7 @@ public abstract class ActivityFullScreenImageBinding extends ViewDataBinding {
      */
   @NonNull
   public static ActivityFullScreenImageBinding inflate(@NonNull LayoutInflater inflater) {
-      d_2 defaultComponent = f_2.a;
+      DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
       // Passes a null component on to the deprecated overload, so both overloads inflate the same
       // way.
       return inflate(inflater, null);
@@ -115,7 +115,7 @@ public abstract class ActivityFullScreenImageBinding extends ViewDataBinding {
   @NonNull
   public static ActivityFullScreenImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-      d_2 defaultComponent = f_2.a;
+      DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
       // Delegates with a null component. root and attachToRoot are passed through unchanged.
       return inflate(inflater, root, attachToRoot, null);
   }
@@ -141,7 +141,7 @@ public abstract class ActivityFullScreenImageBinding extends ViewDataBinding {
  */
   @NonNull
   public static ActivityFullScreenImageBinding bind(@NonNull View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Binds with a null component. The view must already have been inflated from
     // activity_full_screen_image.
     return bind(view, null);

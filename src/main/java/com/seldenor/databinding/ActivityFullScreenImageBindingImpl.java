@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Adds two click listeners that call the view model at the moment of the click.
@@ -16,7 +16,7 @@ import f.k.e_2;
 public class ActivityFullScreenImageBindingImpl extends ActivityFullScreenImageBinding implements com.seldenor.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +37,11 @@ public class ActivityFullScreenImageBindingImpl extends ActivityFullScreenImageB
 
     private long mDirtyFlags = -1L;
 
-    public ActivityFullScreenImageBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ActivityFullScreenImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is one slot for the root plus slots 1 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityFullScreenImageBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityFullScreenImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]
             , (android.widget.ImageView) bindings[3]

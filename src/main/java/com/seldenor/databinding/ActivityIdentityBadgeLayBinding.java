@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.viewmodel.identitybadge.IdentityBadgeViewModel;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
   * DataBinder for the layout file `layout/activity_identity_badge_lay.xml`.
@@ -110,7 +110,7 @@ public abstract class ActivityIdentityBadgeLayBinding extends ViewDataBinding {
      */
   @NonNull
   public static ActivityIdentityBadgeLayBinding inflate(@NonNull LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, so both no-parent overloads inflate the same way.
     return inflate(inflater, null);
   }
@@ -140,7 +140,7 @@ public abstract class ActivityIdentityBadgeLayBinding extends ViewDataBinding {
   @NonNull
   public static ActivityIdentityBadgeLayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Passes root and attachToRoot through unchanged with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -166,7 +166,7 @@ public abstract class ActivityIdentityBadgeLayBinding extends ViewDataBinding {
  */
   @NonNull
   public static ActivityIdentityBadgeLayBinding bind(@NonNull View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Binds with a null component. The view must come from activity_identity_badge_lay.
     return bind(view, null);
   }

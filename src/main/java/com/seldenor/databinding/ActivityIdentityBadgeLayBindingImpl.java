@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Sends clicks from four views to a single view model method.
@@ -16,7 +16,7 @@ import f.k.e_2;
 public class ActivityIdentityBadgeLayBindingImpl extends ActivityIdentityBadgeLayBinding implements com.seldenor.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -42,11 +42,11 @@ public class ActivityIdentityBadgeLayBindingImpl extends ActivityIdentityBadgeLa
 
     private long mDirtyFlags = -1L;
 
-    public ActivityIdentityBadgeLayBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ActivityIdentityBadgeLayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is one slot for the root plus slots 1 to 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivityIdentityBadgeLayBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityIdentityBadgeLayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot given in sViewsWithIds or the tag slots. For
         // example, bindings[8] must stay ageNameDobTxt.
         super(bindingComponent, root, 0

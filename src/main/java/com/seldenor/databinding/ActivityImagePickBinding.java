@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldenor.R;
 import com.seldenor.trustbadge.TrustImagePickerViewModel;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
   * DataBinder for the layout file `layout/activity_image_pick.xml`.
@@ -100,7 +100,7 @@ public abstract class ActivityImagePickBinding extends ViewDataBinding {
      */
   @NonNull
   public static ActivityImagePickBinding inflate(@NonNull LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, so both no-parent overloads inflate the same way.
     return inflate(inflater, null);
   }
@@ -130,7 +130,7 @@ public abstract class ActivityImagePickBinding extends ViewDataBinding {
   @NonNull
   public static ActivityImagePickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Passes root and attachToRoot through unchanged with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -155,7 +155,7 @@ public abstract class ActivityImagePickBinding extends ViewDataBinding {
  */
   @NonNull
   public static ActivityImagePickBinding bind(@NonNull View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Binds with a null component. The view must come from activity_image_pick.
     return bind(view, null);
   }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.seldenor.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -185,128 +185,128 @@ public final class ActivityManagePhotosBinding {
     // impossible, because it ends in a return.
     missingId: {
       id = R.id.cnslAddVideoBanner;
-      ConstraintLayout cnslAddVideoBanner = (ConstraintLayout) a.a(id, rootView);
+      ConstraintLayout cnslAddVideoBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cnslAddVideoBanner == null) {
         break missingId;
       }
 
       id = R.id.enlargepic;
-      ImageView enlargepic = (ImageView) a.a(id, rootView);
+      ImageView enlargepic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (enlargepic == null) {
         break missingId;
       }
 
       id = R.id.error_lyt;
-      RelativeLayout errorLyt = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout errorLyt = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLyt == null) {
         break missingId;
       }
 
       id = R.id.fab_button;
-      FloatingActionButton fabButton = (FloatingActionButton) a.a(id, rootView);
+      FloatingActionButton fabButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabButton == null) {
         break missingId;
       }
 
       id = R.id.flWepApps;
-      FrameLayout flWepApps = (FrameLayout) a.a(id, rootView);
+      FrameLayout flWepApps = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flWepApps == null) {
         break missingId;
       }
 
       id = R.id.ivAddVideo;
-      ImageView ivAddVideo = (ImageView) a.a(id, rootView);
+      ImageView ivAddVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddVideo == null) {
         break missingId;
       }
 
       id = R.id.iv_femalesafety;
-      ImageView ivFemalesafety = (ImageView) a.a(id, rootView);
+      ImageView ivFemalesafety = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFemalesafety == null) {
         break missingId;
       }
 
       id = R.id.ivTitlePhoto;
-      AppCompatImageView ivTitlePhoto = (AppCompatImageView) a.a(id, rootView);
+      AppCompatImageView ivTitlePhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitlePhoto == null) {
         break missingId;
       }
 
       id = R.id.ivTitleVideo;
-      AppCompatImageView ivTitleVideo = (AppCompatImageView) a.a(id, rootView);
+      AppCompatImageView ivTitleVideo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleVideo == null) {
         break missingId;
       }
 
       id = R.id.linePhoto;
       // Kept as a plain View, so any widget type under this id is accepted.
-      View linePhoto = a.a(id, rootView);
+      View linePhoto = ViewBindings.findChildViewById(rootView, id);
       if (linePhoto == null) {
         break missingId;
       }
 
       id = R.id.lineVideo;
-      View lineVideo = a.a(id, rootView);
+      View lineVideo = ViewBindings.findChildViewById(rootView, id);
       if (lineVideo == null) {
         break missingId;
       }
 
       id = R.id.llTabs;
-      LinearLayout llTabs = (LinearLayout) a.a(id, rootView);
+      LinearLayout llTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTabs == null) {
         break missingId;
       }
 
       id = R.id.manage_photo_grid;
-      GridView managePhotoGrid = (GridView) a.a(id, rootView);
+      GridView managePhotoGrid = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (managePhotoGrid == null) {
         break missingId;
       }
 
       id = R.id.manage_photo_viewflipper;
-      ViewFlipper managePhotoViewflipper = (ViewFlipper) a.a(id, rootView);
+      ViewFlipper managePhotoViewflipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (managePhotoViewflipper == null) {
         break missingId;
       }
 
       id = R.id.messagetxt;
-      LinearLayout messagetxt = (LinearLayout) a.a(id, rootView);
+      LinearLayout messagetxt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messagetxt == null) {
         break missingId;
       }
 
       id = R.id.no_photo_error;
-      TextView noPhotoError = (TextView) a.a(id, rootView);
+      TextView noPhotoError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noPhotoError == null) {
         break missingId;
       }
 
       id = R.id.profilePic_current;
-      ImageView profilePicCurrent = (ImageView) a.a(id, rootView);
+      ImageView profilePicCurrent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePicCurrent == null) {
         break missingId;
       }
 
       id = R.id.rlManagePhotos;
-      RelativeLayout rlManagePhotos = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout rlManagePhotos = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlManagePhotos == null) {
         break missingId;
       }
 
       id = R.id.rlManageVideo;
-      RelativeLayout rlManageVideo = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout rlManageVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlManageVideo == null) {
         break missingId;
       }
 
       id = R.id.textViewAge;
-      AppCompatTextView textViewAge = (AppCompatTextView) a.a(id, rootView);
+      AppCompatTextView textViewAge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAge == null) {
         break missingId;
       }
 
       id = R.id.textViewName;
-      AppCompatTextView textViewName = (AppCompatTextView) a.a(id, rootView);
+      AppCompatTextView textViewName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
@@ -314,7 +314,7 @@ public final class ActivityManagePhotosBinding {
       id = R.id.toolbar;
       // The toolbar is an included layout. It gets its own binding, and any required view missing
       // inside it fails in that bind call, not here.
-      View toolbar = a.a(id, rootView);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -323,19 +323,19 @@ public final class ActivityManagePhotosBinding {
       MyToolbarBinding binding_toolbar = MyToolbarBinding.bind(toolbar);
 
       id = R.id.total_photo_count;
-      AppCompatTextView totalPhotoCount = (AppCompatTextView) a.a(id, rootView);
+      AppCompatTextView totalPhotoCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPhotoCount == null) {
         break missingId;
       }
 
       id = R.id.tvTitlePhoto;
-      AppCompatTextView tvTitlePhoto = (AppCompatTextView) a.a(id, rootView);
+      AppCompatTextView tvTitlePhoto = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePhoto == null) {
         break missingId;
       }
 
       id = R.id.tvTitleVideo;
-      AppCompatTextView tvTitleVideo = (AppCompatTextView) a.a(id, rootView);
+      AppCompatTextView tvTitleVideo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVideo == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.seldenor.R;
 
@@ -89,25 +89,25 @@ public final class ActivityMtonguePopupUpdateBinding {
     int id;
     missingId: {
       id = R.id.Closebtn;
-      TextView Closebtn = (TextView) a.a(id, rootView);
+      TextView Closebtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Closebtn == null) {
         break missingId;
       }
 
       id = R.id.Update;
-      TextView Update = (TextView) a.a(id, rootView);
+      TextView Update = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Update == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) a.a(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.mtextView;
-      TextView mtextView = (TextView) a.a(id, rootView);
+      TextView mtextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mtextView == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class ActivityMtonguePopupUpdateBinding {
 
       // Because mtongueTop needs no lookup, it can never be the reported missing id.
       id = R.id.spinner;
-      Spinner spinner = (Spinner) a.a(id, rootView);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.view6;
-      View view6 = a.a(id, rootView);
+      View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }

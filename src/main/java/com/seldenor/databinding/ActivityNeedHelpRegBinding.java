@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.seldenor.R;
 
@@ -130,85 +130,85 @@ public final class ActivityNeedHelpRegBinding {
     // A break skips the constructor call and goes straight to building the error message.
     missingId: {
       id = R.id.Aboutme;
-      RelativeLayout Aboutme = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout Aboutme = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (Aboutme == null) {
         break missingId;
       }
 
       id = R.id.Describeme;
-      TextView Describeme = (TextView) a.a(id, rootView);
+      TextView Describeme = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Describeme == null) {
         break missingId;
       }
 
       id = R.id.Describemehint;
-      TextView Describemehint = (TextView) a.a(id, rootView);
+      TextView Describemehint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Describemehint == null) {
         break missingId;
       }
 
       id = R.id.EditAboutme;
-      EditText EditAboutme = (EditText) a.a(id, rootView);
+      EditText EditAboutme = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (EditAboutme == null) {
         break missingId;
       }
 
       id = R.id.HobbMentioned;
-      TextView HobbMentioned = (TextView) a.a(id, rootView);
+      TextView HobbMentioned = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (HobbMentioned == null) {
         break missingId;
       }
 
       id = R.id.TxtAboutme;
-      TextView TxtAboutme = (TextView) a.a(id, rootView);
+      TextView TxtAboutme = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (TxtAboutme == null) {
         break missingId;
       }
 
       id = R.id.actionDone;
-      TextView actionDone = (TextView) a.a(id, rootView);
+      TextView actionDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionDone == null) {
         break missingId;
       }
 
       id = R.id.comm_progressBar;
-      LinearLayout commProgressBar = (LinearLayout) a.a(id, rootView);
+      LinearLayout commProgressBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commProgressBar == null) {
         break missingId;
       }
 
       id = R.id.describeRecycleView;
-      RecyclerView describeRecycleView = (RecyclerView) a.a(id, rootView);
+      RecyclerView describeRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (describeRecycleView == null) {
         break missingId;
       }
 
       id = R.id.editsection;
-      ImageView editsection = (ImageView) a.a(id, rootView);
+      ImageView editsection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editsection == null) {
         break missingId;
       }
 
       id = R.id.hobbiesRecycleView;
-      RecyclerView hobbiesRecycleView = (RecyclerView) a.a(id, rootView);
+      RecyclerView hobbiesRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (hobbiesRecycleView == null) {
         break missingId;
       }
 
       id = R.id.progress_msg;
-      TextView progressMsg = (TextView) a.a(id, rootView);
+      TextView progressMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressMsg == null) {
         break missingId;
       }
 
       id = R.id.refine_footer_menu;
-      RelativeLayout refineFooterMenu = (RelativeLayout) a.a(id, rootView);
+      RelativeLayout refineFooterMenu = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (refineFooterMenu == null) {
         break missingId;
       }
 
       id = R.id.scrollviews;
-      NestedScrollView scrollviews = (NestedScrollView) a.a(id, rootView);
+      NestedScrollView scrollviews = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollviews == null) {
         break missingId;
       }
@@ -216,7 +216,7 @@ public final class ActivityNeedHelpRegBinding {
       // Looked up as a plain View because the included layout's root type is handled by
       // MyToolbarBinding.
       id = R.id.toolbar;
-      View toolbar = a.a(id, rootView);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

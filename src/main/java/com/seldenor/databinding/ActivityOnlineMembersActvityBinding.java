@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.seldenor.R;
 import com.google.android.material.chip.ChipGroup;
@@ -83,25 +83,25 @@ public final class ActivityOnlineMembersActvityBinding {
     int id;
     missingId: {
       id = R.id.ch_online_members_label_tv;
-      TextView chOnlineMembersLabelTv = (TextView) a.a(id, rootView);
+      TextView chOnlineMembersLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chOnlineMembersLabelTv == null) {
         break missingId;
       }
 
       id = R.id.chat_online_category_chipGroup;
-      ChipGroup chatOnlineCategoryChipGroup = (ChipGroup) a.a(id, rootView);
+      ChipGroup chatOnlineCategoryChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chatOnlineCategoryChipGroup == null) {
         break missingId;
       }
 
       id = R.id.iv_backIcon;
-      ImageView ivBackIcon = (ImageView) a.a(id, rootView);
+      ImageView ivBackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackIcon == null) {
         break missingId;
       }
 
       id = R.id.onlineUsers;
-      RecyclerView onlineUsers = (RecyclerView) a.a(id, rootView);
+      RecyclerView onlineUsers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (onlineUsers == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class ActivityOnlineMembersActvityBinding {
       id = R.id.toolbar;
       // The toolbar is taken as a Toolbar here, so a different widget type under this id causes a
       // ClassCastException rather than the missing-view error.
-      Toolbar toolbar = (Toolbar) a.a(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -37,10 +37,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivitySearchBindingImpl(@Nullable f.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivitySearchBindingImpl(f.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 0 means nothing is observed, so onFieldChange never has work to do.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[2]

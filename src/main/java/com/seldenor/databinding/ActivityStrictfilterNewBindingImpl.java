@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.generated.callback.OnClickListener;
 
-import f.p.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Also the target of its own click callback, so submit clicks reach _internalCallbackOnClick with
@@ -56,10 +56,10 @@ public class ActivityStrictfilterNewBindingImpl extends ActivityStrictfilterNewB
     // listeners
     private final android.view.View.OnClickListener mCallback348;
 
-    public ActivityStrictfilterNewBindingImpl(@Nullable f.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityStrictfilterNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private ActivityStrictfilterNewBindingImpl(f.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStrictfilterNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 1: local field 0 is the toolbar binding. Its changes arrive through
         // onFieldChange.
         super(bindingComponent, root, 1

@@ -38,10 +38,10 @@ public class ActivityTrustBadgeGalleryBindingImpl extends ActivityTrustBadgeGall
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityTrustBadgeGalleryBindingImpl(@Nullable f.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityTrustBadgeGalleryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ActivityTrustBadgeGalleryBindingImpl(f.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTrustBadgeGalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[9]
             , (android.widget.GridView) bindings[6]

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import framework.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for activity_trust_badge_input. It only maps views and has no variables or expressions,

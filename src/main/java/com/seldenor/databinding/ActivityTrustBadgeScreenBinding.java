@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldenor.R;
 import com.seldenor.trustbadge.TrustBadgesViewModel;
 
-import framework.binding.BindingUtil;
-import framework.binding.DefaultDataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding for activity_trust_badge_screen. The Impl class supplies setViewModel and the
@@ -60,13 +60,13 @@ public abstract class ActivityTrustBadgeScreenBinding extends ViewDataBinding {
 
   public static ActivityTrustBadgeScreenBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Passes a null component, so this overload ends in the deprecated four-argument inflate.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityTrustBadgeScreenBinding inflate(LayoutInflater inflater) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent: root is null and attachToRoot is false through the two-argument
     // overload.
     return inflate(inflater, null);
@@ -87,7 +87,7 @@ public abstract class ActivityTrustBadgeScreenBinding extends ViewDataBinding {
   }
 
   public static ActivityTrustBadgeScreenBinding bind(View view) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

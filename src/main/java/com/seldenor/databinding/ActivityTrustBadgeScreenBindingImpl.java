@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import framework.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Implements the generated Listener so the OnClickListener wrapper can route back clicks into

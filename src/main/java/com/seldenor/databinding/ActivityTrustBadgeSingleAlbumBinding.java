@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import framework.binding.BindingUtil;
-import framework.binding.DefaultDataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding for activity_trust_badge_single_album. It has no layout variables, so there are
@@ -35,13 +35,13 @@ public abstract class ActivityTrustBadgeSingleAlbumBinding extends ViewDataBindi
 
   public static ActivityTrustBadgeSingleAlbumBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Passes a null component, so this overload ends in the deprecated four-argument inflate.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityTrustBadgeSingleAlbumBinding inflate(LayoutInflater inflater) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent: root is null and attachToRoot is false.
     return inflate(inflater, null);
   }
@@ -61,7 +61,7 @@ public abstract class ActivityTrustBadgeSingleAlbumBinding extends ViewDataBindi
   }
 
   public static ActivityTrustBadgeSingleAlbumBinding bind(View view) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

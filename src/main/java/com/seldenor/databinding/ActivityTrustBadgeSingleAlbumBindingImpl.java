@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import framework.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityTrustBadgeSingleAlbumBindingImpl extends ActivityTrustBadgeSingleAlbumBinding  {
 

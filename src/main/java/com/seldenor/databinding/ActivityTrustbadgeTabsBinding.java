@@ -15,8 +15,8 @@ import com.seldenor.R;
 import com.seldenor.viewmodel.trustbadge.BadgeTabsViewModel;
 import com.google.android.material.tabs.TabLayout;
 
-import framework.binding.BindingUtil;
-import framework.binding.DefaultDataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding for activity_trustbadge_tabs, holding the header, tab strip, pager and loader
@@ -70,13 +70,13 @@ public abstract class ActivityTrustbadgeTabsBinding extends ViewDataBinding {
 
   public static ActivityTrustbadgeTabsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Passes a null component, so this overload ends in the deprecated four-argument inflate.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityTrustbadgeTabsBinding inflate(LayoutInflater inflater) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent: root is null and attachToRoot is false.
     return inflate(inflater, null);
   }
@@ -96,7 +96,7 @@ public abstract class ActivityTrustbadgeTabsBinding extends ViewDataBinding {
   }
 
   public static ActivityTrustbadgeTabsBinding bind(View view) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

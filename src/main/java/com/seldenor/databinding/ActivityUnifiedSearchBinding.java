@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldenor.R;
 import com.seldenor.modifiedunified.UnifiedSearchViewModel;
 
-import framework.binding.BindingUtil;
-import framework.binding.DefaultDataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding for activity_unified_search, holding the keyword field, result list, loader and
@@ -59,13 +59,13 @@ public abstract class ActivityUnifiedSearchBinding extends ViewDataBinding {
 
   public static ActivityUnifiedSearchBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Passes a null component, so this overload ends in the deprecated four-argument inflate.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityUnifiedSearchBinding inflate(LayoutInflater inflater) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent: root is null and attachToRoot is false.
     return inflate(inflater, null);
   }
@@ -85,7 +85,7 @@ public abstract class ActivityUnifiedSearchBinding extends ViewDataBinding {
   }
 
   public static ActivityUnifiedSearchBinding bind(View view) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

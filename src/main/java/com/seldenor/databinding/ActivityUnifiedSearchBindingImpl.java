@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.modifiedunified.UnifiedSearchViewModel;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the search screen's layout to a UnifiedSearchViewModel: two observed text fields, two-way
@@ -17,7 +17,7 @@ import f.k.e_2;
  */
 public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBinding implements com.seldenor.generated.callback.OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,12 +33,12 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
 
-    public ActivityUnifiedSearchBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityUnifiedSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array, slots 0 to 6, so every index cast below must stay
         // under it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityUnifiedSearchBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityUnifiedSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable slots. It matches registrations 0 and 1 in executeBindings
         // and the cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -121,13 +121,13 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
             case 0 :
                 // Case numbers match the slots passed to updateRegistration: 0 for searchKeyword,
                 // 1 for noResultMsg.
-                return onChangeViewModelSearchKeyword((f.k.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSearchKeyword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelNoResultMsg((f.k.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelNoResultMsg((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSearchKeyword(f.k.j_2<java.lang.String> ViewModelSearchKeyword, int fieldId) {
+    private boolean onChangeViewModelSearchKeyword(androidx.databinding.ObservableField<java.lang.String> ViewModelSearchKeyword, int fieldId) {
         // Only a change reported with fieldId 0 marks the keyword dirty. Other ids return false
         // and schedule nothing.
         if (fieldId == 0) {
@@ -138,7 +138,7 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
         }
         return false;
     }
-    private boolean onChangeViewModelNoResultMsg(f.k.j_2<java.lang.String> ViewModelNoResultMsg, int fieldId) {
+    private boolean onChangeViewModelNoResultMsg(androidx.databinding.ObservableField<java.lang.String> ViewModelNoResultMsg, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -162,8 +162,8 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
         // Read once so the whole pass uses the same view model, even if setViewModel runs
         // meanwhile.
         com.seldenor.modifiedunified.UnifiedSearchViewModel viewModel = mViewModel;
-        f.k.j_2<java.lang.String> viewModelSearchKeyword = null;
-        f.k.j_2<java.lang.String> viewModelNoResultMsg = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelSearchKeyword = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelNoResultMsg = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -202,35 +202,35 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            f.h.a_2.R(this.etSearchKeyword, viewModelSearchKeywordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearchKeyword, viewModelSearchKeywordGet);
         }
         // Runs only on a full pass. A new view model does not reattach these, since the handlers
         // fetch mViewModel when they fire.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            f.h.a_2.T(this.etSearchKeyword, null, null, null, etSearchKeywordandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearchKeyword, null, null, null, etSearchKeywordandroidTextAttrChanged);
             this.ibClose.setOnClickListener(mCallback1);
-            f.h.a_2.T(this.tvNoResult, null, null, null, tvNoResultandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvNoResult, null, null, null, tvNoResultandroidTextAttrChanged);
             this.tvSearch.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            f.h.a_2.R(this.tvNoResult, viewModelNoResultMsgGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNoResult, viewModelNoResultMsgGet);
         }
     }
     // Inverse Binding Event Handlers
-    private f.k.g_2 etSearchKeywordandroidTextAttrChanged = new f.k.g_2() {
+    private androidx.databinding.InverseBindingListener etSearchKeywordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Writes the edited text back. If the view model or its searchKeyword is null, the text is
         // dropped.
         @Override
         public void onChange() {
             // Inverse of viewModel.searchKeyword.get()
-            java.lang.String callbackArg_0 = f.h.a_2.A(etSearchKeyword);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSearchKeyword);
             // localize variables for thread safety
             // viewModel.searchKeyword != null
             boolean viewModelSearchKeywordJavaLangObjectNull = false;
             // viewModel.searchKeyword
-            f.k.j_2<java.lang.String> viewModelSearchKeyword = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelSearchKeyword = null;
             // viewModel
             com.seldenor.modifiedunified.UnifiedSearchViewModel viewModel = mViewModel;
 
@@ -257,16 +257,16 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
     /**
      * The same write-back for tvNoResult into noResultMsg, with the same null rule.
      */
-    private f.k.g_2 tvNoResultandroidTextAttrChanged = new f.k.g_2() {
+    private androidx.databinding.InverseBindingListener tvNoResultandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.noResultMsg.get()
-            java.lang.String callbackArg_0 = f.h.a_2.A(tvNoResult);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvNoResult);
             // localize variables for thread safety
             // viewModel.noResultMsg != null
             boolean viewModelNoResultMsgJavaLangObjectNull = false;
             // viewModel.noResultMsg
-            f.k.j_2<java.lang.String> viewModelNoResultMsg = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelNoResultMsg = null;
             // viewModel
             com.seldenor.modifiedunified.UnifiedSearchViewModel viewModel = mViewModel;
 

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the UPI web view layout. It only exposes the WebView; the binding logic is left to the
@@ -28,7 +28,7 @@ public abstract class ActivityUpiWebviewBinding extends ViewDataBinding {
   public static ActivityUpiWebviewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -39,7 +39,7 @@ public abstract class ActivityUpiWebviewBinding extends ViewDataBinding {
   }
 
   public static ActivityUpiWebviewBinding inflate(LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // No parent is given, so the view is inflated unattached, as the overload below passes false.
     return inflate(inflater, null);
   }
@@ -50,7 +50,7 @@ public abstract class ActivityUpiWebviewBinding extends ViewDataBinding {
   }
 
   public static ActivityUpiWebviewBinding bind(View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables or observed fields. The layout has only a root and the WebView, so a pass has
@@ -15,7 +15,7 @@ import f.k.e_2;
  */
 public class ActivityUpiWebviewBindingImpl extends ActivityUpiWebviewBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,11 +25,11 @@ public class ActivityUpiWebviewBindingImpl extends ActivityUpiWebviewBinding  {
     // views
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityUpiWebviewBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityUpiWebviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: 0 is the root RelativeLayout, 1 the WebView found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityUpiWebviewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityUpiWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.webkit.WebView) bindings[1]

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.viewmodel.videoCall.VideoCallViewModel;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the video call intermediate layout. It holds the layout's views and the
@@ -67,7 +67,7 @@ public abstract class ActivityVideoCallImtermedaiteBinding extends ViewDataBindi
   public static ActivityVideoCallImtermedaiteBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -78,7 +78,7 @@ public abstract class ActivityVideoCallImtermedaiteBinding extends ViewDataBindi
   }
 
   public static ActivityVideoCallImtermedaiteBinding inflate(LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // No parent is given, so the view is inflated unattached.
     return inflate(inflater, null);
   }
@@ -90,7 +90,7 @@ public abstract class ActivityVideoCallImtermedaiteBinding extends ViewDataBindi
   }
 
   public static ActivityVideoCallImtermedaiteBinding bind(View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

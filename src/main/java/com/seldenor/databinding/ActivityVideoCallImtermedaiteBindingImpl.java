@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.viewmodel.videoCall.VideoCallViewModel;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one click handler, on chOnlineMembersHolder, that forwards to the view model. Nothing else
@@ -16,7 +16,7 @@ import f.k.e_2;
  */
 public class ActivityVideoCallImtermedaiteBindingImpl extends ActivityVideoCallImtermedaiteBinding implements com.seldenor.generated.callback.OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -30,12 +30,12 @@ public class ActivityVideoCallImtermedaiteBindingImpl extends ActivityVideoCallI
     // listeners
     private final View.OnClickListener mCallback255;
 
-    public ActivityVideoCallImtermedaiteBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityVideoCallImtermedaiteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: 0 is the root, which also becomes freememPopLayout, 1 is the click target, and
         // 2 to 6 are views found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityVideoCallImtermedaiteBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityVideoCallImtermedaiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldenor.R;
 import com.seldenor.viewmodel.videoCall.VideoCallNotificationViewModel;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the video call notification layout. It exposes the button, list, close icon, container
@@ -65,7 +65,7 @@ public abstract class ActivityVideoCallNotificationBinding extends ViewDataBindi
   public static ActivityVideoCallNotificationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but null is passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -76,7 +76,7 @@ public abstract class ActivityVideoCallNotificationBinding extends ViewDataBindi
   }
 
   public static ActivityVideoCallNotificationBinding inflate(LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // No parent is given, so the view is inflated unattached.
     return inflate(inflater, null);
   }
@@ -88,7 +88,7 @@ public abstract class ActivityVideoCallNotificationBinding extends ViewDataBindi
   }
 
   public static ActivityVideoCallNotificationBinding bind(View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the video call notification screen. It has one variable, the view model, and routes
@@ -15,7 +15,7 @@ import f.k.e_2;
  */
 public class ActivityVideoCallNotificationBindingImpl extends ActivityVideoCallNotificationBinding implements com.seldenor.generated.callback.OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,10 +36,10 @@ public class ActivityVideoCallNotificationBindingImpl extends ActivityVideoCallN
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityVideoCallNotificationBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityVideoCallNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityVideoCallNotificationBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityVideoCallNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]

@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import org.telegram.messenger.CustomVideoTimelinePlayView;
 
@@ -102,7 +102,7 @@ public abstract class ActivityVideoTrimBinding extends ViewDataBinding {
      * when root is non-null.
      */
     public static ActivityVideoTrimBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -110,7 +110,7 @@ public abstract class ActivityVideoTrimBinding extends ViewDataBinding {
      * Inflates with no parent and does not attach.
      */
     public static ActivityVideoTrimBinding inflate(LayoutInflater inflater) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -135,7 +135,7 @@ public abstract class ActivityVideoTrimBinding extends ViewDataBinding {
      * Binds an already inflated view. The cast assumes the view came from activity_video_trim.
      */
     public static ActivityVideoTrimBinding bind(View view) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The layout declares no variables or expressions. This class only maps views to fields, and a
@@ -15,7 +15,7 @@ import f.k.e_2;
  */
 public class ActivityVideoTrimBindingImpl extends ActivityVideoTrimBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -49,10 +49,10 @@ public class ActivityVideoTrimBindingImpl extends ActivityVideoTrimBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityVideoTrimBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityVideoTrimBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private ActivityVideoTrimBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityVideoTrimBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.exoplayer2.ui.PlayerView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[15]

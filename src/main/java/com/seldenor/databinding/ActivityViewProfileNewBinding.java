@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.search.WrapContentViewPager;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for activity_view_profile_new. It exposes the close button, toolbar, title, the root
@@ -50,7 +50,7 @@ public abstract class ActivityViewProfileNewBinding extends ViewDataBinding {
      * Forwards with a null component. attachToRoot only matters when root is non-null.
      */
     public static ActivityViewProfileNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -58,7 +58,7 @@ public abstract class ActivityViewProfileNewBinding extends ViewDataBinding {
      * Inflates with no parent and does not attach.
      */
     public static ActivityViewProfileNewBinding inflate(LayoutInflater inflater) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -76,7 +76,7 @@ public abstract class ActivityViewProfileNewBinding extends ViewDataBinding {
     }
 
     public static ActivityViewProfileNewBinding bind(View view) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables. This class only binds views to the base fields.
  */
 public class ActivityViewProfileNewBindingImpl extends ActivityViewProfileNewBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,10 +28,10 @@ public class ActivityViewProfileNewBindingImpl extends ActivityViewProfileNewBin
     }
     private long mDirtyFlags = -1L;
 
-    public ActivityViewProfileNewBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityViewProfileNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityViewProfileNewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityViewProfileNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.appcompat.widget.Toolbar) bindings[3]

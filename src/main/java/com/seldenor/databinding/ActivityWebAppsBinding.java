@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for activity_web_apps. It exposes only the FrameLayout flWepApps.
@@ -29,7 +29,7 @@ public abstract class ActivityWebAppsBinding extends ViewDataBinding {
      * Forwards with a null component. attachToRoot only matters when root is non-null.
      */
     public static ActivityWebAppsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -37,7 +37,7 @@ public abstract class ActivityWebAppsBinding extends ViewDataBinding {
      * Inflates with no parent and does not attach.
      */
     public static ActivityWebAppsBinding inflate(LayoutInflater inflater) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -58,7 +58,7 @@ public abstract class ActivityWebAppsBinding extends ViewDataBinding {
      * Binds an existing view. The view must come from activity_web_apps.
      */
     public static ActivityWebAppsBinding bind(View view) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

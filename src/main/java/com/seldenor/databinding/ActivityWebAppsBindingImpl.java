@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The layout declares no variables, so binding amounts to mapping one view.
  */
 public class ActivityWebAppsBindingImpl extends ActivityWebAppsBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -30,10 +30,10 @@ public class ActivityWebAppsBindingImpl extends ActivityWebAppsBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityWebAppsBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityWebAppsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityWebAppsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityWebAppsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             );

@@ -19,8 +19,8 @@ import com.seldenor.common.ConstantsNew;
 import com.seldenor.model.api.entity.NotesFromAPI;
 import com.seldenor.viewmodel.notes.NotesItemViewModel;
 
-import databinding.adapters.TextBindingAdapter;
-import databinding.runtime.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one notes list row: the note's name, its comment rendered from HTML, a thumbnail and an
@@ -43,11 +43,11 @@ public class AdapterNotesItemBindingImpl extends AdapterNotesItemBinding  {
     @NonNull
     private final TextView mboundView3;
 
-    public AdapterNotesItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public AdapterNotesItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: indices 0 to 4 are bound views and 5 and 6 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private AdapterNotesItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterNotesItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (ImageView) bindings[4]
@@ -200,8 +200,8 @@ public class AdapterNotesItemBindingImpl extends AdapterNotesItemBinding  {
                 noteresultTHUMBNAMEnoteresultTHUMBNAMEAndroidEmptyNoteresultTHUMBNAME = ((noteresultTHUMBNAMEJavaLangObjectNull) ? (noteresultTHUMBNAME) : (""));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, COMMENTSandroidTextSpanned);
-            TextBindingAdapter.setText(this.nameContainer, noteresultNAME);
+            TextViewBindingAdapter.setText(this.mboundView3, COMMENTSandroidTextSpanned);
+            TextViewBindingAdapter.setText(this.nameContainer, noteresultNAME);
             this.notesArrow.setVisibility(PROFILESTATUSViewViewGONEViewVISIBLE);
             ConstantsNew.setImage(this.notesProfile, noteresultTHUMBNAMEnoteresultTHUMBNAMEAndroidEmptyNoteresultTHUMBNAME);
         }

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import databinding.runtime.BindingUtil;
-import databinding.runtime.DefaultDataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the awreply_addphoto layout, holding the photo, the button and the promo text views.
@@ -43,7 +43,7 @@ public abstract class AwreplyAddphotoBinding extends ViewDataBinding {
   public static AwreplyAddphotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the field makes sure BindingUtil is initialized
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // A null component makes the default binding component apply.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -59,7 +59,7 @@ public abstract class AwreplyAddphotoBinding extends ViewDataBinding {
 
   @NonNull
   public static AwreplyAddphotoBinding inflate(@NonNull LayoutInflater inflater) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // A null root means the view is not attached to a parent.
     return inflate(inflater, null);
   }
@@ -73,7 +73,7 @@ public abstract class AwreplyAddphotoBinding extends ViewDataBinding {
 
   @NonNull
   public static AwreplyAddphotoBinding bind(@NonNull View view) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import databinding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no variables or expressions, so binding only clears the dirty flag.
@@ -34,12 +34,12 @@ public class AwreplyAddphotoBindingImpl extends AwreplyAddphotoBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public AwreplyAddphotoBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public AwreplyAddphotoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root LinearLayout at index 0 and the three id views mapped by
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AwreplyAddphotoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AwreplyAddphotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CircleImageView) bindings[1]
             , (AppCompatTextView) bindings[3]

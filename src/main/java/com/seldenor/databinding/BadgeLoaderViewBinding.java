@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import databinding.runtime.BindingUtil;
-import databinding.runtime.DefaultDataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the badge_loader_view layout: a root container, a progress bar and a loading text
@@ -44,7 +44,7 @@ public abstract class BadgeLoaderViewBinding extends ViewDataBinding {
   public static BadgeLoaderViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the field makes sure BindingUtil is initialized
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // A null component makes the default binding component apply.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -60,7 +60,7 @@ public abstract class BadgeLoaderViewBinding extends ViewDataBinding {
 
   @NonNull
   public static BadgeLoaderViewBinding inflate(@NonNull LayoutInflater inflater) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // A null root means the view is not attached to a parent.
     return inflate(inflater, null);
   }
@@ -74,7 +74,7 @@ public abstract class BadgeLoaderViewBinding extends ViewDataBinding {
 
   @NonNull
   public static BadgeLoaderViewBinding bind(@NonNull View view) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import databinding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no variables, so binding only clears the dirty flag.
@@ -29,12 +29,12 @@ public class BadgeLoaderViewBindingImpl extends BadgeLoaderViewBinding  {
         sViewsWithIds.put(R.id.pbLoader, 2);
     }
 
-    public BadgeLoaderViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public BadgeLoaderViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root ConstraintLayout at index 0, then the text view at 1 and the
         // progress bar at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private BadgeLoaderViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BadgeLoaderViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (ProgressBar) bindings[2]

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.R;
 
-import databinding.runtime.BindingUtil;
-import databinding.runtime.DefaultDataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the badge_next_set layout: a container, a RecyclerView and a title text view.
@@ -42,7 +42,7 @@ public abstract class BadgeNextSetBinding extends ViewDataBinding {
   public static BadgeNextSetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the field makes sure BindingUtil is initialized
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // A null component makes the default binding component apply.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -58,7 +58,7 @@ public abstract class BadgeNextSetBinding extends ViewDataBinding {
 
   @NonNull
   public static BadgeNextSetBinding inflate(@NonNull LayoutInflater inflater) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // A null root means the view is not attached to a parent.
     return inflate(inflater, null);
   }
@@ -72,7 +72,7 @@ public abstract class BadgeNextSetBinding extends ViewDataBinding {
 
   @NonNull
   public static BadgeNextSetBinding bind(@NonNull View view) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.R;
 
-import databinding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no variables, so binding only clears the dirty flag.
@@ -29,11 +29,11 @@ public class BadgeNextSetBindingImpl extends BadgeNextSetBinding  {
         sViewsWithIds.put(R.id.rvNextSet, 2);
     }
 
-    public BadgeNextSetBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public BadgeNextSetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root container at 0, the title at 1 and the RecyclerView at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private BadgeNextSetBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BadgeNextSetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (RecyclerView) bindings[2]

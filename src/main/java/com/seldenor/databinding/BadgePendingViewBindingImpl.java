@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import databinding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no variables, so binding only clears the dirty flag.
@@ -29,11 +29,11 @@ public class BadgePendingViewBindingImpl extends BadgePendingViewBinding  {
         sViewsWithIds.put(R.id.tvPendingContent, 2);
     }
 
-    public BadgePendingViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public BadgePendingViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root container at 0, the image at 1 and the text at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private BadgePendingViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BadgePendingViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (AppCompatImageView) bindings[1]

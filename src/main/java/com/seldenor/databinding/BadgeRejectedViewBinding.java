@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import databinding.runtime.BindingUtil;
-import databinding.runtime.DefaultDataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the badge_rejected_view layout, exposing only the image and content text views and
@@ -38,7 +38,7 @@ public abstract class BadgeRejectedViewBinding extends ViewDataBinding {
   public static BadgeRejectedViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the field makes sure BindingUtil is initialized
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // A null component makes the default binding component apply.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -54,7 +54,7 @@ public abstract class BadgeRejectedViewBinding extends ViewDataBinding {
 
   @NonNull
   public static BadgeRejectedViewBinding inflate(@NonNull LayoutInflater inflater) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // A null root means the view is not attached to a parent.
     return inflate(inflater, null);
   }
@@ -68,7 +68,7 @@ public abstract class BadgeRejectedViewBinding extends ViewDataBinding {
 
   @NonNull
   public static BadgeRejectedViewBinding bind(@NonNull View view) {
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

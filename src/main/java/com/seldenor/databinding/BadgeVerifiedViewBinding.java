@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the verified-badge layout. Its three views are assigned once in the constructor
@@ -39,7 +39,7 @@ public abstract class BadgeVerifiedViewBinding extends ViewDataBinding {
     public static BadgeVerifiedViewBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -54,7 +54,7 @@ public abstract class BadgeVerifiedViewBinding extends ViewDataBinding {
 
     public static BadgeVerifiedViewBinding inflate(LayoutInflater inflater) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -74,7 +74,7 @@ public abstract class BadgeVerifiedViewBinding extends ViewDataBinding {
      */
     public static BadgeVerifiedViewBinding bind(View view) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Uses a null binding component and passes through to the deprecated overload.
         return bind(view, null);
     }

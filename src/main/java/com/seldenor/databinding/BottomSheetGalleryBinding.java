@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the gallery bottom sheet: a button, a scroll view and two lists, each fixed at
@@ -42,7 +42,7 @@ public abstract class BottomSheetGalleryBinding extends ViewDataBinding {
     public static BottomSheetGalleryBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null binding component to the deprecated overload.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -58,7 +58,7 @@ public abstract class BottomSheetGalleryBinding extends ViewDataBinding {
 
     public static BottomSheetGalleryBinding inflate(LayoutInflater inflater) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -77,7 +77,7 @@ public abstract class BottomSheetGalleryBinding extends ViewDataBinding {
      */
     public static BottomSheetGalleryBinding bind(View view) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for one call-history row: two profile images, name, id, online status, the call
@@ -67,7 +67,7 @@ public abstract class CallHistoryLogItemBinding extends ViewDataBinding {
     public static CallHistoryLogItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null binding component to the deprecated overload.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -83,7 +83,7 @@ public abstract class CallHistoryLogItemBinding extends ViewDataBinding {
 
     public static CallHistoryLogItemBinding inflate(LayoutInflater inflater) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -102,7 +102,7 @@ public abstract class CallHistoryLogItemBinding extends ViewDataBinding {
      */
     public static CallHistoryLogItemBinding bind(View view) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Uses a null component. The view must already hold a call_history_log_item tree.
         return bind(view, null);
     }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the camera screen: capture, flash and filter buttons, a timer seek bar with its
@@ -69,7 +69,7 @@ public abstract class CameraViewBinding extends ViewDataBinding {
     public static CameraViewBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null binding component to the deprecated overload.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -84,7 +84,7 @@ public abstract class CameraViewBinding extends ViewDataBinding {
 
     public static CameraViewBinding inflate(LayoutInflater inflater) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -104,7 +104,7 @@ public abstract class CameraViewBinding extends ViewDataBinding {
      */
     public static CameraViewBinding bind(View view) {
         // Static read; the value itself is not used.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Uses a null component. The view must already hold a camera_view tree.
         return bind(view, null);
     }

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.viewmodel.confirmei.ConfirmEIPopupViewModel;
 
-import f.k.DefaultDataBindingComponent;
-import f.k.BindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the confirm popup layout; the subclass fills these fields from the inflated view
@@ -83,7 +83,7 @@ public abstract class ConfirmeiPopupBinding extends ViewDataBinding {
   public static ConfirmeiPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // the default component is read but not passed on
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // The four-argument overload is called with a null component, so the default component read
     // above has no effect on inflation.
     return inflate(inflater, root, attachToRoot, null);
@@ -92,7 +92,7 @@ public abstract class ConfirmeiPopupBinding extends ViewDataBinding {
   @NonNull
   public static ConfirmeiPopupBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read but not passed on
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and without attaching, by way of the two-argument overload.
     return inflate(inflater, null);
   }
@@ -115,7 +115,7 @@ public abstract class ConfirmeiPopupBinding extends ViewDataBinding {
 
   public static ConfirmeiPopupBinding bind(@NonNull View view) {
     // the default component is read but not passed on
-    DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Binds an already inflated view, passing a null component.
     return bind(view, null);
   }

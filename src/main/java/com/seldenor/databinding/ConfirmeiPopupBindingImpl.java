@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import com.seldenor.R;
 import com.seldenor.viewmodel.confirmei.ConfirmEIPopupViewModel;
 
-import f.h.TextBindingAdapter;
-import f.k.DataBindingComponent;
-import f.k.ObservableString;
-import f.k.TextAttrChangedListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.InverseBindingListener;
 
 public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding implements com.seldenor.generated.callback.OnClickListener.Listener {
 
@@ -36,28 +36,28 @@ public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding implements 
     private final android.view.View.OnClickListener mCallback294;
     private final android.view.View.OnClickListener mCallback295;
     // Inverse Binding Event Handlers
-    private TextAttrChangedListener popupVpNameandroidTextAttrChanged = new TextAttrChangedListener() {
+    private InverseBindingListener popupVpNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // write the edited name back into viewmodel.profileName
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(ConfirmeiPopupBindingImpl.this.popupVpName);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(ConfirmeiPopupBindingImpl.this.popupVpName);
             ConfirmEIPopupViewModel viewmodel = ConfirmeiPopupBindingImpl.this.mViewmodel;
             if (viewmodel != null) {
-                ObservableString<java.lang.String> viewmodelProfileName = viewmodel.profileName;
+                ObservableField<java.lang.String> viewmodelProfileName = viewmodel.profileName;
                 if (viewmodelProfileName != null) {
                     viewmodelProfileName.set(callbackArg_0);
                 }
             }
         }
     };
-    private TextAttrChangedListener popupVpTextandroidTextAttrChanged = new TextAttrChangedListener() {
+    private InverseBindingListener popupVpTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // write the edited details back into viewmodel.profileDetails
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(ConfirmeiPopupBindingImpl.this.popupVpText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(ConfirmeiPopupBindingImpl.this.popupVpText);
             ConfirmEIPopupViewModel viewmodel = ConfirmeiPopupBindingImpl.this.mViewmodel;
             if (viewmodel != null) {
-                ObservableString<java.lang.String> viewmodelProfileDetails = viewmodel.profileDetails;
+                ObservableField<java.lang.String> viewmodelProfileDetails = viewmodel.profileDetails;
                 if (viewmodelProfileDetails != null) {
                     viewmodelProfileDetails.set(callbackArg_0);
                 }
@@ -148,13 +148,13 @@ public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelProfileDetails((ObservableString<java.lang.String>) object, fieldId);
+                return onChangeViewmodelProfileDetails((ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewmodelProfileName((ObservableString<java.lang.String>) object, fieldId);
+                return onChangeViewmodelProfileName((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelProfileDetails(ObservableString<java.lang.String> object, int fieldId) {
+    private boolean onChangeViewmodelProfileDetails(ObservableField<java.lang.String> object, int fieldId) {
         // Only field id 0, a change to the whole value, marks the binding dirty; other ids are
         // ignored.
         if (fieldId == 0) {
@@ -165,7 +165,7 @@ public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewmodelProfileName(ObservableString<java.lang.String> object, int fieldId) {
+    private boolean onChangeViewmodelProfileName(ObservableField<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -187,8 +187,8 @@ public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding implements 
         java.lang.String viewmodelProfileDetailsGet = null;
         com.seldenor.viewmodel.confirmei.ConfirmEIPopupViewModel viewmodel = mViewmodel;
         java.lang.String viewmodelProfileNameGet = null;
-        ObservableString<java.lang.String> viewmodelProfileDetails1 = null;
-        ObservableString<java.lang.String> viewmodelProfileName1 = null;
+        ObservableField<java.lang.String> viewmodelProfileDetails1 = null;
+        ObservableField<java.lang.String> viewmodelProfileName1 = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -230,16 +230,16 @@ public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding implements 
             this.popupBtnYes.setOnClickListener(mCallback295);
             // The watchers write edits back into the observables, which raises a field change and
             // binds the same text again.
-            TextBindingAdapter.setTextWatcher(this.popupVpName, null, null, null, popupVpNameandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.popupVpText, null, null, null, popupVpTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.popupVpName, null, null, null, popupVpNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.popupVpText, null, null, null, popupVpTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.popupVpName, viewmodelProfileNameGet);
+            TextViewBindingAdapter.setText(this.popupVpName, viewmodelProfileNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.popupVpText, viewmodelProfileDetailsGet);
+            TextViewBindingAdapter.setText(this.popupVpText, viewmodelProfileDetailsGet);
         }
     }
     // callback impls

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.dashboard.loadingdots.AnimatedDotsView;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.dash_slot3. Each public view field is non-null once built and refers to a
@@ -59,7 +59,7 @@ public abstract class DashSlot3Binding extends ViewDataBinding {
   public static DashSlot3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Passes null as the component. The value read into defaultComponent is never used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -76,7 +76,7 @@ public abstract class DashSlot3Binding extends ViewDataBinding {
   @NonNull
   public static DashSlot3Binding inflate(@NonNull LayoutInflater inflater) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -94,7 +94,7 @@ public abstract class DashSlot3Binding extends ViewDataBinding {
    */
   public static DashSlot3Binding bind(@NonNull View view) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

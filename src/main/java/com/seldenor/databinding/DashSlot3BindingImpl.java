@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds no variables and no expressions, so binding only clears the dirty flag.
@@ -31,12 +31,12 @@ public class DashSlot3BindingImpl extends DashSlot3Binding  {
         sViewsWithIds.put(R.id.slot3_loading, 4);
     }
 
-    public DashSlot3BindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public DashSlot3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 5 is the root plus the four ids above. It must grow whenever an id is
         // added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DashSlot3BindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private DashSlot3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indexes must match sViewsWithIds. For example, slot3Content is slot 3, not its
         // position in the parameter list.
         super(bindingComponent, root, 0

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.dash_viewed_my_profile. It exposes eight non-null view fields taken from
@@ -73,7 +73,7 @@ public abstract class DashViewedMyProfileBinding extends ViewDataBinding {
   public static DashViewedMyProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -88,7 +88,7 @@ public abstract class DashViewedMyProfileBinding extends ViewDataBinding {
   @NonNull
   public static DashViewedMyProfileBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -106,7 +106,7 @@ public abstract class DashViewedMyProfileBinding extends ViewDataBinding {
    */
   public static DashViewedMyProfileBinding bind(@NonNull View view) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

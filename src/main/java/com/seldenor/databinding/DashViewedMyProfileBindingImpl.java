@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables, so each rebind only resets the dirty flag.
@@ -33,12 +33,12 @@ public class DashViewedMyProfileBindingImpl extends DashViewedMyProfileBinding  
         sViewsWithIds.put(R.id.tvProfDetails, 7);
     }
 
-    public DashViewedMyProfileBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public DashViewedMyProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots are the root plus the seven mapped ids. This count must stay in step with
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private DashViewedMyProfileBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private DashViewedMyProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indexes follow the id map, not the field order. For example, tvProfDetails is slot 7 and
         // viewAll is slot 4.
         super(bindingComponent, root, 0

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.dashboard_menu_header, which holds the header image, name, back arrow and
@@ -54,7 +54,7 @@ public abstract class DashboardMenuHeaderBinding extends ViewDataBinding {
   public static DashboardMenuHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -70,7 +70,7 @@ public abstract class DashboardMenuHeaderBinding extends ViewDataBinding {
   @NonNull
   public static DashboardMenuHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -87,7 +87,7 @@ public abstract class DashboardMenuHeaderBinding extends ViewDataBinding {
    */
   public static DashboardMenuHeaderBinding bind(@NonNull View view) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds no variables. The root RelativeLayout is kept privately as mboundView0.
@@ -36,11 +36,11 @@ public class DashboardMenuHeaderBindingImpl extends DashboardMenuHeaderBinding  
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public DashboardMenuHeaderBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public DashboardMenuHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots are the root plus the four mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DashboardMenuHeaderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private DashboardMenuHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // headerImg is slot 2 and menuBackArrow is slot 1, as the id map requires.
         super(bindingComponent, root, 0
             , (CircleImageView) bindings[2]

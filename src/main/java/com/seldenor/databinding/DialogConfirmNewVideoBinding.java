@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.dialog_confirm_new_video, which holds cancel, label and yes text views.
@@ -45,7 +45,7 @@ public abstract class DialogConfirmNewVideoBinding extends ViewDataBinding {
   public static DialogConfirmNewVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -60,7 +60,7 @@ public abstract class DialogConfirmNewVideoBinding extends ViewDataBinding {
   @NonNull
   public static DialogConfirmNewVideoBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -77,7 +77,7 @@ public abstract class DialogConfirmNewVideoBinding extends ViewDataBinding {
    */
   public static DialogConfirmNewVideoBinding bind(@NonNull View view) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables. The root ConstraintLayout is held as mboundView0.
@@ -32,11 +32,11 @@ public class DialogConfirmNewVideoBindingImpl extends DialogConfirmNewVideoBindi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DialogConfirmNewVideoBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public DialogConfirmNewVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 4 covers the root plus three ids. It must grow with any new id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DialogConfirmNewVideoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogConfirmNewVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvCancel comes from slot 3 and tvExitLbl from slot 1, following the id map rather than
         // the field order.
         super(bindingComponent, root, 0

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.dialog_record_video, which holds close, record and upload views.
@@ -46,7 +46,7 @@ public abstract class DialogRecordVideoBinding extends ViewDataBinding {
   public static DialogRecordVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -62,7 +62,7 @@ public abstract class DialogRecordVideoBinding extends ViewDataBinding {
   @NonNull
   public static DialogRecordVideoBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -79,7 +79,7 @@ public abstract class DialogRecordVideoBinding extends ViewDataBinding {
    */
   public static DialogRecordVideoBinding bind(@NonNull View view) {
     // reads the default component, which is not passed on
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

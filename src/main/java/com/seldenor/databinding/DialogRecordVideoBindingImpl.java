@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables. The root LinearLayout is kept as mboundView0.
@@ -33,11 +33,11 @@ public class DialogRecordVideoBindingImpl extends DialogRecordVideoBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public DialogRecordVideoBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public DialogRecordVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 4 is the root plus three mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DialogRecordVideoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogRecordVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvRecord is slot 3 and tvUpload is slot 2, matching the id map.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]

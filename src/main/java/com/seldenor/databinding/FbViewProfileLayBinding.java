@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldenor.R;
 import com.seldenor.newviewprofile.ViewFacebookProfile;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Generated base for fb_view_profile_lay; exposes each id'd view as a final field and one "action"
@@ -28,15 +28,15 @@ public abstract class FbViewProfileLayBinding extends ViewDataBinding {
 
     public static FbViewProfileLayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // the field is read only so that f_2 gets initialized
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
 
 
     public static FbViewProfileLayBinding inflate(LayoutInflater inflater) {
-        // Both overloads read f_2.a first for the same reason as the three-argument inflate.
-        d_2 ignored = f_2.a;
+        // Both overloads read DataBindingUtil.getDefaultComponent() first for the same reason as the three-argument inflate.
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -59,7 +59,7 @@ public abstract class FbViewProfileLayBinding extends ViewDataBinding {
     public static FbViewProfileLayBinding bind(View view) {
         // Binds an already inflated view; the view must have been inflated from
         // fb_view_profile_lay or the cast fails.
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

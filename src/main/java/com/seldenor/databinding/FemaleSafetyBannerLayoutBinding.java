@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Generated base for female_safety_banner_layout with a single ImageView and no variables.
@@ -19,15 +19,15 @@ public abstract class FemaleSafetyBannerLayoutBinding extends ViewDataBinding {
 
     public static FemaleSafetyBannerLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // the field is read only so that f_2 gets initialized
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // A null component selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
 
     public static FemaleSafetyBannerLayoutBinding inflate(LayoutInflater inflater) {
-        // Reads f_2.a first like the other inflate; the result is never used.
-        d_2 ignored = f_2.a;
+        // Reads DataBindingUtil.getDefaultComponent() first like the other inflate; the result is never used.
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -45,7 +45,7 @@ public abstract class FemaleSafetyBannerLayoutBinding extends ViewDataBinding {
     }
 
     public static FemaleSafetyBannerLayoutBinding bind(View view) {
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // The view must come from female_safety_banner_layout, otherwise the cast fails.
         return bind(view, null);
     }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Generated base for fragment_camera_v19 exposing only the SurfaceView.
@@ -19,15 +19,15 @@ public abstract class FragmentCameraV19Binding extends ViewDataBinding {
 
     public static FragmentCameraV19Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // the field is read only so that f_2 gets initialized
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // A null component selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
 
     public static FragmentCameraV19Binding inflate(LayoutInflater inflater) {
-        // Also reads f_2.a before delegating.
-        d_2 ignored = f_2.a;
+        // Also reads DataBindingUtil.getDefaultComponent() before delegating.
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -45,7 +45,7 @@ public abstract class FragmentCameraV19Binding extends ViewDataBinding {
     }
 
     public static FragmentCameraV19Binding bind(View view) {
-        d_2 ignored = f_2.a;
+        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // The view must come from fragment_camera_v19, or the cast fails.
         return bind(view, null);
     }

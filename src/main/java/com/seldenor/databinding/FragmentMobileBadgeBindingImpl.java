@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.e_2;
-import f.p.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds a root LinearLayout that holds two included layouts; it has no variables of its own and
@@ -34,10 +34,10 @@ public class FragmentMobileBadgeBindingImpl extends FragmentMobileBadgeBinding  
     // bit 0: verifiedView, bit 1: cnslNextBadges, bit 2: full rebind
     private long mDirtyFlags = -1L;
 
-    public FragmentMobileBadgeBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentMobileBadgeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentMobileBadgeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMobileBadgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed, one per included binding; their ids 0 and 1 match the
         // onFieldChange cases.
         super(bindingComponent, root, 2
@@ -121,7 +121,7 @@ public class FragmentMobileBadgeBindingImpl extends FragmentMobileBadgeBinding  
     }
 
     @Override
-    public void setLifecycleOwner(k_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The owner is passed on to both children, so LiveData in the included layouts observes
         // the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);

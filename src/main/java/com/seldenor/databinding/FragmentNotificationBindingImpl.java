@@ -16,7 +16,7 @@ import com.seldenor.R;
 import com.seldenor.generated.callback.OnClickListener;
 import com.seldenor.notification.NotificationUtil;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one notification item: the read state chooses the background, and the primary and
@@ -41,10 +41,10 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     private final View.OnClickListener mCallback244;
     private final View.OnClickListener mCallback242;
 
-    public FragmentNotificationBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentNotificationBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[4]
             , (TextView) bindings[9]
@@ -228,7 +228,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
             this.ctaAction.setVisibility(ctaActionVisibility);
             // A new ColorDrawable is created on every rebind that the viewmodel triggers.
             this.itemView.setBackground(new ColorDrawable(itemViewBackgroundColor));
-            f.h.a_2.R(this.message, viewmodelContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, viewmodelContent);
             NotificationUtil.CustomSetter.setNotifyimg(this.notifyPic, viewmodelType, viewmodelPrimaryCta);
             NotificationUtil.CustomSetter.setImgSrc(this.prefProfImg, viewmodelPhotoUrl, viewmodelType);
             this.primaryAction.setVisibility(primaryActionVisibility);

@@ -12,7 +12,7 @@ import com.seldenor.R;
 import com.seldenor.generated.callback.OnClickListener;
 import com.seldenor.notification.NotificationUtil;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the footer row; its only dynamic part is the click listener on footerView.
@@ -31,10 +31,10 @@ public class FragmentNotificationFooterBindingImpl extends FragmentNotificationF
     }
     private final View.OnClickListener mCallback42;
 
-    public FragmentNotificationFooterBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentNotificationFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentNotificationFooterBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (ProgressBar) bindings[1]

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for the photo badge screen; it holds six included badge bindings and three text views.
@@ -65,12 +65,12 @@ public abstract class FragmentPhotoBadgeBinding extends ViewDataBinding {
    */
   public static FragmentPhotoBadgeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static FragmentPhotoBadgeBinding inflate(LayoutInflater inflater) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -92,7 +92,7 @@ public abstract class FragmentPhotoBadgeBinding extends ViewDataBinding {
    * Binds a view that has already been inflated from fragment_photo_badge.
    */
   public static FragmentPhotoBadgeBinding bind(View view) {
-    d_2 defaultComponent = f_2.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the salary badge layout, exposing five included badge bindings and four id
@@ -70,7 +70,7 @@ public abstract class FragmentSalaryBadgeBinding extends ViewDataBinding {
   public static FragmentSalaryBadgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads shared static state of the binding utility; the value is not used
-    d_2 ignored = f_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // Forwards with a null component, so the default binding component is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -86,7 +86,7 @@ public abstract class FragmentSalaryBadgeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSalaryBadgeBinding inflate(@NonNull LayoutInflater inflater) {
     // reads shared static state of the binding utility; the value is not used
-    d_2 ignored = f_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // Passing null means no parent, so the view is not attached.
     return inflate(inflater, null);
   }
@@ -100,7 +100,7 @@ public abstract class FragmentSalaryBadgeBinding extends ViewDataBinding {
 
   public static FragmentSalaryBadgeBinding bind(@NonNull View view) {
     // reads shared static state of the binding utility; the value is not used
-    d_2 ignored = f_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // bind fails if the view was not inflated from fragment_salary_badge, because the layout id
     // selects the subclass.
     return bind(view, null);

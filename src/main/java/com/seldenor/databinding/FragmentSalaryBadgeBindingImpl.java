@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.DataBindingComponent;
-import f.p.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Salary badge binding: root scroll view, linear layout at slot 1, five includes at slots 2 to 6

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.viewmodel.trustbadge.SocialBadgeViewModel;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the social badge layout with two included bindings, four id views and a view
@@ -62,7 +62,7 @@ public abstract class FragmentSocialBadgeBinding extends ViewDataBinding {
   public static FragmentSocialBadgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads shared static state of the binding utility; the value is not used
-    d_2 ignored = f_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -77,7 +77,7 @@ public abstract class FragmentSocialBadgeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSocialBadgeBinding inflate(@NonNull LayoutInflater inflater) {
     // reads shared static state of the binding utility; the value is not used
-    d_2 ignored = f_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -90,7 +90,7 @@ public abstract class FragmentSocialBadgeBinding extends ViewDataBinding {
 
   public static FragmentSocialBadgeBinding bind(@NonNull View view) {
     // reads shared static state of the binding utility; the value is not used
-    d_2 ignored = f_2.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // Binds with a null component; the view must come from fragment_social_badge.
     return bind(view, null);
   }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.viewmodel.trustbadge.SocialBadgeViewModel;
 
-import f.k.DataBindingComponent;
-import f.p.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Social badge binding: linear layout root at slot 0 with includes at 1 and 2 and id views at 3 to

@@ -27,12 +27,12 @@ public class InboxDeclinedAssistPromoBindingImpl extends InboxDeclinedAssistProm
         sViewsWithIds.put(R.id.consultation, 1);
     }
 
-    public InboxDeclinedAssistPromoBindingImpl(@Nullable f.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public InboxDeclinedAssistPromoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 is the root plus one id-mapped view; it must grow if another view gets an
         // entry in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private InboxDeclinedAssistPromoBindingImpl(f.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InboxDeclinedAssistPromoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (LinearLayout) bindings[0]

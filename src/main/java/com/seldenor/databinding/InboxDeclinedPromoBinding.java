@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.DefaultDataBindingComponent;
-import f.k.BindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for inbox_declined_promo; the generated Impl supplies the view lookups.
@@ -39,7 +39,7 @@ public abstract class InboxDeclinedPromoBinding extends ViewDataBinding {
     @NonNull
     public static InboxDeclinedPromoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // A null component is passed on, so the default component read above has no effect on the
         // result.
         return inflate(inflater, root, attachToRoot, null);
@@ -56,7 +56,7 @@ public abstract class InboxDeclinedPromoBinding extends ViewDataBinding {
     @NonNull
     public static InboxDeclinedPromoBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -69,7 +69,7 @@ public abstract class InboxDeclinedPromoBinding extends ViewDataBinding {
 
     public static InboxDeclinedPromoBinding bind(@NonNull View view) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -31,11 +31,11 @@ public class InboxDeclinedPromoBindingImpl extends InboxDeclinedPromoBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public InboxDeclinedPromoBindingImpl(@Nullable f.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public InboxDeclinedPromoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus the two id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private InboxDeclinedPromoBindingImpl(f.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InboxDeclinedPromoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (AppCompatTextView) bindings[2]

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.DefaultDataBindingComponent;
-import f.k.BindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for list_item: thirteen views, with myChatHolder as the root RelativeLayout.
@@ -82,7 +82,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The null component means the default component read above is never used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -99,7 +99,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     @NonNull
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Delegates with a null parent, so the row is never attached at inflation.
         return inflate(inflater, null);
     }
@@ -115,7 +115,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
 
     public static ListItemBinding bind(@NonNull View view) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the default read above has no effect on the result.
         return bind(view, null);
     }

@@ -35,11 +35,11 @@ public class ListItemBindingImpl extends ListItemBinding  {
         sViewsWithIds.put(R.id.horizontal_divider, 12);
     }
 
-    public ListItemBindingImpl(@Nullable f.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: index 0 for the root plus the twelve mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ListItemBindingImpl(f.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[6]

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.DefaultDataBindingComponent;
-import f.k.BindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for load_more_footer; searchFooterContainer is the root LinearLayout.
@@ -45,7 +45,7 @@ public abstract class LoadMoreFooterBinding extends ViewDataBinding {
     public static LoadMoreFooterBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // A null component is forwarded, so the default read above has no effect on the result.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -62,7 +62,7 @@ public abstract class LoadMoreFooterBinding extends ViewDataBinding {
     @NonNull
     public static LoadMoreFooterBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and never attaches.
         return inflate(inflater, null);
     }
@@ -77,7 +77,7 @@ public abstract class LoadMoreFooterBinding extends ViewDataBinding {
 
     public static LoadMoreFooterBinding bind(@NonNull View view) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Forwards a null component, so the default read above goes unused.
         return bind(view, null);
     }

@@ -24,11 +24,11 @@ public class LoadMoreFooterBindingImpl extends LoadMoreFooterBinding  {
         sViewsWithIds.put(R.id.load_more_tab_view, 2);
     }
 
-    public LoadMoreFooterBindingImpl(@Nullable f.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoadMoreFooterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus two id-mapped children.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LoadMoreFooterBindingImpl(f.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadMoreFooterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ProgressBar) bindings[1]
             , (android.widget.TextView) bindings[2]

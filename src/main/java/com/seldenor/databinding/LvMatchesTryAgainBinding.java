@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.DefaultDataBindingComponent;
-import f.k.BindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for lv_matches_try_again: a retry button and its label.
@@ -40,7 +40,7 @@ public abstract class LvMatchesTryAgainBinding extends ViewDataBinding {
     public static LvMatchesTryAgainBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The null component forwarded here makes the default read above unused.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -56,7 +56,7 @@ public abstract class LvMatchesTryAgainBinding extends ViewDataBinding {
     @NonNull
     public static LvMatchesTryAgainBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Delegates with no parent, so the view is returned detached.
         return inflate(inflater, null);
     }
@@ -71,7 +71,7 @@ public abstract class LvMatchesTryAgainBinding extends ViewDataBinding {
 
     public static LvMatchesTryAgainBinding bind(@NonNull View view) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // A null component goes on, so the default read above has no effect on the result.
         return bind(view, null);
     }

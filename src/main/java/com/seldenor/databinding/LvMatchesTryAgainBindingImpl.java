@@ -28,11 +28,11 @@ public class LvMatchesTryAgainBindingImpl extends LvMatchesTryAgainBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LvMatchesTryAgainBindingImpl(@Nullable f.k.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LvMatchesTryAgainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus two mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LvMatchesTryAgainBindingImpl(f.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LvMatchesTryAgainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]

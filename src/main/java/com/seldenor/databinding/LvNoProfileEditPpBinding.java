@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.DefaultDataBindingComponent;
-import f.k.BindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for lv_no_profile_edit_pp, exposing the single lvTxtEditPP view.
@@ -35,7 +35,7 @@ public abstract class LvNoProfileEditPpBinding extends ViewDataBinding {
     public static LvNoProfileEditPpBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // A null component is forwarded, so the default read above has no effect on the result.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -52,7 +52,7 @@ public abstract class LvNoProfileEditPpBinding extends ViewDataBinding {
     @NonNull
     public static LvNoProfileEditPpBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and never attaches.
         return inflate(inflater, null);
     }
@@ -67,7 +67,7 @@ public abstract class LvNoProfileEditPpBinding extends ViewDataBinding {
 
     public static LvNoProfileEditPpBinding bind(@NonNull View view) {
         // the default component is read, but no component is passed on
-        DefaultDataBindingComponent defaultComponent = BindingUtil.defaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // A null component goes on, so the default read above goes unused.
         return bind(view, null);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.seldenor.notification.NotificationUtil;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the promo banner to an ItemClickHandler. A single listener with source id 1 forwards
@@ -26,10 +26,10 @@ public class NotificationPromoCardBindingImpl extends NotificationPromoCardBindi
      */
     private long mDirtyFlags = -1L;
 
-    public NotificationPromoCardBindingImpl(e_2 bindingComponent, View root) {
+    public NotificationPromoCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private NotificationPromoCardBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationPromoCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[0]
             );

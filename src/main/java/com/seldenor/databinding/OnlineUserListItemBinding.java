@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds final references to each view in online_user_list_item. The layout declares no variables,
@@ -61,7 +61,7 @@ public abstract class OnlineUserListItemBinding extends ViewDataBinding {
      * new view is added to root.
      */
     public static OnlineUserListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -69,7 +69,7 @@ public abstract class OnlineUserListItemBinding extends ViewDataBinding {
      * therefore get no parent to resolve against.
      */
     public static OnlineUserListItemBinding inflate(LayoutInflater inflater) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -85,7 +85,7 @@ public abstract class OnlineUserListItemBinding extends ViewDataBinding {
      * through the two-argument form.
      */
     public static OnlineUserListItemBinding bind(View view) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

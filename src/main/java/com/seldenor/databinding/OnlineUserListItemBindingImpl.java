@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class OnlineUserListItemBindingImpl extends OnlineUserListItemBinding {
 
@@ -27,11 +27,11 @@ public class OnlineUserListItemBindingImpl extends OnlineUserListItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public OnlineUserListItemBindingImpl(e_2 bindingComponent, View root) {
+    public OnlineUserListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root plus the eight ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private OnlineUserListItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private OnlineUserListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.viewmodel.viewProfile.ViewProfileViewModel;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the view references for pay_pro_sticky plus the stickyviewModel variable. Click handling
@@ -61,14 +61,14 @@ public abstract class PayProStickyBinding extends ViewDataBinding {
      * Passes a null binding component. When attachToRoot is true, the new view is added to root.
      */
     public static PayProStickyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
      * Inflates with no parent and without attaching it anywhere.
      */
     public static PayProStickyBinding inflate(LayoutInflater inflater) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -83,7 +83,7 @@ public abstract class PayProStickyBinding extends ViewDataBinding {
      * view should be the root inflated from pay_pro_sticky.
      */
     public static PayProStickyBinding bind(View view) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Routes clicks on the root and on upgradeNewFooter to the model's onClick, passing the clicked
@@ -32,11 +32,11 @@ public class PayProStickyBindingImpl extends PayProStickyBinding implements com.
 
     private long mDirtyFlags = -1L;
 
-    public PayProStickyBindingImpl(e_2 bindingComponent, View root) {
+    public PayProStickyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root, the footer and the three ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PayProStickyBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private PayProStickyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]

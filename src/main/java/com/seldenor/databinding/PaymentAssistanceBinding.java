@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the view references for payment_assistance. The layout binds no variables, so this class
@@ -41,14 +41,14 @@ public abstract class PaymentAssistanceBinding extends ViewDataBinding {
      * Passes a null binding component. When attachToRoot is true, the new view is added to root.
      */
     public static PaymentAssistanceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
      * Inflates with no parent and without attaching it anywhere.
      */
     public static PaymentAssistanceBinding inflate(LayoutInflater inflater) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -63,7 +63,7 @@ public abstract class PaymentAssistanceBinding extends ViewDataBinding {
      * view should be the root inflated from payment_assistance.
      */
     public static PaymentAssistanceBinding bind(View view) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding with no variables, so executeBindings has nothing to apply.
@@ -25,11 +25,11 @@ public class PaymentAssistanceBindingImpl extends PaymentAssistanceBinding {
 
     private long mDirtyFlags = -1L;
 
-    public PaymentAssistanceBindingImpl(e_2 bindingComponent, View root) {
+    public PaymentAssistanceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PaymentAssistanceBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentAssistanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.seldenor.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding with no variables, so executeBindings has nothing to apply.
@@ -25,11 +25,11 @@ public class PaymentAssistanceRegBindingImpl extends PaymentAssistanceRegBinding
 
     private long mDirtyFlags = -1L;
 
-    public PaymentAssistanceRegBindingImpl(e_2 bindingComponent, View root) {
+    public PaymentAssistanceRegBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PaymentAssistanceRegBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentAssistanceRegBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]

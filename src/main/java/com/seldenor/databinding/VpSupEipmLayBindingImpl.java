@@ -10,7 +10,7 @@ import com.seldenor.R;
 import com.seldenor.generated.callback.OnClickListener;
 import com.seldenor.viewmodel.viewProfile.ViewProfileViewModel;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wires seven clickable views of this layout to one listener each. Every click goes to the bound
@@ -44,12 +44,12 @@ public class VpSupEipmLayBindingImpl extends VpSupEipmLayBinding implements com.
     @Nullable
     private final android.view.View.OnClickListener mCallback297;
 
-    public VpSupEipmLayBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public VpSupEipmLayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the length of the bindings array. Slots 0 to 7 come from the tagged views and
         // slots 8 and 9 from the id table above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private VpSupEipmLayBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private VpSupEipmLayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable fields are tracked, which is why
         // onFieldChange always returns false.
         super(bindingComponent, root, 0

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.R;
 import com.seldenor.viewmodel.viewProfile.ViewProfileViewModel;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the four views of vp_sup_unblk_lay and the view model their clicks are sent to. The
@@ -53,7 +53,7 @@ public abstract class VpSupUnblkLayBinding extends ViewDataBinding {
 
     @NonNull
     public static VpSupUnblkLayBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -64,7 +64,7 @@ public abstract class VpSupUnblkLayBinding extends ViewDataBinding {
     }
     @NonNull
     public static VpSupUnblkLayBinding inflate(@NonNull LayoutInflater inflater) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -77,7 +77,7 @@ public abstract class VpSupUnblkLayBinding extends ViewDataBinding {
      * that layout id is what the lookup uses.
      */
     public static VpSupUnblkLayBinding bind(@NonNull View view) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.seldenor.generated.callback.OnClickListener;
 import com.seldenor.viewmodel.viewProfile.ViewProfileViewModel;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Three text views each forward clicks to the model's onClick. The container gets no listener.
@@ -27,11 +27,11 @@ public class VpSupUnblkLayBindingImpl extends VpSupUnblkLayBinding implements co
     @Nullable
     private final android.view.View.OnClickListener mCallback39;
 
-    public VpSupUnblkLayBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public VpSupUnblkLayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the number of slots in the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private VpSupUnblkLayBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private VpSupUnblkLayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]

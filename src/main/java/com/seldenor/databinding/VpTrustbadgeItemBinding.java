@@ -15,8 +15,8 @@ import com.seldenor.R;
 import com.seldenor.model.api.entity.TRUSTBADGEITEM;
 import com.seldenor.viewmodel.viewProfile.TrustBadgeItemModel;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of vp_trustbadge_item: a badge image, label and value texts, a card, and two plain views.
@@ -73,7 +73,7 @@ public abstract class VpTrustbadgeItemBinding extends ViewDataBinding {
 
     @NonNull
     public static VpTrustbadgeItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -84,7 +84,7 @@ public abstract class VpTrustbadgeItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static VpTrustbadgeItemBinding inflate(@NonNull LayoutInflater inflater) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -96,7 +96,7 @@ public abstract class VpTrustbadgeItemBinding extends ViewDataBinding {
      * The view must come from vp_trustbadge_item, because that layout id is used for the lookup.
      */
     public static VpTrustbadgeItemBinding bind(@NonNull View view) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

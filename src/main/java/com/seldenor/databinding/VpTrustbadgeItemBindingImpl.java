@@ -10,7 +10,7 @@ import com.seldenor.R;
 import com.seldenor.model.api.entity.TRUSTBADGEITEM;
 import com.seldenor.viewmodel.viewProfile.TrustBadgeItemModel;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows one TRUSTBADGEITEM. Its image, label and value are rebound whenever a new item is set.
@@ -31,10 +31,10 @@ public class VpTrustbadgeItemBindingImpl extends VpTrustbadgeItemBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public VpTrustbadgeItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public VpTrustbadgeItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private VpTrustbadgeItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private VpTrustbadgeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (androidx.cardview.widget.CardView) bindings[6]
@@ -151,10 +151,10 @@ public class VpTrustbadgeItemBindingImpl extends VpTrustbadgeItemBinding {
         }
         // Runs on the first bind and after every setTrustBadgeResult call.
         if ((dirtyFlags & 0x5L) != 0) {
-            f.h.a_2.R(this.vpGetBadgeTxt, androidTextHtmlFromHtmlVpTrustBadgeLABEL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vpGetBadgeTxt, androidTextHtmlFromHtmlVpTrustBadgeLABEL);
             com.seldenor.ContextualData.loadImageResource(this.vpTrustBadgeImage, androidxDatabindingViewDataBindingSafeUnboxVpTrustBadgeImage);
-            f.h.a_2.R(this.vpTrustBadgeTxt, androidTextHtmlFromHtmlVpTrustBadgeLABEL);
-            f.h.a_2.R(this.vpTrustBadgeValueTxt, vpTrustBadgeValueTxtVpTrustBadgeandroidTextFromHtmlVpTrustBadgeValueTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vpTrustBadgeTxt, androidTextHtmlFromHtmlVpTrustBadgeLABEL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vpTrustBadgeValueTxt, vpTrustBadgeValueTxtVpTrustBadgeandroidTextFromHtmlVpTrustBadgeValueTxt);
         }
     }
     /**

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
 
-import f.k.d_2;
-import f.k.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of webapps_template. Five of the fields are bindings of included layouts, each
@@ -60,7 +60,7 @@ public abstract class WebappsTemplateBinding extends ViewDataBinding {
 
     @NonNull
     public static WebappsTemplateBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -71,7 +71,7 @@ public abstract class WebappsTemplateBinding extends ViewDataBinding {
     }
     @NonNull
     public static WebappsTemplateBinding inflate(@NonNull LayoutInflater inflater) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -84,7 +84,7 @@ public abstract class WebappsTemplateBinding extends ViewDataBinding {
      * layout id is what the lookup uses.
      */
     public static WebappsTemplateBinding bind(@NonNull View view) {
-        d_2 defaultComponent = f_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated
