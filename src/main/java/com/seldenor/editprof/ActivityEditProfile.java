@@ -53,9 +53,8 @@ import com.seldenor.home.BaseActivity;
 import com.seldenor.search.SearchSelectList;
 import com.seldenor.viewprofile.AddHoroFragment;
 
-import f.m.c.a_2;
-import f.m.c.j0;
-import f.m.c.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,9 +150,9 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				}
 			}
 		};
-		mDrawerLayout.a(mDrawerToggle);
+		mDrawerLayout.addDrawerListener(mDrawerToggle);
 		// The drawer is locked closed and is opened only through openDrawer.
-		mDrawerLayout.w(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
+		mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
 
 		// On the horoscope path the mode is read from the "string" extra: 5 edits an existing
 		// horoscope and anything else adds one. On the other path the "editpart" extra is used.
@@ -226,18 +225,18 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 
 		switch (editPart) {
 			case 1:
-				z manager1 = getSupportFragmentManager();
-				j0 transaction = new a_2(manager1);
+				FragmentManager manager1 = getSupportFragmentManager();
+				FragmentTransaction transaction = manager1.beginTransaction();
 				Bundle bundle = UiUtils.bundleWithInt("editpart", 1);
 				Fragment awf = new EditMyOwnWordsFrag();
 				awf.setArguments(bundle);
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 2:
 
-				z manager2 = getSupportFragmentManager();
-				transaction = new a_2(manager2);
+				FragmentManager manager2 = getSupportFragmentManager();
+				transaction = manager2.beginTransaction();
 				Fragment wffrg = new EditBasicDetailFrag();
 				bundle = new Bundle();
 
@@ -258,12 +257,12 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				if (fromIBAvail)
 					bundle.putBoolean("FromIdBadge", fromIBAvail);
 				wffrg.setArguments(bundle);
-				transaction.b(R.id.edit_content_frame, wffrg);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, wffrg);
+				transaction.commit();
 				break;
 			case 3:
 				manager1 = getSupportFragmentManager();
-				transaction = new a_2(manager1);
+				transaction = manager1.beginTransaction();
 
 				awf = new EditReligiousInfoFrag();
 				bundle = new Bundle();
@@ -279,23 +278,23 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				}
 
 				awf.setArguments(bundle);
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 4:
-				z manager = getSupportFragmentManager();
-				transaction = new a_2(manager);
+				FragmentManager manager = getSupportFragmentManager();
+				transaction = manager.beginTransaction();
 				Fragment pethfrg = new EditLocationFrag();
 
 				Bundle pethbundle = new Bundle();
 				pethbundle.putString("badge_status", mBadgeStatsStr);
 				pethfrg.setArguments(pethbundle);
-				transaction.b(R.id.edit_content_frame, pethfrg);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, pethfrg);
+				transaction.commit();
 				break;
 			case 5:
 				manager1 = getSupportFragmentManager();
-				transaction = new a_2(manager1);
+				transaction = manager1.beginTransaction();
 				awf = new EditProfessionalFrag();
 				bundle = new Bundle();
 				if (getIntent().getBooleanExtra("fromunified_education", false)) {
@@ -311,12 +310,12 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				bundle.putString("badge_status", mBadgeStatsStr);
 				bundle.putString("badge_sal_status", mSalarystaus);
 				awf.setArguments(bundle);
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 6:
 				manager1 = getSupportFragmentManager();
-				transaction = new a_2(manager1);
+				transaction = manager1.beginTransaction();
 				awf = new FamilyDetailFrag();
 				bundle = new Bundle();
 				if (getIntent().getBooleanExtra("fromunified_familydetails", false)) {
@@ -327,8 +326,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						.getBooleanExtra("fromunified_ancestralorigin", false));
 				}
 				awf.setArguments(bundle);
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 7:
 				bundle = UiUtils.bundleWithInt("editpart", 7);
@@ -337,16 +336,16 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 					.getBooleanExtra("fromunified_desc", false));
 				awf.setArguments(bundle);
 				manager1 = getSupportFragmentManager();
-				transaction = new a_2(manager1);
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction = manager1.beginTransaction();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 8:
 				EditHobbiesAndInteretFrag editHobby = new EditHobbiesAndInteretFrag();
-				z mainManager = getSupportFragmentManager();
-				j0 mainTransaction = new a_2(mainManager);
-				mainTransaction.b(R.id.edit_content_frame, editHobby);
-				mainTransaction.e();
+				FragmentManager mainManager = getSupportFragmentManager();
+				FragmentTransaction mainTransaction = mainManager.beginTransaction();
+				mainTransaction.add(R.id.edit_content_frame, editHobby);
+				mainTransaction.commit();
 				break;
 			case 9:
 				BasicPPFrag basicPPFrag = new BasicPPFrag();
@@ -357,11 +356,11 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				basicPPFrag.setArguments(basicbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new a_2(
+				mainTransaction = new FragmentTransaction(
 						mainManager);
-				mainTransaction.b(R.id.edit_content_frame,
+				mainTransaction.add(R.id.edit_content_frame,
 						basicPPFrag);
-				mainTransaction.e();
+				mainTransaction.commit();
 				break;
 			case 10:
 				EditPPProfFrag EditPPProfFrag = new EditPPProfFrag();
@@ -370,11 +369,11 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EditPPProfFrag.setArguments(Profbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new a_2(
+				mainTransaction = new FragmentTransaction(
 						mainManager);
-				mainTransaction.b(R.id.edit_content_frame,
+				mainTransaction.add(R.id.edit_content_frame,
 						EditPPProfFrag);
-				mainTransaction.e();
+				mainTransaction.commit();
 				break;
 			case 11:
 				EditPPLocationFrag EditPPLocationFrag = new EditPPLocationFrag();
@@ -383,20 +382,20 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EditPPLocationFrag.setArguments(Locbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new a_2(
+				mainTransaction = new FragmentTransaction(
 						mainManager);
-				mainTransaction.b(R.id.edit_content_frame,
+				mainTransaction.add(R.id.edit_content_frame,
 						EditPPLocationFrag);
-				mainTransaction.e();
+				mainTransaction.commit();
 				break;
 			case 12:
 				bundle = UiUtils.bundleWithInt("editpart", 12);
 				awf = new EditMyOwnWordsFrag();
 				awf.setArguments(bundle);
 				manager1 = getSupportFragmentManager();
-				transaction = new a_2(manager1);
-				transaction.b(R.id.edit_content_frame, awf);
-				transaction.e();
+				transaction = manager1.beginTransaction();
+				transaction.add(R.id.edit_content_frame, awf);
+				transaction.commit();
 				break;
 			case 91:
 				EditPPReligiousFrag EDitReligionEdit = new EditPPReligiousFrag();
@@ -405,11 +404,11 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EDitReligionEdit.setArguments(profgionreligion);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new a_2(
+				mainTransaction = new FragmentTransaction(
 						mainManager);
-				mainTransaction.b(R.id.edit_content_frame,
+				mainTransaction.add(R.id.edit_content_frame,
 						EDitReligionEdit);
-				mainTransaction.e();
+				mainTransaction.commit();
 				break;
 		}
 	}
@@ -458,7 +457,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				switch (editPart) {
 					case 9:
 						BasicPPFrag basicPPFrag;
-						z mainManager = getSupportFragmentManager();
+						FragmentManager mainManager = getSupportFragmentManager();
 						basicPPFrag = (BasicPPFrag) mainManager
 							.J(R.id.edit_content_frame);
 						if (basicPPFrag.ValidateBasisPPFrag()) {
@@ -470,7 +469,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						break;
 					case 10:
 						EditPPProfFrag EditPPProfFrag;
-						z mainManagerProf = getSupportFragmentManager();
+						FragmentManager mainManagerProf = getSupportFragmentManager();
 						EditPPProfFrag = (EditPPProfFrag) mainManagerProf
 							.J(R.id.edit_content_frame);
 						if (EditPPProfFrag.ValidateBasisPPFrag()) {
@@ -482,7 +481,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						break;
 					case 11:
 						EditPPLocationFrag EditPPLocationFrag;
-						z mainManagerLoc = getSupportFragmentManager();
+						FragmentManager mainManagerLoc = getSupportFragmentManager();
 						EditPPLocationFrag = (EditPPLocationFrag) mainManagerLoc
 							.J(R.id.edit_content_frame);
 						// Location is saved without the validation the other parts run first.
@@ -490,7 +489,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						break;
 					case 91:
 						EditPPReligiousFrag EditPPreliFrag;
-						z mainReligionManagerProf = getSupportFragmentManager();
+						FragmentManager mainReligionManagerProf = getSupportFragmentManager();
 						EditPPreliFrag = (EditPPReligiousFrag) mainReligionManagerProf.J(R.id.edit_content_frame);
 						// A stored value of 1 lifts the limit of 30 castes. A value of 0 enforces
 						// it, and any other value saves nothing.
@@ -541,7 +540,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		if (rightFrame == null) {
 			rightFrame = (FrameLayout) findViewById(R.id.edit_right_menu_frame);
 		}
-		mDrawerLayout.d(rightFrame, true);
+		mDrawerLayout.closeDrawer(rightFrame, true);
 	}
 
 	private void openDrawer() {
@@ -552,7 +551,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 			rightFrame = (FrameLayout) findViewById(R.id.edit_right_menu_frame);
 
 		mDrawerLayout.setFocusable(false);
-		mDrawerLayout.u(rightFrame, true);
+		mDrawerLayout.openDrawer(rightFrame, true);
 	}
 
 	@Override
@@ -770,11 +769,11 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 
 	public void LoadRightFragment() {
 		openDrawer();
-		z rightmanager = getSupportFragmentManager();
-		a_2 righttransaction = new a_2(rightmanager);
+		FragmentManager rightmanager = getSupportFragmentManager();
+		FragmentTransaction righttransaction = rightmanager.beginTransaction();
 		Fragment righthand = new SearchSelectList();
-		righttransaction.l(R.id.edit_right_menu_frame, righthand, null);
-		righttransaction.e();
+		righttransaction.replace(R.id.edit_right_menu_frame, righthand, null);
+		righttransaction.commit();
 	}
 
 	/**
@@ -787,10 +786,10 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		AppState.getInstance().horo_state_city = action;
 		bundle.putString("HORO_STATELIST", "HORO_STATELIST");
 		awf.setArguments(bundle);
-		z manager1 = getSupportFragmentManager();
-		a_2 transaction = new a_2(manager1);
-		transaction.l(R.id.edit_right_menu_frame, awf, null);
-		transaction.e();
+		FragmentManager manager1 = getSupportFragmentManager();
+		FragmentTransaction transaction = manager1.beginTransaction();
+		transaction.replace(R.id.edit_right_menu_frame, awf, null);
+		transaction.commit();
 	}
 
 	@Override
@@ -967,7 +966,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		closeDrawer();
 		AppState.getInstance().EditFromChanged = true;
 		Fragment wfedit;
-		z mainManager = getSupportFragmentManager();
+		FragmentManager mainManager = getSupportFragmentManager();
 		wfedit = mainManager.J(R.id.edit_content_frame);
 		if (wfedit instanceof EditBasicDetailFrag) {
 			((EditBasicDetailFrag) wfedit).FillUserSelectedVal(valuelistwf);
@@ -999,7 +998,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		closeDrawer();
 		AppState.getInstance().EditFromChanged = true;
 		Fragment wfedit;
-		z mainManager = getSupportFragmentManager();
+		FragmentManager mainManager = getSupportFragmentManager();
 		wfedit = mainManager.J(R.id.edit_content_frame);
 		if (wfedit instanceof EditHobbiesAndInteretFrag) {
 			((EditHobbiesAndInteretFrag) wfedit)
@@ -1028,17 +1027,17 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		Constants.filtersearch = false;
 		try {
 			if (idx == 1) {
-				z rightmanager = getSupportFragmentManager();
-				a_2 mainTransaction = new a_2(rightmanager);
+				FragmentManager rightmanager = getSupportFragmentManager();
+				FragmentTransaction mainTransaction = rightmanager.beginTransaction();
 				Fragment righthand = new SearchSelectList();
-				mainTransaction.l(R.id.edit_right_menu_frame, righthand, null);
-				mainTransaction.e();
+				mainTransaction.replace(R.id.edit_right_menu_frame, righthand, null);
+				mainTransaction.commit();
 			} else {
-				z rightmanager1 = getSupportFragmentManager();
-				a_2 mainTransaction = new a_2(rightmanager1);
+				FragmentManager rightmanager1 = getSupportFragmentManager();
+				FragmentTransaction mainTransaction = rightmanager1.beginTransaction();
 				Fragment righthand = new EditProfMultiSrchSelectList();
-				mainTransaction.l(R.id.edit_right_menu_frame, righthand, null);
-				mainTransaction.e();
+				mainTransaction.replace(R.id.edit_right_menu_frame, righthand, null);
+				mainTransaction.commit();
 			}
 			Config.getInstance().hideSoftKeyboard(this);
 		} catch (Exception e) {
@@ -1098,14 +1097,14 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		bundle.putInt("Profile_Analyze_Horo_Position", Profile_Analyze_Horo_Position);
 		bundle.putBoolean("Profile_Analyzer", Profile_Analyze);
 		profileAddHoroFragment.setArguments(bundle);
-		z mainManager = getSupportFragmentManager();
-		j0 mainTransaction = new a_2(
+		FragmentManager mainManager = getSupportFragmentManager();
+		FragmentTransaction mainTransaction = new FragmentTransaction(
 				mainManager);
-		mainTransaction.l(R.id.edit_content_frame,
+		mainTransaction.replace(R.id.edit_content_frame,
 				profileAddHoroFragment, null);
 		// The horoscope page goes on the back stack, so back returns to the previous content.
-		mainTransaction.d("addhoro_backstack");
-		mainTransaction.f();
+		mainTransaction.addToBackStack("addhoro_backstack");
+		mainTransaction.commitAllowingStateLoss();
 	}
 
 	@Override
@@ -1116,8 +1115,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 			if (rightFrame == null)
 				rightFrame = (FrameLayout) findViewById(R.id.edit_right_menu_frame);
 			// An open right drawer is closed first, and that back press is used up.
-			if (mDrawerLayout.p(rightFrame)) {
-				mDrawerLayout.d(rightFrame, true);
+			if (mDrawerLayout.isDrawerOpen(rightFrame)) {
+				mDrawerLayout.closeDrawer(rightFrame, true);
 				return true;
 			}
 			// This repeats the home-button rules. super.onKeyDown still runs afterwards.
@@ -1141,7 +1140,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 	 */
 	public void removeEditProgess(int editSelected) {
 		Fragment wfedit;
-		z mainManager = getSupportFragmentManager();
+		FragmentManager mainManager = getSupportFragmentManager();
 		wfedit = mainManager
 			.J(R.id.edit_right_menu_frame);
 		if (wfedit instanceof SearchSelectList)

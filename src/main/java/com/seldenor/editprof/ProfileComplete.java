@@ -61,7 +61,7 @@ import com.seldenor.registration.LocalData;
 import com.seldenor.search.SearchSelectList;
 import com.seldenor.viewprofile.AddHoroFragment;
 
-import f.m.c.z;
+import androidx.fragment.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
     private EditText horo_time;
     private DrawerLayout mDrawerLayout;
     private FrameLayout rightFrame;
-    private f.e.a_2<String, String> nameValuePairs;
+    private androidx.collection.ArrayMap<String, String> nameValuePairs;
     private ArrayList<ArrayClass> edit_bodytype_list, edit_father_occu_list, edit_mother_occu_list,
             subRasiArrayList, countryArrayList, starArrayList, weightList, eatHabList, smokeList, drinkList,
             complexionList;
@@ -292,9 +292,9 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
 
         LinearLayout prof_head = findViewById(R.id.prof_head);
         prof_head.setOnClickListener(this);
-        mDrawerLayout.w(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
+        mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
 
-        nameValuePairs = new f.e.a_2<>(2);
+        nameValuePairs = new androidx.collection.ArrayMap<>(2);
 
         // The organisation field is hidden for non-working or student occupations and for
         // lifestyle codes "67" and "0".
@@ -354,10 +354,10 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                     if (bundle != null) {
                         frg.setArguments(bundle);
                     }
-                    z manager = getSupportFragmentManager();
-                    f.m.c.a_2 ft = new f.m.c.a_2(manager);
-                    ft.l(R.id.right_menu_frame, frg, null);
-                    ft.e();
+                    FragmentManager manager = getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+                    ft.replace(R.id.right_menu_frame, frg, null);
+                    ft.commit();
                     break;
             }
             Config.getInstance().hideSoftKeyboard(this);
@@ -377,8 +377,8 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
             if (rightFrame == null) {
                 rightFrame = findViewById(R.id.right_menu_frame);
             }
-            if (mDrawerLayout.p(rightFrame)) {
-                mDrawerLayout.d(rightFrame, true);
+            if (mDrawerLayout.isDrawerOpen(rightFrame)) {
+                mDrawerLayout.closeDrawer(rightFrame, true);
                 return true;
             } else {
                 // When the form has been edited, back shows a discard alert instead of finishing.
@@ -402,7 +402,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         if (rightFrame == null) {
             rightFrame = findViewById(R.id.right_menu_frame);
         }
-        mDrawerLayout.u(rightFrame, true);
+        mDrawerLayout.openDrawer(rightFrame, true);
     }
 
     /// Close right Drawer
@@ -413,7 +413,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         if (rightFrame == null) {
             rightFrame = findViewById(R.id.right_menu_frame);
         }
-        mDrawerLayout.d(rightFrame, true);
+        mDrawerLayout.closeDrawer(rightFrame, true);
     }
 
     /// Profile Completeness skip Action Menu
@@ -731,10 +731,10 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                 bundle.putInt("set_minute", 0);
                 Fragment dialogFragment = new AddHoroFragment.TimePickerDialogFragment(mHandler);
                 dialogFragment.setArguments(bundle);
-                z manager = getSupportFragmentManager();
-                f.m.c.a_2 ft = new f.m.c.a_2(manager);
-                ft.i(0, dialogFragment, "time_picker", 1);
-                ft.e();
+                FragmentManager manager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+                ft.add(dialogFragment, "time_picker");
+                ft.commit();
                 break;
             case R.id.horo_country:
                 AppState.getInstance().loadType = 12;
@@ -904,9 +904,9 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                             @Override
                             public void onShow(DialogInterface dialog) {
                                 Button ok = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                                ok.setTextColor(f.h.d.a_2.b(getApplicationContext(), R.color.theme_orange));
+                                ok.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.theme_orange));
                                 Button cancel = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                                cancel.setTextColor(f.h.d.a_2.b(getApplicationContext(), R.color.theme_orange));
+                                cancel.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.theme_orange));
                             }
                         });
                         alertDialog.show();

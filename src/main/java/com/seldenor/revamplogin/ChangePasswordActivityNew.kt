@@ -21,7 +21,7 @@ import bmserver.bmserver.type.j
 import bmserver.bmserver.type.k
 import bmserver.bmserver.type.o
 import bmserver.bmserver.type.s
-import com.apollographql.apollo3.api.u
+import com.apollographql.apollo3.api.Optional
 import com.seldenor.AppState
 import com.seldenor.R
 import com.seldenor.common.Config
@@ -75,7 +75,7 @@ class ChangePasswordActivityNew : BaseActivity() {
         handleLiveData()
 
         loginViewModel.userId.value =
-            s(loginViewModel.userIdType, u.a, if (getUserId == null) u.a else u.c(getUserId), u.a, u.a)
+            s(loginViewModel.userIdType, Optional.Absent, if (getUserId == null) Optional.Absent else Optional.Present(getUserId), Optional.Absent, Optional.Absent)
 
     }
 
@@ -350,10 +350,9 @@ class ChangePasswordActivityNew : BaseActivity() {
                         mBinding!!.layoutOtpTxt.setText(AppState.getInstance().smscode)
                     }
                 }
-                // From API 26 on, the receiver is registered through the androidx helper instead
-                // of calling registerReceiver directly.
+                // From API 26 on, the receiver is registered with the exported flag.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    androidx.core.app.s.c(this, otp_receiver, filter)
+                    registerReceiver(otp_receiver, filter, Context.RECEIVER_EXPORTED)
                 } else {
                     registerReceiver(otp_receiver, filter)
                 }

@@ -20,11 +20,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.activity.J
-import androidx.appcompat.app.h
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.c
+import androidx.navigation.fragment.NavHostFragment
 import bmserver.bmserver.type.j
 import bmserver.bmserver.type.k
 import bmserver.bmserver.type.o as op
@@ -49,7 +49,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
+class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListener  {
     internal lateinit var otpBinding : FragmentLoginViaOtpBinding
     internal var is_otp_received = false
     var otp_receiver : BroadcastReceiver? = null
@@ -65,7 +65,7 @@ class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
      * page (page 2), the fragment returns to the ID entry page and stays here. On the entry page,
      * the navigation stack is popped.
      */
-    private val onBackPressedCallback = object : J(true) {
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
 
             rightMenuView = requireActivity().findViewById(R.id.forgot_right_menu_frame)
@@ -74,7 +74,7 @@ class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
             // Throws if the activity layout has no forgot_drawer. The right menu view is
             // force-unwrapped the same way just below.
             checkNotNull(drawerview)
-            if (DrawerLayout.r(rightMenuView!!)) {
+            if (drawerview!!.isDrawerOpen(rightMenuView!!)) {
                 drawerview?.d(rightMenuView!!, true)
             } else { if (page == 2) {
                 page = 1
@@ -100,7 +100,7 @@ class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
                 loginViewModel.loginViaOtpData.postValue(null)
                 loginViewModel.error.postValue(null)
                 SplashScreenActivity.emptyTokenValues()
-                c.a(this@LoginViaOtpFragment).j()
+                NavHostFragment.findNavController(this@LoginViaOtpFragment).popBackStack()
             } }
         }
     }
@@ -643,12 +643,12 @@ class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
         it: bmserver.bmserver.g.a
     ) {
         val dialog_builder =
-            h.a(requireContext(), R.style.MyAlertDialogStyle)
+            AlertDialog.Builder(requireContext(), R.style.MyAlertDialogStyle)
 
         val listarr = arrayList.toTypedArray<CharSequence>()
 
         dialog_builder.setTitle(resources.getString(R.string.choose_matriid))
-            .b(
+            .setPositiveButton(
                 resources.getString(R.string.go),
                 DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -664,26 +664,26 @@ class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
                    dialog.cancel()
 
                 })
-            .a(
+            .setNegativeButton(
                 resources.getString(R.string.close),
                 DialogInterface.OnClickListener { dialog, which -> cancelDialog(dialog, which) })
-            .d(listarr, DialogInterface.OnClickListener { dialog, which ->
+            .setItems(listarr, DialogInterface.OnClickListener { dialog, which ->
               AppState.getInstance().setencId(it.a!!.c[which]!!.f)
             })
         val dialog = dialog_builder.create()
 
 
         dialog.setOnShowListener { dialogInterface ->
-            dialog.g(DialogInterface.BUTTON_POSITIVE)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(
-                    androidx.core.content.b.b(
+                    androidx.core.content.ContextCompat.getColor(
                         requireContext(),
                         R.color.theme_orange
                     )
                 )
-            dialog.g(DialogInterface.BUTTON_NEGATIVE)
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 .setTextColor(
-                    androidx.core.content.b.b(
+                    androidx.core.content.ContextCompat.getColor(
                         requireContext(),
                         R.color.mat_font_subtitle
                     )
@@ -953,7 +953,7 @@ class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
                                 ?: throw Exception("Invalid Activity")
                         // Tied to viewLifecycleOwner, so the back callback is removed together
                         // with the view.
-                        requireActivity().onBackPressedDispatcher.a(
+                        requireActivity().onBackPressedDispatcher.addCallback(
                             viewLifecycleOwner,
                             onBackPressedCallback
                         )
@@ -1035,7 +1035,7 @@ class LoginViaOtpFragment : androidx.fragment.app.s(), View.OnClickListener  {
                                 val mailarArray = jsonObject.getJSONObject("MAILER")
                                 val smsarray = jsonObject.getJSONObject("SMS")
                                 Log.d(TAG, "getDynamicArray11: $notificationArray")
-                                val notificationArray1 = com.google.gson.k().j(notificationArray)
+                                val notificationArray1 = com.google.gson.Gson().toJson(notificationArray)
                                 storage.a.k()
                                 storage.a.g("NOTIFICATIONMAPPING_array.json", notificationArray.toString())
                                 storage.a.k()

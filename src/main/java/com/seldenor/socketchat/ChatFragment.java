@@ -143,7 +143,7 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
                         ApiClient.getInstance().enqueueRequest(deletechat, mListener, 1265);
                         // Each call is also kept in pendingCalls, which is what the cancelAllCalls
                         // calls in onPause, onDestroyView and onDestroy act on.
-                        ApiClient.pendingCalls.add(deletechat);
+                        ApiClient.activeCalls.add(deletechat);
                         mSocketChatResultAdapter.notifyDataSetChanged();
                         mode.finish();
                         return true;
@@ -337,11 +337,11 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
 
                     StringBuilder tokenBuilder = new StringBuilder();
                     UiUtils.appendMatriIdAndString(tokenBuilder, "~");
-                    Call<ChatListResponse2> fetch = RetroApiCall.appchathistui_1(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrlForConstant("mychatslist",new String[]{urlParams})));
+                    Call<ChatListResponse2> fetch = RetroApiCall.appchathistui_1(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("mychatslist",new String[]{urlParams})));
                     // Request type 1264 is what onReceiveResult uses to send the response to
                     // ConstructSearchResult.
                     ApiClient.getInstance().enqueueRequest(fetch, mListener, 1264);
-                    ApiClient.pendingCalls.add(fetch);
+                    ApiClient.activeCalls.add(fetch);
                 }
             });
 
@@ -427,7 +427,7 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
         // Item decorations and scroll listeners are added each time this runs, so a retry that
         // calls it again on the same RecyclerView adds them a second time.
         listview.h(itemDecoration);
-        listview.i(new ContinuousScroll());
+        listview.addOnScrollListener(new ContinuousScroll());
         listview.addOnItemTouchListener(new RecyclerviewOnTouchListner(activity.getApplicationContext(), listview, new ClickListner() {
             @Override
             public void OnLongClick(View view, int position) {

@@ -85,7 +85,7 @@ public class JusPayActivity extends BaseActivity implements ResultCallback {
         StringBuilder builder = new StringBuilder();
         UiUtils.appendMatriIdAndString(builder, "~");
         Call<GenericResponse> call = SearchResultFragment.RetroApiCall.paymenttrack(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1219, new String[]{"4", "2"})));
-        ApiClient.getInstance().enqueue(call, mListener, 1219);
+        ApiClient.getInstance().enqueueRequest(call, mListener, 1219);
         if (browserFragment != null) {
             this.browserFragment.juspayBackPressedHandler(true);
         } else {
@@ -107,7 +107,7 @@ public class JusPayActivity extends BaseActivity implements ResultCallback {
             ImageView b = (ImageView) findViewById(id);
 
             if (b != null) {
-                Object ignored = f.h.d.a_2.a;
+                Object ignored = androidx.core.content.ContextCompat.a;
                 b.setImageDrawable(getDrawable(R.drawable.left));
             }
         }
@@ -128,9 +128,9 @@ public class JusPayActivity extends BaseActivity implements ResultCallback {
         browserFragment.setArguments(bundle);
 
         FragmentManager fm = getSupportFragmentManager();
-        f.m.c.a_2 transaction = new f.m.c.a_2(fm);
-        transaction.l(R.id.paycontainer, browserFragment, null);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.paycontainer, browserFragment, null);
+        transaction.commit();
 
         browserFragment.setupJuspayWebviewCallbackInterface(new JuspayBrowserFragment.JuspayWebviewCallback() {
 
@@ -163,7 +163,7 @@ public class JusPayActivity extends BaseActivity implements ResultCallback {
         StringBuilder builder = new StringBuilder();
         UiUtils.appendMatriIdAndString(builder, "~");
         Call<GenericResponse> call = SearchResultFragment.RetroApiCall.paymenttrack(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1219, new String[]{"4", "1"})));
-        ApiClient.getInstance().enqueue(call, mListener, 1219);
+        ApiClient.getInstance().enqueueRequest(call, mListener, 1219);
         int id = item.getItemId();
 
         if (id == android.R.id.home) {

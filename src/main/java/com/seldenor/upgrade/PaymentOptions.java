@@ -59,10 +59,9 @@ import com.seldenor.view.webapps.PaymentWebViewActivity;
 import com.gamooga.livechat.client.LiveChatActivity;
 import com.razorpay.BaseRazorpay;
 
-import f.k.f_2;
-import f.m.c.a_2;
-import f.m.c.j0;
-import f.m.c.z;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -515,7 +514,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 	public void getUserSelectedVal(PaymentArrayClass pac) {
 		// The selection drawer is closed before the value is handed on. The value reaches
 		// NetBankingFrag only when loadType is 97.
-		mDrawerLayout.d(rightFrame, true);
+		mDrawerLayout.closeDrawer(rightFrame, true);
 		if (AppState.getInstance().loadType == 97) {
 
 			NetBankingFrag frag = (NetBankingFrag) getSupportFragmentManager()
@@ -583,7 +582,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					.append(t).append("&gasrc=MOBUPMODE&APPVERSION=").append(Constants.APPVERSION).toString();
 		} else {
 			posting_data = new StringBuilder("ID=").append(AppState.getInstance().getMemberMatriID()).append("&TOKENID=").append(AppState.getInstance().getMemberTokenID())
-					.append("&ENCID=").append(ApiUrlBuilder.encodeId(AppState.getInstance().getMemberMatriID())).append("&OUTPUTTYPE=2&APPTYPE=").append(Constants.APPTYPE).append("&CN=").append(PaymentSettings.countryCode)
+					.append("&ENCID=").append(ApiUrlBuilder.encrypt(AppState.getInstance().getMemberMatriID())).append("&OUTPUTTYPE=2&APPTYPE=").append(Constants.APPTYPE).append("&CN=").append(PaymentSettings.countryCode)
 					.append("&PKGID=").append(PaymentSettings.packageId).append("&PAYOPT=").append(k).append("&gaact=").append(t)
 					.append("&gasrc=MOBUPMODE&APPVERSION=").append(Constants.APPVERSION).append(addon_package_data).append(reward_flag).toString();
 		}
@@ -614,7 +613,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		}
 		paymentOptionsBinding.razorPayCont.setOnClickListener(this);
 		// The drawer starts locked closed. LoadRightFragment opens it only in code.
-		mDrawerLayout.w(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
+		mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightFrame);
 		ActionBarDrawerToggle drawer = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.drawer_open, R.string.drawer_close) {
 			@Override
 			public void onDrawerClosed(View view) {
@@ -632,8 +631,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			}
 		};
 		paymentOptionsBinding.netBankBtmTxt.setText(Constants.fromAppHtml(getResources().getString(R.string.net_bank_btm_txt)));
-		mDrawerLayout.a(drawer);
-		mDrawerLayout.x(R.drawable.drawer_shadow, GravityCompat.START);
+		mDrawerLayout.addDrawerListener(drawer);
+		mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 		upgrade_helpline_no.setOnClickListener(this);
 		paymentOptionsBinding.upgradeBankTransferLayout.setOnClickListener(this);
 		knowmore_Netbank = new Dialog(PaymentOptions.this, R.style.Theme_D1NoTitleDim);
@@ -922,23 +921,23 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			AnalyticsManager.sendEvent("UpgradeMembership", GAVariables.PaymentNotificationSource, "upgradmemship-credit-debit-click");
 		}
 		if (mDebitCard != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
-			mFragmentTransaction.j(mDebitCard);
-			mFragmentTransaction.e();
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+			mFragmentTransaction.remove(mDebitCard);
+			mFragmentTransaction.commit();
 		}
 
 		if (mNetBanking != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
-			mFragmentTransaction.j(mNetBanking);
-			mFragmentTransaction.e();
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+			mFragmentTransaction.remove(mNetBanking);
+			mFragmentTransaction.commit();
 		}
 		if (mDoorStep != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
-			mFragmentTransaction.j(mDoorStep);
-			mFragmentTransaction.e();
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+			mFragmentTransaction.remove(mDoorStep);
+			mFragmentTransaction.commit();
 		}
 		paymentOptionsBinding.arrowCredit.setImageResource(R.drawable.arrow_down);
 		paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
@@ -961,10 +960,10 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			}
 			Fragment mCreditCard = new CreditCardFrag();
 			mCreditCard.setArguments(bundle);
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
-			mFragmentTransaction.l(R.id.pay_ri_card_frame, mCreditCard, null);
-			mFragmentTransaction.e();
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+			mFragmentTransaction.replace(R.id.pay_ri_card_frame, mCreditCard, null);
+			mFragmentTransaction.commit();
 			trackPayPage();
 		} else {
 			credit_click = false;
@@ -995,23 +994,23 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			AnalyticsManager.sendEvent("UpgradeMembership", GAVariables.PaymentNotificationSource, "upgradmemship-net-banking-click");
 		}
 		if (mDebitCard != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
-			mFragmentTransaction.j(mDebitCard);
-			mFragmentTransaction.e();
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+			mFragmentTransaction.remove(mDebitCard);
+			mFragmentTransaction.commit();
 		}
 
 		if (mNetBanking != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
-			mFragmentTransaction.j(mNetBanking);
-			mFragmentTransaction.e();
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+			mFragmentTransaction.remove(mNetBanking);
+			mFragmentTransaction.commit();
 		}
 		if (mDoorStep != null) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
-			mFragmentTransaction.j(mDoorStep);
-			mFragmentTransaction.e();
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+			mFragmentTransaction.remove(mDoorStep);
+			mFragmentTransaction.commit();
 		}
 		paymentOptionsBinding.arrowCredit.setImageResource(R.drawable.arrow_down);
 		paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
@@ -1029,10 +1028,10 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			}
 			Fragment mNetbanking = new NetBankingFrag();
 			mNetbanking.setArguments(bundle);
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
-			mFragmentTransaction.l(R.id.pay_card_frame_net, mNetbanking, null);
-			mFragmentTransaction.e();
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+			mFragmentTransaction.replace(R.id.pay_card_frame_net, mNetbanking, null);
+			mFragmentTransaction.commit();
 			int[] location = new int[2];
 			paymentOptionsBinding.upgradeNetBnkTxtViewLayout.getLocationOnScreen(location);
 			final FrameLayout targetFrame = (FrameLayout)findViewById(R.id.pay_card_frame_net);
@@ -1086,12 +1085,12 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 	 */
 	public void LoadRightFragment() {
 		if (AppState.getInstance().loadType == 97) {
-			z mFragmentManager = getSupportFragmentManager();
-			a_2 mFragmentTransaction = new a_2(mFragmentManager);
-			mFragmentTransaction.l(R.id.pay_card_right_frame, new PaymentSearchSelectList(), null);
-			mFragmentTransaction.e();
+			FragmentManager mFragmentManager = getSupportFragmentManager();
+			FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+			mFragmentTransaction.replace(R.id.pay_card_right_frame, new PaymentSearchSelectList(), null);
+			mFragmentTransaction.commit();
 		}
-		mDrawerLayout.u(rightFrame, true);
+		mDrawerLayout.openDrawer(rightFrame, true);
 	}
 
 	@Override
@@ -1167,8 +1166,8 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		Config.getInstance().hideSoftKeyboard(PaymentOptions.this);
 
 		// An open selection drawer is closed before any click is acted on.
-		if (mDrawerLayout.p(rightFrame)) {
-			mDrawerLayout.d(rightFrame, true);
+		if (mDrawerLayout.isDrawerOpen(rightFrame)) {
+			mDrawerLayout.closeDrawer(rightFrame, true);
 		}
 		Fragment mDebitCard = getSupportFragmentManager().J(R.id.pay_ri_card_frame);
 		Fragment mNetBanking = getSupportFragmentManager().J(R.id.pay_card_frame_net);
@@ -1230,22 +1229,22 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					nridiscover_click = false;
 					closeGamooga();
 					if (mCrediDebitCardCerditFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mCrediDebitCardCerditFragment);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mCrediDebitCardCerditFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDiscoverFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mCrediDebitCardDiscoverFragment);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mCrediDebitCardDiscoverFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDoorstepFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mCrediDebitCardDoorstepFragment);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mCrediDebitCardDoorstepFragment);
+						mFragmentTransaction.commit();
 					}
 					paymentOptionsBinding.arrowDoorstepNri.setImageResource(R.drawable.arrow_down);
 					paymentOptionsBinding.arrowNriCredit.setImageResource(R.drawable.arrow_down);
@@ -1266,10 +1265,10 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						}
 						nriDebitCardFrag = new CreditCardFrag();
 						nriDebitCardFrag.setArguments(bundle);
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.l(R.id.pay_card_nri, nriDebitCardFrag, null);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.replace(R.id.pay_card_nri, nriDebitCardFrag, null);
+						mFragmentTransaction.commit();
 						int[] location = new int[2];
 						paymentOptionsBinding.nriDebitCredit.getLocationOnScreen(location);
 					} else {
@@ -1296,22 +1295,22 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					closeGamooga();
 					nricredit_click = false;
 					if (getSupportFragmentManager().J(R.id.pay_card_nri) != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mCrediDebitCardCerditFragment);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mCrediDebitCardCerditFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDiscoverFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mCrediDebitCardDiscoverFragment);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mCrediDebitCardDiscoverFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDoorstepFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mCrediDebitCardDoorstepFragment);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mCrediDebitCardDoorstepFragment);
+						mFragmentTransaction.commit();
 					}
 					paymentOptionsBinding.arrowDoorstepNri.setImageResource(R.drawable.arrow_down);
 					paymentOptionsBinding.arrowNriCredit.setImageResource(R.drawable.arrow_down);
@@ -1329,10 +1328,10 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						}
 						nriDiscoverCardFrag = new CreditCardFrag();
 						nriDiscoverCardFrag.setArguments(bundle);
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.l(R.id.pay_diosover_nri, nriDiscoverCardFrag, null);
-						mFragmentTransaction.f();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.replace(R.id.pay_diosover_nri, nriDiscoverCardFrag, null);
+						mFragmentTransaction.commitAllowingStateLoss();
 						int actionBarH = 0;
 						TypedValue typedValue = new TypedValue();
 						if (getApplicationContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
@@ -1399,23 +1398,23 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
 					paymentOptionsBinding.arrowDoorstep.setImageResource(R.drawable.arrow_down);
 					if (mDebitCard != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mDebitCard);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mDebitCard);
+						mFragmentTransaction.commit();
 					}
 
 					if (mNetBanking != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mNetBanking);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mNetBanking);
+						mFragmentTransaction.commit();
 					}
 					if (mDoorStep != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mDoorStep);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mDoorStep);
+						mFragmentTransaction.commit();
 					}
 					// door_click is shared by the domestic and NRI doorstep rows, so one row's
 					// state decides whether the other opens or closes.
@@ -1430,11 +1429,11 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						bundle.putBoolean("Curateflag", curate_check);
 						doorStep = new DoorStepFrag();
 						doorStep.setArguments(bundle);
-						z mFragmentManager = getSupportFragmentManager();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
 						// Tagged "Doorstep" so the fragment can be found by tag.
-						j0 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.l(R.id.pay_card_frame_door, doorStep, "Doorstep");
-						mFragmentTransaction.e();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.replace(R.id.pay_card_frame_door, doorStep, "Doorstep");
+						mFragmentTransaction.commit();
 						int actionBarH = 0;
 						TypedValue typedValue = new TypedValue();
 						if (getApplicationContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
@@ -1574,22 +1573,22 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 					closeGamooga();
 
 					if (mCrediDebitCardCerditFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mCrediDebitCardCerditFragment);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mCrediDebitCardCerditFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDiscoverFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mCrediDebitCardDiscoverFragment);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mCrediDebitCardDiscoverFragment);
+						mFragmentTransaction.commit();
 					}
 					if (mCrediDebitCardDoorstepFragment != null) {
-						z mFragmentManager = getSupportFragmentManager();
-						a_2 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.j(mCrediDebitCardDoorstepFragment);
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.remove(mCrediDebitCardDoorstepFragment);
+						mFragmentTransaction.commit();
 					}
 					if (!door_click) {
 						door_click = true;
@@ -1601,10 +1600,10 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						bundle.putBoolean("Curateflag", true);
 						doorStep = new DoorStepFrag();
 						doorStep.setArguments(bundle);
-						z mFragmentManager = getSupportFragmentManager();
-						j0 mFragmentTransaction = new a_2(mFragmentManager);
-						mFragmentTransaction.l(R.id.pay_door_nri, doorStep, "Doorstep");
-						mFragmentTransaction.e();
+						FragmentManager mFragmentManager = getSupportFragmentManager();
+						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+						mFragmentTransaction.replace(R.id.pay_door_nri, doorStep, "Doorstep");
+						mFragmentTransaction.commit();
 					} else {
 						door_click = false;
 						paymentOptionsBinding.arrowDoorstepNri.setImageResource(R.drawable.arrow_down);
@@ -1657,10 +1656,10 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 				// tap reopens it.
 				Fragment netBankingFrag = getSupportFragmentManager().J(R.id.pay_card_frame_net);
 				if(netBankingFrag != null){
-					z mFragmentManager = getSupportFragmentManager();
-					a_2 mFragmentTransaction = new a_2(mFragmentManager);
-					mFragmentTransaction.j(netBankingFrag);
-					mFragmentTransaction.e();
+					FragmentManager mFragmentManager = getSupportFragmentManager();
+					FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+					mFragmentTransaction.remove(netBankingFrag);
+					mFragmentTransaction.commit();
 				}
 				paymentOptionsBinding.arrowNetbank.setImageResource(R.drawable.arrow_down);
 				net_click =false;
@@ -1710,7 +1709,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 
 		// finish() above does not stop onCreate, so the layout is still inflated and every step
 		// below still runs when the web payment page has been started.
-		paymentOptionsBinding = (ActivityPaymentOptionsBinding) f_2.e(this, R.layout.activity_payment_options);
+		paymentOptionsBinding = (ActivityPaymentOptionsBinding) DataBindingUtil.setContentView(this, R.layout.activity_payment_options);
 
 		setToolbarTitle(getString(R.string.payment_mode));
 		paypalflag = AppState.getInstance().paypalflag;
@@ -1816,7 +1815,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 	@Override
 	public void getUserSelectedVal(ArrayClass ac) {
 
-		mDrawerLayout.d(rightFrame, true);
+		mDrawerLayout.closeDrawer(rightFrame, true);
 
 		CreditCardFrag frag = (CreditCardFrag) getSupportFragmentManager()
 				.J(R.id.pay_card_frame);

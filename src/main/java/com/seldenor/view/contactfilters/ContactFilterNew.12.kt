@@ -29,7 +29,7 @@ import com.seldenor.model.api.entity.SingleLoginParser
 import com.seldenor.search.RefineAnnualFragment
 import com.seldenor.search.SearchSelectList
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
-import f.p.k_2
+import androidx.lifecycle.LifecycleOwner
 import java.util.Observable
 import java.util.Observer
 import app.network.ApiClient
@@ -40,7 +40,7 @@ import request.SearchFormReq
 
 // Screen where the member edits the contact filter: it reacts to filter clicks and API results
 // and fills the filter views from the saved contact filter.
-class ContactFilterNew : AppCompatActivity(), Observer, k_2, ContactFilterNewViewModel.OnReceiveErrorUpdate,
+class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactFilterNewViewModel.OnReceiveErrorUpdate,
         SearchSelectList.SearchListInterface {
 
     private var mContactFilterStatus: SingleLoginParser.MemberPreference? = null
@@ -1230,7 +1230,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, k_2, ContactFilterNewVie
                         // resolves the saved caste ids from MATCHCASTE again, replacing the label
                         // shown earlier from casteArrayList.
                         1615 -> {
-                            casteParser = ApiClient.getInstance().dataConvertor(data.response!!, CasteClusterParser::class.java) as CasteClusterParser
+                            casteParser = ApiClient.getInstance().parseBody(data.response!!, CasteClusterParser::class.java) as CasteClusterParser
                             refreshCasteList()
                             // MATCHCASTE, not SearchFormReq.CASTE, is resolved here. So the label
                             // reflects the caste keys read when the saved filter was loaded.
@@ -1246,7 +1246,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, k_2, ContactFilterNewVie
                     // City names are resolved again after every city response, including the one
                     // started during prefill. The label then shows names rather than "Any".
                     if (data.reqType == RequestTypeNew.CITY_LOAD) {
-                        var citiList = ApiClient.getInstance().dataConvertor(data.response!!, RegistrationSecondParser::class.java) as RegistrationSecondParser
+                        var citiList = ApiClient.getInstance().parseBody(data.response!!, RegistrationSecondParser::class.java) as RegistrationSecondParser
                         val instituteFilterResult = citiList.RESIDINGDISTCITY
                         if (instituteFilterResult != null) {
                             loadCityArrayList(instituteFilterResult)

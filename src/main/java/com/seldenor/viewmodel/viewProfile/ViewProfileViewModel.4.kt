@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import network.ApiManager
+import app.network.ApiClient
 import app.model.CallIntermediateParser
 import app.model.CallPatchingResponse
 import app.model.SimilarProfilesResponse
@@ -33,15 +33,15 @@ import com.seldenor.newviewprofile.VpCommonDet
 import com.seldenor.ui.discover.DiscoverActivity
 import com.seldenor.viewmodel.VpCommonDetNew
 import com.seldenor.viewprofile.PMActivity
-import f.b.c.h_2
-import f.e.a_2
-import f.p.j_2
+import androidx.appcompat.app.AlertDialog
+import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleObserver
 import java.net.URLEncoder
 import java.util.Observable
 import retrofit2.Call
 
-class ViewProfileViewModel(val activity: Activity, private val mListener: NetRequestListenerNew) : Observable(), j_2, NetRequestListenerNew {
-    var deleteDialog: h_2? = null
+class ViewProfileViewModel(val activity: Activity, private val mListener: NetRequestListenerNew) : Observable(), LifecycleObserver, NetRequestListenerNew {
+    var deleteDialog: AlertDialog? = null
     var profileMatriId: String? = null
     var viewSimilarProfiles: SimilarProfilesResponse? = null
 
@@ -194,7 +194,7 @@ class ViewProfileViewModel(val activity: Activity, private val mListener: NetReq
     private fun intremedaiteRequest(viewModel: ViewProfileViewModel, callInterMediateParserObj: CallIntermediateParser, dialog: Dialog?) {
         // When offline no request is built and only a toast is shown.
         if (Config.getInstance().isNetworkAvailable()) {
-            val params = a_2<String, String>()
+            val params = ArrayMap<String, String>()
             // Each id is encrypted first and then URL-encoded. Encoding must come after encryption
             // so characters in the encrypted output survive transport.
             var memmatriid = Config.getInstance().encryptmymobilenumber(AppState.getInstance().getMemberMatriID(), "")
@@ -218,7 +218,7 @@ class ViewProfileViewModel(val activity: Activity, private val mListener: NetReq
             val call: Call<CallPatchingResponse>? = viewModel.retrofitApiCall?.callPatchingAPI(StringBuilder().append(AppState.getInstance().getMemberMatriID()).append('~').append(Constants.APPVERSIONCODE).toString(), params)
             // The callback receives both the dialog and the parser, so it can dismiss the dialog
             // and act on the call content once the response arrives.
-            ApiManager.getInstance().enqueueRequest(call,  IntermediateCallback(viewModel, dialog, callInterMediateParserObj),1410)
+            ApiClient.getInstance().enqueueRequest(call,  IntermediateCallback(viewModel, dialog, callInterMediateParserObj),1410)
         } else {
             Toast.makeText(viewModel.activity, viewModel.activity?.resources?.getString(R.string.check_network_connection), Toast.LENGTH_SHORT).show()
         }
@@ -237,12 +237,12 @@ class ViewProfileViewModel(val activity: Activity, private val mListener: NetReq
 
     private fun intremedaiteOpenPm(callInterMediateParserObj: CallIntermediateParser, viewModel: ViewProfileViewModel, vpbinding: FragmentViewprofileBinding, dialog: Dialog?) {
         GAVariables.EVENT_CATEGORY = "PM"
-        if (callInterMediateParserObj.CALLCONTENT != null && l.b.h.a_2.j(callInterMediateParserObj.CALLCONTENT, "limitcrossed", true)) {
+        if (callInterMediateParserObj.CALLCONTENT != null && callInterMediateParserObj.CALLCONTENT.equals("limitcrossed", true)) {
             AnalyticsManager.sendEvent("WebRTC", "Call Patching", "ConnectLimitCrossed-PM-Submit")
             GAVariables.ACTION_SEND_FLOW = "Call Patching"
         }
         // If both content checks match, this later assignment decides ACTION_SEND_FLOW.
-        if (callInterMediateParserObj.CALLCONTENT != null && l.b.h.a_2.j(callInterMediateParserObj.CALLCONTENT, "latenight", true)) {
+        if (callInterMediateParserObj.CALLCONTENT != null && callInterMediateParserObj.CALLCONTENT.equals("latenight", true)) {
             AnalyticsManager.sendEvent("WebRTC", "LateTime", "PM-Submit")
             GAVariables.ACTION_SEND_FLOW = "LateTime"
         }

@@ -1,5 +1,6 @@
 package com.seldenor.viewmodel.viewProfile
 
+import app.text.UiUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -31,8 +32,8 @@ import com.seldenor.newviewprofile.ViewProfilePagerActivity
 import com.seldenor.search.SearchResultBasicView
 import com.seldenor.socketchat.SocketChatWindow
 import com.seldenor.viewprofile.PaidPromoDialogActivity
-import f.e.a_2
-import f.p.j_2
+import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleObserver
 
 import java.io.IOException
 import java.io.Serializable
@@ -48,7 +49,7 @@ import model.BasicProfile
 import app.model.SearchResponse
 import parser.UrlParser
 
-class ViewProfileViewModel(private val activity: Activity?) : Observable(), j_2, NetRequestListenerNew {
+class ViewProfileViewModel(private val activity: Activity?) : Observable(), LifecycleObserver, NetRequestListenerNew {
 
     private val exe_track: ExceptionTrack = ExceptionTrack.getInstance()
 
@@ -266,7 +267,7 @@ class ViewProfileViewModel(private val activity: Activity?) : Observable(), j_2,
             params.putString("urlConstant", "PartnerPreference")
             params.putString("classname", "SearchResultFragment")
             val call = RetrofitApiCall?.getSearchPartnerPrefAPI(
-                    StringBuilder().also { i.a.b.a.a_2.H0(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+                    StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(UrlParser().UrlGenerator(Constants.SEARCH_PARTNERPREFERENCE, arrayOf<String>())))
             // A null call means RetrofitApiCall was not set, and nothing is enqueued.
             if (call != null) {
@@ -343,7 +344,7 @@ class ViewProfileViewModel(private val activity: Activity?) : Observable(), j_2,
         // The param argument is resolved here but never read by VpViewedPostParams, which re-reads
         // ViewdDataCont itself. A null result from it is passed straight into the call.
         var call = RetrofitApiCallNode?.appviewedprofileinsertGraphQl(
-                StringBuilder().also { i.a.b.a.a_2.H0(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+                StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
                 VpViewedPostParams(AppState.getInstance().ViewdDataCont[ViewedId]?.get(0) as INAPPINFO?, ViewedId)
         )
         // Nothing is sent when RetrofitApiCallNode is unset and the call is null.
@@ -352,13 +353,13 @@ class ViewProfileViewModel(private val activity: Activity?) : Observable(), j_2,
         }
     }
 
-    fun VpViewedPostParams(param: INAPPINFO?, matriid: String): a_2<String, String>? {
-        val params: a_2<String, String>?
+    fun VpViewedPostParams(param: INAPPINFO?, matriid: String): ArrayMap<String, String>? {
+        val params: ArrayMap<String, String>?
         try {
             // This throws when ViewdDataCont has no entry for matriid. The exception is logged and
             // the method returns null instead of a partial map.
             val sample = AppState.getInstance().ViewdDataCont[matriid]!!
-            params = a_2()
+            params = ArrayMap()
             // Every field below is read from the first element of the cached entry, which must be
             // an INAPPINFO. Any other type ends up in the catch and returns null.
             params.put("VIEWFLAG", (sample[0] as INAPPINFO).VIEWFLAG.toString())
