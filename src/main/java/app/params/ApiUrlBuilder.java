@@ -13,7 +13,7 @@ import com.seldenor.login.SplashScreen;
 import com.seldenor.newviewprofile.ViewProfilePagerActivity;
 import com.seldenor.view.viewProfile.ViewProfileNewFragment;
 
-import app.login.session.LoginSession;
+import app.login.LoginSession;
 import app.network.Common;
 import app.payment.DefaultValues;
 import app.payment.EIParams;

@@ -34,7 +34,7 @@ import com.seldenor.upgrade.ChooseThreeMonthsFrag;
 import com.seldenor.upgrade.ChooseTillUMarryFrag;
 import com.seldenor.upgrade.ChooseTwinPackServicesFrag;
 
-import app.login.LoginSession;
+import kotlin.text.StringsKt;
 import app.params.ApiUrlBuilder;
 import app.prefs.PreferenceHelper;
 
@@ -104,7 +104,7 @@ public class UiUtils {
 
     public static boolean resourceEquals(AddHobbiesPopUpActivity activity, int stringRes, String value,
                                          boolean ignoreCase) {
-        return LoginSession.stringEquals(value, activity.getResources().getString(stringRes), ignoreCase);
+        return StringsKt.equals(value, activity.getResources().getString(stringRes), ignoreCase);
     }
 
     public static void applyCompoundDrawables(HobbiesIntermediate activity, int drawableRes,
@@ -416,7 +416,7 @@ public class UiUtils {
                                      float badgeSize, int baseOffset) {
         // Converts the dp size to pixels for this view's display density before adding the pixel
         // base offset.
-        return LoginSession.dpToPx(view.getContext(), badgeSize) + baseOffset;
+        return (int) (badgeSize * view.getContext().getResources().getDisplayMetrics().density) + baseOffset;
     }
 
 

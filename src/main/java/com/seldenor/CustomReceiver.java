@@ -18,7 +18,7 @@ import app.model.LoginResponse2;
 
 import app.prefs.PreferenceHelper;
 
-import auth.login.session.LoginSession;
+import app.login.LoginSession;
 
 /**
  * Handles install-referrer broadcasts: referrers with "Memdet" are only split, others are stored

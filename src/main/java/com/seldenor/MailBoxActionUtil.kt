@@ -32,7 +32,7 @@ import app.model.RatingDetails
 import app.payment.EIParams
 import app.prefs.PreferenceHelper
 import app.text.UiUtils
-import app.login.session.LoginSession
+import app.login.LoginSession
 
 import org.json.JSONObject
 

@@ -39,7 +39,7 @@ import app.model.ErrorMessageResponse;
 import app.model.GenericResponse;
 import app.model.OutputMessageResponse;
 
-import login.session.store.LoginSession;
+import app.login.LoginSession;
 import app.params.ApiUrlBuilder;
 import app.payment.DefaultValues;
 import app.payment.PhoneVerifyData;

@@ -29,7 +29,7 @@ import app.params.ApiUrlBuilder;
 import app.prefs.PreferenceHelper;
 import app.text.UiUtils;
 import app.model.LoginResponse;
-import session.login.state.LoginSession;
+import app.login.LoginSession;
 
 import com.seldenor.AppState;
 import com.seldenor.R;

@@ -55,7 +55,7 @@ import app.params.ApiUrlBuilder;
 import app.payment.EIParams;
 import app.payment.ShortlistState;
 import app.prefs.PreferenceHelper;
-import app.session.LoginSession;
+import app.login.LoginSession;
 import app.text.UiUtils;
 
 import com.seldenor.AppState;

@@ -50,7 +50,7 @@ import app.model.GenericResponse;
 
 import app.payment.PrefillData;
 import app.payment.DefaultValues;
-import app.payment.LoginSession;
+import app.login.LoginSession;
 import app.payment.PhoneVerifyData;
 
 import app.prefs.PreferenceHelper;

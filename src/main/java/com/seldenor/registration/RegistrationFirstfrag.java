@@ -83,7 +83,7 @@ import app.model.CountryDetectResponse;
 import app.model.PhoneVerifyResponse;
 import app.model.ProfileDetailResponse;
 import app.payment.FormState;
-import app.payment.LoginSession;
+import app.login.LoginSession;
 import app.payment.PrefillData;
 import app.payment.ShortlistState;
 

@@ -79,12 +79,11 @@ import app.model.BaseResponse;
 
 import app.payment.ShortlistState;
 import app.payment.PrefillData;
-import state.LoginSession;
+import app.login.LoginSession;
 import app.payment.FormState;
 import app.payment.DefaultValues;
 import app.payment.PhoneVerifyData;
 
-import user.session.store.SessionData;
 
 /**
  * Third registration screen: collects height, education, occupation, employment, income, family
@@ -2336,12 +2335,12 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                     PhoneVerifyData.matriId = cResp.MATRIID;
                     PhoneVerifyData.mobileNo = PrefillData.mobileNo;
 
-                    SessionData.matriId = cResp.MATRIID.toUpperCase().trim();
-                    SessionData.password = PrefillData.password.trim();
+                    LoginSession.matriId = cResp.MATRIID.toUpperCase().trim();
+                    LoginSession.password = PrefillData.password.trim();
                     DefaultValues.tokenId = cResp.TOKENID;
-                    DefaultValues.encodedMatriId = ApiUrlBuilder.encodeMatriId(SessionData.matriId);
+                    DefaultValues.encodedMatriId = ApiUrlBuilder.encodeMatriId(LoginSession.matriId);
                     if (AppState.getInstance().prcasescreen3) {
-                        AnalyticsManager.sendEvent("Push Notification Hits", "PRCase", "RegScreenThree-Submit-" + SessionData.matriId);
+                        AnalyticsManager.sendEvent("Push Notification Hits", "PRCase", "RegScreenThree-Submit-" + LoginSession.matriId);
                         AppState.getInstance().prcasescreen3 = false;
                     }
                     getMemberPhotoDomain(cResp.MATRIID);

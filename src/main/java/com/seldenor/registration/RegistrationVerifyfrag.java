@@ -70,10 +70,9 @@ import app.payment.FormState;
 import app.payment.ShortlistState;
 import app.payment.PrefillData;
 import app.payment.DefaultValues;
-import regdata.LoginSession;
+import app.login.LoginSession;
 import app.payment.PhoneVerifyData;
 
-import app.login.data.LoginCredentials;
 
 import app.prefs.PreferenceHelper;
 import app.params.ApiUrlBuilder;
@@ -380,7 +379,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
                 if (Config.getInstance().isNetworkAvailable()) {
                     AppState.getInstance().setMemberMatriID(PhoneVerifyData.matriId);
 
-                    LoginCredentials.password = FormState.password;
+                    LoginSession.password = FormState.password;
                     DefaultValues.matriId = PhoneVerifyData.matriId;
                     if (EditVierifyMobflag) {
                         DefaultValues.mobileNo = String.valueOf(EditVierifyMob.new_mobileno);
@@ -455,14 +454,14 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
 
 
         PreferenceHelper session_Pref = new PreferenceHelper();
-        session_Pref.putValue("prefillUsername", Constants.getEncryptText(LoginCredentials.matriId));
+        session_Pref.putValue("prefillUsername", Constants.getEncryptText(LoginSession.matriId));
         session_Pref.putValue("LoginPrefillEncrypted", true);
         PreferenceHelper rememberPass_Pref = new PreferenceHelper("RememberPassword");
         rememberPass_Pref.putSecondaryValue("check", true);
-        Constants.saveEncryptedLoginDetails(LoginCredentials.matriId, LoginCredentials.password);
+        Constants.saveEncryptedLoginDetails(LoginSession.matriId, LoginSession.password);
         PreferenceHelper session = new PreferenceHelper();
         session.putValue("RegCampaignTypeCustom", "");
-        session_Pref.putValue("REG_MATRIID", Constants.getEncryptText(LoginCredentials.matriId));
+        session_Pref.putValue("REG_MATRIID", Constants.getEncryptText(LoginSession.matriId));
 
         if (PrefillData.onHoldFlag == 1 || FormState.onHoldFlag == 1) {
             phone_verify = 2;
@@ -519,7 +518,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
         String share_txt = getString(R.string.app_name).replace("Matrimony", "");
         regforubonding.domainPromo.setText(getResources().getString(R.string.reg_sucesscont, share_txt));
 
-        regforubonding.memMatriid.setText(Constants.fromAppHtml(getResources().getString(R.string.regmemid, LoginCredentials.matriId)));
+        regforubonding.memMatriid.setText(Constants.fromAppHtml(getResources().getString(R.string.regmemid, LoginSession.matriId)));
         regforubonding.memMobile.setText(getResources().getString(R.string.regsmsmobile_new, PrefillData.mobileNo));
 
     }

@@ -50,7 +50,7 @@ import app.params.ApiUrlBuilder;
 import model.BranchCityListResponse;
 import app.model.ContactUsInfo;
 import model.ContactUsResponse;
-import session.LoginSession;
+import app.login.LoginSession;
 
 import i.h.b.e.k.a_2;
 import i.h.b.e.k.d_2;

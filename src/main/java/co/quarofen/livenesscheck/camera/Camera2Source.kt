@@ -22,7 +22,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.auth.LoginSession
 import app.selfie.liveness.CapturedImageStore
 import app.selfie.liveness.FaceFrameProcessor
 import app.selfie.liveness.session.ImageSessionCallback
@@ -255,7 +254,7 @@ class Camera2Source(
                 } else {
                     // Otherwise, we only display Camera's surface in a CameraCaptureSession.
                     cameraDevice?.createCaptureSession(
-                            LoginSession.listOf(surface), PreviewSessionCallback(this@Camera2Source), backgroundHandler
+                            listOf(surface), PreviewSessionCallback(this@Camera2Source), backgroundHandler
                     )
                 }
             } catch (e: CameraAccessException) {

@@ -15,7 +15,7 @@ import app.payment.SearchFilterState
 import app.prefs.PreferenceHelper
 import app.params.ApiUrlBuilder
 
-import app.session.LoginSession
+import app.login.LoginSession
 
 class UrlparserNew {
 
@@ -278,7 +278,7 @@ class UrlparserNew {
                 RequestTypeNew.GET_SAVED_NOTES -> key = arrayOf("STLIMIT", "PRODETAILS", "METHOD", "VIEWEDID")
                 RequestTypeNew.DELETE_SAVED_NOTES -> key = arrayOf("METHOD", "VIEWEDID")
                 RequestTypeNew.REFRESH_TOKEN -> {
-                    var uPassword: String? = LoginSession.Password
+                    var uPassword: String? = LoginSession.password
                     if (uPassword == null)
                         // If there is no password in the session, the remembered password is used.
                         // If that is also missing, an empty string is encrypted.

@@ -17,7 +17,6 @@ import com.seldenor.model.api.entity.MailBoxRecord
 import com.seldenor.modifiedunified.UniMoreConversationActivity
 import com.seldenor.newviewprofile.VpCommonDet
 import com.seldenor.viewmodel.mailbox.MailBoxViewModel
-import library.base.helper.LoginSession
 
 class MailBoxFragment : Fragment() ,  MailBoxItemAdapter.OnItemClickListener, ChipAdapter.OnItemClickListener, MailBoxTabFragment.ResetSelection {
 
@@ -190,7 +189,7 @@ class MailBoxFragment : Fragment() ,  MailBoxItemAdapter.OnItemClickListener, Ch
                             // type "P" with a stored profile.
                             if (VpCommonDet.mAcceptInterest && requestCode == 7) {
                                 VpCommonDet.mAcceptInterest = false
-                                if (LoginSession.isEqual(AppState.getInstance().memberType, "P", false)
+                                if (AppState.getInstance().memberType.equals("P", false)
                                     && mProfileItemObj != null
                                 ) {
                                     MailBoxActionUtil.INSTANCE.callExpressSendMail(requireActivity(), mProfileItemObj!!, mImageView)

@@ -16,7 +16,7 @@ import com.seldenor.newviewprofile.SimilarProfileAdapter
 import com.seldenor.viewprofile.HoroDialogActivity
 import f.p.j_2
 import java.util.Observable
-import app.common.session.LoginSession
+import app.login.LoginSession
 import app.model.SimilarProfilesResponse
 import app.model.SimilarProfilesResponse.EiSuggestion
 import app.model.MemberAlsoViewedResponse.MemberAlsoViewedProfile
@@ -207,11 +207,11 @@ class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
                         // Defaults to "F" and becomes "M" only for a case-insensitive "Male"
                         // gender.
                         view_status = "F"
-                        if(LoginSession.stringEquals(vpn?.PROFILEDET?.PERSONALINFO?.GENDER, "Male", true)){
+                        if(vpn?.PROFILEDET?.PERSONALINFO?.GENDER.equals("Male", true)){
                             view_status = "M"
                         }
                         val horodialogintent = Intent(BmAppstate.getInstance().context, HoroDialogActivity::class.java)
-                        LoginSession.viewedMatriId = profileMatriId?.toUpperCase()
+                        LoginSession.horoscopeViewedId = profileMatriId?.toUpperCase()
 
                         horodialogintent.putExtra("Member_Name", profileName)
                         horodialogintent.putExtra("MatriId", profileMatriId)
@@ -234,7 +234,7 @@ class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
                     }else {
                         // When the name is a placeholder such as "Later" or "OnRequest", a generic
                         // member string is used in the message instead.
-                        var upgrade_msg = "To view " + (if (LoginSession.stringEquals(profileName, "Later", true) || LoginSession.stringEquals(profileName, "OnRequest", true)) activity.resources?.getString(R.string.mem) else profileName) + "'s horoscope,"+"<br />"+"you need to <b>upgrade!</b>"
+                        var upgrade_msg = "To view " + (if (profileName.equals("Later", true) || profileName.equals("OnRequest", true)) activity.resources?.getString(R.string.mem) else profileName) + "'s horoscope,"+"<br />"+"you need to <b>upgrade!</b>"
                         AppState.getInstance().horoimageenable = true
                         InvokeCommonDialog(activity, vp_phone_number, profileMatriId, profileName, vpbinding.vpPPinfo.vpPPheaderLayout.vpPPImg,
                                 upgrade_msg, false, fromparentcontact, "93",2, vp_phone_hidden,vp_phone_comstatus.toString())

@@ -16,7 +16,7 @@ import f.p.j_2
 import java.util.ArrayList
 import java.util.Observable
 
-import app.login.session.LoginSession
+import app.login.LoginSession
 
 import app.model.SearchResponse
 import app.payment.ShortlistState
@@ -65,7 +65,7 @@ class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
 
             // The start index is written to shared session state rather than passed to each call,
             // so every request built below reads the page offset from LoginSession.
-            LoginSession.startIndex = startIndex
+            LoginSession.startLimit = startIndex
 
             // This check is not part of the else-if chain that follows. A PENDING_UNIFIED page
             // type also falls through to the final else, which enqueues an all-matches request as

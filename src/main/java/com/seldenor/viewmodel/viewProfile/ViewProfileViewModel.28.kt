@@ -13,7 +13,6 @@ import app.network.ApiClient
 import app.model.SimilarProfilesResponse
 import app.params.ApiUrlBuilder
 import app.prefs.PreferenceHelper
-import app.text.LoginSession
 
 import com.seldenor.AppState
 import com.seldenor.BmAppstate
@@ -274,8 +273,7 @@ class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
                         share.component = ComponentName(packageName, info.activityInfo.name)
                         share.action = Intent.ACTION_SEND
                         share.type = "text/plain"
-                        if (vpn?.pROFILEDET?.otherinfo?.shareurl == null || LoginSession.equalsText(
-                                vpn!!.pROFILEDET.otherinfo.shareurl,
+                        if (vpn?.pROFILEDET?.otherinfo?.shareurl == null || vpn!!.pROFILEDET.otherinfo.shareurl.equals(
                                 "",
                                 true
                             )
@@ -293,8 +291,7 @@ class ViewProfileViewModel : Observable(), j_2, NetRequestListenerNew {
 
                         // Drive's upload activity is left out of the chooser, although it passed
                         // the package filter above.
-                        if (!LoginSession.equalsText(
-                                info.activityInfo.name,
+                        if (!info.activityInfo.name.equals(
                                 "com.google.android.apps.docs.shareitem.UploadSharedItemActivity",
                                 true
                             )

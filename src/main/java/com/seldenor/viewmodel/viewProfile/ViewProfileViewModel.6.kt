@@ -40,7 +40,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Observable
 
-import session.LoginSession
+import app.login.LoginSession
 
 import retrofit2.Response
 import app.model.UnblockResponse
