@@ -41,8 +41,8 @@ import app.prefs.PreferenceHelper;
 
 import app.text.UiUtils;
 
-import f.m.c.BackStackRecord;
-import f.m.c.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -153,10 +153,10 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
                     FragmentManager fm = getFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.j(curFragment);
-                    ft.b(R.id.chat_frame, subFrag);
-                    ft.e();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.remove(curFragment);
+                    ft.add(R.id.chat_frame, subFrag);
+                    ft.commit();
                     ChatBuddyActivity.Matching = true;
                 }
             }
@@ -190,10 +190,10 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
                     FragmentManager fm = getFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.j(curFragment);
-                    ft.b(R.id.chat_frame, subFrag);
-                    ft.e();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.remove(curFragment);
+                    ft.add(R.id.chat_frame, subFrag);
+                    ft.commit();
                     ChatBuddyActivity.Matching = true;
                 }
             }
@@ -226,10 +226,10 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
                     FragmentManager fm = getFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.j(curFragment);
-                    ft.b(R.id.chat_frame, subFrag);
-                    ft.e();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.remove(curFragment);
+                    ft.add(R.id.chat_frame, subFrag);
+                    ft.commit();
                     ChatBuddyActivity.Matching = true;
                 }
             }
@@ -249,7 +249,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                 // Request id 1100 is the only id that onReceiveResult handles; any other id is
                 // ignored.
                 ApiClient.getInstance().enqueueRequest(chatBuddyListCall, mListener, 1100);
-                ApiClient.pendingCalls.add(chatBuddyListCall);
+                ApiClient.activeCalls.add(chatBuddyListCall);
             }
         }, 600);
     }

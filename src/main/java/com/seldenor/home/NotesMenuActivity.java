@@ -52,7 +52,7 @@ import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.search.ViewUtil;
 import com.google.android.material.snackbar.Snackbar;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.model.NotesResponse;
 
@@ -78,7 +78,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
     private Context context;
     private RecyclerView notes_listView;
     private NotesMenuAdapter adapter;
-    private h_2 alertDialog;
+    private AlertDialog alertDialog;
     private ResultCallback mListener;
     private ArrayList<NotesResponse.NoteItem> notesDetailsArrayList;
     private LinearLayout mFooterView,notes_label;
@@ -149,7 +149,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
         tryagain_button_search = findViewById(R.id.try_again_window);
         TryAgain =findViewById(R.id.try_again_layout);
         notes_label = findViewById(R.id.notes_label);
-        toolbar = findViewById(com.bengalimatrimony.R.id.toolbar);
+        toolbar = findViewById(com.seldenor.R.id.toolbar);
         refinesearch_layout = findViewById(R.id.refinesearch_layout);
         refinesearch_layout.setVisibility(View.GONE);
 
@@ -250,7 +250,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
         });
 
         // Attaches the scroll listener that triggers load-more and the delayed bottom panel.
-        notes_listView.i(new ListOnScroll());
+        notes_listView.addOnScrollListener(new ListOnScroll());
     }
 
     /**
@@ -404,7 +404,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
                         notesDetailsArrayList = new ArrayList<NotesResponse.NoteItem>();
                     // Restores the saved scroll position, because a new adapter is set below on
                     // every page.
-                    notes_listView.m0(mCurrentX);
+                    notes_listView.scrollToPosition(mCurrentX);
 
                     NotesResponse nResModel = ApiClient.getInstance().parseBody(response, NotesResponse.class);
 
@@ -565,7 +565,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
      */
     public void showAlertDialog(String msg) {
 
-        h_2.a_2 builder = new h_2.a_2(this,R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.MyAlertDialogStyle);
         builder.a.f = msg;
 
         AlertController.AlertParams params = builder.a;
@@ -779,7 +779,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
 
         Snackbar snackbar = Snackbar.i(findViewById(R.id.root_view), search, Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.e;
-        snackbarView.setBackgroundColor(f.h.d.a_2.b(this, R.color.toastcolor));
+        snackbarView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.toastcolor));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._16sp));
 

@@ -32,7 +32,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.network.ResultCallback;
-import network.ApiManager;
+import app.network.ApiClient;
 
 import com.appsflyer.AppsFlyerLib;
 import com.seldenor.AppState;
@@ -182,12 +182,12 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 StringBuilder tokenBuilder = new StringBuilder();
                 UiUtils.appendPrefix(tokenBuilder, "~");
                 Call<BaseResponse> call = ((RegistrationActivity) activity).RetroApiCall.Registrationtracking(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
-                        Constants.constructApiUrlMap(new ApiUrlBuilder().byCode(1356, new String[]{RegistrationTrack})));
+                        Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1356, new String[]{RegistrationTrack})));
 
                 // The call is recorded in pendingCalls before it is queued. Its result comes back
                 // through onReceiveResult with code 1356, which no branch there handles.
-                ApiManager.pendingCalls.add(call);
-                ApiManager.getInstance().enqueueRequest(call, mListener, 1356);
+                ApiClient.activeCalls.add(call);
+                ApiClient.getInstance().enqueueRequest(call, mListener, 1356);
 
             }
         }
@@ -358,10 +358,10 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 StringBuilder tokenBuilder = new StringBuilder();
                 UiUtils.appendPrefix(tokenBuilder, "~");
                 Call<AssetBundle> call = ((RegistrationActivity) RegistrationThirdfrag.this.activity).RetroApiCall.getCurrency(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
-                        Constants.constructApiUrlMap(new ApiUrlBuilder().byName(url, new String[0])));
+                        Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(url, new String[0])));
 
 
-                ApiManager.getInstance().enqueueRequest(call, mListener, 1110);
+                ApiClient.getInstance().enqueueRequest(call, mListener, 1110);
             }
         }, 500);
         //to load currecny API end
@@ -1647,7 +1647,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
 
                                 loadingRegister_three_Start = System.currentTimeMillis();
                                 Call<WebViewConfig> call = ((RegistrationActivity) activity).RetroApiCall.getRegcompleteAPI(apnType, networkOperatorName, "" + Constants.APPVERSIONCODE, new RequestParams().build("RegistrationComplete", new String[0]));
-                                ApiManager.getInstance().enqueueRequest(call, mListener, 1007);
+                                ApiClient.getInstance().enqueueRequest(call, mListener, 1007);
 
                             }
                         }, 500);
@@ -1778,10 +1778,10 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                                 StringBuilder tokenBuilder = new StringBuilder();
                                 UiUtils.appendPrefix(tokenBuilder, "~");
                                 Call<AssetBundle> call = ((RegistrationActivity) activity).RetroApiCall.getCurrency(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
-                                        Constants.constructApiUrlMap(new ApiUrlBuilder().byName(url, new String[0])));
+                                        Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(url, new String[0])));
 
 
-                                ApiManager.getInstance().enqueueRequest(call, mListener, 1110);
+                                ApiClient.getInstance().enqueueRequest(call, mListener, 1110);
 
                             }
                         }, 500);
@@ -1866,8 +1866,8 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         StringBuilder tokenBuilder = new StringBuilder();
         UiUtils.appendPrefix(tokenBuilder, "~");
         Call<HobbiesTagsResponse> call = ((RegistrationActivity) activity).RetroApiCall.getaboutmeAPI(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
-                Constants.constructApiUrlMap(new ApiUrlBuilder().byCode(1226, new String[0])));
-        ApiManager.getInstance().enqueueRequest(call, mListener, 1226);
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1226, new String[0])));
+        ApiClient.getInstance().enqueueRequest(call, mListener, 1226);
 
     }
 
@@ -1876,7 +1876,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
      * when LANDINGPAGE is 3.
      */
     private void setPartialData(String keyPref) {
-        parser = ApiManager.getInstance().getJsonParser().fromJson(keyPref, ProfileDetailResponse.class);
+        parser = ApiClient.getInstance().createGson().fromJson(keyPref, ProfileDetailResponse.class);
         if (parser != null && parser.PROFILEDET != null) {
             LANDINGPAGE = parser.PROFILEDET.LANDINGPAGE;
             if (LANDINGPAGE == 3) {
@@ -2025,8 +2025,8 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Call<CityListResponse2> call = ((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI("" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().byName("REGISTRATION_OCU_EDU", new String[0])));
-                    ApiManager.getInstance().enqueueRequest(call, mListener, 1225);
+                    Call<CityListResponse2> call = ((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI("" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("REGISTRATION_OCU_EDU", new String[0])));
+                    ApiClient.getInstance().enqueueRequest(call, mListener, 1225);
                 }
             }, 500);
         } else {
@@ -2164,7 +2164,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
 
         if (responseType == 1110) {
             try {
-                AssetBundle bundle = ApiManager.getInstance().parseBody(responseJson, AssetBundle.class);
+                AssetBundle bundle = ApiClient.getInstance().parseBody(responseJson, AssetBundle.class);
 
                 if (bundle.INCOMECURRENCYHASH != null) {
                     loadCurrencyList(bundle.INCOMECURRENCYHASH.CURRENCY);
@@ -2210,7 +2210,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         if (responseType == 1226) {
             try {
                 // Get the Data from the response
-                HobbiesTagsResponse aboutmeResponse = ApiManager.getInstance().parseBody(responseJson, HobbiesTagsResponse.class);
+                HobbiesTagsResponse aboutmeResponse = ApiClient.getInstance().parseBody(responseJson, HobbiesTagsResponse.class);
 
                 if (aboutmeResponse.CONTENT != null) {
                     // Keeps the user's later paragraphs: the new text replaces paragraph one, and
@@ -2249,7 +2249,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         if (responseType == 1225) {
             try {
 
-                CityListResponse2 regCityresp = ApiManager.getInstance().parseBody(responseJson, CityListResponse2.class);
+                CityListResponse2 regCityresp = ApiClient.getInstance().parseBody(responseJson, CityListResponse2.class);
 
                 {
 
@@ -2293,7 +2293,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 loadingRegister_three_Secs = System.currentTimeMillis() - loadingRegister_three_Start;
                 AnalyticsManager.sendTiming("Loading Time", loadingRegister_three_Secs, "Reg Page three to four");
 
-                WebViewConfig cResp = ApiManager.getInstance().parseBody(responseJson, WebViewConfig.class);
+                WebViewConfig cResp = ApiClient.getInstance().parseBody(responseJson, WebViewConfig.class);
 
                 progress.cancel();
                 // Response code 1 with error code 0 or 69 counts as success. Error code 69 sets
@@ -2338,7 +2338,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                     LoginSession.matriId = cResp.MATRIID.toUpperCase().trim();
                     LoginSession.password = PrefillData.password.trim();
                     DefaultValues.tokenId = cResp.TOKENID;
-                    DefaultValues.encodedMatriId = ApiUrlBuilder.encodeMatriId(LoginSession.matriId);
+                    DefaultValues.encodedMatriId = ApiUrlBuilder.encrypt(LoginSession.matriId);
                     if (AppState.getInstance().prcasescreen3) {
                         AnalyticsManager.sendEvent("Push Notification Hits", "PRCase", "RegScreenThree-Submit-" + LoginSession.matriId);
                         AppState.getInstance().prcasescreen3 = false;

@@ -1,8 +1,9 @@
 package com.seldenor.viewmodel
 
+import app.text.UiUtils
 import RetrofitBase.c
 
-import androidx.collection.a
+import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -13,10 +14,9 @@ import com.seldenor.common.RequestTypeNew
 import com.seldenor.model.api.NetRequestListenerNew
 import com.seldenor.model.api.RetroConnectNew
 import com.seldenor.model.api.entity.ApiInterface
-import com.seldenor.r
-import com.seldenor.s
 import com.seldenor.view.matches.MatchesApiUtil
-import com.bumptech.glide.load.engine.cache.b
+import app.payment.EIParams
+import app.prefs.PreferenceHelper
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -65,8 +65,8 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
      * Every request starts from these shared identity and token fields read fresh from storage, so
      * a token change is picked up on the next call.
      */
-    private fun getDefaultParams(): a<String, String> {
-        val defaultParams = a<String, String>()
+    private fun getDefaultParams(): ArrayMap<String, String> {
+        val defaultParams = ArrayMap<String, String>()
         defaultParams["ID"] = AppState.getInstance().memberMatriID
         defaultParams["APPTYPE"] = "133"
         defaultParams["APPVERSIONCODE"] = "346"
@@ -106,7 +106,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             storage.a.j("DAILYSWIPEPOSITION", dailySwipePosition)
         }
 
-        if (r.b("F")) {
+        if (UiUtils.memberTypeMatches("F")) {
             val posparams = getDefaultParams()
             posparams.put("DAILY6", "1")
             posparams.put("EISENDFROM", "1")
@@ -144,13 +144,13 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             // The memberType!! assertion throws if the member type was never set, so this branch
             // requires AppState to be populated before a message send.
             if (AppState.getInstance().memberType!!.contentEquals("P")) {
-                val message = s.a("MAIL_DRAFT", "", "null cannot be cast to non-null type kotlin.String") as String
-                // An empty stored draft falls back to the fixed default text, and b.K keeps
+                val message = PreferenceHelper().getValueOrDefault("MAIL_DRAFT", "") as String
+                // An empty stored draft falls back to the fixed default text, and EIParams.message keeps
                 // whichever value was set last for later sends.
                 if (message != "") {
-                    b.K = message
+                    EIParams.message = message
                 } else {
-                    b.K = "Hi, I am interested in your profile. Would you like to communicate further?"
+                    EIParams.message = "Hi, I am interested in your profile. Would you like to communicate further?"
                 }
             }
             sendmsgparams.put("ACTION", "11")
@@ -163,7 +163,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             storage.a.l()
             sendmsgparams.put("RATING", storage.a.d("", "RATING").toString() + "")
             sendmsgparams.put("RECEIVERID", matriId)
-            sendmsgparams.put("MESSAGE", b.K)
+            sendmsgparams.put("MESSAGE", EIParams.message)
             sendmsgparams.put("LASTLOGIN", AppState.getInstance().lastLogin)
             sendmsgparams.put("INSTLDATE", AppState.getInstance().installedDate)
             val call = mRetrofitApiCall?.sendmsg(AppState.getInstance().memberMatriID, sendmsgparams)
@@ -196,7 +196,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         util.setMatchesApiUtilCallback(this)
         // Id 1403 here is the request id that onReceiveResult matches to publish into
         // mMatchesListData.
-        util.callMatchesAPI(1403, 0, 8, a(), "")
+        util.callMatchesAPI(1403, 0, 8, ArrayMap(), "")
     }
 
     override fun onReceiveError(requestId: Int, Error: String, apiurl: String) {
@@ -218,21 +218,21 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
                 System.currentTimeMillis() - mLoadTimeSec,
                 "Time taken for Daily Recommendations"
             )
-            com.seldenor.editprof.a.a(
+            UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
                 F::class.java,
                 mSwipeDataList
             )
         } else if (requestId == 17 || requestId == 30) {
-            com.seldenor.editprof.a.a(
+            UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
                 M::class.java,
                 mInterestSuccessRes
             )
         }else if (requestId == RequestTypeNew.GRANT_PHOTO_ACCESS) {
-            com.seldenor.editprof.a.a(
+            UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
                 c0::class.java,
@@ -241,14 +241,14 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         } else if (requestId == RequestTypeNew.DAILY6_NO) {
             // Viewed-profile insert responses need no handling
         } else if (requestId == RequestTypeNew.SHORTLIST_PROFILE) {
-            com.seldenor.editprof.a.a(
+            UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
                 x::class.java,
                 mShortListData
             )
         } else if (requestId == 1403) {
-            com.seldenor.editprof.a.a(
+            UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
                 Y0::class.java,
@@ -265,7 +265,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         photoDefaultParams.put("mode", "1")
         photoDefaultParams.put("map", Constants.APPTYPE.toString())
         val call = mRetrofitApiCall?.grantPhotoAccess(
-            StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+            StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
             photoDefaultParams
         )
         if (call != null) {
@@ -281,7 +281,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         shortlistparams.put("COMMENTS", "")
         shortlistparams.put("DAILY6", "1")
         val call = mRetrofitApiCall?.shortlistProfile(
-            StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+            StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
             shortlistparams
         )
 
@@ -305,7 +305,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
 
             if (nodeFlag == 1) {
                 val call = RetroApiCall_ForNode.appviewedprofileinsertNode(
-                    StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+                    StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
                     viewPro_param
                 )
                 if (call != null) {
@@ -317,7 +317,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
                 viewPro_param.put("ACTION", "3")
                 val call =
                     mRetrofitApiCall?.appviewprofile(
-                        StringBuilder().also { bmserver.bmserver.a.c(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
+                        StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
                         viewPro_param
                     )
                 if (call != null) {

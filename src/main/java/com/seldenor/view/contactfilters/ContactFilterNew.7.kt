@@ -11,12 +11,11 @@ import com.seldenor.common.ExceptionTrack
 import com.seldenor.databinding.ActivityContactfilterNewBinding
 import com.seldenor.search.SearchSelectList
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
-import f.b.c.i_2
-import f.p.k_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import java.util.Observer
-import l.b.h.a_2
 
-class ContactFilterNew : i_2(), Observer, k_2,
+class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner,
     ContactFilterNewViewModel.OnReceiveErrorUpdate, SearchSelectList.SearchListInterface {
     private lateinit var contactfilterViewModel: ContactFilterNewViewModel
     private lateinit var contactfilterBinding: ActivityContactfilterNewBinding
@@ -594,7 +593,7 @@ class ContactFilterNew : i_2(), Observer, k_2,
                     }
                     // The caste list is reloaded after the label is set, because the castes depend
                     // on the religion.
-                    if (!a_2.j(SearchFilterState.religionText, "", true)) {
+                    if (!SearchFilterState.religionText.equals("", true)) {
                         contactfilterBinding.religionfilter.text = Constants.fromAppHtml(
                             " <font color=#777777>" + resources.getString(R.string.edit_reli) + "</font><br><br>" + SearchFilterState.religionText
                         )
