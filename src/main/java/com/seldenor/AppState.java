@@ -19,6 +19,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import app.model.DiscoverProfilesResponse;
+import app.model.ProfileDetailResponse;
+import app.model.ProfileSummaryItem;
+
 import app.prefs.PreferenceHelper;
 import io.socket.client.Socket;
 
@@ -441,6 +445,14 @@ public class AppState {
     public String vp_btm_txt = "";
     public String webapp_tem_dta = "";
     public boolean yetobeviewednotify;
+
+    public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverCompatibleStar = new ArrayList<>();
+    public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverFeaturedProfiles = new ArrayList<>();
+    public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverPreferredEduc = new ArrayList<>();
+    public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverPreferredLocation = new ArrayList<>();
+    public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverPreferredProf = new ArrayList<>();
+    public ArrayList<ProfileSummaryItem> daily6_list = new ArrayList<>();
+    public ProfileDetailResponse vp_obj;
 
     // Login-persisted member details (read back from "RememberPassword" after a restart).
     private String memberMatriID;
@@ -886,6 +898,24 @@ public class AppState {
 
     public String Getdiscovermatchesprof() {
         return Member_PP_Url;
+    }
+
+    /** Files each discover section under the list its label names. */
+    public void storeDiscoverResults(DiscoverProfilesResponse response) {
+        for (DiscoverProfilesResponse.DiscoverProfileSection section : response.DISCOVERLISTALL) {
+            String label = ((section.LABEL == null ? "" : section.LABEL) + " " + (section.TITLE == null ? "" : section.TITLE)).toUpperCase(Locale.ENGLISH);
+            if (label.contains("LOCATION")) {
+                DiscoverPreferredLocation = section.PROFILEDET;
+            } else if (label.contains("EDUC")) {
+                DiscoverPreferredEduc = section.PROFILEDET;
+            } else if (label.contains("PROF")) {
+                DiscoverPreferredProf = section.PROFILEDET;
+            } else if (label.contains("STAR")) {
+                DiscoverCompatibleStar = section.PROFILEDET;
+            } else {
+                DiscoverFeaturedProfiles = section.PROFILEDET;
+            }
+        }
     }
 
     public static void clearPPAwareExpandOnSession() {
