@@ -124,8 +124,8 @@ public class DialogManager {
         memberNameTxt.setText(memberName);
         // An empty photo URL loads the female avatar drawable. The same drawable is the
         // placeholder, so a load failure looks the same. A null URL throws here.
-        Glide.with(ctx).f(photoUrl.isEmpty() ? Integer.valueOf(R.drawable.edit_avatar_female) : photoUrl)
-                .a(new RequestOptions().g(R.drawable.edit_avatar_female)).C(memberProfileImg);
+        Glide.with(ctx).load(photoUrl.isEmpty() ? Integer.valueOf(R.drawable.edit_avatar_female) : photoUrl)
+                .apply(new RequestOptions().error(R.drawable.edit_avatar_female)).into(memberProfileImg);
         // A null content shows the cross-limit string instead.
         if (content == null) {
             contentTxt.setText(ctx.getString(R.string.cross_limit));
@@ -212,8 +212,8 @@ public class DialogManager {
         thirdInst.setText(dialogContext.getString(R.string.call_one_more));
         memberNameTxt.setText(memberName);
         // photoUrl must not be null; an empty URL falls back to the female avatar.
-        Glide.with(dialogContext).f(!photoUrl.isEmpty() ? photoUrl : Integer.valueOf(R.drawable.edit_avatar_female))
-                .a(new RequestOptions().g(R.drawable.edit_avatar_female)).C(memberProfileImg);
+        Glide.with(dialogContext).load(!photoUrl.isEmpty() ? photoUrl : Integer.valueOf(R.drawable.edit_avatar_female))
+                .apply(new RequestOptions().error(R.drawable.edit_avatar_female)).into(memberProfileImg);
 
 
         // Count 1 uses the second-time note text; every other count, 0 included, uses the normal
@@ -305,8 +305,8 @@ public class DialogManager {
         ImageView gestureImg = gestureDemoDialog.findViewById(R.id.gesture_demo_img);
         TextView txtgestureBtn = gestureDemoDialog.findViewById(R.id.copy_gesture_txt);
         title.setText(Constants.fromAppHtml(ctx.getString(R.string.take_selfie_copy)));
-        Glide.with(ctx).f(photoUrl.isEmpty() ? Integer.valueOf(R.drawable.selfie_demo_bg) : photoUrl)
-                .a(new RequestOptions().g(R.drawable.selfie_demo_bg)).C(gestureImg);
+        Glide.with(ctx).load(photoUrl.isEmpty() ? Integer.valueOf(R.drawable.selfie_demo_bg) : photoUrl)
+                .apply(new RequestOptions().error(R.drawable.selfie_demo_bg)).into(gestureImg);
 
         txtgestureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -530,8 +530,8 @@ public class DialogManager {
         voipInstTxt.setVisibility(View.VISIBLE);
 
         memberNameTxt.setText(memberName);
-        Glide.with(dialogContext).f(!photoUrl.isEmpty() ? photoUrl : Integer.valueOf(R.drawable.edit_avatar_female))
-                .a(new RequestOptions().g(R.drawable.edit_avatar_female)).C(memberProfileImg);
+        Glide.with(dialogContext).load(!photoUrl.isEmpty() ? photoUrl : Integer.valueOf(R.drawable.edit_avatar_female))
+                .apply(new RequestOptions().error(R.drawable.edit_avatar_female)).into(memberProfileImg);
 
         // Count 1 is labelled ConnectAgain in analytics; every other value, 0 included, is
         // labelled ConnectFirstTime.

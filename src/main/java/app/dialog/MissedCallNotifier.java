@@ -157,9 +157,9 @@ public class MissedCallNotifier {
         // fails; without one it is posted at once with the launcher icon.
         if (parser.sImage != null && !parser.sImage.equals("")) {
 
-            RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context).a();
-            requestBuilder.F(parser.sImage);
-            requestBuilder.A(new com.bumptech.glide.request.target.CustomTarget() {
+            RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context).asBitmap();
+            requestBuilder.load(parser.sImage);
+            requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
@@ -291,9 +291,9 @@ public class MissedCallNotifier {
             final int notifyId = Constants.getVoipNotifyId(parser.uId, parser.callType);
             if (parser.sImage != null && !parser.sImage.equals("")) {
 
-                RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context).a();
-                requestBuilder.F(parser.sImage);
-                requestBuilder.A(new com.bumptech.glide.request.target.CustomTarget() {
+                RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context).asBitmap();
+                requestBuilder.load(parser.sImage);
+                requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget() {
                             @Override
                             public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                                 Bitmap bitmap1 = (Bitmap) resource;

@@ -68,12 +68,11 @@ public class ContextualData {
         // "m" falls to the male avatar.
         int avatarDrawableId = UiUtils.isMemberGender("M") ? R.drawable.edit_avatar_female : R.drawable.edit_avatar_male;
 
-        RequestBuilder request = Glide.with(context).b();
+        RequestBuilder request = Glide.with(context).asDrawable();
 
-        request.F = imageUrl;
-        request.J = true;
-        RequestOptions options = new RequestOptions().l(avatarDrawableId).g(avatarDrawableId);
-        request.a(options.f()).C(avatar);
+        request.load(imageUrl);
+        RequestOptions options = new RequestOptions().placeholder(avatarDrawableId).error(avatarDrawableId);
+        request.apply(options.circleCrop()).into(avatar);
     }
 
     public int getContextualImage() {

@@ -46,7 +46,7 @@ public class GlideConfiguration extends AppGlideModule {
         ApiClient.applyLegacyTls(okHttpClientBuilder);
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(okHttpClientBuilder.build());
         // Registers the OkHttp-backed loader for GlideUrl to InputStream loads.
-        registry.c(GlideUrl.class, InputStream.class, factory);
+        registry.replace(GlideUrl.class, InputStream.class, factory);
     }
 
 

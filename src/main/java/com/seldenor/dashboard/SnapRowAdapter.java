@@ -1726,14 +1726,14 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.binding.promoOfferBtmTxt.setTypeface(holder.binding.promoOfferBtmTxt.getTypeface(), style);
                 ConstraintLayout.LayoutParams ctaParams = (ConstraintLayout.LayoutParams) holder.binding.promoOfferCta.getLayoutParams();
                 ConstraintLayout.LayoutParams headingParams = (ConstraintLayout.LayoutParams) holder.binding.promoOfferHeading.getLayoutParams();
-                headingParams.D = 0.8F;
+                headingParams.matchConstraintPercentWidth = 0.8F;
                 holder.binding.promoOfferHeading.setLayoutParams(headingParams);
                 if (promoCard.TemplateList.PCKID != null && promoCard.TemplateList.PCKID.equalsIgnoreCase("54")) {
-                    ctaParams.D = 0.85F;
+                    ctaParams.matchConstraintPercentWidth = 0.85F;
                 } else if (promoCard.TemplateList.PCKID != null && promoCard.TemplateList.PCKID.equalsIgnoreCase("270")) {
-                    ctaParams.D = 0.88F;
+                    ctaParams.matchConstraintPercentWidth = 0.88F;
                 } else if (promoCard.TemplateList.PCKID != null && promoCard.TemplateList.PCKID.equalsIgnoreCase("101")) {
-                    ctaParams.D = 0.8F;
+                    ctaParams.matchConstraintPercentWidth = 0.8F;
                 }
                 holder.binding.promoOfferCta.setLayoutParams(ctaParams);
             }

@@ -443,8 +443,8 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
             try {
                 androidx.appcompat.app.AlertDialog.Builder breaker = new androidx.appcompat.app.AlertDialog.Builder(UpdateNumberConfirm.this, R.style.MyAlertDialogStyle);
                 String msg = getResources().getString(R.string.registration_success_verify_msg);
-                breaker.a.f = msg;
-                breaker.b(getResources().getString(R.string.contextual_callnow_btn), new DialogInterface.OnClickListener() {
+                breaker.setMessage(msg);
+                breaker.setPositiveButton(getResources().getString(R.string.contextual_callnow_btn), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent in = new Intent(android.content.Intent.ACTION_DIAL);

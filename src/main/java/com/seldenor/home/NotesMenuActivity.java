@@ -187,7 +187,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
         // A tap while multi-select is on toggles the row's selection instead of opening the
         // profile. Only PROFILESTATUS "0" rows open a profile; any other status does nothing on
         // tap.
-        notes_listView.w.add(new RecyclerItemClickListener(this, notes_listView ,new RecyclerItemClickListener.OnItemClickListener() {
+        notes_listView.addOnItemTouchListener(new RecyclerItemClickListener(this, notes_listView ,new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int notes_position) {
                 if (isMultiSelect) {
@@ -566,26 +566,23 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
     public void showAlertDialog(String msg) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.MyAlertDialogStyle);
-        builder.a.f = msg;
+        builder.setMessage(msg);
 
-        AlertController.AlertParams params = builder.a;
-        params.g = "YES";
-        params.h = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 callDeleteNotesAPI();
                 alertDialog.dismiss();
             }
-        };
-        params.i = "CANCEL";
-        params.j = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (mActionMode != null)
                     mActionMode.finish();
                 alertDialog.dismiss();
             }
-        };
+        });
 
         alertDialog = builder.create();
         alertDialog.show();
@@ -777,8 +774,8 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
      */
     private void showcount(String search) {
 
-        Snackbar snackbar = Snackbar.i(findViewById(R.id.root_view), search, Snackbar.LENGTH_SHORT);
-        View snackbarView = snackbar.e;
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.root_view), search, Snackbar.LENGTH_SHORT);
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.toastcolor));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._16sp));
@@ -796,12 +793,8 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
             public void onShown(Snackbar transientBottomBar) {
             }
         };
-        // The callback list may not exist yet, so it is created before the callback is added.
-        if (snackbar.h == null) {
-            snackbar.h = new ArrayList<>();
-        }
-        snackbar.h.add(getCallback);
-        snackbar.j();
+        snackbar.addCallback(getCallback);
+        snackbar.show();
     }
 
     public class NotesMenuAdapter extends RecyclerView.Adapter<NotesMenuAdapter.ViewHolder> {

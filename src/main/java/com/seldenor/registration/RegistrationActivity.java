@@ -56,7 +56,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import i.h.b.e.f.m.l.i_2;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -297,15 +296,10 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         layoutParams.height = (int) getResources().getDimension(R.dimen._50sdp);
         toolbar.setLayoutParams(layoutParams);
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
-        i.h.b.e.d.a_2.n(this, "Listener must not be null");
-        builder.n.add(this);
-        i_2 activityWrapper = new i_2(this);
-        i.h.b.e.d.a_2.e(true, "clientId must be non-negative");
-        builder.i_4 = 0;
-        builder.j = this;
-        builder.h = activityWrapper;
-        builder.a(com.google.android.gms.auth.api.Auth.CREDENTIALS_API);
-        this.mGoogleApiClient = builder.b();
+        builder.addConnectionCallbacks(this);
+        builder.enableAutoManage(this, 0, this);
+        builder.addApi(com.google.android.gms.auth.api.Auth.CREDENTIALS_API);
+        this.mGoogleApiClient = builder.build();
         exceptiontrack = ExceptionTrack.getInstance();
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.drawer_open, R.string.drawer_close) {
 
@@ -440,7 +434,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
 
 
 
-        builder.a.f = exitmsg;
+        builder.setMessage(exitmsg);
 
         DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener() {
 
@@ -470,8 +464,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
                 startActivity(i_home);
             }
         };
-        builder.a.g = opt2;
-        builder.a.h = positiveClickListener;
+        builder.setPositiveButton(opt2, positiveClickListener);
 
         DialogInterface.OnClickListener negativeClickListener = new DialogInterface.OnClickListener() {
 
@@ -497,8 +490,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
 
             }
         };
-        builder.a.i = opt1;
-        builder.a.j = negativeClickListener;
+        builder.setNegativeButton(opt1, negativeClickListener);
 
         AlertDialog dialog = builder.create();
         // Showing the dialog can throw if the activity is finishing, so the failure is logged

@@ -291,12 +291,12 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
         }
 
         // Both dimensions are set to Integer.MIN_VALUE and passed to the image request options.
-        RequestOptions options = new RequestOptions().k(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         // A blank or whitespace-only URL counts as missing and loads the local drawable instead.
         if (rewardOfferImage != null && !rewardOfferImage.trim().equals("")) {
-            com.bumptech.glide.Glide.with(this).g(rewardOfferImage).a(options).C(lcliv);
+            com.bumptech.glide.Glide.with(this).load(rewardOfferImage).apply(options).into(lcliv);
         } else {
-            com.bumptech.glide.Glide.with(this).e(lcldrawable).a(options).C(lcliv);
+            com.bumptech.glide.Glide.with(this).load(lcldrawable).apply(options).into(lcliv);
         }
     }
 
@@ -668,7 +668,7 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
                     rewardLandingType = getIntent().getStringExtra("RewardsLandingType");
                     Type objAvailedRewardsListType = new com.google.gson.reflect.TypeToken<List<RewardDetailResponse.AvailedRewardItem>>() {
                     }.getType();
-                    rewardsAvailedList = (ArrayList) new com.google.gson.Gson().f(RewardsAvaillist, objAvailedRewardsListType);
+                    rewardsAvailedList = (ArrayList) new com.google.gson.Gson().fromJson(RewardsAvaillist, objAvailedRewardsListType);
                 }
 
                 // Voucher view: shows the discount coupon panel and hides the offer panel. Each
@@ -733,7 +733,7 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
                     rewardLandingType = getIntent().getStringExtra("RewardsLandingType");
                     Type objRewardsListType = new com.google.gson.reflect.TypeToken<List<RewardDetailResponse.RewardItem>>() {
                     }.getType();
-                    rewardsOfferList = (ArrayList) new com.google.gson.Gson().f(RewardsOfferlist, objRewardsListType);
+                    rewardsOfferList = (ArrayList) new com.google.gson.Gson().fromJson(RewardsOfferlist, objRewardsListType);
                 }
                 if (rewardsOfferList != null && rewardsOfferList.size() > 0) {
                     //Visibility changes

@@ -328,13 +328,13 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         reward_benefits_imgview.setVisibility(View.GONE);
                         ivAdLogo.setVisibility(View.VISIBLE);
 
-                        RequestOptions options = new RequestOptions().k(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         if(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE != null && !mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE.trim().equals("")) {
-                            Glide.with(mActivity).g(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE).a(options).C(ivAdLogo);
+                            Glide.with(mActivity).load(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE).apply(options).into(ivAdLogo);
                         }else{
                             // With no image URL the logo loads resource id 0, while the benefits
                             // image below falls back to a bundled card.
-                            Glide.with(mActivity).e(0).a(options).C(ivAdLogo);
+                            Glide.with(mActivity).load(0).apply(options).into(ivAdLogo);
                         }
 
                     }else{
@@ -342,11 +342,11 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         reward_benefits_imgview.setVisibility(View.VISIBLE);
                         ivAdLogo.setVisibility(View.GONE);
 
-                        RequestOptions options = new RequestOptions().k(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         if(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE != null && !mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE.trim().equals("")) {
-                            Glide.with(mActivity).g(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE).a(options).C(reward_benefits_imgview);
+                            Glide.with(mActivity).load(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE).apply(options).into(reward_benefits_imgview);
                         }else{
-                            Glide.with(mActivity).e(R.drawable.rewards_benefits_card_4).a(options).C(reward_benefits_imgview);
+                            Glide.with(mActivity).load(R.drawable.rewards_benefits_card_4).apply(options).into(reward_benefits_imgview);
                         }
                     }
 

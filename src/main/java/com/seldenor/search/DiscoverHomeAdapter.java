@@ -87,9 +87,9 @@ public class DiscoverHomeAdapter extends RecyclerView.Adapter<DiscoverHomeAdapte
                         // This slot calls the image library directly, while slots two and three go
                         // through Constants.loadGlideImage. Check both paths when changing how
                         // images load.
-                        Glide.with(activity.getApplicationContext()).g(mValues.get(position).PROFILEDET.get(i).THUMBNAME)
-                                .a(new RequestOptions().g(addPic).l(R.color.bm_gray).f())
-                                .C(holder.discover_profile1);
+                        Glide.with(activity.getApplicationContext()).load(mValues.get(position).PROFILEDET.get(i).THUMBNAME)
+                                .apply(new RequestOptions().error(addPic).placeholder(R.color.bm_gray).circleCrop())
+                                .into(holder.discover_profile1);
                     }
                     // Names longer than seven characters are cut to the first seven plus "..". For
                     // example, "Lakshmipriya" becomes "Lakshmi..". A null NAME throws here.

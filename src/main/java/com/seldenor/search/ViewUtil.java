@@ -69,10 +69,10 @@ public class ViewUtil {
     private RequestOptions getRoundImageOptions(Context mActivityContext) {
         try {
             RequestOptions imageOptions = new RequestOptions();
-            return imageOptions.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) mActivityContext.getResources().getDimension(R.dimen._15sdp))), true);
+            return imageOptions.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) mActivityContext.getResources().getDimension(R.dimen._15sdp))));
         } catch (Exception e) {
             RequestOptions imageOptions = new RequestOptions();
-            return ((RequestOptions) imageOptions.t(DownsampleStrategy.b, new CenterCrop())).transform(new RoundedCorners((int) mActivityContext.getResources().getDimension(R.dimen._15sdp)), true);
+            return ((RequestOptions) imageOptions.centerCrop()).transform(new RoundedCorners((int) mActivityContext.getResources().getDimension(R.dimen._15sdp)));
         }
     }
 
@@ -96,7 +96,7 @@ public class ViewUtil {
                 RequestBuilder<Drawable> load = Glide.with(mActivityContext)
                         .load(showImage)
                         .apply(getRoundImageOptions(mActivityContext));
-                load.D(new RequestListener<Drawable>() {
+                load.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         handleRetryImageLoad(mActivityContext, ivPreview, ivReload, showImage);
@@ -127,11 +127,10 @@ public class ViewUtil {
             if (getCallType == 1) {
                 // The application context ties this request to the app lifetime rather than the
                 // activity's, while the fragment branch ties it to the fragment.
-                RequestBuilder builder = Glide.with(mActivity.getApplicationContext()).b();
-                builder.F = url;
-                builder.J = true;
+                RequestBuilder builder = Glide.with(mActivity.getApplicationContext()).asDrawable();
+                builder.load(url);
                 RequestBuilder load = builder.apply(getRoundImageOptions(mActivity.getApplicationContext()));
-                load.D(new RequestListener<Drawable>() {
+                load.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         handleRetryImageLoad(mActivity.getApplicationContext(), image, ivReload, url);
@@ -149,11 +148,10 @@ public class ViewUtil {
                 load.into(image);
             } else if (getCallType == 2) {
                 // Glide.with(fragment) needs the fragment to be attached when this runs.
-                RequestBuilder builder = Glide.with(mFragment).b();
-                builder.F = url;
-                builder.J = true;
+                RequestBuilder builder = Glide.with(mFragment).asDrawable();
+                builder.load(url);
                 RequestBuilder load = builder.apply(getRoundImageOptions(mFragment.getActivity()));
-                load.D(new RequestListener<Drawable>() {
+                load.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         handleRetryImageLoad(mFragment.getActivity(), image, ivReload, url);
@@ -322,7 +320,7 @@ public class ViewUtil {
                     textreq.setVisibility(View.GONE);
                     if (getCallType == 1) {
                         RequestBuilder<Drawable> load = Glide.with(mActivity.getApplicationContext()).load(basicProfile.THUMBNAME).apply(getRoundImageOptions(mActivity.getApplicationContext()));
-                        load.D(new RequestListener<Drawable>() {
+                        load.listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 handleRetryImageLoad(mActivity.getApplicationContext(), image, ivReload, basicProfile.THUMBNAME);
@@ -340,7 +338,7 @@ public class ViewUtil {
                         load.into(image);
                     } else if (getCallType == 2) {
                         RequestBuilder<Drawable> load = Glide.with(mFragment).load(basicProfile.THUMBNAME).apply(getRoundImageOptions(mFragment.getActivity()));
-                        load.D(new RequestListener<Drawable>() {
+                        load.listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 handleRetryImageLoad(mFragment.getActivity(), image, ivReload, basicProfile.THUMBNAME);

@@ -776,8 +776,8 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
                     // argument.
                     View child = listview.findChildViewUnder(e.getX(), e.getY());
 
-                    if (child != null && clickListner != null && listview.L(child) >= 0) {
-                        clickListner.OnLongClick(child, listview.L(child));
+                    if (child != null && clickListner != null && listview.getChildLayoutPosition(child) >= 0) {
+                        clickListner.OnLongClick(child, listview.getChildLayoutPosition(child));
 
                     }
                 }

@@ -107,7 +107,6 @@ public class JusPayActivity extends BaseActivity implements ResultCallback {
             ImageView b = (ImageView) findViewById(id);
 
             if (b != null) {
-                Object ignored = androidx.core.content.ContextCompat.a;
                 b.setImageDrawable(getDrawable(R.drawable.left));
             }
         }

@@ -603,7 +603,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
             };
 
             // Register the item touch listener on the list
-            recyclerView.w.add(recyclerView_touch);
+            recyclerView.addOnItemTouchListener(recyclerView_touch);
         } catch (Exception e) {
         }
     }

@@ -238,23 +238,23 @@ public class PrivacyTab extends BaseActivity  {
         public void onTabSelected(TabLayout.Tab tab) {
 
             // Records the selected tab index for outside readers of currentTabPos.
-            currentTabPos = tab.d;
+            currentTabPos = tab.getPosition();
             // Tabs are matched by their title text against string resources, so renaming a string
             // or changing locale titles alters which analytics event is sent. A tab with no match
             // sends nothing.
-            if (tab.b.equals(getResources().getString(R.string.privacy_mobile))) {
+            if (tab.getText().equals(getResources().getString(R.string.privacy_mobile))) {
 
                 AnalyticsManager.sendEvent("Privacy Settings", "MobileTab", "Opened");
-            } else if (tab.b.equals(getResources().getString(R.string.privacy_photo))) {
+            } else if (tab.getText().equals(getResources().getString(R.string.privacy_photo))) {
 
                 AnalyticsManager.sendEvent("Privacy Settings", "Photo", "Opened");
-            } else if (tab.b.equals(getResources().getString(R.string.privacy_horo))) {
+            } else if (tab.getText().equals(getResources().getString(R.string.privacy_horo))) {
 
                 AnalyticsManager.sendEvent("Privacy Settings", "Horoscope", "Opened");
-            } else if (tab.b.equals(getResources().getString(R.string.privacy_profile))) {
+            } else if (tab.getText().equals(getResources().getString(R.string.privacy_profile))) {
 
                 AnalyticsManager.sendEvent("Privacy Settings", "Profile", "Opened");
-            } else if (tab.b.equals(getResources().getString(R.string.privacy_video_profile))) {
+            } else if (tab.getText().equals(getResources().getString(R.string.privacy_video_profile))) {
 
                 AnalyticsManager.sendEvent("Privacy Settings", "VideoProfile", "Opened");
             }

@@ -267,7 +267,7 @@ public class UPIWebViewActivity extends BaseActivityNew implements ResultCallbac
                                     JSONObject errorJsObject = new JSONObject(errorMsg);
                                     // The error text is parsed as JSON first, so a text that is
                                     // not JSON takes the generic-message path instead.
-                                    ErrorResponse errorResponse = new Gson().e(errorMsg, ErrorResponse.class);
+                                    ErrorResponse errorResponse = new Gson().fromJson(errorMsg, ErrorResponse.class);
 
                                     paymentStatusFlag = PAYMENT_FAILURE;
                                     paymentReasonMsg = errorResponse.error.description;

@@ -46,7 +46,7 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
         super.onActivityResult(requestCode, resultCode, data);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> fragments = fragmentManager.Q();
+        List<Fragment> fragments = fragmentManager.getFragments();
 
         // Only the first WebAppsFragment found gets the result, even if more than one is present.
         for (Fragment fragment : fragments) {
@@ -63,7 +63,7 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> fragments = fragmentManager.Q();
+        List<Fragment> fragments = fragmentManager.getFragments();
 
         for (Fragment fragment : fragments) {
 
@@ -87,7 +87,7 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> fragments = fragmentManager.Q();
+        List<Fragment> fragments = fragmentManager.getFragments();
 
         for (Fragment fragment : fragments) {
 
@@ -110,7 +110,7 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
     public void permissonnDenied() {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> fragments = fragmentManager.Q();
+        List<Fragment> fragments = fragmentManager.getFragments();
 
         for (Fragment fragment : fragments) {
 
