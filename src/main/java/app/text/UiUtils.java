@@ -202,7 +202,7 @@ public class UiUtils {
     }
 
     public static String appendRecyclerLabel(RecyclerView view, StringBuilder sb) {
-        return sb.append(view.B()).toString();
+        return sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext()).toString();
     }
 
     public static StringBuilder createBuilder(String initial) {

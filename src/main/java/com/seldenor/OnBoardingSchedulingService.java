@@ -54,13 +54,10 @@ public class OnBoardingSchedulingService extends IntentService {
 				mBuilder.setLargeIcon(bt);
 				mBuilder.setContentTitle(getString(R.string.app_name));
 				NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-				bigTextStyle.h(msg);
+				bigTextStyle.bigText(msg);
 				// attach the style to the builder only once
-				if (mBuilder.m != bigTextStyle) {
-					mBuilder.m = bigTextStyle;
-					bigTextStyle.g(mBuilder);
-				}
-				mBuilder.q(this.getString(R.string.msg_from_seldenor));
+				mBuilder.setStyle(bigTextStyle);
+				mBuilder.setTicker(this.getString(R.string.msg_from_seldenor));
 				mBuilder.setAutoCancel(true);
 				mBuilder.setContentText(msg);
 				mBuilder.setContentIntent(pendingIntent);

@@ -22,9 +22,9 @@ public class TrackFragmentList extends AbstractList {
 
     public TrackFragmentList(SampleDescriptionBox sampleDescriptionBox, IsoFile... additionalFragments) {
         // Taken two levels up: the sample description's parent, then that box's parent.
-        Container parent = ((Box) sampleDescriptionBox.parent).getParent();
+        Container parent = ((Box) sampleDescriptionBox.getParent()).getParent();
         // True only when the sample description's parent holds no TrackBox children.
-        boolean liveStreamFilm = sampleDescriptionBox.parent.getBoxes(TrackBox.class).isEmpty();
+        boolean liveStreamFilm = sampleDescriptionBox.getParent().getBoxes(TrackBox.class).isEmpty();
 
         if (!liveStreamFilm) {
             // TrackBox children present: the samples are read from the fragments

@@ -309,7 +309,7 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
             }
         });
 
-        bottomSheetBehavior.t = new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
 
@@ -339,7 +339,7 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
                 // directly.
                 captureButton.animate().scaleX(1 - slideOffset).scaleY(1 - slideOffset).setDuration(0).start();
             }
-        };
+        });
 
         // The activity ends unless the parcelable extra is present and its class has exactly this
         // name. The check runs after the setup above, so the camera may already have been started.

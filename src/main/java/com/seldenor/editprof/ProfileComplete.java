@@ -1045,7 +1045,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
     private void loadStar() {
         starArrayList = new ArrayList<ArrayClass>();
         Set set = LocalData.getDynamicArray(activity.getApplicationContext(), 14, null, true);
-        Iterator<LinkedHashMap.Entry<String, String>> stringbykey1 = set.iterator();
+        Iterator<Map.Entry<String, String>> stringbykey1 = set.iterator();
         while (stringbykey1.hasNext()) {
             Map.Entry me1 = (Map.Entry) stringbykey1.next();
             // Star ids come from local data as strings and are parsed to integers; a non-numeric
@@ -1366,7 +1366,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         Set stringbykey = country.entrySet();
         tpArray = new ArrayList<Integer>();
         for (Object aStringbykey : stringbykey) {
-            LinkedHashMap.Entry me = (LinkedHashMap.Entry) aStringbykey;
+            Map.Entry me = (Map.Entry) aStringbykey;
             // Every key in the country map is parsed as an integer; a non-numeric key throws here
             // and the caller shows the try-again layout.
             tpArray.add(Integer.parseInt((String) me.getKey()));

@@ -320,7 +320,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
         });
 
         // A checked index of -1 opens the list with nothing selected.
-        builder.d(mString, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(mString, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The list index maps straight to the PROFILEIDS entry, so the display list must
                 // keep the same order as the server list. If the user taps Go without choosing,

@@ -2057,7 +2057,7 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
         if (activity == null) {
             activity = getActivity();
         }
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         Servertime1 = String.valueOf(AppState.getInstance().login_time());
 
         new PreferenceHelper("RememberPassword").removeSecondary("CurrentTime");

@@ -132,7 +132,7 @@ public class RegistrationSecondfrag extends Fragment implements
         // string is not empty.
         Integer register_track_flag = (Integer) rememberpsw.getValueOrDefault("REGISTERTRACKFLAG",0);
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().z();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         if (register_track_flag == 1) {
             String trackdata = Constants.registration_track(3, 3);
             if (trackdata != null && !trackdata.equals("")) {

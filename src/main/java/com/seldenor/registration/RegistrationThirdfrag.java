@@ -171,7 +171,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
 
         // To hide header actionbar
         ((AppCompatActivity) getActivity()).getSupportActionBar()
-                .z();
+                .show();
         // Send registration tracking when the tracking flag is set
         if (((Integer) new PreferenceHelper("RememberPassword").getData("REGISTERTRACKFLAG", Integer.valueOf(0))).intValue() == 1) {
             // Sends the tracking call only when the flag stored under "RememberPassword" is 1. An

@@ -640,7 +640,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
         activity = getActivity();
         AnalyticsManager.sendScreenViewFA(activity, "MobileVerificationScreen");
         ActionBar androidactionbarwithback = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        androidactionbarwithback.z();
+        androidactionbarwithback.show();
         PreferenceHelper session_Pref = new PreferenceHelper();
         PreferenceHelper register_track_Pref = new PreferenceHelper("RememberPassword");
         Integer REGISTERTRACKFLAG = (Integer) register_track_Pref.getValueOrDefault("REGISTERTRACKFLAG", 0);

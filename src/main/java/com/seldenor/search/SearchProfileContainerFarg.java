@@ -204,7 +204,7 @@ public class SearchProfileContainerFarg extends Fragment {
 
             }
         });
-        tabLayout.k();
+        tabLayout.removeAllTabs();
 
         // The three custom tabs are added in page order (search, by id, saved), so the tab order
         // must follow getItem.

@@ -102,7 +102,7 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
         viewModel.getTrustBadgeStatus();
 
         //Location
-        mFusedLocationClient = new com.google.android.gms.location.FusedLocationProviderClient(this);
+        mFusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
 
     }
 
@@ -389,26 +389,25 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
     private void checkLocationSettings() {
         showProgressDialog();
         mLocationRequest = new LocationRequest();
-        // Values are 10000 and 5000 milliseconds, priority 100, and field f set to 1, as the
-        // update count appears to be.
-        mLocationRequest.R0(10000);
-        mLocationRequest.Q0(5000);
-        mLocationRequest.S0(100);
+        // Values are 10000 and 5000 milliseconds, priority 100, and a single update.
+        mLocationRequest.setInterval(10000);
+        mLocationRequest.setFastestInterval(5000);
+        mLocationRequest.setPriority(100);
         Objects.requireNonNull(mLocationRequest);
-        mLocationRequest.f = 1;
+        mLocationRequest.setNumUpdates(1);
 
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         if (mLocationRequest != null) {
             locationRequests.add(mLocationRequest);
         }
-        mLocationSettingsRequest = new com.google.android.gms.location.LocationSettingsRequest(locationRequests, false, false, null);
+        mLocationSettingsRequest = new com.google.android.gms.location.LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
 
         // Receives location results to get the current location
         mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                mCurrentLocation = locationResult.Q0();
+                mCurrentLocation = locationResult.getLastLocation();
                 // Only the first non-null fix is used. Updates stop right away, so the selfie flow
                 // starts once per settings check.
                 if (mCurrentLocation != null) {
@@ -428,12 +427,12 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
         };
 
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
-        builder.a(com.google.android.gms.location.LocationServices.API);
-        builder.b().d();
+        builder.addApi(com.google.android.gms.location.LocationServices.API);
+        builder.build().connect();
 
-        new LocationRequest().S0(100);
-        Task<com.google.android.gms.location.LocationSettingsResponse> task = new SettingsClient(this)
-                .e(mLocationSettingsRequest);
+        new LocationRequest().setPriority(100);
+        Task<com.google.android.gms.location.LocationSettingsResponse> task = com.google.android.gms.location.LocationServices.getSettingsClient(this)
+                .checkLocationSettings(mLocationSettingsRequest);
 
         OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse> successListener = new OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse>() {
             @Override
@@ -446,27 +445,27 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
                                 != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                mFusedLocationClient.f(mLocationRequest, mLocationCallback, Looper.myLooper());
+                mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
             }
         };
-        ((Task<com.google.android.gms.location.LocationSettingsResponse>) task).f(TaskExecutors.MAIN_THREAD, successListener);
+        ((Task<com.google.android.gms.location.LocationSettingsResponse>) task).addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
-        ((Task<com.google.android.gms.location.LocationSettingsResponse>) task).r(this, new com.google.android.gms.tasks.OnFailureListener() {
+        ((Task<com.google.android.gms.location.LocationSettingsResponse>) task).addOnFailureListener(this, new com.google.android.gms.tasks.OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 // The failure is cast straight to the API exception to read its status code, so
                 // any other exception type throws ClassCastException here.
-                int statusCode = ((com.google.android.gms.common.api.ApiException) e).a.g;
+                int statusCode = ((com.google.android.gms.common.api.ApiException) e).getStatusCode();
                 hideProgressDialog();
                 switch (statusCode) {
                     // Code 6 means the settings can be resolved by the user. The resolution dialog
                     // returns through onActivityResult with request code 1247, which retries
                     // checkLocationSettings on RESULT_OK.
                     case 6:
-                        com.google.android.gms.common.api.ApiException resolvable;
+                        com.google.android.gms.common.api.ResolvableApiException resolvable;
                         try {
                             resolvable = (com.google.android.gms.common.api.ResolvableApiException) e;
-                            resolvable.a.S0(TrustBadgesActivity.this, 1247);
+                            resolvable.startResolutionForResult(TrustBadgesActivity.this, 1247);
                         } catch (IntentSender.SendIntentException e1) {
                             e1.printStackTrace();
                         }
@@ -487,8 +486,8 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
 
     private void stopLocationUpdates() {
         if (mFusedLocationClient != null) {
-            Task<Void> task = mFusedLocationClient.e(mLocationCallback);
-            task.b(this, new com.google.android.gms.tasks.OnCompleteListener<Void>() {
+            Task<Void> task = mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+            task.addOnCompleteListener(this, new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
 

@@ -234,7 +234,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
         super.onCreate(savedInstanceState);
         // This relies on onAttach having already set Ainstance, which it does because onAttach
         // runs before onCreate.
-        mFusedLocationClient = new FusedLocationProviderClient(Ainstance);
+        mFusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(Ainstance);
     }
 
     @Nullable
@@ -752,9 +752,9 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
 
     private void stopLocationUpdates() {
         if (mFusedLocationClient != null) {
-            com.google.android.gms.tasks.Task<Void> task = mFusedLocationClient.e(mLocationCallback);
+            com.google.android.gms.tasks.Task<Void> task = mFusedLocationClient.removeLocationUpdates(mLocationCallback);
 
-            task.b(Ainstance, new com.google.android.gms.tasks.OnCompleteListener<Void>() {
+            task.addOnCompleteListener(Ainstance, new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull com.google.android.gms.tasks.Task<Void> task) {
                 }
@@ -770,24 +770,24 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
         if (getActivity() != null) {
 
             com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
-            builder.a(com.google.android.gms.location.LocationServices.API);
+            builder.addApi(com.google.android.gms.location.LocationServices.API);
 
 
-            builder.b().d();
+            builder.build().connect();
 
             LocationRequest locationRequest = new LocationRequest();
-            locationRequest.S0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
 
             Activity A;
 
             A = Ainstance;
 
-            SettingsClient settingsClient = new SettingsClient(A);
+            SettingsClient settingsClient = com.google.android.gms.location.LocationServices.getSettingsClient(A);
             // The check uses mLocationSettingsRequest built by setLocationBuilder(), not the
             // request created just above. Callers must call setLocationRequest() and
             // setLocationBuilder() first.
-            com.google.android.gms.tasks.Task<LocationSettingsResponse> task = settingsClient.e(mLocationSettingsRequest);
+            com.google.android.gms.tasks.Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(mLocationSettingsRequest);
             OnSuccessListener<LocationSettingsResponse> successListener = new OnSuccessListener<LocationSettingsResponse>() {
                 @Override
                 public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
@@ -796,21 +796,21 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
                             androidx.core.content.ContextCompat.checkSelfPermission(Ainstance, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                         return;
                     } else {
-                        mFusedLocationClient.f(mLocationRequest, mLocationCallback,  Looper.myLooper());
+                        mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback,  Looper.myLooper());
                     }
                 }
             };
 
             Task f = (Task) task;
-            f.f(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, successListener);
+            f.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, successListener);
 
-            f.r(Ainstance, new com.google.android.gms.tasks.OnFailureListener() {
+            f.addOnFailureListener(Ainstance, new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     // The failure is cast to the status-carrying exception type without a check.
                     // Any other exception type would throw a ClassCastException inside this
                     // listener.
-                    int statusCode = ((com.google.android.gms.common.api.ApiException) e).a.g;
+                    int statusCode = ((com.google.android.gms.common.api.ApiException) e).getStatusCode();
 
                     switch (statusCode) {
                         case 6: // resolution required
@@ -823,7 +823,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
                                 // activity's result handler must use the same code. The progress
                                 // bar is hidden first so it does not stay on screen behind the
                                 // dialog.
-                                rae.a.S0(Ainstance, 1247);
+                                rae.startResolutionForResult(Ainstance, 1247);
                             } catch (IntentSender.SendIntentException sie) {
                                 e.printStackTrace();
                             }
@@ -853,9 +853,9 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
 
     private void setLocationRequest() {
         mLocationRequest = new LocationRequest();
-        mLocationRequest.R0(UPDATE_INTERVAL);
-        mLocationRequest.Q0(FASTEST_INTERVAL);
-        mLocationRequest.S0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mLocationRequest.setInterval(UPDATE_INTERVAL);
+        mLocationRequest.setFastestInterval(FASTEST_INTERVAL);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void setLocationBuilder() {
@@ -864,7 +864,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
             list.add(mLocationRequest);
         }
         // With mLocationRequest null the settings request is built from an empty list.
-        mLocationSettingsRequest = new LocationSettingsRequest(list, false, false, null);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(list).build();
     }
 
     private void setLocationCallback() {
@@ -875,7 +875,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
                 // Only the first non-null fix is used. It is stored in LoginSession, init()
                 // searches with it, and updates stop, so the branch list loads once per location
                 // request.
-                mCurrentLocation = locationResult.Q0();
+                mCurrentLocation = locationResult.getLastLocation();
 
                 if (mCurrentLocation != null) {
                     LoginSession.latitude = mCurrentLocation.getLatitude();

@@ -103,11 +103,7 @@ public class VideoUploadService extends IntentService {
             notifyBuilder.setContentText(Message);
             // attach the style to the builder
             NotificationCompat.Style style = new NotificationCompat.BigTextStyle();
-            // Attaches the style only once and lets it bind back to the builder.
-            if (notifyBuilder.m != style) {
-                notifyBuilder.m = style;
-                style.g(notifyBuilder);
-            }
+            notifyBuilder.setStyle(style);
             notifyBuilder.setLargeIcon(setLargeIcon);
             notifyBuilder.setSmallIcon(setSmallIcon);
             notification = notifyBuilder.build();
@@ -225,7 +221,7 @@ public class VideoUploadService extends IntentService {
         io.reactivex.functions.Action onComplete = runnable::run;
         io.reactivex.functions.Consumer<Throwable> onError = Throwable::printStackTrace;
         io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onComplete);
-        completable.a(observer);
+        completable.subscribe(observer);
         // Kept so a later request can dispose a conversion still running.
         convertTask = observer;
     }
@@ -283,9 +279,7 @@ public class VideoUploadService extends IntentService {
         mBuilder.setLargeIcon(setLargeIcon);
         mBuilder.setContentText(text);
         // clear the progress bar
-        mBuilder.n = 0;
-        mBuilder.o = 0;
-        mBuilder.p = false;
+        mBuilder.setProgress(0, 0, false);
         mBuilder.setAutoCancel(true);
 
         // The RETRY action restarts this service with the same source path, trim flag and replace
@@ -399,7 +393,7 @@ public class VideoUploadService extends IntentService {
                                 if (compressionLevel) {
                                     // Disposes any previous conversion before starting a new one.
                                     if (convertTask != null) {
-                                        convertTask.n();
+                                        convertTask.dispose();
                                     }
                                     // The completion runnable only stores an empty runnable; the
                                     // upload is started from inside the conversion, not here.
@@ -425,7 +419,7 @@ public class VideoUploadService extends IntentService {
                     boolean compressionLevel = checkCompressionRequiredOrNot(srcFilePath);
                     if (compressionLevel) {
                         if (convertTask != null) {
-                            convertTask.n();
+                            convertTask.dispose();
                         }
                         convertInputVideo("2", inputfile, () -> updateProgressRunnable = () -> {
                         });

@@ -593,29 +593,29 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
         // "-" and "None" are shown as 0. The married row is shown only when a count above 0 is
         // present.
         if (brotherCount.equalsIgnoreCase("0") || brotherCount.equalsIgnoreCase("-") || brotherCount.equalsIgnoreCase("None")) {
-            addDetailViewModel.MembrotherCount.b("0");
+            addDetailViewModel.MembrotherCount.set("0");
         } else {
-            addDetailViewModel.MembrotherCount.b(brotherCount);
+            addDetailViewModel.MembrotherCount.set(brotherCount);
             mBinding.brotherMarriedLayout.setVisibility(View.VISIBLE);
             have_bro = true;
         }
         if (sistercount.equalsIgnoreCase("0") || sistercount.equalsIgnoreCase("-") || sistercount.equalsIgnoreCase("None")) {
-            addDetailViewModel.MemsisterCount.b("0");
+            addDetailViewModel.MemsisterCount.set("0");
         } else {
-            addDetailViewModel.MemsisterCount.b(sistercount);
+            addDetailViewModel.MemsisterCount.set(sistercount);
             mBinding.sisterMarriedLayout.setVisibility(View.VISIBLE);
             have_sis = true;
         }
         if (brotherMarriedcount.equalsIgnoreCase("0") || brotherMarriedcount.equalsIgnoreCase("-") || brotherMarriedcount.equalsIgnoreCase("None")) {
-            addDetailViewModel.MemBrotherMarriedCount.b("0");
+            addDetailViewModel.MemBrotherMarriedCount.set("0");
         } else {
-            addDetailViewModel.MemBrotherMarriedCount.b(brotherMarriedcount);
+            addDetailViewModel.MemBrotherMarriedCount.set(brotherMarriedcount);
         }
 
         if (sisterMarriedcount.equalsIgnoreCase("0") || sisterMarriedcount.equalsIgnoreCase("-") || sisterMarriedcount.equalsIgnoreCase("None")) {
-            addDetailViewModel.MemsisterMarriedCount.b("0");
+            addDetailViewModel.MemsisterMarriedCount.set("0");
         } else {
-            addDetailViewModel.MemsisterMarriedCount.b(sisterMarriedcount);
+            addDetailViewModel.MemsisterMarriedCount.set(sisterMarriedcount);
         }
 
         // With no brothers and no sisters, Next stays grey until either a count is raised or "no
@@ -782,12 +782,12 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
             case R.id.decreaseBrotherCount:
                 // Counts never go below 0. Reaching 0 hides the matching married row and resets
                 // its count.
-                if (!addDetailViewModel.MembrotherCount.a.equalsIgnoreCase("0")) {
-                    addDetailViewModel.MembrotherCount.b(String.valueOf(Integer.parseInt(addDetailViewModel.MembrotherCount.a) - 1));
+                if (!addDetailViewModel.MembrotherCount.get().equalsIgnoreCase("0")) {
+                    addDetailViewModel.MembrotherCount.set(String.valueOf(Integer.parseInt(addDetailViewModel.MembrotherCount.get()) - 1));
                 }
-                if (addDetailViewModel.MembrotherCount.a.equalsIgnoreCase("0")) {
+                if (addDetailViewModel.MembrotherCount.get().equalsIgnoreCase("0")) {
                     mBinding.brotherMarriedLayout.setVisibility(View.GONE);
-                    addDetailViewModel.MemBrotherMarriedCount.b("0");
+                    addDetailViewModel.MemBrotherMarriedCount.set("0");
                     have_bro = false;
                     if (!have_sis) {
                         changeSiblingsBackground(true);
@@ -795,12 +795,12 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
                 }
                 break;
             case R.id.decreaseSisterCount:
-                if (!addDetailViewModel.MemsisterCount.a.equalsIgnoreCase("0")) {
-                    addDetailViewModel.MemsisterCount.b(String.valueOf(Integer.parseInt(addDetailViewModel.MemsisterCount.a) - 1));
+                if (!addDetailViewModel.MemsisterCount.get().equalsIgnoreCase("0")) {
+                    addDetailViewModel.MemsisterCount.set(String.valueOf(Integer.parseInt(addDetailViewModel.MemsisterCount.get()) - 1));
                 }
-                if (addDetailViewModel.MemsisterCount.a.equalsIgnoreCase("0")) {
+                if (addDetailViewModel.MemsisterCount.get().equalsIgnoreCase("0")) {
                     mBinding.sisterMarriedLayout.setVisibility(View.GONE);
-                    addDetailViewModel.MemsisterMarriedCount.b("0");
+                    addDetailViewModel.MemsisterMarriedCount.set("0");
                     have_sis = false;
                     if (!have_bro) {
                         changeSiblingsBackground(true);
@@ -808,25 +808,25 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
                 }
                 break;
             case R.id.decreaseSisterMarriedCount:
-                if (!addDetailViewModel.MemsisterMarriedCount.a.equalsIgnoreCase("0")) {
-                    addDetailViewModel.MemsisterMarriedCount.b(String.valueOf(Integer.parseInt(addDetailViewModel.MemsisterMarriedCount.a) - 1));
+                if (!addDetailViewModel.MemsisterMarriedCount.get().equalsIgnoreCase("0")) {
+                    addDetailViewModel.MemsisterMarriedCount.set(String.valueOf(Integer.parseInt(addDetailViewModel.MemsisterMarriedCount.get()) - 1));
                 }
                 break;
             case R.id.decreaseBrothermarriedCount:
-                if (!addDetailViewModel.MemBrotherMarriedCount.a.equalsIgnoreCase("0")) {
-                    addDetailViewModel.MemBrotherMarriedCount.b(String.valueOf(Integer.parseInt(addDetailViewModel.MemBrotherMarriedCount.a) - 1));
+                if (!addDetailViewModel.MemBrotherMarriedCount.get().equalsIgnoreCase("0")) {
+                    addDetailViewModel.MemBrotherMarriedCount.set(String.valueOf(Integer.parseInt(addDetailViewModel.MemBrotherMarriedCount.get()) - 1));
                 }
                 break;
 
             case R.id.increaseBrotherCount:
-                addDetailViewModel.MembrotherCount.b(String.valueOf(Integer.parseInt(addDetailViewModel.MembrotherCount.a) + 1));
+                addDetailViewModel.MembrotherCount.set(String.valueOf(Integer.parseInt(addDetailViewModel.MembrotherCount.get()) + 1));
                 mBinding.brotherMarriedLayout.setVisibility(View.VISIBLE);
                 have_bro = true;
                 changeSiblingsBackground(false);
                 break;
 
             case R.id.increaseSisterCount:
-                addDetailViewModel.MemsisterCount.b(String.valueOf(Integer.parseInt(addDetailViewModel.MemsisterCount.a) + 1));
+                addDetailViewModel.MemsisterCount.set(String.valueOf(Integer.parseInt(addDetailViewModel.MemsisterCount.get()) + 1));
                 mBinding.sisterMarriedLayout.setVisibility(View.VISIBLE);
                 have_sis = true;
                 changeSiblingsBackground(false);
@@ -835,25 +835,25 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
             case R.id.increaseBrothermarriedCount:
                 // A married count can never go above its sibling count. For example, with 2
                 // brothers, a third tap on married shows the error instead.
-                if (Integer.parseInt(addDetailViewModel.MemBrotherMarriedCount.a) < Integer.parseInt(addDetailViewModel.MembrotherCount.a)) {
-                    addDetailViewModel.MemBrotherMarriedCount.b(String.valueOf(Integer.parseInt(addDetailViewModel.MemBrotherMarriedCount.a) + 1));
+                if (Integer.parseInt(addDetailViewModel.MemBrotherMarriedCount.get()) < Integer.parseInt(addDetailViewModel.MembrotherCount.get())) {
+                    addDetailViewModel.MemBrotherMarriedCount.set(String.valueOf(Integer.parseInt(addDetailViewModel.MemBrotherMarriedCount.get()) + 1));
                 } else {
 
-                    CharSequence res = Constants.fromAppHtml(String.format(getResources().getString(R.string.siblings_bro_error), addDetailViewModel.MembrotherCount.a));
+                    CharSequence res = Constants.fromAppHtml(String.format(getResources().getString(R.string.siblings_bro_error), addDetailViewModel.MembrotherCount.get()));
                     Toast.makeText(this, res, Toast.LENGTH_SHORT).show();
                 }
                 break;
 
             case R.id.increaseSisterMarriedCount:
-                if (Integer.parseInt(addDetailViewModel.MemsisterMarriedCount.a) < Integer.parseInt(addDetailViewModel.MemsisterCount.a)) {
-                    addDetailViewModel.MemsisterMarriedCount.b(String.valueOf(Integer.parseInt(addDetailViewModel.MemsisterMarriedCount.a) + 1));
+                if (Integer.parseInt(addDetailViewModel.MemsisterMarriedCount.get()) < Integer.parseInt(addDetailViewModel.MemsisterCount.get())) {
+                    addDetailViewModel.MemsisterMarriedCount.set(String.valueOf(Integer.parseInt(addDetailViewModel.MemsisterMarriedCount.get()) + 1));
                 } else {
 
                     CharSequence
                             res = Constants.fromAppHtml(String.format(
                             getResources().getString(
                                     R.string.siblings_sis_error),
-                            addDetailViewModel.MemsisterCount.a));
+                            addDetailViewModel.MemsisterCount.get()));
                     Toast.makeText(this, res, Toast.LENGTH_SHORT).show();
 
                 }
@@ -948,10 +948,10 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
             case "4": //Sibling
                 // The values sent are always taken from the view model, not from the profile
                 // copies.
-                brotherCount = addDetailViewModel.MembrotherCount.a;
-                brotherMarriedcount = addDetailViewModel.MemBrotherMarriedCount.a;
-                sistercount = addDetailViewModel.MemsisterCount.a;
-                sisterMarriedcount = addDetailViewModel.MemsisterMarriedCount.a;
+                brotherCount = addDetailViewModel.MembrotherCount.get();
+                brotherMarriedcount = addDetailViewModel.MemBrotherMarriedCount.get();
+                sistercount = addDetailViewModel.MemsisterCount.get();
+                sisterMarriedcount = addDetailViewModel.MemsisterMarriedCount.get();
                 if (no_sibling) {
                     // "No siblings" is sent as both counts "99" and both married counts "0".
                     brotherCount = "99";
