@@ -333,9 +333,9 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
     private void showAlert(String msg) {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
 
-        builder1.a.f = msg;
+        builder1.setMessage(msg);
 
-        builder1.f();
+        builder1.show();
     }
 
     private void startRingtone() {

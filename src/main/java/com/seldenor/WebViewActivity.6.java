@@ -134,9 +134,9 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
         mBuilder.setContentTitle(title);
         // Marked ongoing and not auto-cancelled, so the user cannot swipe it away; it lasts until
         // cleared in code, for example by stopMediaPlayerTimer.
-        mBuilder.r = true;
-        mBuilder.i(Notification.FLAG_ONGOING_EVENT, true);
-        mBuilder.i(Notification.FLAG_AUTO_CANCEL, false);
+        mBuilder.setUsesChronometer(true);
+        mBuilder.setOngoing(true);
+        mBuilder.setAutoCancel(false);
         mBuilder.setContentIntent(contentIntent);
         mBuilder.setContentText(msg);
         Notification notification = mBuilder.build();

@@ -82,8 +82,8 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
         public Dialog onCreateDialog (Bundle savedInstanceState)
         {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(),R.style.Theme_AppCompat_Light_Dialog_Alert);
-            alertDialogBuilder.a.f = getResources().getString(R.string.delete_horo_warn);
-            alertDialogBuilder.b(getResources().getString(R.string.yes),new DialogInterface.OnClickListener()
+            alertDialogBuilder.setMessage(getResources().getString(R.string.delete_horo_warn));
+            alertDialogBuilder.setPositiveButton(getResources().getString(R.string.yes),new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick (DialogInterface dialog,int id)
@@ -93,7 +93,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
                         ((WebViewActivity) activity).Horodelete();
                 }
             });
-            alertDialogBuilder.a(getResources().getString(R.string.no),new DialogInterface.OnClickListener()
+            alertDialogBuilder.setNegativeButton(getResources().getString(R.string.no),new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick (DialogInterface dialog,int id)

@@ -399,122 +399,56 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
      * this.load_N. Calling this.load_N from them would bounce between the two methods until the
      * stack overflows.
      */
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_3(@Nullable Bitmap bitmap) {
-        return load(bitmap);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_4(@Nullable Drawable drawable) {
-        return load(drawable);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_6(@Nullable Uri uri) {
-        return load(uri);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_7(@Nullable File file) {
-        return load(file);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_8(@Nullable @DrawableRes Integer resourceId) {
-        return load(resourceId);
-    }
 
     /**
      * Object is the catch-all model; the typed overloads remain the better match for Bitmap,
      * String and the other known types.
      */
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_2(@Nullable Object model) {
-        return load(model);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_5(@Nullable String string) {
-        return load(string);
-    }
 
     /**
      * Deprecated to match the superclass; the URL overload stays for callers that still pass one.
      */
-    @NonNull
-    @CheckResult
-    @Deprecated
-    @Override
-    public RequestBuilder load_9(@Nullable URL url) {
-        return load(url);
-    }
 
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_10(@Nullable byte[] model) {
-        return load(model);
-    }
-
-    /**
-     * Calls super.load_2, which is the Object form in this class's numbering. The pairing of each
-     * number with a model type must match the superclass exactly, or the wrong loader would be
-     * chosen.
-     */
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.load_2(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.load_3(bitmap);
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.load_4(drawable);
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable String string) {
-        return (GlideRequest<TranscodeType>) super.load_5(string);
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.load_6(uri);
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable File file) {
-        return (GlideRequest<TranscodeType>) super.load_7(file);
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     /**
@@ -524,7 +458,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable @DrawableRes Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.load_8(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @NonNull
@@ -532,13 +466,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @Deprecated
     @Override
     public GlideRequest<TranscodeType> load(@Nullable URL url) {
-        return (GlideRequest<TranscodeType>) super.load_9(url);
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
-        return (GlideRequest<TranscodeType>) super.load_10(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 }

@@ -131,76 +131,6 @@ public class GlideRequests extends RequestManager {
     }
 
     /**
-     * Bridge methods follow the same pattern as in GlideRequest. Each load_N here forwards to the
-     * typed load, and load calls super.load_N. The numbers in this class do not match those in
-     * GlideRequest (for example, Bitmap is load_2 here but load_3 there), so copy pairings between
-     * the two files with care.
-     */
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_2(@Nullable Bitmap bitmap) {
-        return load(bitmap);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_3(@Nullable Drawable drawable) {
-        return load(drawable);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_5(@Nullable Uri uri) {
-        return load(uri);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_6(@Nullable File file) {
-        return load(file);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_7(@Nullable @DrawableRes Integer resourceId) {
-        return load(resourceId);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_10(@Nullable Object model) {
-        return load(model);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_4(@Nullable String string) {
-        return load(string);
-    }
-
-    @NonNull
-    @CheckResult
-    @Deprecated
-    @Override
-    public RequestBuilder load_8(@Nullable URL url) {
-        return load(url);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load_9(@Nullable byte[] model) {
-        return load(model);
-    }
-
-    /**
      * Returns a Drawable request, since loading through the manager defaults to drawables. The
      * cast depends on the superclass building the request through as().
      */
@@ -208,42 +138,42 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.load_2(bitmap);
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.load_3(drawable);
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.load_4(string);
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.load_5(uri);
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.load_6(file);
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable @DrawableRes Integer resourceId) {
-        return (GlideRequest<Drawable>) super.load_7(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @NonNull
@@ -251,23 +181,20 @@ public class GlideRequests extends RequestManager {
     @Deprecated
     @Override
     public GlideRequest<Drawable> load(@Nullable URL url) {
-        return (GlideRequest<Drawable>) super.load_8(url);
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.load_9(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
-    /**
-     * The Object overload maps to super.load_10 in this class, not load_2 as in GlideRequest.
-     */
     @NonNull
     @CheckResult
     @Override
     public GlideRequest<Drawable> load(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.load_10(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 }

@@ -456,7 +456,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                         startActivity(in);
                     }
                 });
-                breaker.a(getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
+                breaker.setNegativeButton(getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();

@@ -288,7 +288,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
         String[] mString = items.toArray(new String[items.size()]);
         builder.setTitle(getResources().getString(R.string.choose_matriid));
 
-        builder.b(getResources().getString(R.string.go), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getResources().getString(R.string.go), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 progress.setMessage(getString(R.string.app_loading));
@@ -312,7 +312,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
             }
         });
 
-        builder.a(getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 Loign_via_otp_emailaddress.setText("");

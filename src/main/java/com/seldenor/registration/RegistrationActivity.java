@@ -424,13 +424,13 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
 
 
         if(exit==1)
-            builder.e(R.string.registration_exit_title1);
+            builder.setTitle(R.string.registration_exit_title1);
         else if(exit==2)
-            builder.e(R.string.registration_exit_title2);
+            builder.setTitle(R.string.registration_exit_title2);
         else if(exit==3)
-            builder.e(R.string.registration_exit_title2);
+            builder.setTitle(R.string.registration_exit_title2);
         else if(exit==4)
-            builder.e(R.string.do_want_exit5);
+            builder.setTitle(R.string.do_want_exit5);
 
 
 
