@@ -275,7 +275,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
 
     private void stopLocationUpdates() {
         // Callers must have assigned both location fields; they start as null.
-        mFusedLocationClient.e(mLocationCallback);
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
     }
     private void subscribeMemberShip(MembershipParser subscriptionresponse) {
         PreferenceHelper mPreferenceHelper = new PreferenceHelper();
@@ -377,10 +377,10 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     // The first branch requires both values to match. Every other outcome,
                     // including the else, reports event "4".
-                    if (appUpdateInfo.o() == 2 && appUpdateInfo.j(com.google.android.play.core.appupdate.AppUpdateOptions.c(0)) != null) {
+                    if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(0))) {
                        Log.d("INAPPUPDATE","update available");
                         inappEvent("1");
-                    }else if(appUpdateInfo.l() == 11){
+                    }else if(appUpdateInfo.installStatus() == 11){
                         Log.d("INAPPUPDATE","update Downloaded");
                         inappEvent("4");
                     }
@@ -392,7 +392,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                 }
             };
             // The listener runs on the executor given here, not when this method returns.
-            appUpdateInfoTask.b(TaskExecutors.MAIN_THREAD, updateListener);
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateListener);
         }catch (Exception e){
             e.printStackTrace();
         }

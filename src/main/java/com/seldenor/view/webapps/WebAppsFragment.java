@@ -166,13 +166,13 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             // passed to the manager as it is, so at most one listener instance is kept in the
             // static field.
             if (installStateUpdatedListener != null) {
-                mAppUpdateManager.e(installStateUpdatedListener);
+                mAppUpdateManager.unregisterListener(installStateUpdatedListener);
             } else if (installStateUpdatedListener == null) {
                 listen_state(activity);
-                mAppUpdateManager.c(installStateUpdatedListener);
+                mAppUpdateManager.registerListener(installStateUpdatedListener);
             }
             // Requests the current update info from Play.
-            com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = mAppUpdateManager.b();
+            com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = mAppUpdateManager.getAppUpdateInfo();
             // Checks that the platform will allow the specified type of update.
             appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, new OnSuccessListener<AppUpdateInfo>() {
                 @Override
@@ -183,7 +183,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                     // An update is offered only when one is available and the IMMEDIATE type is
                     // allowed. If instead an earlier download has finished, the install prompt is
                     // shown.
-                    if (appUpdateInfo.o() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.j(com.google.android.play.core.appupdate.AppUpdateOptions.c(AppUpdateType.IMMEDIATE)) != null) {
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                         try {
                             Log.d("INAPPUPDATE", "update available");
                             if (s.equals("HOME")) {
@@ -196,7 +196,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (appUpdateInfo.l() == InstallStatus.DOWNLOADED) {
+                    } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                         Log.d("INAPPUPDATE", "update downloaded");
                         install_Update(activity, mAppUpdateManager);
                     }
@@ -219,15 +219,15 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                     // A finished download shows the install prompt and reports status "4". A
                     // finished install also reports "4" and hands the listener back to the
                     // manager.
-                    if (installState.c() == InstallStatus.DOWNLOADED) {
+                    if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                         Log.d("INAPPUPDATE", "update Downloaded");
                         install_Update(activity, mAppUpdateManager);
                         inappEvent("4");
-                    } else if (installState.c() == InstallStatus.INSTALLED) {
+                    } else if (installState.installStatus() == InstallStatus.INSTALLED) {
                         Log.d("INAPPUPDATE", "update install");
                         inappEvent("4");
                         if (mAppUpdateManager != null) {
-                            mAppUpdateManager.e(installStateUpdatedListener);
+                            mAppUpdateManager.unregisterListener(installStateUpdatedListener);
                         }
                     }
                 }
@@ -293,7 +293,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                 @Override
                 public void onClick(View v) {
                     if (appUpdateManager != null) {
-                        appUpdateManager.a();
+                        appUpdateManager.completeUpdate();
                     }
                     dialog.dismiss();
                 }
@@ -398,23 +398,23 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             mLocationRequest = new LocationRequest();
         }
 
-        mLocationRequest.R0(10000L);
-        mLocationRequest.Q0(5000L);
-        mLocationRequest.S0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mLocationRequest.setInterval(10000L);
+        mLocationRequest.setFastestInterval(5000L);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> array = new ArrayList<>();
 
         if (mLocationRequest != null) {
             array.add(mLocationRequest);
         }
-        mLocationSettingsRequest = new LocationSettingsRequest(array, true, false, null);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(array).setAlwaysShow(true).build();
 
         if (mLocationCallback == null) {
             mLocationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
-                    mCurrentLocation = locationResult.Q0();
+                    mCurrentLocation = locationResult.getLastLocation();
 
                     if (mCurrentLocation != null) {
                         userLat = mCurrentLocation.getLatitude();
@@ -447,13 +447,13 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
         }
 
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
-        builder.a(com.google.android.gms.location.LocationServices.API);
-        builder.b().d();
+        builder.addApi(com.google.android.gms.location.LocationServices.API);
+        builder.build().connect();
         LocationRequest Request = new LocationRequest();
-        Request.S0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        Request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         FragmentActivity activity = getActivity();
 
-        SettingsClient client = new SettingsClient(activity);
+        SettingsClient client = com.google.android.gms.location.LocationServices.getSettingsClient(activity);
         Task<LocationSettingsResponse> task = client.checkLocationSettings(mLocationSettingsRequest);
         task.addOnCompleteListener(getActivity(),new OnCompleteListener<LocationSettingsResponse>() {
             @Override
@@ -464,7 +464,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                     // ApiException otherwise.
                     mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
                 } catch (ApiException exception) {
-                    switch (exception.a.g) {
+                    switch (exception.getStatusCode()) {
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             ResolvableApiException resolvable = (ResolvableApiException) exception;
                             try {
@@ -472,7 +472,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                                 // Request code 125 identifies the settings dialog result. The
                                 // coordinates are reset to 0 so an old fix is not reused while the
                                 // user decides.
-                                resolvable.a.startResolutionForResult(activity, 125);
+                                resolvable.startResolutionForResult(activity, 125);
 
                                 userLat = 0;
                                 userLng = 0;
