@@ -11,10 +11,8 @@ import android.util.SparseArray;
 import com.seldenor.BmAppstate;
 import com.seldenor.common.Constants;
 
-import i.h.b.e.j.q.a5;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.face.FaceDetector;
-import i.h.b.e.s.f_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,116 +60,10 @@ public class Compressor {
 
     private String detectFace(FaceDetector detector, Bitmap bitmap) {
         String FacePoint = "";
-        com.google.android.gms.vision.face.Face[] face;
-        if (bitmap != null && detector.c.a()) {
+        if (bitmap != null && detector.isOperational()) {
 
-            ByteBuffer byteBuffer = null;
-            Frame frameBuilder = new Frame(null);
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-
-            frameBuilder.b = bitmap;
-
-            Frame.a_2 metadata = frameBuilder.a;
-            metadata.a = width;
-            metadata.b = height;
-            Objects.requireNonNull(frameBuilder);
-            Bitmap bitmap1 = frameBuilder.b;
-            if (bitmap1 == null) {
-                throw new IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image");
-            }
-            if (bitmap1 != null) {
-                // Bitmap to YUV: Y plane followed by interleaved, subsampled chroma
-
-                // compute buffer size
-                int width1 = bitmap1.getWidth();
-                int height1 = bitmap1.getHeight();
-                // Buffer holds a full-resolution Y plane plus one interleaved pair of chroma bytes
-                // for every 2x2 block, rounded up for odd sizes. Example: 5x3 gives 15 + (3*2)*2 =
-                // 27 bytes.
-                int calsize = width1 * height1 + ((width1 + 1) / 2 * ((height1 + 1) / 2) << 1);
-                // allocate buffer
-                byteBuffer = ByteBuffer.allocateDirect(calsize);
-                // Chroma bytes start right after the Y plane. The first pixel of each 2x2 block
-                // (even x, even y) writes one U byte and then one V byte.
-                int pos = width1 * height1;
-
-                for (int i = 0; i < width1 * height1; i++) {
-                    int x = i % width1;
-                    int y = i / width1;
-                    int n = bitmap1.getPixel(x, y);
-                    int R = Color.red(n);
-                    int G = Color.green(n);
-                    int B = Color.blue(n);
-                    // Luma and chroma are weighted sums of R, G and B. The cast to byte keeps only
-                    // the low 8 bits, so values are stored as unsigned bytes read back as signed
-                    // Java bytes.
-                    byteBuffer.put(i, (byte) ((0.299f * R + 0.587f * G + 0.114f * B)));
-                    if ((y % 2) == 0) {
-                        if ((x % 2) == 0) {
-                            byteBuffer.put(pos++, (byte) ((-0.169f * R + -0.331f * G + 0.5f * B + 128f)));
-                            byteBuffer.put(pos++, (byte) ((0.5f * R + -0.419f * G + -0.081f * B + 128f)));
-                        }
-                    }
-                }
-            } else {
-                if (bitmap1 != null) {
-                    int width1 = bitmap1.getWidth();
-                    int height1 = frameBuilder.b.getHeight();
-                    int pixelCount = width1 * height1;
-
-                    int[] pixels = new int[pixelCount];
-                    frameBuilder.b.getPixels(pixels, 0, width1, 0, 0, width1, height1);
-
-                    byte[] yuvData = new byte[pixelCount];
-                    for (int i = 0; i < pixelCount; i++)
-                        yuvData[i] = (byte) (Color.red(pixels[i]) * 0.299f + Color.green(pixels[i]) * 0.587f + 0.114f * Color.blue(pixels[i]));
-                    byteBuffer = ByteBuffer.wrap(yuvData);
-
-                }
-            }
-
-            synchronized (detector.d) {
-                if (!detector.e) {
-                    throw new IllegalStateException("Cannot use detector after release()");
-                }
-                // The detector is called while holding its lock. The flag check above and the
-                // detection call must stay inside the same synchronized block.
-                face = detector.c.e(byteBuffer, a5.Q0(frameBuilder));
-            }
-
-            int first = 0;
-            HashSet internalIds = new HashSet();
-            SparseArray detectedFaces = new SparseArray(face.length);
-            for (int i = 0; i < face.length; i++) {
-                int id = face[i].a;
-                first = Math.max(first, id);
-                // If two faces share the same raw id, the later one gets a new id above the
-                // highest seen so far, so every entry in detectedFaces stays distinct.
-                if (internalIds.contains(id)) {
-                    id = first + 1;
-                    first = id;
-                }
-                internalIds.add(id);
-                f_2 faceIdMap = detector.b;
-                Objects.requireNonNull(faceIdMap);
-
-                int mappedId;
-                // The shared counter and both lookup maps are updated under one class-wide lock.
-                // The same raw id therefore always maps to the same id, and new ids are handed out
-                // in increasing order.
-                synchronized (f_2.a) {
-                    mappedId = faceIdMap.c.get(id, -1);
-                    if (mappedId == -1) {
-                        mappedId = f_2.b;
-                        f_2.b = mappedId + 1;
-                        faceIdMap.c.append(id, mappedId);
-                        faceIdMap.d.append(mappedId, id);
-                    }
-                }
-
-                detectedFaces.append(mappedId, face[i]);
-            }
+            Frame frame = new Frame.Builder().setBitmap(bitmap).build();
+            SparseArray<com.google.android.gms.vision.face.Face> detectedFaces = detector.detect(frame);
             // A face point is produced only when exactly one face is found. With no faces or
             // several faces, an empty string is returned.
             if (detectedFaces.size() == 1) {
@@ -220,10 +112,10 @@ public class Compressor {
     private int[] getImagePosition(com.google.android.gms.vision.face.Face face, Bitmap bitmap, int faceDetectionSize) {
         int[] position = new int[4];
         //Get the points
-        float x = face.a().x;
-        float faceW = face.c;
-        float y = face.a().y;
-        float faceH = face.d;
+        float x = face.getPosition().x;
+        float faceW = face.getWidth();
+        float y = face.getPosition().y;
+        float faceH = face.getHeight();
         int faceLinearW;
         int faceLinearH;
         int pX;
