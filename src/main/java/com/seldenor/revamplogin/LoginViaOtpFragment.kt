@@ -75,7 +75,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
             // force-unwrapped the same way just below.
             checkNotNull(drawerview)
             if (drawerview!!.isDrawerOpen(rightMenuView!!)) {
-                drawerview?.d(rightMenuView!!, true)
+                drawerview?.closeDrawer(rightMenuView!!, true)
             } else { if (page == 2) {
                 page = 1
                 otpBinding.LoginViaOtpScroll.visibility = View.VISIBLE

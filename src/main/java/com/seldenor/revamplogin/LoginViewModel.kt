@@ -320,7 +320,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         apiReqType = reqType
         // A missing "code" key in the error extensions yields the string "null", not "0". Only a
         // null extensions map falls back to "0".
-        apiError.e?.let { error.value = it["code"].toString() }?:run {
+        apiError.nonStandardFields?.let { error.value = it["code"].toString() }?:run {
             error.value = "0"
         }
     }
@@ -560,7 +560,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
                     trackingSessionId("SplashScreen_Landing")
             }
             Log.d("FCMToken", "addOnSuccessListener: $s")
-        }.r { e: Exception ->
+        }.addOnFailureListener { e: Exception ->
             ExceptionTrack.getInstance()
                 .FirebaseErrorsTrackLog("FcmToken# $e ", "message", e.message.toString())
             Log.d("FCMToken", "addOnFailureListener: " + e.message)

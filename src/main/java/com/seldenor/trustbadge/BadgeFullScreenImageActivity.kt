@@ -29,7 +29,7 @@ class BadgeFullScreenImageActivity: BaseActivityNew() {
         // opens.
         imagePath = intent.getStringExtra(Constants.KEY_PHOTO_PATH)!!
 
-        Glide.with(this).g(imagePath).C(mBinding.ivPhoto)
+        Glide.with(this).load(imagePath).into(mBinding.ivPhoto)
 
         mBinding.ibBack.setOnClickListener {
             finish()

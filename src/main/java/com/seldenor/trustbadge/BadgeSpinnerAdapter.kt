@@ -9,7 +9,7 @@ import com.seldenor.R
 import com.seldenor.databinding.RowIdProofBinding
 import com.seldenor.model.api.entity.IdProof
 
-import app.text.a_2
+import app.text.UiUtils
 
 class BadgeSpinnerAdapter(context: Context, resource: Int, idProofsList: ArrayList<IdProof>) : ArrayAdapter<IdProof>(context, resource, idProofsList) {
 
@@ -39,7 +39,7 @@ class BadgeSpinnerAdapter(context: Context, resource: Int, idProofsList: ArrayLi
      * recycled.
      */
     private fun createItemView(position: Int, convertView: View?, parent: ViewGroup, layoutType : Int): View {
-        val mBinding = a_2.e(parent, R.layout.row_id_proof, parent, false) as RowIdProofBinding
+        val mBinding = UiUtils.inflateBinding(parent, R.layout.row_id_proof, parent, false) as RowIdProofBinding
 
         val idProof  = mDataList[position]
 

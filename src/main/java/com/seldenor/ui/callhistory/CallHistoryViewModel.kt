@@ -123,7 +123,7 @@ class CallHistoryViewModel : ViewModel(),NetRequestListenerNew{
         apiurl: String
     ) {
         if (requestType == RequestTypeNew.CHAT_BUDDYLIST_SL_AC_PM) {
-            error.h(Error)
+            error.setValue(Error)
         }
     }
 
@@ -160,7 +160,7 @@ class CallHistoryViewModel : ViewModel(),NetRequestListenerNew{
     }
 
     fun setSelectedDevice(deviceName : String){
-        mSelectedDevice.h( deviceName)
+        mSelectedDevice.setValue( deviceName)
     }
 
     /**

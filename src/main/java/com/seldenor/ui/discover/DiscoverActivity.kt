@@ -134,11 +134,11 @@ class DiscoverActivity : AppCompatActivity() {
                 // lays out so the sheet sits just under the chips, minus a _50sdp margin.
                 if (activityMain!!.measuredHeight > mRecyclerView!!.measuredHeight) {
                     mRecyclerView!!.post {
-                        bottomSheetBehavior!!.f(activityMain!!.measuredHeight - mRecyclerView!!.measuredHeight - resources.getDimension(R.dimen._50sdp).toInt())
-                        bottomSheetBehavior!!.g(BottomSheetBehavior.STATE_COLLAPSED)
+                        bottomSheetBehavior!!.setPeekHeight(activityMain!!.measuredHeight - mRecyclerView!!.measuredHeight - resources.getDimension(R.dimen._50sdp).toInt())
+                        bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     }
                 } else {
-                    bottomSheetBehavior!!.f(resources.getDimension(R.dimen._50sdp).toInt())
+                    bottomSheetBehavior!!.setPeekHeight(resources.getDimension(R.dimen._50sdp).toInt())
                 }
             } else {
                 if (residingdistcity.isSelected) {
@@ -196,11 +196,11 @@ class DiscoverActivity : AppCompatActivity() {
                 )
                 // When the sheet is expanded it is collapsed first; in both branches the peek ends
                 // at _50sdp.
-                if (bottomSheetBehavior!!.l == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior!!.g(BottomSheetBehavior.STATE_COLLAPSED)
-                    bottomSheetBehavior!!.f(resources.getDimension(R.dimen._50sdp).toInt())
+                if (bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior!!.setPeekHeight(resources.getDimension(R.dimen._50sdp).toInt())
                 } else {
-                    bottomSheetBehavior!!.f(resources.getDimension(R.dimen._50sdp).toInt())
+                    bottomSheetBehavior!!.setPeekHeight(resources.getDimension(R.dimen._50sdp).toInt())
                 }
             } else {
                 if (occupations.isSelected) {
@@ -260,11 +260,11 @@ class DiscoverActivity : AppCompatActivity() {
                     "DiscoverMatches/Star",
                     recyclerViewtag + "-Click"
                 )
-                if (bottomSheetBehavior!!.l == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior!!.g(BottomSheetBehavior.STATE_COLLAPSED)
-                    bottomSheetBehavior!!.f(resources.getDimension(R.dimen._50sdp).toInt())
+                if (bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior!!.setPeekHeight(resources.getDimension(R.dimen._50sdp).toInt())
                 } else {
-                    bottomSheetBehavior!!.f(resources.getDimension(R.dimen._50sdp).toInt())
+                    bottomSheetBehavior!!.setPeekHeight(resources.getDimension(R.dimen._50sdp).toInt())
                 }
             } else {
                 if (commonstar.isSelected) {
@@ -321,9 +321,9 @@ class DiscoverActivity : AppCompatActivity() {
                 )
                 // The adapter is told about the collapse directly, because onStateChanged only
                 // forwards states while isDraggable is true.
-                bottomSheetBehavior!!.g(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 mEducationAdapter?.setBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
-                bottomSheetBehavior!!.f(resources.getDimension(R.dimen._50sdp).toInt())
+                bottomSheetBehavior!!.setPeekHeight(resources.getDimension(R.dimen._50sdp).toInt())
             } else {
                 if (educations.isSelected) {
                     addSelectedEducation(educations)
@@ -401,7 +401,7 @@ class DiscoverActivity : AppCompatActivity() {
         mEducationAdapter = DiscoverChipEducationAdapter(this, mEducationList)
 
         // Set item decoration mRecyclerView
-        mRecyclerView?.h(SpacingItemDecoration(resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing), resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing)))
+        mRecyclerView?.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing), resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing)))
         // A single non-zero partner-preference country for the location section is used as the
         // country; otherwise the country comes from the stored preference.
         if (AppState.getInstance().Member_PP_country != null && AppState.getInstance().Member_PP_country.size == 1 && AppState.getInstance().Member_PP_country[0] != 0 && fromDiscoverSection == 0) {
@@ -433,13 +433,13 @@ class DiscoverActivity : AppCompatActivity() {
                 val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                 llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height
                 mPeekHeight = activityMain!!.measuredHeight
-                bottomSheetBehavior!!.f(mPeekHeight)
+                bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
             } else {
                 llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - appBarLayout!!.measuredHeight
                 // The peek overlaps the header by _23sdp so the sheet top sits slightly over the
                 // chip area.
                 mPeekHeight = activityMain!!.measuredHeight - appBarLayout!!.measuredHeight + resources.getDimension(R.dimen._23sdp).toInt()
-                bottomSheetBehavior!!.f(mPeekHeight)
+                bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
             }
         }
 
@@ -460,7 +460,7 @@ class DiscoverActivity : AppCompatActivity() {
                         val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                         llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height
                         mPeekHeight = activityMain!!.measuredHeight
-                        bottomSheetBehavior!!.f(mPeekHeight)
+                        bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
                     }
                 }
                 // For ga event
@@ -605,7 +605,7 @@ class DiscoverActivity : AppCompatActivity() {
                                 // The peek lowers the sheet by the chip row height: activity
                                 // height minus (header height minus chip list height).
                                 mPeekHeight = activityMain!!.measuredHeight - (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight)
-                                bottomSheetBehavior!!.f(mPeekHeight)
+                                bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
                             }
                         } else {
                             activityMain!!.post {
@@ -614,7 +614,7 @@ class DiscoverActivity : AppCompatActivity() {
                                 val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                                 llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height
                                 mPeekHeight = activityMain!!.measuredHeight
-                                bottomSheetBehavior!!.f(mPeekHeight)
+                                bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
                             }
                         }
                     }
@@ -641,7 +641,7 @@ class DiscoverActivity : AppCompatActivity() {
                         mRecyclerView!!.visibility = View.VISIBLE
                         activityMain!!.post {
                             mPeekHeight = activityMain!!.measuredHeight - (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight)
-                            bottomSheetBehavior!!.f(mPeekHeight)
+                            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
                         }
                     }
                     2 -> {
@@ -665,7 +665,7 @@ class DiscoverActivity : AppCompatActivity() {
                         mRecyclerView!!.visibility = View.VISIBLE
                         activityMain!!.post {
                             mPeekHeight = activityMain!!.measuredHeight - (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight)
-                            bottomSheetBehavior!!.f(mPeekHeight)
+                            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
                         }
                     }
                     3 -> {
@@ -692,7 +692,7 @@ class DiscoverActivity : AppCompatActivity() {
                         activityMain!!.post {
                             // Education adds a fixed 50 px to the peek beyond the other sections.
                             mPeekHeight = activityMain!!.measuredHeight - (appBarLayout!!.measuredHeight - mRecyclerView!!.measuredHeight) + 50
-                            bottomSheetBehavior!!.f(mPeekHeight)
+                            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
                         }
                     }
                     4 -> {
@@ -712,7 +712,7 @@ class DiscoverActivity : AppCompatActivity() {
                         activityMain!!.post {
                             llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - appBarLayout!!.measuredHeight
                             mPeekHeight = activityMain!!.measuredHeight - appBarLayout!!.measuredHeight + resources.getDimension(R.dimen._23sdp).toInt()
-                            bottomSheetBehavior!!.f(mPeekHeight)
+                            bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
                         }
                     }
                 }
@@ -723,7 +723,7 @@ class DiscoverActivity : AppCompatActivity() {
                     val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                     llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height
                     mPeekHeight = activityMain!!.measuredHeight
-                    bottomSheetBehavior!!.f(mPeekHeight)
+                    bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
                 }
             }
         })
@@ -805,7 +805,7 @@ class DiscoverActivity : AppCompatActivity() {
         })
 
         // Handle bottom sheet state changeing here
-        bottomSheetBehavior!!.t = object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior!!.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             // Sheet changes are handled only while isDraggable; posting delays the work until the
             // current layout pass ends.
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -822,7 +822,7 @@ class DiscoverActivity : AppCompatActivity() {
                             Handler().postDelayed({
                                 activityMain!!.post {
                                     mPeekHeight = activityMain!!.measuredHeight - appBarLayout!!.measuredHeight - 150
-                                    bottomSheetBehavior!!.f(mPeekHeight)
+                                    bottomSheetBehavior!!.setPeekHeight(mPeekHeight)
                                 }
                             }, 250)
                         }
@@ -839,7 +839,7 @@ class DiscoverActivity : AppCompatActivity() {
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        }
+        })
         // Init fragment variable
         fragment = MatchesFragment.getInstance(this)
         val args = Bundle()
@@ -850,16 +850,16 @@ class DiscoverActivity : AppCompatActivity() {
 
         // Load default fragment
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.l(R.id.flDiscoverMatchesContainer, fragment!!, null)
-        fragmentTransaction.e()
+        fragmentTransaction.replace(R.id.flDiscoverMatchesContainer, fragment!!, null)
+        fragmentTransaction.commit()
 
         // Close activity on click icon, or expand the collapsed bottom sheet
         discoverBackButton?.setOnClickListener { v: View? ->
             if (mBottomSheetState == "0") {
                 finish()
             } else {
-                if (bottomSheetBehavior!!.l == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior!!.g(BottomSheetBehavior.STATE_EXPANDED)
+                if (bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
                 } else {
                     finish()
                 }
@@ -869,7 +869,7 @@ class DiscoverActivity : AppCompatActivity() {
         // Opens bottom sheet on click container
         llMatchesContainer?.setOnClickListener { view: View? ->
             mBottomSheetState = "0"
-            bottomSheetBehavior!!.g(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -908,8 +908,8 @@ class DiscoverActivity : AppCompatActivity() {
         if (mBottomSheetState == "0") {
             finish()
         } else {
-            if (bottomSheetBehavior!!.l == BottomSheetBehavior.STATE_COLLAPSED) {
-                bottomSheetBehavior!!.g(BottomSheetBehavior.STATE_EXPANDED)
+            if (bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
             } else {
                 super.onBackPressed()
                 finish()
@@ -1727,18 +1727,18 @@ class DiscoverActivity : AppCompatActivity() {
         if (fromDiscoverSection == 0) {
             if (activityMain!!.measuredHeight > mRecyclerView!!.measuredHeight) {
                 mRecyclerView!!.post {
-                    bottomSheetBehavior!!.f(activityMain!!.measuredHeight - mRecyclerView!!.measuredHeight - resources.getDimension(R.dimen._50sdp).toInt())
-                    bottomSheetBehavior!!.g(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior!!.setPeekHeight(activityMain!!.measuredHeight - mRecyclerView!!.measuredHeight - resources.getDimension(R.dimen._50sdp).toInt())
+                    bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 }
             } else {
-                bottomSheetBehavior!!.f(resources.getDimension(R.dimen._50sdp).toInt())
+                bottomSheetBehavior!!.setPeekHeight(resources.getDimension(R.dimen._50sdp).toInt())
             }
         } else {
-            if (bottomSheetBehavior!!.l == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior!!.g(BottomSheetBehavior.STATE_COLLAPSED)
-                bottomSheetBehavior!!.f(resources.getDimension(R.dimen._50sdp).toInt())
+            if (bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior!!.setPeekHeight(resources.getDimension(R.dimen._50sdp).toInt())
             } else {
-                bottomSheetBehavior!!.f(resources.getDimension(R.dimen._50sdp).toInt())
+                bottomSheetBehavior!!.setPeekHeight(resources.getDimension(R.dimen._50sdp).toInt())
             }
         }
     }

@@ -51,7 +51,7 @@ class ChatViewModel : ViewModel(), NetRequestListenerNew {
         when (reqType) {
             // Only failures of the chat list request are surfaced; other request types are ignored
             // here.
-            RequestTypeNew.MY_CHATLIST -> this.error.h(error)
+            RequestTypeNew.MY_CHATLIST -> this.error.setValue(error)
         }
     }
 

@@ -58,12 +58,12 @@ class MyChatActivity : AppCompatActivity() {
         upgradeChatPromo = findViewById(R.id.upgrade_chatpromo) as ImageView
 
         mMyChatList = ArrayList()
-        mViewModel = ViewModelProvider(this).a<ChatViewModel>(ChatViewModel::class.java)
+        mViewModel = ViewModelProvider(this).get<ChatViewModel>(ChatViewModel::class.java)
 
         progressBar!!.setVisibility(View.VISIBLE)
         chatView!!.setVisibility(View.GONE)
 
-        chatView!!.i(ContinuousScroll())
+        chatView!!.addOnScrollListener(ContinuousScroll())
 
         adapter = MyChatAdapter(this@MyChatActivity, mMyChatList!!)
         chatView!!.setAdapter(adapter)

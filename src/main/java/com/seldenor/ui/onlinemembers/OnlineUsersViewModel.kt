@@ -53,7 +53,7 @@ class OnlineUsersViewModel : ViewModel(), NetRequestListenerNew {
 
         when(requestType) {
             RequestTypeNew.CHAT_BUDDYLIST_SL_AC_PM -> {
-                error.h(errorMessage)
+                error.setValue(errorMessage)
             }
             else -> {}
         }

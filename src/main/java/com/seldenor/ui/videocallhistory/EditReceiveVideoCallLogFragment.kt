@@ -113,7 +113,7 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment(){
                     dismiss()
                     // Clears the update result so a later observer does not replay this success
                     // and dismiss again.
-                    mViewModel?.updateDevice?.h(null)
+                    mViewModel?.updateDevice?.setValue(null)
                 }
         })
 

@@ -32,8 +32,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
             // When the right-side drawer is open, Back closes it and the activity stays. The event
             // is then reported as not handled.
-            if (contactfilterBinding.filterDrawerLayout != null && contactfilterBinding.rightMenuFrameAbuse != null && contactfilterBinding.filterDrawerLayout!!.p(contactfilterBinding.rightMenuFrameAbuse!!)) {
-                contactfilterBinding.filterDrawerLayout!!.d(contactfilterBinding.rightMenuFrameAbuse!!, true)
+            if (contactfilterBinding.filterDrawerLayout != null && contactfilterBinding.rightMenuFrameAbuse != null && contactfilterBinding.filterDrawerLayout!!.isDrawerOpen(contactfilterBinding.rightMenuFrameAbuse!!)) {
+                contactfilterBinding.filterDrawerLayout!!.closeDrawer(contactfilterBinding.rightMenuFrameAbuse!!, true)
             } else {
                 // Back with no open drawer runs the normal back behaviour and consumes the key.
                 // Repeated key events skip this and go to the superclass.

@@ -216,9 +216,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             args.putInt("refineType", 1)
                             val refineAnnual = RefineAnnualFragment()
                             refineAnnual.arguments = args
-                            val transaction = supportFragmentManager.d()
-                            transaction.k(R.id.right_menu_frame_abuse, refineAnnual)
-                            transaction.e()
+                            val transaction = supportFragmentManager.beginTransaction()
+                            transaction.replace(R.id.right_menu_frame_abuse, refineAnnual)
+                            transaction.commit()
                             AppState.getInstance().loadType = 115
                         }
 
@@ -330,9 +330,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             args.putInt("refineType", 2)
                             val refineAnnual = RefineAnnualFragment()
                             refineAnnual.arguments = args
-                            val transaction = supportFragmentManager.d()
-                            transaction.k(R.id.right_menu_frame_abuse, refineAnnual)
-                            transaction.e()
+                            val transaction = supportFragmentManager.beginTransaction()
+                            transaction.replace(R.id.right_menu_frame_abuse, refineAnnual)
+                            transaction.commit()
                             AppState.getInstance().loadType = 22
                         }
 
@@ -342,9 +342,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             args.putInt("refineType", 3)
                             val refineAnnual = RefineAnnualFragment()
                             refineAnnual.arguments = args
-                            val transaction = supportFragmentManager.d()
-                            transaction.k(R.id.right_menu_frame_abuse, refineAnnual)
-                            transaction.e()
+                            val transaction = supportFragmentManager.beginTransaction()
+                            transaction.replace(R.id.right_menu_frame_abuse, refineAnnual)
+                            transaction.commit()
                             AppState.getInstance().loadType = 20
                         }
 

@@ -274,7 +274,7 @@ class MailBoxTabFragment : Fragment() {
 
         // The result is forwarded only to the first MailBoxFragment found among the child
         // fragments.
-        for (frag in childFragmentManager.Q()) {
+        for (frag in childFragmentManager.fragments) {
             if (frag is MailBoxFragment) {
                 frag.onActivityResult(requestCode, resultCode, data)
                 break
@@ -342,8 +342,8 @@ class MailBoxTabFragment : Fragment() {
         bundle.putSerializable("GETCHIPS",mInboxChipsList)
         fragment.arguments = bundle
 
-        transaction.l(mBinding.mbContainerLay.id, fragment, null)
-        transaction.e()
+        transaction.replace(mBinding.mbContainerLay.id, fragment, null)
+        transaction.commit()
     }
 
     /**
@@ -654,7 +654,7 @@ class MailBoxTabFragment : Fragment() {
             mBinding.mbTabParent.post {
                 val parentHeight = mBinding.mbTabParent.measuredHeight
                 val topLayHeight = mBinding.mbTopLay.measuredHeight
-                mBottomSheetBehavior.f(parentHeight - topLayHeight)
+                mBottomSheetBehavior.setPeekHeight(parentHeight - topLayHeight)
             }
             mBinding.mbTopLay.post {
                 val topLayHeight = mBinding.mbTopLay.measuredHeight

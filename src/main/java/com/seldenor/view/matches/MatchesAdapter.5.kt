@@ -149,9 +149,9 @@ class MatchesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarP
                 promo.promo_offer.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity!!.getResources().getDimension(R.dimen._18sdp))
             } else {
                 val constraintSet = ConstraintSet()
-                constraintSet.c(promo.paymentPromoContainer)
-                constraintSet.i(R.id.promo_offer, 0.738f)
-                constraintSet.a(promo.paymentPromoContainer)
+                constraintSet.clone(promo.paymentPromoContainer)
+                constraintSet.constrainPercentWidth(R.id.promo_offer, 0.738f)
+                constraintSet.applyTo(promo.paymentPromoContainer)
             }
             promo.promo_offer.text = Constants.fromAppHtml(promoCard.TemplateList.OFFERCONTENT)
             promo.promo_offer.setTextColor(Color.parseColor(promoCard.TemplateList.OFFERTEXTCOLOR))
@@ -180,23 +180,23 @@ class MatchesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarP
 
                 val params = promo.promo_offer_cta.layoutParams as ConstraintLayout.LayoutParams
                 val headingParams = promo.promo_offer_heading.layoutParams as ConstraintLayout.LayoutParams
-                headingParams.D = 0.8f
+                headingParams.matchConstraintPercentWidth = 0.8f
                 promo.promo_offer_heading.layoutParams = headingParams
 
                 // Only package ids 54, 270 and 101 change D. Any other id leaves the CTA params as
                 // they were.
                 if (promoCard.TemplateList.PCKID != null && promoCard.TemplateList.PCKID.equals("54", ignoreCase = true)) {
-                    params.D = 0.85f
+                    params.matchConstraintPercentWidth = 0.85f
                 } else if (promoCard.TemplateList.PCKID != null && promoCard.TemplateList.PCKID.equals("270", ignoreCase = true)) {
-                    params.D = 0.88f
+                    params.matchConstraintPercentWidth = 0.88f
                 } else if (promoCard.TemplateList.PCKID != null && promoCard.TemplateList.PCKID.equals("101", ignoreCase = true)) {
-                    params.D = 0.8f
+                    params.matchConstraintPercentWidth = 0.8f
                 }
                 promo.promo_offer_cta.layoutParams = params
             }
 
             val bgTarget = PaymentPromoBgTarget(promo, promo.paymentPromoContainer)
-            Glide.g(mActivity!!).g(promoCard.TemplateList.BGIMAGE).A(bgTarget)
+            Glide.with(mActivity!!).load(promoCard.TemplateList.BGIMAGE).into(bgTarget)
 
             // For AddOnPromo, a tap marks the banner removed, logs an event per package id, and
             // opens the intermediate page. It then drops the list entry at the bind-time position
@@ -254,8 +254,8 @@ class MatchesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarP
             // loader.
             if (promoCard.NAME != null && promoCard.NAME.equals("AutoRenewalNRI", ignoreCase = true)) {
                 val otherImageTarget = PaymentPromoOtherTarget(promo, promo.otherImage)
-                Glide.g(mActivity!!).g(promoCard.PHOTO)
-                    .A(otherImageTarget)
+                Glide.with(mActivity!!).load(promoCard.PHOTO)
+                    .into(otherImageTarget)
             } else
                 Constants.loadGlideImage(mActivity!!, promoCard.PHOTO, promo.otherImage, 0, 0, 1)
 

@@ -224,7 +224,7 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner, MatchesAdapter.Mat
         mViewModel = MatchesViewModel(activity)
         mBinding.viewModel = mViewModel
         mViewModel.addObserver(this)
-        lifecycle.a(mViewModel)
+        lifecycle.addObserver(mViewModel)
         // Scoped to the activity so bottom sheet state is shared with other fragments in it.
         mSharedViewModel = ViewModelProvider(requireActivity()).get(DiscoverViewModel::class.java)
 

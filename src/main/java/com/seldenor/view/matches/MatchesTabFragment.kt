@@ -137,17 +137,17 @@ class MatchesTabFragment : Fragment(), MatchesTabAdapter.OnRecyclerViewClickList
 
     private fun setupBottomSheet() {
         mBottomSheetBehavior = BottomSheetBehavior.from<View>(mBinding.llMatchesContainer)
-        mBottomSheetBehavior.t = object : BottomSheetBehavior.BottomSheetCallback() {
+        mBottomSheetBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(view: View, newState: Int) {
                 mBottomSheetCallback?.onStateChanged(view, newState)
             }
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 Log.d("test","test")
             }
-        }
+        })
         // Computed once here and again after layout in onActivityCreated;
         // setBottomSheetAlwaysExpand(false) restores this value.
-        defPeekHeight = if(mBottomSheetBehavior.d) BottomSheetBehavior.PEEK_HEIGHT_AUTO else mBottomSheetBehavior.c
+        defPeekHeight = mBottomSheetBehavior.peekHeight
     }
 
     interface AppBottomSheetCallback {
@@ -221,8 +221,8 @@ class MatchesTabFragment : Fragment(), MatchesTabAdapter.OnRecyclerViewClickList
                 // The container is sized to the root height minus the tab strip.
                 mBinding.llMatchesContainer.layoutParams.height = mBinding.root.measuredHeight - mBinding.lvRVMatchTabs.measuredHeight
                 // This value is the root height minus the header height, plus a 10sdp overlap.
-                mBottomSheetBehavior.f(mBinding.root.measuredHeight - (headerHeight - resources.getDimension(R.dimen._10sdp).toInt()))
-                defPeekHeight = if(mBottomSheetBehavior.d) BottomSheetBehavior.PEEK_HEIGHT_AUTO else mBottomSheetBehavior.c
+                mBottomSheetBehavior.setPeekHeight(mBinding.root.measuredHeight - (headerHeight - resources.getDimension(R.dimen._10sdp).toInt()))
+                defPeekHeight = mBottomSheetBehavior.peekHeight
             }
         }
         mBinding.lvTxtYetToView.setOnClickListener {
@@ -371,16 +371,16 @@ class MatchesTabFragment : Fragment(), MatchesTabAdapter.OnRecyclerViewClickList
     }
 
     fun setBottomSheetState(state:Int){
-        mBottomSheetBehavior.g(state)
+        mBottomSheetBehavior.setState(state)
     }
 
     fun setBottomSheetAlwaysExpand(isExpand:Boolean){
         if(isExpand) {
             // Using the container height as the peek value keeps the sheet fully shown; passing
             // false restores the saved defPeekHeight.
-            mBottomSheetBehavior.f(mBinding.llMatchesContainer.layoutParams.height)
+            mBottomSheetBehavior.setPeekHeight(mBinding.llMatchesContainer.layoutParams.height)
         }else
-            mBottomSheetBehavior.f(defPeekHeight)
+            mBottomSheetBehavior.setPeekHeight(defPeekHeight)
     }
 
     fun showHideViewedTabs(show: Boolean, viewedCount: Int) {

@@ -64,7 +64,7 @@ class NotesActivity : AppCompatActivity(),Observer,LifecycleOwner, NotesItemAdap
         val linearLayoutManager = notesBinding.notesList.layoutManager as LinearLayoutManager
         setSupportActionBar(notesBinding.toolbar.toolbar)
         notesBinding.toolbar.toolbarTitle.text = resources.getString(R.string.menu_notes).toUpperCase()
-        supportActionBar?.x(null)
+        supportActionBar?.setTitle(null)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         selectedPositions = ArrayList()
         notesBinding.notesSwipeContainer.isEnabled = true

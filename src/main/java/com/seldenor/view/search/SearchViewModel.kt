@@ -45,7 +45,7 @@ class SearchViewModel : ViewModel(),ResultCallback {
         // Codes other than 1108 are ignored.
         when(requestCode) {
             1108 ->{
-                error.h(err)
+                error.setValue(err)
             }
         }
     }
@@ -56,7 +56,7 @@ class SearchViewModel : ViewModel(),ResultCallback {
                 // The parsed body is posted as it is, so observers must handle whatever parseBody
                 // returns for an empty or failed response.
                 val cityModel = ApiClient.getInstance().parseBody(response, CityListResponse2::class.java)
-                cityList.h(cityModel)
+                cityList.setValue(cityModel)
             }
         }
     }

@@ -73,8 +73,8 @@ class StrictFliterActivityNew : AppCompatActivity(), Observer, LifecycleOwner, S
         val ab = supportActionBar
         // Presumably this clears the toolbar's default title so the bound title text shows
         // instead, and o(true) enables the home-as-up button.
-        ab?.x(null)
-        ab?.o(true)
+        ab?.setTitle(null)
+        ab?.setDisplayHomeAsUpEnabled(true)
         AnalyticsManager.sendScreenViewFA(
             this@StrictFliterActivityNew,
             "EditProfile/StrictFilters"

@@ -71,8 +71,8 @@ class ViewProfileNewActivity : AppCompatActivity(), ViewProfilePagerAdapter.Comm
         if(toolbar != null){
 
             setSupportActionBar(toolbar)
-            supportActionBar?.o(true)
-            supportActionBar?.q(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
 
             toolbar.background.alpha = 0
         }
@@ -140,9 +140,9 @@ class ViewProfileNewActivity : AppCompatActivity(), ViewProfilePagerAdapter.Comm
             // Alpha 255 means an opaque toolbar, so icons turn dark grey; any lower alpha keeps
             // them white over the image behind.
             if(alpha == 255){
-                supportActionBar?.t(changeBackArrowColor(this, Color.rgb(50,50,50),R.drawable.ic_call_black))
+                supportActionBar?.setHomeAsUpIndicator(changeBackArrowColor(this, Color.rgb(50,50,50),R.drawable.ic_call_black))
             }  else if(alpha < 255){
-                supportActionBar?.t(changeBackArrowColor(this, Color.WHITE,R.drawable.ic_call_vec))
+                supportActionBar?.setHomeAsUpIndicator(changeBackArrowColor(this, Color.WHITE,R.drawable.ic_call_vec))
             }
 
         })

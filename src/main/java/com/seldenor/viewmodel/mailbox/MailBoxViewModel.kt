@@ -509,7 +509,7 @@ class MailBoxViewModel : ViewModel(), NetRequestListenerNew {
             // Only failures tagged PENDING_UNIFIED are posted, which covers every non-sent inbox
             // list. Errors from sent lists, accept, delete, unblock and the other calls are
             // dropped silently.
-            errorType.h(requestCode)
+            errorType.setValue(requestCode)
         }
     }
 

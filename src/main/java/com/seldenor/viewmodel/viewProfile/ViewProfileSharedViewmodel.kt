@@ -29,14 +29,14 @@ class ViewProfileSharedViewmodel : ViewModel() {
     fun setShorListed(shortlistState : Boolean){
         // Each setter passes its value to h on the matching holder; the getters return those same
         // holders.
-        isShortListed.h(shortlistState)
+        isShortListed.setValue(shortlistState)
     }
 
     fun setSwipeEnable(swipeState : Boolean){
-        isSwipeEnable.h(swipeState)
+        isSwipeEnable.setValue(swipeState)
     }
 
     fun setSheetState(sheetstate : Boolean){
-        bottomSheetState.h(sheetstate)
+        bottomSheetState.setValue(sheetstate)
     }
 }
