@@ -18,7 +18,7 @@ public class ActivityCallHistoryLogBindingImpl extends ActivityCallHistoryLogBin
      * Each id maps to the slot in the bindings array that its view lands in. The constructor reads
      * those slots back by the same numbers, so the two must change together.
      */
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;

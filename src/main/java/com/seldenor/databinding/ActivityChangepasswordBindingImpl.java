@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class ActivityChangepasswordBindingImpl extends ActivityChangepasswordBinding implements com.seldenor.generated.callback.OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;

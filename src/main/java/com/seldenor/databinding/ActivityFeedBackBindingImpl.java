@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();

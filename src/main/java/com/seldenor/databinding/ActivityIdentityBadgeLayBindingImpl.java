@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 public class ActivityIdentityBadgeLayBindingImpl extends ActivityIdentityBadgeLayBinding implements com.seldenor.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class ActivityUpiWebviewBindingImpl extends ActivityUpiWebviewBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;

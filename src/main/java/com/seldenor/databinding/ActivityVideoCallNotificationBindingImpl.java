@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class ActivityVideoCallNotificationBindingImpl extends ActivityVideoCallNotificationBinding implements com.seldenor.generated.callback.OnClickListener.Listener {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class ActivityViewProfileNewBindingImpl extends ActivityViewProfileNewBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
