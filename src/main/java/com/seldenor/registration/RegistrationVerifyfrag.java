@@ -511,7 +511,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
         }
 
         //To make toolbar taller for success reg page
-        Toolbar toolbar = (Toolbar) ((RegistrationActivity) activity).findViewById(com.bengalimatrimony.R.id.toolbar);
+        Toolbar toolbar = (Toolbar) ((RegistrationActivity) activity).findViewById(com.seldenor.R.id.toolbar);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) toolbar.getLayoutParams();
         layoutParams.height = (int) getResources().getDimension(R.dimen._70sdp);
         toolbar.setLayoutParams(layoutParams);
@@ -655,7 +655,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
 
             } else {
                 int PAGEID = 1356;
-                String url = new ApiUrlBuilder().buildUrlForPage(PAGEID, new String[]{url_count_string});
+                String url = new ApiUrlBuilder().buildUrl(PAGEID, new String[]{url_count_string});
                 BmApiInterface service = ((RegistrationActivity) activity).RetroApiCall;
                 Call<BaseResponse> call = service.Registrationtracking(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(url));
                 ApiClient.activeCalls.add(call);
