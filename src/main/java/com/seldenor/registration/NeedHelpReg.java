@@ -421,7 +421,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
                             describeRecycleView.h(new BaseResponse(
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
-                            ChipsLayoutManager mDescribeChips=ChipsLayoutManager.c(getApplicationContext()).b(16).c(true).d(1).e(1).a();
+                            ChipsLayoutManager mDescribeChips=ChipsLayoutManager.newBuilder(getApplicationContext()).setChildGravity(16).setScrollingEnabled(true).setOrientation(1).setRowStrategy(1).build();
                             describeRecycleView.setLayoutManager(mDescribeChips);
                             describeAdapter = new HobbiesAdapter(this, needHelpdesModelsList, "Needhelp");
                             describeRecycleView.setAdapter(describeAdapter);
@@ -471,7 +471,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
                             hobbiesRecycleView.h(new BaseResponse(
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
-                             ChipsLayoutManager mHobbiesChips=ChipsLayoutManager.c(getApplicationContext()).b(16).c(true).d(1).e(1).a();
+                             ChipsLayoutManager mHobbiesChips=ChipsLayoutManager.newBuilder(getApplicationContext()).setChildGravity(16).setScrollingEnabled(true).setOrientation(1).setRowStrategy(1).build();
                             hobbiesRecycleView.setLayoutManager(mHobbiesChips);
                             hobbiesAdapter = new HobbiesAdapter(this, needHelpHobbiesModelsList, "");
                             hobbiesRecycleView.setAdapter(hobbiesAdapter);

@@ -454,28 +454,28 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
                 new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing), getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
 
         ChipsLayoutManager layoutManager;
-        ChipsLayoutManager.b_2 lmbuilder;
+        ChipsLayoutManager.Builder lmbuilder;
 
-        lmbuilder = ChipsLayoutManager.c(getApplicationContext());
+        lmbuilder = ChipsLayoutManager.newBuilder(getApplicationContext());
         // The same chip layout set-up is used for all three habit lists and the occupation list.
-        lmbuilder.b(16);
-        lmbuilder.this$0.f = true;
-        lmbuilder.d(1);
-        layoutManager = lmbuilder.e(1).a();
+        lmbuilder.setChildGravity(16);
+        lmbuilder.setScrollingEnabled(true);
+        lmbuilder.setOrientation(1);
+        layoutManager = lmbuilder.setRowStrategy(1).build();
         mBinding.eatingRecycleView.setLayoutManager(layoutManager);
 
-        lmbuilder = ChipsLayoutManager.c(getApplicationContext());
-        lmbuilder.b(16);
-        lmbuilder.this$0.f = true;
-        lmbuilder.d(1);
-        layoutManager = lmbuilder.e(1).a();
+        lmbuilder = ChipsLayoutManager.newBuilder(getApplicationContext());
+        lmbuilder.setChildGravity(16);
+        lmbuilder.setScrollingEnabled(true);
+        lmbuilder.setOrientation(1);
+        layoutManager = lmbuilder.setRowStrategy(1).build();
         mBinding.drinkingRecycleView.setLayoutManager(layoutManager);
 
-        lmbuilder = ChipsLayoutManager.c(getApplicationContext());
-        lmbuilder.b(16);
-        lmbuilder.this$0.f = true;
-        lmbuilder.d(1);
-        layoutManager = lmbuilder.e(1).a();
+        lmbuilder = ChipsLayoutManager.newBuilder(getApplicationContext());
+        lmbuilder.setChildGravity(16);
+        lmbuilder.setScrollingEnabled(true);
+        lmbuilder.setOrientation(1);
+        layoutManager = lmbuilder.setRowStrategy(1).build();
         mBinding.smokingRecycleView.setLayoutManager(layoutManager);
 
         // Index 0 is eating, 1 is drinking, 2 is smoking, matching the habbitsarray slots checked
@@ -550,14 +550,14 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
             }
         }
 
-        mBinding.occupationRecycleView.h(
+        mBinding.occupationRecycleView.addItemDecoration(
                 new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing), getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
 
-        ChipsLayoutManager.b_2 lmbuilder = ChipsLayoutManager.c(getApplicationContext());
-        lmbuilder.b(16);
-        lmbuilder.this$0.f = true;
-        lmbuilder.d(1);
-        ChipsLayoutManager layoutManager = lmbuilder.e(1).a();
+        ChipsLayoutManager.Builder lmbuilder = ChipsLayoutManager.newBuilder(getApplicationContext());
+        lmbuilder.setChildGravity(16);
+        lmbuilder.setScrollingEnabled(true);
+        lmbuilder.setOrientation(1);
+        ChipsLayoutManager layoutManager = lmbuilder.setRowStrategy(1).build();
         mBinding.occupationRecycleView.setLayoutManager(layoutManager);
 
         occupationAdapter = new ArrayItemAdapter(AddDetailPopup.this, occupationList);

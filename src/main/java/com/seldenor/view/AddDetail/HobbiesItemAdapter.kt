@@ -59,13 +59,13 @@ class HobbiesItemAdapter(private val mContext: Context, private val mModelList: 
                 SpacingItemDecoration(mContext.resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
                         mContext.resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing)))
 
-        val layoutManager = ChipsLayoutManager.c(mContext)
-                .b(16)
-                .f(true)
-                .c { 0 }
-                .d(1)
-                .e(1)
-                .a()
+        val layoutManager = ChipsLayoutManager.newBuilder(mContext)
+                .setChildGravity(16)
+                .setScrollingEnabled(true)
+                .setGravityResolver { 0 }
+                .setOrientation(1)
+                .setRowStrategy(1)
+                .build()
         holder.hobbieschildRecycleView.layoutManager = layoutManager
         // Each bind builds a fresh child adapter over this group's hobbiesViewList. Its clicks
         // reach mListener through mHobbisListener.

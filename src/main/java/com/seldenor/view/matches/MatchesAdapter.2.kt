@@ -735,7 +735,7 @@ class MatchesAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 // zero is left alone. Any exception here resets similarActionIndex to 0 so the
                 // next bind does not repeat the failing value.
                 if (similarActionIndex > 0 && AppState.getInstance().POST_EI_SUGGESTIONS_LIST.size > similarActionIndex) {
-                    matchesHolder.binding.rvSimilarProfiles.m0(
+                    matchesHolder.binding.rvSimilarProfiles.scrollToPosition(
                         similarActionIndex
                     )
                 }

@@ -157,10 +157,10 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
 
                     // Tracking is sent only when the socket exists and its e flag is true. An
                     // empty ID string sends nothing.
-                    if (AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.e) {
+                    if (AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected()) {
                         if (MatchiIds != "") {
                             // Drop the trailing '~' separator before sending
-                            AppState.getInstance().mSocket.a("searchTrack", jsonMySearchData(AppState.getInstance().memberMatriID, MatchiIds.substring(0, MatchiIds.length - 1), mViewModel.apiRequestType))
+                            AppState.getInstance().mSocket.emit("searchTrack", jsonMySearchData(AppState.getInstance().memberMatriID, MatchiIds.substring(0, MatchiIds.length - 1), mViewModel.apiRequestType))
                         }
                     }
                 }

@@ -144,7 +144,7 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner,
                             // skips it, so this check never changes the result here.
                             if (requestType != RequestTypeNew.NODE_YESTERDAY_VERIFIED) {
                             setBottomSheetState(4)
-                            mBinding.lvRVMatches.m0(0)
+                            mBinding.lvRVMatches.scrollToPosition(0)
                             }
                         }
 

@@ -158,7 +158,7 @@ class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListener
                         if(similarProfileAdapter?.VIEWMOREPOSITION!! >=20){
                             scrollpos = similarProfileAdapter?.VIEWMOREPOSITION!!-3
                         }
-                        vpbinding.vpPMLLayout.vpPML.m0(scrollpos!!)
+                        vpbinding.vpPMLLayout.vpPML.scrollToPosition(scrollpos!!)
                     }
                 } else {
                     vpbinding.vpPMLLayout.vpPMLlistContainer.visibility = View.GONE
