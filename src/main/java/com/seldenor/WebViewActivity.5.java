@@ -310,7 +310,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
             } else if (count == 1 && showPopup) {
                 Show_Common_Alert_Dialog.showAlertDialog(getString(R.string.do_wnt_exit), this);
             } else if (count >= 2 && count < 4) {
-                getSupportFragmentManager().c0();
+                getSupportFragmentManager().popBackStack();
             } else if (showPopup && !wedding_flag) {
                 Show_Common_Alert_Dialog.showAlertDialog(getString(R.string.do_wnt_exit), this);
             } else {

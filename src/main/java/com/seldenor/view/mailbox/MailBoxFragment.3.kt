@@ -257,7 +257,7 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
                     // id list.
                     mEmptyRecord?.let { mMailBoxList.add(mEmptyRecord ?: return@observe) }
 
-                    mBinding?.mbBottomLay?.mbRecyclerView?.t0()
+                    mBinding?.mbBottomLay?.mbRecyclerView?.stopScroll()
 
                     // The adapter is created once and then shares mMailBoxList, so later pages
                     // only need a data-change notification.

@@ -217,7 +217,7 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner,
             }
             mBinding.pbLoader.visibility = View.GONE
             mBinding.lvRVMatches.visibility = View.VISIBLE
-            mBinding.lvRVMatches.t0()
+            mBinding.lvRVMatches.stopScroll()
             mMatchesAdapter.notifyDataSetChanged()
             // The profile list is pushed to app state after the adapter refresh, so it matches
             // what the list shows.

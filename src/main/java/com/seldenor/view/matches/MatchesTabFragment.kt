@@ -78,16 +78,16 @@ class MatchesTabFragment : Fragment(), MatchesTabAdapter.OnRecyclerViewClickList
                 // its neighbour in the direction of travel, so the next tab stays visible; for
                 // example, moving from 2 to 4 targets 5, and moving from 4 to 2 targets 1.
                 if (selectedIndex == 0 || selectedIndex == mMatchesTabList.size - 1) {
-                    mBinding.lvRVMatchTabs.p0(selectedIndex)
+                    mBinding.lvRVMatchTabs.smoothScrollToPosition(selectedIndex)
                 } else {
                     if (selectedIndex > mPrevSelectedIndex)
-                        mBinding.lvRVMatchTabs.p0(selectedIndex + 1)
+                        mBinding.lvRVMatchTabs.smoothScrollToPosition(selectedIndex + 1)
                     else
-                        mBinding.lvRVMatchTabs.p0(selectedIndex - 1)
+                        mBinding.lvRVMatchTabs.smoothScrollToPosition(selectedIndex - 1)
                 }
             }
         } catch (e: Exception) {
-            mBinding.lvRVMatchTabs.p0(selectedIndex)
+            mBinding.lvRVMatchTabs.smoothScrollToPosition(selectedIndex)
         }
     }
 
