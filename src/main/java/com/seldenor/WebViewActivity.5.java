@@ -297,7 +297,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
 
             // Fragment back-stack depth sets the action. Depth 1 asks to confirm exit. Depth 2 or
             // 3 pops one entry. Otherwise a confirmation dialog is shown or the activity finishes.
-            int count = getSupportFragmentManager().M();
+            int count = getSupportFragmentManager().getBackStackEntryCount();
             if(from_segment){
                 from_segment_page = "1";
                 StringBuilder builder = new StringBuilder();

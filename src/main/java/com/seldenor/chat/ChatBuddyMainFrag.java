@@ -149,7 +149,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     // sub-fragment is not emptied.
                     ChatState.chatList = new ArrayList<>(shrt_buddy_list);
                     Bundle bundle = UiUtils.bundleWithInt("CataType", 1);
-                    Fragment curFragment = getFragmentManager().J(R.id.chat_frame);
+                    Fragment curFragment = getFragmentManager().findFragmentById(R.id.chat_frame);
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
                     FragmentManager fm = getFragmentManager();
@@ -186,7 +186,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     ChatBuddyActivity.chatBuddyPageType = 0;
                     ChatState.chatList = new ArrayList<>(cnted_buddy_list);
                     Bundle bundle = UiUtils.bundleWithInt("CataType", 2);
-                    Fragment curFragment = getFragmentManager().J(R.id.chat_frame);
+                    Fragment curFragment = getFragmentManager().findFragmentById(R.id.chat_frame);
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
                     FragmentManager fm = getFragmentManager();
@@ -222,7 +222,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                     ChatBuddyActivity.chatBuddyPageType = 0;
                     ChatState.chatList = new ArrayList<>(pref_buddy_list);
                     Bundle bundle = UiUtils.bundleWithInt("CataType", 3);
-                    Fragment curFragment = getFragmentManager().J(R.id.chat_frame);
+                    Fragment curFragment = getFragmentManager().findFragmentById(R.id.chat_frame);
                     Fragment subFrag = new ChatBuddySubFrag();
                     subFrag.setArguments(bundle);
                     FragmentManager fm = getFragmentManager();

@@ -1699,9 +1699,9 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.binding.promoOffer.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R.dimen._18sdp));
             } else {
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.c(holder.binding.paymentPromoContainer);
-                constraintSet.i(R.id.promo_offer, 0.738F);
-                constraintSet.a(holder.binding.paymentPromoContainer);
+                constraintSet.clone(holder.binding.paymentPromoContainer);
+                constraintSet.constrainPercentWidth(R.id.promo_offer, 0.738F);
+                constraintSet.applyTo(holder.binding.paymentPromoContainer);
             }
             holder.binding.promoOffer.setText(Constants.fromAppHtml(promoCard.TemplateList.OFFERCONTENT));
             holder.binding.promoOffer.setTextColor(Color.parseColor(promoCard.TemplateList.OFFERTEXTCOLOR));

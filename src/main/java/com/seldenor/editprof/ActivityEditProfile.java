@@ -459,7 +459,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						BasicPPFrag basicPPFrag;
 						FragmentManager mainManager = getSupportFragmentManager();
 						basicPPFrag = (BasicPPFrag) mainManager
-							.J(R.id.edit_content_frame);
+							.findFragmentById(R.id.edit_content_frame);
 						if (basicPPFrag.ValidateBasisPPFrag()) {
 							basicPPFrag.constructBasicPPUrl(0);
 						} else {
@@ -471,7 +471,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						EditPPProfFrag EditPPProfFrag;
 						FragmentManager mainManagerProf = getSupportFragmentManager();
 						EditPPProfFrag = (EditPPProfFrag) mainManagerProf
-							.J(R.id.edit_content_frame);
+							.findFragmentById(R.id.edit_content_frame);
 						if (EditPPProfFrag.ValidateBasisPPFrag()) {
 							EditPPProfFrag.constructPP_ProfUrl(0);
 						} else {
@@ -483,14 +483,14 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						EditPPLocationFrag EditPPLocationFrag;
 						FragmentManager mainManagerLoc = getSupportFragmentManager();
 						EditPPLocationFrag = (EditPPLocationFrag) mainManagerLoc
-							.J(R.id.edit_content_frame);
+							.findFragmentById(R.id.edit_content_frame);
 						// Location is saved without the validation the other parts run first.
 						EditPPLocationFrag.constructPPLocationUrl(0);
 						break;
 					case 91:
 						EditPPReligiousFrag EditPPreliFrag;
 						FragmentManager mainReligionManagerProf = getSupportFragmentManager();
-						EditPPreliFrag = (EditPPReligiousFrag) mainReligionManagerProf.J(R.id.edit_content_frame);
+						EditPPreliFrag = (EditPPReligiousFrag) mainReligionManagerProf.findFragmentById(R.id.edit_content_frame);
 						// A stored value of 1 lifts the limit of 30 castes. A value of 0 enforces
 						// it, and any other value saves nothing.
 						PreferenceHelper applicationPreference = new PreferenceHelper("RememberPassword");
@@ -967,7 +967,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		AppState.getInstance().EditFromChanged = true;
 		Fragment wfedit;
 		FragmentManager mainManager = getSupportFragmentManager();
-		wfedit = mainManager.J(R.id.edit_content_frame);
+		wfedit = mainManager.findFragmentById(R.id.edit_content_frame);
 		if (wfedit instanceof EditBasicDetailFrag) {
 			((EditBasicDetailFrag) wfedit).FillUserSelectedVal(valuelistwf);
 		} else if (wfedit instanceof EditReligiousInfoFrag) {
@@ -999,7 +999,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		AppState.getInstance().EditFromChanged = true;
 		Fragment wfedit;
 		FragmentManager mainManager = getSupportFragmentManager();
-		wfedit = mainManager.J(R.id.edit_content_frame);
+		wfedit = mainManager.findFragmentById(R.id.edit_content_frame);
 		if (wfedit instanceof EditHobbiesAndInteretFrag) {
 			((EditHobbiesAndInteretFrag) wfedit)
 				.fillUserSelectedMultiVal(userSelList);
@@ -1142,7 +1142,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		Fragment wfedit;
 		FragmentManager mainManager = getSupportFragmentManager();
 		wfedit = mainManager
-			.J(R.id.edit_right_menu_frame);
+			.findFragmentById(R.id.edit_right_menu_frame);
 		if (wfedit instanceof SearchSelectList)
 			((SearchSelectList) wfedit)
 				.removeEditProfileProgress(editSelected);

@@ -160,7 +160,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
             }
         }
         if (AppState.getInstance().registration_flag == 1 || AppState.getInstance().frommobverifyskip == 1) {
-            getSupportActionBar().o(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         edit_try_again_layout = findViewById(R.id.try_again_layout);
         occupation_container = findViewById(R.id.occupation_container);

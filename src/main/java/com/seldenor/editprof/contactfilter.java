@@ -363,7 +363,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
             if (mAcceptableMatchFlag.equals("1")) {
                 String webAppsMembershipUrl = AppState.getInstance().getWebAppsBaseUrl();
                 if (!webAppsMembershipUrl.equals("")) {
-                    getSupportActionBar().o(false);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                     JSONObject parameter = new JSONObject();
                     parameter.put("InApp", 1);
                     Intent intent = new Intent(getApplicationContext(),WebAppsActivity.class);

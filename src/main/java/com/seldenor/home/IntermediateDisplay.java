@@ -81,7 +81,7 @@ public class IntermediateDisplay extends BaseActivity{
                 // During registration or after skipping mobile verification, the action bar's call
                 // is passed false.
                 if(AppState.getInstance().registration_flag == 1 || AppState.getInstance().frommobverifyskip == 1)
-                    getSupportActionBar().o(false);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 AddMultiplePhotoFragment addMultiplePhotoFragment = AddMultiplePhotoFragment.newInstance("String1", "String2");
                 FragmentManager fm = getSupportFragmentManager ();
                 FragmentTransaction ft = fm.beginTransaction();

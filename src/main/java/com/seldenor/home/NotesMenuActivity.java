@@ -174,7 +174,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
         swipeLayout.setOnRefreshListener(this);
         // Sets the spinner offsets in pixels converted from dp. For example, 96dp at density 2.0
         // gives (int)(192 + 0.5) = 192px.
-        swipeLayout.j(true, convertDipToPixels(96,this), convertDipToPixels(150,this));
+        swipeLayout.setProgressViewOffset(true, convertDipToPixels(96,this), convertDipToPixels(150,this));
         swipeLayout.setColorSchemeResources(R.color.themegreen);
         pull_touch_control = true;
 

@@ -143,7 +143,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
         AnalyticsManager.setCustomDimension(3, AppState.getInstance().dimensionValue);
         AnalyticsManager.setCustomDimension(4, getString(R.string.app_name));
         setToolbarTitle(getString(R.string.lp_lgout));
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         handler = new Handler();
         settings_progress = (ProgressBar)findViewById(R.id.settings_progress);
         settings_parent_Linear = (LinearLayout)findViewById(R.id.settings_parent_Linear);

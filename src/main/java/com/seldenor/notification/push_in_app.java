@@ -100,8 +100,8 @@ public class push_in_app extends BaseActivityNew
         }
         toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar_title = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
         toolbar.setAlpha(1.0f);
@@ -122,7 +122,7 @@ public class push_in_app extends BaseActivityNew
         myWebView.loadUrl(url);
 
         if (Landing == 5) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
             statusbartransparent("#ffe9f3");
         }
 

@@ -86,12 +86,12 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
         take_picture.setOnClickListener(this);
         if (mtoolbar != null) {
             setSupportActionBar(mtoolbar);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // This runs outside the null check above, so a layout without addphototoolbar fails here
         // rather than being skipped.
         mtoolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
-        getSupportActionBar().x(null);
+        getSupportActionBar().setTitle(null);
         TextView toolbar_title = mtoolbar.findViewById(com.seldenor.R.id.toolbar_title);
         toolbar_title.setText(getResources().getString(R.string.add_photo));
 

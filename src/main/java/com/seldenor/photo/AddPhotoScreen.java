@@ -152,12 +152,12 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
             toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
-                getSupportActionBar().o(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             // This runs outside the null check above and assumes the layout always contains the
             // toolbar.
             toolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
-            getSupportActionBar().x(null);
+            getSupportActionBar().setTitle(null);
             TextView mTitleTextView = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
             mTitleTextView.setText(getResources().getString(R.string.photo_album));
             AnalyticsManager.sendScreenViewFA(AddPhotoScreen.this, "Gallery/AddPhoto");

@@ -358,9 +358,9 @@ public class ChooseProfilePicture extends BaseActivityNew {
         setContentView(R.layout.activity_choose_profile_picture);
         toolbar = (Toolbar)findViewById(com.seldenor.R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
-        getSupportActionBar().x(null);
+        getSupportActionBar().setTitle(null);
         mTitle = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
         mViewFliper = (ViewFlipper) findViewById(R.id.mviewfliper);
         temp_image = (ImageView) findViewById(R.id.temp_image);

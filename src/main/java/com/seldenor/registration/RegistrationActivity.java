@@ -531,7 +531,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
             if (mDrawerLayout.isDrawerVisible(rightFrame)) {
                 mDrawerLayout.closeDrawer(rightFrame, true);
                 return true;
-            } else if (getSupportFragmentManager().M() == 2 && count == 2) {
+            } else if (getSupportFragmentManager().getBackStackEntryCount() == 2 && count == 2) {
                 showAlertDialog(getString(R.string.do_want_exit), 1, getString(R.string.reg_continue_reg), getString(R.string.exit));
             } else if (count == 2) {
                 showAlertDialog(getString(R.string.do_want_exit), 1, getString(R.string.reg_continue_reg), getString(R.string.exit));
@@ -540,7 +540,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
             } else if (count > 3 && RegistrationVerifyfrag.phone_verify == 0) {
                 showAlertDialog(getString(R.string.do_want_exit2), 2, "Continue Verification", getString(R.string.exit));
             }
-            else if (getSupportFragmentManager().M() == 1 || count == 1) {
+            else if (getSupportFragmentManager().getBackStackEntryCount() == 1 || count == 1) {
                 AppState.getInstance().AppExit = true;
                 Show_Common_Alert_Dialog.showAlertDialog(getString(R.string.do_want_exit), this);
                 Constants.isValidMobileNum = true;
@@ -571,7 +571,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
 
                 if (mDrawerLayout.isDrawerOpen(rightFrame)) {
                     mDrawerLayout.closeDrawer(rightFrame, true);
-                } else if (getSupportFragmentManager().M() == 2 && count == 2) {
+                } else if (getSupportFragmentManager().getBackStackEntryCount() == 2 && count == 2) {
                     showAlertDialog(getString(R.string.do_want_exit), 1, getString(R.string.reg_continue_reg), getString(R.string.exit));
                 } else if (count == 2) {
                     showAlertDialog(getString(R.string.do_want_exit), 1, getString(R.string.reg_continue_reg), getString(R.string.exit));
@@ -580,7 +580,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
                 } else if (count > 3 && RegistrationVerifyfrag.phone_verify == 0) {
                     showAlertDialog(getString(R.string.do_want_exit2), 2, "Continue Verification", getString(R.string.exit));
                 }
-                else if (getSupportFragmentManager().M() == 1) {
+                else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                     finish();
                     Intent i_home = new Intent(this, SplashScreen.class);
                     i_home.putExtra("registration",false);
@@ -629,7 +629,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
     public void getUserSelectedMultiVal(ArrayList<ChkBoxArrayClass> multipleArray) {
         mDrawerLayout.closeDrawer(rightFrame, true);
         if (count == 2) {
-            RegistrationSecondfrag secondPageFrag = (RegistrationSecondfrag) getSupportFragmentManager().J(R.id.register_frame);
+            RegistrationSecondfrag secondPageFrag = (RegistrationSecondfrag) getSupportFragmentManager().findFragmentById(R.id.register_frame);
 
             secondPageFrag.FillUserMultiSelectVal(multipleArray);
 
@@ -647,19 +647,19 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         mDrawerLayout.closeDrawer(rightFrame, true);
         if (count == 1)
         {
-            RegistrationFirstfrag firstPageFrag = (RegistrationFirstfrag) getSupportFragmentManager().J(R.id.register_frame);
+            RegistrationFirstfrag firstPageFrag = (RegistrationFirstfrag) getSupportFragmentManager().findFragmentById(R.id.register_frame);
 
             firstPageFrag.FillSelectedVal_reg1(UserSelVal);
         }
         else if (count == 2)
         {
-            RegistrationSecondfrag secondPageFrag = (RegistrationSecondfrag) getSupportFragmentManager().J(R.id.register_frame);
+            RegistrationSecondfrag secondPageFrag = (RegistrationSecondfrag) getSupportFragmentManager().findFragmentById(R.id.register_frame);
             secondPageFrag.FillSelectedVal_reg2(UserSelVal);
 
         }
         else if (count == 3)
         {
-            RegistrationThirdfrag thirdPageFrag = (RegistrationThirdfrag) getSupportFragmentManager().J(R.id.register_frame);
+            RegistrationThirdfrag thirdPageFrag = (RegistrationThirdfrag) getSupportFragmentManager().findFragmentById(R.id.register_frame);
             thirdPageFrag.FillSelectedVal_reg3(UserSelVal);
         }
 
@@ -695,7 +695,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
                     new PreferenceHelper().putValue("SMSDENIED", "2");
                     Constants.permissionsList.clear();
                 }
-                RegistrationVerifyfrag visibleFrag = (RegistrationVerifyfrag) getSupportFragmentManager().K("RegistrationVerifyfrag");
+                RegistrationVerifyfrag visibleFrag = (RegistrationVerifyfrag) getSupportFragmentManager().findFragmentByTag("RegistrationVerifyfrag");
                 if (visibleFrag != null) {
                     visibleFrag.OTPSmsRead(getApplicationContext());
                     new PreferenceHelper("RememberPassword").removeSecondary("CurrentTime");

@@ -426,7 +426,7 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
         RecyclerviewItenDecorator itemDecoration = new RecyclerviewItenDecorator(mDrawable);
         // Item decorations and scroll listeners are added each time this runs, so a retry that
         // calls it again on the same RecyclerView adds them a second time.
-        listview.h(itemDecoration);
+        listview.addItemDecoration(itemDecoration);
         listview.addOnScrollListener(new ContinuousScroll());
         listview.addOnItemTouchListener(new RecyclerviewOnTouchListner(activity.getApplicationContext(), listview, new ClickListner() {
             @Override

@@ -73,7 +73,7 @@ public class TrustFullScreenImageActivity extends BaseActivityNew implements Tru
         // The preview is loaded from the original path. After that, mFilePath is replaced by the
         // compressed copy, which is the file that gets uploaded.
         if (mFilePath != null && !mFilePath.equals("")) {
-            Glide.with(this).g(mFilePath).C(mBinding.ivPreview);
+            Glide.with(this).load(mFilePath).into(mBinding.ivPreview);
 
             Compressor compressor = Compressor.getDefault(this);
             File compressedFile = compressor.compressToFile_(new File(mFilePath));

@@ -518,7 +518,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		if (AppState.getInstance().loadType == 97) {
 
 			NetBankingFrag frag = (NetBankingFrag) getSupportFragmentManager()
-					.J(R.id.pay_card_frame_net);
+					.findFragmentById(R.id.pay_card_frame_net);
 			if (frag != null) {
 				frag.FillUserSelectedVal(pac);
 			}
@@ -913,9 +913,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		}
 		net_click = false;
 		door_click = false;
-		Fragment mDebitCard = getSupportFragmentManager().J(R.id.pay_ri_card_frame);
-		Fragment mNetBanking = getSupportFragmentManager().J(R.id.pay_card_frame_net);
-		Fragment mDoorStep = getSupportFragmentManager().J(R.id.pay_card_frame_door);
+		Fragment mDebitCard = getSupportFragmentManager().findFragmentById(R.id.pay_ri_card_frame);
+		Fragment mNetBanking = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_net);
+		Fragment mDoorStep = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_door);
 		closeGamooga();
 		if(AppState.getInstance().offer_fromPushNotification) {
 			AnalyticsManager.sendEvent("UpgradeMembership", GAVariables.PaymentNotificationSource, "upgradmemship-credit-debit-click");
@@ -984,9 +984,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		}
 		credit_click = false;
 		door_click = false;
-		Fragment mDebitCard = getSupportFragmentManager().J(R.id.pay_ri_card_frame);
-		Fragment mNetBanking = getSupportFragmentManager().J(R.id.pay_card_frame_net);
-		Fragment mDoorStep = getSupportFragmentManager().J(R.id.pay_card_frame_door);
+		Fragment mDebitCard = getSupportFragmentManager().findFragmentById(R.id.pay_ri_card_frame);
+		Fragment mNetBanking = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_net);
+		Fragment mDoorStep = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_door);
 		closeGamooga();
 		paymentOptionsBinding.netBankBtmTxt.setOnClickListener(this);
 		paymentOptionsBinding.netBankBtmTxt.setVisibility(View.VISIBLE);
@@ -1169,12 +1169,12 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		if (mDrawerLayout.isDrawerOpen(rightFrame)) {
 			mDrawerLayout.closeDrawer(rightFrame, true);
 		}
-		Fragment mDebitCard = getSupportFragmentManager().J(R.id.pay_ri_card_frame);
-		Fragment mNetBanking = getSupportFragmentManager().J(R.id.pay_card_frame_net);
-		Fragment mDoorStep = getSupportFragmentManager().J(R.id.pay_card_frame_door);
-		Fragment mCrediDebitCardCerditFragment = getSupportFragmentManager().J(R.id.pay_card_nri);
-		Fragment mCrediDebitCardDiscoverFragment = getSupportFragmentManager().J(R.id.pay_diosover_nri);
-		Fragment mCrediDebitCardDoorstepFragment = getSupportFragmentManager().J(R.id.pay_door_nri);
+		Fragment mDebitCard = getSupportFragmentManager().findFragmentById(R.id.pay_ri_card_frame);
+		Fragment mNetBanking = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_net);
+		Fragment mDoorStep = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_door);
+		Fragment mCrediDebitCardCerditFragment = getSupportFragmentManager().findFragmentById(R.id.pay_card_nri);
+		Fragment mCrediDebitCardDiscoverFragment = getSupportFragmentManager().findFragmentById(R.id.pay_diosover_nri);
+		Fragment mCrediDebitCardDoorstepFragment = getSupportFragmentManager().findFragmentById(R.id.pay_door_nri);
 		switch (arg0.getId()) {
 			case R.id.nri_paypal_layout:
 				String addon_package_data = "";
@@ -1294,7 +1294,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 				if (Config.getInstance().isNetworkAvailable()) {
 					closeGamooga();
 					nricredit_click = false;
-					if (getSupportFragmentManager().J(R.id.pay_card_nri) != null) {
+					if (getSupportFragmentManager().findFragmentById(R.id.pay_card_nri) != null) {
 						FragmentManager mFragmentManager = getSupportFragmentManager();
 						FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 						mFragmentTransaction.remove(mCrediDebitCardCerditFragment);
@@ -1654,7 +1654,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 				}
 				// Net banking is closed whichever branch ran, and its flag is cleared so the next
 				// tap reopens it.
-				Fragment netBankingFrag = getSupportFragmentManager().J(R.id.pay_card_frame_net);
+				Fragment netBankingFrag = getSupportFragmentManager().findFragmentById(R.id.pay_card_frame_net);
 				if(netBankingFrag != null){
 					FragmentManager mFragmentManager = getSupportFragmentManager();
 					FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
@@ -1818,7 +1818,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		mDrawerLayout.closeDrawer(rightFrame, true);
 
 		CreditCardFrag frag = (CreditCardFrag) getSupportFragmentManager()
-				.J(R.id.pay_card_frame);
+				.findFragmentById(R.id.pay_card_frame);
 		if (frag != null) {
 			frag.FillUserSelectedVal(ac);
 		}
