@@ -227,8 +227,8 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback,V
         toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
         reportabusePop = new ArrayMap<>(2);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar_title = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
         View view_bottom = (View) findViewById(R.id.view0);
         toolbar.setAlpha(255f);
@@ -236,7 +236,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback,V
 
         new UpgradeCommon(Ainstance);
         if ((null != toolbar_status) && toolbar_status.equals("1") ) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         flag = false;
         if (getIntent() != null && getIntent().getStringExtra("GA_Survey") != null) {
@@ -255,7 +255,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback,V
             view_bottom.setVisibility(View.VISIBLE);
             Drawable upArrow = getResources().getDrawable(R.drawable.icn_back);
             upArrow.setColorFilter(getResources().getColor(R.color.bm_black), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().t(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
             toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             toolbar_title.setText(getString(R.string.segment_page_title));
             toolbar_title.setAllCaps(false);
@@ -771,7 +771,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback,V
             case 1513:
                 try {
                     mWebView.loadUrl(UrlData);
-                    getSupportActionBar().f();
+                    getSupportActionBar().hide();
                     statusbartransparent("#ffe9f3");
                 }catch (Exception e)
                 {
@@ -782,7 +782,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback,V
             case 1604:
                 try {
                     mWebView.loadUrl(UrlData);
-                    getSupportActionBar().f();
+                    getSupportActionBar().hide();
                     statusbartransparent("#ffe9f3");
                 }catch (Exception e)
                 {

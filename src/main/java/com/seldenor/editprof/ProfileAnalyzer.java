@@ -164,7 +164,7 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
         analyze_indicator = (CirclePageIndicator) findViewById(R.id.analyze_indicator);
         analyze_indicator.setViewPager(pagerCard);
 
-        analyze_indicator.setOnPageChangeListener(new ViewPager.j_2() {
+        analyze_indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }

@@ -129,7 +129,7 @@ public class InterestAcceptPromo extends BaseActivity implements View.OnClickLis
         try {
             // The response is parsed twice: parseBody in onReceiveResult, serialised back to JSON,
             // then parsed again here.
-            InterestAcceptResponse mCirculInPoJo = ApiClient.getInstance().createGson().e(body, InterestAcceptResponse.class);
+            InterestAcceptResponse mCirculInPoJo = ApiClient.getInstance().createGson().fromJson(body, InterestAcceptResponse.class);
             if (mCirculInPoJo.RESPONSECODE == 1 && mCirculInPoJo.ERRORCODE == 0) {
                 progress.setVisibility(View.GONE);
                 interestaccept.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class InterestAcceptPromo extends BaseActivity implements View.OnClickLis
         try {
             if (response != null) {
                 InterestAcceptResponse caste = ApiClient.getInstance().parseBody(response, InterestAcceptResponse.class);
-                String jsonString = ApiClient.getInstance().createGson().k(caste);
+                String jsonString = ApiClient.getInstance().createGson().toJson(caste);
                 setValues(jsonString);
             }
         } catch (Exception e) {

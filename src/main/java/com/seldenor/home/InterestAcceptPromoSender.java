@@ -59,7 +59,7 @@ public class InterestAcceptPromoSender extends BaseActivity implements ResultCal
 		try{
 			// The response object is serialised in onReceiveResult and parsed back here, so any
 			// parse or null-field failure lands in the catch below and leaves the spinner showing.
-			details = ApiClient.getInstance().createGson().e(result, InterestAcceptResponse.class);
+			details = ApiClient.getInstance().createGson().fromJson(result, InterestAcceptResponse.class);
 			String data = SearchResultBasicView.SearchBasicView(details, getApplicationContext());
 			// Only RESPONSECODE 1 with ERRORCODE 0 reveals the layout; any other pair keeps the
 			// progress bar visible with no message.
@@ -204,7 +204,7 @@ public class InterestAcceptPromoSender extends BaseActivity implements ResultCal
 		if(response != null)
 			try {
 				InterestAcceptResponse interestAcceptResponse = ApiClient.getInstance().parseBody(response, InterestAcceptResponse.class);
-				String result =ApiClient.getInstance().createGson().k(interestAcceptResponse);
+				String result =ApiClient.getInstance().createGson().toJson(interestAcceptResponse);
 				setValues(result);
 			}catch (Exception e){
 				e.printStackTrace();

@@ -35,7 +35,7 @@ import app.payment.FormState;
 import app.prefs.PreferenceHelper;
 import app.text.UiUtils;
 
-import app.widget.recycler.decoration.BaseResponse;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
 import support.collection.ParamMap;
 
@@ -418,7 +418,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
                             // The same spacing is used in both dimensions, and the layout manager
                             // is configured the same way for both lists, so both chip groups look
                             // alike.
-                            describeRecycleView.h(new BaseResponse(
+                            describeRecycleView.addItemDecoration(new SpacingItemDecoration(
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
                             ChipsLayoutManager mDescribeChips=ChipsLayoutManager.newBuilder(getApplicationContext()).setChildGravity(16).setScrollingEnabled(true).setOrientation(1).setRowStrategy(1).build();
@@ -468,7 +468,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
                                     }
                                 }
                             }
-                            hobbiesRecycleView.h(new BaseResponse(
+                            hobbiesRecycleView.addItemDecoration(new SpacingItemDecoration(
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
                              ChipsLayoutManager mHobbiesChips=ChipsLayoutManager.newBuilder(getApplicationContext()).setChildGravity(16).setScrollingEnabled(true).setOrientation(1).setRowStrategy(1).build();

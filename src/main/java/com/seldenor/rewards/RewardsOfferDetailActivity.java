@@ -934,7 +934,7 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
                     payment_parser = ApiClient.getInstance().parseBody(response, PaymentPackagesResponse.class);
                     // The parsed response is turned back into JSON before the success check, so
                     // jsonInString holds the latest response even when the request failed.
-                    jsonInString = ApiClient.getInstance().createGson().k(payment_parser);
+                    jsonInString = ApiClient.getInstance().createGson().toJson(payment_parser);
                     if (payment_parser.RESPONSECODE == 1 && payment_parser.ERRCODE == 0) {
                         String no_of_payment;
                         PreferenceHelper prefhelper = new PreferenceHelper("RememberPassword");
@@ -1019,7 +1019,7 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
                 } else if (requestCode == 1417) {
                     RewardDetailResponse res = ApiClient.getInstance().parseBody(response, RewardDetailResponse.class);
                     if (res.RESPONSECODE == 1 && res.ERRCODE == 0) {
-                        String responsejsonInString = ApiClient.getInstance().createGson().k(res);
+                        String responsejsonInString = ApiClient.getInstance().createGson().toJson(res);
                         Bundle bundle = new Bundle();
                         Intent returnIntent = new Intent();
                         bundle.putString("APIResults", responsejsonInString);

@@ -43,7 +43,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refine_new);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         /*slide the screen in from below*/
         overridePendingTransition(R.anim.slide_up, 0);
 

@@ -180,7 +180,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			String raw = bundle.getString("APIResults");
 			TOI_ENABLE = bundle.getInt("toi_payment_plan", 0);
 			if (raw != null) {
-				PaymentPackagesResponse pymnt_obj = ApiClient.getInstance().createGson().e(raw, PaymentPackagesResponse.class);
+				PaymentPackagesResponse pymnt_obj = ApiClient.getInstance().createGson().fromJson(raw, PaymentPackagesResponse.class);
 				// On the TOI path the response codes are not checked, and a missing currency is
 				// treated as rupees.
 				if (TOI_ENABLE == 1) {
@@ -1881,7 +1881,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						// The popup opens only for a non-empty MESSAGE. It receives the whole
 						// response re-serialised as "APIResults".
 						if (rewardResponse.MESSAGE != null && !rewardResponse.MESSAGE.equals("")) {
-							String rewardjson = ApiClient.getInstance().createGson().k(rewardResponse);
+							String rewardjson = ApiClient.getInstance().createGson().toJson(rewardResponse);
 							Intent intent = new Intent(this, RewardsPopupActivity.class);
 							Bundle extras = new Bundle();
 							extras.putString("APIResults",rewardjson);

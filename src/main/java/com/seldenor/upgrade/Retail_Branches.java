@@ -573,7 +573,7 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
 
             }
 
-            RecyclerView.p_2 recyclerView_touch = new RecyclerView.p_2() {
+            RecyclerView.OnItemTouchListener recyclerView_touch = new RecyclerView.OnItemTouchListener() {
                 public GestureDetector gestureDetector = new GestureDetector(activity, new GestureDetector.SimpleOnGestureListener() {
 
                     @Override

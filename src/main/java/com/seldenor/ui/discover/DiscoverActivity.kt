@@ -1264,11 +1264,11 @@ class DiscoverActivity : AppCompatActivity() {
 
         // Build the layout manager
         val chipsLayoutManager = builder
-                .b(0)
+                .setChildGravity(0)
                 .setScrollingEnabled(true)
                 .setGravityResolver { ViewCompat.LAYOUT_DIRECTION_LTR }
-                .d(1)
-                .e(1)
+                .setOrientation(1)
+                .setRowStrategy(1)
                 .build()
         mRecyclerView?.layoutManager = chipsLayoutManager
         mRecyclerView?.adapter = mCityAdapter
@@ -1346,11 +1346,11 @@ class DiscoverActivity : AppCompatActivity() {
 
         // Build the layout manager
         val chipsLayoutManager = builder
-                .b(0)
+                .setChildGravity(0)
                 .setScrollingEnabled(true)
                 .setGravityResolver { ViewCompat.LAYOUT_DIRECTION_LTR }
-                .d(1)
-                .e(1)
+                .setOrientation(1)
+                .setRowStrategy(1)
                 .build()
         mRecyclerView?.layoutManager = chipsLayoutManager
         mRecyclerView?.adapter = mProfessionalAdapter
@@ -1424,11 +1424,11 @@ class DiscoverActivity : AppCompatActivity() {
 
         // Build the layout manager
         val chipsLayoutManager = builder
-                .b(0)
+                .setChildGravity(0)
                 .setScrollingEnabled(true)
                 .setGravityResolver { ViewCompat.LAYOUT_DIRECTION_LTR }
-                .d(1)
-                .e(1)
+                .setOrientation(1)
+                .setRowStrategy(1)
                 .build()
         mRecyclerView?.layoutManager = chipsLayoutManager
         mRecyclerView?.adapter = mStarAdapter
@@ -1501,11 +1501,11 @@ class DiscoverActivity : AppCompatActivity() {
 
         // Build the layout manager
         val chipsLayoutManager = builder
-                .b(0)
+                .setChildGravity(0)
                 .setScrollingEnabled(true)
                 .setGravityResolver { ViewCompat.LAYOUT_DIRECTION_LTR }
-                .d(1)
-                .e(1)
+                .setOrientation(1)
+                .setRowStrategy(1)
                 .build()
         mRecyclerView?.layoutManager = chipsLayoutManager
         mRecyclerView?.adapter = mEducationAdapter

@@ -29,7 +29,7 @@ import com.seldenor.ui.listeners.AdapterOnclickListener;
 import com.seldenor.viewmodel.adddetail.AddDetailViewModel;
 
 import app.text.UiUtils;
-import app.widget.recycler.decoration.SpacingItemDecoration;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 import app.prefs.PreferenceHelper;
 import app.params.RequestParams;
 import app.model.GenericResponse;
@@ -446,11 +446,11 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
         GA_LABEL = "LifeStyleHabit";
         mBinding.LifeStyleLayout.setVisibility(View.VISIBLE);
 
-        mBinding.eatingRecycleView.h(
+        mBinding.eatingRecycleView.addItemDecoration(
                 new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing), getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
-        mBinding.drinkingRecycleView.h(
+        mBinding.drinkingRecycleView.addItemDecoration(
                 new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing), getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
-        mBinding.smokingRecycleView.h(
+        mBinding.smokingRecycleView.addItemDecoration(
                 new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing), getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
 
         ChipsLayoutManager layoutManager;

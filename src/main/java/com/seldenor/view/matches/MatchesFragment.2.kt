@@ -41,7 +41,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     }
 
     private fun addListScrollListener() {
-        mBinding.lvRVMatches.i(object: RecyclerView.OnScrollListener() {
+        mBinding.lvRVMatches.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
             }

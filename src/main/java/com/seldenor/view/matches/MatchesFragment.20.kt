@@ -234,7 +234,7 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner, MatchesAdapter.Mat
         setUndoActions()
         // Observed with the activity as owner, so updates keep arriving as long as the activity
         // lives.
-        mSharedViewModel!!.bottomsheetState.d(requireActivity()) {
+        mSharedViewModel!!.bottomsheetState.observe(requireActivity()) {
             onBottomSheetStateChanged(this, it)
         }
 

@@ -150,7 +150,7 @@ public class PrivacyTab extends BaseActivity  {
             }
         } catch (Exception e) {e.printStackTrace();}
 
-        vbinding.viewpager.addOnPageChangeListener(new ViewPager.j_2() {
+        vbinding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // privacyPageUpdate is a one-shot flag. It is cleared before the refresh so that

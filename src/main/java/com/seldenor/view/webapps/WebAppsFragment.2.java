@@ -134,7 +134,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             mBinding.wvWebApps.loadUrl(url);
         }
         if (url != null && url.equalsIgnoreCase("undefined")) {
-            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d(UiUtils.appendMatriId(UiUtils.newBuilderFrom("BMWEBAPPSURL##")), url);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey(UiUtils.appendMatriId(UiUtils.newBuilderFrom("BMWEBAPPSURL##")), url);
         }
     }
 
