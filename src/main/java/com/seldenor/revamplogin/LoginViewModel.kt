@@ -242,7 +242,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         GraphqlApiConnect.addToEnqueueGET(m, this, 11)
     }
 
-    override fun <D : com.apollographql.apollo3.api.Operation.Data?> onReceiveResult(
+    override fun <D : com.apollographql.apollo3.api.Operation.Data> onReceiveResult(
         taskId: Int,
         response: com.apollographql.apollo3.api.ApolloResponse<D>
     ) {
