@@ -183,7 +183,7 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner, MatchesAdapter.Mat
             locationRequestList.add(mLocationRequest!!)
             // The settings check is built from a list holding only the high-accuracy request, so
             // the check asks for high-accuracy settings.
-            mLocationSettingsRequest = LocationSettingsRequest(locationRequestList, true, false, null)
+            mLocationSettingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).setAlwaysShow(true).build()
 
             mLocationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult?) {
