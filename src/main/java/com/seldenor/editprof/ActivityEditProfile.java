@@ -356,8 +356,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				basicPPFrag.setArguments(basicbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new FragmentTransaction(
-						mainManager);
+				mainTransaction = mainManager.beginTransaction();
 				mainTransaction.add(R.id.edit_content_frame,
 						basicPPFrag);
 				mainTransaction.commit();
@@ -369,8 +368,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EditPPProfFrag.setArguments(Profbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new FragmentTransaction(
-						mainManager);
+				mainTransaction = mainManager.beginTransaction();
 				mainTransaction.add(R.id.edit_content_frame,
 						EditPPProfFrag);
 				mainTransaction.commit();
@@ -382,8 +380,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EditPPLocationFrag.setArguments(Locbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new FragmentTransaction(
-						mainManager);
+				mainTransaction = mainManager.beginTransaction();
 				mainTransaction.add(R.id.edit_content_frame,
 						EditPPLocationFrag);
 				mainTransaction.commit();
@@ -404,8 +401,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EDitReligionEdit.setArguments(profgionreligion);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new FragmentTransaction(
-						mainManager);
+				mainTransaction = mainManager.beginTransaction();
 				mainTransaction.add(R.id.edit_content_frame,
 						EDitReligionEdit);
 				mainTransaction.commit();
@@ -1098,8 +1094,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		bundle.putBoolean("Profile_Analyzer", Profile_Analyze);
 		profileAddHoroFragment.setArguments(bundle);
 		FragmentManager mainManager = getSupportFragmentManager();
-		FragmentTransaction mainTransaction = new FragmentTransaction(
-				mainManager);
+		FragmentTransaction mainTransaction = mainManager.beginTransaction();
 		mainTransaction.replace(R.id.edit_content_frame,
 				profileAddHoroFragment, null);
 		// The horoscope page goes on the back stack, so back returns to the previous content.

@@ -57,7 +57,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
             mainBundle.putString("primeintermediate",primeIntermediateModule);
         Fragment mainpage = new GalleryFolder();
         mainpage.setArguments(mainBundle);
-        FragmentTransaction mFragment = new androidx.fragment.app.FragmentTransaction(getSupportFragmentManager());
+        FragmentTransaction mFragment = getSupportFragmentManager().beginTransaction();
         mFragment.add(R.id.page_container,mainpage);
        mFragment.commit();
     }
@@ -109,7 +109,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
                             // The gallery fragment is removed from the container so the permission
                             // page is not hidden behind it.
                             if (getSupportFragmentManager().findFragmentById(R.id.page_container) != null) {
-                                FragmentTransaction cameraperemissionpageh = new androidx.fragment.app.FragmentTransaction(getSupportFragmentManager());
+                                FragmentTransaction cameraperemissionpageh = getSupportFragmentManager().beginTransaction();
                                 cameraperemissionpageh.remove(getSupportFragmentManager().findFragmentById(R.id.page_container));
                                 cameraperemissionpageh.commit();
                             }
