@@ -205,7 +205,7 @@ public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding implements 
                     updateRegistration(0, viewmodelProfileDetails1);
                     if (viewmodelProfileDetails1 != null) {
                         // read viewmodel.profileDetails.get()
-                        viewmodelProfileDetailsGet = viewmodelProfileDetails1.value;
+                        viewmodelProfileDetailsGet = viewmodelProfileDetails1.get();
                     }
                 }
                 // 0xe combines flags 1, 2 and 3, the same mask used for the name text below.
@@ -217,7 +217,7 @@ public class ConfirmeiPopupBindingImpl extends ConfirmeiPopupBinding implements 
                     updateRegistration(1, viewmodelProfileName1);
                     if (viewmodelProfileName1 != null) {
                         // read viewmodel.profileName.get()
-                        viewmodelProfileNameGet = viewmodelProfileName1.value;
+                        viewmodelProfileNameGet = viewmodelProfileName1.get();
                     }
                 }
         }

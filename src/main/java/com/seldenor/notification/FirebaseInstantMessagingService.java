@@ -186,7 +186,7 @@ public class FirebaseInstantMessagingService extends com.google.firebase.messagi
 				// For type 79 with no connected socket, the notification waits for the tracking
 				// reply or the 10 s timer. The timer runs on its own thread with a Looper because
 				// CountDownTimer needs a looper on the thread that creates it.
-				if (push_parser.messagetype == 79 && (AppState.getInstance().mSocket == null || !AppState.getInstance().mSocket.isConnected)) {
+				if (push_parser.messagetype == 79 && (AppState.getInstance().mSocket == null || !AppState.getInstance().mSocket.connected())) {
 					Constants.NOTIFICATION_TYPE = push_parser.messagetype;
 					Log.d("WebRTC_Check", "Firebasesvc-153");
 					Thread my_voice_call_thread = new Thread() {
