@@ -1,5 +1,6 @@
 package RetrofitBase;
 
+import app.model.ApiResponse;
 import app.model.BadgesResponse;
 import app.model.CityListResponse;
 import app.model.DeviceListResponse;
@@ -44,6 +45,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appei/appeisendundo.php")
     Call<GenericResponse> appeisendundofromVP(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appfeedback/appfeedback.php")
+    Call<ApiResponse> appfeedback(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appeditprofile/appeditprofile.php")

@@ -440,7 +440,7 @@ public class ApiClient {
         // String bodies from the string converter are parsed here with the lenient integer rules;
         // other bodies are cast directly.
         if (response.body() instanceof String) {
-            return createGson().e(response.body().toString(), returnedClassType);
+            return createGson().fromJson(response.body().toString(), returnedClassType);
         } else
             return (T) response.body();
     }

@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 public class IntegerConverter implements JsonSerializer, JsonDeserializer {
 
         @Override
-        public Object a(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             // Any failure while reading the value as a string is ignored so that the numeric read
             // below still gets a try.
             try {
@@ -32,7 +32,7 @@ public class IntegerConverter implements JsonSerializer, JsonDeserializer {
         }
 
         @Override
-        public JsonElement b(Object src, Type typeOfSrc, JsonSerializationContext context) {
+        public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
             return new JsonPrimitive((Integer) src);
         }
     }

@@ -12,6 +12,7 @@ import android.widget.Toast
 import app.network.HostOverride
 import app.network.IntegerConverter
 import app.network.StringConverterFactory
+import app.network.TlsSocketFactory
 
 import com.seldenor.AppState
 import com.seldenor.BmAppstate
@@ -164,7 +165,7 @@ class RetroConnectNew {
         val builder = OkHttpClient.Builder()
         builder.addInterceptor { chain ->
             val originalRequest: Request = chain.request()
-            val httpUrl = originalRequest.url().newBuilder()
+            val httpUrl = originalRequest.url.newBuilder()
                     .build()
             var strcred:String=""
             when(nAuthtype) {
@@ -177,7 +178,7 @@ class RetroConnectNew {
             val request:Request = originalRequest.newBuilder()
                     .addHeader("Authorization", encoded)
                     .addHeader("User-Agent", "android")
-                    .method(originalRequest.method(), originalRequest.body())
+                    .method(originalRequest.method, originalRequest.body)
                     .url(httpUrl)
                     .build()
 
@@ -216,7 +217,7 @@ class RetroConnectNew {
 
                 val trustManager = trustManagers[0] as X509TrustManager
 
-                client.sslSocketFactory(Tls12SocketFactoryNew(sslSocketFactory), trustManager)
+                client.sslSocketFactory(TlsSocketFactory(sslSocketFactory), trustManager)
 
                 val cs = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                     .tlsVersions(TlsVersion.TLS_1_2)
@@ -397,8 +398,8 @@ class RetroConnectNew {
           var apicall =""
           try {
               var bufferRequest = Buffer()
-              baseCall.request().body()?.writeTo(bufferRequest)
-              apicall = baseCall.request().url().toString()+"&"+bufferRequest.readUtf8()
+              baseCall.request().body?.writeTo(bufferRequest)
+              apicall = baseCall.request().url.toString()+"&"+bufferRequest.readUtf8()
            } catch (e: Exception) {
               e.printStackTrace()
            }
