@@ -27,8 +27,14 @@ object GraphqlJson {
             AnyAdapter.toJson(writer, customScalarAdapters, gson.fromJson(gson.toJsonTree(value), Map::class.java))
     }
 
+    /** Writes each variable into the object Apollo has opened; absent optionals are left out. */
     fun writeVariables(writer: JsonWriter, variables: Map<String, Any?>) {
-        AnyAdapter.toJson(writer, CustomScalarAdapters.Empty, variables.filterValues { it !is Optional.Absent }.mapValues { toAny(it.value) })
+        for ((name, value) in variables) {
+            if (value is Optional.Absent) continue
+            writer.name(name)
+            val any = toAny(value)
+            if (any == null) writer.nullValue() else AnyAdapter.toJson(writer, CustomScalarAdapters.Empty, any)
+        }
     }
 
     fun rootField(type: String): CompiledField = CompiledField.Builder("data", ObjectType.Builder(type).build()).build()
