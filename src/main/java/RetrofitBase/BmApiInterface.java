@@ -18,6 +18,7 @@ import app.model.StateListResponse;
 import app.model.VideoPrivacyResponse;
 import com.seldenor.revamplogin.ATRTParser;
 import model.BaseResponse;
+import model.StatusResponse;
 import okhttp3.ResponseBody;
 import parser.L;
 import parser.k1;
@@ -137,6 +138,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("getATRT")
     Call<ATRTParser> getATRT(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getcountrycode")
+    Call<StatusResponse> getcountrycode(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getDeviceList")
@@ -264,6 +269,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("upDateDeviceVoIpCall")
     Call<BaseResponse> upDateDeviceVoIpCall(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/mobpaytmupgradetopaid.php")
+    Call<StatusResponse> verifyPayTMChecksum(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("verifyWhatsappOTP")
