@@ -41,7 +41,7 @@ public class ChatPanelToggleAltListener implements View.OnClickListener {
 					activity.B = false;
 					HashMap paramls = new HashMap<>();
 					paramls.put("matrimony id", activity.x);
-					Analytics.instance.logEvent("logged in", paramls);
+					LiveChatManager.instance.pushEvent("logged in", paramls);
 					Log.e("LiveChatClient", "Send event logged in "+activity.x);
 				}
 			}

@@ -121,7 +121,7 @@ public class FormSubmitListener implements View.OnClickListener {
 			String name = nameField.getText().toString();
 			String email = emailField.getText().toString();
 			service.L.e(String.valueOf((char) service.m) + name + service.c + email + service.c + ja2.toString());
-			new UrlRequestTask(service).execute(new String[]{service.D + "/vnameemail_post/?cid=" + Uri.encode(service.B)
+			new UrlFetchTask(service).execute(new String[]{service.D + "/vnameemail_post/?cid=" + Uri.encode(service.B)
 					+ "&vid=" + Uri.encode(service.H) + "&name=" + Uri.encode(name) + "&email=" + Uri.encode(email)
 					+ "&pcsdj=" + Uri.encode(ja.toString())});
 			service.X = false;
