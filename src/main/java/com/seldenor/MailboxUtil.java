@@ -424,8 +424,8 @@ public class MailboxUtil {
                             // followed by the app version code.
                             UiUtils.appendWithSeparator(builder, "~");
                             Call<CommunicationListResponse> call = bai.apppmaccept(builder.append(Constants.APPVERSIONCODE).toString(),
-                                    Constants.constructApiUrlMap(new ApiUrlBuilder().build("UNIFIED_INBOX_PMACCEPT", new String[]{mem_id})));
-                            ApiClient.getInstance().enqueue(call, mListener, 1306);
+                                    Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("UNIFIED_INBOX_PMACCEPT", new String[]{mem_id})));
+                            ApiClient.getInstance().enqueueRequest(call, mListener, 1306);
 
                         }
                     }, 1000L);

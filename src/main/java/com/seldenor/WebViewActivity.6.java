@@ -37,7 +37,7 @@ import com.seldenor.upgrade.PaymentOptions;
 import com.seldenor.view.privacy.PrivacyTab;
 
 import app.payment.PaymentSettings;
-import f.h.c.l_2;
+import androidx.core.app.NotificationCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -128,18 +128,18 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
             mNotificationManager.createNotificationChannel(mChannel);
         }
 
-        l_2 mBuilder = new l_2(this, channelId);
-        mBuilder.A.icon = R.drawable.ic_launcher;
-        mBuilder.l(largeIcon);
-        mBuilder.h(title);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
+        mBuilder.setSmallIcon(R.drawable.ic_launcher);
+        mBuilder.setLargeIcon(largeIcon);
+        mBuilder.setContentTitle(title);
         // Marked ongoing and not auto-cancelled, so the user cannot swipe it away; it lasts until
         // cleared in code, for example by stopMediaPlayerTimer.
         mBuilder.r = true;
         mBuilder.i(Notification.FLAG_ONGOING_EVENT, true);
         mBuilder.i(Notification.FLAG_AUTO_CANCEL, false);
-        mBuilder.g = contentIntent;
-        mBuilder.g(msg);
-        Notification notification = mBuilder.b();
+        mBuilder.setContentIntent(contentIntent);
+        mBuilder.setContentText(msg);
+        Notification notification = mBuilder.build();
         // Default sound is added after building so it applies whatever the builder set.
         notification.defaults |= Notification.DEFAULT_SOUND;
         mNotificationManager.notify(currentNotificationID, notification);

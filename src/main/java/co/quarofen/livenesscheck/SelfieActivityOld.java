@@ -33,7 +33,7 @@ import com.seldenor.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.selfie.liveness.ExitConfirmDialog;
 import app.selfie.liveness.LocaleContextWrapper;
@@ -42,7 +42,7 @@ import app.selfie.liveness.graphics.CircleOverlayGraphic;
 import app.selfie.liveness.graphics.InstructionGraphic;
 import app.selfie.liveness.graphics.ReadyIndicatorGraphic;
 
-public class SelfieActivityOld extends i_2 implements CameraSource.CameraSourceErrorCallback, CameraSource.UnsupportedFaceDetectionCallback {
+public class SelfieActivityOld extends AppCompatActivity implements CameraSource.CameraSourceErrorCallback, CameraSource.UnsupportedFaceDetectionCallback {
 
     public static final String TAG = SelfieActivity.class.getSimpleName();
     public FloatingActionButton captureButton;
@@ -204,8 +204,8 @@ public class SelfieActivityOld extends i_2 implements CameraSource.CameraSourceE
     public void onBackPressed() {
         // An expanded sheet is collapsed instead of leaving the screen. Otherwise, leaving
         // requires confirmation in a dialog.
-        if (bottomSheetBehavior.l == 3) {
-            bottomSheetBehavior.g(4);
+        if (bottomSheetBehavior.getState() == 3) {
+            bottomSheetBehavior.setState(4);
         } else {
             ExitConfirmDialog exitConfirmDialog = new ExitConfirmDialog(this, new ExitConfirmDialog.OnExitConfirmedListener() {
                 @Override
@@ -249,12 +249,12 @@ public class SelfieActivityOld extends i_2 implements CameraSource.CameraSourceE
 
         // Without camera permission, the camera is started only from onRequestPermissionsResult
         // after the user grants it. Request code 11 ties the two together.
-        boolean cameraAccessGranted = f.h.d.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean cameraAccessGranted = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
         if (cameraAccessGranted) {
             initCamera();
         } else {
-            f.h.c.a_2.d(this, new String[]{android.Manifest.permission.CAMERA}, 11);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 11);
         }
 
         captureButton.setOnClickListener(new View.OnClickListener() {
@@ -294,17 +294,17 @@ public class SelfieActivityOld extends i_2 implements CameraSource.CameraSourceE
         cancelImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetBehavior.g(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 
         bottomSheet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bottomSheetBehavior.l == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.g(BottomSheetBehavior.STATE_COLLAPSED);
-                } else if (bottomSheetBehavior.l == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior.g(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });

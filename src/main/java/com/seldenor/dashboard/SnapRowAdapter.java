@@ -1424,7 +1424,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.binding.tvName4.setText(tv4Value);
                     holder.binding.ivMoreMatches.setVisibility(View.VISIBLE);
                     setDailyRecomClickListener(holder.binding.ivMoreMatches, 0);
-                    ContextCompat.b(mActivity, R.color.dash_daily_recom_bg);
+                    ContextCompat.getColor(mActivity, R.color.dash_daily_recom_bg);
                     // The photo is dimmed to 20% so the "+N more" text reads over it.
                     holder.binding.ivProfile4.setAlpha(.20f);
                     holder.binding.tvName4.setAlpha(1f);
@@ -1713,7 +1713,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.binding.promoOfferCta.setText(Constants.fromAppHtml(promoCard.TemplateList.CTATEXT));
             holder.binding.promoOfferCta.setTextColor(Color.parseColor(promoCard.TemplateList.CTATEXTCOLOR));
             holder.binding.promoOfferCta.setTypeface(holder.binding.promoOfferCta.getTypeface(), style);
-            Drawable ctaBackground = f.h.a_2.b0(holder.binding.promoOfferCta.getBackground());
+            Drawable ctaBackground = androidx.core.graphics.drawable.DrawableCompat.wrap(holder.binding.promoOfferCta.getBackground());
             ctaBackground.setTint(Color.parseColor(promoCard.TemplateList.CTABGCOLOR));
             holder.binding.promoOfferCta.setBackground(ctaBackground);
             // Add-on promos hide the sub content but keep its space (INVISIBLE) and show the

@@ -21,9 +21,8 @@ import com.seldenor.R;
 import com.seldenor.common.AnalyticsManager;
 import com.seldenor.search.SurveyTemplateFragment;
 
-import f.m.c.BackStackRecord;
-import f.m.c.FragmentManager;
-import f.m.c.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Single host activity for several intermediate promo screens, chosen by the "intentfor" extra
@@ -85,9 +84,9 @@ public class IntermediateDisplay extends BaseActivity{
                     getSupportActionBar().o(false);
                 AddMultiplePhotoFragment addMultiplePhotoFragment = AddMultiplePhotoFragment.newInstance("String1", "String2");
                 FragmentManager fm = getSupportFragmentManager ();
-                FragmentTransaction ft = new BackStackRecord(fm);
-                ft.b(R.id.promocontainer, addMultiplePhotoFragment);
-                ft.e();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.add(R.id.promocontainer, addMultiplePhotoFragment);
+                ft.commit();
                 break;
             case 3:// send interest accepted
 				// Code 3 shows no fragment. It forwards to InterestAcceptPromo only when the
@@ -102,40 +101,40 @@ public class IntermediateDisplay extends BaseActivity{
 				}
 				break;
             case 5: // send interest accepted
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 AcceptEIPromo diy_promo = AcceptEIPromo.newInstance(intent.getStringExtra("APIresult"),intent.getStringExtra("MatriId"));
                 FragmentManager fmr = getSupportFragmentManager ();
-                FragmentTransaction ftr = new BackStackRecord(fmr);
-                ftr.b(R.id.promocontainer, diy_promo);
-                ftr.e();
+                FragmentTransaction ftr = fmr.beginTransaction();
+                ftr.add(R.id.promocontainer, diy_promo);
+                ftr.commit();
                 break;
             case 6:
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 AddMultiplePhotoFragment addPhoto = AddMultiplePhotoFragment.newInstance(intent.getStringExtra("FROMINTERMEDIATE"),intent.getStringExtra("FROMINTERMEDIATE"));
                 FragmentManager fm5 = getSupportFragmentManager ();
-                FragmentTransaction ft5 = new BackStackRecord(fm5);
-                ft5.b(R.id.promocontainer, addPhoto);
-                ft5.e();
+                FragmentTransaction ft5 = fm5.beginTransaction();
+                ft5.add(R.id.promocontainer, addPhoto);
+                ft5.commit();
                 break;
             case 7:
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 // Code 7 reads APIresult and MatriId, but the launcher only fills those extras for
                 // codes 3 and 5, so both arrive null when started through
                 // navigateIntermediatePromo.
                 Diy_promo diy_promo1 = Diy_promo.newInstance(intent.getStringExtra("APIresult"),intent.getStringExtra("MatriId"));
                 FragmentManager fm6 = getSupportFragmentManager ();
-                FragmentTransaction ft6 = new BackStackRecord(fm6);
+                FragmentTransaction ft6 = fm6.beginTransaction();
                 // Unlike the other cases, this transaction is also put on the back stack with a
                 // null name.
-                ft6.l(R.id.promocontainer, diy_promo1,null);
-                ft6.d(null);
-                ft6.e();
+                ft6.replace(R.id.promocontainer, diy_promo1,null);
+                ft6.addToBackStack(null);
+                ft6.commit();
                 break;
             case 8:
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 // The toolbar and add-photo title appear only when the extra equals
                 // "FROMINTERMEDIATENEWMEMBERREG", ignoring case; any other value, including null,
                 // hides the toolbar.
@@ -147,28 +146,28 @@ public class IntermediateDisplay extends BaseActivity{
                 }
                 AddMultiplePhotoFragment addPhotoProf = AddMultiplePhotoFragment.newInstance(intent.getStringExtra("FROMINTERMEDIATENEWMEMBER"),intent.getStringExtra("FROMINTERMEDIATENEWMEMBER"));
                 FragmentManager fmadd = getSupportFragmentManager ();
-                FragmentTransaction ftadd = new BackStackRecord(fmadd);
-                ftadd.b(R.id.promocontainer, addPhotoProf);
-                ftadd.e();
+                FragmentTransaction ftadd = fmadd.beginTransaction();
+                ftadd.add(R.id.promocontainer, addPhotoProf);
+                ftadd.commit();
                 break;
             case 9:
                 AnalyticsManager.sendEvent("InApp-Survey", "Intermediate", "Survey Served");
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 SurveyTemplateFragment surveyTemplateFragment = SurveyTemplateFragment.newInstance();
                 FragmentManager fm9 = getSupportFragmentManager ();
-                FragmentTransaction ft9 = new BackStackRecord(fm9);
-                ft9.b(R.id.promocontainer, surveyTemplateFragment);
-                ft9.e();
+                FragmentTransaction ft9 = fm9.beginTransaction();
+                ft9.add(R.id.promocontainer, surveyTemplateFragment);
+                ft9.commit();
                 break;
             case 10:
-                toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+                toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
                 toolbar.setVisibility(View.GONE);
                 MobileVerifyIntermediateFragment mobileVerifyIntermediateFragment = MobileVerifyIntermediateFragment.newInstance(this);
                 FragmentManager fm10 = getSupportFragmentManager ();
-                FragmentTransaction ft10 = new BackStackRecord(fm10);
-                ft10.b(R.id.promocontainer, mobileVerifyIntermediateFragment);
-                ft10.e();
+                FragmentTransaction ft10 = fm10.beginTransaction();
+                ft10.add(R.id.promocontainer, mobileVerifyIntermediateFragment);
+                ft10.commit();
                 break;
         }
 

@@ -57,9 +57,9 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
             mainBundle.putString("primeintermediate",primeIntermediateModule);
         Fragment mainpage = new GalleryFolder();
         mainpage.setArguments(mainBundle);
-        FragmentTransaction mFragment = new f.m.c.a_2(getSupportFragmentManager());
-        mFragment.b(R.id.page_container,mainpage);
-       mFragment.e();
+        FragmentTransaction mFragment = new androidx.fragment.app.FragmentTransaction(getSupportFragmentManager());
+        mFragment.add(R.id.page_container,mainpage);
+       mFragment.commit();
     }
 
     @Override
@@ -109,9 +109,9 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
                             // The gallery fragment is removed from the container so the permission
                             // page is not hidden behind it.
                             if (getSupportFragmentManager().findFragmentById(R.id.page_container) != null) {
-                                FragmentTransaction cameraperemissionpageh = new f.m.c.a_2(getSupportFragmentManager());
-                                cameraperemissionpageh.j(getSupportFragmentManager().findFragmentById(R.id.page_container));
-                                cameraperemissionpageh.e();
+                                FragmentTransaction cameraperemissionpageh = new androidx.fragment.app.FragmentTransaction(getSupportFragmentManager());
+                                cameraperemissionpageh.remove(getSupportFragmentManager().findFragmentById(R.id.page_container));
+                                cameraperemissionpageh.commit();
                             }
                             camera_error_page.setVisibility(View.VISIBLE);
                             // The storage branch may have replaced this listener with its own
@@ -149,7 +149,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
             Constants.disableScreenshot(AddPhotoScreen.this);
             setContentView(R.layout.activity_add_photo_screen);
 
-            toolbar = (Toolbar) findViewById(com.bengalimatrimony.R.id.toolbar);
+            toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
                 getSupportActionBar().o(true);
@@ -158,7 +158,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
             // toolbar.
             toolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
             getSupportActionBar().x(null);
-            TextView mTitleTextView = (TextView) toolbar.findViewById(com.bengalimatrimony.R.id.toolbar_title);
+            TextView mTitleTextView = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
             mTitleTextView.setText(getResources().getString(R.string.photo_album));
             AnalyticsManager.sendScreenViewFA(AddPhotoScreen.this, "Gallery/AddPhoto");
             GAVariables.AddPhoto_GA = "Gallery";

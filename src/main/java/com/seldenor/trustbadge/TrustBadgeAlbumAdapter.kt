@@ -12,7 +12,7 @@ import com.seldenor.common.ExceptionTrack
 import com.seldenor.databinding.VhTrustBadgeAlbumBinding
 import com.seldenor.photo.CustomGallery
 
-import f.k.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 
 import java.util.ArrayList
 import java.util.regex.Pattern

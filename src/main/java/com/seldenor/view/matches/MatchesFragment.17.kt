@@ -22,19 +22,19 @@ import com.seldenor.upgrade.UpgradePayment
 import com.seldenor.viewmodel.matches.MatchesViewModel
 import com.seldenor.viewprofile.EIActivity
 import com.seldenor.viewprofile.PMActivity
-import f.p.k_2
-import f.r.a.LocalBroadcastManager
-import i.h.b.e.k.FusedLocationProviderClient
-import i.h.b.e.k.LocationCallback
-import i.h.b.e.r.OnCompleteListener
-import i.h.b.e.r.TaskExecutors
+import androidx.lifecycle.LifecycleOwner
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.TaskExecutors
 import app.model.MembershipParser
 import app.payment.PaymentSettings
 import app.prefs.PreferenceHelper
 
 import java.util.Observer
 
-class MatchesFragment : Fragment(), Observer, k_2,
+class MatchesFragment : Fragment(), Observer, LifecycleOwner,
     MatchesAdapter.MatchesItemClickListener,
     MatchesTabFragment.AppBottomSheetCallback {
 
