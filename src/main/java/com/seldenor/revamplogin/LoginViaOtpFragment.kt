@@ -234,11 +234,11 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 // dialog. The login is completed later, through getUserInfo, with the chosen
                 // encId.
                 if (childResponse.c.size > 1) {
-                    SplashScreenActivity.setAccessToken(childResponse.a?.a.toString())
-                    SplashScreenActivity.setRefreshToken(childResponse.a?.d.toString())
+                    SplashScreenActivity.accessToken = childResponse.a?.a.toString()
+                    SplashScreenActivity.refreshToken = childResponse.a?.d.toString()
                     // The expiry is force-unwrapped here, so a response without it throws instead
                     // of storing a partial token set.
-                    SplashScreenActivity.setTokenExpiresIn(childResponse.a?.b!!)
+                    SplashScreenActivity.tokenExpiresIn = childResponse.a?.b!!
                     val arrayList: MutableList<String> = ArrayList()
                     for (i  in 0..<(childResponse.c.size)) {
                         val a = childResponse.c[i]!!.a
@@ -384,7 +384,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     helpline.put("whatsApp", childResponse.c?.get(0)?.c!!.n!!.b.toString())
                     isFirstLogin.put("HELPLINE", helpline.toString())
 
-                    isFirstLogin.put("FIRSTLOGIN", SplashScreenActivity.getFirstLogin())
+                    isFirstLogin.put("FIRSTLOGIN", SplashScreenActivity.firstLogin)
                     isFirstLogin.put("IPCOUNTRY", childResponse.c?.get(0)?.c!!.f)
                     isFirstLogin.put("APPVERSION", "11.14")
 
@@ -422,8 +422,8 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         .setClearcacheFlag(childResponse.c?.get(0)?.c!!.j.toString())
                     // FIRSTLOGIN is written again after the flag is cleared. Only the web-apps
                     // base URL built next carries the updated value, not webUrl.
-                    SplashScreenActivity.setFirstLogin(false)
-                    isFirstLogin.put("FIRSTLOGIN", SplashScreenActivity.getFirstLogin())
+                    SplashScreenActivity.firstLogin = false
+                    isFirstLogin.put("FIRSTLOGIN", SplashScreenActivity.firstLogin)
                     // This base URL always uses the DIRECT category and has no intermediate-page
                     // segment, unlike webUrl.
                     AppState.getInstance().setWebAppsBaseUrl(
@@ -444,7 +444,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     // with the web URL plus the encoded session and source info. When it is false,
                     // the number-confirmation screen opens.
                     if (childResponse.c[0]!!.c!!.d!!) {
-                        SplashScreenActivity.setBaseUrl(webUrl+"/"+Config().bmUrlEncode(obj2.toString()));
+                        SplashScreenActivity.baseUrl = webUrl+"/"+Config().bmUrlEncode(obj2.toString());
                         val intent = Intent(requireContext(), HomeScreen::class.java)
                         intent.putExtra("From", "revamp")
                         intent.putExtra("url", webUrl)
