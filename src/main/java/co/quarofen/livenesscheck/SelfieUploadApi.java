@@ -12,7 +12,7 @@ import retrofit2.http.Part;
 // ---------------- Retrofit API ----------------
 public interface SelfieUploadApi {
     /**
-     * Both parts go in one multipart POST. The call result is returned as q_2.
+     * Both parts go in one multipart POST. The call result is returned as JsonElement.
      */
     @Multipart
     @POST("http://localhost/")

@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingUtil;
 public abstract class FbViewProfileLayBinding extends ViewDataBinding {
 
     public static FbViewProfileLayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // the field is read only so that f_2 gets initialized
+        // the field is read only so that DataBindingUtil gets initialized
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
@@ -35,7 +35,7 @@ public abstract class FbViewProfileLayBinding extends ViewDataBinding {
 
 
     public static FbViewProfileLayBinding inflate(LayoutInflater inflater) {
-        // Both overloads read f_2.a first for the same reason as the three-argument inflate.
+        // Both overloads read DataBindingUtil.getDefaultComponent() first for the same reason as the three-argument inflate.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 public abstract class FemaleSafetyBannerLayoutBinding extends ViewDataBinding {
 
     public static FemaleSafetyBannerLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // the field is read only so that f_2 gets initialized
+        // the field is read only so that DataBindingUtil gets initialized
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // A null component selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
@@ -26,7 +26,7 @@ public abstract class FemaleSafetyBannerLayoutBinding extends ViewDataBinding {
 
 
     public static FemaleSafetyBannerLayoutBinding inflate(LayoutInflater inflater) {
-        // Reads f_2.a first like the other inflate; the result is never used.
+        // Reads DataBindingUtil.getDefaultComponent() first like the other inflate; the result is never used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }

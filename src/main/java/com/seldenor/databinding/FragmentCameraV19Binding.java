@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 public abstract class FragmentCameraV19Binding extends ViewDataBinding {
 
     public static FragmentCameraV19Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // the field is read only so that f_2 gets initialized
+        // the field is read only so that DataBindingUtil gets initialized
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // A null component selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
@@ -26,7 +26,7 @@ public abstract class FragmentCameraV19Binding extends ViewDataBinding {
 
 
     public static FragmentCameraV19Binding inflate(LayoutInflater inflater) {
-        // Also reads f_2.a before delegating.
+        // Also reads DataBindingUtil.getDefaultComponent() before delegating.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }

@@ -230,7 +230,7 @@ public class PrivacyTab extends BaseActivity  {
         mAdapter.getItem(currentTab).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    public class PrivacyTabChangeListener implements TabLayout.c_2 {
+    public class PrivacyTabChangeListener implements TabLayout.OnTabSelectedListener {
 
         private PrivacyTabChangeListener() {}
 
