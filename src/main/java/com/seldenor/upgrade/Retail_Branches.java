@@ -50,7 +50,7 @@ import app.params.ApiUrlBuilder;
 import model.BranchCityListResponse;
 import app.model.ContactUsInfo;
 import model.ContactUsResponse;
-import session.LoginSession;
+import app.login.LoginSession;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationSettingsRequest;
