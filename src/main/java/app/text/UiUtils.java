@@ -42,8 +42,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
-import i.h.b.e.j.h.p0;
-import i.h.b.e.j.h.z;
 import com.google.firebase.crashlytics.internal.Logger;
 
 import in.juspay.godel.util.JuspayLogger;
@@ -578,11 +576,6 @@ public class UiUtils {
 
     public static ParserException createError(int capacity, String message, int value, Throwable cause) {
         return new ParserException(new StringBuilder(capacity).append(message).append(value).toString(), cause);
-    }
-
-    public static Object recordAndGet(Long value, z store, String key, p0 supplier) {
-        store.b(key, value);
-        return supplier.a();
     }
 
     public static void setSixMonthsColor(ChooseSixMonthsFrag $this, int selectionColor, TextView sixMonthName) {
