@@ -12,4 +12,10 @@ public class ChatState {
 
     public static ArrayList<ChatChildClass> chatList;
     public static int chatCountA, chatCountB, chatCountC, chatCountD, chatCountE;
+
+    /* ---- paging of the online-members list ---- */
+    public static String group;
+    public static int limit;
+    public static int startOffset;
+    public static int filterType;
 }

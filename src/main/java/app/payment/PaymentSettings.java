@@ -107,4 +107,10 @@ public class PaymentSettings {
         citrusDebitAmexStatus = resp.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).AMEXCARDSTATUS;
         citrusDebitDiscoverStatus = resp.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).DISCOVERCARDSTATUS;
     }
+
+    /* ---- the country and package the payment requests are for ---- */
+    public static String cn;
+    public static String countryCode;
+    public static String pkgId;
+    public static int productId;
 }

@@ -225,4 +225,11 @@ public class SearchFilterState {
     public static String drinkingDefault = "", maritalDefault = "";
     public static boolean clearFilters;
 
+    /* ---- what the dependent-lists and strict-filter requests send ---- */
+    public static ArrayList<Integer> caste;
+    public static ArrayList<Integer> motherTongue;
+    public static int religion;
+    public static String countryId;
+    public static String stateId;
+    public static String strictPp;
 }

@@ -475,7 +475,7 @@ public class AppState {
     private String clearcacheFlag;
     private String memberGothra = "0";
     private int memberMotherTongue;
-    private int piSubCasteId;
+    private String piSubCasteId;
     private int notificationflag;
     private int batchCount;
     private int loginMemberStatus;
@@ -592,7 +592,7 @@ public class AppState {
         memberStats.put("MOTHERTONGUE", String.valueOf(motherTongue));
     }
 
-    public void setPISubCasteId(int subCasteId) {
+    public void setPISubCasteId(String subCasteId) {
         piSubCasteId = subCasteId;
     }
 
