@@ -1,5 +1,6 @@
 package RetrofitBase;
 
+import app.model.ApiResponse;
 import app.model.BadgesResponse;
 import app.model.CityListResponse;
 import app.model.DeviceListResponse;
@@ -17,6 +18,7 @@ import app.model.StateListResponse;
 import app.model.VideoPrivacyResponse;
 import com.seldenor.revamplogin.ATRTParser;
 import model.BaseResponse;
+import model.StatusResponse;
 import okhttp3.ResponseBody;
 import parser.L;
 import parser.k1;
@@ -44,6 +46,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appei/appeisendundo.php")
     Call<GenericResponse> appeisendundofromVP(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appfeedback/appfeedback.php")
+    Call<ApiResponse> appfeedback(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appeditprofile/appeditprofile.php")
@@ -132,6 +138,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("getATRT")
     Call<ATRTParser> getATRT(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getcountrycode")
+    Call<StatusResponse> getcountrycode(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getDeviceList")
@@ -259,6 +269,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("upDateDeviceVoIpCall")
     Call<BaseResponse> upDateDeviceVoIpCall(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/mobpaytmupgradetopaid.php")
+    Call<StatusResponse> verifyPayTMChecksum(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("verifyWhatsappOTP")

@@ -26,7 +26,7 @@ public abstract class FemaleSafetyBannerLayoutBinding extends ViewDataBinding {
 
 
     public static FemaleSafetyBannerLayoutBinding inflate(LayoutInflater inflater) {
-        // Reads f_2.a first like the other inflate; the result is never used.
+        // Reads DataBindingUtil.getDefaultComponent() first like the other inflate; the result is never used.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }

@@ -26,7 +26,7 @@ public abstract class FragmentCameraV19Binding extends ViewDataBinding {
 
 
     public static FragmentCameraV19Binding inflate(LayoutInflater inflater) {
-        // Also reads f_2.a before delegating.
+        // Also reads DataBindingUtil.getDefaultComponent() before delegating.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }

@@ -144,7 +144,7 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner,
                             // skips it, so this check never changes the result here.
                             if (requestType != RequestTypeNew.NODE_YESTERDAY_VERIFIED) {
                             setBottomSheetState(4)
-                            mBinding.lvRVMatches.m0(0)
+                            mBinding.lvRVMatches.scrollToPosition(0)
                             }
                         }
 
@@ -217,7 +217,7 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner,
             }
             mBinding.pbLoader.visibility = View.GONE
             mBinding.lvRVMatches.visibility = View.VISIBLE
-            mBinding.lvRVMatches.t0()
+            mBinding.lvRVMatches.stopScroll()
             mMatchesAdapter.notifyDataSetChanged()
             // The profile list is pushed to app state after the adapter refresh, so it matches
             // what the list shows.
