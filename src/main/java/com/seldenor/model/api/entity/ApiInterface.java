@@ -2,8 +2,11 @@ package com.seldenor.model.api.entity;
 
 import app.model.GenericResponse;
 import app.model.IntermediatePageResponse;
+import app.model.MessageResponse;
 import app.model.RatingBarResponse;
 import app.model.ViewedListResponse;
+import com.seldenor.model.api.entity.MailBoxParser;
+import com.seldenor.model.api.entity.TrustBadgeParserNew;
 import model.BaseResponse;
 
 import java.util.Map;
@@ -43,11 +46,11 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("appInboxUI")
-    Call<GenericResponse> appInboxUI(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MailBoxParser> appInboxUI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appunified/appinboxui.php")
-    Call<GenericResponse> appinboxui(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MailBoxParser> appinboxui(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apppeoplealsoviewed")
@@ -59,11 +62,11 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("appPmAccept")
-    Call<GenericResponse> appPmAccept(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MailBoxParser> appPmAccept(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apppmaccept")
-    Call<GenericResponse> apppmaccept(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MailBoxParser> apppmaccept(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appRating")
@@ -83,7 +86,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("appSentboxUi")
-    Call<GenericResponse> appSentboxUi(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MailBoxParser> appSentboxUi(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appviewedprofileinsertGraphQl")
@@ -111,7 +114,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("badgeReadStatus")
-    Call<GenericResponse> badgeReadStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<BaseResponse> badgeReadStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("Discovermatches")
@@ -158,10 +161,6 @@ public interface ApiInterface {
     Call<GenericResponse> getNotes(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("getPaidPromotions")
-    Call<GenericResponse> getPaidPromotions(@Header("Token") String token, @FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
     @POST("getRating")
     Call<RatingBarResponse> getRating(@FieldMap Map<String, String> params);
 
@@ -170,32 +169,20 @@ public interface ApiInterface {
     Call<String> getRecallJsonAPI(@Url String url, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("getrmdetails")
-    Call<GenericResponse> getrmdetails(@Header("Token") String token, @FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
     @POST("getSearchPartnerPrefAPI")
     Call<GenericResponse> getSearchPartnerPrefAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getTrustBadgeStatus")
-    Call<GenericResponse> getTrustBadgeStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<TrustBadgeParserNew> getTrustBadgeStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("grantPhotoAccess")
-    Call<GenericResponse> grantPhotoAccess(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MessageResponse> grantPhotoAccess(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("grantphotoaccess")
-    Call<GenericResponse> grantphotoaccess(@Header("Token") String token, @FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
-    @POST("inboxDelete")
-    Call<GenericResponse> inboxDelete(@Header("Token") String token, @FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
-    @POST("inboxMarkAsRead")
-    Call<GenericResponse> inboxMarkAsRead(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MessageResponse> grantphotoaccess(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("interMediateApiCall")
@@ -214,10 +201,6 @@ public interface ApiInterface {
     Call<GenericResponse> paymenttrack(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("unblockfromVP")
-    Call<GenericResponse> unblockfromVP(@Header("Token") String token, @FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
     @POST("updateStrictFilter")
     Call<GenericResponse> updateStrictFilter(@Header("Token") String token, @FieldMap Map<String, String> params);
 
@@ -228,10 +211,6 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("videoInterMediateApiCall")
     Call<GenericResponse> videoInterMediateApiCall(@Header("Token") String token, @FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
-    @POST("videoNotificationInterMediate")
-    Call<GenericResponse> videoNotificationInterMediate(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appshortlist/whoshortlistedme.php")
