@@ -1,11 +1,16 @@
 package RetrofitBase;
 
 import app.model.ApiResponse;
+import app.model.AstroMatchResponse;
 import app.model.BadgesResponse;
 import app.model.CityListResponse;
+import app.model.CommonResponse;
+import app.model.ContactResponse;
+import app.model.DeleteIgnoreResponse;
 import app.model.DeviceListResponse;
 import app.model.DiscoverProfilesResponse;
 import app.model.DobDetailsResponse;
+import app.model.EditProfileResponse;
 import app.model.ErrorMessageResponse;
 import app.model.GenericResponse;
 import app.model.HobbiesInfoResponse;
@@ -13,12 +18,19 @@ import app.model.HobbiesTagsResponse;
 import app.model.HoroscopeMatchResponse;
 import app.model.LandlineResponse;
 import app.model.OutputMessageResponse;
+import app.model.PaymentOrderResponse;
+import app.model.PhotoRequestResponse;
 import app.model.RatingBarResponse;
+import app.model.RelationshipManagerResponse;
 import app.model.StateListResponse;
+import app.model.UnblockResponse;
 import app.model.VideoPrivacyResponse;
+import app.model.ViewDraftResponse;
 import com.seldenor.revamplogin.ATRTParser;
 import model.BaseResponse;
+import model.NotificationResponse;
 import model.StatusResponse;
+import model.VideoContentResponse;
 import okhttp3.ResponseBody;
 import parser.L;
 import parser.k1;
@@ -44,6 +56,10 @@ public interface BmApiInterface {
     Call<GenericResponse> appblock(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appcommon/appdeleteignore.php")
+    Call<DeleteIgnoreResponse> appdeleteignore(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("appei/appeisendundo.php")
     Call<GenericResponse> appeisendundofromVP(@Header("Token") String token, @FieldMap Map<String, String> params);
 
@@ -52,12 +68,20 @@ public interface BmApiInterface {
     Call<ApiResponse> appfeedback(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appfeedbackreport")
+    Call<EditProfileResponse> appfeedbackreport(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("appeditprofile/appeditprofile.php")
     Call<HobbiesInfoResponse> appfetchprofilehobbies(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apphoroscope/appgeneratehoroscope.php")
     Call<GenericResponse> appgeneratehoroscope(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appgenhoromatchastrovision")
+    Call<AstroMatchResponse> appgenhoromatchastrovision(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apphoroscope/apphoroloadcities.php")
@@ -74,6 +98,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("apphoroscope/apphoroviewcountupdate.php")
     Call<GenericResponse> apphoroviewcountupdate(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apprequest/appbmrequestforaction.php")
+    Call<PhotoRequestResponse> appPhotoPassApprove(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appdynamicarray/apppromolead.php")
@@ -96,6 +124,10 @@ public interface BmApiInterface {
     Call<GenericResponse> appviewedprofileinsertNode(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("autorenewelNri")
+    Call<CommonResponse> autorenewelNri(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("appchat/deletechat.php")
     Call<GenericResponse> deletechat(@Header("Token") String token, @FieldMap Map<String, String> params);
 
@@ -112,8 +144,20 @@ public interface BmApiInterface {
     Call<DiscoverProfilesResponse> Discovermatches(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appinbox/draftinfoapi.php")
+    Call<ViewDraftResponse> draftinfocount(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appinbox/draftinfoapi.php")
+    Call<ViewDraftResponse> draftinfosave(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("editcontactinfo")
     Call<GenericResponse> editcontactinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("editProfileUpdate")
+    Call<EditProfileResponse> editProfileUpdate(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appeditprofile/appeditprofileupdate.php")
@@ -122,6 +166,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("enableWhatsappnotification")
     Call<GenericResponse> enableWhatsappnotification(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/appvbvpayment/mobpaytmpaymentredirect.php")
+    Call<PaymentOrderResponse> generatePayTMChecksum(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apphoroscope/genhorodet.php")
@@ -150,6 +198,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appdynamicarray/appdynamicpopulate.php")
     Call<L> getDynamicPopulateAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getFeatureFlagDetails")
+    Call<ContactResponse> getFeatureFlagDetails(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appcommon/appignore.php")
@@ -199,8 +251,16 @@ public interface BmApiInterface {
     Call<ErrorMessageResponse> getResendpinAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appviewprofile/getrmdetails.php")
+    Call<RelationshipManagerResponse> getrmdetails(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("apptrustbadge/badgestatus.php")
     Call<BadgesResponse> getTrustBadgeStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appvideo/videocontent.php")
+    Call<VideoContentResponse> getVideoContent(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("insertCallStatus")
@@ -213,6 +273,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appphoto/mainphoto.php")
     Call<GenericResponse> mainphoto(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppushnotification/managenotification.php")
+    Call<NotificationResponse> managenotification(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apppushnotification/managenotification.php")
@@ -257,6 +321,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("unblockfromChat")
     Call<GenericResponse> unblockfromChat(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appblock/unblock.php")
+    Call<UnblockResponse> unblockfromVP(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("dontcall/unsubscribecallaction.php")

@@ -1,9 +1,13 @@
 package com.seldenor.model.api.entity;
 
+import app.model.DeleteIgnoreResponse;
 import app.model.GenericResponse;
 import app.model.IntermediatePageResponse;
 import app.model.MessageResponse;
 import app.model.RatingBarResponse;
+import app.model.RelationshipManagerResponse;
+import app.model.UnblockResponse;
+import app.model.VideoIntermediateResponse;
 import app.model.ViewedListResponse;
 import com.seldenor.model.api.entity.MailBoxParser;
 import com.seldenor.model.api.entity.TrustBadgeParserNew;
@@ -169,6 +173,10 @@ public interface ApiInterface {
     Call<String> getRecallJsonAPI(@Url String url, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("getrmdetails")
+    Call<RelationshipManagerResponse> getrmdetails(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("getSearchPartnerPrefAPI")
     Call<GenericResponse> getSearchPartnerPrefAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
@@ -183,6 +191,14 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("grantphotoaccess")
     Call<MessageResponse> grantphotoaccess(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("inboxDelete")
+    Call<DeleteIgnoreResponse> inboxDelete(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("inboxMarkAsRead")
+    Call<DeleteIgnoreResponse> inboxMarkAsRead(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("interMediateApiCall")
@@ -201,6 +217,10 @@ public interface ApiInterface {
     Call<GenericResponse> paymenttrack(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("unblockfromVP")
+    Call<UnblockResponse> unblockfromVP(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("updateStrictFilter")
     Call<GenericResponse> updateStrictFilter(@Header("Token") String token, @FieldMap Map<String, String> params);
 
@@ -211,6 +231,10 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("videoInterMediateApiCall")
     Call<GenericResponse> videoInterMediateApiCall(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("videoNotificationInterMediate")
+    Call<VideoIntermediateResponse> videoNotificationInterMediate(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appshortlist/whoshortlistedme.php")

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Reply of the video-call notification intermediate call.
+ */
+public class VideoIntermediateResponse extends BaseResponse {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Reply of the notification-settings call.
+ */
+public class NotificationResponse extends BaseResponse {
+}
