@@ -35,7 +35,7 @@ public abstract class FbViewProfileLayBinding extends ViewDataBinding {
 
 
     public static FbViewProfileLayBinding inflate(LayoutInflater inflater) {
-        // Both overloads read f_2.a first for the same reason as the three-argument inflate.
+        // Both overloads read DataBindingUtil.getDefaultComponent() first for the same reason as the three-argument inflate.
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }

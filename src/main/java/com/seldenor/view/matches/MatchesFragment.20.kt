@@ -224,7 +224,7 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner, MatchesAdapter.Mat
         mViewModel = MatchesViewModel(activity)
         mBinding.viewModel = mViewModel
         mViewModel.addObserver(this)
-        lifecycle.a(mViewModel)
+        lifecycle.addObserver(mViewModel)
         // Scoped to the activity so bottom sheet state is shared with other fragments in it.
         mSharedViewModel = ViewModelProvider(requireActivity()).get(DiscoverViewModel::class.java)
 
@@ -234,7 +234,7 @@ class MatchesFragment : Fragment(), Observer, LifecycleOwner, MatchesAdapter.Mat
         setUndoActions()
         // Observed with the activity as owner, so updates keep arriving as long as the activity
         // lives.
-        mSharedViewModel!!.bottomsheetState.d(requireActivity()) {
+        mSharedViewModel!!.bottomsheetState.observe(requireActivity()) {
             onBottomSheetStateChanged(this, it)
         }
 
