@@ -1081,7 +1081,7 @@ public class ApiUrlBuilder {
                     return "https://apps.portal.example/appmatchsummary/discoverapi.php?ID=" + AppState.getInstance().getMemberMatriID()
                             + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID()) + "^OUTPUTTYPE=2^APPTYPE=" + appType
                             + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^" + args[0].replace("&", "^")
-                            + "^STLIMIT=" + app.login.session.LoginSession.startLimit + "^RECCNT=20^BLOCKFLAG=1^IGNOREFLAG=1"
+                            + "^STLIMIT=" + LoginSession.startLimit + "^RECCNT=20^BLOCKFLAG=1^IGNOREFLAG=1"
                             + baseParams + loginEntry + genderParam + "^STYPE=all^ST=0^LT=20^PARTNERPREFSET="
                             + (String) AppState.getInstance().getMemberStats().get("PARTNERPREFSET") + dashboardParams;
                 }
@@ -1170,7 +1170,7 @@ public class ApiUrlBuilder {
                 }
 
                 case 1393:
-                    return "https://apps.portal.example/apphoroscope/apphorointermediate.php?ID=" + AppState.getInstance().getMemberMatriID() + "^OUTPUTTYPE=2^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID()) + "^APPTYPE=" + appType + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^VIEWEDID=" + args[0].replace("&", "^") + "^HOROTYPE=" + args[1].replace("&", "^") + "^HOROSCOPEAVAILABLE=" + args[2] + "^APPVERSION=" + Constants.APPVERSION + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE + locale + "^DOS=" + sdkVersion + "^MEMBERTYPE=" + AppState.getInstance().getMemberType() + "^HOROPSWD=" + app.login.session.LoginSession.horoscopePassword + "^USERTIMEDET=" + System.currentTimeMillis() + "^DEVICEDET=" + "" + "^TIMECREATED=" + args[3];
+                    return "https://apps.portal.example/apphoroscope/apphorointermediate.php?ID=" + AppState.getInstance().getMemberMatriID() + "^OUTPUTTYPE=2^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID()) + "^APPTYPE=" + appType + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^VIEWEDID=" + args[0].replace("&", "^") + "^HOROTYPE=" + args[1].replace("&", "^") + "^HOROSCOPEAVAILABLE=" + args[2] + "^APPVERSION=" + Constants.APPVERSION + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE + locale + "^DOS=" + sdkVersion + "^MEMBERTYPE=" + AppState.getInstance().getMemberType() + "^HOROPSWD=" + LoginSession.horoscopePassword + "^USERTIMEDET=" + System.currentTimeMillis() + "^DEVICEDET=" + "" + "^TIMECREATED=" + args[3];
 
                 case 1395:
                     return "https://apps.portal.example/apphoroscope/apphoroviewcountupdate.php?ID=" + AppState.getInstance().getMemberMatriID() + "^OUTPUTTYPE=2^ENCID="
