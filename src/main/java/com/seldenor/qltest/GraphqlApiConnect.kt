@@ -23,7 +23,7 @@ import java.util.concurrent.Executors
  */
 object GraphqlApiConnect {
     private const val SERVER_URL = "https://oapi.service.example/graphql"
-    private val executor = Executors.newSingleThreadExecutor()
+    private val executor = Executors.newSingleThreadExecutor { Thread(it, "graphql").apply { isDaemon = true } }
     private val mainHandler = Handler(Looper.getMainLooper())
     private var client: ApolloClient? = null
 
