@@ -339,6 +339,8 @@ public class StandInServer {
     private Map<String, Object> error(String code, String message) {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("message", message);
+        // The app reads the code off the error object itself (Apollo's nonStandardFields).
+        e.put("code", code);
         e.put("extensions", Map.of("code", code));
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("errors", List.of(e));
