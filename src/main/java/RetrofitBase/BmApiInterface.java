@@ -17,6 +17,7 @@ import app.model.HobbiesInfoResponse;
 import app.model.HobbiesTagsResponse;
 import app.model.HoroscopeMatchResponse;
 import app.model.LandlineResponse;
+import app.model.NotesResponse;
 import app.model.OutputMessageResponse;
 import app.model.PaymentOrderResponse;
 import app.model.PhotoRequestResponse;
@@ -50,6 +51,10 @@ import retrofit2.http.Url;
  * The app's Retrofit service for the apps/lt/mg hosts (ApiClient's clients): each call posts the query map that Constants.constructApiUrlMap made from an ApiUrlBuilder URL to that URL's path; token is the "member~version" value the callers pass.
  */
 public interface BmApiInterface {
+
+    @FormUrlEncoded
+    @POST("addSocialBadge")
+    Call<NotesResponse> addSocialBadge(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appcommon/appblock.php")
@@ -301,6 +306,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("resendPinwhatsappNo")
     Call<GenericResponse> resendPinwhatsappNo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appviewprofile/appviewprofilenotes")
+    Call<NotesResponse> saveNotesAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appassuredcontact/getphoneprivacy.php")

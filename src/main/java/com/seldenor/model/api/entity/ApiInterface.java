@@ -4,6 +4,7 @@ import app.model.DeleteIgnoreResponse;
 import app.model.GenericResponse;
 import app.model.IntermediatePageResponse;
 import app.model.MessageResponse;
+import app.model.NotesResponse;
 import app.model.RatingBarResponse;
 import app.model.RelationshipManagerResponse;
 import app.model.UnblockResponse;
@@ -215,6 +216,10 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("apppayment/apppaymentoptiontracking.php")
     Call<GenericResponse> paymenttrack(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appviewprofile/appviewprofilenotes")
+    Call<NotesResponse> saveNotesAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("unblockfromVP")
