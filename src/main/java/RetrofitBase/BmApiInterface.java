@@ -28,9 +28,7 @@ import app.model.UnblockResponse;
 import app.model.VideoPrivacyResponse;
 import app.model.ViewDraftResponse;
 import com.seldenor.revamplogin.ATRTParser;
-import model.BaseResponse;
 import model.NotificationResponse;
-import model.StatusResponse;
 import model.VideoContentResponse;
 import okhttp3.ResponseBody;
 import parser.L;
@@ -194,7 +192,7 @@ public interface BmApiInterface {
 
     @FormUrlEncoded
     @POST("getcountrycode")
-    Call<StatusResponse> getcountrycode(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<model.StatusResponse> getcountrycode(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getDeviceList")
@@ -222,7 +220,7 @@ public interface BmApiInterface {
 
     @FormUrlEncoded
     @POST("appmemberhome/memtoken.php")
-    Call<BaseResponse> getMemTokenAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<model.BaseResponse> getMemTokenAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appregistration/appcheckphoneverify.php")
@@ -269,11 +267,11 @@ public interface BmApiInterface {
 
     @FormUrlEncoded
     @POST("insertCallStatus")
-    Call<BaseResponse> insertCallStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<model.BaseResponse> insertCallStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app/apireachtrack")
-    Call<BaseResponse> LtErrorCapture(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<model.BaseResponse> LtErrorCapture(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appphoto/mainphoto.php")
@@ -297,11 +295,11 @@ public interface BmApiInterface {
 
     @FormUrlEncoded
     @POST("appdaily6/dailymatchtrack.php")
-    Call<BaseResponse> push_notification_track(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<model.BaseResponse> push_notification_track(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appsearch/appcurltrack.php")
-    Call<BaseResponse> Registrationtracking(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.BaseResponse> Registrationtracking(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("resendPinwhatsappNo")
@@ -345,11 +343,11 @@ public interface BmApiInterface {
 
     @FormUrlEncoded
     @POST("upDateDeviceVoIpCall")
-    Call<BaseResponse> upDateDeviceVoIpCall(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.BaseResponse> upDateDeviceVoIpCall(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apppayment/mobpaytmupgradetopaid.php")
-    Call<StatusResponse> verifyPayTMChecksum(@FieldMap Map<String, String> params);
+    Call<app.model.StatusResponse> verifyPayTMChecksum(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("verifyWhatsappOTP")
