@@ -96,7 +96,7 @@ class FeedBackActivity : AppCompatActivity(), ResultCallback{
             // "M123~456".
             val apiCall = apiInterface.appfeedback(
                 AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-                Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("FeedBack", arrayOf()))
+                Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("FeedBack", *arrayOf()))
             )
             // 1151 tags this request so onReceiveResult can recognise its reply.
             ApiClient.getInstance().enqueueRequest(apiCall, this, 1151)

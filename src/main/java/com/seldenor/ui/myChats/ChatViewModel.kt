@@ -34,7 +34,7 @@ class ChatViewModel : ViewModel(), NetRequestListenerNew {
 
             // The limit segment asks for 20 rows starting at blockLimit, so blockLimit 40 yields
             // "^stlimit=40^endlimit=20".
-            val params = Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("mychatslist", arrayOf(limit)))
+            val params = Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("mychatslist", *arrayOf(limit)))
             api.appchathistui_1(version, params)
         }
 

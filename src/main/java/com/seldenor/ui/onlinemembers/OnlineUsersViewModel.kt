@@ -39,7 +39,7 @@ class OnlineUsersViewModel : ViewModel(), NetRequestListenerNew {
         val call = mRetrofitApiCall?.let {
             // For example, a version code of 500 gives "~500".
             val middle: String = '~'.toString()+Constants.APPVERSIONCODE;
-            val params = Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ChatBuddyListSLACPM", arrayOf<String>()))
+            val params = Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ChatBuddyListSLACPM", *arrayOf<String>()))
             it.appbuddylistsphinx_sub(middle, params)
         }
 

@@ -218,7 +218,7 @@ class CallHistoryLogActivity : BaseActivityNew(), ResultCallback {
                     // branch of onReceiveResult through mBlockListener, which is this activity.
                     val call = SearchResultFragment.RetroApiCall.unblockfromChat(
                             AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-                            Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1262, arrayOf<String>("unblock_profile", mresponse.PROFILE.MATRIID))))
+                            Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1262, *arrayOf<String>("unblock_profile", mresponse.PROFILE.MATRIID))))
                     ApiClient.getInstance().enqueueRequest(call, mBlockListener, 1262)
                 }
             }

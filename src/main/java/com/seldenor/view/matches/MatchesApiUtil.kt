@@ -643,7 +643,7 @@ class MatchesApiUtil : NetRequestListenerNew {
             if (retroSearchNodeApiCall != null)
                 call = retroSearchNodeApiCall!!.getHoroMatchesList(AppState.getInstance().memberMatriID, AppState.getInstance().memberMatriID,
                         Constants.constructApiUrlMap(ApiUrlBuilder()
-                                .buildUrl("DASHBOARD_HORO_BASIC_VIEW_NODE", arrayOf(mm))))
+                                .buildUrl("DASHBOARD_HORO_BASIC_VIEW_NODE", *arrayOf(mm))))
 
             if (call != null)
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_HORO_MATCHES)
@@ -670,7 +670,7 @@ class MatchesApiUtil : NetRequestListenerNew {
             if (retroSearchNodeApiCall != null)
                 call = retroSearchNodeApiCall!!.getHoroMatridIdsList(AppState.getInstance().memberMatriID, AppState.getInstance().memberMatriID,
                         Constants.constructApiUrlMap(ApiUrlBuilder()
-                                .buildUrl("DASHBOARD_HORO_MATRIIDS_NODE", arrayOf(mm, horoIdStartIndex.toString()))))
+                                .buildUrl("DASHBOARD_HORO_MATRIIDS_NODE", *arrayOf(mm, horoIdStartIndex.toString()))))
 
             if (call != null)
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_HORO_IDS_LIST)
@@ -1108,7 +1108,7 @@ class MatchesApiUtil : NetRequestListenerNew {
                 // The first path argument joins the member id and the app version code with "~".
                 call = retroApiCall!!.getDashboardOnlineMembers(AppState.getInstance().memberMatriID + '~' + Constants.APPVERSIONCODE,
                         Constants.constructApiUrlMap(ApiUrlBuilder()
-                                .buildUrl("OnlineMatches", arrayOf(matPPUrl, mStartIndex.toString(), "20"))))
+                                .buildUrl("OnlineMatches", *arrayOf(matPPUrl, mStartIndex.toString(), "20"))))
 
             if (call != null)
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, mApiRequestType)

@@ -152,7 +152,7 @@ class ContactFilterNewViewModel: Observable(), LifecycleObserver, NetRequestList
 
         val urlData = arrayOf(religion.toString(), motherTongueText, motherTongueValue.toString())
         val mUrlParser = ApiUrlBuilder()
-        val mStoreBuff = mUrlParser.buildUrl("GetCasteCluster", urlData)
+        val mStoreBuff = mUrlParser.buildUrl("GetCasteCluster", *urlData)
         retrofitApiCall?.getCasteCluster(ConstantsNew.memberMatriId + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(mStoreBuff))?.let {
             // The request type is the literal 1615, so results arrive under that code rather than
             // a RequestTypeNew constant.

@@ -228,7 +228,7 @@ class ViewProfileViewModel(private val activity: Activity?): Observable(), Lifec
                 Constants.constructApiUrlMap(
                     ApiUrlBuilder().buildUrl(
                         1219,
-                        arrayOf("2", "", "84")
+                        *arrayOf("2", "", "84")
                     )
                 )
             )

@@ -44,7 +44,7 @@ class ViewProfileViewModel(private val activity: Activity) : Observable(),
                 Constants.constructApiUrlMap(
                     ApiUrlBuilder().buildUrl(
                         "GetSavedNotes",
-                        arrayOf(profileMatriId!!, "Single")
+                        *arrayOf(profileMatriId!!, "Single")
                     )
                 ),
             )

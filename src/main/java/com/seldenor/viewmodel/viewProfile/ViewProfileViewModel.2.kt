@@ -85,38 +85,38 @@ class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListener
                 // The raw set's toString() form is sent next to the derived string, so the server
                 // receives both the collection text and the tilde-joined value.
                 viewPro.retrofitApiCall?.appinboxui(Constants.getAPIVersion(),
-                        Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1270, arrayOf(1.toString(),
+                        Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1270, *arrayOf(1.toString(),
                                 "16", ConstantsNew.PENDINGREADSTATUS.toString(),pendingReadStatus,startIndex.toString(),"1"))))?.let {
                     RetroConnectNew.INSTANCE.addToEnqueue(it, viewPro, RequestTypeNew.PENDING_UNIFIED)
                 }
             }
 
             if (viewPro.page_type == RequestTypeNew.WHO_VIEWED_MYPROFILE || viewPro.page_type == RequestTypeNew.DASHBOARD_WHO_VIEWED_MY_PROFILE) {
-                viewPro.retrofitApiCall?.appwhoviewedprofile(Constants.getAPIVersion(), Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("WHO_VIEWED_MYPROFILE", arrayOf(""))))
+                viewPro.retrofitApiCall?.appwhoviewedprofile(Constants.getAPIVersion(), Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("WHO_VIEWED_MYPROFILE", *arrayOf(""))))
                         ?.let { RetroConnectNew.INSTANCE.addToEnqueue(it, viewPro, RequestTypeNew.WHO_VIEWED_MYPROFILE) }
             } else if (viewPro.page_type == 1016) {
                 // Both shortlist branches store the offset in ShortlistState as well, since their
                 // URL arguments are empty and carry no paging value.
                 ShortlistState.startIndex = startIndex
-                viewPro.retrofitApiCall?.viewshortlistids(Constants.getAPIVersion(), Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ShortlistedProfileList", arrayOf("", ""))))
+                viewPro.retrofitApiCall?.viewshortlistids(Constants.getAPIVersion(), Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ShortlistedProfileList", *arrayOf("", ""))))
                         ?.let {
                             RetroConnectNew.INSTANCE.addToEnqueue(it, viewPro, RequestTypeNew.SHORTLISTED_PROFILE_LIST)
                         }
             } else if (viewPro.page_type == RequestTypeNew.SHORTLISTED_PROFILES_NOTIFY) {
                 ShortlistState.startIndex = startIndex
-                viewPro.retrofitApiCall?.viewshortlistids(Constants.getAPIVersion(), Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ShortlistedProfileListNotify", arrayOf("", ""))))
+                viewPro.retrofitApiCall?.viewshortlistids(Constants.getAPIVersion(), Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ShortlistedProfileListNotify", *arrayOf("", ""))))
                         ?.let {
                             RetroConnectNew.INSTANCE.addToEnqueue(it, viewPro, RequestTypeNew.SHORTLISTED_PROFILES_NOTIFY)
                         }
             } else if (viewPro.page_type == RequestTypeNew.WHO_SHORTLIST_MYPROFILE) {
-                viewPro.retrofitApiCall?.whoshortlistedme(Constants.getAPIVersion(), Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("WhoShortistMe", arrayOf("")))
+                viewPro.retrofitApiCall?.whoshortlistedme(Constants.getAPIVersion(), Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("WhoShortistMe", *arrayOf("")))
                 )?.let { RetroConnectNew.INSTANCE.addToEnqueue(it, viewPro, RequestTypeNew.WHO_SHORTLIST_MYPROFILE) }
             } else if (viewPro.page_type == 1015) {
                 // Here the literal 1015 selects the city search, while the response is tagged as
                 // SEARCH_IN_CITY, so callbacks key off the request type and not the page type.
                 viewPro.retrofitApiCall?.appsearchresCity(Constants.getAPIVersion(),
                         Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("SearchResultsCity",
-                                arrayOf(""))))?.let {
+                                *arrayOf(""))))?.let {
                     RetroConnectNew.INSTANCE.addToEnqueue(it, viewPro, RequestTypeNew.SEARCH_IN_CITY)
                 }
             } else if (viewPro.page_type == RequestTypeNew.DASHBOARD_ONLINE_MATCHES) {
@@ -128,7 +128,7 @@ class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListener
 
                 viewPro.retrofitApiCall?.getDashboardOnlineMembers(Constants.getAPIVersion(),
                         Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("DashboardOnlineMatches",
-                                arrayOf(pageurl, AppState.getInstance().ST_LIMIT.toString()))))?.let {
+                                *arrayOf(pageurl, AppState.getInstance().ST_LIMIT.toString()))))?.let {
                     RetroConnectNew.INSTANCE.addToEnqueue(it, viewPro, RequestTypeNew.DASHBOARD_ONLINE_MATCHES)
                 }
 
@@ -140,7 +140,7 @@ class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListener
                 if (pageurl != "") {
                     viewPro.retrofitSearchNode?.getMutualMatchesList(AppState.getInstance().memberMatriID, AppState.getInstance().memberMatriID,
                             Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("MUTUAL_MATCHES_NODE",
-                                    arrayOf(pageurl, AppState.getInstance().ST_LIMIT.toString()))))?.let {
+                                    *arrayOf(pageurl, AppState.getInstance().ST_LIMIT.toString()))))?.let {
                         RetroConnectNew.INSTANCE.addToEnqueue(it, viewPro, RequestTypeNew.NODE_MUTUAL_MATCHES)
                     }
                 }
@@ -152,7 +152,7 @@ class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListener
                 if (pageurl != null && pageurl.trim { it <= ' ' } != "") {
                     viewPro.retrofitSearchNode?.getMLFMList(AppState.getInstance().memberMatriID, AppState.getInstance().memberMatriID,
                             Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("MLFM_MATCHES_NODE",
-                                    arrayOf(pageurl, AppState.getInstance().ST_LIMIT.toString()))))?.let {
+                                    *arrayOf(pageurl, AppState.getInstance().ST_LIMIT.toString()))))?.let {
                         RetroConnectNew.INSTANCE.addToEnqueue(it, viewPro, RequestTypeNew.MLFM_MATCHES_NODE)
                     }
                 }
@@ -175,7 +175,7 @@ class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListener
                     val pageurlNew = pageurl + "^HOROSCOPEIDS=" + joinedUrl
                     viewPro.retrofitSearchNode?.getHoroMatchesList(AppState.getInstance().memberMatriID, AppState.getInstance().memberMatriID,
                             Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("DASHBOARD_HORO_BASIC_VIEW_NODE",
-                                    arrayOf(pageurlNew, AppState.getInstance().ST_LIMIT.toString()))))?.let {
+                                    *arrayOf(pageurlNew, AppState.getInstance().ST_LIMIT.toString()))))?.let {
                         RetroConnectNew.INSTANCE.addToEnqueue(it, viewPro, RequestTypeNew.DASHBOARD_HORO_BASIC_VIEW_NODE)
                     }
                 }

@@ -217,7 +217,7 @@ class ViewProfileViewModel(private val mListener: NetRequestListenerNew, private
                 // Only an exact "N" (case-insensitive) adds the profile. Any other value,
                 // including null, sends a delete request.
                 if (vp_shortlist_check.equals("N", ignoreCase = true)) {
-                    val shortlistProfile = RetroApiCall!!.shortlist(AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ShortlistProfile", arrayOf(""))))
+                    val shortlistProfile = RetroApiCall!!.shortlist(AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ShortlistProfile", *arrayOf(""))))
                     // The counter only ever goes from 0 to 1, so it records that a first shortlist
                     // happened rather than counting them.
                     val loadcount = PreferenceHelper().getValue("ideal_shortlistcount",0) as Int
@@ -231,7 +231,7 @@ class ViewProfileViewModel(private val mListener: NetRequestListenerNew, private
                     // enqueued.
                     ApiClient.activeCalls.add(shortlistProfile)
                 } else {
-                    val shortlistProfileDelete = RetroApiCall!!.deleteshortlist(AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ShortlistProfile", arrayOf(""))))
+                    val shortlistProfileDelete = RetroApiCall!!.deleteshortlist(AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ShortlistProfile", *arrayOf(""))))
                     RetroConnectNew.INSTANCE.addToEnqueue(shortlistProfileDelete, this, 1021)
                     ApiClient.activeCalls.add(shortlistProfileDelete)
                 }

@@ -223,7 +223,7 @@ class ViewProfileViewModel : Observable(), LifecycleObserver, NetRequestListener
                     // example, id "X1" and version 5 give "X1~5". The URL asks for ViewAstroMatch
                     // for this profile with a second parameter of "0".
                     val view_astromatch =  RetrofitApiCall?.appgenhoromatchastrovision(AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-                        Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ViewAstroMatch", arrayOf(profileMatriId!!, "0"))))
+                        Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ViewAstroMatch", *arrayOf(profileMatriId!!, "0"))))
                         // The result comes back through this listener with the VIEW_ASTROMATCH
                         // request type.
                         view_astromatch?.let {  RetroConnectNew.INSTANCE.addToEnqueue(it, this, RequestTypeNew.VIEW_ASTROMATCH) }
