@@ -356,8 +356,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				basicPPFrag.setArguments(basicbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new FragmentTransaction(
-						mainManager);
+				mainTransaction = mainManager.beginTransaction();
 				mainTransaction.add(R.id.edit_content_frame,
 						basicPPFrag);
 				mainTransaction.commit();
@@ -369,8 +368,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EditPPProfFrag.setArguments(Profbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new FragmentTransaction(
-						mainManager);
+				mainTransaction = mainManager.beginTransaction();
 				mainTransaction.add(R.id.edit_content_frame,
 						EditPPProfFrag);
 				mainTransaction.commit();
@@ -382,8 +380,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EditPPLocationFrag.setArguments(Locbundle);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new FragmentTransaction(
-						mainManager);
+				mainTransaction = mainManager.beginTransaction();
 				mainTransaction.add(R.id.edit_content_frame,
 						EditPPLocationFrag);
 				mainTransaction.commit();
@@ -404,8 +401,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						getIntent().getIntExtra("PCSCardPosition", 0));
 				EDitReligionEdit.setArguments(profgionreligion);
 				mainManager = getSupportFragmentManager();
-				mainTransaction = new FragmentTransaction(
-						mainManager);
+				mainTransaction = mainManager.beginTransaction();
 				mainTransaction.add(R.id.edit_content_frame,
 						EDitReligionEdit);
 				mainTransaction.commit();
@@ -459,7 +455,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						BasicPPFrag basicPPFrag;
 						FragmentManager mainManager = getSupportFragmentManager();
 						basicPPFrag = (BasicPPFrag) mainManager
-							.J(R.id.edit_content_frame);
+							.findFragmentById(R.id.edit_content_frame);
 						if (basicPPFrag.ValidateBasisPPFrag()) {
 							basicPPFrag.constructBasicPPUrl(0);
 						} else {
@@ -471,7 +467,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						EditPPProfFrag EditPPProfFrag;
 						FragmentManager mainManagerProf = getSupportFragmentManager();
 						EditPPProfFrag = (EditPPProfFrag) mainManagerProf
-							.J(R.id.edit_content_frame);
+							.findFragmentById(R.id.edit_content_frame);
 						if (EditPPProfFrag.ValidateBasisPPFrag()) {
 							EditPPProfFrag.constructPP_ProfUrl(0);
 						} else {
@@ -483,14 +479,14 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						EditPPLocationFrag EditPPLocationFrag;
 						FragmentManager mainManagerLoc = getSupportFragmentManager();
 						EditPPLocationFrag = (EditPPLocationFrag) mainManagerLoc
-							.J(R.id.edit_content_frame);
+							.findFragmentById(R.id.edit_content_frame);
 						// Location is saved without the validation the other parts run first.
 						EditPPLocationFrag.constructPPLocationUrl(0);
 						break;
 					case 91:
 						EditPPReligiousFrag EditPPreliFrag;
 						FragmentManager mainReligionManagerProf = getSupportFragmentManager();
-						EditPPreliFrag = (EditPPReligiousFrag) mainReligionManagerProf.J(R.id.edit_content_frame);
+						EditPPreliFrag = (EditPPReligiousFrag) mainReligionManagerProf.findFragmentById(R.id.edit_content_frame);
 						// A stored value of 1 lifts the limit of 30 castes. A value of 0 enforces
 						// it, and any other value saves nothing.
 						PreferenceHelper applicationPreference = new PreferenceHelper("RememberPassword");
@@ -967,7 +963,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		AppState.getInstance().EditFromChanged = true;
 		Fragment wfedit;
 		FragmentManager mainManager = getSupportFragmentManager();
-		wfedit = mainManager.J(R.id.edit_content_frame);
+		wfedit = mainManager.findFragmentById(R.id.edit_content_frame);
 		if (wfedit instanceof EditBasicDetailFrag) {
 			((EditBasicDetailFrag) wfedit).FillUserSelectedVal(valuelistwf);
 		} else if (wfedit instanceof EditReligiousInfoFrag) {
@@ -999,7 +995,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		AppState.getInstance().EditFromChanged = true;
 		Fragment wfedit;
 		FragmentManager mainManager = getSupportFragmentManager();
-		wfedit = mainManager.J(R.id.edit_content_frame);
+		wfedit = mainManager.findFragmentById(R.id.edit_content_frame);
 		if (wfedit instanceof EditHobbiesAndInteretFrag) {
 			((EditHobbiesAndInteretFrag) wfedit)
 				.fillUserSelectedMultiVal(userSelList);
@@ -1098,8 +1094,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		bundle.putBoolean("Profile_Analyzer", Profile_Analyze);
 		profileAddHoroFragment.setArguments(bundle);
 		FragmentManager mainManager = getSupportFragmentManager();
-		FragmentTransaction mainTransaction = new FragmentTransaction(
-				mainManager);
+		FragmentTransaction mainTransaction = mainManager.beginTransaction();
 		mainTransaction.replace(R.id.edit_content_frame,
 				profileAddHoroFragment, null);
 		// The horoscope page goes on the back stack, so back returns to the previous content.
@@ -1142,7 +1137,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 		Fragment wfedit;
 		FragmentManager mainManager = getSupportFragmentManager();
 		wfedit = mainManager
-			.J(R.id.edit_right_menu_frame);
+			.findFragmentById(R.id.edit_right_menu_frame);
 		if (wfedit instanceof SearchSelectList)
 			((SearchSelectList) wfedit)
 				.removeEditProfileProgress(editSelected);

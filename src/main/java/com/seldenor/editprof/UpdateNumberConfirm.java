@@ -39,7 +39,7 @@ import app.model.ErrorMessageResponse;
 import app.model.GenericResponse;
 import app.model.OutputMessageResponse;
 
-import login.session.store.LoginSession;
+import app.login.LoginSession;
 import app.params.ApiUrlBuilder;
 import app.payment.DefaultValues;
 import app.payment.PhoneVerifyData;
@@ -443,8 +443,8 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
             try {
                 androidx.appcompat.app.AlertDialog.Builder breaker = new androidx.appcompat.app.AlertDialog.Builder(UpdateNumberConfirm.this, R.style.MyAlertDialogStyle);
                 String msg = getResources().getString(R.string.registration_success_verify_msg);
-                breaker.a.f = msg;
-                breaker.b(getResources().getString(R.string.contextual_callnow_btn), new DialogInterface.OnClickListener() {
+                breaker.setMessage(msg);
+                breaker.setPositiveButton(getResources().getString(R.string.contextual_callnow_btn), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent in = new Intent(android.content.Intent.ACTION_DIAL);
@@ -456,7 +456,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                         startActivity(in);
                     }
                 });
-                breaker.a(getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
+                breaker.setNegativeButton(getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();

@@ -56,7 +56,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import i.h.b.e.f.m.l.i_2;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -297,15 +296,10 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         layoutParams.height = (int) getResources().getDimension(R.dimen._50sdp);
         toolbar.setLayoutParams(layoutParams);
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
-        i.h.b.e.d.a_2.n(this, "Listener must not be null");
-        builder.n.add(this);
-        i_2 activityWrapper = new i_2(this);
-        i.h.b.e.d.a_2.e(true, "clientId must be non-negative");
-        builder.i_4 = 0;
-        builder.j = this;
-        builder.h = activityWrapper;
-        builder.a(com.google.android.gms.auth.api.Auth.CREDENTIALS_API);
-        this.mGoogleApiClient = builder.b();
+        builder.addConnectionCallbacks(this);
+        builder.enableAutoManage(this, 0, this);
+        builder.addApi(com.google.android.gms.auth.api.Auth.CREDENTIALS_API);
+        this.mGoogleApiClient = builder.build();
         exceptiontrack = ExceptionTrack.getInstance();
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.drawer_open, R.string.drawer_close) {
 
@@ -430,17 +424,17 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
 
 
         if(exit==1)
-            builder.e(R.string.registration_exit_title1);
+            builder.setTitle(R.string.registration_exit_title1);
         else if(exit==2)
-            builder.e(R.string.registration_exit_title2);
+            builder.setTitle(R.string.registration_exit_title2);
         else if(exit==3)
-            builder.e(R.string.registration_exit_title2);
+            builder.setTitle(R.string.registration_exit_title2);
         else if(exit==4)
-            builder.e(R.string.do_want_exit5);
+            builder.setTitle(R.string.do_want_exit5);
 
 
 
-        builder.a.f = exitmsg;
+        builder.setMessage(exitmsg);
 
         DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener() {
 
@@ -470,8 +464,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
                 startActivity(i_home);
             }
         };
-        builder.a.g = opt2;
-        builder.a.h = positiveClickListener;
+        builder.setPositiveButton(opt2, positiveClickListener);
 
         DialogInterface.OnClickListener negativeClickListener = new DialogInterface.OnClickListener() {
 
@@ -497,8 +490,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
 
             }
         };
-        builder.a.i = opt1;
-        builder.a.j = negativeClickListener;
+        builder.setNegativeButton(opt1, negativeClickListener);
 
         AlertDialog dialog = builder.create();
         // Showing the dialog can throw if the activity is finishing, so the failure is logged
@@ -539,7 +531,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
             if (mDrawerLayout.isDrawerVisible(rightFrame)) {
                 mDrawerLayout.closeDrawer(rightFrame, true);
                 return true;
-            } else if (getSupportFragmentManager().M() == 2 && count == 2) {
+            } else if (getSupportFragmentManager().getBackStackEntryCount() == 2 && count == 2) {
                 showAlertDialog(getString(R.string.do_want_exit), 1, getString(R.string.reg_continue_reg), getString(R.string.exit));
             } else if (count == 2) {
                 showAlertDialog(getString(R.string.do_want_exit), 1, getString(R.string.reg_continue_reg), getString(R.string.exit));
@@ -548,7 +540,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
             } else if (count > 3 && RegistrationVerifyfrag.phone_verify == 0) {
                 showAlertDialog(getString(R.string.do_want_exit2), 2, "Continue Verification", getString(R.string.exit));
             }
-            else if (getSupportFragmentManager().M() == 1 || count == 1) {
+            else if (getSupportFragmentManager().getBackStackEntryCount() == 1 || count == 1) {
                 AppState.getInstance().AppExit = true;
                 Show_Common_Alert_Dialog.showAlertDialog(getString(R.string.do_want_exit), this);
                 Constants.isValidMobileNum = true;
@@ -579,7 +571,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
 
                 if (mDrawerLayout.isDrawerOpen(rightFrame)) {
                     mDrawerLayout.closeDrawer(rightFrame, true);
-                } else if (getSupportFragmentManager().M() == 2 && count == 2) {
+                } else if (getSupportFragmentManager().getBackStackEntryCount() == 2 && count == 2) {
                     showAlertDialog(getString(R.string.do_want_exit), 1, getString(R.string.reg_continue_reg), getString(R.string.exit));
                 } else if (count == 2) {
                     showAlertDialog(getString(R.string.do_want_exit), 1, getString(R.string.reg_continue_reg), getString(R.string.exit));
@@ -588,7 +580,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
                 } else if (count > 3 && RegistrationVerifyfrag.phone_verify == 0) {
                     showAlertDialog(getString(R.string.do_want_exit2), 2, "Continue Verification", getString(R.string.exit));
                 }
-                else if (getSupportFragmentManager().M() == 1) {
+                else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                     finish();
                     Intent i_home = new Intent(this, SplashScreen.class);
                     i_home.putExtra("registration",false);
@@ -637,7 +629,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
     public void getUserSelectedMultiVal(ArrayList<ChkBoxArrayClass> multipleArray) {
         mDrawerLayout.closeDrawer(rightFrame, true);
         if (count == 2) {
-            RegistrationSecondfrag secondPageFrag = (RegistrationSecondfrag) getSupportFragmentManager().J(R.id.register_frame);
+            RegistrationSecondfrag secondPageFrag = (RegistrationSecondfrag) getSupportFragmentManager().findFragmentById(R.id.register_frame);
 
             secondPageFrag.FillUserMultiSelectVal(multipleArray);
 
@@ -655,19 +647,19 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         mDrawerLayout.closeDrawer(rightFrame, true);
         if (count == 1)
         {
-            RegistrationFirstfrag firstPageFrag = (RegistrationFirstfrag) getSupportFragmentManager().J(R.id.register_frame);
+            RegistrationFirstfrag firstPageFrag = (RegistrationFirstfrag) getSupportFragmentManager().findFragmentById(R.id.register_frame);
 
             firstPageFrag.FillSelectedVal_reg1(UserSelVal);
         }
         else if (count == 2)
         {
-            RegistrationSecondfrag secondPageFrag = (RegistrationSecondfrag) getSupportFragmentManager().J(R.id.register_frame);
+            RegistrationSecondfrag secondPageFrag = (RegistrationSecondfrag) getSupportFragmentManager().findFragmentById(R.id.register_frame);
             secondPageFrag.FillSelectedVal_reg2(UserSelVal);
 
         }
         else if (count == 3)
         {
-            RegistrationThirdfrag thirdPageFrag = (RegistrationThirdfrag) getSupportFragmentManager().J(R.id.register_frame);
+            RegistrationThirdfrag thirdPageFrag = (RegistrationThirdfrag) getSupportFragmentManager().findFragmentById(R.id.register_frame);
             thirdPageFrag.FillSelectedVal_reg3(UserSelVal);
         }
 
@@ -703,7 +695,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
                     new PreferenceHelper().putValue("SMSDENIED", "2");
                     Constants.permissionsList.clear();
                 }
-                RegistrationVerifyfrag visibleFrag = (RegistrationVerifyfrag) getSupportFragmentManager().K("RegistrationVerifyfrag");
+                RegistrationVerifyfrag visibleFrag = (RegistrationVerifyfrag) getSupportFragmentManager().findFragmentByTag("RegistrationVerifyfrag");
                 if (visibleFrag != null) {
                     visibleFrag.OTPSmsRead(getApplicationContext());
                     new PreferenceHelper("RememberPassword").removeSecondary("CurrentTime");
