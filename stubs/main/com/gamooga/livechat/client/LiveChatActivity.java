@@ -58,6 +58,7 @@ public class LiveChatActivity extends Activity {
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
+            if (!(binder instanceof LiveChatService.b_2)) return;
             b = ((LiveChatService.b_2) binder).getService();
             b.P = LiveChatActivity.this;
             if (b.F != null) title.setText(b.F.optString("online_title", title.getText().toString()));
