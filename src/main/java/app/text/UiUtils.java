@@ -92,7 +92,7 @@ public class UiUtils {
         return a.getText().toString().equals(b);
     }
 
-    public static String trimmedText(EditText text) {
+    public static String getTrimmedText(EditText text) {
         return text.getText().toString().trim();
     }
 
@@ -178,7 +178,7 @@ public class UiUtils {
         return sb.append(a).append(b).toString();
     }
 
-    public static String appendThree(StringBuilder sb, String a, String b, String c) {
+    public static String appendThreeStrings(StringBuilder sb, String a, String b, String c) {
         return sb.append(a).append(b).append(c).toString();
     }
 
@@ -324,7 +324,7 @@ public class UiUtils {
     }
 
     // The bundle is built and then dropped.
-    public static void putStringInNewBundle(String key, String value) {
+    public static void putStringIntoNewBundle(String key, String value) {
         // Nothing is returned, so the value never reaches any caller.
         new Bundle().putString(key, value);
     }
@@ -451,9 +451,13 @@ public class UiUtils {
         sb.append(ch);
     }
 
-    public static void appendMatriIdText(StringBuilder sb, String text) {
+    public static void appendMatriIdAndString(StringBuilder sb, String text) {
         sb.append(AppState.getInstance().getMemberMatriID());
         sb.append(text);
+    }
+
+    public static void appendWithSeparator(StringBuilder sb, String separator) {
+        sb.append(separator);
     }
 
     public static String matriIdString(StringBuilder sb) {

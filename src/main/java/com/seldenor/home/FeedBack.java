@@ -167,7 +167,7 @@ public class FeedBack extends BaseActivity implements ResultCallback, View.OnCli
 
                 // The update prompt appears only when the stored "UPGRADE" preference is true. It
                 // defaults to false when unset.
-                if ((Boolean) new PreferenceHelper().getPreference("UPGRADE", Boolean.FALSE)) {
+                if ((Boolean) new PreferenceHelper().getValueOrDefault("UPGRADE", Boolean.FALSE)) {
                     update_layout.setVisibility(View.VISIBLE);
                     AnalyticsManager.sendEvent("VersionUpdate", "Feedback", "Served");
                 }
@@ -182,7 +182,7 @@ public class FeedBack extends BaseActivity implements ResultCallback, View.OnCli
                 choose.setVisibility(View.GONE);
                 chatnow.setVisibility(View.GONE);
 
-                if ((Boolean) new PreferenceHelper().getPreference("UPGRADE", Boolean.FALSE)) {
+                if ((Boolean) new PreferenceHelper().getValueOrDefault("UPGRADE", Boolean.FALSE)) {
                     update_layout.setVisibility(View.VISIBLE);
                     AnalyticsManager.sendEvent("VersionUpdate", "Feedback", "Served");
                 }

@@ -42,7 +42,7 @@ public class EliteDetailActivity extends BaseActivity implements View.OnClickLis
         StringBuilder builder = new StringBuilder();
         // The builder is filled by a helper before the version code is appended, so the first
         // argument is that prefix followed by APPVERSIONCODE.
-        UiUtils.appendMatriIdText(builder, "~");
+        UiUtils.appendMatriIdAndString(builder, "~");
         Call<GenericResponse> call = RetroApiCall.apppromolead(builder.append(Constants.APPVERSIONCODE).toString(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder()
                         .buildUrl("assisted", new String[]{String.valueOf(promo)})));

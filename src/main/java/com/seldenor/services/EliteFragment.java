@@ -74,7 +74,7 @@ public class EliteFragment extends Fragment implements ResultCallback {
             @Override
             public void run() {
                 StringBuilder builder = new StringBuilder();
-                UiUtils.appendMatriIdText(builder, "~");
+                UiUtils.appendMatriIdAndString(builder, "~");
                 Call<GenericResponse> call = RetroApiCall.apppromolead(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder()
                                 .buildUrl("assisted", new String[]{String.valueOf(promo)})));
