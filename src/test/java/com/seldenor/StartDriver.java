@@ -1,0 +1,163 @@
+package com.seldenor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as a phone would under Robolectric: launches what the system launches for
+ * MAIN/LAUNCHER, starts the activities the app starts, lets the network answer, and shows each
+ * screen as text and as a PNG under target/screens/.
+ */
+final class StartDriver {
+    static final File SCREENS = new File("target/screens");
+    private int shot = 0;
+
+    /** The launcher activity, started by the MAIN/LAUNCHER intent of this package. */
+    Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return start(main);
+    }
+
+    /** Starts the activity an intent names (an activity-alias starts its target). */
+    @SuppressWarnings("unchecked")
+    Activity start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        String name = component.getClassName();
+        try {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
+            if (info.targetActivity != null) name = info.targetActivity;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("not in the manifest: " + name);
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity the app started last, started; null when it started none. */
+    Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent last = null;
+        while (intent != null) {
+            last = intent;
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return last == null ? null : start(last);
+    }
+
+    /** Runs the main thread's queue until done holds (network replies come in meanwhile). */
+    boolean waitFor(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            idle();
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with the given id name, when it is on screen. */
+    static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) throw new IllegalStateException("no id " + idName);
+        View view = activity.getWindow().getDecorView().findViewById(id);
+        return view != null && view.isShown() ? view : null;
+    }
+
+    static void type(Activity activity, String idName, String text) {
+        ((EditText) view(activity, idName)).setText(text);
+        idle();
+    }
+
+    static void click(Activity activity, String idName) {
+        view(activity, idName).performClick();
+        idle();
+    }
+
+    /** The text of the last toast shown, or "". */
+    static String lastToast() {
+        return ShadowToast.getLatestToast() == null ? "" : String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Every text shown on the screen, top to bottom (hints of empty fields, errors of inputs). */
+    static List<String> visibleText(Activity activity) {
+        List<String> lines = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), lines);
+        return lines;
+    }
+
+    private static void collect(View view, List<String> lines) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.toString().trim().length() > 0) lines.add(shown.toString().trim());
+            if (text.getError() != null) lines.add("! " + text.getError());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), lines);
+        }
+    }
+
+    /** Prints the screen's text and writes its picture as target/screens/NN-name.png. */
+    File show(Activity activity, String name) throws IOException {
+        idle();
+        View decor = activity.getWindow().getDecorView();
+        SCREENS.mkdirs();
+        File file = new File(SCREENS, String.format("%02d-%s.png", ++shot, name));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("=== " + name + " (" + activity.getClass().getSimpleName() + ") -> " + file);
+        for (String line : visibleText(activity)) System.out.println("    " + line);
+        String toast = lastToast();
+        if (!toast.isEmpty()) System.out.println("    [toast] " + toast);
+        return file;
+    }
+}
