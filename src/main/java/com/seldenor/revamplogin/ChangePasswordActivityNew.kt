@@ -1,5 +1,6 @@
 package com.seldenor.revamplogin
 
+import app.prefs.PreferenceHelper
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -62,10 +63,9 @@ class ChangePasswordActivityNew : BaseActivity() {
 
         // Clears any earlier SMS code so the receiver cannot fill in a stale OTP.
         AppState.getInstance().smscode = ""
-        storage.a.k()
         // A missing stored username leaves the identifier slot of the user id unset instead of
         // passing null.
-        val getUserId = Constants.getDecryptText(storage.a.d("", "prefillUsername").toString())
+        val getUserId = Constants.getDecryptText(PreferenceHelper().getValueOrDefault("prefillUsername", "").toString())
 
         // The login source is set before the input is built, so the built input includes it.
         loginViewModel.setLoginSource(k.DIRECT)

@@ -1,5 +1,6 @@
 package com.seldenor.revamplogin
 
+import app.prefs.PreferenceHelper
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -304,8 +305,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     {
                         AppState.getInstance().CN="IN"
                     }
-                        storage.a.k()
-                        storage.a.g("ipcountryname", AppState.getInstance().CN,1)
+                        PreferenceHelper().putValue("ipcountryname", AppState.getInstance().CN,1)
 
                     // Any gender value other than exactly "MALE" is stored as "F".
                     if( childResponse.c?.get(0)?.c!!.a!!.J =="MALE"){
@@ -321,24 +321,18 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         AppState.getInstance().setMemberType("F");
                     }
                     AppState.getInstance().setNotificationflag(1)
-                    storage.a.k()
-                    storage.a.g("ChatUrl",childResponse.c?.get(0)?.c!!.p!!)
+                    PreferenceHelper().putValue("ChatUrl",childResponse.c?.get(0)?.c!!.p!!)
                     AppState.getInstance().DAYSOFREGISTRATION =childResponse.c?.get(0)?.c!!.k!!
                     if(childResponse.c?.get(0)?.c!!.s!!){
-                        storage.a.k()
-                        storage.a.g("Inapp_update","1")
+                        PreferenceHelper().putValue("Inapp_update","1")
                     }
                     AppState.getInstance().setPhotoDomain(childResponse.c?.get(0)?.c!!.t)
-                    storage.a.k()
 
                     AppState.getInstance().setMemberTokenID(childResponse.c?.get(0)?.e)
-                    storage.a.k()
-                    storage.a.g("UserMatriId", childResponse.c?.get(0)?.a.toString())
+                    PreferenceHelper().putValue("UserMatriId", childResponse.c?.get(0)?.a.toString())
                     AppState.getInstance().setencId(childResponse.c?.get(0)?.f.toString(),1)
-                    storage.a.k()
-                    storage.a.g("TokenGeneratedOn",curTimeInSecs)
-                    storage.a.k()
-                    storage.a.g("User_Token", childResponse.c?.get(0)?.e.toString(),1)
+                    PreferenceHelper().putValue("TokenGeneratedOn",curTimeInSecs)
+                    PreferenceHelper().putValue("User_Token", childResponse.c?.get(0)?.e.toString(),1)
                     // "DIRECT" when the server sends no intermediate pages. Otherwise the web view
                     // first shows the pages that interMediateObj serialises.
                     var redirectCategory = if (childResponse.c?.get(0)?.c!!.i
@@ -351,14 +345,12 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
 
                         // "MATRIID" is read back from storage, which was written just above as
                         // "UserMatriId". So this write must stay before this read.
-                        storage.a.k()
-                        isFirstLogin.put("MATRIID", storage.a.d("","UserMatriId"))
+                        isFirstLogin.put("MATRIID", PreferenceHelper().getValueOrDefault("UserMatriId", ""))
 
 
                     isFirstLogin.put("USERTYPE", loginViewModel.userIdType)
                     isFirstLogin.put("AUTHTYPE", AppState.getInstance().authType)
-                    storage.a.k()
-                    isFirstLogin.put("NAME", storage.a.d("","User_Name"))
+                    isFirstLogin.put("NAME", PreferenceHelper().getValueOrDefault("User_Name", ""))
                     isFirstLogin.put(
                         "ENCID", AppState.getInstance().getencId()
                     )
@@ -525,10 +517,9 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
     @SuppressLint("ClickableViewAccessibility")
     private fun initview() {
 
-        storage.a.k()
         // The stored country is in "Name (+code)" form, and the text between the brackets is used.
         // An empty value defaults to "+91".
-        val c_code = storage.a.d("", "ipcountry_code") as String
+        val c_code = PreferenceHelper().getValueOrDefault("ipcountry_code", "") as String
         if(c_code!=""){
             otpBinding.logOtpMobileNoCode.text = c_code.substring(c_code.indexOf("(") + 1, c_code.indexOf(")"))
         }
@@ -1036,12 +1027,9 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 val smsarray = jsonObject.getJSONObject("SMS")
                                 Log.d(TAG, "getDynamicArray11: $notificationArray")
                                 val notificationArray1 = com.google.gson.Gson().toJson(notificationArray)
-                                storage.a.k()
-                                storage.a.g("NOTIFICATIONMAPPING_array.json", notificationArray.toString())
-                                storage.a.k()
-                                storage.a.g("MAILERMAPPING_array.json", mailarArray.toString())
-                                storage.a.k()
-                                storage.a.g("SMSMAPPING_array.json", smsarray.toString())
+                                PreferenceHelper().putValue("NOTIFICATIONMAPPING_array.json", notificationArray.toString())
+                                PreferenceHelper().putValue("MAILERMAPPING_array.json", mailarArray.toString())
+                                PreferenceHelper().putValue("SMSMAPPING_array.json", smsarray.toString())
                                 // Runs only after all three sections were stored. A missing
                                 // section throws JSONException before anything is written.
                                 loginViewModel.setmappingvalue()

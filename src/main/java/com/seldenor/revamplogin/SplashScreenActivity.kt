@@ -1,5 +1,6 @@
 package com.seldenor.revamplogin
 
+import app.prefs.PreferenceHelper
 import Util.y
 
 import android.annotation.SuppressLint
@@ -93,8 +94,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
         if (Config.getInstance().isNetworkAvailable) {
             try {
                 if (AppState.getInstance().memberMatriID != null && AppState.getInstance().memberMatriID == "") {
-                    storage.a.k()
-                    val onboardingType = storage.a.d(0, "ONBOARDING") as Int
+                    val onboardingType = PreferenceHelper().getValueOrDefault("ONBOARDING", 0) as Int
                     if (onboardingType != 3) {
                         uob_alarm_schedule = OnBoardingAlarmReceiver()
                         uob_alarm_schedule!!.setAlarm(applicationContext)
@@ -240,8 +240,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
         }
         if (AppState.getInstance().getFailureCounts() == "LOGIN_FAILED_ATTEMPT_4_AND_PROFILE_BLOCKED_30MINS" || AppState.getInstance()
                 .getFailureCounts() == "LOGIN_FAILED_ATTEMPT_7_AND_PROFILE_BLOCKED_30DAYS"){
-            storage.a.k()
-            loginViewModel.loginUserName.setValue(storage.a.d("", "user_name").toString())
+            loginViewModel.loginUserName.setValue(PreferenceHelper().getValueOrDefault("user_name", "").toString())
         }
         loginViewModel.constructloginInput()
     }
@@ -302,10 +301,8 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
                             var decodereferralUrl: String? = Config.getInstance().bmUrlDecode(referralUrl)
                             decodereferralUrl = decodereferralUrl!!.replace("=", "\$\$").replace("&", "~~")
                             if (!decodereferralUrl.isNullOrEmpty()) {
-                                    storage.a.k()
-                                    storage.a.g("CampaignTypeCustom", decodereferralUrl)
-                                    storage.a.k()
-                                    storage.a.g("RegCampaignTypeCustom", decodereferralUrl)
+                                    PreferenceHelper().putValue("CampaignTypeCustom", decodereferralUrl)
+                                    PreferenceHelper().putValue("RegCampaignTypeCustom", decodereferralUrl)
                             }
                             AnalyticsManager.sendEvent("Campaign", "referrer::$decodereferralUrl", "Click")
                             AnalyticsManager.sendCampaign("referrer::$decodereferralUrl")
@@ -334,16 +331,12 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
             // Notification permission request
             99 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.d("TAG", "onRequestPermissionsResult: REQUEST_CODE_ASK_PERMISSIONS_NOTIFICATION Home${grantResults[0]}")
-                storage.a.k()
-                storage.a.g("notificationCount", 0)
+                PreferenceHelper().putValue("notificationCount", 0)
                 return
             } else {
-                storage.a.k()
-                var count: Int = storage.a.d(0, "notificationCount") as Int
-                storage.a.k()
-                storage.a.g("notificationCount", ++count)
-                storage.a.k()
-                count = storage.a.d(0, "notificationCount") as Int
+                var count: Int = PreferenceHelper().getValueOrDefault("notificationCount", 0) as Int
+                PreferenceHelper().putValue("notificationCount", ++count)
+                count = PreferenceHelper().getValueOrDefault("notificationCount", 0) as Int
 
             if(count>=3){
                     Constants.showPermissionSettings(this@SplashScreenActivity, "Notification")
