@@ -35,7 +35,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -175,7 +174,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
         swipeLayout.setOnRefreshListener(this);
         // Sets the spinner offsets in pixels converted from dp. For example, 96dp at density 2.0
         // gives (int)(192 + 0.5) = 192px.
-        swipeLayout.j(true, convertDipToPixels(96,this), convertDipToPixels(150,this));
+        swipeLayout.setProgressViewOffset(true, convertDipToPixels(96,this), convertDipToPixels(150,this));
         swipeLayout.setColorSchemeResources(R.color.themegreen);
         pull_touch_control = true;
 
@@ -187,7 +186,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
         // A tap while multi-select is on toggles the row's selection instead of opening the
         // profile. Only PROFILESTATUS "0" rows open a profile; any other status does nothing on
         // tap.
-        notes_listView.w.add(new RecyclerItemClickListener(this, notes_listView ,new RecyclerItemClickListener.OnItemClickListener() {
+        notes_listView.addOnItemTouchListener(new RecyclerItemClickListener(this, notes_listView ,new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int notes_position) {
                 if (isMultiSelect) {
@@ -566,26 +565,23 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
     public void showAlertDialog(String msg) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.MyAlertDialogStyle);
-        builder.a.f = msg;
+        builder.setMessage(msg);
 
-        AlertController.AlertParams params = builder.a;
-        params.g = "YES";
-        params.h = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 callDeleteNotesAPI();
                 alertDialog.dismiss();
             }
-        };
-        params.i = "CANCEL";
-        params.j = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (mActionMode != null)
                     mActionMode.finish();
                 alertDialog.dismiss();
             }
-        };
+        });
 
         alertDialog = builder.create();
         alertDialog.show();
@@ -777,8 +773,8 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
      */
     private void showcount(String search) {
 
-        Snackbar snackbar = Snackbar.i(findViewById(R.id.root_view), search, Snackbar.LENGTH_SHORT);
-        View snackbarView = snackbar.e;
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.root_view), search, Snackbar.LENGTH_SHORT);
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.toastcolor));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._16sp));
@@ -796,12 +792,8 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
             public void onShown(Snackbar transientBottomBar) {
             }
         };
-        // The callback list may not exist yet, so it is created before the callback is added.
-        if (snackbar.h == null) {
-            snackbar.h = new ArrayList<>();
-        }
-        snackbar.h.add(getCallback);
-        snackbar.j();
+        snackbar.addCallback(getCallback);
+        snackbar.show();
     }
 
     public class NotesMenuAdapter extends RecyclerView.Adapter<NotesMenuAdapter.ViewHolder> {

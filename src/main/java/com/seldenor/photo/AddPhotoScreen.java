@@ -57,7 +57,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
             mainBundle.putString("primeintermediate",primeIntermediateModule);
         Fragment mainpage = new GalleryFolder();
         mainpage.setArguments(mainBundle);
-        FragmentTransaction mFragment = new androidx.fragment.app.FragmentTransaction(getSupportFragmentManager());
+        FragmentTransaction mFragment = getSupportFragmentManager().beginTransaction();
         mFragment.add(R.id.page_container,mainpage);
        mFragment.commit();
     }
@@ -109,7 +109,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
                             // The gallery fragment is removed from the container so the permission
                             // page is not hidden behind it.
                             if (getSupportFragmentManager().findFragmentById(R.id.page_container) != null) {
-                                FragmentTransaction cameraperemissionpageh = new androidx.fragment.app.FragmentTransaction(getSupportFragmentManager());
+                                FragmentTransaction cameraperemissionpageh = getSupportFragmentManager().beginTransaction();
                                 cameraperemissionpageh.remove(getSupportFragmentManager().findFragmentById(R.id.page_container));
                                 cameraperemissionpageh.commit();
                             }
@@ -152,12 +152,12 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
             toolbar = (Toolbar) findViewById(com.seldenor.R.id.toolbar);
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
-                getSupportActionBar().o(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             // This runs outside the null check above and assumes the layout always contains the
             // toolbar.
             toolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.themegreen));
-            getSupportActionBar().x(null);
+            getSupportActionBar().setTitle(null);
             TextView mTitleTextView = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
             mTitleTextView.setText(getResources().getString(R.string.photo_album));
             AnalyticsManager.sendScreenViewFA(AddPhotoScreen.this, "Gallery/AddPhoto");
