@@ -174,7 +174,7 @@ public class UiUtils {
         return sb.append(num).append(ch).toString();
     }
 
-    public static String appendTwo(StringBuilder sb, String a, String b) {
+    public static String appendTwoStrings(StringBuilder sb, String a, String b) {
         return sb.append(a).append(b).toString();
     }
 
@@ -203,11 +203,11 @@ public class UiUtils {
         return sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext()).toString();
     }
 
-    public static StringBuilder createBuilder(String initial) {
+    public static StringBuilder newBuilderFrom(String initial) {
         return new StringBuilder().append(initial);
     }
 
-    public static StringBuilder sbTwo(String a, String b) {
+    public static StringBuilder newBuilderTwo(String a, String b) {
         return new StringBuilder().append(a).append(b);
     }
 
@@ -311,13 +311,13 @@ public class UiUtils {
 
 
 
-    public static Bundle putString(String key, String value) {
+    public static Bundle newStringBundle(String key, String value) {
         Bundle b = new Bundle();
         b.putString(key, value);
         return b;
     }
 
-    public static Bundle putInt(String key, int value) {
+    public static Bundle bundleWithInt(String key, int value) {
         Bundle b = new Bundle();
         b.putInt(key, value);
         return b;
@@ -360,7 +360,7 @@ public class UiUtils {
         map.put(fourthKey, fourth);
     }
 
-    public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
+    public static View inflateView(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
         // The inflater comes from the parent's context, but the view attaches only to root and
         // only when attachToRoot is true. Otherwise the layout parameters come from root, if root
         // is given.
@@ -376,7 +376,7 @@ public class UiUtils {
         list.add(new ArrayList());
     }
 
-    public static ArrayList clearAndRebuildList(ArrayList target, TreeSet set) {
+    public static ArrayList replaceWithTreeSet(ArrayList target, TreeSet set) {
         // The target list is emptied in place, but the sorted copy of the set is returned as a new
         // list rather than written into target. Callers must use the return value.
         target.clear();
@@ -385,7 +385,7 @@ public class UiUtils {
         return new ArrayList<>(set);
     }
 
-    public static TreeSet clearRemoveAndCreate(ArrayList target, int index) {
+    public static TreeSet removeAtNewTreeSet(ArrayList target, int index) {
         // The index must be within 0..size-1 or remove throws. With an int argument this removes
         // by position, not by value. The fresh empty set returned is unrelated to target.
         target.remove(index);
@@ -456,19 +456,15 @@ public class UiUtils {
         sb.append(text);
     }
 
-    public static void appendWithSeparator(StringBuilder sb, String separator) {
-        sb.append(separator);
-    }
-
-    public static String matriIdString(StringBuilder sb) {
+    public static String appendMatriId(StringBuilder sb) {
         return sb.append(AppState.getInstance().getMemberMatriID()).toString();
     }
 
-    public static String matriIdWithSuffix(StringBuilder sb, String suffix) {
+    public static String appendMatriIdString(StringBuilder sb, String suffix) {
         return sb.append(AppState.getInstance().getMemberMatriID()).append(suffix).toString();
     }
 
-    public static void setHtmlFromBuilder(StringBuilder sb, String a, String b, TextView target) {
+    public static void setHtmlText(StringBuilder sb, String a, String b, TextView target) {
         sb.append(a);
         sb.append(b);
         target.setText(Constants.fromAppHtml(sb.toString()));
@@ -478,11 +474,11 @@ public class UiUtils {
      * The arguments are formatted first and then parsed as HTML, so markup inside an argument is
      * rendered rather than shown literally.
      */
-    public static void setFormattedHtml(String format, Object[] args, TextView target) {
+    public static void setFormattedHtmlText(String format, Object[] args, TextView target) {
         target.setText(Constants.fromAppHtml(String.format(format, args)));
     }
 
-    public static int setValueAndGetKey(ArrayClass item, EditText target) {
+    public static int setHtmlAndGetKey(ArrayClass item, EditText target) {
         target.setText(Constants.fromAppHtml(item.getValue()));
         return item.getKey();
     }
@@ -491,11 +487,11 @@ public class UiUtils {
         return new PreferenceHelper().getValueOrDefault(arrVal, ver);
     }
 
-    public static Object getFromMap(String name, String key, String defaultValue) {
+    public static Object getFromNewMapOther(String name, String key, String defaultValue) {
         return new PreferenceHelper(name).getValueOrDefault(key, defaultValue);
     }
 
-    public static Object getSecondaryFromMap(String name, String key, String defaultValue) {
+    public static Object putIntoNewMapOther(String name, String key, String defaultValue) {
         return new PreferenceHelper(name).getSecondaryValueOrDefault(key, defaultValue);
     }
 
@@ -513,6 +509,9 @@ public class UiUtils {
         map.put(key, Double.toString(paramValue));
     }
 
+    public static void putDoubleString(String paramValue, androidx.collection.ArrayMap map, String key) {
+        map.put(key, paramValue);
+    }
     public static Object putIntoNewMap(String verificationSceenid, String otpNo, Object Istrue) {
         return new PreferenceHelper(verificationSceenid).getSecondaryValueOrDefault(otpNo, Istrue);
     }
@@ -521,7 +520,7 @@ public class UiUtils {
         logger.d(prefix + suffix);
     }
 
-    public static void putParamString(StringBuilder sb, String text, androidx.collection.ArrayMap map, String key) {
+    public static void putBuilderString(StringBuilder sb, String text, androidx.collection.ArrayMap map, String key) {
         map.put(key, sb.append(text).toString());
     }
 

@@ -420,9 +420,9 @@ public class MailboxUtil {
                         public void run() {
                             BmApiInterface bai = RetroApiCall;
                             StringBuilder builder = new StringBuilder();
-                            // The builder starts with the separator, so the first argument is "~"
-                            // followed by the app version code.
-                            UiUtils.appendWithSeparator(builder, "~");
+                            // The first argument is the member id and "~", followed by the app
+                            // version code.
+                            UiUtils.appendMatriIdAndString(builder, "~");
                             Call<CommunicationListResponse> call = bai.apppmaccept(builder.append(Constants.APPVERSIONCODE).toString(),
                                     Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("UNIFIED_INBOX_PMACCEPT", new String[]{mem_id})));
                             ApiClient.getInstance().enqueueRequest(call, mListener, 1306);

@@ -244,7 +244,7 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
             public void run() {
                 UiUtils.putStringIntoNewBundle("urlConstant", "ChatBuddyList");
                 StringBuilder builder = new StringBuilder();
-                UiUtils.appendWithSeparator(builder, "~");
+                UiUtils.appendMatriIdAndString(builder, "~");
                 Call<ChatBuddyListResponse> chatBuddyListCall = RetroApiCall.buddylistsphinx(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ChatBuddyList", new String[0])));
                 // Request id 1100 is the only id that onReceiveResult handles; any other id is
                 // ignored.

@@ -125,8 +125,8 @@ public class Show_Common_Alert_Dialog {
                     @Override
                     public void run() {
                         StringBuilder builder = new StringBuilder();
-                        // The first argument is a "~" prefix followed by the app version code.
-                        UiUtils.appendPrefix(builder, "~");
+                        // The first argument is the member id and "~", followed by the app version code.
+                        UiUtils.appendMatriIdAndString(builder, "~");
                         Call<GenericResponse> requestCall = RetroApiCall.appblock(builder.append(Constants.APPVERSIONCODE).toString(),
                                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1261, new String[]{"blocked_profile", BlockMatriId})));
                         // The same 1261 is passed to buildUrl and enqueueRequest, so req_receiver
@@ -187,7 +187,7 @@ public class Show_Common_Alert_Dialog {
                             Bundle ignore = UiUtils.newStringBundle("urlConstant", "IGNORE_MULTIPLE_DELETE");
                             ignore.putString("MultipleDeleteMatriId", IgnoreMatriId);
                             StringBuilder builder = new StringBuilder();
-                            UiUtils.appendPrefix(builder, "~");
+                            UiUtils.appendMatriIdAndString(builder, "~");
                             Call<DeleteIgnoreResponse> call = RetroApiCall.appdeleteignore(builder.append(Constants.APPVERSIONCODE).toString(),
                                     Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("IGNORE_MULTIPLE_DELETE", new String[]{IgnoreMatriId})));
                             ApiClient.getInstance().enqueueRequest(call, req_receiver, 1323);
@@ -196,7 +196,7 @@ public class Show_Common_Alert_Dialog {
                             ApiClient.activeCalls.add(call);
                         } else {
                             StringBuilder builder = new StringBuilder();
-                            UiUtils.appendPrefix(builder, "~");
+                            UiUtils.appendMatriIdAndString(builder, "~");
                             Call<GenericResponse> requestCall = RetroApiCall.getIgnoreProfileAPI(builder.append(Constants.APPVERSIONCODE).toString(),
                                     Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("IGNORED_PROFILE", new String[]{IgnoreMatriId})));
                             ApiClient.getInstance().enqueueRequest(requestCall, req_receiver, 1214);
@@ -253,7 +253,7 @@ public class Show_Common_Alert_Dialog {
                     @Override
                     public void run() {
                         StringBuilder builder = new StringBuilder();
-                        UiUtils.appendPrefix(builder, "~");
+                        UiUtils.appendMatriIdAndString(builder, "~");
                         Call<UnblockResponse> requestCall = RetroApiCall.unblockfromVP(builder.append(Constants.APPVERSIONCODE).toString(),
                                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1262, new String[]{"unblock_profile", UnBlockMatriId})));
                         ApiClient.getInstance().enqueueRequest(requestCall, req_receiver, 1262);

@@ -170,8 +170,8 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 								.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 						//EDIT_HOROSCOPE
 						StringBuilder builder = new StringBuilder();
-						// The first argument is "~" followed by the app version code.
-						UiUtils.appendPrefix(builder, "~");
+						// The first argument is the member id and "~", followed by the app version code.
+						UiUtils.appendMatriIdAndString(builder, "~");
 						Call<DobDetailsResponse> callHororoscopedet = RetroApiCall
 								.genhoroscopedet(builder.append(Constants.APPVERSIONCODE).toString(),
 										com.seldenor.common.Constants
@@ -192,7 +192,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 								.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 						//OWN_DOB
 						StringBuilder builder = new StringBuilder();
-						UiUtils.appendPrefix(builder, "~");
+						UiUtils.appendMatriIdAndString(builder, "~");
 						Call<DobDetailsResponse> callHororoscopedet = RetroApiCall
 								.genhoroscopedet(builder.append(Constants.APPVERSIONCODE).toString(),
 										com.seldenor.common.Constants

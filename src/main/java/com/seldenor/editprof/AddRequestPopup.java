@@ -676,7 +676,7 @@ public class AddRequestPopup extends BaseExtendActivity implements ResultCallbac
                             ParamMap<String, String> urlParams = Constants.constructApiUrlMap(loginDetailsUrl);
 
                             StringBuilder builder = new StringBuilder();
-                            UiUtils.appendMatriId(builder, "~");
+                            UiUtils.appendMatriIdAndString(builder, "~");
                             Call<GenericResponse> editrequestcall = RetroApiCall.editrequestcall(builder.append(Constants.APPVERSIONCODE).toString(), urlParams);
                             ApiClient.getInstance().enqueueRequest(editrequestcall,mListener,1190);
                         }
@@ -852,7 +852,7 @@ public class AddRequestPopup extends BaseExtendActivity implements ResultCallbac
 
 
                         StringBuilder builder = new StringBuilder();
-                        UiUtils.appendMatriId(builder, "~");
+                        UiUtils.appendMatriIdAndString(builder, "~");
                         Call<ReligionResponse> fetchprofilereligion = RetroApiCall.fetchprofilereligion(builder.append(Constants.APPVERSIONCODE).toString(), urlParams);
                         ApiClient.getInstance().enqueueRequest(fetchprofilereligion,mListener,1029);
 
@@ -944,7 +944,7 @@ public class AddRequestPopup extends BaseExtendActivity implements ResultCallbac
                     ParamMap<String, String> urlParams = Constants.constructApiUrlMap(loginDetailsUrl);
 
                     StringBuilder builder = new StringBuilder();
-                    UiUtils.appendMatriId(builder, "~");
+                    UiUtils.appendMatriIdAndString(builder, "~");
                     Call<AssetBundle> currency = RetroApiCall.getCurrency(builder.append(Constants.APPVERSIONCODE).toString(), urlParams);
                     ApiClient.getInstance().enqueueRequest(currency, mListener,  1110);
                 }

@@ -278,7 +278,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                 StringBuilder builder = new StringBuilder();
                 // The path argument is the matri id, then "~", then the version code, for example
                 // "<id>~" followed by APPVERSIONCODE.
-                UiUtils.appendMatriId(builder, "~");
+                UiUtils.appendMatriIdAndString(builder, "~");
                 Call<EditProfileResponse> EditProfileResponseCall = RetroApiCall.editProfileUpdate(builder.append(Constants.APPVERSIONCODE).toString(),nameValuePairs);
                 // Request code 1129 routes the reply to the update branches in onReceiveResult and
                 // onReceiveError.

@@ -421,7 +421,7 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
                 // Fields are joined with '^', e.g. star 5 and raasi 2 give "memstar=5^memraasi=2".
                 QueryString = "memstar=" + Spinner_star + "^memraasi=" + Spinner_raasi;
                 StringBuilder builder = new StringBuilder();
-                UiUtils.appendPrefixed(builder, "~");
+                UiUtils.appendMatriIdAndString(builder, "~");
                 Call<GenericResponse> genericResponseCall = RetroApiCall.editrequestcall(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("requestupdate", new String[]{QueryString, "", ""})));
                 ApiClient.getInstance().enqueueRequest(genericResponseCall, mListener, 1190);
             }
@@ -686,7 +686,7 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
             @Override
             public void run() {
                 StringBuilder builder = new StringBuilder();
-                UiUtils.appendPrefixed(builder, "~");
+                UiUtils.appendMatriIdAndString(builder, "~");
                 Call<ReligionResponse> Call = RetroApiCall.fetchprofilereligion(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("editpproffetch", new String[]{"3", "STARREQ" , "editpproffetch"})));
                 ApiClient.getInstance().enqueueRequest(Call, mListener, 1029);
             }

@@ -223,7 +223,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                     // main thread's priority.
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     StringBuilder urlBuilder = new StringBuilder();
-                    UiUtils.appendPrefix(urlBuilder, "~");
+                    UiUtils.appendMatriIdAndString(urlBuilder, "~");
                     Call<ReligionResponse> call = RetroApiCall.fetchprofilereligion(urlBuilder.append(Constants.APPVERSIONCODE).toString(),
                             Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("editpproffetch",
                             new String[]{"3", "editpproffetch"})));
@@ -235,7 +235,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         handler.postDelayed(new Runnable() {
             public void run() {
                 StringBuilder urlBuilder = new StringBuilder();
-                UiUtils.appendPrefix(urlBuilder, "~");
+                UiUtils.appendMatriIdAndString(urlBuilder, "~");
                 Call<DobDetailsResponse> call = RetroApiCall.genhoroscopedet(
                         urlBuilder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("OWN_DOB", new String[0])));
@@ -1329,7 +1329,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         handler.postDelayed(new Runnable() {
             public void run() {
                 StringBuilder urlBuilder = new StringBuilder();
-                UiUtils.appendPrefix(urlBuilder, "~");
+                UiUtils.appendMatriIdAndString(urlBuilder, "~");
                 Call<EditProfileResponse> call = RetroApiCall.editProfileUpdate(
                         urlBuilder.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
                 ApiClient.getInstance().enqueueRequest(call, mListener, 1129);

@@ -445,7 +445,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 bundle.putString("urlConstant", "SELECTCONTACTFILTER");
                 bundle.putString("classname", "contactfilter");
                 StringBuilder requestPrefix = new StringBuilder();
-                UiUtils.appendMemberPrefix(requestPrefix, "~");
+                UiUtils.appendMatriIdAndString(requestPrefix, "~");
                 Call<SelectContactFilterResponse> call = RetroApiCall.selectcontactfilterinfo(requestPrefix.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1312,new String[]{"SELECTCONTACTFILTER",""})));
                 ApiClient.getInstance().enqueueRequest(call, mListener, 1312);
             }
@@ -678,7 +678,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                         bundle.putString("urlConstant", "UPDATECONTACTFILTER");
                         bundle.putString("UPDATEFILTER", URL);
                         StringBuilder requestPrefix = new StringBuilder();
-                        UiUtils.appendMemberPrefix(requestPrefix, "~");
+                        UiUtils.appendMatriIdAndString(requestPrefix, "~");
                         Call<GenericResponse> call = RetroApiCall.updatecontactfilterinfo(requestPrefix.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1310,new String[]{"UPDATECONTACTFILTER",URL})));
                         ApiClient.getInstance().enqueueRequest(call, mListener, 1310);
                     }

@@ -100,8 +100,8 @@ public class InterestAcceptPromo extends BaseActivity implements View.OnClickLis
                 Bundle bundleData = new Bundle();
                 bundleData.putString("MatriId",mParam1);
                 StringBuilder builder = new StringBuilder();
-                UiUtils.appendWithSeparator(builder, "~");
-                // The first argument is "~" followed by the app version code. Request code 1248
+                UiUtils.appendMatriIdAndString(builder, "~");
+                // The first argument is the member id and "~", followed by the app version code. Request code 1248
                 // both builds the URL from {MatriId, ""} and tags the callback.
                 Call<InterestAcceptResponse> calldata = RetroApiCall.getBasicViewDetailsAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1248, new String[]{mParam1, ""})));
                 ApiClient.getInstance().enqueueRequest(calldata, mListener, 1248);

@@ -210,7 +210,7 @@ public class IntermediateDisplay extends BaseActivity{
             PreferenceHelper preferenceHelper = new PreferenceHelper();
             // Closing the survey screen by any path stores a per-member "survey_close_" flag and
             // clears Take_survey_flag.
-            preferenceHelper.putValue(UiUtils.appendMatriId(UiUtils.newBuilder("survey_close_")), 1);
+            preferenceHelper.putValue(UiUtils.appendMatriId(UiUtils.newBuilderFrom("survey_close_")), 1);
             AppState.getInstance().Take_survey_flag = 0;
         }
         // finish() here runs while the activity is already being destroyed; code 4 skips it.

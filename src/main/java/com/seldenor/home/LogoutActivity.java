@@ -66,7 +66,7 @@ public class LogoutActivity extends BaseActivity implements ResultCallback {
                 if (Config.getInstance().isNetworkAvailable()) {
                     UiUtils.putStringIntoNewBundle("urlConstant", "LogOut");
                     StringBuilder tokenBuilder = new StringBuilder();
-                    UiUtils.appendWithSeparator(tokenBuilder, "~");
+                    UiUtils.appendMatriIdAndString(tokenBuilder, "~");
                     Call<GenericResponse> callBack = RetroApiCall.getLogoutAPI(tokenBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1118, new String[0])));
                     // Request code 1118 ties this call to the matching case in onReceiveResult.
                     ApiClient.getInstance().enqueueRequest(callBack, mLogoutListener, 1118);

@@ -603,9 +603,9 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
         dndBundle.putString("urlConstant", "UNSUBSCRIBE_DONTCALL_CLIECKED");
         dndBundle.putString("DNDVAL", Integer.toString(dndValue));
         StringBuilder builder = new StringBuilder();
-        // Every request here builds its first argument the same way: the "~" prefix followed by
+        // Every request here builds its first argument the same way: the member id and "~", followed by
         // the app version code.
-        UiUtils.appendPrefix(builder, "~");
+        UiUtils.appendMatriIdAndString(builder, "~");
         Call<GenericResponse> dontCallAPI = RetroApiCall.unsubscribecallaction(builder.append(Constants.APPVERSIONCODE).toString(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder()
                         .buildUrl(1258, new String[]{"UNSUBSCRIBE_DONTCALL_CLIECKED", Integer.toString(dndValue)})));
@@ -623,7 +623,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                 if (Config.getInstance().isNetworkAvailable()) {
                     UiUtils.putStringIntoNewBundle("urlConstant", "NOTIFICATION_SETTINGS_ALL");
                     StringBuilder builder = new StringBuilder();
-                    UiUtils.appendPrefix(builder, "~");
+                    UiUtils.appendMatriIdAndString(builder, "~");
                     Call<NotificationResponse> notificationAPI = RetroApiCall.managenotification(builder.append(Constants.APPVERSIONCODE).toString(),
                             Constants.constructApiUrlMap(new ApiUrlBuilder()
                                     .buildUrl(1220, new String[]{"NOTIFICATION_SETTINGS_ALL"})));
@@ -649,7 +649,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                 settingsBundle.putString("urlConstant", "NOTIFICATION_SETTINGS_ACTION");
                 settingsBundle.putString("settings_params", settingsParams);
                 StringBuilder builder = new StringBuilder();
-                UiUtils.appendPrefix(builder, "~");
+                UiUtils.appendMatriIdAndString(builder, "~");
                 Call<GenericResponse> settingsAPI = RetroApiCall.managenotificationupdate(builder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder()
                                 .buildUrl(1221, new String[]{settingsParams, "NOTIFICATION_SETTINGS_ACTION"})));
@@ -722,7 +722,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
         }
         UiUtils.putStringIntoNewBundle("urlConstant", "");
         StringBuilder builder = new StringBuilder();
-        UiUtils.appendPrefix(builder, "~");
+        UiUtils.appendMatriIdAndString(builder, "~");
         Call<MembershipParser> logoutAPI = RetroApiCall.memberdashboard(builder.append(Constants.APPVERSIONCODE).toString() ,
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1259, new String[]{})));
                 ApiClient.getInstance().enqueueRequest(logoutAPI, mListener, 1259);
@@ -1038,7 +1038,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
             PaymentSettings.packageId = packageid;
             PaymentSettings.packageName = packagename;
             StringBuilder builder = new StringBuilder();
-            UiUtils.appendPrefix(builder, "~");
+            UiUtils.appendMatriIdAndString(builder, "~");
             Call<GenericResponse> payTrackAPI = RetroApiCall.paymenttrack(builder.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(new ApiUrlBuilder()
                             .buildUrl(1219, new String[]{"2", "",trkPgId})));
@@ -1202,7 +1202,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
         if (Config.getInstance().isNetworkAvailable()) {
             UiUtils.putStringIntoNewBundle("urlConstant", "LogOut");
             StringBuilder builder = new StringBuilder();
-            UiUtils.appendPrefix(builder, "~");
+            UiUtils.appendMatriIdAndString(builder, "~");
             Call<GenericResponse> logoutAPI = RetroApiCall.getLogoutAPI(builder.append(Constants.APPVERSIONCODE).toString(),
                             Constants.constructApiUrlMap(new ApiUrlBuilder()
                                     .buildUrl(1118, new String[]{"LogOut"})));

@@ -54,7 +54,7 @@ public class ViewFacebookProfile extends BaseActivityNew {
         String[] paramValues = new String[1];
         paramValues[0] = getIntent().getStringExtra("VIEWEDID");
         StringBuilder builder = new StringBuilder();
-        UiUtils.appendPrefix(builder, "~");
+        UiUtils.appendMatriIdAndString(builder, "~");
         Call<FbProfileResponse> call = RetroApiCallNode.getSocialBadgeInfo(builder.append(Constants.APPVERSIONCODE).toString(), new RequestParams().build("GET_FB_INFO", paramValues));
         ApiClient.getInstance().enqueueRequest(call, new ResultCallback() {
             @Override
@@ -87,7 +87,7 @@ public class ViewFacebookProfile extends BaseActivityNew {
         fbViewProfileLayBinding.startProgress.setVisibility(View.GONE);
         fbViewProfileLayBinding.viewLay.setVisibility(View.VISIBLE);
         // Heading is the fb_details string, a newline, then NAME.
-        fbViewProfileLayBinding.fbNameTxt.setText(getString(R.string.fb_details).concat(UiUtils.newStringBuilder("\n").append(fbProfileResponse.NAME).toString()));
+        fbViewProfileLayBinding.fbNameTxt.setText(getString(R.string.fb_details).concat(UiUtils.newBuilderFrom("\n").append(fbProfileResponse.NAME).toString()));
         fbViewProfileLayBinding.nameValueTxt.setText(": ".concat(fbProfileResponse.FIRSTNAME + " " +fbProfileResponse.LASTNAME));
 
         // The profile picture is resized to 200x250, and the avatar drawable shows while it loads.
@@ -177,7 +177,7 @@ public class ViewFacebookProfile extends BaseActivityNew {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = (UiUtils.inflate(parent, R.layout.fb_photos_row_lay, parent,false));
+            View view = (UiUtils.inflateView(parent, R.layout.fb_photos_row_lay, parent,false));
             return new ItemViewHolder(view);
         }
 

@@ -114,11 +114,11 @@ public class ViewProfileDialogActivity extends BaseActivityNew implements ViewPr
                     // with the selected profile's MATRIID.
                     if ((int) new PreferenceHelper().getValueOrDefault("NodeCallFromApi", 0) == 1) {
                         StringBuilder builder = new StringBuilder();
-                        UiUtils.appendTo(builder, "~");
+                        UiUtils.appendMatriIdAndString(builder, "~");
                         call = RetroApiCallNode.appviewedprofileinsertNode(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(112,new String[]{AppState.getInstance().Basiclist.get(position).MATRIID})));
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        UiUtils.appendTo(builder, "~");
+                        UiUtils.appendMatriIdAndString(builder, "~");
                         call = RetroApiCall.appviewedprofileinsert(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(112,new String[]{AppState.getInstance().Basiclist.get(position).MATRIID})));
                     }
                     // The call is also kept in pendingCalls. Its result is ignored because both

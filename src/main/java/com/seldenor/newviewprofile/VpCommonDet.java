@@ -103,7 +103,7 @@ public class VpCommonDet {
                 // the male one.
                 if (!mem_image.equalsIgnoreCase("")) {
                     IDEI_Promo_Icon = Constants.loadImage(activity.getApplicationContext(), mem_image, -1);
-                } else if (UiUtils.hasMemberGender("M")) {
+                } else if (UiUtils.isMemberGender("M")) {
                     IDEI_Promo_Icon = Constants.loadImage(activity.getApplicationContext(), "", R.drawable.add_photo_f_75x75_avatar);
                 } else {
                     IDEI_Promo_Icon = Constants.loadImage(activity.getApplicationContext(), "", R.drawable.add_photo_m_75x75_avatar);
@@ -248,9 +248,9 @@ public class VpCommonDet {
                             // interests fall back to the search-screen category.
                             GAVariables.DISCOVER_PROMO_8th = "";
                         } else
-                            AnalyticsManager.sendEvent("EI", UiUtils.joinSegments(new StringBuilder(), SearchResultFragment.currentScreen, "/", "ViewProfile"), Interst);
+                            AnalyticsManager.sendEvent("EI", UiUtils.appendThreeStrings(new StringBuilder(), SearchResultFragment.currentScreen, "/", "ViewProfile"), Interst);
                     } else
-                        AnalyticsManager.sendEvent("EI", UiUtils.joinSegments(new StringBuilder(), GAVariables.EVENT_PRE_ACTION, "/", "ViewProfile"), Interst);
+                        AnalyticsManager.sendEvent("EI", UiUtils.appendThreeStrings(new StringBuilder(), GAVariables.EVENT_PRE_ACTION, "/", "ViewProfile"), Interst);
                 }
                 // The notification needs an image. An empty finalImage skips it even when the
                 // interest went through.
@@ -332,7 +332,7 @@ public class VpCommonDet {
             AnalyticsManager.sendEvent(category, "PostShortlist_VP", "Popup Opened");
         else {
             // Stores the request key under the REQTOEI_ preference, but only for request popups.
-            new PreferenceHelper().putValue(UiUtils.toPrefKey(UiUtils.newBuilderFrom("REQTOEI_")), reqKey);
+            new PreferenceHelper().putValue(UiUtils.appendMatriId(UiUtils.newBuilderFrom("REQTOEI_")), reqKey);
             AnalyticsManager.sendEvent(category, "Post Request-" + Repu, "Popup Opened");
         }
 
@@ -519,7 +519,7 @@ public class VpCommonDet {
         switch (postCode) {
             case 22: {
                 StringBuilder header = new StringBuilder();
-                UiUtils.appendWithSeparator(header, "~");
+                UiUtils.appendMatriIdAndString(header, "~");
                 // Code 22 reads only "MatriId" from the bundle. Any other keys are ignored.
                 Call<PhotoRequestResponse> call = RetroApiCall.appPhotoPassApprove(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(22, new String[]{bundle.getString("MatriId")})));
                 ApiClient.getInstance().enqueueRequest(call, mapiResultCallback, 22);
@@ -527,14 +527,14 @@ public class VpCommonDet {
             }
             case 1036: {
                 StringBuilder header = new StringBuilder();
-                UiUtils.appendWithSeparator(header, "~");
+                UiUtils.appendMatriIdAndString(header, "~");
                 Call<RelationshipManagerResponse> call = RetroApiCall.getrmdetails(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1036, new String[]{bundle.getString("urlConstant"), bundle.getString("profileMatriId")})));
                 ApiClient.getInstance().enqueueRequest(call, mapiResultCallback, 1036);
                 break;
             }
             case 1047: {
                 StringBuilder header = new StringBuilder();
-                UiUtils.appendWithSeparator(header, "~");
+                UiUtils.appendMatriIdAndString(header, "~");
                 // Code 1047 builds its URL by key and reads nothing from the bundle.
                 Call<GenericResponse> call = RetroApiCall.appeisendundofromVP(header.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("EISendUndo", new String[0])));
                 ApiClient.getInstance().enqueueRequest(call, mapiResultCallback, 1047);
@@ -542,14 +542,14 @@ public class VpCommonDet {
             }
             case 1262: {
                 StringBuilder header = new StringBuilder();
-                UiUtils.appendWithSeparator(header, "~");
+                UiUtils.appendMatriIdAndString(header, "~");
                 Call<UnblockResponse> call = RetroApiCall.unblockfromVP(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1262, new String[]{bundle.getString("urlConstant"), bundle.getString("UnBlockMatriId")})));
                 ApiClient.getInstance().enqueueRequest(call, mapiResultCallback, 1262);
                 break;
             }
             case 1267: {
                 StringBuilder header = new StringBuilder();
-                UiUtils.appendWithSeparator(header, "~");
+                UiUtils.appendMatriIdAndString(header, "~");
                 // The bundle must hold urlConstant, MatriId, viewprofilegender and horoavilable.
                 // These are passed to buildUrl in that order.
                 Call<HoroscopeMatchResponse> call = RetroApiCall.apphoromatch(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1267, new String[]{bundle.getString("urlConstant"), bundle.getString("MatriId"), bundle.getString("viewprofilegender"), bundle.getString("horoavilable")})));
@@ -558,7 +558,7 @@ public class VpCommonDet {
             }
             case 1306: {
                 StringBuilder header = new StringBuilder();
-                UiUtils.appendWithSeparator(header, "~");
+                UiUtils.appendMatriIdAndString(header, "~");
                 // The only bundle key read here is "UNIFIED_INBOX_PMACCEPT_SENDERID".
                 Call<CommunicationListResponse> call = RetroApiCall.apppmaccept(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("UNIFIED_INBOX_PMACCEPT", new String[]{bundle.getString("UNIFIED_INBOX_PMACCEPT_SENDERID")})));
                 ApiClient.getInstance().enqueueRequest(call, mapiResultCallback, 1306);
@@ -566,14 +566,14 @@ public class VpCommonDet {
             }
             case 1291: {
                 StringBuilder header = new StringBuilder();
-                UiUtils.appendWithSeparator(header, "~");
+                UiUtils.appendMatriIdAndString(header, "~");
                 Call<GenericResponse> call = RetroApiCall.appsassistedpopup(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1291, new String[]{bundle.getString("urlConstant"), bundle.getString("MatriId")})));
                 ApiClient.getInstance().enqueueRequest(call, mapiResultCallback, 1291);
                 break;
             }
             case 1292: {
                 StringBuilder header = new StringBuilder();
-                UiUtils.appendWithSeparator(header, "~");
+                UiUtils.appendMatriIdAndString(header, "~");
                 Call<GenericResponse> call = RetroApiCall.appsassistedcancel(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1292, new String[]{bundle.getString("urlConstant"), bundle.getString("MatriId"), bundle.getString("invite_info"), bundle.getString("privilege_info")})));
                 ApiClient.getInstance().enqueueRequest(call, mapiResultCallback, 1292);
                 break;
@@ -583,7 +583,7 @@ public class VpCommonDet {
 
     public void callRMWhatsapptrack(String MatriId, final ResultCallback mapiResultCallback) {
         StringBuilder header = new StringBuilder();
-        UiUtils.appendWithSeparator(header, "~");
+        UiUtils.appendMatriIdAndString(header, "~");
         // Uses request code 1400 for both the URL and the callback, outside callVPService.
         Call<GenericResponse> call = RetroApiCall.whatsappRMtrack(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1400, new String[]{MatriId})));
         ApiClient.getInstance().enqueueRequest(call, mapiResultCallback, 1400);

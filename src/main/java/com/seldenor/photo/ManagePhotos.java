@@ -383,7 +383,7 @@ public class ManagePhotos extends BaseActivityNew implements ResultCallback, Web
                         dialog.setMessage(getString(R.string.photo_makmain_progress_msg));
                         dialog.show();
                         StringBuilder matriIdBuilder = new StringBuilder();
-                        UiUtils.appendMatriId(matriIdBuilder, "~");
+                        UiUtils.appendMatriIdAndString(matriIdBuilder, "~");
                         // The first argument is the matri id followed by "~" and the app version
                         // code. The result arrives as request 1084.
                         Call<GenericResponse> call = RetroApiCall.mainphoto(matriIdBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MainPhoto", String.valueOf(obj_enlrg_poto.PHOTODET.PHOTO.get(select_pic).PHOTOID))));
@@ -774,7 +774,7 @@ public class ManagePhotos extends BaseActivityNew implements ResultCallback, Web
         if (Config.getInstance().isNetworkAvailable()) {
             dialog.show();
             StringBuilder matriIdBuilder = new StringBuilder();
-            UiUtils.appendMatriId(matriIdBuilder, "~");
+            UiUtils.appendMatriIdAndString(matriIdBuilder, "~");
             Call<EnlargePhotoData> call = RetroApiCall.enlargephotodisplay(matriIdBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(PageSource, MatriId, "")));
             ApiClient.getInstance().enqueueRequest(call, mListener, 1078);
             ApiClient.activeCalls.add(call);

@@ -585,17 +585,17 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 				Call<EnlargePhotoData> getresultCall;
 				if (ReqType.equals("ManagePhoto")) {
 					StringBuilder builder = new StringBuilder();
-					UiUtils.appendMemberMatriId(builder, "~");
+					UiUtils.appendMatriIdAndString(builder, "~");
 					getresultCall = RetroApiCall.enlargephotodisplay(builder.append(Constants.APPVERSIONCODE).toString(),
 							Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(ReqType, MatriId,"")));
 				} else if (getIntent().getBooleanExtra("SEARCH_ENLARGE_VIEW", false)) {
 					StringBuilder builder = new StringBuilder();
-					UiUtils.appendMemberMatriId(builder, "~");
+					UiUtils.appendMatriIdAndString(builder, "~");
 					getresultCall = RetroApiCall.enlargephoto(builder.append(Constants.APPVERSIONCODE).toString(),
 							Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(ReqType, MatriId,"","1")));
 				} else {
 					StringBuilder builder = new StringBuilder();
-					UiUtils.appendMemberMatriId(builder, "~");
+					UiUtils.appendMatriIdAndString(builder, "~");
 					getresultCall = RetroApiCall.enlargephoto(builder.append(Constants.APPVERSIONCODE).toString(),
 							Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(ReqType, MatriId,"","")));
 				}
@@ -1429,7 +1429,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 				new Handler().post(new Runnable() {
 					public void run() {
 						StringBuilder builder = new StringBuilder();
-						UiUtils.appendMemberMatriId(builder, "~");
+						UiUtils.appendMatriIdAndString(builder, "~");
 						Call<GenericResponse> getresultCall = RetroApiCall.mainphoto(builder.append(Constants.APPVERSIONCODE).toString(),
 								Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MainPhoto", PhotoCollection.get(viewPager.getCurrentItem()).PHOTOID + "")));
 						ApiClient.getInstance().enqueueRequest(getresultCall, mListener, 1084);
@@ -1508,7 +1508,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 			AppState.getInstance().ViewMemberProfile = true;
 			Constants.clicked = false;
 			StringBuilder builder = new StringBuilder();
-			UiUtils.appendMemberMatriId(builder, "~");
+			UiUtils.appendMatriIdAndString(builder, "~");
 			final Call<ActionResponse> getresultCall = RetroApiCall.appeisend2(builder.append(Constants.APPVERSIONCODE).toString(),
 					Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{viewId, "GALLERY"})));
 			ApiClient.getInstance().enqueueRequest(getresultCall, mListener,
@@ -1684,7 +1684,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 								postNameValuePrams.put("FROMPAGE", "GALLERY");
 
 								StringBuilder builder = new StringBuilder();
-								UiUtils.appendMemberMatriId(builder, "~");
+								UiUtils.appendMatriIdAndString(builder, "~");
 								Call<ActionResponse> getresultCall = RetroApiCall.sendmsg(builder.append(Constants.APPVERSIONCODE).toString(), postNameValuePrams);
 								ApiClient.getInstance().enqueueRequest(getresultCall, mListener, 30);
 								ApiClient.activeCalls.add(getresultCall);
@@ -1712,7 +1712,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 					new Handler().post(new Runnable() {
 						public void run() {
 							StringBuilder builder = new StringBuilder();
-							UiUtils.appendMemberMatriId(builder, "~");
+							UiUtils.appendMatriIdAndString(builder, "~");
 							Call<GenericResponse> getresultCall = RetroApiCall.mainphoto(builder.append(Constants.APPVERSIONCODE).toString(),
 									Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MainPhoto", PhotoCollection.get(viewPager.getCurrentItem()).PHOTOID + "")));
 							ApiClient.getInstance().enqueueRequest(getresultCall, mListener, 1084);
@@ -1763,7 +1763,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 				view.setVisibility(View.GONE);
 				AppState.getInstance().ViewMemberProfile = true;
 				StringBuilder builder = new StringBuilder();
-				UiUtils.appendMemberMatriId(builder, "~");
+				UiUtils.appendMatriIdAndString(builder, "~");
 				final Call<ActionResponse> getresultCall = RetroApiCall.appeisend2(builder.append(Constants.APPVERSIONCODE).toString(),
 						Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(17, new String[]{viewId, "GALLERY"})));
 
@@ -1866,7 +1866,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
                         if (unblock_type == 30) {
                             unblock_intent = intent;
                             StringBuilder builder = new StringBuilder();
-                            UiUtils.appendMemberMatriId(builder, "~");
+                            UiUtils.appendMatriIdAndString(builder, "~");
                             final Call<GenericResponse> getresultCall = RetroApiCall.
                                             unblockfromChat(builder.append(Constants.APPVERSIONCODE).toString(),
                                                 Constants.constructApiUrlMap(Constants.UnBlockUsers(unblock_type, "MatriId", block_ignore)));

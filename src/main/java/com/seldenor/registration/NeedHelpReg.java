@@ -199,7 +199,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
         sview.setVisibility(View.GONE);
 
         StringBuilder builder = new StringBuilder();
-        UiUtils.appendSeparated(builder, "~");
+        UiUtils.appendMatriIdAndString(builder, "~");
         Map api_cal = new ApiUrlBuilder().buildUrl(1226, new String[0]);
         // The first path argument is "~" followed by the app version code. The tag request is
         // asynchronous, and its result arrives in onReceiveResult with request code 1226.

@@ -180,7 +180,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
             if (RegistrationTrack != null && !RegistrationTrack.equals("")) {
 
                 StringBuilder tokenBuilder = new StringBuilder();
-                UiUtils.appendPrefix(tokenBuilder, "~");
+                UiUtils.appendMatriIdAndString(tokenBuilder, "~");
                 Call<BaseResponse> call = ((RegistrationActivity) activity).RetroApiCall.Registrationtracking(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1356, new String[]{RegistrationTrack})));
 
@@ -356,7 +356,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
             public void run() {
                 String url = "currencyload";
                 StringBuilder tokenBuilder = new StringBuilder();
-                UiUtils.appendPrefix(tokenBuilder, "~");
+                UiUtils.appendMatriIdAndString(tokenBuilder, "~");
                 Call<AssetBundle> call = ((RegistrationActivity) RegistrationThirdfrag.this.activity).RetroApiCall.getCurrency(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(url, new String[0])));
 
@@ -1776,7 +1776,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                             public void run() {
                                 String url = "currencyload";
                                 StringBuilder tokenBuilder = new StringBuilder();
-                                UiUtils.appendPrefix(tokenBuilder, "~");
+                                UiUtils.appendMatriIdAndString(tokenBuilder, "~");
                                 Call<AssetBundle> call = ((RegistrationActivity) activity).RetroApiCall.getCurrency(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
                                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(url, new String[0])));
 
@@ -1864,7 +1864,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
      */
     private void preFillAboutme() {
         StringBuilder tokenBuilder = new StringBuilder();
-        UiUtils.appendPrefix(tokenBuilder, "~");
+        UiUtils.appendMatriIdAndString(tokenBuilder, "~");
         Call<HobbiesTagsResponse> call = ((RegistrationActivity) activity).RetroApiCall.getaboutmeAPI(tokenBuilder.append(Constants.APPVERSIONCODE).toString(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1226, new String[0])));
         ApiClient.getInstance().enqueueRequest(call, mListener, 1226);

@@ -107,8 +107,8 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
         hParams.put("APPVersion", String.valueOf(Constants.APPVERSION));
 
         StringBuilder urlBuilder = new StringBuilder();
-        // The path segment is the separator followed by the app version code.
-        UiUtils.appendWithSeparator(urlBuilder, "~");
+        // The path segment is the member id and "~", followed by the app version code.
+        UiUtils.appendMatriIdAndString(urlBuilder, "~");
         Call<ContactResponse> call = RetroApiCall.getFeatureFlagDetails(urlBuilder.append(Constants.APPVERSIONCODE).toString(), hParams);
         // Request code 1515 routes the reply to the contact-number branch of onReceiveResult.
         ApiClient.getInstance().enqueueRequest(call, mListener, 1515);
@@ -138,7 +138,7 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // Dials whatever text the view holds at tap time, so it is the layout default
                 // until the 1515 reply arrives.
-                intent.setData(Uri.parse(UiUtils.newStringBuilder("tel:").append(txt_contactusphone.getText().toString()).toString()));
+                intent.setData(Uri.parse(UiUtils.newBuilderFrom("tel:").append(txt_contactusphone.getText().toString()).toString()));
                 startActivity(intent);
                 break;
             case R.id.linear_contact_reportus: {
@@ -196,7 +196,7 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
                             @Override
                             public void run() {
                                 StringBuilder urlBuilder = new StringBuilder();
-                                UiUtils.appendWithSeparator(urlBuilder, "~");
+                                UiUtils.appendMatriIdAndString(urlBuilder, "~");
                                 Call<EditProfileResponse> call = RetroApiCall.appfeedbackreport(urlBuilder.append(Constants.APPVERSIONCODE).toString(), reportabusePop);
                                 ApiClient.getInstance().enqueueRequest(call, mListener, 1308);
                             }

@@ -188,7 +188,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
             // accepted entries.
             if ((AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount >= 2
                     || AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount <= 2)
-                    && UiUtils.hasMemberType("F")) {
+                    && UiUtils.isMemberType("F")) {
                 // One promo entry is used per 60-row block, wrapping around the list. Example:
                 // position 125 with 2 accepted entries gives 125 / 60 = 2, and 2 % 2 = 0. The
                 // count is at least 2 here, so the modulo never divides by zero.
@@ -201,7 +201,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                 return this.EI_ACCEPT;
 
             } else if (AppState.getInstance().Acceptedpromolistcount <=1 && AppState.getInstance().Pendingpromolistcount >1
-                    && UiUtils.hasMemberType("F")) {
+                    && UiUtils.isMemberType("F")) {
                 pendingpromoshowedcount = (position / 60);
                 if (pendingpromoshowedcount > AppState.getInstance().Pendingpromolistcount - 1)
                     pendingpromoshowedcount = pendingpromoshowedcount % AppState.getInstance().Pendingpromolistcount;
@@ -216,7 +216,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                         && ((SearchResultFragment) fragment).addFooterToList != 0) {
                     return TYPE_LOADINGSYB;
                 }
-                if (UiUtils.hasMemberType("F")) {
+                if (UiUtils.isMemberType("F")) {
                     if (!displayType) {
                         // The list and card layouts use different promo URLs (paymentmatchespromo
                         // and paymentmatchespromocard). The banner is suppressed when the screen
@@ -242,7 +242,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                         }
                     }
 
-                } else if (UiUtils.hasMemberType("P") &&
+                } else if (UiUtils.isMemberType("P") &&
                         AppState.getInstance().HEADER_FOR_MATCHES == 0 && !displayType) {
                     // Members of type P get the paid banner only when both the WVMP banner and the
                     // expiry banner strings are non-empty.
@@ -278,7 +278,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                     && (AppState.getInstance().Acceptedpromolistcount <=1 || AppState.getInstance().Pendingpromolistcount > 2)
                     && (AppState.getInstance().Acceptedpromolistcount > 1 || AppState.getInstance().Pendingpromolistcount <=1)) {
 
-                if (UiUtils.hasMemberType("P") && !displayType) {
+                if (UiUtils.isMemberType("P") && !displayType) {
                     if (AppState.getInstance().WVMPPAIDBANNER != null && !AppState.getInstance().WVMPPAIDBANNER.isEmpty() &&
                             AppState.getInstance().PAYMENTEXPIRYBANNER != null && !AppState.getInstance().PAYMENTEXPIRYBANNER.isEmpty()
                             && Reqtype != 1263 && Reqtype != 1311 &&
@@ -297,7 +297,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
             } else if (position == (getItemCount() - 1) && Reqtype != 1263 && Reqtype != 1311
                     && ((SearchResultFragment) fragment).addFooterToList != 0) {
                 return TYPE_LOADINGSYB;
-            } else if (UiUtils.hasMemberType("F")) {
+            } else if (UiUtils.isMemberType("F")) {
                 if (!displayType) {
                     if (AppState.getInstance().paymentmatchespromo != null && Reqtype != 1263 && Reqtype != 1311 &&
                             !(HomeScreen.fromPushNotification == true && HomeScreen.msgType == 5)) {
@@ -327,7 +327,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
         } else if (((pos == AppState.getInstance().POST_EI_SUGGESTIONS) && (position == 26 || pos > 60 ? (pos % 60) == 25 : false) ||
                 position == 25 || ((position > 60) ? position % 60 == 25 : false)) && !AppState.getInstance().ViewType) {
             if (AppState.getInstance().Acceptedpromolistcount > 1 && AppState.getInstance().Pendingpromolistcount >1
-                    && UiUtils.hasMemberType("F")) {
+                    && UiUtils.isMemberType("F")) {
                 pendingpromoshowedcount = (position / 60);
                 if (pendingpromoshowedcount > AppState.getInstance().Pendingpromolistcount - 1)
                     pendingpromoshowedcount = pendingpromoshowedcount % AppState.getInstance().Pendingpromolistcount;
@@ -366,14 +366,14 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 
             if ((AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount >= 2
                     || AppState.getInstance().Acceptedpromolistcount >= 2 && AppState.getInstance().Pendingpromolistcount <= 2)
-                    && UiUtils.hasMemberType("F")) {
+                    && UiUtils.isMemberType("F")) {
                 acceptpromoshowedcount = (position / 60);
                 if (acceptpromoshowedcount > AppState.getInstance().Acceptedpromolistcount - 1)
                     acceptpromoshowedcount = acceptpromoshowedcount % AppState.getInstance().Acceptedpromolistcount;
 
                 AppState.getInstance().BANNER_SIX = 1;
             } else if (AppState.getInstance().Acceptedpromolistcount <=1 && AppState.getInstance().Pendingpromolistcount >1
-                    && UiUtils.hasMemberType("F")) {
+                    && UiUtils.isMemberType("F")) {
                 pendingpromoshowedcount = (position / 60);
                 if (pendingpromoshowedcount > AppState.getInstance().Pendingpromolistcount - 1)
                     pendingpromoshowedcount = pendingpromoshowedcount % AppState.getInstance().Pendingpromolistcount;
@@ -381,7 +381,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                 AppState.getInstance().BANNER_SIX = 1;
             } else if (AppState.getInstance().Acceptedpromolistcount < 2 && AppState.getInstance().Pendingpromolistcount <=2) {
 
-                if (UiUtils.hasMemberType("F")) {
+                if (UiUtils.isMemberType("F")) {
                     if (!displayType) {
                         if (AppState.getInstance().paymentmatchespromo != null && Reqtype != 1263 && Reqtype != 1311 &&
                                 !(HomeScreen.fromPushNotification == true && HomeScreen.msgType == 5 && HomeScreen.tab_selected == 1)) {
@@ -394,7 +394,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                         }
                     }
 
-                } else if (UiUtils.hasMemberType("P") &&
+                } else if (UiUtils.isMemberType("P") &&
                         AppState.getInstance().HEADER_FOR_MATCHES == 0 && !displayType) {
                     if (AppState.getInstance().WVMPPAIDBANNER != null && !AppState.getInstance().WVMPPAIDBANNER.isEmpty() &&
                             AppState.getInstance().PAYMENTEXPIRYBANNER != null && !AppState.getInstance().PAYMENTEXPIRYBANNER.isEmpty()
@@ -417,7 +417,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                         && AppState.getInstance().Pendingpromolistcount <=1
                         || AppState.getInstance().Acceptedpromolistcount < 2 && AppState.getInstance().Pendingpromolistcount >1)) {
 
-            if (UiUtils.hasMemberType("F")) {
+            if (UiUtils.isMemberType("F")) {
                 if (!displayType) {
                     if (AppState.getInstance().paymentmatchespromo != null && Reqtype != 1263 && Reqtype != 1311 &&
                             !(HomeScreen.fromPushNotification == true && HomeScreen.msgType == 5)) {
@@ -430,7 +430,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                     }
                 }
 
-            } else if (UiUtils.hasMemberType("P") &&
+            } else if (UiUtils.isMemberType("P") &&
                     AppState.getInstance().HEADER_FOR_MATCHES == 0 && !displayType) {
                 if (AppState.getInstance().WVMPPAIDBANNER != null && !AppState.getInstance().WVMPPAIDBANNER.isEmpty() &&
                         AppState.getInstance().PAYMENTEXPIRYBANNER != null && !AppState.getInstance().PAYMENTEXPIRYBANNER.isEmpty()
@@ -443,7 +443,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 
         // The third banner needs list view, a type-F member, more than 25 profiles (more than 24
         // with the header), and more than one entry in both promo lists.
-        if (!AppState.getInstance().ViewType && UiUtils.hasMemberType("F")) {
+        if (!AppState.getInstance().ViewType && UiUtils.isMemberType("F")) {
             if (((AppState.getInstance().HEADER_FOR_MATCHES == 0)
                     ? (AppState.getInstance().Basiclist.size() > 25)
                     : (AppState.getInstance().Basiclist.size() > 24))
@@ -675,7 +675,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                     }
                     // In card mode, only members of type P get their online or notify state set.
                     // Every branch starts from GONE, so this text stays hidden.
-                    if (UiUtils.hasMemberType("P")) {
+                    if (UiUtils.isMemberType("P")) {
                         holderCard.notifyMeTxt.setVisibility(View.GONE);
                         if (item.ONLINESTATUS != null && item.ONLINESTATUS.equals("Y")) {
                             holderCard.notifyMeTxt.setText(R.string.online);

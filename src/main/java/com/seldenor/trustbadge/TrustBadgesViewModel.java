@@ -129,9 +129,8 @@ public class TrustBadgesViewModel implements ResultCallback {
 
     public void addSocialBadge(String qntKey, String ansKey) {
         StringBuilder builder = new StringBuilder();
-        // The separator is appended before the version code, so the first argument is the
-        // separator followed by APPVERSIONCODE.
-        UiUtils.appendWithSeparator(builder, "~");
+        // The first argument is the member id and "~", followed by APPVERSIONCODE.
+        UiUtils.appendMatriIdAndString(builder, "~");
         Call<NotesResponse> addSocialBadgeCall = retroApiCall.addSocialBadge(
                 builder.append(Constants.APPVERSIONCODE).toString(),
                 new RequestParams().build("SocialBadge", new String[]{qntKey, ansKey})

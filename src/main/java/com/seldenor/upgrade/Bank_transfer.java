@@ -131,9 +131,9 @@ public class Bank_transfer extends BaseActivity implements ResultCallback, View.
         Adcb_bank_txt4.setOnClickListener(this);
 
         StringBuilder builder = new StringBuilder();
-        // The "~" prefix and the version code form the first argument of the request; the same
+        // The member id, "~" and the version code form the first argument of the request; the same
         // pattern builds the request in ChooseElitePackagesFragment.
-        UiUtils.appendPrefix(builder, "~");
+        UiUtils.appendMatriIdAndString(builder, "~");
         Call<NeftListResponse> call = RetroApiCall.getrtgsneftlist(builder.append(Constants.APPVERSIONCODE).toString(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1338,new String[0])));
         // 1338 is both the URL key and the tag that onReceiveResult switches on, so the two must

@@ -212,7 +212,7 @@ public class ChooseElitePackagesFragment extends Fragment implements View.OnClic
         final String strt = "Thank you for your interest. We will get in touch with you shortly.";
         Config.getInstance().showToast(getActivity(), strt);
         StringBuilder builder = new StringBuilder();
-        UiUtils.appendPrefix(builder, "~");
+        UiUtils.appendMatriIdAndString(builder, "~");
         Call<StatusResponse> call = RetroApiCall.apppromolead(builder.append(Constants.APPVERSIONCODE).toString(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("assisted",
                         new String[]{String.valueOf(callbackType)})));

@@ -685,7 +685,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         // used.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             StringBuilder trackBuilder = new StringBuilder();
-            UiUtils.appendPrefix(trackBuilder, "~");
+            UiUtils.appendMatriIdAndString(trackBuilder, "~");
             Call<GenericResponse> call = RetroApiCall.paymenttrack(trackBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder()
                     .buildUrl(1219, new String[]{"3", "2"})));
             ApiClient.getInstance().enqueueRequest(call, mListener, 1219);
@@ -726,7 +726,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         int id = item.getItemId();
         if (id == android.R.id.home) {
             StringBuilder trackBuilder = new StringBuilder();
-            UiUtils.appendPrefix(trackBuilder, "~");
+            UiUtils.appendMatriIdAndString(trackBuilder, "~");
             Call<GenericResponse> callPaymentTrack = RetroApiCall.paymenttrack(trackBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder()
                     .buildUrl(1219, new String[]{"3", "1"})));
             ApiClient.getInstance().enqueueRequest(callPaymentTrack, mListener, 1219);

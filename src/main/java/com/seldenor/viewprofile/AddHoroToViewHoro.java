@@ -183,8 +183,8 @@ public class AddHoroToViewHoro extends BaseExtendActivity implements ResultCallb
             // Report the horoscope view to the server when online
             if (Config.getInstance().isNetworkAvailable()) {
                 StringBuilder builder = new StringBuilder();
-                // The version header is the "~" prefix followed by APPVERSIONCODE.
-                UiUtils.appendPrefix(builder, "~");
+                // The version header is the member id and "~", followed by APPVERSIONCODE.
+                UiUtils.appendMatriIdAndString(builder, "~");
                 Call<GenericResponse> horoViewUpdate = RetroApiCall.apphoroviewcountupdate(builder.append(Constants.APPVERSIONCODE).toString()
                         , Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1395, new String[]{horo_available})));
                 ApiClient.getInstance().enqueueRequest(horoViewUpdate, mListener, 1395);
