@@ -105,7 +105,7 @@ public class UiUtils {
         return StringsKt.equals(value, activity.getResources().getString(stringRes), ignoreCase);
     }
 
-    public static void applyCompoundDrawables(HobbiesIntermediate activity, int drawableRes,
+    public static void applyHobbyDrawables(HobbiesIntermediate activity, int drawableRes,
                                               TextView target,
                                               Drawable left, Drawable top, Drawable right) {
         Drawable d = activity.getApplicationContext().getDrawable(drawableRes);
@@ -121,7 +121,7 @@ public class UiUtils {
                                               TextView target,
                                               Drawable left, Drawable top, Drawable right) {
         Drawable d = activity.getApplicationContext().getDrawable(drawableRes);
-        // Same slot order as applyCompoundDrawables: the resource drawable goes on the left.
+        // Same slot order as applyHobbyDrawables: the resource drawable goes on the left.
         target.setCompoundDrawablesWithIntrinsicBounds(d, left, top, right);
     }
 

@@ -707,7 +707,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback,V
                     matriID = AppState.getInstance().getMemberMatriID();
                     encryID = ApiUrlBuilder.encrypt(matriID);
                     tokenID = AppState.getInstance().getMemberTokenID();
-                    String offervalue = (String) UiUtils.putIntoNewMap("Segment_OFFERVALUE", "");
+                    String offervalue = (String) UiUtils.getFromNewMap("Segment_OFFERVALUE", "");
                     String url = (String) UiUtils.putIntoNewMapOther("RememberPassword", "ENABLESEGMENTURL", "");
                     if (!url.equals("")) {
                         String getUrlData = url + "?ID=" + matriID + "&FROMAPPTYPE=" + Constants.APPTYPE + "&ENCID=" + encryID + "&TOKENID=" + tokenID + "&APPVERSION=" + Constants.APPVERSION + "&APPVERSIONCODE=" + Constants.APPVERSIONCODE  + "&OFFERVALUE=" + offervalue +"&ENTRYTYPE="+AppState.getInstance().getMemberType() ;

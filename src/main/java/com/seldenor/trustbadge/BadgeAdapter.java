@@ -382,7 +382,7 @@ public class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 if (isNRI) {
 
-                    String country = (String) UiUtils.putIntoNewMap("CountrySelected", "");
+                    String country = (String) UiUtils.getFromNewMap("CountrySelected", "");
 
                     mHolder.binding.titleDesc.setText(mContext.getString(R.string.profile_badge_desc_nri));
                     mHolder.binding.tvContent1.setVisibility(View.VISIBLE);
