@@ -6,6 +6,7 @@ import app.model.BadgesResponse;
 import app.model.CityListResponse;
 import app.model.CommonResponse;
 import app.model.ContactResponse;
+import app.model.CountryDetectResponse;
 import app.model.DeleteIgnoreResponse;
 import app.model.DeviceListResponse;
 import app.model.DiscoverProfilesResponse;
@@ -20,6 +21,7 @@ import app.model.LandlineResponse;
 import app.model.NotesResponse;
 import app.model.OutputMessageResponse;
 import app.model.PaymentOrderResponse;
+import app.model.PhoneVerifyResponse;
 import app.model.PhotoRequestResponse;
 import app.model.RatingBarResponse;
 import app.model.RelationshipManagerResponse;
@@ -27,6 +29,7 @@ import app.model.StateListResponse;
 import app.model.UnblockResponse;
 import app.model.VideoPrivacyResponse;
 import app.model.ViewDraftResponse;
+import app.model.WebViewConfig;
 import com.seldenor.revamplogin.ATRTParser;
 import model.NotificationResponse;
 import model.VideoContentResponse;
@@ -195,6 +198,10 @@ public interface BmApiInterface {
     Call<model.StatusResponse> getcountrycode(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("applogin/appgetcountryip.php")
+    Call<CountryDetectResponse> getCountryCodefromdb(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("getDeviceList")
     Call<DeviceListResponse> getDeviceList(@Header("Token") String token, @FieldMap Map<String, String> params);
 
@@ -248,6 +255,18 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST
     Call<String> getRecallJsonAPI(@Url String url, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appregistration/appregistrationfbapp2.php")
+    Call<WebViewConfig> getRegcompleteAPI(@Header("NetworkType") String networkType, @Header("Operator") String operator, @Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appregistration/appregistrationfbapp.php")
+    Call<PhoneVerifyResponse> getRegistrationfirstAPI(@Header("NetworkType") String networkType, @Header("Operator") String operator, @Header("Page") String page, @Header("AppType") int appType, @Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appregistration/appregistrationfbapp2.php")
+    Call<PhoneVerifyResponse> getRegistrationPartialAPI(@Header("NetworkType") String networkType, @Header("Operator") String operator, @Header("Page") String page, @Header("AppType") int appType, @Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appregistration/resendpin.php")
