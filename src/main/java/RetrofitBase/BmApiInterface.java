@@ -20,7 +20,9 @@ import app.model.HoroscopeMatchResponse;
 import app.model.LandlineResponse;
 import app.model.NotesResponse;
 import app.model.OutputMessageResponse;
+import app.model.PaymentConfigs;
 import app.model.PaymentOrderResponse;
+import app.model.PaymentPackagesResponse;
 import app.model.PhoneVerifyResponse;
 import app.model.PhotoRequestResponse;
 import app.model.RatingBarResponse;
@@ -120,6 +122,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appviewprofile/appsassistedpopup.php")
     Call<GenericResponse> appsassistedpopup(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appsearch/appsavesearch.php")
+    Call<PaymentConfigs> appsavesearch_1(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("viewedprofiletrackAPI")
@@ -239,6 +245,10 @@ public interface BmApiInterface {
 
     @GET
     Call<ResponseBody> getNotificationImage(@Url String url);
+
+    @FormUrlEncoded
+    @POST("apppayment/mobpaymentpackages.php")
+    Call<PaymentPackagesResponse> getpaymentpackagesdet(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appassuredcontact/getphoneprivacy.php")
