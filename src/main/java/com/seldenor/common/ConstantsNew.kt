@@ -20,7 +20,7 @@ import com.seldenor.view.mailbox.MailBoxTabFragment
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import model.BasicProfile
-import params.UrlParser
+import app.params.ApiUrlBuilder
 import app.prefs.PreferenceHelper
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -151,9 +151,9 @@ class ConstantsNew {
                         StringBuilder().also { UiUtils.appendChar(it, '~') }
                                 .append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(
-                                UrlParser().UrlGenerator(
+                                ApiUrlBuilder().buildUrl(
                                         1411,
-                                        arrayOf(finalRatingValue)
+                                        *arrayOf(finalRatingValue)
                                 )
                         )
                 )
@@ -172,7 +172,7 @@ class ConstantsNew {
             ph_param["map"] = Constants.APPTYPE.toString()
             ph_param["APPVERSION"] = Constants.APPVERSION.toString()
             ph_param["APPVERSIONCODE"] = Constants.APPVERSIONCODE.toString()
-            ph_param["ENCID"] = UrlParser.encrypt(AppState.getInstance().memberMatriID).toString()
+            ph_param["ENCID"] = ApiUrlBuilder.encrypt(AppState.getInstance().memberMatriID).toString()
             ph_param["TOKENID"] = AppState.getInstance().memberTokenID.toString()
 
             val call = apiInterface?.grantphotoaccess(

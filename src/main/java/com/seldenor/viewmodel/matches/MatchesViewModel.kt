@@ -27,7 +27,7 @@ import com.seldenor.model.api.entity.MatchesListDAO
 import com.seldenor.view.matches.MatchesAdapter
 import com.seldenor.view.matches.MatchesApiUtil
 
-import url.UrlParser
+import app.params.ApiUrlBuilder
 import app.prefs.PreferenceHelper
 import app.model.SearchResultResponse
 import app.model.CityListResponse2
@@ -457,7 +457,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
             val url = retroApiCall?.let {
                 it.getViewedProfileAPI(
                     AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-                    Constants.constructApiUrlMap(UrlParser().UrlGenerator("VIEWED_PROFILE", arrayOf(viewed_ids)))
+                    Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("VIEWED_PROFILE", *arrayOf(viewed_ids)))
                 )
             }
             if (url != null) {
@@ -609,7 +609,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
         if (retroApiCall != null) {
             url = retroApiCall!!.memberdashboard(
                 AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-                Constants.constructApiUrlMap(UrlParser().UrlGenerator(1259, arrayOf()))
+                Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1259, *arrayOf()))
             )
         }
         if (url != null) {
@@ -655,8 +655,8 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
     fun callPhotoRequest(key: String) {
         val url = retroApiCall?.let {
             it.commanRequestByViewCmmn(
-                Constants.constructApiUrlSchema(UrlParser().UrlGenerator(1200, arrayOf(key))),
-                Constants.constructApiUrlMap(UrlParser().UrlGenerator(1200, arrayOf(key)))
+                Constants.constructApiUrlSchema(ApiUrlBuilder().buildUrl(1200, *arrayOf(key))),
+                Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1200, *arrayOf(key)))
             )
         }
         if (url != null) {
@@ -671,7 +671,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
         val url = retroApiCall?.let {
             it.appeisend2(
                 AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-                Constants.constructApiUrlMap(UrlParser().UrlGenerator(17, arrayOf(key)))
+                Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(17, *arrayOf(key)))
             )
         }
         if (url != null) {
@@ -691,7 +691,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
 
         val param = ArrayMap<String, String>().apply {
             put("ID", AppState.getInstance().getMemberMatriID())
-            put("ENCID", UrlParser.encrypt(AppState.getInstance().getMemberMatriID()))
+            put("ENCID", ApiUrlBuilder.encrypt(AppState.getInstance().getMemberMatriID()))
             put("APPVERSION", Constants.APPVERSION.toDouble().toString())
             put("OUTPUTTYPE", "2")
             put("SINGLECLICK", "1")
@@ -731,7 +731,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
         }
         val url = retroApiCall?.shortlistProfile(
             AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-            Constants.constructApiUrlMap(UrlParser().UrlGenerator("ShortlistProfile", arrayOf("")))
+            Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ShortlistProfile", *arrayOf("")))
         )
         if (url != null) {
             RetroConnectNew.INSTANCE.addToEnqueue(url, this, 1032)
@@ -753,7 +753,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
         val url = retroApiCall?.let {
             it.paymenttrack(
                 AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-                Constants.constructApiUrlMap(UrlParser().UrlGenerator(1219, arrayOf("2", "")))
+                Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1219, *arrayOf("2", "")))
             )
         }
         if (url != null) {
@@ -768,7 +768,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
         val url = retroApiCall?.let {
             it.unShortlistProfile(
                 AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-                Constants.constructApiUrlMap(UrlParser().UrlGenerator("ShortListDelete", arrayOf()))
+                Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ShortListDelete", *arrayOf()))
             )
         }
         if (url != null) {
@@ -783,7 +783,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
         val url = retroApiCall?.let {
             it.unblockfromVP(
                 AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-                Constants.constructApiUrlMap(UrlParser().UrlGenerator("UnBlockUsers", arrayOf(profileMatriId, "IGN=1")))
+                Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("UnBlockUsers", *arrayOf(profileMatriId, "IGN=1")))
             )
         }
         if (url != null) {
@@ -1452,7 +1452,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
 
                 Similar_call = retroApiCallNode.appviewsimilarprofileNode(
                     AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-                    Constants.constructApiUrlMap(UrlParser().UrlGenerator(1280, arrayOf(similarFor, "0", "15")))
+                    Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1280, *arrayOf(similarFor, "0", "15")))
                 )
             }
             if (Similar_call != null)
@@ -1462,7 +1462,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
                 Similar_call = retroApiCall?.let {
                     it.appviewsimilarprofile(
                         AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE,
-                        Constants.constructApiUrlMap(UrlParser().UrlGenerator(1280, arrayOf(similarFor, "0", "15")))
+                        Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1280, *arrayOf(similarFor, "0", "15")))
                     )
                 }
             }

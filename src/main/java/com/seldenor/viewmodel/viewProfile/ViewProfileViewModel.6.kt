@@ -47,7 +47,7 @@ import retrofit2.Response
 import app.model.UnblockResponse
 import model.BasicProfile
 import app.model.SearchResponse
-import parser.UrlParser
+import app.params.ApiUrlBuilder
 
 class ViewProfileViewModel(private val activity: Activity?) : Observable(), LifecycleObserver, NetRequestListenerNew {
 
@@ -268,7 +268,7 @@ class ViewProfileViewModel(private val activity: Activity?) : Observable(), Life
             params.putString("classname", "SearchResultFragment")
             val call = RetrofitApiCall?.getSearchPartnerPrefAPI(
                     StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
-                    Constants.constructApiUrlMap(UrlParser().UrlGenerator(Constants.SEARCH_PARTNERPREFERENCE, arrayOf<String>())))
+                    Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(Constants.SEARCH_PARTNERPREFERENCE, *arrayOf<String>())))
             // A null call means RetrofitApiCall was not set, and nothing is enqueued.
             if (call != null) {
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.SEARCH_PARTNERPREFERENCE)
@@ -376,9 +376,9 @@ class ViewProfileViewModel(private val activity: Activity?) : Observable(), Life
             params.put("VIEWEDID", matriid)
             params.put("APPTYPE", Constants.APPTYPE.toString())
             params.put("ID", AppState.getInstance().memberMatriID)
-            // ENCID is the member's own ID passed through UrlParser.encrypt, sent alongside the
+            // ENCID is the member's own ID passed through ApiUrlBuilder.encrypt, sent alongside the
             // plain ID.
-            params.put("ENCID", UrlParser.encrypt(AppState.getInstance().memberMatriID))
+            params.put("ENCID", ApiUrlBuilder.encrypt(AppState.getInstance().memberMatriID))
             params.put("TOKENID", AppState.getInstance().memberTokenID)
             params.put("LOGINGEN", AppState.getInstance().memberGender)
             params.put("APPVERSION", Constants.APPVERSION.toString())
