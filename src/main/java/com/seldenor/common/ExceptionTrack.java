@@ -265,4 +265,18 @@ public class ExceptionTrack {
         FirebaseCrashlytics.getInstance().recordException(ex);
     }
 
+    /** A GraphQL call that could not be made: the message, and one key/value telling where. */
+    public void GraphQlErrorsTrackLog(String message, String key, String value) {
+        setTrack();
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value);
+        FirebaseCrashlytics.getInstance().log(message);
+    }
+
+    /** A Firebase service failure (e.g. the FCM token): the message, and one key/value. */
+    public void FirebaseErrorsTrackLog(String message, String key, String value) {
+        setTrack();
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value);
+        FirebaseCrashlytics.getInstance().log(message);
+    }
+
 }
