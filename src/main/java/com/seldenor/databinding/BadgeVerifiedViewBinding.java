@@ -88,7 +88,7 @@ public abstract class BadgeVerifiedViewBinding extends ViewDataBinding {
         Object bindingComponent) {
         // Binds an existing view tree instead of inflating one. The layout id names the layout the
         // view is expected to come from.
-        return ViewDataBinding.<BadgeVerifiedViewBinding>bind(bindingComponent, view, R.layout.badge_verified_view);
+        return (BadgeVerifiedViewBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.badge_verified_view);
     }
     //endregion
 

@@ -89,7 +89,7 @@ public abstract class BottomSheetGalleryBinding extends ViewDataBinding {
     public static BottomSheetGalleryBinding bind(View view,
         Object bindingComponent) {
         // Binds an already inflated tree. The layout id says which layout the view should match.
-        return ViewDataBinding.<BottomSheetGalleryBinding>bind(bindingComponent, view, R.layout.bottom_sheet_gallery);
+        return (BottomSheetGalleryBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.bottom_sheet_gallery);
     }
     //endregion
 

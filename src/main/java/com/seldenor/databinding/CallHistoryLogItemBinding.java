@@ -115,7 +115,7 @@ public abstract class CallHistoryLogItemBinding extends ViewDataBinding {
     public static CallHistoryLogItemBinding bind(View view,
         Object bindingComponent) {
         // The layout id names the layout the bound view is expected to come from.
-        return ViewDataBinding.<CallHistoryLogItemBinding>bind(bindingComponent, view, R.layout.call_history_log_item);
+        return (CallHistoryLogItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.call_history_log_item);
     }
     //endregion
 

@@ -117,7 +117,7 @@ public abstract class CameraViewBinding extends ViewDataBinding {
     public static CameraViewBinding bind(View view,
         Object bindingComponent) {
         // The layout id names the layout the bound view is expected to come from.
-        return ViewDataBinding.<CameraViewBinding>bind(bindingComponent, view, R.layout.camera_view);
+        return (CameraViewBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.camera_view);
     }
     //endregion
 
