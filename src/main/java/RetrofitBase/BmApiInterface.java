@@ -1,22 +1,35 @@
 package RetrofitBase;
 
+import app.model.ApiResponse;
+import app.model.AstroMatchResponse;
 import app.model.BadgesResponse;
 import app.model.CityListResponse;
+import app.model.CommonResponse;
+import app.model.ContactResponse;
+import app.model.DeleteIgnoreResponse;
 import app.model.DeviceListResponse;
 import app.model.DiscoverProfilesResponse;
 import app.model.DobDetailsResponse;
+import app.model.EditProfileResponse;
 import app.model.ErrorMessageResponse;
 import app.model.GenericResponse;
 import app.model.HobbiesInfoResponse;
 import app.model.HobbiesTagsResponse;
 import app.model.HoroscopeMatchResponse;
 import app.model.LandlineResponse;
+import app.model.NotesResponse;
 import app.model.OutputMessageResponse;
+import app.model.PaymentOrderResponse;
+import app.model.PhotoRequestResponse;
 import app.model.RatingBarResponse;
+import app.model.RelationshipManagerResponse;
 import app.model.StateListResponse;
+import app.model.UnblockResponse;
 import app.model.VideoPrivacyResponse;
+import app.model.ViewDraftResponse;
 import com.seldenor.revamplogin.ATRTParser;
-import model.BaseResponse;
+import model.NotificationResponse;
+import model.VideoContentResponse;
 import okhttp3.ResponseBody;
 import parser.L;
 import parser.k1;
@@ -38,12 +51,28 @@ import retrofit2.http.Url;
 public interface BmApiInterface {
 
     @FormUrlEncoded
+    @POST("addSocialBadge")
+    Call<NotesResponse> addSocialBadge(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("appcommon/appblock.php")
     Call<GenericResponse> appblock(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appcommon/appdeleteignore.php")
+    Call<DeleteIgnoreResponse> appdeleteignore(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("appei/appeisendundo.php")
     Call<GenericResponse> appeisendundofromVP(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appfeedback/appfeedback.php")
+    Call<ApiResponse> appfeedback(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appfeedbackreport")
+    Call<EditProfileResponse> appfeedbackreport(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appeditprofile/appeditprofile.php")
@@ -52,6 +81,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("apphoroscope/appgeneratehoroscope.php")
     Call<GenericResponse> appgeneratehoroscope(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appgenhoromatchastrovision")
+    Call<AstroMatchResponse> appgenhoromatchastrovision(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apphoroscope/apphoroloadcities.php")
@@ -68,6 +101,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("apphoroscope/apphoroviewcountupdate.php")
     Call<GenericResponse> apphoroviewcountupdate(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apprequest/appbmrequestforaction.php")
+    Call<PhotoRequestResponse> appPhotoPassApprove(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appdynamicarray/apppromolead.php")
@@ -90,6 +127,10 @@ public interface BmApiInterface {
     Call<GenericResponse> appviewedprofileinsertNode(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("autorenewelNri")
+    Call<CommonResponse> autorenewelNri(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("appchat/deletechat.php")
     Call<GenericResponse> deletechat(@Header("Token") String token, @FieldMap Map<String, String> params);
 
@@ -106,8 +147,20 @@ public interface BmApiInterface {
     Call<DiscoverProfilesResponse> Discovermatches(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appinbox/draftinfoapi.php")
+    Call<ViewDraftResponse> draftinfocount(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appinbox/draftinfoapi.php")
+    Call<ViewDraftResponse> draftinfosave(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("editcontactinfo")
     Call<GenericResponse> editcontactinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("editProfileUpdate")
+    Call<EditProfileResponse> editProfileUpdate(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appeditprofile/appeditprofileupdate.php")
@@ -116,6 +169,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("enableWhatsappnotification")
     Call<GenericResponse> enableWhatsappnotification(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/appvbvpayment/mobpaytmpaymentredirect.php")
+    Call<PaymentOrderResponse> generatePayTMChecksum(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apphoroscope/genhorodet.php")
@@ -134,12 +191,20 @@ public interface BmApiInterface {
     Call<ATRTParser> getATRT(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("getcountrycode")
+    Call<model.StatusResponse> getcountrycode(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("getDeviceList")
     Call<DeviceListResponse> getDeviceList(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appdynamicarray/appdynamicpopulate.php")
     Call<L> getDynamicPopulateAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getFeatureFlagDetails")
+    Call<ContactResponse> getFeatureFlagDetails(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appcommon/appignore.php")
@@ -155,7 +220,7 @@ public interface BmApiInterface {
 
     @FormUrlEncoded
     @POST("appmemberhome/memtoken.php")
-    Call<BaseResponse> getMemTokenAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<model.BaseResponse> getMemTokenAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appregistration/appcheckphoneverify.php")
@@ -189,20 +254,32 @@ public interface BmApiInterface {
     Call<ErrorMessageResponse> getResendpinAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appviewprofile/getrmdetails.php")
+    Call<RelationshipManagerResponse> getrmdetails(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("apptrustbadge/badgestatus.php")
     Call<BadgesResponse> getTrustBadgeStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appvideo/videocontent.php")
+    Call<VideoContentResponse> getVideoContent(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("insertCallStatus")
-    Call<BaseResponse> insertCallStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<model.BaseResponse> insertCallStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app/apireachtrack")
-    Call<BaseResponse> LtErrorCapture(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<model.BaseResponse> LtErrorCapture(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appphoto/mainphoto.php")
     Call<GenericResponse> mainphoto(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppushnotification/managenotification.php")
+    Call<NotificationResponse> managenotification(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apppushnotification/managenotification.php")
@@ -218,15 +295,19 @@ public interface BmApiInterface {
 
     @FormUrlEncoded
     @POST("appdaily6/dailymatchtrack.php")
-    Call<BaseResponse> push_notification_track(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<model.BaseResponse> push_notification_track(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appsearch/appcurltrack.php")
-    Call<BaseResponse> Registrationtracking(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.BaseResponse> Registrationtracking(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("resendPinwhatsappNo")
     Call<GenericResponse> resendPinwhatsappNo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appviewprofile/appviewprofilenotes")
+    Call<NotesResponse> saveNotesAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appassuredcontact/getphoneprivacy.php")
@@ -249,6 +330,10 @@ public interface BmApiInterface {
     Call<GenericResponse> unblockfromChat(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appblock/unblock.php")
+    Call<UnblockResponse> unblockfromVP(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("dontcall/unsubscribecallaction.php")
     Call<GenericResponse> unsubscribecallaction(@Header("Token") String token, @FieldMap Map<String, String> params);
 
@@ -258,7 +343,11 @@ public interface BmApiInterface {
 
     @FormUrlEncoded
     @POST("upDateDeviceVoIpCall")
-    Call<BaseResponse> upDateDeviceVoIpCall(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.BaseResponse> upDateDeviceVoIpCall(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/mobpaytmupgradetopaid.php")
+    Call<app.model.StatusResponse> verifyPayTMChecksum(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("verifyWhatsappOTP")

@@ -19,6 +19,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import app.model.DiscoverProfilesResponse;
+import app.model.ProfileDetailResponse;
+import app.model.ProfileSummaryItem;
+
 import app.prefs.PreferenceHelper;
 import io.socket.client.Socket;
 
@@ -442,6 +446,14 @@ public class AppState {
     public String webapp_tem_dta = "";
     public boolean yetobeviewednotify;
 
+    public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverCompatibleStar = new ArrayList<>();
+    public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverFeaturedProfiles = new ArrayList<>();
+    public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverPreferredEduc = new ArrayList<>();
+    public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverPreferredLocation = new ArrayList<>();
+    public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverPreferredProf = new ArrayList<>();
+    public ArrayList<ProfileSummaryItem> daily6_list = new ArrayList<>();
+    public ProfileDetailResponse vp_obj;
+
     // Login-persisted member details (read back from "RememberPassword" after a restart).
     private String memberMatriID;
     private String memberTokenID;
@@ -463,7 +475,7 @@ public class AppState {
     private String clearcacheFlag;
     private String memberGothra = "0";
     private int memberMotherTongue;
-    private int piSubCasteId;
+    private String piSubCasteId;
     private int notificationflag;
     private int batchCount;
     private int loginMemberStatus;
@@ -580,7 +592,7 @@ public class AppState {
         memberStats.put("MOTHERTONGUE", String.valueOf(motherTongue));
     }
 
-    public void setPISubCasteId(int subCasteId) {
+    public void setPISubCasteId(String subCasteId) {
         piSubCasteId = subCasteId;
     }
 
@@ -886,6 +898,24 @@ public class AppState {
 
     public String Getdiscovermatchesprof() {
         return Member_PP_Url;
+    }
+
+    /** Files each discover section under the list its label names. */
+    public void storeDiscoverResults(DiscoverProfilesResponse response) {
+        for (DiscoverProfilesResponse.DiscoverProfileSection section : response.DISCOVERLISTALL) {
+            String label = ((section.LABEL == null ? "" : section.LABEL) + " " + (section.TITLE == null ? "" : section.TITLE)).toUpperCase(Locale.ENGLISH);
+            if (label.contains("LOCATION")) {
+                DiscoverPreferredLocation = section.PROFILEDET;
+            } else if (label.contains("EDUC")) {
+                DiscoverPreferredEduc = section.PROFILEDET;
+            } else if (label.contains("PROF")) {
+                DiscoverPreferredProf = section.PROFILEDET;
+            } else if (label.contains("STAR")) {
+                DiscoverCompatibleStar = section.PROFILEDET;
+            } else {
+                DiscoverFeaturedProfiles = section.PROFILEDET;
+            }
+        }
     }
 
     public static void clearPPAwareExpandOnSession() {

@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingUtil;
 public abstract class FbViewProfileLayBinding extends ViewDataBinding {
 
     public static FbViewProfileLayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // the field is read only so that f_2 gets initialized
+        // the field is read only so that DataBindingUtil gets initialized
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);

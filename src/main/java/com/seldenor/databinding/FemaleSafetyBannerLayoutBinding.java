@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 public abstract class FemaleSafetyBannerLayoutBinding extends ViewDataBinding {
 
     public static FemaleSafetyBannerLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // the field is read only so that f_2 gets initialized
+        // the field is read only so that DataBindingUtil gets initialized
         DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
         // A null component selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);

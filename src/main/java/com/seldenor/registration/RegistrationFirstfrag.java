@@ -83,7 +83,7 @@ import app.model.CountryDetectResponse;
 import app.model.PhoneVerifyResponse;
 import app.model.ProfileDetailResponse;
 import app.payment.FormState;
-import app.payment.LoginSession;
+import app.login.LoginSession;
 import app.payment.PrefillData;
 import app.payment.ShortlistState;
 
@@ -2057,7 +2057,7 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
         if (activity == null) {
             activity = getActivity();
         }
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         Servertime1 = String.valueOf(AppState.getInstance().login_time());
 
         new PreferenceHelper("RememberPassword").removeSecondary("CurrentTime");

@@ -39,7 +39,7 @@ class OnlineUsersViewModel : ViewModel(), NetRequestListenerNew {
         val call = mRetrofitApiCall?.let {
             // For example, a version code of 500 gives "~500".
             val middle: String = '~'.toString()+Constants.APPVERSIONCODE;
-            val params = Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ChatBuddyListSLACPM", arrayOf<String>()))
+            val params = Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl("ChatBuddyListSLACPM", *arrayOf<String>()))
             it.appbuddylistsphinx_sub(middle, params)
         }
 
@@ -53,7 +53,7 @@ class OnlineUsersViewModel : ViewModel(), NetRequestListenerNew {
 
         when(requestType) {
             RequestTypeNew.CHAT_BUDDYLIST_SL_AC_PM -> {
-                error.h(errorMessage)
+                error.setValue(errorMessage)
             }
             else -> {}
         }

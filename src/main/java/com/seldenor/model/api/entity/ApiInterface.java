@@ -1,9 +1,17 @@
 package com.seldenor.model.api.entity;
 
+import app.model.DeleteIgnoreResponse;
 import app.model.GenericResponse;
 import app.model.IntermediatePageResponse;
+import app.model.MessageResponse;
+import app.model.NotesResponse;
 import app.model.RatingBarResponse;
+import app.model.RelationshipManagerResponse;
+import app.model.UnblockResponse;
+import app.model.VideoIntermediateResponse;
 import app.model.ViewedListResponse;
+import com.seldenor.model.api.entity.MailBoxParser;
+import com.seldenor.model.api.entity.TrustBadgeParserNew;
 import model.BaseResponse;
 
 import java.util.Map;
@@ -43,11 +51,11 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("appInboxUI")
-    Call<GenericResponse> appInboxUI(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MailBoxParser> appInboxUI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appunified/appinboxui.php")
-    Call<GenericResponse> appinboxui(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MailBoxParser> appinboxui(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apppeoplealsoviewed")
@@ -59,11 +67,11 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("appPmAccept")
-    Call<GenericResponse> appPmAccept(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MailBoxParser> appPmAccept(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apppmaccept")
-    Call<GenericResponse> apppmaccept(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MailBoxParser> apppmaccept(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appRating")
@@ -83,7 +91,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("appSentboxUi")
-    Call<GenericResponse> appSentboxUi(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MailBoxParser> appSentboxUi(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appviewedprofileinsertGraphQl")
@@ -111,7 +119,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("badgeReadStatus")
-    Call<GenericResponse> badgeReadStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<BaseResponse> badgeReadStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("Discovermatches")
@@ -158,10 +166,6 @@ public interface ApiInterface {
     Call<GenericResponse> getNotes(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("getPaidPromotions")
-    Call<GenericResponse> getPaidPromotions(@Header("Token") String token, @FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
     @POST("getRating")
     Call<RatingBarResponse> getRating(@FieldMap Map<String, String> params);
 
@@ -171,7 +175,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("getrmdetails")
-    Call<GenericResponse> getrmdetails(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<RelationshipManagerResponse> getrmdetails(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getSearchPartnerPrefAPI")
@@ -179,23 +183,23 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("getTrustBadgeStatus")
-    Call<GenericResponse> getTrustBadgeStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<TrustBadgeParserNew> getTrustBadgeStatus(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("grantPhotoAccess")
-    Call<GenericResponse> grantPhotoAccess(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MessageResponse> grantPhotoAccess(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("grantphotoaccess")
-    Call<GenericResponse> grantphotoaccess(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<MessageResponse> grantphotoaccess(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("inboxDelete")
-    Call<GenericResponse> inboxDelete(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<DeleteIgnoreResponse> inboxDelete(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("inboxMarkAsRead")
-    Call<GenericResponse> inboxMarkAsRead(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<DeleteIgnoreResponse> inboxMarkAsRead(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("interMediateApiCall")
@@ -214,8 +218,12 @@ public interface ApiInterface {
     Call<GenericResponse> paymenttrack(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appviewprofile/appviewprofilenotes")
+    Call<NotesResponse> saveNotesAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("unblockfromVP")
-    Call<GenericResponse> unblockfromVP(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<UnblockResponse> unblockfromVP(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("updateStrictFilter")
@@ -231,7 +239,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("videoNotificationInterMediate")
-    Call<GenericResponse> videoNotificationInterMediate(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<VideoIntermediateResponse> videoNotificationInterMediate(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appshortlist/whoshortlistedme.php")
