@@ -9,6 +9,7 @@ import android.view.ActionMode;
 import com.seldenor.common.ArrayClassNew;
 import com.seldenor.common.Constants;
 import com.seldenor.model.api.entity.MailBoxRecord;
+import com.seldenor.upgrade.PaymentListAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -453,6 +454,8 @@ public class AppState {
     public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverPreferredProf = new ArrayList<>();
     public ArrayList<ProfileSummaryItem> daily6_list = new ArrayList<>();
     public ProfileDetailResponse vp_obj;
+    public ListAdapterNew Search_Array_List_Adpter_New;
+    public PaymentListAdapter Payment_Array_List_Adpter;
 
     // Login-persisted member details (read back from "RememberPassword" after a restart).
     private String memberMatriID;
