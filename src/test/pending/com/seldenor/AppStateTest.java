@@ -62,4 +62,12 @@ public class AppStateTest {
         assertEquals("M1234567", later.getMemberMatriID());
         assertEquals("token-9", later.getMemberTokenID());
     }
+
+    @Test
+    public void aMemberIdTheOtpLoginSavedPlainComesBackAsIs() {
+        // The OTP login stores the id as it is; "AB12" also reads as Base64, and must not be decoded.
+        PreferenceHelper.createNamed("RememberPassword").putSecondaryValue("UserMatriId", "AB12", 1);
+
+        assertEquals("AB12", nextStart().getMemberMatriID());
+    }
 }
