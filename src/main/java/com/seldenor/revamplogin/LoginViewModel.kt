@@ -492,7 +492,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
 
     fun MatriIdRestrictionFlagApiCall(){
         val call = mRetrofitApiCall.getMatriIdFlag(
-            Constants.constructApiUrlMap(webservice.a().b("Matriidflag"))
+            Constants.constructApiUrlMap(app.params.ApiUrlBuilder().buildUrl("Matriidflag"))
         )
         // Each call is tracked in mCallList. Entries are never removed in this class.
         mCallList.add(call)
@@ -504,7 +504,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     fun assetVersionApiCall(){
         val call = mRetrofitApiCall.getArrayVersionAPI(
             "" + "~" + Constants.APPVERSIONCODE,
-            Constants.constructApiUrlMap(webservice.a().b("AssetVersion"))
+            Constants.constructApiUrlMap(app.params.ApiUrlBuilder().buildUrl("AssetVersion"))
         )
         mCallList.add(call)
         RetrofitBase.c.i().a(call,this,1125)
@@ -518,7 +518,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
 
         val call = mRetrofitApiCall.getDynamicPopulateAPI(
             "" + "~" + Constants.APPVERSIONCODE,
-            Constants.constructApiUrlMap(webservice.a().b("NewAssetVersion"))
+            Constants.constructApiUrlMap(app.params.ApiUrlBuilder().buildUrl("NewAssetVersion"))
         )
         mCallList.add(call)
         Log.d(TAG, "dynamicPopulateApiCall: ${call.request().url()}==>>>${call.request().body()}")
@@ -534,7 +534,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         values.put("APPVERSION","11.14")
         values.put("APPVERSIONCODE","346")
         values.put("MID",username)
-        values.put("ENCID",webservice.a.c(AppState.getInstance().memberMatriID))
+        values.put("ENCID",app.params.ApiUrlBuilder.encrypt(AppState.getInstance().memberMatriID))
         values.put("TOKENID", AppState.getInstance().memberTokenID)
         // The password is URL-decoded before it is placed in the form map.
         values.put("PASSWORD",Config.getInstance().bmUrlDecode(password))
@@ -572,7 +572,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         val call: Call<k1?> =
             mRetrofitApiCall.splashTracking(
                 Constants.constructApiUrlMap(
-                    webservice.a().b("SPLASH_TRACKING",
+                    app.params.ApiUrlBuilder().buildUrl("SPLASH_TRACKING",
                         pagename.toString()
                     )
                 )

@@ -73,13 +73,10 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         defaultParams["OUTPUTTYPE"] = "2"
         defaultParams["APPVERSION"] = "11.14"
         defaultParams["LOGINGEN"] = AppState.getInstance().memberGender
-        storage.a.l()
-        defaultParams["TOKENID"] = storage.a.f("", "User_Token") as String
-        storage.a.l()
+        defaultParams["TOKENID"] = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("User_Token", "") as String
         defaultParams["ENCID"] =
-            webservice.a.c(storage.a.f("", "UserMatriId") as String)
-        storage.a.l()
-        defaultParams["TIMECREATED"] = storage.a.f("0", "TIMECREATED") as String
+            app.params.ApiUrlBuilder.encrypt(PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("UserMatriId", "") as String)
+        defaultParams["TIMECREATED"] = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("TIMECREATED", "0") as String
         return defaultParams
     }
 
@@ -87,37 +84,29 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         // Send message in BG
         val sdf = SimpleDateFormat("dd/MM/yyyy")
         val currentDate = sdf.format(Date())
-        storage.a.l()
-        val dailySwipedDate = storage.a.d("", "DAILYSWIPEDDATE")
-        storage.a.l()
-        var dailySwipePosition = storage.a.f(0, "DAILYSWIPEPOSITION") as Int
+        val dailySwipedDate = PreferenceHelper().getValueOrDefault("DAILYSWIPEDDATE", "")
+        var dailySwipePosition = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("DAILYSWIPEPOSITION", 0) as Int
         // The stored date is compared as a "dd/MM/yyyy" string, so a new calendar day is detected
         // by text inequality; both branches then increment and persist the same counter, so the
         // count keeps growing across days rather than restarting.
         if (currentDate != dailySwipedDate) {
-            storage.a.l()
-            storage.a.g("DAILYSWIPEDDATE", currentDate)
+            PreferenceHelper().putValue("DAILYSWIPEDDATE", currentDate)
             dailySwipePosition++
-            storage.a.l()
-            storage.a.j("DAILYSWIPEPOSITION", dailySwipePosition)
+            PreferenceHelper("RememberPassword").putSecondaryValue("DAILYSWIPEPOSITION", dailySwipePosition)
         } else {
             dailySwipePosition++
-            storage.a.l()
-            storage.a.j("DAILYSWIPEPOSITION", dailySwipePosition)
+            PreferenceHelper("RememberPassword").putSecondaryValue("DAILYSWIPEPOSITION", dailySwipePosition)
         }
 
         if (UiUtils.memberTypeMatches("F")) {
             val posparams = getDefaultParams()
             posparams.put("DAILY6", "1")
             posparams.put("EISENDFROM", "1")
-            storage.a.l()
             // DAILY6COUNT is read back from storage after the increment above, so the value sent
             // already includes this swipe; for example a stored 4 becomes 5 and "5" is sent.
-            posparams.put("DAILY6COUNT", storage.a.f(0, "DAILYSWIPEPOSITION").toString() + "")
-            storage.a.l()
-            posparams.put("RATEPOPUPDATE", storage.a.d("", "RATINGDATE") as String)
-            storage.a.l()
-            posparams.put("RATING", storage.a.d("", "RATING").toString() + "")
+            posparams.put("DAILY6COUNT", PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("DAILYSWIPEPOSITION", 0).toString() + "")
+            posparams.put("RATEPOPUPDATE", PreferenceHelper().getValueOrDefault("RATINGDATE", "") as String)
+            posparams.put("RATING", PreferenceHelper().getValueOrDefault("RATING", "").toString() + "")
             posparams.put("USERTIMEDET", "" + System.currentTimeMillis())
             posparams.put("EIOPTID", "1")
             posparams.put("BLOCKFLAG", "1")
@@ -158,10 +147,8 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             // Unlike the interest path, this count comes from the caller's mSend rather than the
             // stored swipe position.
             sendmsgparams.put("DAILY6COUNT", mSend.toString() + "")
-            storage.a.l()
-            sendmsgparams.put("RATEPOPUPDATE", storage.a.d("", "RATINGDATE") as String)
-            storage.a.l()
-            sendmsgparams.put("RATING", storage.a.d("", "RATING").toString() + "")
+            sendmsgparams.put("RATEPOPUPDATE", PreferenceHelper().getValueOrDefault("RATINGDATE", "") as String)
+            sendmsgparams.put("RATING", PreferenceHelper().getValueOrDefault("RATING", "").toString() + "")
             sendmsgparams.put("RECEIVERID", matriId)
             sendmsgparams.put("MESSAGE", EIParams.message)
             sendmsgparams.put("LASTLOGIN", AppState.getInstance().lastLogin)
@@ -298,10 +285,9 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             viewPro_param.put("VIEWEDID", matriId)
             viewPro_param.put("DAILY6", "1")
 
-            storage.a.k()
             // A stored flag of exactly 1 selects the node endpoint; any other value, including the
             // default 0, uses the older endpoint, which also needs ACTION 3.
-            val nodeFlag = storage.a.d(0, "NodeCallFromApi") as Int
+            val nodeFlag = PreferenceHelper().getValueOrDefault("NodeCallFromApi", 0) as Int
 
             if (nodeFlag == 1) {
                 val call = RetroApiCall_ForNode.appviewedprofileinsertNode(
