@@ -180,6 +180,27 @@ public class StandInServer {
                 m.put("TOKEN", caller.currentToken);
                 return m;
             }
+            case "appmemberhome/memstats.php": {
+                // The dashboard's home statistics: ID is the member's id, Base64 and URL-encoded.
+                Member me = members.get(new String(java.util.Base64.getDecoder().decode(
+                        URLDecoder.decode(p.getOrDefault("ID", ""), StandardCharsets.UTF_8)), StandardCharsets.UTF_8));
+                if (me == null) return fail(1);
+                List<Map<String, Object>> awaiting = new ArrayList<>();
+                for (String from : me.interests) {
+                    Member sender = members.get(from);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("MATRIID", sender.matriId);
+                    item.put("NAME", sender.name);
+                    item.put("PHOTO", sender.photos.isEmpty() ? "" : sender.photos.get(0));
+                    awaiting.add(item);
+                }
+                Map<String, Object> m = ok();
+                m.put("ACCEPTEDPROFILECOUNT", 0);
+                m.put("ACCEPTEDPROFILELIST", new ArrayList<>());
+                m.put("AWAITINGPROFILECOUNT", awaiting.size());
+                m.put("AWAITINGPROFILELIST", awaiting);
+                return m;
+            }
             case "appdynamicarray/appgetarrayversion.php": {
                 Map<String, Object> m = ok();
                 m.put("ARRAYVERSION", arrayVersions);

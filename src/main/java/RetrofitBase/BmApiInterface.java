@@ -164,6 +164,10 @@ public interface BmApiInterface {
     Call<n0> getMatriIdFlag(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appmemberhome/memstats.php")
+    Call<app.model.ProfileHomeResponse> memstats(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("appmemberhome/memtoken.php")
     Call<BaseResponse> getMemTokenAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
