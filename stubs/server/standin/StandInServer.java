@@ -89,7 +89,11 @@ public class StandInServer {
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         DataSet.fill(this);
@@ -356,6 +360,8 @@ public class StandInServer {
     private Map<String, Object> error(String code, String message) {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("message", message);
+        // The app reads the code off the error object itself (Apollo's nonStandardFields).
+        e.put("code", code);
         e.put("extensions", Map.of("code", code));
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("errors", List.of(e));
