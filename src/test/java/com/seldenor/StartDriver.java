@@ -122,7 +122,7 @@ final class StartDriver {
         return ShadowToast.getLatestToast() == null ? "" : String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Every text shown on the screen, top to bottom (hints of empty fields, errors of inputs). */
+    /** Every text shown on the screen, in view order (hints of empty fields, errors of inputs). */
     static List<String> visibleText(Activity activity) {
         List<String> lines = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), lines);

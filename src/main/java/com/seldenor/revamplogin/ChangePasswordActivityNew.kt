@@ -68,7 +68,7 @@ class ChangePasswordActivityNew : BaseActivity() {
         val getUserId = Constants.getDecryptText(PreferenceHelper().getValueOrDefault("prefillUsername", "").toString())
 
         // The login source is set before the input is built, so the built input includes it.
-        loginViewModel.setLoginSource(k.DIRECT)
+        loginViewModel.loginSource = k.DIRECT
         loginViewModel.constructloginInput()
 
         // Observers are attached before the user id is posted.

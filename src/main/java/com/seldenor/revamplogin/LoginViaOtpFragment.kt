@@ -875,7 +875,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 loginViewModel.sourceType =3001
                                 AppState.getInstance().sourceId = 3
                                 AppState.getInstance().authType = Constants.AUTHOTP
-                                loginViewModel.setDeeplinkData("")
+                                loginViewModel.deeplinkData = ""
                                 if (validate_login_OTP()) {
                                     if (Config.getInstance().isNetworkAvailable()) {
                                         loginViewModel.constructloginInput()

@@ -270,7 +270,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
                  }
              }
          }
-         loginViewModel.matriIdRestrictDataList.observe(this@SplashScreenActivity) {
+         loginViewModel.MatriIdRestrictDataList.observe(this@SplashScreenActivity) {
              if(it.getGlassBox())
                  AppState.getInstance().glassBoxFlag = true
              else
