@@ -265,4 +265,18 @@ public class ExceptionTrack {
         FirebaseCrashlytics.getInstance().recordException(ex);
     }
 
+    /** A GraphQL input or reply problem: the message, and the key and value it concerns. */
+    public void GraphQlErrorsTrackLog(String message, String key, String value) {
+        setTrack();
+        FirebaseCrashlytics.getInstance().setCustomKey("BMGRAPHQLERROR##" + MemberId, key + ":" + value);
+        FirebaseCrashlytics.getInstance().log(message);
+    }
+
+    /** A Firebase call that failed (e.g. the FCM token): the message, and the key and value it concerns. */
+    public void FirebaseErrorsTrackLog(String message, String key, String value) {
+        setTrack();
+        FirebaseCrashlytics.getInstance().setCustomKey("BMFIREBASEERROR##" + MemberId, key + ":" + value);
+        FirebaseCrashlytics.getInstance().log(message);
+    }
+
 }
