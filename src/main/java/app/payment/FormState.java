@@ -74,7 +74,7 @@ public class FormState {
     public static int dobMonth;
     public static int dobYear;
     public static int domainId;
-    public static String dosham;
+    public static int dosham;
     public static String doshamType;
     public static String education;
     public static int educationId;
@@ -92,7 +92,7 @@ public class FormState {
     public static String feet;
     public static String gender;
     public static String gothra;
-    public static String gothraId;
+    public static int gothraId;
     public static String height;
     public static int heightId;
     public static String hobbiesValue;
@@ -103,8 +103,8 @@ public class FormState {
     public static int l;
     public static String language;
     public static String manglik;
-    public static String maritalStatus;
-    public static String motherTongue;
+    public static int maritalStatus;
+    public static int motherTongue;
     public static int motherTongueId;
     public static String n;
     public static String name;
@@ -129,13 +129,13 @@ public class FormState {
     public static int regStatusFlag;
     public static String regUniqueId;
     public static String regVal;
-    public static String religion;
+    public static int religion;
     public static int residentStatus;
     public static String residingCity;
-    public static String residingCityId;
+    public static int residingCityId;
     public static String residingCityText;
     public static String residingCityVal;
-    public static String residingState;
+    public static int residingState;
     public static String residingStateText;
     public static String residingStateTxt;
     public static String residingStateVal;
@@ -149,8 +149,8 @@ public class FormState {
     public static String selectedReligion;
     public static String selectedSubCaste;
     public static String subCaste;
-    public static String subCasteId;
+    public static int subCasteId;
     public static int t;
     public static int u;
-    public static String x;
+    public static int x;
 }

@@ -18,7 +18,7 @@ public class ShortlistState {
     public static int country;
     public static int countryId;
     public static int countryKey;
-    public static String day;
+    public static int day;
     public static int dobDay;
     public static int dobMonth;
     public static int dobYear;
@@ -26,11 +26,11 @@ public class ShortlistState {
     public static String gender;
     public static String gothramText;
     public static String h;
-    public static String k;
+    public static int k;
     public static String matriId;
     public static String memberGender;
-    public static String month;
-    public static String motherTongue;
+    public static int month;
+    public static int motherTongue;
     public static int motherTongueId;
     public static int n;
     public static String name;
@@ -58,7 +58,7 @@ public class ShortlistState {
     public static String selectedMotherTongue;
     public static String shortlistCheck;
     public static String shortlistId;
-    public static String shortlistLimit;
+    public static int shortlistLimit;
     public static String shortlistMatriId;
     public static String shortlistStatus;
     public static int siteId;
@@ -70,7 +70,7 @@ public class ShortlistState {
     public static String subCasteText;
     public static String t;
     public static String u;
-    public static String v;
-    public static String w;
-    public static String year;
+    public static LinkedHashMap<String, LinkedHashMap<String, String>> v;
+    public static LinkedHashMap<String, LinkedHashMap<String, String>> w;
+    public static int year;
 }

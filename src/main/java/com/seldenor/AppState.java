@@ -90,7 +90,7 @@ public class AppState {
     public LinkedHashMap<String, Integer> ChatCount = new LinkedHashMap<>();
     public int DAYSOFREGISTRATION;
     public String DeviceDetail;
-    public ArrayList<String> Discover_Occu_array_pp = new ArrayList<>();
+    public ArrayList<Integer> Discover_Occu_array_pp = new ArrayList<>();
     public String Discover_PP_Star_Url;
     public ArrayList<String> Discover_Star_array_pp = new ArrayList<>();
     public ArrayList<String> Discover_loc_array_pp = new ArrayList<>();
@@ -171,7 +171,7 @@ public class AppState {
     public String Member_PP_SubcasteValues = "";
     public String Member_PP_Temp_Url = "";
     public String Member_PP_Url;
-    public int[] Member_PP_ancestral;
+    public ArrayList<Integer> Member_PP_ancestral = new ArrayList<>();
     public ArrayList<Integer> Member_PP_country = new ArrayList<>();
     public ArrayList<Integer> Member_PP_education = new ArrayList<>();
     public ArrayList<Integer> Member_PP_education_id = new ArrayList<>();
@@ -206,14 +206,14 @@ public class AppState {
     public int PRODUCTID;
     public String PROMOLANDING;
     public String Package_duration = "";
-    public String Package_id = "";
+    public int Package_id;
     public String Package_name = "";
     public String Password;
     public int Pendingpromolistcount;
     public String PermissionName = "";
     public String Phone_ProtectedStr = "";
     public Uri PhotoUri;
-    public int Photo_protected;
+    public String Photo_protected;
     public int PpMeterChanges;
     public String RENEWALCONTENT1;
     public String RENEWALCONTENT2;
@@ -268,7 +268,7 @@ public class AppState {
     public HashMap<String, ArrayList<Object>> ViewdDataCont = new HashMap<>();
     public int Viewprofile_Status;
     public String WATSAPPNO = "";
-    public int WEB_APPSA_PAYMENT_PARAMS;
+    public String WEB_APPSA_PAYMENT_PARAMS;
     public String WHATSAPPBANNER;
     public String WVMPADDON_PKGDURATION = "";
     public String WVMPADDON_PKGID = "";
@@ -292,7 +292,7 @@ public class AppState {
     public static boolean clrCache;
     public int contactfilter;
     public String contextualEIShortlist;
-    public static ArrayList<String> countrycodeArray = new ArrayList<>();
+    public static ArrayList<ArrayClassNew> countrycodeArray = new ArrayList<>();
     public boolean curate_door_flag;
     public String current_date = "";
     public ArrayList<String> current_vsp_or_msv = new ArrayList<>();
@@ -337,7 +337,7 @@ public class AppState {
     public int frommobverifyskip;
     public boolean gamoogaSendMsg;
     public int gamoogaT2Timer;
-    public int gamoogaTimer;
+    public long gamoogaTimer;
     public boolean gamooga_check;
     public boolean getViewedId;
     public boolean glassBoxFlag;
@@ -360,7 +360,7 @@ public class AppState {
     public boolean leftMenuMyChat;
     public boolean lefteliteassist;
     public boolean leftmenuRefresh;
-    public int listGridViewType;
+    public boolean listGridViewType;
     public int loadType;
     public ArrayList<String> loadedDiscoverProfile = new ArrayList<>();
     public ArrayList<String> loadedMemberAlsoViewed = new ArrayList<>();
@@ -463,7 +463,7 @@ public class AppState {
     private String memberGender;
     private String memberType;
     private String memberName;
-    private HashMap<String, String> memberStats = new HashMap<>();
+    private LinkedHashMap<String, String> memberStats = new LinkedHashMap<>();
     private String accessToken;
     private String accessRefreshToken;
     private Integer accessTokenExpiresIn;
@@ -474,11 +474,12 @@ public class AppState {
     private String webAppsBaseUrl;
     private String photoDomain;
     private String profileTimeCreated;
-    private String userIdType;
+    /** How the member logs in; until a login says otherwise, by matri id. */
+    private String userIdType = "MATRIID";
     private String clearcacheFlag;
     private String memberGothra = "0";
     private int memberMotherTongue;
-    private String piSubCasteId;
+    private int piSubCasteId;
     private int notificationflag;
     private int batchCount;
     private int loginMemberStatus;
@@ -575,7 +576,7 @@ public class AppState {
         memberName = name;
     }
 
-    public HashMap<String, String> getMemberStats() {
+    public LinkedHashMap<String, String> getMemberStats() {
         return memberStats;
     }
 
@@ -595,7 +596,7 @@ public class AppState {
         memberStats.put("MOTHERTONGUE", String.valueOf(motherTongue));
     }
 
-    public void setPISubCasteId(String subCasteId) {
+    public void setPISubCasteId(int subCasteId) {
         piSubCasteId = subCasteId;
     }
 
