@@ -221,7 +221,7 @@ public class StandInServer {
             }
             case "getMatriIdFlag": {
                 Map<String, Object> m = ok();
-                m.put("MATRIIDRESTRICTED", 0);
+                m.put("MATRIDLOGINRESTRICTED", "false");
                 return m;
             }
             case "splashTracking": {
