@@ -6,6 +6,7 @@ import app.model.BadgesResponse;
 import app.model.CityListResponse;
 import app.model.CommonResponse;
 import app.model.ContactResponse;
+import app.model.CountryDetectResponse;
 import app.model.DeleteIgnoreResponse;
 import app.model.DeviceListResponse;
 import app.model.DiscoverProfilesResponse;
@@ -19,7 +20,10 @@ import app.model.HoroscopeMatchResponse;
 import app.model.LandlineResponse;
 import app.model.NotesResponse;
 import app.model.OutputMessageResponse;
+import app.model.PaymentConfigs;
 import app.model.PaymentOrderResponse;
+import app.model.PaymentPackagesResponse;
+import app.model.PhoneVerifyResponse;
 import app.model.PhotoRequestResponse;
 import app.model.RatingBarResponse;
 import app.model.RelationshipManagerResponse;
@@ -27,6 +31,7 @@ import app.model.StateListResponse;
 import app.model.UnblockResponse;
 import app.model.VideoPrivacyResponse;
 import app.model.ViewDraftResponse;
+import app.model.WebViewConfig;
 import com.seldenor.revamplogin.ATRTParser;
 import model.NotificationResponse;
 import model.VideoContentResponse;
@@ -119,6 +124,10 @@ public interface BmApiInterface {
     Call<GenericResponse> appsassistedpopup(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appsearch/appsavesearch.php")
+    Call<PaymentConfigs> appsavesearch_1(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("viewedprofiletrackAPI")
     Call<GenericResponse> appviewedprofileinsert(@Header("Token") String token, @FieldMap Map<String, String> params);
 
@@ -195,6 +204,10 @@ public interface BmApiInterface {
     Call<model.StatusResponse> getcountrycode(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("applogin/appgetcountryip.php")
+    Call<CountryDetectResponse> getCountryCodefromdb(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("getDeviceList")
     Call<DeviceListResponse> getDeviceList(@Header("Token") String token, @FieldMap Map<String, String> params);
 
@@ -219,6 +232,10 @@ public interface BmApiInterface {
     Call<n0> getMatriIdFlag(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("appmemberhome/memstats.php")
+    Call<app.model.ProfileHomeResponse> memstats(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("appmemberhome/memtoken.php")
     Call<model.BaseResponse> getMemTokenAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
@@ -232,6 +249,10 @@ public interface BmApiInterface {
 
     @GET
     Call<ResponseBody> getNotificationImage(@Url String url);
+
+    @FormUrlEncoded
+    @POST("apppayment/mobpaymentpackages.php")
+    Call<PaymentPackagesResponse> getpaymentpackagesdet(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appassuredcontact/getphoneprivacy.php")
@@ -248,6 +269,18 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST
     Call<String> getRecallJsonAPI(@Url String url, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appregistration/appregistrationfbapp2.php")
+    Call<WebViewConfig> getRegcompleteAPI(@Header("NetworkType") String networkType, @Header("Operator") String operator, @Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appregistration/appregistrationfbapp.php")
+    Call<PhoneVerifyResponse> getRegistrationfirstAPI(@Header("NetworkType") String networkType, @Header("Operator") String operator, @Header("Page") String page, @Header("AppType") int appType, @Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appregistration/appregistrationfbapp2.php")
+    Call<PhoneVerifyResponse> getRegistrationPartialAPI(@Header("NetworkType") String networkType, @Header("Operator") String operator, @Header("Page") String page, @Header("AppType") int appType, @Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appregistration/resendpin.php")
