@@ -8,4 +8,6 @@ public class GenericResponse extends BaseResponse {
     public String ERRMSG;
     public String ERRMESSAGE;
     public String OUTPUTMESSAGE;
+    public String FILENAME;
+    public String FILEPATH;
 }

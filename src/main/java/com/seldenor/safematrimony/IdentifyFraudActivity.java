@@ -20,7 +20,7 @@ import app.network.ResultCallback;
 import app.network.ApiClient;
 import app.model.EditProfileResponse;
 import app.text.UiUtils;
-import util.collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 import com.seldenor.R;
 import com.seldenor.common.Config;
@@ -37,7 +37,7 @@ public class IdentifyFraudActivity extends BaseActivity implements View.OnClickL
     private Dialog dialog = null;
     private final Context context = this;
     private TextView txt_contactusphone;
-    private ParamMap<String, String> reportabusePop;
+    private ArrayMap<String, String> reportabusePop;
     private String comment;
     private Handler handler;
     private ResultCallback mListener = this;
@@ -131,7 +131,7 @@ public class IdentifyFraudActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_identify_fraud);
         // The map is created here rather than at field declaration; callServicePop relies on it
         // being non-null.
-        reportabusePop=new ParamMap<String, String>(2);
+        reportabusePop=new ArrayMap<String, String>(2);
         handler=new Handler();
         LinearLayout linear_contactphone = (LinearLayout) findViewById(R.id.linear_contactphone);
         LinearLayout linear_contact_reportus = (LinearLayout) findViewById(R.id.linear_contact_reportus);

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.collection.ParamMap;
+import androidx.collection.ArrayMap;
 import app.model.ContactResponse;
 import app.model.EditProfileResponse;
 import app.network.ApiClient;
@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickListener, ResultCallback {
     private TextView txt_contactusphone, privacy_policy;
     private Dialog dialog = null;
-    private ParamMap<String, String> reportabusePop;
+    private ArrayMap<String, String> reportabusePop;
     private String comment;
     private ExceptionTrack exe_track = ExceptionTrack.getInstance();
     private BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
@@ -60,7 +60,7 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
 
         // Initial capacity 2; the map is a field, so a second send from the same dialog reuses the
         // keys already put.
-        reportabusePop = new ParamMap<String, String>(1 << 1);
+        reportabusePop = new ArrayMap<String, String>(1 << 1);
         handler = new Handler();
         RelativeLayout rel_identifyfraud = (RelativeLayout) findViewById(R.id.rel_identifyfraud);
         RelativeLayout rel_reportabuse = (RelativeLayout) findViewById(R.id.rel_reportabuse);
@@ -98,7 +98,7 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
     }
 
     private void getReportContactInfo() {
-        ParamMap<String, String> hParams = new ParamMap<String, String>();
+        ArrayMap<String, String> hParams = new ArrayMap<String, String>();
         hParams.put("ID", AppState.getInstance().getMemberMatriID());
         hParams.put("OUTPUTTYPE", "2");
         hParams.put("APPTYPE", Integer.toString(Constants.APPTYPE));
@@ -178,7 +178,7 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
                         UiUtils.putMatriId(reportabusePop, "MatriId");
                         reportabusePop.put("OUTPUTTYPE", "2");
                         reportabusePop.put("APPTYPE", Integer.toString(Constants.APPTYPE));
-                        UiUtils.putEncId(reportabusePop, "ENCID");
+                        UiUtils.putEncodedMatriId(reportabusePop, "ENCID");
                         UiUtils.putTokenId(reportabusePop, "TOKENID");
                         reportabusePop.put("PageType", "5");
                         reportabusePop.put("APPVersion", String.valueOf(Constants.APPVERSION));

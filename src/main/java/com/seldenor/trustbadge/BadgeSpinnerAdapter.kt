@@ -48,11 +48,11 @@ class BadgeSpinnerAdapter(context: Context, resource: Int, idProofsList: ArrayLi
         if (idProof.isSelected){
             mBinding.tvIdProofBold.visibility = View.VISIBLE
             mBinding.tvIdProof.visibility = View.GONE
-            mBinding.tvIdProofBold.text = idProof.displayname
+            mBinding.tvIdProofBold.text = idProof.DISPLAYNAME
         }else{
             mBinding.tvIdProofBold.visibility = View.GONE
             mBinding.tvIdProof.visibility = View.VISIBLE
-            mBinding.tvIdProof.text = idProof.displayname
+            mBinding.tvIdProof.text = idProof.DISPLAYNAME
         }
 
         // Type 1 comes from getDropDownView, so only the open dropdown list shows dividers, never

@@ -108,7 +108,7 @@ class IdBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         mBinding.rejectedView.root.visibility = View.GONE
         mBinding.cnslNextBadges.root.visibility = View.GONE
 
-        mBinding.spinIdBadge.onSpinnerFocusListener = this
+        mBinding.spinIdBadge.setOnSpinnerFocusListener(this)
 
         // Each status shows its own set of views on top of the all-hidden state set above. Any
         // value not listed leaves every section hidden.

@@ -37,16 +37,16 @@ class MobileBadgeFragment: Fragment(), NextSetBadgeAdapter.OnNextSetItemClickLis
         badgeData = arguments?.getParcelable("BadgeData")!!
 
         //Verified View
-        if (badgeData.verifiedstatus == "1"){
+        if (badgeData.VERIFIEDSTATUS == "1"){
             mBinding.verifiedView.root.visibility = View.VISIBLE
-            mBinding.verifiedView.tvVerifiedContent.text = Constants.fromAppHtml(badgeData.content)
+            mBinding.verifiedView.tvVerifiedContent.text = Constants.fromAppHtml(badgeData.CONTENT)
             // The next-badges block is hidden first and shown again only when there is at least
             // one promotion, so an empty or null list keeps it hidden.
             mBinding.cnslNextBadges.root.visibility = View.GONE
-            if (badgeData.nextsetpromotions != null && badgeData.nextsetpromotions!!.size > 0) {
+            if (badgeData.NEXTSETPROMOTIONS != null && badgeData.NEXTSETPROMOTIONS!!.size > 0) {
                 mBinding.cnslNextBadges.root.visibility = View.VISIBLE
-                mBinding.cnslNextBadges.tvNextTitle.text = Constants.fromAppHtml(badgeData.nextstepcontent)
-                mNextSetAdapter = NextSetBadgeAdapter(badgeData.nextsetpromotions!!)
+                mBinding.cnslNextBadges.tvNextTitle.text = Constants.fromAppHtml(badgeData.NEXTSTEPCONTENT)
+                mNextSetAdapter = NextSetBadgeAdapter(badgeData.NEXTSETPROMOTIONS!!)
                 mNextSetAdapter.setOnNextSetItemClickListener(this)
                 mBinding.cnslNextBadges.rvNextSet.layoutManager = LinearlayoutManager(activity)
                 mBinding.cnslNextBadges.rvNextSet.adapter = mNextSetAdapter
@@ -60,6 +60,6 @@ class MobileBadgeFragment: Fragment(), NextSetBadgeAdapter.OnNextSetItemClickLis
      * stays in range.
      */
     override fun onNextSetClick(position: Int) {
-        (activity as TrustBadgeTabsActivity).moveTab(badgeData.nextsetpromotions!![position].badgeid)
+        (activity as TrustBadgeTabsActivity).moveTab(badgeData.NEXTSETPROMOTIONS!![position].BADGEID)
     }
 }

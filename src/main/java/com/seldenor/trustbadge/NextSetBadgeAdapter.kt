@@ -31,7 +31,7 @@ class NextSetBadgeAdapter(val mNextSetList: ArrayList<NextSet>): RecyclerView.Ad
      * inserted or removed without a rebind.
      */
     override fun onBindViewHolder(holder: VhNextSetBadge, position: Int) {
-        holder.binding.tvNextBadge.text = mNextSetList[position].badgename
+        holder.binding.tvNextBadge.text = mNextSetList[position].BADGENAME
 
         holder.binding.root.setOnClickListener {
             // Clicks before a listener is set are silently ignored instead of hitting the

@@ -78,7 +78,7 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
             if (arguments != null && arguments!!.getInt("INVOIDFLAG")== 1 && arguments != null && arguments!!.getInt("LIVENESSFLAG")==1){
                 // This cast assumes the host is TrustBadgeTabsActivity. Any other host throws
                 // ClassCastException.
-                val mBaseAuthKey = (activity as TrustBadgeTabsActivity).getMBadgeParser().getAUTHKEY()
+                val mBaseAuthKey = (activity as TrustBadgeTabsActivity).mBadgeParser.AUTHKEY
 
                 // A null or blank auth key falls back to a fixed key string so the SDK still
                 // starts.
@@ -111,11 +111,11 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
         mBinding.verifiedView.root.visibility = View.GONE
         mBinding.rejectedView.root.visibility = View.GONE
         mBinding.cnslNextBadges.root.visibility = View.GONE
-        mBinding.tvTakeSelfie.text = Constants.fromAppHtml(badgeData.getCTATXT1())
-        when (badgeData.getVERIFIEDSTATUS()) {
+        mBinding.tvTakeSelfie.text = Constants.fromAppHtml(badgeData.CTATXT1)
+        when (badgeData.VERIFIEDSTATUS) {
             "0" -> {
                 mBinding.cnslPhoto.visibility = View.VISIBLE
-                mBinding.tvBadgeContent.text = Constants.fromAppHtml(badgeData.getPROMOTIONTXT())
+                mBinding.tvBadgeContent.text = Constants.fromAppHtml(badgeData.PROMOTIONTXT)
                 // When no profile photo exists, the selfie button is swapped for an add-photo
                 // prompt. A photo must be added before a badge selfie.
                 val photoAvailable = PreferenceHelper("RememberPassword").getValueOrDefault("Photo_available", "N") as String
@@ -123,7 +123,7 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
                     mBinding.tvTakeSelfie.visibility = View.GONE
                     mBinding.tvAddPhoto.visibility = View.VISIBLE
                     mBinding.addPhotoView.root.visibility = View.VISIBLE
-                    mBinding.addPhotoView.tvRejectedContent.text = badgeData.getCONTENT()
+                    mBinding.addPhotoView.tvRejectedContent.text = badgeData.CONTENT
                     mBinding.addPhotoView.ivRejected.setImageResource(R.drawable.ic_trust_badge_add_photo)
 
                     // The layout-params cast fails if the parent is not a ConstraintLayout. The
@@ -148,15 +148,15 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
             }
             "4" -> {
                 mBinding.pendingView.root.visibility = View.VISIBLE
-                mBinding.pendingView.tvPendingContent.text = Constants.fromAppHtml(badgeData.getCONTENT())
+                mBinding.pendingView.tvPendingContent.text = Constants.fromAppHtml(badgeData.CONTENT)
                 // The next-set list is shown only when it is non-null and non-empty.
                 // mNextSetAdapter stays uninitialised otherwise.
-                if(badgeData.getNEXTSETPROMOTIONS() != null){
-                       if(badgeData.getNEXTSETPROMOTIONS()?.size!! > 0) {
+                if(badgeData.NEXTSETPROMOTIONS != null){
+                       if(badgeData.NEXTSETPROMOTIONS?.size!! > 0) {
                         mBinding.cnslNextBadges.root.visibility = View.VISIBLE
                         mBinding.cnslNextBadges.tvNextTitle.text =
-                            Constants.fromAppHtml(badgeData.getNEXTSTEPCONTENT())
-                        mNextSetAdapter = NextSetBadgeAdapter(badgeData.getNEXTSETPROMOTIONS()!!)
+                            Constants.fromAppHtml(badgeData.NEXTSTEPCONTENT)
+                        mNextSetAdapter = NextSetBadgeAdapter(badgeData.NEXTSETPROMOTIONS!!)
                         mNextSetAdapter.setOnNextSetItemClickListener(this)
                         mBinding.cnslNextBadges.rvNextSet.layoutManager = LinearlayoutManager(activity)
                         mBinding.cnslNextBadges.rvNextSet.adapter = mNextSetAdapter
@@ -165,13 +165,13 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
             }
             "1" -> {
                 mBinding.verifiedView.root.visibility = View.VISIBLE
-                mBinding.verifiedView.tvVerifiedContent.text = Constants.fromAppHtml(badgeData.getCONTENT())
-                if(badgeData.getNEXTSETPROMOTIONS() != null){
-                    if(badgeData.getNEXTSETPROMOTIONS()?.size!! > 0) {
+                mBinding.verifiedView.tvVerifiedContent.text = Constants.fromAppHtml(badgeData.CONTENT)
+                if(badgeData.NEXTSETPROMOTIONS != null){
+                    if(badgeData.NEXTSETPROMOTIONS?.size!! > 0) {
                         mBinding.cnslNextBadges.root.visibility = View.VISIBLE
                         mBinding.cnslNextBadges.tvNextTitle.text =
-                            Constants.fromAppHtml(badgeData.getNEXTSTEPCONTENT())
-                        mNextSetAdapter = NextSetBadgeAdapter(badgeData.getNEXTSETPROMOTIONS()!!)
+                            Constants.fromAppHtml(badgeData.NEXTSTEPCONTENT)
+                        mNextSetAdapter = NextSetBadgeAdapter(badgeData.NEXTSETPROMOTIONS!!)
                         mNextSetAdapter.setOnNextSetItemClickListener(this)
                         mBinding.cnslNextBadges.rvNextSet.layoutManager = LinearlayoutManager(activity)
                         mBinding.cnslNextBadges.rvNextSet.adapter = mNextSetAdapter
@@ -180,9 +180,9 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
             }
             "2" -> {
                 mBinding.rejectedView.root.visibility = View.VISIBLE
-                mBinding.rejectedView.tvRejectedContent.text = Constants.fromAppHtml(badgeData.getCONTENT())
+                mBinding.rejectedView.tvRejectedContent.text = Constants.fromAppHtml(badgeData.CONTENT)
                 mBinding.cnslPhoto.visibility = View.VISIBLE
-                mBinding.tvBadgeContent.text = Constants.fromAppHtml(badgeData.getPROMOTIONTXT())
+                mBinding.tvBadgeContent.text = Constants.fromAppHtml(badgeData.PROMOTIONTXT)
                 try {
                     (mBinding.tvBadgeContent.layoutParams as ConstraintLayout.LayoutParams).topMargin = this.resources.getDimension(R.dimen._17sdp).toInt()
                     mBinding.tvBadgeContent.layoutParams = mBinding.tvBadgeContent.layoutParams
@@ -217,7 +217,7 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
         // INVOID falls back to "0" when the host is not TrustBadgeTabsActivity, so the request can
         // still be built.
         if (activity is TrustBadgeTabsActivity){
-            requestMap["INVOID"] = (activity as TrustBadgeTabsActivity).getMBadgeParser().getINVOIDFLAG().toString()
+            requestMap["INVOID"] = (activity as TrustBadgeTabsActivity).mBadgeParser.INVOIDFLAG.toString()
         }else{
             requestMap["INVOID"] = "0"
         }
@@ -253,7 +253,7 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
                         pref.putValue("ProfileBadgeVerified", "1")
                         val trust = Intent(activity, TrustBadgeTabsActivity::class.java)
                         trust.putExtra(Constants.KEY_TRUST_BADGE_PAGE_FROM, Constants.TRUST_BADGE_UPLOADED)
-                        trust.putExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, badgeData.getBADGEID())
+                        trust.putExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, badgeData.BADGEID)
                         startActivity(trust)
                         activity?.finish()
                     } else {
@@ -336,7 +336,7 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
                         AnalyticsManager.sendEvent("TrustBadge","profile badge upload","selfie-upload")
                         val trust = Intent(activity, TrustBadgeTabsActivity::class.java)
                         trust.putExtra(Constants.KEY_TRUST_BADGE_PAGE_FROM, Constants.TRUST_BADGE_UPLOADED)
-                        trust.putExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, badgeData.getBADGEID())
+                        trust.putExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, badgeData.BADGEID)
                         startActivity(trust)
                         activity?.finish()
                     } else {
@@ -344,7 +344,7 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
                         pref.putValue("ProfileBadgeVerified", "0")
                         val trust = Intent(activity, TrustBadgeTabsActivity::class.java)
                         trust.putExtra(Constants.KEY_TRUST_BADGE_PAGE_FROM, Constants.TRUST_BADGE_UPLOADED)
-                        trust.putExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, badgeData.getBADGEID())
+                        trust.putExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, badgeData.BADGEID)
                         startActivity(trust)
                         activity?.finish()
                     }
@@ -439,6 +439,6 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
      */
     override fun onNextSetClick(pos: Int) {
         val tabsActivity = activity as TrustBadgeTabsActivity
-        tabsActivity.moveTab(badgeData.getNEXTSETPROMOTIONS()!![pos].getBADGEID())
+        tabsActivity.moveTab(badgeData.NEXTSETPROMOTIONS!![pos].BADGEID)
     }
 }

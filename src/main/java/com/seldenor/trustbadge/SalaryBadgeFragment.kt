@@ -65,8 +65,8 @@ class SalaryBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
         // The fragment cannot work without its badge arguments: a missing "BadgeData" parcelable
         // throws at once instead of leaving badgeData unset.
         badgeData = arguments?.getParcelable("BadgeData")!!
-        mBinding.tvGallery.text = fromAppHtml(badgeData.ctatxT1)
-        mBinding.tvTakePic.text = fromAppHtml(badgeData.ctatxT2)
+        mBinding.tvGallery.text = fromAppHtml(badgeData.CTATXT1)
+        mBinding.tvTakePic.text = fromAppHtml(badgeData.CTATXT2)
 
         initView()
         mBinding.tvTakePic.setOnClickListener {
@@ -85,8 +85,8 @@ class SalaryBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
         }
         mBinding.tvGallery.setOnClickListener {
             val toGalleryIntent = Intent(activity, TrustBadgeGallery::class.java)
-            toGalleryIntent.putExtra(Constants.KEY_DOCUMENT_ID, badgeData.badgeid.toString())
-            toGalleryIntent.putExtra(Constants.KEY_DOCUMENT_NAME, badgeData.badgename)
+            toGalleryIntent.putExtra(Constants.KEY_DOCUMENT_ID, badgeData.BADGEID.toString())
+            toGalleryIntent.putExtra(Constants.KEY_DOCUMENT_NAME, badgeData.BADGENAME)
             toGalleryIntent.putExtra("PDFflag", arguments?.getInt("PDFflag"))
             startActivityForResult(toGalleryIntent, GALLERY_REQUEST_CODE)
             AnalyticsManager.sendEvent("TrustBadge", "prof badge upload", "salslip-cardclick")
@@ -109,19 +109,19 @@ class SalaryBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
         // "0" shows only the upload card, "1" verified and "4" pending add the next-badge list
         // when it is non-empty, and "2" shows the rejection note together with the upload card so
         // the user can try again.
-        when (badgeData.verifiedstatus) {
+        when (badgeData.VERIFIEDSTATUS) {
             "0" -> {
                 mBinding.cnslSalary.visibility = View.VISIBLE
-                mBinding.tvBadgeContent.text = fromAppHtml(badgeData.promotiontxt)
+                mBinding.tvBadgeContent.text = fromAppHtml(badgeData.PROMOTIONTXT)
             }
             "1" -> {
                 mBinding.verifiedView.root.visibility = View.VISIBLE
-                mBinding.verifiedView.tvVerifiedContent.text = fromAppHtml(badgeData.content)
-                badgeData.nextsetpromotions?.let {
-                    if (badgeData.nextsetpromotions?.size!! > 0) {
+                mBinding.verifiedView.tvVerifiedContent.text = fromAppHtml(badgeData.CONTENT)
+                badgeData.NEXTSETPROMOTIONS?.let {
+                    if (badgeData.NEXTSETPROMOTIONS?.size!! > 0) {
                         mBinding.cnslNextBadges.root.visibility = View.VISIBLE
-                        mBinding.cnslNextBadges.tvNextTitle.text = badgeData.nextstepcontent
-                        mNextSetAdapter = NextSetBadgeAdapter(badgeData.nextsetpromotions!!)
+                        mBinding.cnslNextBadges.tvNextTitle.text = badgeData.NEXTSTEPCONTENT
+                        mNextSetAdapter = NextSetBadgeAdapter(badgeData.NEXTSETPROMOTIONS!!)
                         mNextSetAdapter.setOnNextSetItemClickListener(this)
                         mBinding.cnslNextBadges.rvNextSet.layoutManager = LinearlayoutManager(activity)
                         mBinding.cnslNextBadges.rvNextSet.adapter = mNextSetAdapter
@@ -130,12 +130,12 @@ class SalaryBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
             }
             "4" -> {
                 mBinding.pendingView.root.visibility = View.VISIBLE
-                mBinding.pendingView.tvPendingContent.text = fromAppHtml(badgeData.content)
-                badgeData.nextsetpromotions?.let {
-                    if (badgeData.nextsetpromotions?.size!! > 0) {
+                mBinding.pendingView.tvPendingContent.text = fromAppHtml(badgeData.CONTENT)
+                badgeData.NEXTSETPROMOTIONS?.let {
+                    if (badgeData.NEXTSETPROMOTIONS?.size!! > 0) {
                         mBinding.cnslNextBadges.root.visibility = View.VISIBLE
-                        mBinding.cnslNextBadges.tvNextTitle.text = fromAppHtml(badgeData.nextstepcontent)
-                        mNextSetAdapter = NextSetBadgeAdapter(badgeData.nextsetpromotions!!)
+                        mBinding.cnslNextBadges.tvNextTitle.text = fromAppHtml(badgeData.NEXTSTEPCONTENT)
+                        mNextSetAdapter = NextSetBadgeAdapter(badgeData.NEXTSETPROMOTIONS!!)
                         mNextSetAdapter.setOnNextSetItemClickListener(this)
                         mBinding.cnslNextBadges.rvNextSet.layoutManager = LinearlayoutManager(activity)
                         mBinding.cnslNextBadges.rvNextSet.adapter = mNextSetAdapter
@@ -144,9 +144,9 @@ class SalaryBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
             }
             "2" -> {
                 mBinding.rejectedView.root.visibility = View.VISIBLE
-                mBinding.rejectedView.tvRejectedContent.text = fromAppHtml(badgeData.content)
+                mBinding.rejectedView.tvRejectedContent.text = fromAppHtml(badgeData.CONTENT)
                 mBinding.cnslSalary.visibility = View.VISIBLE
-                mBinding.tvBadgeContent.text = fromAppHtml(badgeData.promotiontxt)
+                mBinding.tvBadgeContent.text = fromAppHtml(badgeData.PROMOTIONTXT)
 
                 try {
                     // The cast assumes the upload card sits in a LinearLayout; with a different
@@ -183,14 +183,14 @@ class SalaryBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
                         AnalyticsManager.sendEvent("TrustBadge", "prof badge upload", "salslip-upload")
                         val trustIntent = Intent(activity, TrustBadgeTabsActivity::class.java)
                         trustIntent.putExtra(Constants.KEY_TRUST_BADGE_PAGE_FROM, Constants.TRUST_BADGE_UPLOADED)
-                        trustIntent.putExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, badgeData.badgeid)
+                        trustIntent.putExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, badgeData.BADGEID)
                         startActivity(trustIntent)
                         activity?.finish()
                     } else {
                         PreferenceHelper().putValue("SalaryBadgeVerified", "0")
                         val trustIntent = Intent(activity, TrustBadgeTabsActivity::class.java)
                         trustIntent.putExtra(Constants.KEY_TRUST_BADGE_PAGE_FROM, Constants.TRUST_BADGE_UPLOADED)
-                        trustIntent.putExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, badgeData.badgeid)
+                        trustIntent.putExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, badgeData.BADGEID)
                         startActivity(trustIntent)
                         activity?.finish()
                     }
@@ -320,7 +320,7 @@ class SalaryBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
         params["TRUSTBADGEVERSION"] = "1"
         // The invoice flag comes from the host activity only when that host is
         // TrustBadgeTabsActivity; any other host sends "0".
-        params["INVOID"] = if (activity is TrustBadgeTabsActivity) (activity as TrustBadgeTabsActivity).mBadgeParser.getINVOIDFLAG().toString() else "0"
+        params["INVOID"] = if (activity is TrustBadgeTabsActivity) (activity as TrustBadgeTabsActivity).mBadgeParser.INVOIDFLAG.toString() else "0"
         params["LOCATION"] = ""
 
         Log.d("params", params.keys.toString())
@@ -385,6 +385,6 @@ class SalaryBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
      * nextsetpromotions list given to the adapter.
      */
     override fun onNextSetClick(position: Int) {
-        (activity as TrustBadgeTabsActivity).moveTab(badgeData.nextsetpromotions!![position].badgeid)
+        (activity as TrustBadgeTabsActivity).moveTab(badgeData.NEXTSETPROMOTIONS!![position].BADGEID)
     }
 }

@@ -162,7 +162,7 @@ class TrustBadgeTabsActivity : BaseActivityNew(), Observer, LifecycleObserver {
             // Missing extras default to "", false or 0, so the normal tabbed flow is used.
             fromPage = intent.extras!!.getString(Constants.KEY_TRUST_BADGE_PAGE_FROM, "")
             fromPrimePage = intent.extras!!.getString(Constants.KEY_TRUST_BADGE_PRIME_INTERMEDIATE, "")
-            mViewModel.setLandingpage(intent.extras!!.getString(Constants.KEY_TRUST_BADGE_LANDING, ""))
+            mViewModel.landingpage = intent.extras!!.getString(Constants.KEY_TRUST_BADGE_LANDING, "")
             intentSelectedTabId = intent.getIntExtra(Constants.KEY_TRUST_BADGE_SELECTED_TAB, 0)
             // The prime extra is removed only from the Bundle copy returned by extras;
             // fromPrimePage has already been read.

@@ -142,13 +142,13 @@ public class TrustFullScreenImageActivity extends BaseActivityNew implements Tru
                     boolean isSuccess = bundle.getBoolean("ImageUploadStatus", false);
                     String uploadMsg = bundle.getString("ImageUploadMessage", "");
                     if (isSuccess) {
-                        setResult(RESULT_OK, intent);
+                        TrustFullScreenImageActivity.this.setResult(RESULT_OK, intent);
                         finish();
                     } else {
                         // A failed selfie upload still returns RESULT_OK and closes the screen.
                         // Other document types stay open and show the server message.
                         if(mDocType.equals("selfie")){
-                            setResult(RESULT_OK, intent);
+                            TrustFullScreenImageActivity.this.setResult(RESULT_OK, intent);
                             finish();
                         }else{
                             Toast.makeText(context, uploadMsg, Toast.LENGTH_SHORT).show();

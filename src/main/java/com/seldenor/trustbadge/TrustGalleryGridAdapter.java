@@ -47,7 +47,7 @@ public class TrustGalleryGridAdapter extends RecyclerView.Adapter<TrustGalleryGr
         CustomGallery customGallery = galleryImagesList.get(position);
         // Loads the image straight from its sdcardPath on every bind, so a recycled holder gets
         // the right image for its new position.
-        Glide.with(mContext).d(customGallery.sdcardPath).C(holder.binding.ivPreview);
+        Glide.with(mContext).load(customGallery.sdcardPath).into(holder.binding.ivPreview);
 
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class TrustGalleryHorizontalAdapter extends RecyclerView.Adapter<TrustGal
     public void onBindViewHolder(final VhGalleryHorizontal holder, int position) {
         CustomGallery customGallery = galleryImagesList.get(position);
         // Loaded again on every bind so recycled views never keep the previous item's image.
-        Glide.with(mContext).d(customGallery.sdcardPath).C(holder.binding.ivPreview);
+        Glide.with(mContext).load(customGallery.sdcardPath).into(holder.binding.ivPreview);
 
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

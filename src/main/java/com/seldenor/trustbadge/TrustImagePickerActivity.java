@@ -260,7 +260,7 @@ public class TrustImagePickerActivity extends BaseActivityNew implements TrustGa
     private void setupSurfaceHolder() {
         // The document type is passed so the camera fragment can adapt to the document being
         // photographed.
-        CameraV21Fragment fragment = new CameraV21Fragment();
+        CameraV19Fragment fragment = new CameraV19Fragment();
         Bundle bundle = new Bundle();
         bundle.putString(KEY_DOCUMENT_TYPE, mDocType);
         fragment.setArguments(bundle);

@@ -123,4 +123,22 @@ class DialogManagerNew {
         mSelectCertificateDialog?.setCancelable(true)
         mSelectCertificateDialog.alertShowing()
     }
+
+    /**
+     * Dismisses a dialog that is still on screen; null or already closed is left alone.
+     */
+    private fun alertDismiss(dialog: Dialog?) {
+        if (dialog != null && dialog.isShowing) {
+            dialog.dismiss()
+        }
+    }
+
+    /**
+     * Shows the dialog unless it is null or already on screen.
+     */
+    private fun Dialog?.alertShowing() {
+        if (this != null && !isShowing) {
+            show()
+        }
+    }
 }
