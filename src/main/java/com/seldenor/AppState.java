@@ -963,4 +963,7 @@ public class AppState {
     public void ClearAllValues() {
         instance = new AppState();
     }
+
+    /** The similar-profile suggestions shown after an interest or a shortlist (post-EI rows). */
+    public ArrayList<app.model.SimilarProfilesResponse.EiSuggestion> POST_EI_SUGGESTIONS_LIST = new ArrayList<>();
 }

@@ -157,7 +157,7 @@ class MatchesAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<Recycle
     // The footer shows a loader while the network is up. Offline, it switches to a tap-to-retry
     // row.
     private fun bindFooterValues(footer: VhMatchesFooter, position: Int) {
-        if (Config.getInstance().isNetworkAvailable(false)) {
+        if (Config.getInstance().isNetworkAvailable()) {
             footer.binding.cnslLoader.visibility = View.VISIBLE
             footer.binding.lvTxtLoading.visibility = View.VISIBLE
             footer.binding.lvTxtTapToRetry.visibility = View.GONE
@@ -183,20 +183,20 @@ class MatchesAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<Recycle
     // These are the view type ids returned for items. Each value must stay unique across the list,
     // since the adapter tells holder kinds apart by them.
     companion object {
-        private val VIEW_TYPE_MATCHES = 1
-        private val VIEW_TYPE_FOOTER = 2
-        private val VIEW_TYPE_EMPTY = 3
-        private val VIEW_TYPE_MATCH_OF_THE_DAY = 4
-        private val VIEW_TYPE_DYNAMIC_PAYMENT_PROMO = 5
-        private val VIEW_TYPE_EI_ACCEPT = 6
-        private val VIEW_TYPE_EI_PENDING = 7
-        private val VIEW_TYPE_THIRD_BANNER = 8
-        private val VIEW_TYPE_PP_AWARENESS_CARD = 9
-        private val VIEW_TYPE_WEDDING_PROMO_BANNER = 10
-        private val VIEW_TYPE_PP_AWARENESS_BANNER = 11
-        private val VIEW_TYPE_END_OF_MATCHES = 12
-        private val VIEW_TYPE_TITLE = 13
-        private val VIEW_TYPE_TITLE_CONTENT = 14
-        private val VIEW_BANNER_FEMALE_SAFETY = 15
+        val VIEW_TYPE_MATCHES = 1
+        val VIEW_TYPE_FOOTER = 2
+        val VIEW_TYPE_EMPTY = 3
+        val VIEW_TYPE_MATCH_OF_THE_DAY = 4
+        val VIEW_TYPE_DYNAMIC_PAYMENT_PROMO = 5
+        val VIEW_TYPE_EI_ACCEPT = 6
+        val VIEW_TYPE_EI_PENDING = 7
+        val VIEW_TYPE_THIRD_BANNER = 8
+        val VIEW_TYPE_PP_AWARENESS_CARD = 9
+        val VIEW_TYPE_WEDDING_PROMO_BANNER = 10
+        val VIEW_TYPE_PP_AWARENESS_BANNER = 11
+        val VIEW_TYPE_END_OF_MATCHES = 12
+        val VIEW_TYPE_TITLE = 13
+        val VIEW_TYPE_TITLE_CONTENT = 14
+        val VIEW_BANNER_FEMALE_SAFETY = 15
     }
 }

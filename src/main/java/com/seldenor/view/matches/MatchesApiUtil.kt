@@ -182,9 +182,9 @@ class MatchesApiUtil : NetRequestListenerNew {
             if (call != null)
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.SEARCH_PROFILES)
 
-            // The call is recorded even when it is null, so whatever reads mCallList has to allow
-            // null entries.
-            RetroConnectNew.INSTANCE.mCallList.add(call)
+            // Only a call that was built is recorded, since cancelAsyncTask reads every entry of
+            // mCallList.
+            call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
         } else {
             if (retroSearchNodeApiCall != null) {
                 call = retroSearchNodeApiCall!!.getSavedSearchProfile(AppState.getInstance().memberMatriID, finalparams)
@@ -192,7 +192,7 @@ class MatchesApiUtil : NetRequestListenerNew {
             if (call != null)
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_SAVE_SEARCH_RESULT)
 
-            RetroConnectNew.INSTANCE.mCallList.add(call)
+            call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
         }
     }
     /**
@@ -214,7 +214,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, mApiRequestType)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     fun getAllMatches_dash(changedPPUrl: String) {
@@ -237,7 +237,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, 1403)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -252,7 +252,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_EXTENDED_MATCHES)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -267,7 +267,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_MLFM_MATCHES)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -386,7 +386,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_PPMETER)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -402,7 +402,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_MUTUAL_MATCHES)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -422,7 +422,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_NEW_MATCHES)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     fun getNewMatches_dash(changedPPUrl: String) {
@@ -442,7 +442,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, 1386)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
     /**
      * displays response for premium matches
@@ -462,7 +462,7 @@ class MatchesApiUtil : NetRequestListenerNew {
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_PREMIUM_MATCHES)
 
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     fun getPremiumMatches_dash(changedPPUrl: String) {
@@ -481,7 +481,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, 1389)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -501,7 +501,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, mApiRequestType)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -521,7 +521,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_VIEWED_MLFM_MATCHES)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -542,7 +542,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_VIEWED_PREMIUM_MATCHES)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -563,7 +563,7 @@ class MatchesApiUtil : NetRequestListenerNew {
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_VIEWED_NEW_MATCHES)
 
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -582,7 +582,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_VIEWED_MUTUAL_MATCHES)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -604,7 +604,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_VIEWED_NEARBY_MATCHES)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
     /**
      * displays response for Nearby matches
@@ -624,7 +624,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_NEARBY_MATCHES)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -648,7 +648,7 @@ class MatchesApiUtil : NetRequestListenerNew {
             if (call != null)
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_HORO_MATCHES)
 
-            RetroConnectNew.INSTANCE.mCallList.add(call)
+            call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
         }
     }
 
@@ -675,7 +675,7 @@ class MatchesApiUtil : NetRequestListenerNew {
             if (call != null)
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_HORO_IDS_LIST)
 
-            RetroConnectNew.INSTANCE.mCallList.add(call)
+            call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
         }
     }
 
@@ -720,7 +720,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_SHORTLISTED_ME_MATCHES)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -776,7 +776,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_VIEWED_ME_MATCHES)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -792,7 +792,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_RECENTLY_JOINED)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -832,7 +832,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_MATCH_OF_THE_DAY)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /**
@@ -847,7 +847,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_YESTERDAY_VERIFIED)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     /*
@@ -1078,7 +1078,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, 1349)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     fun getExtendMatchesDashboard(changedPPUrl: String) {
@@ -1096,7 +1096,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, 1388)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     private fun getOnlineMatches() {
@@ -1113,7 +1113,7 @@ class MatchesApiUtil : NetRequestListenerNew {
             if (call != null)
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, mApiRequestType)
 
-            RetroConnectNew.INSTANCE.mCallList.add(call)
+            call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
         }
     }
 
@@ -1152,7 +1152,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, 1526)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     private fun getshortlistmatches() {
@@ -1196,7 +1196,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, 1016)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
     private fun getrecently_viewed() {
@@ -1233,7 +1233,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (call != null)
             RetroConnectNew.INSTANCE.addToEnqueue(call, this, 1301)
 
-        RetroConnectNew.INSTANCE.mCallList.add(call)
+        call?.let { RetroConnectNew.INSTANCE.mCallList.add(it) }
     }
 
 

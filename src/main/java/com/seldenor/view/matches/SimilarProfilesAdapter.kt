@@ -28,7 +28,7 @@ internal class SimilarProfilesAdapter(val mContext:Context, val eiExpFlag:Int): 
      * Read once, when the adapter is created. A later preference change is seen only by a new
      * adapter.
      */
-    private var mail_to_message: Int = PreferenceHelper().get("MAILTOMESSAGE", 0) as Int
+    private var mail_to_message: Int = PreferenceHelper().getValueOrDefault("MAILTOMESSAGE", 0) as Int
     private lateinit var mRecyclerView : RecyclerView
 
     override fun getItemCount(): Int {
@@ -84,7 +84,7 @@ internal class SimilarProfilesAdapter(val mContext:Context, val eiExpFlag:Int): 
         // For "F" members, visibility follows eiExpFlag. For "P" members the button is always
         // shown, and mail_to_message == 1 picks the message wording. In both cases INTERESETSENT
         // == 1 shows the sent label and disables the button.
-        if (UiUtils.isMemberTypeMatch("F")) {
+        if (UiUtils.memberTypeMatches("F")) {
             if (eiExpFlag == 0) {
                 holder.binding.tvSendInterest.visibility = View.VISIBLE
             }
@@ -101,7 +101,7 @@ internal class SimilarProfilesAdapter(val mContext:Context, val eiExpFlag:Int): 
                 holder.binding.tvSendInterest.isEnabled = true
             }
         }
-        else if (UiUtils.isMemberTypeMatch("P")) {
+        else if (UiUtils.memberTypeMatches("P")) {
             holder.binding.tvSendInterest.visibility = View.VISIBLE
             if(mail_to_message == 1)
             {

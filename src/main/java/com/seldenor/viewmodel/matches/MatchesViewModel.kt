@@ -36,7 +36,7 @@ import app.model.MembershipParser
 import parser.SearchProfile
 import app.model.SearchResponse
 import app.model.GenericResponse
-import parser.ShortlistResponse
+import model.ShortlistResponse
 import app.model.LoginResponse
 import app.model.SimilarProfilesResponse
 import app.payment.EIParams

@@ -111,7 +111,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("appviewsimilarprofile")
-    Call<GenericResponse> appviewsimilarprofile(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.SimilarProfilesResponse> appviewsimilarprofile(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appsearch/appwhoviewedprofile.php")
@@ -248,4 +248,170 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("yetTobeViewed")
     Call<ViewedListResponse> yetTobeViewed(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The listings, actions and similar profiles of the matches screens (MatchesApiUtil, MatchesViewModel).
+
+    @FormUrlEncoded
+    @POST("getSearchNow")
+    Call<app.model.SearchResponse> getSearchNow(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getSavedSearchProfile")
+    Call<app.model.SearchResponse> getSavedSearchProfile(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getAllMatches")
+    Call<app.model.SearchResponse> getAllMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getExtendedMatchesProfile")
+    Call<app.model.SearchResponse> getExtendedMatchesProfile(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("search/member-looking-for-me")
+    Call<app.model.SearchResponse> getMLFMMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getPPMeterCount")
+    Call<app.model.SearchResponse> getPPMeterCount(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("search/mutual-matches")
+    Call<app.model.SearchResponse> getMutualMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getNewMatches")
+    Call<app.model.SearchResponse> getNewMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getPremiumMatches")
+    Call<app.model.SearchResponse> getPremiumMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getAllViewedMatches")
+    Call<app.model.SearchResponse> getAllViewedMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getViewedMLFMMatches")
+    Call<app.model.SearchResponse> getViewedMLFMMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getViewedPremiumMatches")
+    Call<app.model.SearchResponse> getViewedPremiumMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getViewedNewMatches")
+    Call<app.model.SearchResponse> getViewedNewMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getViewedMutualMatches")
+    Call<app.model.SearchResponse> getViewedMutualMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getViewedNearbyMatches")
+    Call<app.model.SearchResponse> getViewedNearbyMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getNearbyMatches")
+    Call<app.model.SearchResponse> getNearbyMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("search/horoscope-matches")
+    Call<app.model.SearchResponse> getHoroMatchesList(@Header("Token") String token, @Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("horomatch/matches")
+    Call<app.model.SearchResultResponse> getHoroMatridIdsList(@Header("Token") String token, @Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getShortlistMeProfiles")
+    Call<model.ShortlistResponse> getShortlistMeProfiles(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getViewedMyProfiles")
+    Call<app.model.SearchResponse> getViewedMyProfiles(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getRecentlyJoinedMatches")
+    Call<app.model.SearchResponse> getRecentlyJoinedMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appsearch/matchoftheday.php")
+    Call<app.model.SearchResponse> getMatchoftheDayAPI(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getYesterdayMatches")
+    Call<app.model.SearchResponse> getYesterdayMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getDiscoverEducationMatches")
+    Call<app.model.SearchResponse> getDiscoverEducationMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getDiscoverProfessionMatches")
+    Call<app.model.SearchResponse> getDiscoverProfessionMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getDiscoverStarMatches")
+    Call<app.model.SearchResponse> getDiscoverStarMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getDiscoverFeaturesMatches")
+    Call<app.model.SearchResponse> getDiscoverFeaturesMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getLocationDiscoverMatches")
+    Call<app.model.SearchResponse> getLocationDiscoverMatches(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getDiscover")
+    Call<app.model.DiscoverListResponse> getDiscover(@Header("MatriId") String matriId, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appviewprofile/appdashboardonlinemember.php")
+    Call<app.model.SearchResponse> getDashboardOnlineMembers(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("viewshortlistids")
+    Call<model.ShortlistResponse> viewshortlistids(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getRecentlyViewAPI")
+    Call<app.model.SearchResponse> getRecentlyViewAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getInAppMatches")
+    Call<app.model.SearchResponse> getInAppMatches(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appsearch/appmarkasviewed.php")
+    Call<GenericResponse> getViewedProfileAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/memberdashboard.php")
+    Call<app.model.MembershipParser> memberdashboard(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appei/appeisend.php")
+    Call<GenericResponse> appeisend2(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appinbox/sendmsg.php")
+    Call<GenericResponse> sendmsg(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appshortlist/shortlist.php")
+    Call<GenericResponse> shortlistProfile(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appshortlist/deleteshortlist.php")
+    Call<GenericResponse> unShortlistProfile(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("viewsimilarprofileAPI")
+    Call<app.model.SimilarProfilesResponse> appviewsimilarprofileNode(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST
+    Call<GenericResponse> commanRequestByViewCmmn(@Url String url, @FieldMap Map<String, String> params);
 }

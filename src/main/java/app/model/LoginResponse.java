@@ -1,0 +1,61 @@
+package app.model;
+
+import java.util.ArrayList;
+
+/**
+ * Login reply; here the member's partner preferences (MEMBERPREF), which the listing replies
+ * carry too and which refine starts from.
+ */
+public class LoginResponse extends BaseResponse {
+    public MemberPrefs MEMBERPREF;
+
+    public static class MemberPrefs {
+        public Range AGE;
+        public Bounds HEIGHT;
+        public ArrayList<String> MARITALSTATUS;
+        public ArrayList<String> PHYSICALSTATUS;
+        public Lifestyle LIFESTYLE;
+        public ArrayList<String> RELIGION;
+        public ArrayList<String> MOTHERTONGUE;
+        public ArrayList<String> CASTE;
+        public ArrayList<String> SUBCASTE;
+        public String SUBCASTEVALUES;
+        public ArrayList<String> STARPREF;
+        public ArrayList<String> GOTHRAIDRIGHT1;
+        public ArrayList<String> DOSHAM;
+        public ArrayList<String> EDUCATION;
+        public ArrayList<String> EDUCATIONID;
+        public ArrayList<String> MATCHOCCUPATION;
+        public Income INCOMEPREF;
+        public ArrayList<String> COUNTRY;
+        public ArrayList<String> RESIDINGSTATE;
+        public ArrayList<String> RESIDINGCITY;
+        public ArrayList<String> CITIZENSHIP;
+        public ArrayList<String> HAVINGCHILDREN;
+        public ArrayList<String> EMPLOYIN;
+    }
+
+    /** Age range in years. */
+    public static class Range {
+        public int FROM;
+        public int TO;
+    }
+
+    /** Height range as the server's height ids. */
+    public static class Bounds {
+        public String FROM;
+        public String TO;
+    }
+
+    public static class Lifestyle {
+        public ArrayList<String> EATING;
+        public ArrayList<String> SMOKING;
+        public ArrayList<String> DRINKING;
+    }
+
+    /** Income range as the server's income ids. */
+    public static class Income {
+        public String STINCOME;
+        public String ENDINCOME;
+    }
+}

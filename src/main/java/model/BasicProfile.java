@@ -1,0 +1,34 @@
+package model;
+
+/**
+ * One member's profile card as the listing calls send it (matches, search, shortlist): what the
+ * card shows (name, age, height, religion, caste, star, education, occupation, income, place),
+ * its photo (thumbnail and card image, whether one is available and how it is protected) and the
+ * state the list rows change (shortlisted, ignored).
+ * PROFILESTATUS: 1 hidden, 4 no longer exists, 5 suspended, 7 invalid, 999 marks the end of the
+ * matches.
+ */
+public class BasicProfile {
+    public String MATRIID;
+    public String NAME;
+    public String AGE;
+    public String HEIGHT;
+    public String RELIGION;
+    public String CASTE;
+    public String STAR;
+    public String EDUCATION;
+    public String OCCUPATION;
+    public String ANNUALINCOME;
+    public String CITY;
+    public String STATE;
+    public String COUNTRY;
+    public int PROFILESTATUS;
+    public String PHONEVERIFIED;
+    public String PHOTOAVAILABLE;
+    public String PHOTOPROTECTED;
+    public String THUMBNAME;
+    public String CARDIMAGENAME;
+    public String PROFILESHORTLISTED;
+    public String IGNORED;
+    public int EIEXPFLAG;
+}
