@@ -24,8 +24,12 @@ import com.seldenor.view.contactfilters.ContactFilterNew
 /**
  * The adapter mixes match rows, footer, banners and end-of-list rows in one list keyed by view
  * type. It also receives similar-profile callbacks from a nested adapter.
+ * Abstract for now: its view-holder creation and binding (onCreateViewHolder, onBindViewHolder,
+ * getItemCount and the similar-profile callbacks) are in the version files MatchesAdapter.2-8,
+ * which come in with MatchesFragment (they need it, SearchActivity, PaymentPromoIntermediatePage,
+ * PPAwareness and BundleConstants); until then only the view types and row binders here are used.
  */
-class MatchesAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarProfilesAdapter.SimilarProfileCallback
+abstract class MatchesAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarProfilesAdapter.SimilarProfileCallback
 {
     interface MatchesItemClickListener
     {
