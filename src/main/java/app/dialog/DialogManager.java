@@ -96,7 +96,7 @@ public class DialogManager {
      * calls back with a null dialog, so the callback cannot reuse this popup.
      */
     public void showVoiceCallDialog(Context context, final String memberName, final String photoUrl, final String content,
-                                    final VoiceCallListener callback) {
+                                    final DialogCallback callback) {
         // Any earlier voice call dialog is closed before the field is overwritten, so the old one
         // is not left on screen without a reference.
         dismissDialog(voiceCallDialog);
@@ -176,7 +176,7 @@ public class DialogManager {
      * the repeat branch but the first-time note.
      */
     public void showCallPatchingDialog(Context context, final String memberName, String photoUrl, final String duration, String remainCount, final String callAttamptCount, final String phoneNo,
-                                       final VoiceCallListener callback) {
+                                       final DialogCallback callback) {
         dismissDialog(callPatchingDialog);
         Context dialogContext = context;
         if (dialogContext == null) {
@@ -500,7 +500,7 @@ public class DialogManager {
      * other value shows the calling-again text and hides the secure line.
      */
     public void showVoiceCallAgainDialog(Context context, final String memberName, final String photoUrl, String attemptCount,
-                                         final CallIntermediateParser callIntermediateParser, final VoiceCallListener callback) {
+                                         final CallIntermediateParser callIntermediateParser, final DialogCallback callback) {
         dismissDialog(voiceCallAgainDialog);
         final Context dialogContext = context == null ? BmAppstate.getInstance().getContext() : context;
         voiceCallAgainDialog = createDialog(dialogContext, R.layout.popup_voice_call);

@@ -203,7 +203,7 @@ public class CardPagerAdapter extends PagerAdapter implements ResultCallback {
                     AnalyticsManager.sendEvent("Aadhar-Add", "Matches Card", "Clicked");
                 } else if (HomeScreen.profileComp.get(position).getButton_action() == 2) {
                     AppState.getInstance().OWNPROFPAGERPOS = 2;
-                    DialogManager.INSTANCE.showInstituteDialog(activity, 0, new DialogManager.OrgSelectionListener() {
+                    DialogManager.instance.showInstituteDialog(activity, 0, new DialogManager.OrgSelectionListener() {
                         @Override
                         public void getSelectedValue(String fieldName, String fieldValue) {
                             positionmove = position;
@@ -238,7 +238,7 @@ public class CardPagerAdapter extends PagerAdapter implements ResultCallback {
                     }
                 } else if (HomeScreen.profileComp.get(position).button_action == 4) {
                     AppState.getInstance().OWNPROFPAGERPOS = 4;
-                    DialogManager.INSTANCE.showInstituteDialog(activity, 1, new DialogManager.OrgSelectionListener() {
+                    DialogManager.instance.showInstituteDialog(activity, 1, new DialogManager.OrgSelectionListener() {
                         @Override
                         public void getSelectedValue(String fieldName, String fieldValue) {
                             positionmove = position;

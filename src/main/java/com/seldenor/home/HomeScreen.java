@@ -10,12 +10,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.seldenor.BmAppstate;
 import com.seldenor.R;
+import com.seldenor.common.ArrayClass;
+import com.seldenor.common.Constants;
 import com.seldenor.dashboard.App;
 import com.seldenor.dashboard.DashboardFragment;
 import com.seldenor.login.SplashScreen;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 
 /**
  * The hub after login: the member's dashboard, the matches tabs and the mailbox on a bottom
@@ -70,6 +75,10 @@ public class HomeScreen extends BaseActivityHome {
     public static ArrayList<CardItem> profileComp = new ArrayList<>();
     public static int STAR = 0;
     public static ArrayList<String> RaasiArrayListselect = new ArrayList<>();
+    /** The raasis of the chosen STAR (key and name), and the domain's star-to-raasi map they come from. */
+    public static ArrayList<ArrayClass> subRasiArrayList = new ArrayList<>();
+    public static LinkedHashMap<String, ArrayList<String>> domainRasiMap;
+    public static LinkedHashMap<String, String> rasiWholeMap;
 
     public static boolean completepermissioncheck = false;
     public static ArrayList<String> IceCandidateList = new ArrayList<>();
@@ -176,5 +185,21 @@ public class HomeScreen extends BaseActivityHome {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
+    }
+
+    /** Fills subRasiArrayList and RaasiArrayListselect (a prompt, then the names sorted) with the raasis of STAR. */
+    public static void createSubRasiList() {
+        subRasiArrayList = new ArrayList<>();
+        ArrayList<String> spinnerRaasiArrayList = new ArrayList<>();
+        RaasiArrayListselect = new ArrayList<>();
+        RaasiArrayListselect.add(BmAppstate.getInstance().getString(R.string.PCS_SEL_RASI));
+        if (STAR != 0 && domainRasiMap != null && rasiWholeMap != null && domainRasiMap.get("" + STAR) != null) {
+            for (String rasiId : domainRasiMap.get("" + STAR)) {
+                subRasiArrayList.add(new ArrayClass(Integer.parseInt(rasiId), rasiWholeMap.get(rasiId)));
+                spinnerRaasiArrayList.add(String.valueOf(Constants.fromAppHtml(rasiWholeMap.get(rasiId))));
+            }
+            Collections.sort(spinnerRaasiArrayList);
+            RaasiArrayListselect.addAll(spinnerRaasiArrayList);
+        }
     }
 }
