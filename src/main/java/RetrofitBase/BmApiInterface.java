@@ -389,4 +389,30 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appviewprofile/rmcontacttrack.php")
     Call<GenericResponse> whatsappRMtrack(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /* ---- appended by the core slice (jcore) ---- */
+
+    @FormUrlEncoded
+    @POST("appeditprofile/apporginstsearch.php")
+    Call<app.model.OrgSearchResponse> getOrgInst(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appsearch/suggestedmatches.php")
+    Call<model.SuggestedMatchesResponse> suggestedmatches(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appunified/appinboxui.php")
+    Call<app.model.CommunicationListResponse> profilehighlight(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/memberdashboard.php")
+    Call<app.model.MembershipParser> memberdashboard(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/appsuccespayment.php")
+    Call<app.model.PaymentBenefits> goappsuccespayment(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appviewprofile/appbasicdetails.php")
+    Call<app.model.InterestAcceptResponse> getBasicViewDetailsAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 /** The dynamic lists the server sends for registration and profile forms (castes by religion, income currencies). */
 public class AssetBundle extends BaseResponse {
     public CasteCategoryData CASTELIST;
-    public CurrencyData INCOMECURRENCYHASH;
+    public IncomeCurrency INCOMECURRENCYHASH;
 
     /** Castes grouped by category ("gender|religion"). */
     public static class CasteCategoryData {
@@ -19,8 +19,8 @@ public class AssetBundle extends BaseResponse {
         }
     }
 
-    /** Currency id to name. */
-    public static class CurrencyData {
+    /** The income currencies: country key to its currency. */
+    public static class IncomeCurrency {
         public LinkedHashMap<String, String> CURRENCY;
     }
 }

@@ -963,4 +963,14 @@ public class AppState {
     public void ClearAllValues() {
         instance = new AppState();
     }
+
+    //region appended by the core slice (jcore)
+    /** The call screen told when a call message sent over the socket is acknowledged. */
+    public com.seldenor.socketchat.SocketEmitter.emitVoiceCallSuccessCallBack mSocketConnectCallback;
+
+    /** Drops the promotion cards queued for the lists (a promotion was acted on or removed). */
+    public void clearPromoList() {
+        promoList.clear();
+    }
+    //endregion
 }

@@ -509,22 +509,22 @@ public class PaymentSuccess extends BaseActivity implements View.OnClickListener
         ApiClient.getInstance().enqueueRequest( apiCall,mListener, 1219);
         // Gateway and card settings are copied from the upsell block into static PaymentSettings
         // for PaymentOptions to read. CITRUSPAY and both card lists must be non-null here.
-        PaymentSettings.currency = paymentsuccessbenfits.UPSELLING.CURRENCY;
+        PaymentSettings.paymentCurrency = paymentsuccessbenfits.UPSELLING.CURRENCY;
         PaymentSettings.packageId = pkgId;
         PaymentSettings.citrusGatewayStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
         PaymentSettings.citrusDebitCardStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
         PaymentSettings.citrusCreditCardStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
         PaymentSettings.citrusNetBankingStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYNETBANKINGSTATUS;
-        PaymentSettings.creditMastercardStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTERCARDSTATUS;
-        PaymentSettings.creditVisaStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYCREDITCARDLIST.VISACARDSTATUS;
-        PaymentSettings.creditMasterocardStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTEROCARDSTATUS;
-        PaymentSettings.creditAmexStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYCREDITCARDLIST.AMEXCARDSTATUS;
-        PaymentSettings.creditDiscoverStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYCREDITCARDLIST.DISCOVERCARDSTATUS;
-        PaymentSettings.debitMastercardStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTERCARDSTATUS;
-        PaymentSettings.debitVisaStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYDEBITCARDLIST.VISACARDSTATUS;
-        PaymentSettings.debitMasterocardStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTEROCARDSTATUS;
-        PaymentSettings.debitAmexStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYDEBITCARDLIST.AMEXCARDSTATUS;
-        PaymentSettings.debitDiscoverStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYDEBITCARDLIST.DISCOVERCARDSTATUS;
+        PaymentSettings.citrusCreditMasterCardStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTERCARDSTATUS;
+        PaymentSettings.citrusCreditVisaStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYCREDITCARDLIST.VISACARDSTATUS;
+        PaymentSettings.citrusCreditMaestroStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTEROCARDSTATUS;
+        PaymentSettings.citrusCreditAmexStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYCREDITCARDLIST.AMEXCARDSTATUS;
+        PaymentSettings.citrusCreditDiscoverStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYCREDITCARDLIST.DISCOVERCARDSTATUS;
+        PaymentSettings.citrusDebitMasterCardStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTERCARDSTATUS;
+        PaymentSettings.citrusDebitVisaStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYDEBITCARDLIST.VISACARDSTATUS;
+        PaymentSettings.citrusDebitMaestroStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTEROCARDSTATUS;
+        PaymentSettings.citrusDebitAmexStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYDEBITCARDLIST.AMEXCARDSTATUS;
+        PaymentSettings.citrusDebitDiscoverStatus = paymentsuccessbenfits.UPSELLING.CITRUSPAY.CITRUSPAYDEBITCARDLIST.DISCOVERCARDSTATUS;
         Intent needspayment = new Intent(getApplicationContext(), PaymentOptions.class);
         needspayment.putExtra("PCKGNAME", membershipTitle);
         needspayment.putExtra("PCKGCURRENCY", paymentsuccessbenfits.UPSELLING.CURRENCY);

@@ -49,6 +49,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.common.GAVariables;
 import com.seldenor.common.LogBuilder;
+import com.seldenor.revamplogin.ChangePasswordActivityNew;
 import com.seldenor.settings.AdvancedSettings;
 import com.seldenor.settings.NotificationSettings;
 import com.seldenor.upgrade.PaymentOptions;
@@ -488,7 +489,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                 case R.id.settings_changepassword:
                     if (Config.getInstance().isNetworkAvailable()) {
                         AnalyticsManager.sendScreenViewFA(this, "Account/ChangePassword");
-                        Intent changepassIntent = new Intent(this, ChangePasswordActivity.class);
+                        Intent changepassIntent = new Intent(this, ChangePasswordActivityNew.class);
                         startActivity(changepassIntent);
                     }
                     break;
@@ -1052,7 +1053,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                 PaymentSettings.countryCode = "IN"; //Default CN is IN.
             }
 
-            PaymentSettings.currency = memberShipParser.ADDONPKGINFO.PKGCURRENCY;
+            PaymentSettings.paymentCurrency = memberShipParser.ADDONPKGINFO.PKGCURRENCY;
             PaymentSettings.razorpayUpiEnabled = memberShipParser.RAZORPAYUPI;
             // PAYMENTHELPLINE and the nested CITRUSPAY lists are read without null checks. If one
             // is missing, this throws into onClick's catch and no payment screen opens.
@@ -1071,17 +1072,17 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
             PaymentSettings.citrusCreditCardStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
             PaymentSettings.citrusNetBankingStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYNETBANKINGSTATUS;
 
-            PaymentSettings.creditMastercardStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTERCARDSTATUS;
-            PaymentSettings.creditVisaStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.VISACARDSTATUS;
-            PaymentSettings.creditMasteroStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTEROCARDSTATUS;
-            PaymentSettings.creditAmexStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.AMEXCARDSTATUS;
-            PaymentSettings.creditDiscoverStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.DISCOVERCARDSTATUS;
+            PaymentSettings.citrusCreditMasterCardStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTERCARDSTATUS;
+            PaymentSettings.citrusCreditVisaStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.VISACARDSTATUS;
+            PaymentSettings.citrusCreditMaestroStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTEROCARDSTATUS;
+            PaymentSettings.citrusCreditAmexStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.AMEXCARDSTATUS;
+            PaymentSettings.citrusCreditDiscoverStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.DISCOVERCARDSTATUS;
 
-            PaymentSettings.debitMastercardStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTERCARDSTATUS;
-            PaymentSettings.debitVisaStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.VISACARDSTATUS;
-            PaymentSettings.debitMasteroStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTEROCARDSTATUS;
-            PaymentSettings.debitAmexStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.AMEXCARDSTATUS;
-            PaymentSettings.debitDiscoverStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.DISCOVERCARDSTATUS;
+            PaymentSettings.citrusDebitMasterCardStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTERCARDSTATUS;
+            PaymentSettings.citrusDebitVisaStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.VISACARDSTATUS;
+            PaymentSettings.citrusDebitMaestroStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTEROCARDSTATUS;
+            PaymentSettings.citrusDebitAmexStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.AMEXCARDSTATUS;
+            PaymentSettings.citrusDebitDiscoverStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.DISCOVERCARDSTATUS;
 
             PaymentSettings.juspayCreditCardStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
             PaymentSettings.juspayDebitCardStatus = memberShipParser.ADDONPKGINFO.CITRUSPAY.JUSPAYDEBITCARDSTATUS;

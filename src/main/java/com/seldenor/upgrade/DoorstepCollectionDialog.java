@@ -1,0 +1,20 @@
+package com.seldenor.upgrade;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.seldenor.R;
+
+/** Confirms that the member asked for the payment to be collected at their door. */
+public class DoorstepCollectionDialog extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.jc_simple_screen);
+        ((TextView) findViewById(R.id.jc_screen_title)).setText(R.string.jc_doorstep_title);
+        ((TextView) findViewById(R.id.jc_screen_body)).setText(R.string.jc_doorstep_text);
+    }
+}
