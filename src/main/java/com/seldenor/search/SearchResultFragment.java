@@ -1,0 +1,41 @@
+package com.seldenor.search;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import RetrofitBase.BmApiInterface;
+import app.network.ApiClient;
+
+import com.seldenor.home.HomeScreen;
+
+/**
+ * The search-result list. For now only what other screens read off it: the shared API
+ * interface and the name of the screen the member is on (for analytics labels).
+ */
+public class SearchResultFragment extends Fragment {
+
+    public static BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
+
+    /** Analytics name of the list screen shown last. */
+    public static String currentScreen = "";
+
+    /* ---- the profile-completion cards row (core slice) ---- */
+
+    /** The row of profile-completion cards in the list: its pager of cards and the row itself. */
+    public static class VHeiHSNew {
+        public static ViewPager memCard;
+        public static View horizontalView;
+    }
+
+    /** Removes the profile-completion card at position (HomeScreen.profileComp) and redraws the cards. */
+    public static void removePCScard(int position) {
+        if (position >= 0 && position < HomeScreen.profileComp.size()) {
+            HomeScreen.profileComp.remove(position);
+        }
+        if (VHeiHSNew.memCard != null && VHeiHSNew.memCard.getAdapter() != null) {
+            VHeiHSNew.memCard.getAdapter().notifyDataSetChanged();
+        }
+    }
+}
