@@ -86,6 +86,8 @@ public class MembershipParser extends BaseResponse {
         public int CITRUSPAYNETBANKINGSTATUS;
         public int JUSPAYCREDITCARDSTATUS;
         public int JUSPAYDEBITCARDSTATUS;
+        /** Net banking options that are off, "~"-separated. */
+        public String DISABLENETBANKINGLIST;
         public CardList CITRUSPAYCREDITCARDLIST;
         public CardList CITRUSPAYDEBITCARDLIST;
     }
@@ -108,4 +110,9 @@ public class MembershipParser extends BaseResponse {
         public String PHONENO;
         public String PHONENO1;
     }
+
+    /* ---- read by WebViewActivity's horoscope check (core slice) ---- */
+    public int ERRORCODE;
+    public int RELIGION;
+    public int HOROSCOPEAVAILABLE;
 }

@@ -966,4 +966,13 @@ public class AppState {
 
     /** The similar-profile suggestions shown after an interest or a shortlist (post-EI rows). */
     public ArrayList<app.model.SimilarProfilesResponse.EiSuggestion> POST_EI_SUGGESTIONS_LIST = new ArrayList<>();
+    //region appended by the core slice (jcore)
+    /** The call screen told when a call message sent over the socket is acknowledged. */
+    public com.seldenor.socketchat.SocketEmitter.emitVoiceCallSuccessCallBack mSocketConnectCallback;
+
+    /** Drops the promotion cards queued for the lists (a promotion was acted on or removed). */
+    public void clearPromoList() {
+        promoList.clear();
+    }
+    //endregion
 }
