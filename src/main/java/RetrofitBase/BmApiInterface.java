@@ -4,6 +4,9 @@ import app.model.ApiResponse;
 import app.model.AstroMatchResponse;
 import app.model.BadgesResponse;
 import app.model.CityListResponse;
+import app.model.NeftListResponse;
+import app.model.NetBankListResponse;
+import app.model.RewardDetailResponse;
 import app.model.CommonResponse;
 import app.model.ContactResponse;
 import app.model.CountryDetectResponse;
@@ -389,4 +392,17 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appviewprofile/rmcontacttrack.php")
     Call<GenericResponse> whatsappRMtrack(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /* ---- appended by the upgrade helper: payment screens ---- */
+    @FormUrlEncoded
+    @POST("apppayment/show-rtgs-neft-list.php")
+    Call<NeftListResponse> getrtgsneftlist(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/mobpaymentbanklist.php")
+    Call<NetBankListResponse> getbanklist(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/rewardsdetail.php")
+    Call<RewardDetailResponse> getRewardDetail(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -44,5 +46,46 @@ public class PaymentPackagesResponse extends BaseResponse {
         public int MASTEROCARDSTATUS;
         public int AMEXCARDSTATUS;
         public int DISCOVERCARDSTATUS;
+    }
+
+    /* ---- the packages on offer (upgrade screens) ---- */
+    public String PKGCURRENCY;
+    public String TOIPKGNAME;
+    public String UPSELLINGFLAG;
+    public String UPSELLING_PHONOS;
+    public String UPSELLING_PH;
+    public String UPSELLING_PHMONTH;
+    /** "PKG": the membership packages. */
+    public HashMap<String, ArrayList<PackageEntry>> PKGINFO;
+    /** "PKG": the add-ons (profile highlight 277, AstroMatch). */
+    public HashMap<String, ArrayList<AddonPackageInfo>> ADDONPKGINFO;
+    /** The package tabs, in order. */
+    public List<PackageTab> PACKAGELIST;
+
+    public static class PackageEntry {
+        public int PKGID;
+        public String PKGNAME;
+        public int PKGRATE;
+        public int PKGACTUALRATE;
+        public int PKGDISCOUNTEDRATE;
+        /** Days. */
+        public int PKGDURATION;
+        /** Benefits separated by "##". */
+        public String PKGBENIFIT;
+        public String PKGBENIFITIMG;
+        public String TOIPKGAMOUNT;
+        public int PKGPHONECOUNT;
+        public String LINEARCONTENT;
+    }
+
+    public static class AddonPackageInfo {
+        public int PKGID;
+        public int PKGRATE;
+        public int PKGDURATION;
+        public String PKGDISCOUNTEDRATE;
+    }
+
+    public static class PackageTab {
+        public String PACKAGENAME;
     }
 }

@@ -113,4 +113,19 @@ public class PaymentSettings {
     public static String countryCode;
     public static String pkgId;
     public static int productId;
+
+    /* ---- the package being bought and how (upgrade screens) ---- */
+    public static int packageId;
+    public static String packageName;
+    public static int selectedPackageId;
+    public static String selectedPackageName;
+    /** Product id the payment-option tracking call was last made for. */
+    public static int paymentPackageId;
+    public static String paymentDescription, paymentCurrency, paymentCountTag;
+    public static Boolean addonChecked = false;
+    public static boolean netBankingDomestic, netBankingInternational, regNetbank, regDiscoverAmex, paymentFlowEnabled;
+    public static String paymentSource, gstNumber;
+    /** Analytics action names of the NRI payment options. */
+    public static String gaCategory, nriEventName;
+    public static int rewardId, rewardsFlow;
 }

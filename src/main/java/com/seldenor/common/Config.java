@@ -310,4 +310,9 @@ public class Config {
         return occupationKey;
     }
     //endregion
+
+    /** The same report, from a screen that names the request code that failed (appended by the upgrade helper). */
+    public void reportNetworkProblem(android.content.Context context, String requestCode) {
+        reportNetworkProblem();
+    }
 }

@@ -587,7 +587,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 					key = key - 505050;
 				}
 				if (keyList.contains(key)) {
-					value.append(list.Value);
+					value.append(list.value);
 					// The comma count follows the size of keyList rather than the number of
 					// matches found. Values are joined in the order of arr, not keyList.
 					if (sizeCtr < size - 1)
@@ -611,7 +611,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 			for (ChkBoxArrayClass list : arr) {
 				List<Integer> listVal = Arrays.asList(Values);
 				if (keyList.contains(list.key) && !listVal.contains(list.key)) {
-					value.append(list.Value);
+					value.append(list.value);
 					if (sizeCtr < size - 1 && !listVal.contains(list.key))
 						value.append(", ");
 					sizeCtr++;

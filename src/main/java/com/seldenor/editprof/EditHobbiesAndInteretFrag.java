@@ -607,7 +607,7 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
             int array_size = selectedValues.size();
             for (ChkBoxArrayClass item : array_list) {
                 if (selectedValues.contains(item.key)) {
-                    values.append(item.Value);
+                    values.append(item.value);
                     // To avoid ', ' at the end
                     if (count < array_size - 1) {
                         values.append(", ");

@@ -487,7 +487,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
             if (motherTongueArrayList.size() > 0) Collections.sort(motherTongueArrayList, new AlphaSort());
             for (ChkBoxArrayClass ac : motherTongueArrayList) {
                 int mKey   = ac.key;
-                String mval = ac.Value;
+                String mval = ac.value;
                 if (SearchFilterState.motherTongueIds != null && SearchFilterState.motherTongueIds.size() > 0) {
                     if (SearchFilterState.motherTongueIds.contains(mKey)) {
                         tree.add(new ChkBoxArrayClass(mKey, mval, true));
@@ -522,7 +522,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
             if (religionArrayList.size() > 0) Collections.sort(religionArrayList, new AlphaSort());
             for (ChkBoxArrayClass ac : religionArrayList) {
                 int mKey   = ac.key;
-                String mval = ac.Value;
+                String mval = ac.value;
                 if (SearchFilterState.religionIds != null && SearchFilterState.religionIds.size() > 0) {
                     if (SearchFilterState.religionIds.contains(mKey)) {
                         tree.add(new ChkBoxArrayClass(mKey, mval, true));
@@ -558,7 +558,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
             if (casteArrayList.size() > 0) Collections.sort(casteArrayList, new AlphaSort());
             for (ChkBoxArrayClass ac : casteArrayList) {
                 int mKey   = ac.key;
-                String mval = ac.Value;
+                String mval = ac.value;
                 if (SearchFilterState.casteIds != null && SearchFilterState.casteIds.size() > 0) {
                     if (SearchFilterState.casteIds.contains(mKey)) {
                         tree.add(new ChkBoxArrayClass(mKey, mval, true));
@@ -815,7 +815,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                             int ivc = 0;
                             for (ChkBoxArrayClass acc : SearchFilterState.selectedItems) {
                                 SearchFilterState.religionIds.add(acc.key);
-                                SearchFilterState.religionText = SearchFilterState.religionText + acc.Value;
+                                SearchFilterState.religionText = SearchFilterState.religionText + acc.value;
                                 if (ivc < SearchFilterState.selectedItems.size() - 1) {
                                     SearchFilterState.religionText = SearchFilterState.religionText + ", ";
                                 }
@@ -853,7 +853,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                             int ivc = 0;
                             for (ChkBoxArrayClass acc : SearchFilterState.selectedItems) {
                                 SearchFilterState.motherTongueIds.add(acc.key);
-                                SearchFilterState.motherTongueText = SearchFilterState.motherTongueText + acc.Value;
+                                SearchFilterState.motherTongueText = SearchFilterState.motherTongueText + acc.value;
                                 if (ivc < SearchFilterState.selectedItems.size() - 1) {
                                     SearchFilterState.motherTongueText = SearchFilterState.motherTongueText + ", ";
                                 }
@@ -882,7 +882,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                             int ivc = 0;
                             for (ChkBoxArrayClass acc : SearchFilterState.selectedItems) {
                                 SearchFilterState.casteIds.add(acc.key);
-                                SearchFilterState.casteText = SearchFilterState.casteText + acc.Value;
+                                SearchFilterState.casteText = SearchFilterState.casteText + acc.value;
                                 if (ivc < SearchFilterState.selectedItems.size() - 1) {
                                     SearchFilterState.casteText = SearchFilterState.casteText + ", ";
                                 }
@@ -911,7 +911,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                             int ivc = 0;
                             for (ChkBoxArrayClass acc : SearchFilterState.selectedItems) {
                                 SearchFilterState.maritalStatusIds.add(acc.key);
-                                SearchFilterState.maritalStatusText = SearchFilterState.maritalStatusText + acc.Value;
+                                SearchFilterState.maritalStatusText = SearchFilterState.maritalStatusText + acc.value;
                                 if (ivc < SearchFilterState.selectedItems.size() - 1) {
                                     SearchFilterState.maritalStatusText = SearchFilterState.maritalStatusText + ", ";
                                 }
@@ -942,7 +942,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                             int ivc = 0;
                             for (ChkBoxArrayClass acc : SearchFilterState.selectedItems) {
                                 SearchFilterState.countryIds.add(acc.key);
-                                SearchFilterState.countryText = SearchFilterState.countryText + acc.Value;
+                                SearchFilterState.countryText = SearchFilterState.countryText + acc.value;
                                 if (ivc < SearchFilterState.selectedItems.size() - 1) {
                                     SearchFilterState.countryText = SearchFilterState.countryText + ", ";
                                 }
@@ -1185,7 +1185,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
             int keysize = religionIds1.size();
             for (ChkBoxArrayClass acc : arrayClass) {
                 if (religionIds1.contains(acc.key)) {
-                    mstr.append(acc.Value);
+                    mstr.append(acc.value);
                     if (count < keysize - 1) {
                         mstr.append(", ");
                     }
@@ -1270,7 +1270,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
      */
     public  class AlphaSort implements Comparator<ChkBoxArrayClass> {
         public int compare(ChkBoxArrayClass o1, ChkBoxArrayClass o2) {
-            int val = o1.Value.compareToIgnoreCase(o2.Value);
+            int val = o1.value.compareToIgnoreCase(o2.value);
             return val;
         }
     }

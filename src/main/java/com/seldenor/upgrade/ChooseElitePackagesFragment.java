@@ -27,7 +27,8 @@ import com.seldenor.common.ExceptionTrack;
 import com.seldenor.common.GAVariables;
 import com.seldenor.databinding.FragmentChooseElitePackagesBinding;
 
-import app.model.BaseResponse;
+import app.model.GenericResponse;
+import model.BaseResponse;
 import app.model.PaymentPackagesResponse;
 import model.StatusResponse;
 
@@ -213,7 +214,7 @@ public class ChooseElitePackagesFragment extends Fragment implements View.OnClic
         Config.getInstance().showToast(getActivity(), strt);
         StringBuilder builder = new StringBuilder();
         UiUtils.appendMatriIdAndString(builder, "~");
-        Call<StatusResponse> call = RetroApiCall.apppromolead(builder.append(Constants.APPVERSIONCODE).toString(),
+        Call<GenericResponse> call = RetroApiCall.apppromolead(builder.append(Constants.APPVERSIONCODE).toString(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("assisted",
                         new String[]{String.valueOf(callbackType)})));
         // 1307 is the tag onReceiveResult checks for this response.

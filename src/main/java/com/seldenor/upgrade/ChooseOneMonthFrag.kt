@@ -250,9 +250,9 @@ class ChooseOneMonthFrag : Fragment(), View.OnClickListener {
             AppState.getInstance().gamoogaSendMsg = false
         }else if (viewId == R.id.tvPayNow && activity != null) {
             // The previous selection is read before it is overwritten with this screen's package.
-            val prevPkgId = PaymentSettings.selectedPkgId
-            PaymentSettings.selectedPkgId = pkgId
-            PaymentSettings.selectedPkgName = pkgName
+            val prevPkgId = PaymentSettings.selectedPackageId
+            PaymentSettings.selectedPackageId = pkgId
+            PaymentSettings.selectedPackageName = pkgName
             (activity as ChooseUpgradePackages).subscribeMemberShip(pkgId, pkgPrice.toString(), 1)
             AnalyticsManager.sendEvent("MembershipPackage", "Classic", "pack1-PayNow")
             /* Choosen Packages */

@@ -113,9 +113,9 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
 
         new UpgradeCommon(mActivity);
 
-        if (PaymentSettings.category.equals(101) || PaymentSettings.category.equals(54)
-                 || PaymentSettings.category.equals(277)
-                 || PaymentSettings.category.equals(270)||PaymentSettings.category.equals(238)||(PaymentSettings.category.equals(237) && AppState.getInstance().tum_upselling_enable)) {
+        if (PaymentSettings.packageId == 101 || PaymentSettings.packageId == 54
+                 || PaymentSettings.packageId == 277
+                 || PaymentSettings.packageId == 270||PaymentSettings.packageId == 238||(PaymentSettings.packageId == 237 && AppState.getInstance().tum_upselling_enable)) {
             // citrusChk is true only when both the gateway flag and the net-banking flag equal 1.
             // The add-on categories read the flags from PaymentSettings. Every other category
             // reads them from ChooseUpgradePackages. Category 237 uses PaymentSettings only while
@@ -296,8 +296,8 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
                     // page. All other categories use the PAYMENT_GATEWAY URL from ApiUrlBuilder.
                     // Category 238 is missing from this list, even though the citrusChk check
                     // above includes it.
-                    if (PaymentSettings.category.equals(101) || PaymentSettings.category.equals(54)
-                            || PaymentSettings.category.equals(277)|| PaymentSettings.category.equals(270))
+                    if (PaymentSettings.packageId == 101 || PaymentSettings.packageId == 54
+                            || PaymentSettings.packageId == 277|| PaymentSettings.packageId == 270)
 
                     {
                         String str_dom = "https://www.portal.example";
@@ -314,9 +314,9 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
                     if(from_segment_page){
                         GAVariables.EVENT_CATEGORY="Payment-Promo_Popup_BM";
                         GAVariables.EVENT_LABEL="PMode-PayNow-Netbank";
-                        if(PaymentSettings.category==1)
+                        if(PaymentSettings.packageId==1)
                             GAVariables.EVENT_ACTION= "SegmentZero-3MTH";
-                        if(PaymentSettings.category==2)
+                        if(PaymentSettings.packageId==2)
                             GAVariables.EVENT_ACTION="SegmentZero-6MTH";
                     }else if (GAVariables.PAYMENT_FAILURE.equalsIgnoreCase("PAYMENT_FAILURE")) {
                         GAVariables.EVENT_CATEGORY = "UpgradePromoBanner";
@@ -334,12 +334,12 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
                         GAVariables.EVENT_ACTION = "InApp-Payment";
                         GAVariables.EVENT_LABEL = "upgradmemship-netbanking-paynow";
                     }else if(reward_enable==1){
-                        if(PaymentSettings.category==277) {
+                        if(PaymentSettings.packageId==277) {
                             GAVariables.EVENT_CATEGORY = "MatrimonyRewardsCoupon";
                             GAVariables.EVENT_ACTION = "ProfileHighlighter";
                             GAVariables.EVENT_LABEL = "PayNow";
                         }
-                        else if((PaymentSettings.category!=0)) {
+                        else if((PaymentSettings.packageId!=0)) {
                             GAVariables.EVENT_CATEGORY = "MatrimonyRewardsCoupon";
                             GAVariables.EVENT_ACTION = "Upsell";
                             GAVariables.EVENT_LABEL = "PayNow";
@@ -469,15 +469,15 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
         boolean citrusBank = citrusChk && selectedNetBank.substring(0, 3).equals("CID");
         // The Citrus redirect only applies outside the add-on categories
         boolean CitrusRedirect = false;
-        if (PaymentSettings.category.equals(101)||PaymentSettings.category.equals(54)||PaymentSettings.category == 277|| PaymentSettings.category.equals(270)) {
-            if (PaymentSettings.nonBankList != null && PaymentSettings.nonBankList.length > 0) {
+        if (PaymentSettings.packageId == 101||PaymentSettings.packageId == 54||PaymentSettings.packageId == 277|| PaymentSettings.packageId == 270) {
+            if (PaymentSettings.disabledNetBanks != null && PaymentSettings.disabledNetBanks.length > 0) {
                 // The list-selected bank wins over the popular tile. non_bank is first computed
                 // from PopularnetBank, then overwritten by selectedNetBank whenever that is
                 // non-empty. non_bank is a field and is only reassigned when the list is
                 // non-empty, so an earlier result can carry over to a later tap.
-                non_bank = Arrays.asList(PaymentSettings.nonBankList).contains(PopularnetBank);
+                non_bank = Arrays.asList(PaymentSettings.disabledNetBanks).contains(PopularnetBank);
                 if(selectedNetBank!=null&&!selectedNetBank.equals(""))
-                    non_bank = Arrays.asList(PaymentSettings.nonBankList).contains(selectedNetBank);
+                    non_bank = Arrays.asList(PaymentSettings.disabledNetBanks).contains(selectedNetBank);
             }
         }else {
             if (ChooseUpgradePackages.NON_BANK_CITRUS != null && ChooseUpgradePackages.NON_BANK_CITRUS.length > 0) {
@@ -500,11 +500,11 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
             // There is one marker per add-on category: 101 and 277 send PH, 54 sends AM and 270
             // sends TP. Every other category sends no marker.
             String req_param = "";
-            if(PaymentSettings.category.equals(101)||PaymentSettings.category == 277) {
+            if(PaymentSettings.packageId == 101||PaymentSettings.packageId == 277) {
                 req_param="&PH=1";
-            }else if  (PaymentSettings.category.equals(54)) {
+            }else if  (PaymentSettings.packageId == 54) {
                 req_param="&AM=1";
-            } else if  (PaymentSettings.category.equals(270)) {
+            } else if  (PaymentSettings.packageId == 270) {
                 req_param="&TP=1";
             }
             String UserSegmentParam = "";
@@ -523,9 +523,9 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
             // category is outside the listed add-on and special categories. astro_checkout picks 9
             // instead of 4.
             if((Boolean) new PreferenceHelper("RememberPassword").getValueOrDefault("ADDONCHECKFLAG", Boolean.FALSE)) {
-                    if (!PaymentSettings.category.equals(237) && !PaymentSettings.category.equals(238) && !PaymentSettings.category.equals(270)&& !PaymentSettings.category.equals(54)
-                         &&!PaymentSettings.category.equals(101) && !PaymentSettings.category.equals(277)&& !PaymentSettings.category.equals(48)
-                            && !PaymentSettings.category.equals(80) && !PaymentSettings.category.equals(306) && !PaymentSettings.category.equals(322)) {
+                    if (PaymentSettings.packageId != 237 && PaymentSettings.packageId != 238 && PaymentSettings.packageId != 270&& PaymentSettings.packageId != 54
+                         &&PaymentSettings.packageId != 101 && PaymentSettings.packageId != 277&& PaymentSettings.packageId != 48
+                            && PaymentSettings.packageId != 80 && PaymentSettings.packageId != 306 && PaymentSettings.packageId != 322) {
                    if(AppState.getInstance().astro_checkout==true)
                         addOnCK = "&bmck=9";
                    else
@@ -544,7 +544,7 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
             // ends in "&AM=1&REWARDENABLE=1".
             StringBuilder dataBuilder = UiUtils.newBuilderFrom("matriId=");
             UiUtils.appendMatriIdAndString(dataBuilder, "&category=");
-            String str_data = UiUtils.appendAllToString(dataBuilder.append(PaymentSettings.category)
+            String str_data = UiUtils.appendTwoStrings(dataBuilder.append(PaymentSettings.packageId)
                     .append("&CN=").append(PaymentSettings.countryCode).append("&map=").append(Constants.APPTYPE)
                     .append("&tabtype=3&PopularnetBankingCards=").append(PopularnetBank)
                     .append("&netBankingCards=").append(selectedNetBank).append("&netBankingCardslist=")

@@ -189,7 +189,7 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
         // The chat manager is started at most once per app state, guarded by isGamoogaCalled. It
         // requires a member id and the mobile-verify-skip flag.
         if (AppState.getInstance().frommobverifyskip == 1 && !AppState.getInstance().isGamoogaCalled && !AppState.getInstance().getMemberMatriID().equals("")) {
-            LiveChatManager.INSTANCE.initialize("YOUR_GAMOOGA_APP_ID", BmAppstate.getInstance().getContext(), R.drawable.icn_chat_green, R.drawable.notification_logo, AppState.getInstance().getgamoogaurl(), AppState.getInstance().getgamoogacdn(), AppState.getInstance().getMemberMatriID());
+            LiveChatManager.getInstance().initialize("YOUR_GAMOOGA_APP_ID", BmAppstate.getInstance().getContext(), R.drawable.icn_chat_green, R.drawable.notification_logo, AppState.getInstance().getgamoogaurl(), AppState.getInstance().getgamoogacdn(), AppState.getInstance().getMemberMatriID());
             AppState.getInstance().isGamoogaCalled = true;
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);// disable it
@@ -662,8 +662,8 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
                                 PaymentSettings.gamoogaTag = pymnt_obj.GAMOOGATAG;
                             if (timeslot != null && !timeslot.equalsIgnoreCase(""))
                                 PaymentSettings.paymentCountTag = "R" + timeslot;
-                            PaymentSettings.recurringEnable = pymnt_obj.RECURRINGENABLE;
-                            PaymentSettings.razorpayUpi = pymnt_obj.RAZORPAYUPI;
+                            PaymentSettings.recurringEnabled = pymnt_obj.RECURRINGENABLE;
+                            PaymentSettings.razorpayUpiEnabled = pymnt_obj.RAZORPAYUPI;
                             PaymentSettings.twinPackTitle = pymnt_obj.TWINPACKTITLE;
                             AppState.getInstance().paypalflag = pymnt_obj.PAYPALENABLE;
                             PaymentSettings.curatedFlag = pymnt_obj.CURATEDFLAG;
@@ -763,22 +763,22 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
                                 // contains one. A single entry without "~" is not applied.
                                 if (pymnt_obj.CITRUSPAY.DISABLENETBANKINGLIST != null && pymnt_obj.CITRUSPAY.DISABLENETBANKINGLIST.contains("~"))
                                     ChooseUpgradePackages.NON_BANK_CITRUS = pymnt_obj.CITRUSPAY.DISABLENETBANKINGLIST.split("~");
-                                PaymentSettings.citrusPayGatewayStatus = pymnt_obj.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
-                                PaymentSettings.citrusPayDebitCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
-                                PaymentSettings.citrusPayCreditCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
-                                PaymentSettings.citrusPayNetBankingStatus = pymnt_obj.CITRUSPAY.CITRUSPAYNETBANKINGSTATUS;
-                                PaymentSettings.jusPayCreditCardStatus = pymnt_obj.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
-                                PaymentSettings.jusPayDebitCardStatus = pymnt_obj.CITRUSPAY.JUSPAYDEBITCARDSTATUS;
-                                PaymentSettings.creditMasterCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).MASTERCARDSTATUS;
-                                PaymentSettings.creditVisaCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).VISACARDSTATUS;
-                                PaymentSettings.creditMasteroCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).MASTEROCARDSTATUS;
-                                PaymentSettings.creditAmexCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).AMEXCARDSTATUS;
-                                PaymentSettings.creditDiscoverCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).DISCOVERCARDSTATUS;
-                                PaymentSettings.debitMasterCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).MASTERCARDSTATUS;
-                                PaymentSettings.debitVisaCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).VISACARDSTATUS;
-                                PaymentSettings.debitMasteroCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).MASTEROCARDSTATUS;
-                                PaymentSettings.debitAmexCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).AMEXCARDSTATUS;
-                                PaymentSettings.debitDiscoverCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).DISCOVERCARDSTATUS;
+                                PaymentSettings.citrusGatewayStatus = pymnt_obj.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
+                                PaymentSettings.citrusDebitCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
+                                PaymentSettings.citrusCreditCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
+                                PaymentSettings.citrusNetBankingStatus = pymnt_obj.CITRUSPAY.CITRUSPAYNETBANKINGSTATUS;
+                                PaymentSettings.juspayCreditCardStatus = pymnt_obj.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
+                                PaymentSettings.juspayDebitCardStatus = pymnt_obj.CITRUSPAY.JUSPAYDEBITCARDSTATUS;
+                                PaymentSettings.citrusCreditMasterCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).MASTERCARDSTATUS;
+                                PaymentSettings.citrusCreditVisaStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).VISACARDSTATUS;
+                                PaymentSettings.citrusCreditMaestroStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).MASTEROCARDSTATUS;
+                                PaymentSettings.citrusCreditAmexStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).AMEXCARDSTATUS;
+                                PaymentSettings.citrusCreditDiscoverStatus = pymnt_obj.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).DISCOVERCARDSTATUS;
+                                PaymentSettings.citrusDebitMasterCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).MASTERCARDSTATUS;
+                                PaymentSettings.citrusDebitVisaStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).VISACARDSTATUS;
+                                PaymentSettings.citrusDebitMaestroStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).MASTEROCARDSTATUS;
+                                PaymentSettings.citrusDebitAmexStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).AMEXCARDSTATUS;
+                                PaymentSettings.citrusDebitDiscoverStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).DISCOVERCARDSTATUS;
 
                                 Intent titanIntent = new Intent(UpgradeMain.this, com.seldenor.WebViewActivity.class);
                                 Bundle titanLoading_bundle = new Bundle();
@@ -790,7 +790,7 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
                             } else if (UpgradePackageIDForPay != 0 && ((msgtype == 6 && (landing == 2 || landing == 13)) || msgtype == 74) && pymnt_obj.CURATEDFLAG == 1) {
                                 AppState.getInstance().offer_fromPushNotification = true;
                                 PaymentSettings.selectedPackageId = UpgradePackageIDForPay;
-                                PaymentSettings.jusPayCreditCardStatus = pymnt_obj.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
+                                PaymentSettings.juspayCreditCardStatus = pymnt_obj.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
                                 Intent titanPaymentIntent = new Intent(UpgradeMain.this, PaymentOptions.class);
                                 Bundle payment_bundle = new Bundle();
                                 payment_bundle.putString("APIResults", Json);
@@ -799,7 +799,7 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
                                 AnalyticsManager.sendScreenViewFA(UpgradeMain.this, "UpgradeMembership");
                             } else if (getIntent().getStringExtra("payment") != null && UpgradePackageIDForPay != 0) {
                                 PaymentSettings.selectedPackageId = UpgradePackageIDForPay;
-                                PaymentSettings.jusPayCreditCardStatus = pymnt_obj.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
+                                PaymentSettings.juspayCreditCardStatus = pymnt_obj.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
                                 Intent titanPaymentIntent = new Intent(UpgradeMain.this, PaymentOptions.class);
                                 Bundle payment_bundle = new Bundle();
                                 payment_bundle.putString("APIResults", Json);
