@@ -4,6 +4,12 @@ import app.model.ApiResponse;
 import app.model.AstroMatchResponse;
 import app.model.BadgesResponse;
 import app.model.CityListResponse;
+import app.model.AssetBundle;
+import app.model.CityListResponse2;
+import app.model.FamilyDetailResponse;
+import app.model.LocationResponse;
+import app.model.ReligionResponse;
+import app.model.SelectContactFilterResponse;
 import app.model.NeftListResponse;
 import app.model.NetBankListResponse;
 import app.model.RewardDetailResponse;
@@ -405,4 +411,29 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("apppayment/rewardsdetail.php")
     Call<RewardDetailResponse> getRewardDetail(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /* ---- appended by the upgrade helper: edit-profile screens ---- */
+    @FormUrlEncoded
+    @POST("appeditprofile/appeditprofile.php")
+    Call<ReligionResponse> fetchprofilereligion(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appeditprofile/appeditprofile.php")
+    Call<FamilyDetailResponse> fetchprofilefamily(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appeditprofile/appeditprofile.php")
+    Call<LocationResponse> fetchprofilelocation(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appdynamicarray/getregisterfieldsdet.php")
+    Call<CityListResponse2> getregisterfieldsdet(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appdynamicarray/appdynamicpopulate.php")
+    Call<AssetBundle> getCurrency(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appeditprofile/updatecontactfilterinfo.php")
+    Call<SelectContactFilterResponse> selectcontactfilterinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

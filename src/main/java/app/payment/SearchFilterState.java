@@ -232,4 +232,11 @@ public class SearchFilterState {
     public static String countryId;
     public static String stateId;
     public static String strictPp;
+
+    /* ---- the contact-filter screen's picks (appended by the upgrade helper) ---- */
+    /** The ticked rows the multi-pick list hands back; the screen copies and clears it. */
+    public static ArrayList<ChkBoxArrayClass> selectedItems;
+    public static ArrayList<Integer> motherTongueIds, casteIds, maritalStatusIds;
+    public static String religionText = "", motherTongueText = "", casteText = "", maritalStatusText = "", countryText = "";
+    public static int ageFrom, ageTo;
 }

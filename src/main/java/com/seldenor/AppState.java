@@ -963,4 +963,10 @@ public class AppState {
     public void ClearAllValues() {
         instance = new AppState();
     }
+
+    /* ---- the right-drawer lists the edit-profile and contact-filter screens open (appended by the upgrade helper) ---- */
+    public com.seldenor.ListAdapter Search_Array_List_Adpter;
+    public com.seldenor.ListAdapter Search_Array_List_Adpter_Horo;
+    public com.seldenor.ListAdapter Search_Array_List_Adpter_Horo_City;
+    public com.seldenor.MultiSelectListAdapter Search_multi_List_Adpter;
 }

@@ -35,7 +35,7 @@ import com.seldenor.home.BulkAcceptActivity;
 import com.seldenor.registration.LocalData;
 import com.google.android.material.textfield.TextInputLayout;
 
-import support.collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 import app.text.UiUtils;
 import app.prefs.PreferenceHelper;
@@ -83,7 +83,7 @@ public class AddRequestPopup extends BaseExtendActivity implements ResultCallbac
      * Display label for each SpinnerVal, filled in onCreate. It is used for the title, the hint,
      * the warning toasts and the success toast, so every supported SpinnerVal needs an entry here.
      */
-    private ParamMap<Integer, String> RequestAdded = new ParamMap<>();
+    private ArrayMap<Integer, String> RequestAdded = new ArrayMap<>();
 
     /**
      * A value of -1 means the popup was not opened from a highlight pager page. A value of 0 or
@@ -673,7 +673,7 @@ public class AddRequestPopup extends BaseExtendActivity implements ResultCallbac
 
                             String loginDetailsUrl = urlBuilder.buildUrl("requestupdate", paramsargs);
 
-                            ParamMap<String, String> urlParams = Constants.constructApiUrlMap(loginDetailsUrl);
+                            ArrayMap<String, String> urlParams = Constants.constructApiUrlMap(loginDetailsUrl);
 
                             StringBuilder builder = new StringBuilder();
                             UiUtils.appendMatriIdAndString(builder, "~");
@@ -847,7 +847,7 @@ public class AddRequestPopup extends BaseExtendActivity implements ResultCallbac
 
                         String loginDetailsUrl = urlBuilder.buildUrl("editpproffetch", paramsargs);
 
-                        ParamMap<String, String> urlParams = Constants.constructApiUrlMap(loginDetailsUrl);
+                        ArrayMap<String, String> urlParams = Constants.constructApiUrlMap(loginDetailsUrl);
 
 
 
@@ -941,7 +941,7 @@ public class AddRequestPopup extends BaseExtendActivity implements ResultCallbac
 
 
                     String loginDetailsUrl = urlBuilder.buildUrl("currencyload", paramsargs);
-                    ParamMap<String, String> urlParams = Constants.constructApiUrlMap(loginDetailsUrl);
+                    ArrayMap<String, String> urlParams = Constants.constructApiUrlMap(loginDetailsUrl);
 
                     StringBuilder builder = new StringBuilder();
                     UiUtils.appendMatriIdAndString(builder, "~");

@@ -45,7 +45,7 @@ import app.payment.SearchFilterState;
 import app.prefs.PreferenceHelper;
 import app.text.UiUtils;
 
-import util.collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +73,7 @@ public class EditLocationFrag extends Fragment implements ResultCallback, View.O
 	private String RESIDINGAREA = "", RESIDINGCITY = "";
 	private Handler handler;
 	private LinearLayout progressBar,edit_try_again_layout;
-	private ParamMap<String, String> nameValuePairs;
+	private ArrayMap<String, String> nameValuePairs;
 	private Activity activity;
 	private ExceptionTrack exe_track = ExceptionTrack.getInstance();
 	private BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
@@ -124,7 +124,7 @@ public class EditLocationFrag extends Fragment implements ResultCallback, View.O
 		edit_ancest_org_txt = ( EditText ) view.findViewById( R.id.edit_ancest_org_txt );
 		TextView edit_save = ( TextView ) view.findViewById(R.id.edit_save);
 		edit_save.setOnClickListener(this);
-		nameValuePairs = new ParamMap<String, String>(2);
+		nameValuePairs = new ArrayMap<String, String>(2);
 		array_find =Arrays.asList(222, 98, 195, 13, 39 ,221 ,80 , 220,161,17,18,173,129,114,185,189);
 
 		if (this.getArguments().getString("badge_status") != null)
@@ -853,7 +853,7 @@ public class EditLocationFrag extends Fragment implements ResultCallback, View.O
 							// popup.
 							if(OLDCOUNTRYSELECTED != COUNTRYSELECTED) {
 
-								DialogManager.INSTANCE.showTrustBadgeDialog(activity, getString(R.string.loc_update), getString(R.string.ok), getString(R.string.canc), "", new DismissCallBackInterface() {
+								DialogManager.instance.showTrustBadgeDialog(activity, getString(R.string.loc_update), getString(R.string.ok), getString(R.string.canc), "", new DismissCallBackInterface() {
 									@Override
 									public void dismissCallBack(Dialog dialog) {
 										dialog.dismiss();

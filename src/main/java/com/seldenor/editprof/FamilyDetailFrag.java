@@ -38,7 +38,7 @@ import com.seldenor.common.ConstantsNew;
 import com.seldenor.common.ExceptionTrack;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class FamilyDetailFrag extends Fragment implements ResultCallback, View.O
 
     private EditText edit_ancest_org, edit_ancest_org_txt;
     private TextInputLayout edit_ancest_org_parent, edit_ancest_org_txt_parent;
-    private ParamMap<String, String> nameValuePairs;
+    private ArrayMap<String, String> nameValuePairs;
     private Handler handler;
 
     private ExceptionTrack exe_track = ExceptionTrack.getInstance();
@@ -103,7 +103,7 @@ public class FamilyDetailFrag extends Fragment implements ResultCallback, View.O
         progressBar.setOnClickListener(null);
 
         // Request parameters for the save. The same map is reused and overwritten on every save.
-        nameValuePairs = new ParamMap<>(2);
+        nameValuePairs = new ArrayMap<>(2);
 
         (view.findViewById(R.id.edit_save)).setOnClickListener(this);
 

@@ -923,7 +923,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                 break;
 
             case R.id.registration_frm_et_institute:
-                DialogManager.INSTANCE
+                DialogManager.instance
                         .showInstituteDialog(ProfileComplete.this, 1, new DialogManager.OrgSelectionListener() {
                             @Override
                             public void getSelectedValue(String docId, String docName) {
@@ -936,7 +936,7 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                 break;
 
             case R.id.registration_frm_et_occu:
-                DialogManager.INSTANCE
+                DialogManager.instance
                         .showInstituteDialog(ProfileComplete.this, 0, new DialogManager.OrgSelectionListener() {
                             @Override
                             public void getSelectedValue(String docId, String docName) {

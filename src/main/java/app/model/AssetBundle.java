@@ -1,0 +1,13 @@
+package app.model;
+
+import java.util.LinkedHashMap;
+
+/** Reply of the currency call (getCurrency, 1110): the income currencies by country. */
+public class AssetBundle extends BaseResponse {
+    public IncomeCurrency INCOMECURRENCYHASH;
+
+    public static class IncomeCurrency {
+        /** Country key to its currency. */
+        public LinkedHashMap<String, String> CURRENCY;
+    }
+}
