@@ -611,4 +611,13 @@ public class UiUtils {
         // so the original throwable propagates unchanged and this method never returns normally.
         throw (T) thrown;
     }
+
+    /* ---- appended by the upgrade helper ---- */
+    public static void putDoubleString(double paramValue, androidx.collection.ArrayMap map, String key) {
+        map.put(key, String.valueOf(paramValue));
+    }
+
+    public static void putBuilderInt(StringBuilder sb, int value, androidx.collection.ArrayMap map, String key) {
+        map.put(key, sb.append(value).toString());
+    }
 }
