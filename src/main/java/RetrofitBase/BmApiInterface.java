@@ -436,4 +436,13 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appeditprofile/updatecontactfilterinfo.php")
     Call<SelectContactFilterResponse> selectcontactfilterinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /* ---- appended by the upgrade helper: branch locator ---- */
+    @FormUrlEncoded
+    @POST("apppayment/appcontactus.php")
+    Call<model.ContactUsResponse> appcontactus(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/appbranchcitylist.php")
+    Call<model.BranchCityListResponse> apploadbranchcitylist(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

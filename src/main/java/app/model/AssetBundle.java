@@ -10,4 +10,13 @@ public class AssetBundle extends BaseResponse {
         /** Country key to its currency. */
         public LinkedHashMap<String, String> CURRENCY;
     }
+
+    /** The caste lists LocalData keeps, one per "religion|group" category. */
+    public static class CasteCategoryData {
+        public static class CasteCategory {
+            public String CATEGORY;
+            /** Caste key to name. */
+            public LinkedHashMap<String, String> CASTE;
+        }
+    }
 }

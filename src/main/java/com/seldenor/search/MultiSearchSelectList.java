@@ -35,6 +35,8 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
     public static List<ChkBoxArrayClass> tempClear = new ArrayList<>();
 
     private MultiSelectListAdapter adapter;
+    /** Shown while the screen still loads the rows. */
+    protected View progress;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,6 +64,7 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
         });
         view.findViewById(R.id.multi_search_done).setOnClickListener(v -> done());
         view.findViewById(R.id.multi_search_back_button).setOnClickListener(v -> cancel());
+        progress = view.findViewById(R.id.multi_search_progress);
         return view;
     }
 
@@ -81,6 +84,11 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
                 if (item.isChecked()) ticked.add(item);
             }
         }
+        onDone(ticked);
+    }
+
+    /** Hands the ticked rows to the screen. */
+    protected void onDone(ArrayList<ChkBoxArrayClass> ticked) {
         SearchFilterState.selectedItems = ticked;
         FragmentActivity activity = getActivity();
         if (activity instanceof RefineAnnualFragment.MultiSearchSpinnerInterface) {
@@ -90,7 +98,8 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
         }
     }
 
-    private void cancel() {
+    /** The list was left without Done. */
+    protected void cancel() {
         FragmentActivity activity = getActivity();
         if (activity instanceof RefineAnnualFragment.MultiSearchSpinnerInterface) {
             ((RefineAnnualFragment.MultiSearchSpinnerInterface) activity).emptySpinnerselected();
