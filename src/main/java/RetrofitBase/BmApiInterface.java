@@ -4,6 +4,15 @@ import app.model.ApiResponse;
 import app.model.AstroMatchResponse;
 import app.model.BadgesResponse;
 import app.model.CityListResponse;
+import app.model.AssetBundle;
+import app.model.CityListResponse2;
+import app.model.FamilyDetailResponse;
+import app.model.LocationResponse;
+import app.model.ReligionResponse;
+import app.model.SelectContactFilterResponse;
+import app.model.NeftListResponse;
+import app.model.NetBankListResponse;
+import app.model.RewardDetailResponse;
 import app.model.CommonResponse;
 import app.model.ContactResponse;
 import app.model.CountryDetectResponse;
@@ -415,4 +424,50 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appviewprofile/appbasicdetails.php")
     Call<app.model.InterestAcceptResponse> getBasicViewDetailsAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+    /* ---- appended by the upgrade helper: payment screens ---- */
+    @FormUrlEncoded
+    @POST("apppayment/show-rtgs-neft-list.php")
+    Call<NeftListResponse> getrtgsneftlist(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/mobpaymentbanklist.php")
+    Call<NetBankListResponse> getbanklist(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/rewardsdetail.php")
+    Call<RewardDetailResponse> getRewardDetail(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /* ---- appended by the upgrade helper: edit-profile screens ---- */
+    @FormUrlEncoded
+    @POST("appeditprofile/appeditprofile.php")
+    Call<ReligionResponse> fetchprofilereligion(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appeditprofile/appeditprofile.php")
+    Call<FamilyDetailResponse> fetchprofilefamily(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appeditprofile/appeditprofile.php")
+    Call<LocationResponse> fetchprofilelocation(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appdynamicarray/getregisterfieldsdet.php")
+    Call<CityListResponse2> getregisterfieldsdet(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appdynamicarray/appdynamicpopulate.php")
+    Call<AssetBundle> getCurrency(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appeditprofile/updatecontactfilterinfo.php")
+    Call<SelectContactFilterResponse> selectcontactfilterinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /* ---- appended by the upgrade helper: branch locator ---- */
+    @FormUrlEncoded
+    @POST("apppayment/appcontactus.php")
+    Call<model.ContactUsResponse> appcontactus(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("apppayment/appbranchcitylist.php")
+    Call<model.BranchCityListResponse> apploadbranchcitylist(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -10,4 +10,6 @@ public class GenericResponse extends BaseResponse {
     public String OUTPUTMESSAGE;
     public String FILENAME;
     public String FILEPATH;
+    /** The confirmation text after an edit request was saved. */
+    public String SUCCESSCONTENT;
 }

@@ -975,4 +975,9 @@ public class AppState {
         promoList.clear();
     }
     //endregion
+    /* ---- the right-drawer lists the edit-profile and contact-filter screens open (appended by the upgrade helper) ---- */
+    public com.seldenor.ListAdapter Search_Array_List_Adpter;
+    public com.seldenor.ListAdapter Search_Array_List_Adpter_Horo;
+    public com.seldenor.ListAdapter Search_Array_List_Adpter_Horo_City;
+    public com.seldenor.MultiSelectListAdapter Search_multi_List_Adpter;
 }
