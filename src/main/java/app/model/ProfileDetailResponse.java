@@ -61,5 +61,22 @@ public class ProfileDetailResponse extends BaseResponse {
         public int MARITAL_STATUS;
         public String CASTE_FREETEXT;
         public String SAMECASTE;
+        public HobbiesInfo HOBBIESINFO;
+    }
+
+    /**
+     * The member's hobbies and interests, each category the selected entries as one
+     * comma-separated string ("-" when none).
+     */
+    public static class HobbiesInfo {
+        public String HOBBIES;
+        public String INTERESTS;
+        public String MUSIC;
+        public String READS;
+        public String MOVIES;
+        public String SPORTS;
+        public String CUISINE;
+        public String DRESSSTYLE;
+        public String LANGUAGES;
     }
 }

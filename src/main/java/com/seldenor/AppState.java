@@ -963,4 +963,7 @@ public class AppState {
     public void ClearAllValues() {
         instance = new AppState();
     }
+
+    /** The profile cards of the list on screen (search, shortlist, matches), in list order. */
+    public ArrayList<model.BasicProfile> Basiclist = new ArrayList<>();
 }

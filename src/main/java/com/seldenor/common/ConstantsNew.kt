@@ -148,7 +148,7 @@ class ConstantsNew {
 
                 // 1411 is the rating request type
                 val call = apiInterface?.LtratingCapture(
-                        StringBuilder().also { UiUtils.appendChar(it, '~') }
+                        StringBuilder().also { it.append('~') }
                                 .append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(
                                 ApiUrlBuilder().buildUrl(
@@ -176,7 +176,7 @@ class ConstantsNew {
             ph_param["TOKENID"] = AppState.getInstance().memberTokenID.toString()
 
             val call = apiInterface?.grantphotoaccess(
-                    StringBuilder().also { UiUtils.appendChar(it, '~') }
+                    StringBuilder().also { it.append('~') }
                             .append(Constants.APPVERSIONCODE).toString(), ph_param)
             if (call != null) {
                 RetroConnectNew.INSTANCE.addToEnqueue(call, mListener, 1366)
@@ -192,7 +192,7 @@ class ConstantsNew {
                     AnalyticsManager.sendEvent("ERRORS", "ERRORCODE 1000", Constants.str_ExURL)
                 } else {
                     AnalyticsManager.sendEvent("ERRORS", "ERRORCODE 1000",
-                            StringBuilder().also { UiUtils.appendChar(it, '-') }.append(Constants.str_ExURL).toString())
+                            StringBuilder().also { it.append('-') }.append(Constants.str_ExURL).toString())
                 }
             }
         }
@@ -289,6 +289,9 @@ class ConstantsNew {
             }
         }
 
+        val memberMatriId: String
+            @JvmName("memberMatriId") get() = getMemberMatriId()
+
         fun getMemberMatriId(): String {
             if (MatriId == null) {
                 MatriId = Constants.getDecryptText(PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("UserMatriId", "") as String)
@@ -346,7 +349,7 @@ class ConstantsNew {
             val snackBar = Snackbar.make(root, message, type)
             val snackbarView = snackBar.view
             val textView = snackbarView.findViewById<TextView>(com.seldenor.R.id.snackbar_text)
-            textView.gravity = Gravity.CENTER_HORIZONTAL
+            textView!!.gravity = Gravity.CENTER_HORIZONTAL
             textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
             snackBar.show()
         }

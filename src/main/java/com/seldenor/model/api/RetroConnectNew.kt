@@ -561,7 +561,7 @@ class RetroConnectNew {
             // The timeout comes from preferences only when the splash flag is set; otherwise it is
             // 60 seconds.
             if (SplashScreen.RetroTimerFlag == 1) {
-                retrofit_timer = PreferenceHelper().getSecondaryValue("RETROFIT_TIMER", 60) as Int
+                retrofit_timer = PreferenceHelper().getSecondaryValueOrDefault("RETROFIT_TIMER", 60) as Int
             }
 
           val   mBuilder = OkHttpClient.Builder()
