@@ -8,4 +8,5 @@ public class GenericResponse extends BaseResponse {
     public String ERRMSG;
     public String ERRMESSAGE;
     public String OUTPUTMESSAGE;
+    public String SUCCESSCONTENT;
 }

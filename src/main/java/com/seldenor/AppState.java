@@ -966,4 +966,7 @@ public class AppState {
 
     /** The profile cards of the list on screen (search, shortlist, matches), in list order. */
     public ArrayList<model.BasicProfile> Basiclist = new ArrayList<>();
+
+    /** The privacy page on screen, told when the member turns the audio permission down. */
+    public com.seldenor.view.privacy.PrivacyTab.updatePrivacyOption mUpdatePrivacyOption;
 }

@@ -157,7 +157,7 @@ class AddHobbiesPopUpActivity : AppCompatActivity() {
         } else {
             type = resources.getString(R.string.vp_profile_hobbies)
         }
-        mViewModel?.setActivity(this)
+        mViewModel?.activity = this
         // error_msg is still empty at this point, so this title has a blank placeholder. set()
         // below replaces it whenever the queue is non-empty.
         val title = if(resources.getString(R.string.vp_profile_reads).equals(type,true) || resources.getString(R.string.vp_profile_movies).equals(type, true) ||
@@ -334,7 +334,7 @@ class AddHobbiesPopUpActivity : AppCompatActivity() {
 
         // Runs on each successful save (RESPONSECODE 1). It marks hobbies as filled in both
         // AppState and preferences, then advances the queue.
-        mViewModel?.getUpdateHobbiesRes()?.observe(this, Observer {
+        mViewModel?.updateHobbiesRes?.observe(this, Observer {
             if (it != null) {
                 if (it.RESPONSECODE == 1) {
                     AppState.getInstance().hobbiesinterest = "Y"
@@ -357,7 +357,7 @@ class AddHobbiesPopUpActivity : AppCompatActivity() {
             }
         })
 
-        mViewModel?.getErrorResponse()?.observe(this, Observer {
+        mViewModel?.errorResponse?.observe(this, Observer {
 
             // Shows the raw error object after an "errr" prefix.
             Toast.makeText(this, "errr" + it, Toast.LENGTH_SHORT).show()
@@ -369,7 +369,7 @@ class AddHobbiesPopUpActivity : AppCompatActivity() {
             if (!selectedHobbies.isEmpty()) {
                 val array = ArrayList<String>();
                 for (i in 0 until mHobbiesAdapter?.getSelectedItens()!!.size) {
-                    array.add((mHobbiesAdapter!!.getSelectedItens().get(i) as HobbiesModel).getHobbiesId())
+                    array.add((mHobbiesAdapter!!.getSelectedItens().get(i) as HobbiesModel).hobbiesId)
                 }
                 mViewModel?.updateHobbies(array, type)
             }

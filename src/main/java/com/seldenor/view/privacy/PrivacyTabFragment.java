@@ -55,7 +55,7 @@ import app.dialog.DialogManager;
 import app.params.ApiUrlBuilder;
 
 import app.prefs.PreferenceHelper;
-import app.util.RequestHelper;
+import app.text.UiUtils;
 
 import java.util.Map;
 
@@ -246,14 +246,14 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
 
         if (PrivcayPage.equals("VIDEOCHAT")) {
             StringBuilder header = new StringBuilder();
-            RequestHelper.appendVersionPrefix(header, "~");
+            UiUtils.appendMatriIdAndString(header, "~");
             // The VIDEOCHAT URL is built with code 2020 but enqueued as 1277. Either code lands in
             // the same list branch of onReceiveResult.
             Call<VideoPrivacyResponse> call = RetroApiCall.getphoneprivacy(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(2020, new String[]{"GETPHONE_PRIVACY", PrivcayPage})));
             ApiClient.getInstance().enqueueRequest(call, mListener, 1277);
         } else {
             StringBuilder header = new StringBuilder();
-            RequestHelper.appendVersionPrefix(header, "~");
+            UiUtils.appendMatriIdAndString(header, "~");
             Call<VideoPrivacyResponse> call = RetroApiCall.getphoneprivacy(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1277, new String[]{"GETPHONE_PRIVACY", PrivcayPage})));
             ApiClient.getInstance().enqueueRequest(call, mListener, 1277);
         }
@@ -269,7 +269,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
 
         if(PrivcayPage.equals("VIDEOCHAT")) {
             StringBuilder header = new StringBuilder();
-            RequestHelper.appendVersionPrefix(header, "~");
+            UiUtils.appendMatriIdAndString(header, "~");
             Call<GenericResponse> call = RetroApiCall.setphoneprivacy(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(2021, new String[]{"SETPRIVACY", mCodeStr, PrivcayPage})));
             // Set before the request goes out, because the 1278 handler reads selectedKey to
             // derive Photo_protected, the VoIP layout visibility and Phone_ProtectedStr.
@@ -278,7 +278,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
             ApiClient.getInstance().enqueueRequest(call, mListener, 2021);
         } else {
             StringBuilder header = new StringBuilder();
-            RequestHelper.appendVersionPrefix(header, "~");
+            UiUtils.appendMatriIdAndString(header, "~");
             Call<GenericResponse> call = RetroApiCall.setphoneprivacy(header.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1278, new String[]{"SETPRIVACY", mCodeStr, PrivcayPage})));
             selectedKey = Integer.parseInt(mCodeStr);
             ApiClient.getInstance().enqueueRequest(call, mListener, 1278);
@@ -637,7 +637,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                 // PHONE settings prompt.
                 if (!mAudioPerBool) {
                     StringBuilder header = new StringBuilder();
-                    RequestHelper.appendVersionPrefix(header, "~");
+                    UiUtils.appendMatriIdAndString(header, "~");
                     Call<BaseResponse> call = RetroApiCall.upDateDeviceVoIpCall(header.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
                     ApiClient.getInstance().enqueueRequest(call, mListener, 1408);
 
@@ -671,7 +671,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
         nameValuePairs.put("APPTYPE", String.valueOf(Constants.APPTYPE));
         nameValuePairs.put("APPVERSIONCODE", String.valueOf(Constants.APPVERSIONCODE));
         StringBuilder header = new StringBuilder();
-        RequestHelper.appendVersionPrefix(header, "~");
+        UiUtils.appendMatriIdAndString(header, "~");
         Call<DeviceListResponse> call = RetroApiCall.getDeviceList(header.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
         ApiClient.getInstance().enqueueRequest(call, mListener, 1407);
     }
@@ -702,10 +702,10 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                         mDeviceNameStr = deviceListParser.DEVICEINFOLIST.get(0).DEVICENAMENAME;
                         if(isFirstTimeAskPermissionBool) {
                             isFirstTimeAskPermissionBool = false;
-                            RequestHelper.putMatriId(nameValuePairs, "ID");
+                            UiUtils.putMatriId(nameValuePairs, "ID");
                             nameValuePairs.put("EDIT", "1");
-                            RequestHelper.putEncodedMatriId(nameValuePairs, "ENCID");
-                            RequestHelper.putTokenId(nameValuePairs, "TOKENID");
+                            UiUtils.putEncodedMatriId(nameValuePairs, "ENCID");
+                            UiUtils.putTokenId(nameValuePairs, "TOKENID");
                             nameValuePairs.put("APPTYPE", String.valueOf(Constants.APPTYPE));
                             nameValuePairs.put("REGISTERID", deviceListParser.DEVICEINFOLIST.get(0).REGID);
                             nameValuePairs.put("REQAPPTYPE", deviceListParser.DEVICEINFOLIST.get(0).APPTYPE);
@@ -743,10 +743,10 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                         mDeviceNameStr = deviceListParser.DEVICEINFOLIST.get(0).DEVICENAMENAME;
                         if(isFirstTimeAskPermissionBool) {
                             isFirstTimeAskPermissionBool = false;
-                            RequestHelper.putMatriId(nameValuePairs, "ID");
+                            UiUtils.putMatriId(nameValuePairs, "ID");
                             nameValuePairs.put("EDIT", "1");
-                            RequestHelper.putEncodedMatriId(nameValuePairs, "ENCID");
-                            RequestHelper.putTokenId(nameValuePairs, "TOKENID");
+                            UiUtils.putEncodedMatriId(nameValuePairs, "ENCID");
+                            UiUtils.putTokenId(nameValuePairs, "TOKENID");
                             nameValuePairs.put("APPTYPE", String.valueOf(Constants.APPTYPE));
                             nameValuePairs.put("REGISTERID", deviceListParser.DEVICEINFOLIST.get(0).REGID);
                             nameValuePairs.put("REQAPPTYPE", deviceListParser.DEVICEINFOLIST.get(0).APPTYPE);
@@ -898,10 +898,10 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                     if (mSpinnerTouchedBool) {
                         mSpinnerTouchedBool = false;
                         mDeviceNameStr = deviceListParser.DEVICEINFOLIST.get(position).DEVICENAMENAME;
-                        RequestHelper.putMatriId(nameValuePairs, "ID");
+                        UiUtils.putMatriId(nameValuePairs, "ID");
                         nameValuePairs.put("EDIT", "1");
-                        RequestHelper.putEncodedMatriId(nameValuePairs, "ENCID");
-                        RequestHelper.putTokenId(nameValuePairs, "TOKENID");
+                        UiUtils.putEncodedMatriId(nameValuePairs, "ENCID");
+                        UiUtils.putTokenId(nameValuePairs, "TOKENID");
                         nameValuePairs.put("APPTYPE", String.valueOf(Constants.APPTYPE));
                         nameValuePairs.put("REGISTERID", deviceListParser.DEVICEINFOLIST.get(position).REGID);
                         nameValuePairs.put("REQAPPTYPE", deviceListParser.DEVICEINFOLIST.get(position).APPTYPE);
@@ -956,7 +956,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
 
                             if (Constants.checkPermissions(getActivity(),"VOICE") == 1) {
                                 StringBuilder header = new StringBuilder();
-                                RequestHelper.appendVersionPrefix(header, "~");
+                                UiUtils.appendMatriIdAndString(header, "~");
                                 Call<BaseResponse> call = RetroApiCall.upDateDeviceVoIpCall(header.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
                                 ApiClient.getInstance().enqueueRequest(call, mListener, 1408);
 
@@ -968,7 +968,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                     });
                 } else {
                     StringBuilder header = new StringBuilder();
-                    RequestHelper.appendVersionPrefix(header, "~");
+                    UiUtils.appendMatriIdAndString(header, "~");
                     Call<BaseResponse> call = RetroApiCall.upDateDeviceVoIpCall(header.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
                     ApiClient.getInstance().enqueueRequest(call, mListener, 1408);
 
@@ -978,7 +978,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                 }
             } else {
                 StringBuilder header = new StringBuilder();
-                RequestHelper.appendVersionPrefix(header, "~");
+                UiUtils.appendMatriIdAndString(header, "~");
                 Call<BaseResponse> call = RetroApiCall.upDateDeviceVoIpCall(header.append(Constants.APPVERSIONCODE).toString(), nameValuePairs);
                 ApiClient.getInstance().enqueueRequest(call, mListener, 1408);
 
@@ -1012,7 +1012,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
             @Override
             public void run() {
                 if(!mAudioPerBool) {
-                    DialogManager dialogManager = DialogManager.INSTANCE;
+                    DialogManager dialogManager = DialogManager.instance;
                     Context context = activity;
                     DialogCallback callback = new DialogCallback(){
                         @Override
@@ -1026,12 +1026,12 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                             callSubmitAPiRequest(mPreviousSelection+"");
                         }
                     };
-                    dialogManager.dismissDialog(dialogManager.dialog);
+                    dialogManager.dismissDialog(dialogManager.connectDialog);
                     // Any earlier dialog held by DialogManager is dismissed first. The app context
                     // is used when activity is null.
-                    dialogManager.dialog = dialogManager.createDialog(context == null ? BmAppstate.getInstance().getContext() : context, R.layout.permission_deny_info);
+                    dialogManager.connectDialog = dialogManager.createDialog(context == null ? BmAppstate.getInstance().getContext() : context, R.layout.permission_deny_info);
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-                    Window window = dialogManager.dialog.getWindow();
+                    Window window = dialogManager.connectDialog.getWindow();
                     if (window != null) {
                         params.copyFrom(window.getAttributes());
                         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -1040,8 +1040,8 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                         params.windowAnimations = R.style.DialogAnimation;
                         window.setAttributes(params);
                     }
-                    ((Button) dialogManager.dialog.findViewById(R.id.got_it_btn)).setOnClickListener(new DialogClickListener(dialogManager, callback));
-                    Dialog permissionDialog = dialogManager.dialog;
+                    ((Button) dialogManager.connectDialog.findViewById(R.id.got_it_btn)).setOnClickListener(new DialogClickListener(dialogManager, callback));
+                    Dialog permissionDialog = dialogManager.connectDialog;
                     if (permissionDialog != null) {
                         try {
                             permissionDialog.show();

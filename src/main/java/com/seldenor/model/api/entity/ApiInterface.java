@@ -248,4 +248,8 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("yetTobeViewed")
     Call<ViewedListResponse> yetTobeViewed(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getPaidPromotions")
+    Call<com.seldenor.contextual_promo.ParserContextualPromo> getPaidPromotions(@Header("Token") String token, @FieldMap Map<String, String> params);
 }
