@@ -1,22 +1,20 @@
 package model;
 
 /**
- * One member's profile card as the list replies send it (matches, search, shortlist, similar
- * profiles): the member's ids and name, the card's summary fields, photo state and the state of
- * the viewer's communication with the member. Flags the server sends as "Y"/"N" are strings;
- * states it sends as numbers are ints.
+ * One member's profile card as the listing calls send it (matches, search, shortlist): what the
+ * card shows (name, age, height, religion, caste, star, education, occupation, income, place),
+ * its photo (thumbnail and card image, whether one is available and how it is protected) and the
+ * state the list rows change (shortlisted, ignored).
+ * PROFILESTATUS: 1 hidden, 4 no longer exists, 5 suspended, 7 invalid, 999 marks the end of the
+ * matches.
  */
 public class BasicProfile {
     public String MATRIID;
-    public String PROFILEID;
     public String NAME;
-    public String BasicDetails;
-
     public String AGE;
     public String HEIGHT;
     public String RELIGION;
     public String CASTE;
-    public String SUBCASTE;
     public String STAR;
     public String EDUCATION;
     public String OCCUPATION;
@@ -24,11 +22,21 @@ public class BasicProfile {
     public String CITY;
     public String STATE;
     public String COUNTRY;
-    public String PROFILECREATEDFOR;
-
-    /** 1 hidden, 4 no longer exists, 5 suspended, 7 invalid, 999 end of the list. */
     public int PROFILESTATUS;
     public String PHONEVERIFIED;
+    public String PHOTOAVAILABLE;
+    public String PHOTOPROTECTED;
+    public String THUMBNAME;
+    public String CARDIMAGENAME;
+    public String PROFILESHORTLISTED;
+    public String IGNORED;
+    public int EIEXPFLAG;
+
+    /* the other fields the list rows and their actions read (ids, badges, communication state) */
+    public String PROFILEID;
+    public String BasicDetails;
+    public String SUBCASTE;
+    public String PROFILECREATEDFOR;
     public String ONLINESTATUS;
     public String LASTLOGIN;
     public String HIGHLIGHTTYPE;
@@ -38,21 +46,12 @@ public class BasicProfile {
     public String HOROPERCENT;
     public String MATCHOFTHEDAY;
     public String BANNERSLOT;
-
-    public String PHOTOAVAILABLE;
-    public String PHOTOPROTECTED;
-    public String THUMBNAME;
-    public String CARDIMAGENAME;
     public String PHOTOURL;
     public int PHOTOREQUESTSENT;
     public String SKIPPRIVPWDSENT;
-
-    public String PROFILESHORTLISTED;
-    public String IGNORED;
     public String BLOCKED;
     public int INSTANTALERT;
     public int EIPMDET;
-    public int EIEXPFLAG;
     public String LIKELABEL;
     public String UNDOEITEXT;
     public String UNDOEICANCELTEXT;

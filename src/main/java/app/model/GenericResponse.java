@@ -8,5 +8,6 @@ public class GenericResponse extends BaseResponse {
     public String ERRMSG;
     public String ERRMESSAGE;
     public String OUTPUTMESSAGE;
+    /** The confirmation text after an edit request was saved. */
     public String SUCCESSCONTENT;
 }

@@ -232,4 +232,25 @@ public class SearchFilterState {
     public static String countryId;
     public static String stateId;
     public static String strictPp;
+
+    /* ---- the contact-filter screen's picks (appended by the upgrade helper) ---- */
+    /** The ticked rows the multi-pick list hands back; the screen copies and clears it. */
+    public static ArrayList<ChkBoxArrayClass> selectedItems;
+    public static ArrayList<Integer> motherTongueIds, casteIds, maritalStatusIds;
+    public static String religionText = "", motherTongueText = "", casteText = "", maritalStatusText = "", countryText = "";
+    public static int ageFrom, ageTo;
+
+    /* ---- partner-preference / contact-filter selections (ids; built into the filter update) ---- */
+    public static ArrayList<Integer> FilterRELIGION = new ArrayList<>(), CASTE = new ArrayList<>(), MOTHERTONGUE = new ArrayList<>(),
+            FilterMarital = new ArrayList<>(), COUNTRY = new ArrayList<>(), ANCESTRIAL_ARR = new ArrayList<>(), PHYSICALSTATUS = new ArrayList<>(),
+            EATING = new ArrayList<>(), DRINKING = new ArrayList<>(), SMOKING = new ArrayList<>(), STAR_ARR = new ArrayList<>(),
+            EMPLOYEDIN_ARR = new ArrayList<>(), OCCUPATION_ARR = new ArrayList<>(), GOTHRA_ARR = new ArrayList<>(), INDIANSTATE = new ArrayList<>(),
+            USSTATE = new ArrayList<>(), CITY_ARR = new ArrayList<>(), CITIZENSHIP_ARR = new ArrayList<>(), DOSHAM = new ArrayList<>();
+    public static ArrayList<Integer> FilterANCESTRAL = new ArrayList<>(), FilterCOUNTRY = new ArrayList<>(), FilterMOTHERTONGUE = new ArrayList<>();
+    public static ArrayList<Integer> religionFilters = new ArrayList<>(), selectedCities = new ArrayList<>();
+    /** Age, income and height ranges of the partner preference (heights as indexes of Constants.getEditProfileHeightArr()). */
+    public static int ageAbove, ageBelow, stIncome, endIncome, stHeight, endHeight;
+    /** Ids sent to the subcaste/gothra and city lookups, and the "~"-joined texts built for them. */
+    public static String motherTongueId = "", casteId = "", religionId = "";
+    public static String casteIdText = "", casteSubcasteText = "", cityParams = "", cityRequestCode = "";
 }

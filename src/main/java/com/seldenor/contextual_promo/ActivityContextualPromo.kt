@@ -91,8 +91,8 @@ class ActivityContextualPromo : AppCompatActivity(), Observer,LifecycleOwner, Co
 
         if (intent.getStringExtra("Name") != null) mViewModel.profileName = intent.getStringExtra("Name")!!
         if (intent.getStringExtra("Matriid") != null) mViewModel.profileid = intent.getStringExtra("Matriid")!!
-        if (PreferenceHelper().getValue("MENU_PKG_OFFER") != null) {
-            offer = PreferenceHelper().getValue("MENU_PKG_OFFER").toString()
+        if (PreferenceHelper().getValue<Any>("MENU_PKG_OFFER") != null) {
+            offer = PreferenceHelper().getValue<Any>("MENU_PKG_OFFER").toString()
         }
         // A chat upgrade forces fromPage "5" and wins over any fromPage extra; a fromPage of 0
         // keeps the default "0".

@@ -522,7 +522,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
             Constants.constructApiUrlMap(app.params.ApiUrlBuilder().buildUrl("NewAssetVersion"))
         )
         mCallList.add(call)
-        Log.d(TAG, "dynamicPopulateApiCall: ${call.request().url()}==>>>${call.request().body()}")
+        Log.d(TAG, "dynamicPopulateApiCall: ${call.request().url}==>>>${call.request().body}")
         RetrofitBase.c.i().a(call,this,1126)
     }
 
