@@ -1,7 +1,8 @@
 package parser;
 
 /**
- * Reply of the dynamic-populate (array versions) call.
+ * Reply of the dynamic-populate (array versions) call: the asset bundle of lists that
+ * VersionControl saves.
  */
-public class L extends model.BaseResponse {
+public class L extends app.model.AssetBundle {
 }

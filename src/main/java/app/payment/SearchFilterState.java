@@ -253,4 +253,25 @@ public class SearchFilterState {
     /** Ids sent to the subcaste/gothra and city lookups, and the "~"-joined texts built for them. */
     public static String motherTongueId = "", casteId = "", religionId = "";
     public static String casteIdText = "", casteSubcasteText = "", cityParams = "", cityRequestCode = "";
+
+    /* ---- the contact-filter screen's lists: the ticked keys of each list, the ids it was opened with, and the texts shown for them ---- */
+    public static ArrayList<Integer> ancestralKeys = new ArrayList<>(), casteKeys = new ArrayList<>(), citizenshipIds = new ArrayList<>(), citizenshipKeys = new ArrayList<>(),
+            cityKeys = new ArrayList<>(), countryKeys = new ArrayList<>(), doshamKeys = new ArrayList<>(), drinkFilters = new ArrayList<>(),
+            drinkingKeys = new ArrayList<>(), eatFilters = new ArrayList<>(), eatingKeys = new ArrayList<>(), employedInFilters = new ArrayList<>(),
+            employedInKeys = new ArrayList<>(), gothraFilters = new ArrayList<>(), gothraKeys = new ArrayList<>(), incomeFilters = new ArrayList<>(),
+            indianStateIds = new ArrayList<>(), indianStateKeys = new ArrayList<>(), manglikFilters = new ArrayList<>(), maritalFilters = new ArrayList<>(),
+            maritalStatusKeys = new ArrayList<>(), motherTongueKeys = new ArrayList<>(), occupationIds = new ArrayList<>(), occupationKeys = new ArrayList<>(),
+            physicalFilters = new ArrayList<>(), physicalStatusKeys = new ArrayList<>(), religionKeys = new ArrayList<>(), selectedCastes = new ArrayList<>(),
+            selectedCitizenship = new ArrayList<>(), selectedReligions = new ArrayList<>(), selectedSmoke = new ArrayList<>(), selectedStars = new ArrayList<>(),
+            selectedSubcastes = new ArrayList<>(), smokingKeys = new ArrayList<>(), starKeys = new ArrayList<>(), subCasteCasteKeys = new ArrayList<>(),
+            subCasteKeys = new ArrayList<>(), subcasteKeys = new ArrayList<>(), usStateIds = new ArrayList<>(), usStateKeys = new ArrayList<>();
+    public static ArrayList<Integer> COUNTRYARR = new ArrayList<>(), STATEARR = new ArrayList<>(), STATE = new ArrayList<>(), SUBCASTEARR = new ArrayList<>(), CASTEHAVINGSUBCASTE = new ArrayList<>();
+    public static String ancestralText = "", annualIncomeText = "", annualToStr = "", citizenship = "", citizenshipText = "", cityText = "",
+            country = "", doshamText = "", drinkingText = "", eatingText = "", employedInText = "", gothraLabel = "",
+            gothraText = "", indianStateText = "", occupationText = "", physicalStatusText = "", smokingText = "", starText = "",
+            subCasteLabel = "", subcasteText = "", usStateText = "";
+    /** The partner-preference ranges the screen was opened with (AGE/HEIGHT/INCOME_FROM/TO), and the picked height keys and income indexes. */
+    public static int AGE_FROM, AGE_TO, HEIGHT_FROM, HEIGHT_TO, INCOME_FROM, INCOME_TO, heightFrom, heightTo, incomeFromIndex, incomeToIndex;
+    /** The occupation groups by key: each group's occupations (id to name). */
+    public static java.util.LinkedHashMap<Integer, java.util.LinkedHashMap<String, String>> occupationHash;
 }

@@ -6,11 +6,30 @@ public class ChkBoxArrayClass {
     public int key;
     public String value;
     public boolean isChecked;
+    /** The display text as the grouped multi-pick lists read it (the same text as value). */
+    public String Value;
+    /** Grouped lists: the text with its group's title (shown while filtering), the group's name. */
+    public String ValueWithTitle;
+    public String headerValue;
+    /** Grouped lists: 1 for a group header row; whether the row shows, whether its group is open, whether any child is ticked. */
+    public int viewType;
+    public boolean isExpanded;
+    public boolean isChildOpened;
+    public boolean is_anyone_checked;
+    /** How many matches the value would give (shown beside it), 0 when unknown. */
+    public int matchesCount;
 
     public ChkBoxArrayClass(int key, String value, boolean isChecked) {
         this.key = key;
         this.value = value;
+        this.Value = value;
         this.isChecked = isChecked;
+    }
+
+    /** A row of a grouped list: viewType 1 for a group header, 2 for a row under it. */
+    public ChkBoxArrayClass(int key, String value, boolean isChecked, int viewType) {
+        this(key, value, isChecked);
+        this.viewType = viewType;
     }
 
     public int getKey() {

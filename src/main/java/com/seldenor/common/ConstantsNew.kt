@@ -304,6 +304,9 @@ class ConstantsNew {
         /**
          * used to get gender of the user
          */
+        val memberGender: String
+            @JvmName("memberGender") get() = getMemberGender()
+
         fun getMemberGender(): String {
             if (Member_Gender == null || Member_Gender == "") {
                 Member_Gender = Constants.getDecryptText(PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("User_Gender", "") as String)

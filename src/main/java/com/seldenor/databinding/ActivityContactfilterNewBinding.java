@@ -316,6 +316,10 @@ public abstract class ActivityContactfilterNewBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout viewTypeGroup;
 
+  /** The screen's view model (the contactviewmodel variable); the Impl's click listeners read it. */
+  @Nullable
+  protected com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel mContactviewmodel;
+
   protected ActivityContactfilterNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView FilterHead,
       android.widget.TextView Filtersubtitle,
@@ -518,6 +522,13 @@ public abstract class ActivityContactfilterNewBinding extends ViewDataBinding {
     this.v2 = v2;
     this.v3 = v3;
     this.viewTypeGroup = viewTypeGroup;
+  }
+
+  public abstract void setContactviewmodel(@Nullable com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel contactviewmodel);
+
+  @Nullable
+  public com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel getContactviewmodel() {
+    return mContactviewmodel;
   }
 
   @NonNull

@@ -252,4 +252,24 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("getPaidPromotions")
     Call<com.seldenor.contextual_promo.ParserContextualPromo> getPaidPromotions(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("selectcontactfilterinfo")
+    Call<ContactFilterParserNew> selectcontactfilterinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("updatecontactfilterinfo")
+    Call<GenericResponse> updatecontactfilterinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getCityEducationAPI")
+    Call<parser.RegistrationSecondParser> getCityEducationAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getCasteCluster")
+    Call<app.model.CasteClusterParser> getCasteCluster(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getregisterfieldsdet")
+    Call<parser.RegistrationSecondParser> getregisterfieldsdet(@Header("Token") String token, @FieldMap Map<String, String> params);
 }
