@@ -31,4 +31,33 @@ public class BasicProfile {
     public String PROFILESHORTLISTED;
     public String IGNORED;
     public int EIEXPFLAG;
+
+    /* the other fields the list rows and their actions read (ids, badges, communication state) */
+    public String PROFILEID;
+    public String BasicDetails;
+    public String SUBCASTE;
+    public String PROFILECREATEDFOR;
+    public String ONLINESTATUS;
+    public String LASTLOGIN;
+    public String HIGHLIGHTTYPE;
+    public int PROFILEHIGHLIGHTTYPE;
+    public int NRITAG;
+    public String ADDEDBADGECOUNT;
+    public String HOROPERCENT;
+    public String MATCHOFTHEDAY;
+    public String BANNERSLOT;
+    public String PHOTOURL;
+    public int PHOTOREQUESTSENT;
+    public String SKIPPRIVPWDSENT;
+    public String BLOCKED;
+    public int INSTANTALERT;
+    public int EIPMDET;
+    public String LIKELABEL;
+    public String UNDOEITEXT;
+    public String UNDOEICANCELTEXT;
+    public String CONTEXUALEISHORTLIST;
+    public int LASTCOMMUNICATION;
+    public String LASTCOMMUNICATIONDATE;
+    public String COMM_MSG;
+    public int VIEWPHONECOMSTATUS;
 }

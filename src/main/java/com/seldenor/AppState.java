@@ -980,4 +980,9 @@ public class AppState {
     public com.seldenor.ListAdapter Search_Array_List_Adpter_Horo;
     public com.seldenor.ListAdapter Search_Array_List_Adpter_Horo_City;
     public com.seldenor.MultiSelectListAdapter Search_multi_List_Adpter;
+    /** The profile cards of the list on screen (search, shortlist, matches), in list order. */
+    public ArrayList<model.BasicProfile> Basiclist = new ArrayList<>();
+
+    /** The privacy page on screen, told when the member turns the audio permission down. */
+    public com.seldenor.view.privacy.PrivacyTab.updatePrivacyOption mUpdatePrivacyOption;
 }

@@ -26,6 +26,12 @@ public class ChkBoxArrayClass {
         this.isChecked = isChecked;
     }
 
+    /** A row of a grouped list: viewType 1 for a group header, 2 for a row under it. */
+    public ChkBoxArrayClass(int key, String value, boolean isChecked, int viewType) {
+        this(key, value, isChecked);
+        this.viewType = viewType;
+    }
+
     public int getKey() {
         return key;
     }
