@@ -221,8 +221,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (dataList[position].isHeader)
             return TYPE_HEADER
         // Identity banner for trust-badge records while the identity badge is not verified
-        if (dataList[position].trustbadge != null &&
-            dataList[position].trustbadge.contains("1") && mIdentityBadge == "0") {
+        if (dataList[position].TRUSTBADGE != null &&
+            dataList[position].TRUSTBADGE!!.contains("1") && mIdentityBadge == "0") {
                 return TYPE_IDENTITY_BANNER
         }
         // The footer check runs before the banner and end-of-results checks, so the last loaded
@@ -232,10 +232,10 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (dataList.size - 1 == position && dataList.size < mTotalCount) {
             return TYPE_FOOTER
         }
-        if (dataList[position].getFEMALE_BANNER_POS() != 0) {
+        if (dataList[position].FEMALE_BANNER_POS != 0) {
             return TYPE_BANNER
         }
-        if (dataList[position].profile != null && dataList[position].profile!!.profilestatus == 999) {
+        if (dataList[position].PROFILE != null && dataList[position].PROFILE!!.PROFILESTATUS == 999) {
             return TYPE_END_OF_RESULTS_BANNER
         }
 
@@ -253,7 +253,7 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // comtotalaction counts the shown message too, so the label shows the remaining ones.
             // A value of 3 gives "+2" with the plural string, and 2 gives "+1" with the singular
             // string. A value of 1 or less hides the label.
-            val count = profile.comtotalaction - 1
+            val count = profile.COMTOTALACTION - 1
             if (count > 0) {
                 itemHolder.binding?.mbMoreConTxt?.visibility = View.VISIBLE
                 if (count == 1)
@@ -282,10 +282,10 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // Unread rows in the pending tab always use bold text and the unread background. Rows
             // with RM communication use the gradient instead.
-            if (profile.comstatus == 1 && TABTYPE == RequestTypeNew.PENDING_UNIFIED) {
+            if (profile.COMSTATUS == 1 && TABTYPE == RequestTypeNew.PENDING_UNIFIED) {
                 itemHolder.binding?.mbMessageTxt?.typeface=mRobotoBold
                 itemHolder.binding?.mbComHeadingTxt?.typeface = mRobotoBold
-                if (profile.communicationaction?.rmcommunication != null && profile.communicationaction?.rmcommunication != "") {
+                if (profile.COMMUNICATIONACTION?.RMCOMMUNICATION != null && profile.COMMUNICATIONACTION?.RMCOMMUNICATION != "") {
                     itemHolder.binding?.mbParentLay?.setBackgroundResource(R.drawable.rm_mailbox_gradient)
                 } else {
                     itemHolder.binding?.mbParentLay?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.mailbox_unread_color))
@@ -297,10 +297,10 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Outside the pending tab, unread rows are emphasised only when their comtype is
                 // not in AppState COMTYPE. Those types show the seen indicator in setImage
                 // instead.
-                if (!AppState.getInstance().COMTYPE.contains(profile.comtype) && profile.comstatus == 1) {
+                if (!AppState.getInstance().COMTYPE.contains(profile.COMTYPE) && profile.COMSTATUS == 1) {
                     itemHolder.binding?.mbMessageTxt?.typeface=mRobotoBold
                     itemHolder.binding?.mbComHeadingTxt?.typeface = mRobotoBold
-                    if (profile.communicationaction?.rmcommunication != null && profile.communicationaction?.rmcommunication != "") {
+                    if (profile.COMMUNICATIONACTION?.RMCOMMUNICATION != null && profile.COMMUNICATIONACTION?.RMCOMMUNICATION != "") {
                         itemHolder.binding?.mbParentLay?.setBackgroundResource(R.drawable.rm_mailbox_gradient)
                     } else {
                         itemHolder.binding?.mbParentLay?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.mailbox_unread_color))
@@ -309,14 +309,14 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
 
-            if (!profile.comactionheading.isNullOrEmpty()) {
+            if (!profile.COMACTIONHEADING.isNullOrEmpty()) {
                 itemHolder.binding?.mbComHeadingTxt?.visibility = View.VISIBLE
-                itemHolder.binding?.mbComHeadingTxt?.text = profile.comactionheading
+                itemHolder.binding?.mbComHeadingTxt?.text = profile.COMACTIONHEADING
             } else {
-                if (profile.communicationaction?.rmrespond != null &&
-                        profile.communicationaction?.rmrespond != "" ) {
+                if (profile.COMMUNICATIONACTION?.RMRESPOND != null &&
+                        profile.COMMUNICATIONACTION?.RMRESPOND != "" ) {
                     itemHolder.binding?.mbComHeadingTxt?.visibility = View.VISIBLE
-                    itemHolder.binding?.mbComHeadingTxt?.text = profile.communicationaction?.rmrespond
+                    itemHolder.binding?.mbComHeadingTxt?.text = profile.COMMUNICATIONACTION?.RMRESPOND
                 } else {
                     itemHolder.binding?.mbComHeadingTxt?.visibility = View.GONE
                 }
@@ -341,17 +341,17 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemHolder.binding?.mbChildParentLay?.setOnClickListener { view -> primaryActionClick(position, profile, itemHolder, view) }
             // Only the listed comtype values show a message preview. Every other type hides the
             // message text.
-            when (profile.comtype.toInt()) {
-                1, 2, 3, 4, 5, 6, 15, 16, 167, 168 -> if (profile.comactioncontent != null && profile.comactioncontent?.isNotEmpty() == true) {
+            when (profile.COMTYPE.toInt()) {
+                1, 2, 3, 4, 5, 6, 15, 16, 167, 168 -> if (profile.COMACTIONCONTENT != null && profile.COMACTIONCONTENT?.isNotEmpty() == true) {
                     itemHolder.binding?.mbMessageTxt?.visibility = View.VISIBLE
                     // Line breaks, in both raw and HTML forms, are removed so the preview stays on
                     // one line before the length check.
-                    val replacedContent: String = if(profile.comactioncontent?.contains("\n") == true || profile.comactioncontent?.contains("<br>") == true){
-                        val replace1: String = profile.comactioncontent.replace("\n", "", ignoreCase = false)
+                    val replacedContent: String = if(profile.COMACTIONCONTENT?.contains("\n") == true || profile.COMACTIONCONTENT?.contains("<br>") == true){
+                        val replace1: String = profile.COMACTIONCONTENT!!.replace("\n", "", ignoreCase = false)
                         val replace2 = replace1.replace("<br>", "", ignoreCase = false)
                         replace2
                     }else{
-                        profile.comactioncontent
+                        profile.COMACTIONCONTENT!!
                     }
                     // Previews over 60 characters are cut to the first 60, quoted, and followed by
                     // the read-more string. A 75-character message keeps its first 60 characters.
@@ -371,15 +371,15 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> itemHolder.binding?.mbMessageTxt?.visibility = View.GONE
             }
 
-            itemHolder.binding?.mbDateTxt?.text = "- " + profile.comdatetime
+            itemHolder.binding?.mbDateTxt?.text = "- " + profile.COMDATETIME
 
             // Kotlin binds && tighter than ||. The bottom buttons are hidden when the status is
             // positive and neither 6 nor 3, or when the phone is unverified and the profile is not
             // blocked. setImage uses the same test to decide on the avatar.
-            if (profile.profile!!.profilestatus > 0 && profile.profile!!.profilestatus != 6 &&
-                profile.profile!!.profilestatus != 3 || (profile.profile!!.phoneverified != null &&
-                        profile.profile!!.phoneverified.contains("N") && profile.profile!!.blocked != null &&
-                        !profile.profile!!.blocked.startsWith("Y", true))) {
+            if (profile.PROFILE!!.PROFILESTATUS > 0 && profile.PROFILE!!.PROFILESTATUS != 6 &&
+                profile.PROFILE!!.PROFILESTATUS != 3 || (profile.PROFILE!!.PHONEVERIFIED != null &&
+                        profile.PROFILE!!.PHONEVERIFIED!!.contains("N") && profile.PROFILE!!.BLOCKED != null &&
+                        !profile.PROFILE!!.BLOCKED!!.startsWith("Y", true))) {
                 itemHolder.binding?.mbBottomBtnLay?.visibility = View.GONE
             } else {
 
@@ -387,7 +387,7 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // A primary action id of 0 or less hides both primary buttons but keeps their
                 // space (INVISIBLE). The empty listeners set first are immediately replaced, so
                 // taps still reach primaryActionClick.
-                if (profile.communicationaction!!.primaryaction.id > 0) {
+                if (profile.COMMUNICATIONACTION!!.PRIMARYACTION.ID > 0) {
                     itemHolder.binding?.mbBottomBtnLay?.visibility = View.VISIBLE
 
                     // The pending tab has its own button pair. Exactly one of each pair is
@@ -403,15 +403,15 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     // A null blocked value matches neither branch. The buttons then keep their
                     // visibility and any listeners and labels from the previous binding.
-                    if (profile.profile!!.blocked != null && !profile.profile!!.blocked.startsWith("Y", true)) {
-                        itemHolder.binding?.mbPendingPrimaryAction?.text = profile.communicationaction!!.primaryaction.label.trim()
-                        itemHolder.binding?.mbPrimaryAction?.text = profile.communicationaction!!.primaryaction.label.trim()
+                    if (profile.PROFILE!!.BLOCKED != null && !profile.PROFILE!!.BLOCKED!!.startsWith("Y", true)) {
+                        itemHolder.binding?.mbPendingPrimaryAction?.text = profile.COMMUNICATIONACTION!!.PRIMARYACTION.LABEL.trim()
+                        itemHolder.binding?.mbPrimaryAction?.text = profile.COMMUNICATIONACTION!!.PRIMARYACTION.LABEL.trim()
 
                         itemHolder.binding?.mbPendingPrimaryAction?.setOnClickListener { view -> primaryActionClick(position, profile, itemHolder, view) }
                         itemHolder.binding?.mbPrimaryAction?.setOnClickListener { view -> primaryActionClick(position, profile, itemHolder, view) }
                         itemHolder.binding?.mbMoreConTxt?.setOnClickListener { view -> primaryActionClick(position, profile, itemHolder, view) }
                         itemHolder.binding?.mbMessageTxt?.setOnClickListener { view -> primaryActionClick(position, profile, itemHolder, view) }
-                    } else if (profile.profile!!.blocked != null && profile.profile!!.blocked.startsWith("Y", true)) {
+                    } else if (profile.PROFILE!!.BLOCKED != null && profile.PROFILE!!.BLOCKED!!.startsWith("Y", true)) {
                         itemHolder.binding?.mbChildParentLay?.alpha = 0.2f
                         itemHolder.binding?.mbPendingPrimaryAction?.visibility = View.GONE
                         itemHolder.binding?.mbPrimaryAction?.visibility = View.GONE
@@ -439,14 +439,14 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // Each action overwrites the same single secondary button. The last entry in the
                 // list sets its label, style and listener.
-                for (action in profile.communicationaction!!.secondaryaction) {
-                    if (action.label.isNotEmpty()) {
+                for (action in profile.COMMUNICATIONACTION!!.SECONDARYACTION) {
+                    if (action.LABEL.isNotEmpty()) {
 
                         // Secondary actions 13, 18 and 30 are shown in orange
                         if (TABTYPE == RequestTypeNew.PENDING_UNIFIED) {
                             itemHolder.binding?.mbPendingSecondaryAction?.visibility = View.VISIBLE
                             itemHolder.binding?.mbSecondaryAction?.visibility = View.GONE
-                            if (action.id != 13 && action.id != 18 && action.id != 30) {
+                            if (action.ID != 13 && action.ID != 18 && action.ID != 30) {
                                 itemHolder.binding?.mbPendingSecondaryAction?.setTextColor(ContextCompat.getColor(context!!, R.color.mat_font_subtitle))
                                 itemHolder.binding?.mbPendingSecondaryAction?.setBackgroundResource(R.drawable.mb_secondary_btn_bg)
                             } else {
@@ -456,7 +456,7 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         } else {
                             itemHolder.binding?.mbPendingSecondaryAction?.visibility = View.GONE
                             itemHolder.binding?.mbSecondaryAction?.visibility = View.VISIBLE
-                            if (action.id != 13 && action.id != 18 && action.id != 30) {
+                            if (action.ID != 13 && action.ID != 18 && action.ID != 30) {
                                 itemHolder.binding?.mbSecondaryAction?.setTextColor(ContextCompat.getColor(context!!, R.color.mat_font_subtitle))
                                 itemHolder.binding?.mbSecondaryAction?.setBackgroundResource(R.drawable.mb_secondary_btn_bg)
                             } else {
@@ -470,9 +470,9 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                         // A blocked or unknown state keeps the secondary button's space but
                         // removes its text and taps.
-                        if (profile.profile!!.blocked != null && !profile.profile!!.blocked.startsWith("Y", true)) {
-                            itemHolder.binding?.mbPendingSecondaryAction?.text = action.label.trim()
-                            itemHolder.binding?.mbSecondaryAction?.text = action.label.trim()
+                        if (profile.PROFILE!!.BLOCKED != null && !profile.PROFILE!!.BLOCKED!!.startsWith("Y", true)) {
+                            itemHolder.binding?.mbPendingSecondaryAction?.text = action.LABEL.trim()
+                            itemHolder.binding?.mbSecondaryAction?.text = action.LABEL.trim()
                         } else {
                             itemHolder.binding?.mbPendingSecondaryAction?.visibility = View.INVISIBLE
                             itemHolder.binding?.mbSecondaryAction?.visibility = View.INVISIBLE
@@ -492,9 +492,9 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // The button row is hidden only when the first secondary id and the primary id are
                 // both 0. An empty secondary list keeps it visible.
-                if (profile.communicationaction!!.secondaryaction.size > 0 &&
-                    profile.communicationaction!!.secondaryaction[0].id == 0 &&
-                    profile.communicationaction!!.primaryaction.id == 0) {
+                if (profile.COMMUNICATIONACTION!!.SECONDARYACTION.size > 0 &&
+                    profile.COMMUNICATIONACTION!!.SECONDARYACTION[0].ID == 0 &&
+                    profile.COMMUNICATIONACTION!!.PRIMARYACTION.ID == 0) {
                     itemHolder.binding?.mbBottomBtnLay?.visibility = View.GONE
                 } else {
                     itemHolder.binding?.mbBottomBtnLay?.visibility = View.VISIBLE
@@ -503,23 +503,23 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             // A null or 0 primetag hides the label. Any other value shows primetagtext as HTML.
-            if(profile.profile?.primetag != null && profile.profile?.primetag != 0) {
+            if(profile.PROFILE?.PRIMETAG != null && profile.PROFILE?.PRIMETAG != 0) {
                 itemHolder.binding?.tvPrimeLbl?.visibility = View.VISIBLE
-                itemHolder.binding?.tvPrimeLbl?.text = Constants.fromAppHtml(profile.profile?.primetagtext)
+                itemHolder.binding?.tvPrimeLbl?.text = Constants.fromAppHtml(profile.PROFILE?.PRIMETAGTEXT)
             } else {
                 itemHolder.binding?.tvPrimeLbl?.visibility = View.GONE
             }
             // A non-empty rmcommunication switches on the RM panel. reachoutrm must be non-null,
             // because autoLinkNoUnderline reads its length.
-            if (profile.communicationaction?.rmcommunication != null && profile.communicationaction?.rmcommunication != "") {
+            if (profile.COMMUNICATIONACTION?.RMCOMMUNICATION != null && profile.COMMUNICATIONACTION?.RMCOMMUNICATION != "") {
                 itemHolder.binding?.cnslRMView?.visibility =View.VISIBLE
                 itemHolder.binding?.tvRMContact?.visibility =View.VISIBLE
-                itemHolder.binding?.tvAssistedTitle?.text = profile.communicationaction?.rmcommunication
-                autoLinkNoUnderline(itemHolder.binding?.tvRMContact,profile.communicationaction?.reachoutrm,profile.communicationaction?.rmnumber)
+                itemHolder.binding?.tvAssistedTitle?.text = profile.COMMUNICATIONACTION?.RMCOMMUNICATION
+                autoLinkNoUnderline(itemHolder.binding?.tvRMContact,profile.COMMUNICATIONACTION?.REACHOUTRM,profile.COMMUNICATIONACTION?.RMNUMBER)
                 // A blank image URL loads the bundled logo directly, so the view never keeps a
                 // previous row's RM image.
-                if (profile.communicationaction?.rmimg != null && profile.communicationaction?.rmimg?.trim() != "") {
-                    Glide.with(context!!).load(profile.communicationaction?.rmimg )
+                if (profile.COMMUNICATIONACTION?.RMIMG != null && profile.COMMUNICATIONACTION?.RMIMG?.trim() != "") {
+                    Glide.with(context!!).load(profile.COMMUNICATIONACTION?.RMIMG )
                             .placeholder(R.drawable.ic_rm_app_logo)
                             .into(itemHolder.binding!!.ivAssistedLogo)
                 }else{
@@ -535,8 +535,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemHolder.binding?.loadMoreTabView?.visibility = View.VISIBLE
         } else if (itemHolder is IdentityBadgeHolder) {
             itemHolder.bind(profile)
-            itemHolder.binding?.identityBadgeTime?.text = ("- " + profile.comdate)
-            itemHolder.binding?.identityParentRow?.setBackgroundColor(if (profile.comstatus == 1)
+            itemHolder.binding?.identityBadgeTime?.text = ("- " + profile.COMDATE)
+            itemHolder.binding?.identityParentRow?.setBackgroundColor(if (profile.COMSTATUS == 1)
                 ContextCompat.getColor(context!!, R.color.mailbox_unread_color)
             else ContextCompat.getColor(context!!, R.color.white))
             itemHolder.binding?.identityParentRow?.setOnClickListener { v ->
@@ -560,7 +560,7 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             Constants.loadGlideImage(
                 context,
-                profile.button,
+                profile.BUTTON,
                 itemHolder.binding?.mbHighlighterImg,
                 -1,
                 -1,
@@ -724,11 +724,11 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
         } else if (itemHolder is VhEndOfResults) {
-            itemHolder.binding?.tvTitle?.text = Constants.fromAppHtml(profile.profile?.endresulttitle)
-            itemHolder.binding?.tvActionContent1?.text = Constants.fromAppHtml(profile.profile?.endresultconetent)
+            itemHolder.binding?.tvTitle?.text = Constants.fromAppHtml(profile.PROFILE?.ENDRESULTTITLE)
+            itemHolder.binding?.tvActionContent1?.text = Constants.fromAppHtml(profile.PROFILE?.ENDRESULTCONETENT)
             // The action row shows only when the content is non-blank. The title is set even when
             // it is null.
-            if(profile.profile?.endresultconetent != null && profile.profile?.endresultconetent?.trim() != "")
+            if(profile.PROFILE?.ENDRESULTCONETENT != null && profile.PROFILE?.ENDRESULTCONETENT?.trim() != "")
                 itemHolder.binding?.rlAction1?.visibility = View.VISIBLE
             else itemHolder.binding?.rlAction1?.visibility = View.GONE
             itemHolder.binding?.rlAction1?.setOnClickListener { mListener?.onEndOfResultClick() }
@@ -769,21 +769,21 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (mListener != null) {
             // Both click paths assume an ItemHolder with a binding. The profile image view is
             // passed on for the listener's use.
-            mListener?.onAdapItemClick(view, position, profile, profile.communicationaction?.primaryaction!!.id, (itemHolder as ItemHolder).binding!!.mbProfileImage)
+            mListener?.onAdapItemClick(view, position, profile, profile.COMMUNICATIONACTION?.PRIMARYACTION!!.ID, (itemHolder as ItemHolder).binding!!.mbProfileImage)
         }
     }
 
     private fun secondaryActionClick(position: Int, profile: MailBoxRecord, action: SecodaryAction, itemHolder: RecyclerView.ViewHolder, view: View) {
         if (mListener != null) {
-            mListener?.onAdapItemClick(view, position, profile, action.id, (itemHolder as ItemHolder).binding!!.mbProfileImage)
+            mListener?.onAdapItemClick(view, position, profile, action.ID, (itemHolder as ItemHolder).binding!!.mbProfileImage)
         }
     }
 
     private fun setImage(profile: MailBoxRecord, itemHolder: ItemHolder) {
         // The seen indicator appears only for comtypes in AppState COMTYPE that are already read
         // (comstatus other than 1). The wording depends on the member's gender.
-        if (AppState.getInstance().COMTYPE.contains(profile.comtype)) {
-            if (profile.comstatus != 1) {
+        if (AppState.getInstance().COMTYPE.contains(profile.COMTYPE)) {
+            if (profile.COMSTATUS != 1) {
                 itemHolder.binding?.mbSeenImg?.visibility = View.VISIBLE
                 itemHolder.binding?.mbSeenTxt?.visibility = View.VISIBLE
                 if (UiUtils.isMemberGender("M"))
@@ -811,17 +811,17 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             R.drawable.ic_male_avatar_bg
         }
 
-        if (profile.profile!!.profilestatus > 0 && profile.profile?.profilestatus != 6 && profile.profile?.profilestatus != 3 ||
-                profile.profile!!.phoneverified != null && profile.profile!!.phoneverified.contains("N")
-                && profile.profile!!.blocked != null && !profile.profile!!.blocked.startsWith("Y", true)) {
+        if (profile.PROFILE!!.PROFILESTATUS > 0 && profile.PROFILE?.PROFILESTATUS != 6 && profile.PROFILE?.PROFILESTATUS != 3 ||
+                profile.PROFILE!!.PHONEVERIFIED != null && profile.PROFILE!!.PHONEVERIFIED!!.contains("N")
+                && profile.PROFILE!!.BLOCKED != null && !profile.PROFILE!!.BLOCKED!!.startsWith("Y", true)) {
             if (UiUtils.isMemberGender("M")) {
                 itemHolder.binding?.mbProfileImage?.setImageResource(R.drawable.ic_female_avatar_bg)
             } else {
                 itemHolder.binding?.mbProfileImage?.setImageResource(R.drawable.ic_male_avatar_bg)
             }
 
-        } else if (profile.profile?.photoavailable != null && profile.profile?.photoavailable!!.contains("Y") && profile.profile!!.thumbname.isNotEmpty()) {
-            Constants.loadGlideImage(context, profile.profile!!.thumbname, itemHolder.binding?.mbProfileImage, nophoto, nophoto, 1)
+        } else if (profile.PROFILE?.PHOTOAVAILABLE != null && profile.PROFILE?.PHOTOAVAILABLE!!.contains("Y") && profile.PROFILE!!.THUMBNAME.isNotEmpty()) {
+            Constants.loadGlideImage(context, profile.PROFILE!!.THUMBNAME, itemHolder.binding?.mbProfileImage, nophoto, nophoto, 1)
         } else {
             if (UiUtils.isMemberGender("M")) {
                 itemHolder.binding?.mbProfileImage?.setImageResource(R.drawable.ic_female_avatar_bg)
@@ -837,28 +837,28 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // A null field gives null to let, and isNullOrEmpty maps it to "". The entry is then
         // skipped when the fields are joined.
-        var age = profile.profile?.agename.let { if(it.isNullOrEmpty()) "" else it }
-        var height = profile.profile?.height.let { if(it.isNullOrEmpty()) "" else it }
-        var caste = profile.profile?.caste.let { if(it.isNullOrEmpty()) "" else it }
-        var education = profile.profile?.education.let { if(it.isNullOrEmpty()) "" else it }
-        var occupation = profile.profile?.occupation.let { if(it.isNullOrEmpty()) "" else it }
+        var age = profile.PROFILE?.AGENAME.let { if(it.isNullOrEmpty()) "" else it }
+        var height = profile.PROFILE?.HEIGHT.let { if(it.isNullOrEmpty()) "" else it }
+        var caste = profile.PROFILE?.CASTE.let { if(it.isNullOrEmpty()) "" else it }
+        var education = profile.PROFILE?.EDUCATION.let { if(it.isNullOrEmpty()) "" else it }
+        var occupation = profile.PROFILE?.OCCUPATION.let { if(it.isNullOrEmpty()) "" else it }
         var income: Any = ""
         var location = ""
 
         // A non-empty income is HTML-converted, and its text form is what gets joined below.
-        if (profile.profile?.annualincome.isNullOrEmpty()) {
+        if (profile.PROFILE?.ANNUALINCOME.isNullOrEmpty()) {
             income = ""
-        } else income = Constants.fromAppHtml(profile.profile?.annualincome)
+        } else income = Constants.fromAppHtml(profile.PROFILE?.ANNUALINCOME)
 
         // The location falls back from city to state to country, and stays empty when all three
         // are missing.
-        if (profile.profile?.city.isNullOrEmpty()) {
-            if (profile.profile?.state.isNullOrEmpty()) {
-                location = if (!profile.profile?.country.isNullOrEmpty())
-                    profile.profile?.country.orEmpty()
+        if (profile.PROFILE?.CITY.isNullOrEmpty()) {
+            if (profile.PROFILE?.STATE.isNullOrEmpty()) {
+                location = if (!profile.PROFILE?.COUNTRY.isNullOrEmpty())
+                    profile.PROFILE?.COUNTRY.orEmpty()
                 else ""
-            } else location = profile.profile?.state.orEmpty()
-        } else location = profile.profile?.city.orEmpty()
+            } else location = profile.PROFILE?.STATE.orEmpty()
+        } else location = profile.PROFILE?.CITY.orEmpty()
         var finalValue = StringBuilder()
         val profileField : ArrayList<String> = ArrayList()
         profileField.add("| $age")
@@ -885,13 +885,13 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         itemHolder.binding?.mbNameTxt?.visibility = View.VISIBLE
         itemHolder.binding?.mbMatriIDTxt?.visibility = View.VISIBLE
 
-        itemHolder.binding?.mbMatriIDTxt?.setText(profile.profile?.matriid + " " + finalValue)
+        itemHolder.binding?.mbMatriIDTxt?.setText(profile.PROFILE?.MATRIID + " " + finalValue)
 
 
         // A null, blank or "0" badge count hides the verify tag. "1" uses the single badge icon,
         // and any other value uses the multiple-badge icon.
-        if(profile.profile?.addedbadgecount != null && profile.profile?.addedbadgecount?.trim() != "" && profile.profile?.addedbadgecount != "0"){
-            if(profile.profile?.addedbadgecount =="1"){
+        if(profile.PROFILE?.ADDEDBADGECOUNT != null && profile.PROFILE?.ADDEDBADGECOUNT?.trim() != "" && profile.PROFILE?.ADDEDBADGECOUNT != "0"){
+            if(profile.PROFILE?.ADDEDBADGECOUNT =="1"){
                 itemHolder.binding?.mbVerifyTag?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_tag_verified, 0, 0, 0)
             } else{
                 itemHolder.binding?.mbVerifyTag?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_tag_muliple_verified, 0, 0, 0)
@@ -904,16 +904,16 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // 1: premium, 2: mutual, 3: recently joined
         when(
             ConstantsNew.defineTag(
-                profile.profile?.mutual ?: "",
-                profile.profile?.usertagtype ?: "",
-                profile.profile?.recentlyjoined ?: "",
+                profile.PROFILE?.MUTUAL ?: "",
+                profile.PROFILE?.USERTAGTYPE ?: "",
+                profile.PROFILE?.RECENTLYJOINED ?: "",
                 TABTYPE,
                 mMutualSelected
             )
         ){
             1 ->{
                 itemHolder.binding?.mbSecondTag?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_tag_premium, 0, 0, 0)
-                itemHolder.binding?.mbSecondTag?.text = profile.profile?.usertagtype
+                itemHolder.binding?.mbSecondTag?.text = profile.PROFILE?.USERTAGTYPE
                 itemHolder.binding?.mbSecondTag?.setTextColor(ContextCompat.getColor(context!!, R.color.prem_nri_txt))
             }
             2 ->{
@@ -935,15 +935,15 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // and no unverified phone. A blocked profile still shows its name, whatever its status. An
         // unverified phone replaces the content with the temporary-deletion text. Every other case
         // shows the deleted-profile text.
-        if ((profile.profile!!.profilestatus <= 0 || profile.profile!!.profilestatus == 6 || profile.profile!!.profilestatus == 3) &&
-                !(profile.profile!!.blocked != null && profile.profile!!.blocked.contains("Y")) &&
-                !(profile.profile!!.phoneverified != null && profile.profile!!.phoneverified.contains("N"))) {
+        if ((profile.PROFILE!!.PROFILESTATUS <= 0 || profile.PROFILE!!.PROFILESTATUS == 6 || profile.PROFILE!!.PROFILESTATUS == 3) &&
+                !(profile.PROFILE!!.BLOCKED != null && profile.PROFILE!!.BLOCKED!!.contains("Y")) &&
+                !(profile.PROFILE!!.PHONEVERIFIED != null && profile.PROFILE!!.PHONEVERIFIED!!.contains("N"))) {
             itemHolder.binding?.mbContentLay?.visibility = View.VISIBLE
-            itemHolder.binding?.mbNameTxt?.text = profile.profile!!.name
-        } else if (profile.profile!!.blocked != null && profile.profile!!.blocked.contains("Y")) {
+            itemHolder.binding?.mbNameTxt?.text = profile.PROFILE!!.NAME
+        } else if (profile.PROFILE!!.BLOCKED != null && profile.PROFILE!!.BLOCKED!!.contains("Y")) {
             itemHolder.binding?.mbContentLay?.visibility = View.VISIBLE
-            itemHolder.binding?.mbNameTxt?.text = profile.profile!!.name
-        } else if (profile.profile!!.phoneverified != null && profile.profile!!.phoneverified.contains("N")) {
+            itemHolder.binding?.mbNameTxt?.text = profile.PROFILE!!.NAME
+        } else if (profile.PROFILE!!.PHONEVERIFIED != null && profile.PROFILE!!.PHONEVERIFIED!!.contains("N")) {
             itemHolder.binding?.mbContentLay?.visibility = View.GONE
             itemHolder.binding?.mbMatriIDTxt?.visibility = View.GONE
             itemHolder.binding?.mbNameTxt?.visibility = View.GONE
@@ -952,7 +952,7 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemHolder.binding?.mbSecondTag?.visibility=View.GONE
 
             // Newlines in the combined text become <br>, so they survive the HTML conversion.
-            val content1 =profile.profile!!.matriid + context?.getString(R.string.mailbox_temp_deleted_profile)
+            val content1 =profile.PROFILE!!.MATRIID + context?.getString(R.string.mailbox_temp_deleted_profile)
             val content = content1.replace("\n","<br>")
             itemHolder.binding?.mbBlockDelTxt?.visibility =View.VISIBLE
             itemHolder.binding?.mbBlockDelTxt?.text = Constants.fromAppHtml(content)
@@ -963,7 +963,7 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemHolder.binding?.mbMoreConTxt?.visibility=View.GONE
             itemHolder.binding?.mbVerifyTag?.visibility=View.GONE
             itemHolder.binding?.mbSecondTag?.visibility=View.GONE
-            val content1 =profile.profile!!.matriid + context?.getString(R.string.mailbox_deleted_profile)
+            val content1 =profile.PROFILE!!.MATRIID + context?.getString(R.string.mailbox_deleted_profile)
             val content = content1.replace("\n","<br>")
             itemHolder.binding?.mbBlockDelTxt?.text = Constants.fromAppHtml(content)
             itemHolder.binding?.mbBlockDelTxt?.visibility =View.VISIBLE

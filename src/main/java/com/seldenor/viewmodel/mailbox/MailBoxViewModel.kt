@@ -18,6 +18,7 @@ import com.seldenor.model.api.entity.MailBoxRecord
 
 import app.params.ApiUrlBuilder
 import app.prefs.PreferenceHelper
+import app.text.UiUtils
 import model.BaseResponse
 import app.model.DeleteIgnoreResponse
 import app.model.MessageResponse
@@ -180,8 +181,8 @@ class MailBoxViewModel : ViewModel(), NetRequestListenerNew {
                 inboxIndex  = -1
                 for (index in AppState.getInstance().unified_matriId_list) {
                     inboxIndex ++
-                    if (mailBoxList.get(position).getPROFILE()?.getMATRIID().equals(
-                            AppState.getInstance().unified_matriId_list.get(inboxIndex).getPROFILE()?.getMATRIID())) return inboxIndex
+                    if (mailBoxList.get(position).PROFILE?.MATRIID.equals(
+                            AppState.getInstance().unified_matriId_list.get(inboxIndex).PROFILE?.MATRIID)) return inboxIndex
 
                 }
 
@@ -520,21 +521,21 @@ class MailBoxViewModel : ViewModel(), NetRequestListenerNew {
         // Inbox and sent responses share one live data, so observers of getMailBoxList cannot tell
         // which tab produced a result. They must check mRequestType themselves.
         if (requestCode == RequestTypeNew.PENDING_UNIFIED || requestCode == RequestTypeNew.SENT_UNIFIED) {
-            RetroConnectNew.deliverConverted(response, MailBoxParser::class.java, mMailboxDataList)
+            UiUtils.deliverConverted(RetroConnectNew, response, MailBoxParser::class.java, mMailboxDataList)
         }else if(requestCode == RequestTypeNew.UNIFIED_INBOX_PMACCEPT){
-            RetroConnectNew.deliverConverted(response,MailBoxParser::class.java,mInboxAcceptData)
+            UiUtils.deliverConverted(RetroConnectNew, response, MailBoxParser::class.java,mInboxAcceptData)
         }else if(requestCode == RequestTypeNew.GRANT_PHOTO_ACCESS){
-            RetroConnectNew.deliverConverted(response,MessageResponse::class.java,mGrantPhotoAcceptData)
+            UiUtils.deliverConverted(RetroConnectNew, response, MessageResponse::class.java,mGrantPhotoAcceptData)
         }else if(requestCode == RequestTypeNew.REQUEST_IDENTITY_BADGE_READ){
-            RetroConnectNew.deliverConverted(response,BaseResponse::class.java,mIdentityReadStatus)
+            UiUtils.deliverConverted(RetroConnectNew, response, BaseResponse::class.java,mIdentityReadStatus)
         }else if(requestCode == RequestTypeNew.UNBLOCK_PROFILE){
-            RetroConnectNew.deliverConverted(response,UnblockResponse::class.java,mUnBlockProfileData)
+            UiUtils.deliverConverted(RetroConnectNew, response, UnblockResponse::class.java,mUnBlockProfileData)
         }else if (requestCode == RequestTypeNew.UNIFIED_MULTIPLE_DELETE){
-            RetroConnectNew.deliverConverted(response, DeleteIgnoreResponse::class.java, mMailBoxDelete)
+            UiUtils.deliverConverted(RetroConnectNew, response, DeleteIgnoreResponse::class.java, mMailBoxDelete)
         }else if (requestCode == RequestTypeNew.UNIFIED_MARKS_READ){
-            RetroConnectNew.deliverConverted(response, DeleteIgnoreResponse::class.java, mMarkAsReadData)
+            UiUtils.deliverConverted(RetroConnectNew, response, DeleteIgnoreResponse::class.java, mMarkAsReadData)
         }else if (requestCode == RequestTypeNew.INBOX_CHIPS){
-            RetroConnectNew.deliverConverted(response, InboxChipsParser::class.java, mChipsFilters)
+            UiUtils.deliverConverted(RetroConnectNew, response, InboxChipsParser::class.java, mChipsFilters)
         }
 
     }
