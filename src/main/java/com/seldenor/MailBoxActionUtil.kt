@@ -158,9 +158,9 @@ class MailBoxActionUtil {
             // An empty ID (compared case-insensitively) leaves the previously stored request match
             // ID unchanged.
             if(!matriID.equals("",true)){
-                ConstantsNew.setREQMATRIID(matriID)
+                ConstantsNew.REQMATRIID = matriID
             }
-            if (UiUtils.isMemberTypeMatch("F")) {
+            if (UiUtils.memberTypeMatches("F")) {
                 AnalyticsManager.sendEvent("AddPhoto", GAVariables.EVENT_ACTION_MOD_UNIFIED, "Click")
             } else {
                 AnalyticsManager.sendEvent("AddPhoto", GAVariables.EVENT_ACTION_MOD_UNIFIED, "Click")
@@ -179,7 +179,7 @@ class MailBoxActionUtil {
     }
     fun callEditProfile(activity:Activity,matriID:String,editmode:Int){
         if (Config.getInstance().isNetworkAvailable()) {
-            ConstantsNew.setREQMATRIID(matriID)
+            ConstantsNew.REQMATRIID = matriID
             // Edit mode 2 opens the full editor with the horoscope section. Mode 1 opens the
             // own-profile editor keyed by the logged-in member's upper-cased ID. Other modes do
             // nothing beyond storing the request ID.
@@ -209,7 +209,7 @@ class MailBoxActionUtil {
         if (Config.getInstance().isNetworkAvailable()) {
             var intent: Intent? = null
             var requestCode: Int
-            if (UiUtils.isMemberTypeMatch("F")) {
+            if (UiUtils.memberTypeMatches("F")) {
                 GAVariables.EVENT_ACTION = GAVariables.EVENT_ACTION_MOD_UNIFIED
                 GAVariables.EVENT_CATEGORY = "EI"
                 GAVariables.EVENT_LABEL = "New"
@@ -220,12 +220,12 @@ class MailBoxActionUtil {
             }
             // The request code depends on membership: 30 for paid ("P"), 17 for everyone else.
             // Free members ("F") open EIActivity; all others open PMActivity.
-            requestCode = if(UiUtils.isMemberTypeMatch("P")) {
+            requestCode = if(UiUtils.memberTypeMatches("P")) {
                 30
             }else {
                 17
             }
-            if (UiUtils.isMemberTypeMatch("F")) {
+            if (UiUtils.memberTypeMatches("F")) {
                 intent = Intent(activity,
                     EIActivity::class.java)
             } else {
@@ -253,7 +253,7 @@ class MailBoxActionUtil {
                 // Only communication IDs 2 (reply) and 30 (new) set analytics fields. Other IDs
                 // keep whatever values the GA fields already hold.
                 when (communicationId) {
-                    2 -> if (UiUtils.isMemberTypeMatch("F")) {
+                    2 -> if (UiUtils.memberTypeMatches("F")) {
                         GAVariables.EVENT_CATEGORY = "EI"
                         GAVariables.EVENT_ACTION = GAVariables.EVENT_ACTION_MOD_UNIFIED
                         GAVariables.EVENT_LABEL = "Replied"
@@ -262,7 +262,7 @@ class MailBoxActionUtil {
                         GAVariables.EVENT_ACTION = GAVariables.EVENT_ACTION_MOD_UNIFIED
                         GAVariables.EVENT_LABEL = "Replied"
                     }
-                    30 -> if (UiUtils.isMemberTypeMatch("F")) {
+                    30 -> if (UiUtils.memberTypeMatches("F")) {
                         GAVariables.EVENT_CATEGORY = "EI"
                         GAVariables.EVENT_ACTION = GAVariables.EVENT_ACTION_MOD_UNIFIED
                         GAVariables.EVENT_LABEL = "New"
@@ -300,7 +300,7 @@ class MailBoxActionUtil {
         pendingCnt:String){
         if (Config.getInstance().isNetworkAvailable){
             when (communicationId) {
-                2 -> if (UiUtils.isMemberTypeMatch("F")) {
+                2 -> if (UiUtils.memberTypeMatches("F")) {
                     GAVariables.EVENT_CATEGORY = "EI"
                     GAVariables.EVENT_ACTION = GAVariables.EVENT_ACTION_MOD_UNIFIED
                     GAVariables.EVENT_LABEL = "Replied"
@@ -309,7 +309,7 @@ class MailBoxActionUtil {
                     GAVariables.EVENT_ACTION = GAVariables.EVENT_ACTION_MOD_UNIFIED
                     GAVariables.EVENT_LABEL = "Replied"
                 }
-                30 -> if (UiUtils.isMemberTypeMatch("F")) {
+                30 -> if (UiUtils.memberTypeMatches("F")) {
                     GAVariables.EVENT_CATEGORY = "EI"
                     GAVariables.EVENT_ACTION = GAVariables.EVENT_ACTION_MOD_UNIFIED
                     GAVariables.EVENT_LABEL = "New"
@@ -399,7 +399,7 @@ class MailBoxActionUtil {
     }
     fun openConfirmEIPopup(activity :Activity,profile:MailBoxRecord,details:String,imageUrl:String,blur:String) {
         val memphotoProtected = PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", "") as String
-        val confirmFlag : Int = UiUtils.getRequiredValue(0,PreferenceHelper(),"confirm_EI_falg","null cannot be cast to non-null type kotlin.Int") as Int
+        val confirmFlag : Int = UiUtils.getRequiredInt(0,PreferenceHelper(),"confirm_EI_falg","null cannot be cast to non-null type kotlin.Int") as Int
         val confirmPopup = Intent(BmAppstate.getInstance().getContext(), ConfirmEIPopup::class.java)
         confirmPopup.putExtra("MEMBER_MATRIID", profile.PROFILE?.MATRIID)
         confirmPopup.putExtra("MEMBER_NAME", profile.PROFILE?.NAME)
@@ -409,7 +409,7 @@ class MailBoxActionUtil {
         // A free member whose confirm flag is 1 always gets protection 0. Otherwise protection 1
         // is sent only when the saved own-photo flag is exactly "Y", and when it is not, the extra
         // is left out entirely.
-        if (confirmFlag == 1 && UiUtils.isMemberTypeMatch("F")) {
+        if (confirmFlag == 1 && UiUtils.memberTypeMatches("F")) {
             confirmPopup.putExtra("MEMBER_CONF_PROT", 0)
         } else {
             if (memphotoProtected == "Y") {
@@ -517,7 +517,7 @@ class MailBoxActionUtil {
         // callEditProfile stores it itself.
         if (!notFind) {
             intent.putExtra("fromUnifiedInbox", 1)
-            ConstantsNew.setREQMATRIID(matriId)
+            ConstantsNew.REQMATRIID = matriId
             activity.startActivityForResult(intent, 111)
         } else {
             callEditProfile(activity,matriId,1)

@@ -47,15 +47,15 @@ class MyChatActivity : AppCompatActivity() {
         Constants.disableScreenshot(this)
         setContentView(R.layout.activity_chat)
         Constants.transparentStatusbar(this)
-        chatView = findViewById(R.id.overallUsers) as RecyclerView
-        val ivBackIcon = findViewById(R.id.iv_backIcon) as ImageView
-        progressBar = findViewById(R.id.ProgressBar) as LinearLayout
-        tryAgainLayout = findViewById(R.id.try_again_layout) as LinearLayout
-        chatEmptyLayout = findViewById(R.id.ch_empty_conversation_layout) as RelativeLayout
-        onlineChatHolder = findViewById(R.id.ch_online_members_holder) as LinearLayout
-        chatEmptyMsg = findViewById(R.id.ch_no_message_list) as TextView
-        chViewOnlineMembersLayout = findViewById(R.id.ch_view_online_members_linlayout) as LinearLayout
-        upgradeChatPromo = findViewById(R.id.upgrade_chatpromo) as ImageView
+        chatView = findViewById<RecyclerView>(R.id.overallUsers) as RecyclerView
+        val ivBackIcon = findViewById<ImageView>(R.id.iv_backIcon) as ImageView
+        progressBar = findViewById<LinearLayout>(R.id.ProgressBar) as LinearLayout
+        tryAgainLayout = findViewById<LinearLayout>(R.id.try_again_layout) as LinearLayout
+        chatEmptyLayout = findViewById<RelativeLayout>(R.id.ch_empty_conversation_layout) as RelativeLayout
+        onlineChatHolder = findViewById<LinearLayout>(R.id.ch_online_members_holder) as LinearLayout
+        chatEmptyMsg = findViewById<TextView>(R.id.ch_no_message_list) as TextView
+        chViewOnlineMembersLayout = findViewById<LinearLayout>(R.id.ch_view_online_members_linlayout) as LinearLayout
+        upgradeChatPromo = findViewById<ImageView>(R.id.upgrade_chatpromo) as ImageView
 
         mMyChatList = ArrayList()
         mViewModel = ViewModelProvider(this).get<ChatViewModel>(ChatViewModel::class.java)

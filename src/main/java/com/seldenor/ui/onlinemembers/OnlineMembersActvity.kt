@@ -78,7 +78,7 @@ class OnlineMembersActvity : AppCompatActivity() {
         emptyMessageTv = findViewById(R.id.no_online_members_tv)
         mOnlineChatTitleText = findViewById(R.id.ch_online_members_label_tv)
 
-        val mBackIconIV : ImageView = findViewById(R.id.iv_backIcon)
+        val mBackIconIV : ImageView = findViewById<ImageView>(R.id.iv_backIcon)!!
 
         mViewModel = ViewModelProvider(this).get(OnlineUsersViewModel::class.java)
 
@@ -93,10 +93,10 @@ class OnlineMembersActvity : AppCompatActivity() {
         layoutManager!!.orientation = LinearLayoutManager.VERTICAL
         chatView?.layoutManager = layoutManager
 
-        with(ChatState){
+        run {
             // Filter type 3 is the unfiltered list, the same value restored when every chip is
             // unchecked.
-            this.filterType = 3
+            ChatState.filterType = 3
         }
         mViewModel?.getPreferredOnlineUsers()
         mViewModel?.getOnLineUsers()?.observe(this) { response ->
@@ -169,7 +169,7 @@ class OnlineMembersActvity : AppCompatActivity() {
         }
 
         // Any error replaces the list with the empty state, even if pages were already loaded.
-        mViewModel?.getError()?.observe(this) { error ->
+        mViewModel?.error?.observe(this) { error ->
             progressBar?.visibility = View.GONE
             chatView?.visibility = View.GONE
             emptyMemberslayout?.visibility = View.VISIBLE

@@ -17,13 +17,13 @@ import com.seldenor.databinding.OnlineUserListItemBinding
 import com.seldenor.ui.listeners.AdapterOnclickListener
 import com.seldenor.ui.myChats.MyChatAdapter
 
-import app.model.ChatBuddyList
+import app.model.OnlineUsersResponse
 
 /**
  * Adapter class for bind recyclerview items with data
  */
 
-class OnlineUsersAdapter(private val context : Activity, private val myChatList: ArrayList<ChatBuddyList.ChatBuddy>) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
+class OnlineUsersAdapter(private val context : Activity, private val myChatList: ArrayList<OnlineUsersResponse.Buddy>) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     /**
      * Not const, but never reassigned here; getItemViewType returns 0 for real rows.

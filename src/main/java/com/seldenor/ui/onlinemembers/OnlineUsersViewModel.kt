@@ -9,7 +9,7 @@ import com.seldenor.model.api.NetRequestListenerNew
 import com.seldenor.model.api.RetroConnectNew
 import com.seldenor.model.api.entity.ApiInterface
 
-import app.model.ChatBuddyList
+import app.model.OnlineUsersResponse
 import app.params.ApiUrlBuilder
 import app.text.UiUtils
 
@@ -18,7 +18,7 @@ import retrofit2.Response
 class OnlineUsersViewModel : ViewModel(), NetRequestListenerNew {
 
     private var mRetrofitApiCall: ApiInterface? = null
-    private val buddyObj1: MutableLiveData<ChatBuddyList> = MutableLiveData()
+    private val buddyObj1: MutableLiveData<OnlineUsersResponse> = MutableLiveData()
     val error: MutableLiveData<String> = MutableLiveData()
 
     init {
@@ -30,7 +30,7 @@ class OnlineUsersViewModel : ViewModel(), NetRequestListenerNew {
     /**
      * Returns the MutableLiveData itself, so observers receive every converted buddy list.
      */
-    fun getOnLineUsers(): MutableLiveData<ChatBuddyList> {
+    fun getOnLineUsers(): MutableLiveData<OnlineUsersResponse> {
         return buddyObj1
     }
 
@@ -63,8 +63,8 @@ class OnlineUsersViewModel : ViewModel(), NetRequestListenerNew {
 
         when(requestType) {
             RequestTypeNew.CHAT_BUDDYLIST_SL_AC_PM -> {
-                // The response is converted to ChatBuddyList and delivered into buddyObj1.
-                UiUtils.deliverConverted(RetroConnectNew, response, ChatBuddyList::class.java, buddyObj1)
+                // The response is converted to OnlineUsersResponse and delivered into buddyObj1.
+                UiUtils.deliverConverted(RetroConnectNew, response, OnlineUsersResponse::class.java, buddyObj1)
             }
             else -> {}
         }

@@ -248,4 +248,14 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("yetTobeViewed")
     Call<ViewedListResponse> yetTobeViewed(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /** one page of the member's chat conversations (ApiUrlBuilder key "mychatslist") */
+    @FormUrlEncoded
+    @POST("appunified/appchathistui.php")
+    Call<app.model.ChatListResponse2> appchathistui_1(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /** one page of the online members (ApiUrlBuilder key "ChatBuddyListSLACPM") */
+    @FormUrlEncoded
+    @POST("appchat/appbuddylistsphinx.php")
+    Call<app.model.OnlineUsersResponse> appbuddylistsphinx_sub(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -1,0 +1,11 @@
+package com.seldenor.viewprofile;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Writes and sends a personal message to a member (started with the member's MatriId and name).
+ * The screen's own code is not in the tree; this class holds what the other screens use: the class
+ * they start.
+ */
+public class PMActivity extends AppCompatActivity {
+}
