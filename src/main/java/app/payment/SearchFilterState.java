@@ -232,4 +232,9 @@ public class SearchFilterState {
     public static String countryId;
     public static String stateId;
     public static String strictPp;
+
+    /* ---- mailbox filter sheet: the entries it shows, their groups, and what the member ticked ---- */
+    public static ArrayList<ChkBoxArrayClass> incomeFilters;
+    public static LinkedHashMap<Integer, LinkedHashMap<String, String>> unifiedFilterMap;
+    public static ArrayList<ChkBoxArrayClass> selectedFilterList;
 }
