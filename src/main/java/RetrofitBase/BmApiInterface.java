@@ -389,4 +389,9 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appviewprofile/rmcontacttrack.php")
     Call<GenericResponse> whatsappRMtrack(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /** accepts a member's first personal message from the mailbox (ApiUrlBuilder key "UNIFIED_INBOX_PMACCEPT") */
+    @FormUrlEncoded
+    @POST("apppmaccept")
+    Call<app.model.CommunicationListResponse> apppmaccept(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

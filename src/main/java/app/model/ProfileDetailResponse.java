@@ -61,5 +61,25 @@ public class ProfileDetailResponse extends BaseResponse {
         public int MARITAL_STATUS;
         public String CASTE_FREETEXT;
         public String SAMECASTE;
+        public FamilyInfo FAMILYINFO;
+    }
+
+    /**
+     * The member's siblings: how many brothers and sisters, and how many of each are married
+     * (counts as the server sends them, "-" when not given).
+     */
+    public static class FamilyInfo {
+        public Brothers BROTHERS;
+        public Sisters SISTERS;
+    }
+
+    public static class Brothers {
+        public String NOOFBROTHERS;
+        public String BROTHERSMARRIED;
+    }
+
+    public static class Sisters {
+        public String NOOFSISTERS;
+        public String SISTERMARRIED;
     }
 }

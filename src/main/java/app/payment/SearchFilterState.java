@@ -234,7 +234,7 @@ public class SearchFilterState {
     public static String strictPp;
 
     /* ---- mailbox filter sheet: the entries it shows, their groups, and what the member ticked ---- */
-    public static ArrayList<ChkBoxArrayClass> incomeFilters;
+    public static ArrayList<ChkBoxArrayClass> mailboxFilters;
     public static LinkedHashMap<Integer, LinkedHashMap<String, String>> unifiedFilterMap;
     public static ArrayList<ChkBoxArrayClass> selectedFilterList;
 }

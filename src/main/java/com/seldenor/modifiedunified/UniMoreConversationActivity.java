@@ -1,5 +1,7 @@
 package com.seldenor.modifiedunified;
 
+import android.widget.ImageView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -11,4 +13,7 @@ public class UniMoreConversationActivity extends AppCompatActivity {
 
     /** Set by the conversation's adapters when an action was taken, read by the mailbox on return. */
     public static boolean actionTaken;
+
+    /** The other member's photo in the thread, handed on to the reply screen. */
+    public ImageView threaded_img;
 }

@@ -1398,13 +1398,13 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
             val filtersmap = LinkedHashMap<Int, LinkedHashMap<String, String>>()
             // A fresh list replaces the previous one, so entries never pile up across repeated
             // calls.
-            SearchFilterState.incomeFilters = ArrayList()
+            SearchFilterState.mailboxFilters = ArrayList()
 
 
             for ((key, value) in UNIFIEDCOMMONFILTERLIST) {
 
                 // An entry is shown as checked only when its key appears in mCheckTick.
-                SearchFilterState.incomeFilters.add(ChkBoxArrayClass(key, value, mCheckTick.contains(key)))
+                SearchFilterState.mailboxFilters.add(ChkBoxArrayClass(key, value, mCheckTick.contains(key)))
             }
             SearchFilterState.unifiedFilterMap = filtersmap
         } catch (e: Exception) {
