@@ -62,6 +62,7 @@ public class ProfileDetailResponse extends BaseResponse {
         public String CASTE_FREETEXT;
         public String SAMECASTE;
         public HobbiesInfo HOBBIESINFO;
+        public FamilyInfo FAMILYINFO;
     }
 
     /**
@@ -78,5 +79,24 @@ public class ProfileDetailResponse extends BaseResponse {
         public String CUISINE;
         public String DRESSSTYLE;
         public String LANGUAGES;
+    }
+
+    /**
+     * The member's siblings: how many brothers and sisters, and how many of each are married
+     * (counts as the server sends them, "-" when not given).
+     */
+    public static class FamilyInfo {
+        public Brothers BROTHERS;
+        public Sisters SISTERS;
+    }
+
+    public static class Brothers {
+        public String NOOFBROTHERS;
+        public String BROTHERSMARRIED;
+    }
+
+    public static class Sisters {
+        public String NOOFSISTERS;
+        public String SISTERMARRIED;
     }
 }

@@ -274,4 +274,8 @@ public class SearchFilterState {
     public static int AGE_FROM, AGE_TO, HEIGHT_FROM, HEIGHT_TO, INCOME_FROM, INCOME_TO, heightFrom, heightTo, incomeFromIndex, incomeToIndex;
     /** The occupation groups by key: each group's occupations (id to name). */
     public static java.util.LinkedHashMap<Integer, java.util.LinkedHashMap<String, String>> occupationHash;
+    /* ---- mailbox filter sheet: the entries it shows, their groups, and what the member ticked ---- */
+    public static ArrayList<ChkBoxArrayClass> mailboxFilters;
+    public static LinkedHashMap<Integer, LinkedHashMap<String, String>> unifiedFilterMap;
+    public static ArrayList<ChkBoxArrayClass> selectedFilterList;
 }
