@@ -19,8 +19,8 @@ class VideoBottomSheetDialogFragment(var replaceVideoFlag: String, var videoFrom
 
         val rootView = inflater.inflate(R.layout.video_bottom_sheet_fragment, container, false)
 
-        val yesButton = rootView.findViewById<Button>(R.id.buttonYes)
-        val cancelButton = rootView.findViewById<Button>(R.id.buttonCancel)
+        val yesButton = rootView.findViewById<Button>(R.id.buttonYes)!!
+        val cancelButton = rootView.findViewById<Button>(R.id.buttonCancel)!!
 
         yesButton.setOnClickListener {
             // Only videoFrom "2" marks the retake flag as pressed, and any other value resets it
