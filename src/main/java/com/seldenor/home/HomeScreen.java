@@ -177,4 +177,7 @@ public class HomeScreen extends BaseActivityHome {
         startActivity(intent);
         finish();
     }
+
+    /** The match of the day shown on the dashboard (its first entry is the profile). */
+    public static ArrayList<model.BasicProfile> MATCHOFTHEDAYLIST = new ArrayList<>();
 }

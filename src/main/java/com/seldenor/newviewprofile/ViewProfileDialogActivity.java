@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.model.BasicProfile;
+import model.BasicProfile;
 import app.model.GenericResponse;
 import app.network.ApiClient;
 import app.network.ResultCallback;

@@ -47,16 +47,16 @@ import com.seldenor.newviewprofile.ViewProfileIntentData
 import com.seldenor.newviewprofile.VpCommonDet
 import com.seldenor.pcsUpdate
 import com.seldenor.photo.AddPhotoScreen
-import com.seldenor.photo.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.seldenor.search.SearchResultFragment
 import com.seldenor.view.AddDetail.AddDetailPopup
-import com.seldenor.view.AddDetail.AddHobbiesPopup
+import com.seldenor.ui.addhobbies.AddHobbiesPopUpActivity
 import com.seldenor.view.viewProfile.ViewProfileNewFragment
 import com.seldenor.viewmodel.enlargePhoto.EnlargePhotoViewModel
 import com.seldenor.viewprofile.ShortlistDialogActivity
 
 import app.model.ActionResponse
-import app.model.BasicProfile
+import model.BasicProfile
 import app.model.EnlargePhotoData
 import app.model.GenericResponse
 import app.payment.EIParams
@@ -282,11 +282,11 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
           container, false
         )
         var view_layout: View = view
-        val photoviewerContainer = view.findViewById(R.id.photoviewerContainer) as LinearLayout
-        val blurImage = view.findViewById(R.id.blurImage) as ImageView
-        val gender_content= view.findViewById(R.id.gender_content) as TextView
-        val subContent= view.findViewById(R.id.subContent) as TextView
-        val upgrade_btn= view.findViewById(R.id.upgrade_btn) as TextView
+        val photoviewerContainer = view.findViewById<LinearLayout>(R.id.photoviewerContainer) as LinearLayout
+        val blurImage = view.findViewById<ImageView>(R.id.blurImage) as ImageView
+        val gender_content= view.findViewById<TextView>(R.id.gender_content) as TextView
+        val subContent= view.findViewById<TextView>(R.id.subContent) as TextView
+        val upgrade_btn= view.findViewById<TextView>(R.id.upgrade_btn) as TextView
 
         val imageView = ZoomImageView(blurImage.context)
         imageView.scaleType = ImageView.ScaleType.FIT_XY
@@ -945,7 +945,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
               ConstantsNew.photoAllowAPI(
                 AppState.getInstance().Basiclist[position].MATRIID,
                 enlargePhotoViewModel.mListener,
-                enlargePhotoViewModel.retrofitApiCall
+                enlargePhotoViewModel.RetrofitApiCall
               )
             }
             returntype = resultCode
@@ -1004,7 +1004,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
               // marked.
               if (temp_position != 0 && AppState.getInstance().unified_matriId_list.size != 0
                 && temp_position < AppState.getInstance().unified_matriId_list.size) {
-                AppState.getInstance().unified_matriId_list[temp_position].setLASTCOMMUNICATION(5)
+                AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 5
               }
             } else {
               if (temp_position != 0 && AppState.getInstance().Basiclist.size != 0
@@ -1055,7 +1055,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
             if (AppState.getInstance().ShortlistEI == 5) {
               if (temp_position != 0 && AppState.getInstance().unified_matriId_list.size != 0
                 && temp_position < AppState.getInstance().unified_matriId_list.size) {
-                AppState.getInstance().unified_matriId_list[temp_position].setLASTCOMMUNICATION(5)
+                AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 5
               }
               blocked_status = "Y"
               returntype = 30
@@ -1063,7 +1063,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
             } else if (AppState.getInstance().ShortlistEI == 9) {
               if (temp_position != 0 && AppState.getInstance().unified_matriId_list.size != 0
                 && temp_position < AppState.getInstance().unified_matriId_list.size) {
-                AppState.getInstance().unified_matriId_list[temp_position].setLASTCOMMUNICATION(9)
+                AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 9
               }
               blocked_status = "Y"
               returntype = 17
@@ -1360,7 +1360,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
               // temp_position indexes whichever list the activity was opened from:
               // unified_matriId_list for inbox pending, Basiclist otherwise. There is no bounds
               // check, so an index past the list end throws.
-              AppState.getInstance().unified_matriId_list[temp_position].setLASTCOMMUNICATION(0)
+              AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 0
             else
               AppState.getInstance().Basiclist[temp_position].LASTCOMMUNICATION = 0
 
@@ -1479,7 +1479,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
               if(actionResponse.RECORDLIST.COMACTIONHEADING != null)
                 enlargePhotoBinding.toastLayout.myEiResult.text = Constants.fromAppHtml(actionResponse.RECORDLIST.COMACTIONHEADING)
               if(Photo_allow != null && Photo_allow == "1"){
-                ConstantsNew.photoAllowAPI(AppState.getInstance().Basiclist[position].MATRIID, enlargePhotoViewModel.mListener, enlargePhotoViewModel.retrofitApiCall)
+                ConstantsNew.photoAllowAPI(AppState.getInstance().Basiclist[position].MATRIID, enlargePhotoViewModel.mListener, enlargePhotoViewModel.RetrofitApiCall)
               }else{
                 val parentEICount = PreferenceHelper.create().getValueOrDefault(AppState.getInstance().memberMatriID + "_EI_PARENT", 0) as Int
                 val selfEICount = PreferenceHelper.create().getValueOrDefault(AppState.getInstance().memberMatriID + "_EI_SELF", 0) as Int
@@ -1527,7 +1527,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
                       Constants.clicked = false
                       Constants.clickedFromPhoto = false
                       if (Constants.show_self_pcs.equals("hobbies", ignoreCase = true)) {
-                        val promo = Intent(this, AddHobbiesPopup::class.java)
+                        val promo = Intent(this, AddHobbiesPopUpActivity::class.java)
                         startActivity(promo)
                       } else if (Constants.show_self_pcs.equals(
                           "lifestyle",
@@ -1563,7 +1563,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
               VpCommonDet.mfromEnlargeEi = true
             }else if (actionResponse?.RESPONSECODE == 2) {
               if(frominboxpending)
-                AppState.getInstance().unified_matriId_list[position].setLASTCOMMUNICATION(0)
+                AppState.getInstance().unified_matriId_list[position].LASTCOMMUNICATION = 0
               else
                 AppState.getInstance().Basiclist[position].LASTCOMMUNICATION = 0
               EIParams.mfromEnlargeEi = ""
@@ -1578,7 +1578,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
             // The list entry is reset before the response is checked, so it stays at 0 even when
             // the undo call fails.
             if(frominboxpending)
-              AppState.getInstance().unified_matriId_list[temp_position].setLASTCOMMUNICATION(0)
+              AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 0
             else
               AppState.getInstance().Basiclist[temp_position].LASTCOMMUNICATION = 0
 

@@ -37,7 +37,7 @@ class ViewProfilePagerAdapter(private val mActivity: Activity, fm: FragmentManag
         check_count = AppState.getInstance().Basiclist.size
         // Read once per adapter; 0 means every page is built as a full profile fragment right
         // away.
-        singleviewprofile = PreferenceHelper("RememberPassword").getValue("viewProfileSinglePageLoad", 0) as Int
+        singleviewprofile = PreferenceHelper("RememberPassword").getValueOrDefault("viewProfileSinglePageLoad", 0) as Int
 
     }
 

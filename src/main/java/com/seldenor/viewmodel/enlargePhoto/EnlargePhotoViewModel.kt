@@ -86,7 +86,7 @@ class EnlargePhotoViewModel(activity: Activity) : Observable(), LifecycleObserve
                 param[0] = memid!!
                 param[1] = ""
                 param[2] = src!!
-                UrlparserNew().getAPIParam(RequestTypeNew.ENLARGE_PHOTO, param).let {
+                UrlparserNew().getAPIParam(RequestTypeNew.ENLARGE_PHOTO, param as Array<String>).let {
                     // The first argument is the member's own id joined to the app version code
                     // with '~', e.g. id "X1" and version 42 give "X1~42". The !! throws if
                     // getAPIParam returned null, which the catch absorbs.
@@ -117,7 +117,7 @@ class EnlargePhotoViewModel(activity: Activity) : Observable(), LifecycleObserve
                 val param = arrayOfNulls<String>(2)
                 param[0] = memid!!
                 param[1] = "GALLERY"
-                UrlparserNew().getAPIParam(17, param).let {
+                UrlparserNew().getAPIParam(17, param as Array<String>).let {
                     RetrofitApiCall?.appeisend2(AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE, it!!)?.let{
                         RetroConnectNew.INSTANCE.addToEnqueue(it, this, 17)
                     }
@@ -138,12 +138,12 @@ class EnlargePhotoViewModel(activity: Activity) : Observable(), LifecycleObserve
                 param[0] = memid!!
                 param[1] = "GALLERY"
                 param[2] = mMessage!!
-                UrlparserNew().getAPIParam(30, param).let { apiParam ->
+                UrlparserNew().getAPIParam(30, param as Array<String>).let { apiParam ->
                     RetrofitApiCall?.let { api ->
                         val builder = StringBuilder()
                         // Builds the same "<id>~<version>" header as the other calls, here by
                         // letting UiUtils write the id and separator first.
-                        UiUtils.updateMatriId(builder, '~')
+                        UiUtils.appendMatriIdChar(builder, '~')
                         api.sendmsg(builder.append(Constants.APPVERSIONCODE).toString(), apiParam!!)
                     }?.let{
                         RetroConnectNew.INSTANCE.addToEnqueue(it, this, 30)
@@ -169,7 +169,7 @@ class EnlargePhotoViewModel(activity: Activity) : Observable(), LifecycleObserve
                             unblock_intent = pIntent
                             RetrofitApiCall?.let { api ->
                                 val builder = StringBuilder()
-                                UiUtils.updateMatriId(builder, '~')
+                                UiUtils.appendMatriIdChar(builder, '~')
                                 api.unblockfromChat(builder.append(Constants.APPVERSIONCODE).toString(),
                                         Constants.constructApiUrlMap(Constants.UnBlockUsers(apiType, "MatriId", mMemId)))
                             }?.let{

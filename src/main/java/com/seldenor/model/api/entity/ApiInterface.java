@@ -248,4 +248,18 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("yetTobeViewed")
     Call<ViewedListResponse> yetTobeViewed(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // Interest, message and unblock from the enlarged photos (EnlargePhotoViewModel).
+
+    @FormUrlEncoded
+    @POST("appei/appeisend.php")
+    Call<app.model.ActionResponse> appeisend2(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appinbox/sendmsg.php")
+    Call<app.model.ActionResponse> sendmsg(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("unblockfromChat")
+    Call<GenericResponse> unblockfromChat(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -1,0 +1,34 @@
+package app.model;
+
+/**
+ * Reply to sending an interest (17, /appei/appeisend.php) or a message (30,
+ * /appinbox/sendmsg.php), and to undoing one: the status fields of GenericResponse plus, in
+ * RECORDLIST, the communication the action created, which the screens hand back to the list that
+ * opened them (heading, content, tag, date, the follow-up actions and the pending count).
+ */
+public class ActionResponse extends GenericResponse {
+
+    public RecordList RECORDLIST;
+
+    public static class RecordList {
+        public String COMACTIONTAG;
+        public String COMACTIONTYPE;
+        public String COMACTIONHEADING;
+        public String COMACTIONCONTENT;
+        public String COMDATE;
+        public String COMINFOID;
+        public String PENDINGCOUNT;
+        public String PHONENO;
+        public CommunicationAction COMMUNICATIONACTION;
+    }
+
+    public static class CommunicationAction {
+        public Action PRIMARYACTION;
+        public Action SECONDARYACTION;
+    }
+
+    public static class Action {
+        public String ID;
+        public String LABEL;
+    }
+}
