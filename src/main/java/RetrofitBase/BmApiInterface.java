@@ -389,4 +389,9 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appviewprofile/rmcontacttrack.php")
     Call<GenericResponse> whatsappRMtrack(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // Photo access granted with an interest (Constants.PhotoAllowAPI; appended by the profile helper).
+    @FormUrlEncoded
+    @POST("grantphotoaccess")
+    Call<GenericResponse> grantphotoaccess(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

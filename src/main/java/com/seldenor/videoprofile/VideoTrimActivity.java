@@ -34,7 +34,7 @@ import com.seldenor.ui.videoprofile.VideoBottomSheetDialogFragment;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -250,8 +250,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ResultCallba
 
                 }
 
-                @Override
-                public void onPlayerErrorChanged(@Nullable PlaybackException error) {
+                public void onPlayerErrorChanged(@Nullable ExoPlaybackException error) {
 
                 }
 
@@ -287,7 +286,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ResultCallba
                 }
 
                 @Override
-                public void onPlayerError(PlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
 
                 }
 
@@ -377,7 +376,6 @@ public class VideoTrimActivity extends AppCompatActivity implements ResultCallba
 
                 }
 
-                @Override
                 public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
 
                 }
@@ -387,17 +385,14 @@ public class VideoTrimActivity extends AppCompatActivity implements ResultCallba
 
                 }
 
-                @Override
                 public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
 
                 }
 
-                @Override
                 public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
 
                 }
 
-                @Override
                 public void onMaxSeekToPreviousPositionChanged(int maxSeekToPreviousPositionMs) {
 
                 }
