@@ -474,4 +474,8 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("apppmaccept")
     Call<app.model.CommunicationListResponse> apppmaccept(@Header("Token") String token, @FieldMap Map<String, String> params);
+    // Photo access granted with an interest (Constants.PhotoAllowAPI; appended by the profile helper).
+    @FormUrlEncoded
+    @POST("grantphotoaccess")
+    Call<GenericResponse> grantphotoaccess(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -202,4 +202,6 @@ public class HomeScreen extends BaseActivityHome {
             RaasiArrayListselect.addAll(spinnerRaasiArrayList);
         }
     }
+    /** The match of the day shown on the dashboard (its first entry is the profile). */
+    public static ArrayList<model.BasicProfile> MATCHOFTHEDAYLIST = new ArrayList<>();
 }
