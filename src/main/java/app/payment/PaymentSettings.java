@@ -113,4 +113,7 @@ public class PaymentSettings {
     public static String countryCode;
     public static String pkgId;
     public static int productId;
+
+    /** Priority the page sends with the chat tag ("GammogaPriority"). */
+    public static String gamoogaPriority = "";
 }

@@ -232,4 +232,7 @@ public class SearchFilterState {
     public static String countryId;
     public static String stateId;
     public static String strictPp;
+
+    /** The row last picked in the single-select search list (refine search inside HomeScreen). */
+    public static ArrayClass selectedItem;
 }

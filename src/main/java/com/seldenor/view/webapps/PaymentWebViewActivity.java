@@ -60,6 +60,7 @@ import app.model.RewardDetailResponse;
 import app.params.RequestParams;
 import app.prefs.PreferenceHelper;
 import state.AppFlags;
+import app.payment.PaymentSettings;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -345,8 +346,8 @@ public class PaymentWebViewActivity extends BaseActivityNew implements ResultCal
                         break;
 
                     case "GamoogaOpen":
-                        AppFlags.gamoogaTag = clickObj.getString("GammogaTag");
-                        AppFlags.gamoogaPriority = clickObj.getString("GammogaPriority");
+                        PaymentSettings.gamoogaTag = clickObj.getString("GammogaTag");
+                        PaymentSettings.gamoogaPriority = clickObj.getString("GammogaPriority");
                         Constants.openGamoogaChat(PaymentWebViewActivity.this, clickObj.getString("SHOWCHAT"), null, clickObj.getString("FROMPAGE"));
                         AppState.getInstance().gamoogaSendMsg = false;
                         break;

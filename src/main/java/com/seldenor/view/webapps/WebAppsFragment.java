@@ -595,4 +595,83 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
         return null;
     }
 
+    private void stopLocationUpdates() {
+        // Callers must have assigned both location fields; they start as null.
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+    }
+
+    public void Check_Update_Status(Activity activity){
+        try{
+            com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity).getAppUpdateInfo();
+            com.google.android.play.core.tasks.OnSuccessListener<AppUpdateInfo> updateListener=new com.google.android.play.core.tasks.OnSuccessListener<AppUpdateInfo>() {
+                @Override
+                public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                    // The first branch requires both values to match. Every other outcome,
+                    // including the else, reports event "4".
+                    if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(0))) {
+                       Log.d("INAPPUPDATE","update available");
+                        inappEvent("1");
+                    }else if(appUpdateInfo.installStatus() == 11){
+                        Log.d("INAPPUPDATE","update Downloaded");
+                        inappEvent("4");
+                    }
+                    else {
+                        Log.d("INAPPUPDATE","update Downloaded");
+                        inappEvent("4");
+                    }
+
+                }
+            };
+            // The listener runs on the executor given here, not when this method returns.
+            appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, updateListener);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Called when a hardware key is pressed.
+     *
+     * @param keyCode A key code that represents the button pressed, from
+     *                {@link android.view.KeyEvent}.
+     * @param event   The KeyEvent object that defines the button action.
+     */
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+            if (PaymentGoBack == 1) {
+                mBinding.wvWebApps.goBack();
+            } else if (LOADED_PAGE_FINISH == 1) {
+                mBinding.wvWebApps.loadUrl("javascript:" + "Php_BackEventHandler" + "()");
+            } else {
+                mBinding.wvWebApps.loadUrl("javascript:appBackEventHandler()");
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onReceiveResult(int taskType, retrofit2.Response response, String url) {
+        // No version of this fragment keeps its reply handler. The requests it sends (1219, 1259,
+        // 1383) are made by the page-event parts that are not in the build yet.
+    }
+
+    @Override
+    public void onReceiveError(int taskType, String error) {
+        if (taskType == 1383) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mBinding.wvWebApps.loadUrl("javascript:ClearPayment()");
+                }
+            });
+        }
+    }
+
+    /** The host reports a refused permission: the web-apps screen closes. */
+    public void permissonclose() {
+        if (mActivityCallback != null) {
+            mActivityCallback.finishActivity();
+        }
+    }
 }
