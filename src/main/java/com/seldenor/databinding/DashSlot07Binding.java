@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldenor.R;
 
@@ -28,7 +29,7 @@ public abstract class DashSlot07Binding extends ViewDataBinding {
   public final ImageView otherImage;
 
   @NonNull
-  public final LinearLayout paymentPromoContainer;
+  public final ConstraintLayout paymentPromoContainer;
 
   @NonNull
   public final TextView promoBtn;
@@ -87,7 +88,7 @@ public abstract class DashSlot07Binding extends ViewDataBinding {
   @NonNull
   public final TextView successpromoTitle;
 
-  protected DashSlot07Binding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout accetptedView, LinearLayout layout, ImageView otherImage, LinearLayout paymentPromoContainer, TextView promoBtn, ImageView promoImage, LinearLayout promoLayout, TextView promoMsg, TextView promoOffer, TextView promoOfferBtmTxt, TextView promoOfferCta, TextView promoOfferHeading, TextView promoOfferSubContent, LinearLayout promoOverAllLayout, TextView promoTitle, ImageView renewImage, ImageView storyImage, LinearLayout storyLayout, ImageView successImage1, ImageView successImage2, LinearLayout successStoryContainer, TextView successpromoBtn, TextView successpromoTitle) {
+  protected DashSlot07Binding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout accetptedView, LinearLayout layout, ImageView otherImage, ConstraintLayout paymentPromoContainer, TextView promoBtn, ImageView promoImage, LinearLayout promoLayout, TextView promoMsg, TextView promoOffer, TextView promoOfferBtmTxt, TextView promoOfferCta, TextView promoOfferHeading, TextView promoOfferSubContent, LinearLayout promoOverAllLayout, TextView promoTitle, ImageView renewImage, ImageView storyImage, LinearLayout storyLayout, ImageView successImage1, ImageView successImage2, LinearLayout successStoryContainer, TextView successpromoBtn, TextView successpromoTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accetptedView = accetptedView;
     this.layout = layout;

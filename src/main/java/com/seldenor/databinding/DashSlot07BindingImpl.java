@@ -58,7 +58,7 @@ public class DashSlot07BindingImpl extends DashSlot07Binding {
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ImageView) bindings[11]
-            , (android.widget.LinearLayout) bindings[10]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (android.widget.TextView) bindings[7]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.LinearLayout) bindings[3]
