@@ -83,5 +83,14 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
   public static ActivityFeedBackBinding bind(@NonNull View view, @Nullable Object component) {
     return (ActivityFeedBackBinding) bind(component, view, R.layout.activity_feed_back);
   }
-}
 
+  @androidx.databinding.Bindable
+  protected com.seldenor.ui.FeedBackActivity mViewModel;
+
+  public abstract void setViewModel(@androidx.annotation.Nullable com.seldenor.ui.FeedBackActivity viewModel);
+
+  @androidx.annotation.Nullable
+  public com.seldenor.ui.FeedBackActivity getViewModel() {
+    return mViewModel;
+  }
+}

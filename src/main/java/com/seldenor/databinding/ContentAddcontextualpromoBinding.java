@@ -893,5 +893,14 @@ public abstract class ContentAddcontextualpromoBinding extends ViewDataBinding {
   public static ContentAddcontextualpromoBinding bind(@NonNull View view, @Nullable Object component) {
     return (ContentAddcontextualpromoBinding) bind(component, view, R.layout.content_addcontextualpromo);
   }
-}
 
+  @androidx.databinding.Bindable
+  protected com.seldenor.viewmodel.adddetail.AddHobbiessViewModel mViewModel;
+
+  public abstract void setViewModel(@androidx.annotation.Nullable com.seldenor.viewmodel.adddetail.AddHobbiessViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public com.seldenor.viewmodel.adddetail.AddHobbiessViewModel getViewModel() {
+    return mViewModel;
+  }
+}

@@ -248,5 +248,24 @@ public abstract class RegistrationFirstBinding extends ViewDataBinding {
   public static RegistrationFirstBinding bind(@NonNull View view, @Nullable Object component) {
     return (RegistrationFirstBinding) bind(component, view, R.layout.registration_first);
   }
-}
 
+  @androidx.databinding.Bindable
+  protected com.seldenor.registration.RegistrationFirstfrag mAction;
+
+  public abstract void setAction(@androidx.annotation.Nullable com.seldenor.registration.RegistrationFirstfrag action);
+
+  @androidx.annotation.Nullable
+  public com.seldenor.registration.RegistrationFirstfrag getAction() {
+    return mAction;
+  }
+
+  @androidx.databinding.Bindable
+  protected com.seldenor.registration.RegisterController mController;
+
+  public abstract void setController(@androidx.annotation.Nullable com.seldenor.registration.RegisterController controller);
+
+  @androidx.annotation.Nullable
+  public com.seldenor.registration.RegisterController getController() {
+    return mController;
+  }
+}
