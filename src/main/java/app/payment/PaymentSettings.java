@@ -128,4 +128,6 @@ public class PaymentSettings {
     /** Analytics action names of the NRI payment options. */
     public static String gaCategory, nriEventName;
     public static int rewardId, rewardsFlow;
+    /** Priority the page sends with the chat tag ("GammogaPriority"). */
+    public static String gamoogaPriority = "";
 }

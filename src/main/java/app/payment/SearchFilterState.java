@@ -278,4 +278,6 @@ public class SearchFilterState {
     public static ArrayList<ChkBoxArrayClass> mailboxFilters;
     public static LinkedHashMap<Integer, LinkedHashMap<String, String>> unifiedFilterMap;
     public static ArrayList<ChkBoxArrayClass> selectedFilterList;
+    /** The row last picked in the single-select search list (refine search inside HomeScreen). */
+    public static ArrayClass selectedItem;
 }
