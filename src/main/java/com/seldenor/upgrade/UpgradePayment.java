@@ -210,7 +210,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
 
                     // The list is read through a raw ArrayList, so its element type is not checked
                     // here. The loops below assume PackageEntry items.
-                    HashMap<String, ArrayList> pkgHash = pkgResponse.PKGINFO;
+                    HashMap<String, ArrayList<PaymentPackagesResponse.PackageEntry>> pkgHash = pkgResponse.PKGINFO;
                     upgrade_pkg = pkgHash.get("PKG");
                     upgrade_helpline_no.setText(String.valueOf(PaymentSettings.helplineNumber));
                     upgrade_helpline_no.setOnClickListener(this);
