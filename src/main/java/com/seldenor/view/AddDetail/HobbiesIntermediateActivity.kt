@@ -189,7 +189,7 @@ class HobbiesIntermediateActivity : BaseActivityNew(), Observer, EnlargePhotoVie
                             if (commonResponse != null && commonResponse.RESPONSECODE === 1 && commonResponse.ERRCODE === 0) {
                                 // The server may accept the request while nothing has been chosen.
                                 // In that case a warning is shown and the screen stays open.
-                                if (hobbiessViewModel.is_hobbies_added()) {
+                                if (hobbiessViewModel.is_hobbies_added) {
                                     AppState.getInstance().hobbiesinterest = "Y"
                                     PreferenceHelper().putValue("HOBBIESINTEREST", "Y")
                                     Config.getInstance().showToast(this@HobbiesIntermediateActivity, commonResponse.SUCCESSCONTENT)

@@ -32,9 +32,9 @@ class HobbiesItemAdapter(private val mContext: Context, private val mModelList: 
     }
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val hobbiesTitleTxt: TextView = itemView.findViewById(R.id.hobbiesTitleTxt)
-        val hobbieschildRecycleView: RecyclerView = itemView.findViewById(R.id.hobbieschildRecycleView)
-        val hobbiesView: View = itemView.findViewById(R.id.hobbiesView)
+        val hobbiesTitleTxt: TextView = itemView.findViewById<TextView>(R.id.hobbiesTitleTxt)!!
+        val hobbieschildRecycleView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.hobbieschildRecycleView)!!
+        val hobbiesView: View = itemView.findViewById<View>(R.id.hobbiesView)!!
     }
 
     /**
