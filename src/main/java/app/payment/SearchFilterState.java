@@ -235,4 +235,22 @@ public class SearchFilterState {
 
     /** The row last picked in the single-select search list (refine search inside HomeScreen). */
     public static ArrayClass selectedItem;
+
+    /* ---- the refine-search screen (RefineNewActivity): what the member's saved search holds ---- */
+    /** Ids of the saved search; RefineNewActivity copies a list unless it holds -1 (any). */
+    public static ArrayList<Integer> casteList, cityList, countryList, educationIdList, educationList, employedInList, gothraList,
+            motherTongueList, occupationList, starList, stateList, subcasteList, maritalStatusList;
+    /** The same lists as the screen was opened with, to tell whether a refine changed them. */
+    public static ArrayList<Integer> CASTE_LIST, COUNTRY_LIST, EDUCATION_ID_LIST, EDUCATION_LIST, EMP_IN_LIST, GOTHRA_LIST,
+            MARITAL_STATUS_LIST, MOTHER_TONGUE_LIST, OCCUPATION_LIST, STAR_LIST, STATE_LIST, SUBCASTE_LIST;
+    public static ArrayList<Integer> education, educationId, employedIn, gothra, occupation, star, state, subcaste, maritalStatus;
+    /** Single-choice keys (dosham, have children, religion, suddha jadhagam) and the income range indexes. */
+    public static int DOSHAM_VALUE, HAVE_CHILD_VALUE, RELIGION_KEY, SUDDHA_JADHAGAM_KERALA, dosham, haveChildren, suddhaJadhagam, incomeFrom, incomeTo;
+    public static String incomeFromText = "", incomeToText = "", suddhaJadhagamText = "";
+    /** "Don't show" choices (contacted, shortlisted, ignored, viewed) and the profile-type ticks. */
+    public static boolean dontShowContacted, dontShowShortlisted, dontShowIgnored, dontShowViewed,
+            dontShow1Selected, dontShow2Selected, dontShow3Selected, dontShow4Selected,
+            excludeContacted, excludeShortlisted, excludeIgnored, excludeViewed,
+            profileType1Selected, profileType2Selected, profileType3Selected, profileType4Selected,
+            initialProfileType1, initialProfileType2, initialProfileType4;
 }

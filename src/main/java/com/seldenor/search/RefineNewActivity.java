@@ -45,7 +45,6 @@ import com.seldenor.registration.LocalData;
 import app.params.ApiUrlBuilder;
 import android.content.Intent;
 import android.net.Uri;
-import app.core.util.common.AppHelper;
 import android.widget.Toast;
 import java.util.LinkedHashSet;
 import static android.view.View.GONE;
@@ -1187,7 +1186,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
 				sortRefineDataStore.displayReligion[sortrefinefor] = loadReligion(AppState.getInstance().Member_PP_Religion);
 
 				sortRefineDataStore.sDosham[sortrefinefor] = AppState.getInstance().Member_PP_Dosham + "";
-				String chevDosham = (String) PreferenceHelper.createNamed("RememberPassword").getValue("RefinePPDosham", "");
+				String chevDosham = (String) PreferenceHelper.createNamed("RememberPassword").getValueOrDefault("RefinePPDosham", "");
 
 				// The remembered RefinePPDosham value replaces the value set just above. If
 				// nothing is stored, sDosham becomes an empty string.
@@ -1722,7 +1721,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
 
 					// Eating, drinking and smoking ids share one list; drinking is offset by 3, smoking by 6
 					sortRefineDataStore.HabbitsList[sortrefinefor] = new ArrayList<>();
-					String sValue = (String) PreferenceHelper.createNamed("RememberPassword").getValue("RefinePPEating", "");
+					String sValue = (String) PreferenceHelper.createNamed("RememberPassword").getValueOrDefault("RefinePPEating", "");
 
 					ArrayList<Integer> eatingHabist = convertStringtoList(sValue);
 					if (eatingHabist != null) {
@@ -1736,7 +1735,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
 						}
 					}
 
-					sValue = (String) PreferenceHelper.createNamed("RememberPassword").getValue("RefinePPDrinking", "");
+					sValue = (String) PreferenceHelper.createNamed("RememberPassword").getValueOrDefault("RefinePPDrinking", "");
 
 					ArrayList<Integer> sDrinking = convertStringtoList(sValue);
 					if (sDrinking != null) {
@@ -1751,7 +1750,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
 					}
 
 
-					sValue = (String) PreferenceHelper.createNamed("RememberPassword").getValue("RefinePPSmoking", "");
+					sValue = (String) PreferenceHelper.createNamed("RememberPassword").getValueOrDefault("RefinePPSmoking", "");
 
 					ArrayList<Integer> sSmoking = convertStringtoList(sValue);
 					if (sSmoking != null) {
@@ -2810,7 +2809,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                         .replace("^LIMIT=60", "^RECCNT=20").replace("^START=0", "");
         // The occupation exclusion list is always appended, even when the stored value is empty,
         // so the key is present with no value in that case.
-        returnUrl = AppHelper.concatThreeStrings(returnUrl, "^EXCLUDEOCCUPATIONIDS=", (String) AppHelper.getFromNewMap("EXCLUDEOCCUPATIONIDS", ""));
+        returnUrl = UiUtils.concatThreeStrings(returnUrl, "^EXCLUDEOCCUPATIONIDS=", (String) UiUtils.getFromNewMap("EXCLUDEOCCUPATIONIDS", ""));
         // A default display builds the URL without marking this list's sort/refine as active; only
         // a user-driven call sets the flag.
         if (!isDefaultDisplay)
@@ -2824,14 +2823,14 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 // REFINECHANGES holds "1" when filters were changed. Only then are the refine and
                 // dosham parameters added, so an unchanged list is queried without them.
                 if (RefineNewActivity.sortRefineDataStore.REFINECHANGES[sortrefinefor] != null && RefineNewActivity.sortRefineDataStore.REFINECHANGES[sortrefinefor].equalsIgnoreCase(String.valueOf(1))) {
-                    returnUrl = AppHelper.newBuilderTwo(returnUrl, "^REFINE=1^EXTRAPARAM=1^MEMPPDOSHAM=").append(AppState.getInstance().Member_PP_Dosham).toString();
+                    returnUrl = UiUtils.newBuilderTwo(returnUrl, "^REFINE=1^EXTRAPARAM=1^MEMPPDOSHAM=").append(AppState.getInstance().Member_PP_Dosham).toString();
                     // Unlike cases 1, 2 and 4, this case sets the changed flag even on a default
                     // display.
                     AppState.getInstance().RefineChanges_Matches = 1;
                 }
                 // The sort key is appended after the refine parameters, e.g. base +
                 // "^REFINE=1^EXTRAPARAM=1^MEMPPDOSHAM=" + dosham + "^SORT=" + key.
-                sortUrl = AppHelper.newBuilderTwo(returnUrl, "^SORT=").append(RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor]).toString();
+                sortUrl = UiUtils.newBuilderTwo(returnUrl, "^SORT=").append(RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor]).toString();
                 // Keeps SortActivity's selected sort in step with this list so both screens show
                 // the same choice.
                 SortActivity.sortByArray[0] = RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor];
@@ -2849,11 +2848,11 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                 // Same as case 0, but the changed flag is raised only when the user acted, not on
                 // a default display.
                 if (RefineNewActivity.sortRefineDataStore.REFINECHANGES[sortrefinefor]!=null && RefineNewActivity.sortRefineDataStore.REFINECHANGES[sortrefinefor].equalsIgnoreCase(String.valueOf(1))) {
-                    returnUrl = AppHelper.newBuilderTwo(returnUrl, "^REFINE=1^EXTRAPARAM=1^MEMPPDOSHAM=").append(AppState.getInstance().Member_PP_Dosham).toString();
+                    returnUrl = UiUtils.newBuilderTwo(returnUrl, "^REFINE=1^EXTRAPARAM=1^MEMPPDOSHAM=").append(AppState.getInstance().Member_PP_Dosham).toString();
                     if (!isDefaultDisplay)
                         AppState.getInstance().RefineChanges_NewMatches = 1;
                 }
-                sortUrl = AppHelper.newBuilderTwo(returnUrl, "^SORT=").append(RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor]).toString();
+                sortUrl = UiUtils.newBuilderTwo(returnUrl, "^SORT=").append(RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor]).toString();
                 SortActivity.sortByArray[1] = RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor];
                 AppState.getInstance().SortRefine_NewMatches = sortUrl;
                 if (RefineNewActivity.sortRefineDataStore != null && RefineNewActivity.sortRefineDataStore.sortbydefaultval != null && RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor] != RefineNewActivity.sortRefineDataStore.sortbydefaultval[sortrefinefor]) {
@@ -2864,11 +2863,11 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             // Same rules as case 1, applied to the NearYou state.
             case 2:
                 if (RefineNewActivity.sortRefineDataStore.REFINECHANGES[sortrefinefor] != null && RefineNewActivity.sortRefineDataStore.REFINECHANGES[sortrefinefor].equalsIgnoreCase(String.valueOf(1))) {
-                    returnUrl = AppHelper.newBuilderTwo(returnUrl, "^REFINE=1^EXTRAPARAM=1^MEMPPDOSHAM=").append(AppState.getInstance().Member_PP_Dosham).toString();
+                    returnUrl = UiUtils.newBuilderTwo(returnUrl, "^REFINE=1^EXTRAPARAM=1^MEMPPDOSHAM=").append(AppState.getInstance().Member_PP_Dosham).toString();
                     if (!isDefaultDisplay)
                         AppState.getInstance().RefineChanges_NearYou = 1;
                 }
-                sortUrl = AppHelper.newBuilderTwo(returnUrl, "^SORT=").append(RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor]).toString();
+                sortUrl = UiUtils.newBuilderTwo(returnUrl, "^SORT=").append(RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor]).toString();
                 SortActivity.sortByArray[2] = RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor];
                 AppState.getInstance().SortRefine_NearYou = sortUrl;
                 if (RefineNewActivity.sortRefineDataStore != null && RefineNewActivity.sortRefineDataStore.sortbydefaultval != null && RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor] != RefineNewActivity.sortRefineDataStore.sortbydefaultval[sortrefinefor]) {
@@ -2879,10 +2878,10 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             // This list always sends "^REFINE=1" and never the extra dosham parameters, whatever
             // REFINECHANGES holds.
             case 3:
-                returnUrl = AppHelper.concatStrings(returnUrl, "^REFINE=1");
+                returnUrl = UiUtils.concatStrings(returnUrl, "^REFINE=1");
                 if (!isDefaultDisplay)
                     AppState.getInstance().RefineChanges_SearchNow = 1;
-                sortUrl = AppHelper.newBuilderTwo(returnUrl, "^SORT=").append(RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor]).toString();
+                sortUrl = UiUtils.newBuilderTwo(returnUrl, "^SORT=").append(RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor]).toString();
                 SortActivity.sortByArray[3] = RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor];
                 AppState.getInstance().SortRefine_SearchNow = sortUrl;
                 // This case dereferences sortRefineDataStore without the null guard the other
@@ -2895,11 +2894,11 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             // Same rules as case 1, applied to the Premium state.
             case 4:
                 if (RefineNewActivity.sortRefineDataStore.REFINECHANGES[sortrefinefor] != null && RefineNewActivity.sortRefineDataStore.REFINECHANGES[sortrefinefor].equalsIgnoreCase(String.valueOf(1))) {
-                    returnUrl = AppHelper.newBuilderTwo(returnUrl, "^REFINE=1^EXTRAPARAM=1^MEMPPDOSHAM=").append(AppState.getInstance().Member_PP_Dosham).toString();
+                    returnUrl = UiUtils.newBuilderTwo(returnUrl, "^REFINE=1^EXTRAPARAM=1^MEMPPDOSHAM=").append(AppState.getInstance().Member_PP_Dosham).toString();
                     if (!isDefaultDisplay)
                         AppState.getInstance().RefineChanges_Premium = 1;
                 }
-                sortUrl = AppHelper.newBuilderTwo(returnUrl, "^SORT=").append(RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor]).toString();
+                sortUrl = UiUtils.newBuilderTwo(returnUrl, "^SORT=").append(RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor]).toString();
                 SortActivity.sortByArray[4] = RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor];
                 AppState.getInstance().SortRefine_Premium = sortUrl;
                 if (RefineNewActivity.sortRefineDataStore != null && RefineNewActivity.sortRefineDataStore.sortbydefaultval != null && RefineNewActivity.sortRefineDataStore.sortbySelectedkey[sortrefinefor] != RefineNewActivity.sortRefineDataStore.sortbydefaultval[sortrefinefor]) {
@@ -4016,7 +4015,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                     // Each label keeps only the text before the first "(", so a
                                     // trailing count such as "(120)" is dropped. Labels are joined
                                     // with ", " and the last one has no separator.
-                                    sortRefineDataStore.displayEmployedIn[sortrefinefor] = sortRefineDataStore.displayEmployedIn[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayEmployedIn[sortrefinefor] = sortRefineDataStore.displayEmployedIn[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayEmployedIn[sortrefinefor] = sortRefineDataStore.displayEmployedIn[sortrefinefor] + ", ";
@@ -4097,7 +4096,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.CitizenList[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayCitizen[sortrefinefor] = sortRefineDataStore.displayCitizen[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayCitizen[sortrefinefor] = sortRefineDataStore.displayCitizen[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayCitizen[sortrefinefor] = sortRefineDataStore.displayCitizen[sortrefinefor] + ", ";
@@ -4177,7 +4176,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.CreatedByList[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayProfileCreatedBy[sortrefinefor] = sortRefineDataStore.displayProfileCreatedBy[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayProfileCreatedBy[sortrefinefor] = sortRefineDataStore.displayProfileCreatedBy[sortrefinefor] + str.value.split("\\(")[0];
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayProfileCreatedBy[sortrefinefor] = sortRefineDataStore.displayProfileCreatedBy[sortrefinefor] + ", ";
                                     }
@@ -4266,7 +4265,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                             SearchFilterState.profileType4Selected = true;
                                         }
                                     }
-                                    sortRefineDataStore.displayProfileType[sortrefinefor] = sortRefineDataStore.displayProfileType[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayProfileType[sortrefinefor] = sortRefineDataStore.displayProfileType[sortrefinefor] + str.value.split("\\(")[0];
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayProfileType[sortrefinefor] = sortRefineDataStore.displayProfileType[sortrefinefor] + ", ";
                                     }
@@ -4334,7 +4333,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.ResStatusList[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayResidentStatus[sortrefinefor] = sortRefineDataStore.displayResidentStatus[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayResidentStatus[sortrefinefor] = sortRefineDataStore.displayResidentStatus[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayResidentStatus[sortrefinefor] = sortRefineDataStore.displayResidentStatus[sortrefinefor] + ", ";
@@ -4440,7 +4439,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                                 sortRefineDataStore.displayHobb[sortrefinefor] = sortRefineDataStore.displayHobb[sortrefinefor] + (getResources().getString(R.string.smokes_any)) + "- ";
                                             }
                                         }
-                                        sortRefineDataStore.displayHobb[sortrefinefor] = sortRefineDataStore.displayHobb[sortrefinefor] + str.Value.split("\\(")[0];
+                                        sortRefineDataStore.displayHobb[sortrefinefor] = sortRefineDataStore.displayHobb[sortrefinefor] + str.value.split("\\(")[0];
                                     }
                                     // Only concrete keys get the ", " separator. The group "any"
                                     // keys are separated by " / " above.
@@ -4513,7 +4512,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.PhyStatusList[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displaySpecialCase[sortrefinefor] = sortRefineDataStore.displaySpecialCase[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displaySpecialCase[sortrefinefor] = sortRefineDataStore.displaySpecialCase[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displaySpecialCase[sortrefinefor] = sortRefineDataStore.displaySpecialCase[sortrefinefor] + ", ";
@@ -4589,7 +4588,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.COMPLEXION[sortrefinefor].add(str.key);
                                     sortRefineDataStore.displsyComplexion[sortrefinefor] =
-                                            sortRefineDataStore.displsyComplexion[sortrefinefor] + str.Value.split("\\(")[0];
+                                            sortRefineDataStore.displsyComplexion[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displsyComplexion[sortrefinefor] =
@@ -4639,7 +4638,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.BodyTypeList[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayBodyType[sortrefinefor] = sortRefineDataStore.displayBodyType[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayBodyType[sortrefinefor] = sortRefineDataStore.displayBodyType[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayBodyType[sortrefinefor] = sortRefineDataStore.displayBodyType[sortrefinefor] + ", ";
@@ -4689,7 +4688,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.FamilyValList[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayFamilyValue[sortrefinefor] = sortRefineDataStore.displayFamilyValue[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayFamilyValue[sortrefinefor] = sortRefineDataStore.displayFamilyValue[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayFamilyValue[sortrefinefor] = sortRefineDataStore.displayFamilyValue[sortrefinefor] + ", ";
@@ -4740,7 +4739,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                     sortRefineDataStore.FamilyTypeList[sortrefinefor].add(str.key);
                                     // Family-type labels are also trimmed, so the space before "("
                                     // is not shown.
-                                    sortRefineDataStore.displayFamilyType[sortrefinefor] = sortRefineDataStore.displayFamilyType[sortrefinefor] + str.Value.split("\\(")[0].trim();
+                                    sortRefineDataStore.displayFamilyType[sortrefinefor] = sortRefineDataStore.displayFamilyType[sortrefinefor] + str.value.split("\\(")[0].trim();
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayFamilyType[sortrefinefor] = sortRefineDataStore.displayFamilyType[sortrefinefor] + ", ";
@@ -4787,7 +4786,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.FamilyStatusList[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayFStatus[sortrefinefor] = sortRefineDataStore.displayFStatus[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayFStatus[sortrefinefor] = sortRefineDataStore.displayFStatus[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayFStatus[sortrefinefor] = sortRefineDataStore.displayFStatus[sortrefinefor] + ", ";
@@ -4851,7 +4850,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                         }
                                     }
                                     sortRefineDataStore.DontShowList[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayDontShowtatus[sortrefinefor] = sortRefineDataStore.displayDontShowtatus[sortrefinefor] + str.Value;
+                                    sortRefineDataStore.displayDontShowtatus[sortrefinefor] = sortRefineDataStore.displayDontShowtatus[sortrefinefor] + str.value;
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayDontShowtatus[sortrefinefor] = sortRefineDataStore.displayDontShowtatus[sortrefinefor] + ", ";
@@ -4931,7 +4930,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.MOTHERTONGUE[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayMotherTongue[sortrefinefor] = sortRefineDataStore.displayMotherTongue[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayMotherTongue[sortrefinefor] = sortRefineDataStore.displayMotherTongue[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayMotherTongue[sortrefinefor] = sortRefineDataStore.displayMotherTongue[sortrefinefor] + ", ";
@@ -5153,7 +5152,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.CASTELIST[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayCaste[sortrefinefor] = sortRefineDataStore.displayCaste[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayCaste[sortrefinefor] = sortRefineDataStore.displayCaste[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayCaste[sortrefinefor] = sortRefineDataStore.displayCaste[sortrefinefor] + ", ";
@@ -5264,7 +5263,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.STARLIST[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayStar[sortrefinefor] = sortRefineDataStore.displayStar[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayStar[sortrefinefor] = sortRefineDataStore.displayStar[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayStar[sortrefinefor] = sortRefineDataStore.displayStar[sortrefinefor] + ", ";
@@ -5330,7 +5329,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
 
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.MARITALSTATUS[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayMaritalStatus[sortrefinefor] = sortRefineDataStore.displayMaritalStatus[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayMaritalStatus[sortrefinefor] = sortRefineDataStore.displayMaritalStatus[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayMaritalStatus[sortrefinefor] = sortRefineDataStore.displayMaritalStatus[sortrefinefor] + ", ";
@@ -5523,7 +5522,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.COUNTRYLIST[sortrefinefor].add(str.key);
 
-                                    sortRefineDataStore.displayCountry[sortrefinefor] = sortRefineDataStore.displayCountry[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayCountry[sortrefinefor] = sortRefineDataStore.displayCountry[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayCountry[sortrefinefor] = sortRefineDataStore.displayCountry[sortrefinefor] + ", ";
@@ -5662,7 +5661,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.STATELIST[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayState[sortrefinefor] = sortRefineDataStore.displayState[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayState[sortrefinefor] = sortRefineDataStore.displayState[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayState[sortrefinefor] = sortRefineDataStore.displayState[sortrefinefor] + ", ";
@@ -5761,7 +5760,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.EDUCATION_IDLIST[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayEducation[sortrefinefor] = sortRefineDataStore.displayEducation[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayEducation[sortrefinefor] = sortRefineDataStore.displayEducation[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayEducation[sortrefinefor] = sortRefineDataStore.displayEducation[sortrefinefor] + ", ";
@@ -5917,7 +5916,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.OCCUPATIONLIST[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayOccupation[sortrefinefor] = sortRefineDataStore.displayOccupation[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayOccupation[sortrefinefor] = sortRefineDataStore.displayOccupation[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayOccupation[sortrefinefor] = sortRefineDataStore.displayOccupation[sortrefinefor] + ", ";
@@ -6055,7 +6054,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.GOTHRALIST[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayGothra[sortrefinefor] = sortRefineDataStore.displayGothra[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayGothra[sortrefinefor] = sortRefineDataStore.displayGothra[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayGothra[sortrefinefor] = sortRefineDataStore.displayGothra[sortrefinefor] + ", ";
@@ -6118,7 +6117,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 int i = 0;
                                 for (ChkBoxArrayClass str : sortRefineDataStore.ReceiveCommonResult) {
                                     sortRefineDataStore.CITYLIST[sortrefinefor].add(str.key);
-                                    sortRefineDataStore.displayCity[sortrefinefor] = sortRefineDataStore.displayCity[sortrefinefor] + str.Value.split("\\(")[0];
+                                    sortRefineDataStore.displayCity[sortrefinefor] = sortRefineDataStore.displayCity[sortrefinefor] + str.value.split("\\(")[0];
 
                                     if (i < sortRefineDataStore.ReceiveCommonResult.size() - 1) {
                                         sortRefineDataStore.displayCity[sortrefinefor] = sortRefineDataStore.displayCity[sortrefinefor] + ", ";
