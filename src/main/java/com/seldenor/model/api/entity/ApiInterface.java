@@ -392,14 +392,6 @@ public interface ApiInterface {
     Call<app.model.MembershipParser> memberdashboard(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("appei/appeisend.php")
-    Call<GenericResponse> appeisend2(@Header("Token") String token, @FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
-    @POST("appinbox/sendmsg.php")
-    Call<GenericResponse> sendmsg(@Header("Token") String token, @FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
     @POST("appshortlist/shortlist.php")
     Call<GenericResponse> shortlistProfile(@Header("Token") String token, @FieldMap Map<String, String> params);
 
