@@ -6,10 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * A ViewPager whose height wraps its tallest page instead of filling the parent (the profile
- * pager and the pending-interest card strips sit inside scrolling layouts).
- */
+/** A ViewPager as tall as its tallest page (a plain ViewPager fills its parent). */
 public class WrapContentViewPager extends ViewPager {
 
     public WrapContentViewPager(Context context) {
@@ -22,16 +19,14 @@ public class WrapContentViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            int height = 0;
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                height = Math.max(height, child.getMeasuredHeight());
-            }
-            if (height > 0) {
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-            }
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            height = Math.max(height, child.getMeasuredHeight());
+        }
+        if (height > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
