@@ -1,12 +1,11 @@
 package com.seldenor.videoprofile;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
-import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.seldenor.common.Constants;
 
 /**
  * Base of the video-profile recording screen: it keeps the running camera screen in actInstance
@@ -34,9 +33,6 @@ public class BaseCameraActivity extends AppCompatActivity {
     }
 
     public static void transparentStatusbar(Activity activity) {
-        activity.getWindow().getDecorView().setSystemUiVisibility(
-                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+        Constants.transparentStatusbar(activity);
     }
 }
