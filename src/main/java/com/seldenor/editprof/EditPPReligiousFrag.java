@@ -13,6 +13,8 @@ import java.util.ArrayList;
 public class EditPPReligiousFrag extends EditFormFrag {
 
     public ArrayList<Integer> MATCHCASTE = new ArrayList<>();
+    /** Caste id to its cluster id, as the contact filter builds it for the partner preference. */
+    public static java.util.HashMap<Integer, Integer> casteMap = new java.util.HashMap<>();
     private Field caste;
 
     @Override
