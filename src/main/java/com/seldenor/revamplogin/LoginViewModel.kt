@@ -61,7 +61,6 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     private val mCallList: MutableList<Call<*>> = ArrayList()
     var dynamicDataList: MutableLiveData<L> = MutableLiveData()
     var MatriIdRestrictDataList: MutableLiveData<n0> = MutableLiveData()
-    var matriIdRestriction: MutableLiveData<Boolean> = MutableLiveData()
     var ATRTData: MutableLiveData<ATRTParser> = MutableLiveData()
     var loginDataList: MutableLiveData<bmserver.bmserver.h.a> = MutableLiveData()
     var refreshTokenData: MutableLiveData<i.a> = MutableLiveData()

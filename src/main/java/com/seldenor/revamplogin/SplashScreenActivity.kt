@@ -276,7 +276,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
              else
                  AppState.getInstance().glassBoxFlag = false
              AppState.getInstance().matriIdRestrictedFlag = java.lang.Boolean.parseBoolean(it.getMATRIDLOGINRESTRICTED())
-             loginViewModel.matriIdRestriction.setValue(java.lang.Boolean.parseBoolean(it.getMATRIDLOGINRESTRICTED()))
+             loginViewModel.MatriIdRestriction.setValue(java.lang.Boolean.parseBoolean(it.getMATRIDLOGINRESTRICTED()))
          }
          loginViewModel.deviceToken.observe(this) { }
     }
