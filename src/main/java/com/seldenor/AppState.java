@@ -159,7 +159,7 @@ public class AppState {
     public int Member_PP_HeightTo;
     public int Member_PP_IncomeFrom;
     public int Member_PP_IncomeTo;
-    public String Member_PP_LifeStyle;
+    public int[] Member_PP_LifeStyle;
     public int[] Member_PP_MaritalStatus;
     public String Member_PP_Matching_Url = "";
     public ArrayList<Integer> Member_PP_MotherTongue = new ArrayList<>();

@@ -5541,7 +5541,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                         sortRefineDataStore.RefineList.add("Country");
                                     }
                                 } else {
-                                    if((sortrefinefor == 3 && !initialize_to_PP) && (checkValueChanged(SearchFilterState.country, sortRefineDataStore.COUNTRYLIST[sortrefinefor]))) {
+                                    if((sortrefinefor == 3 && !initialize_to_PP) && (checkValueChanged(SearchFilterState.COUNTRY_LIST, sortRefineDataStore.COUNTRYLIST[sortrefinefor]))) {
                                         sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                         sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
                                         countrytxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);

@@ -38,4 +38,13 @@ public class SearchResultFragment extends Fragment {
             VHeiHSNew.memCard.getAdapter().notifyDataSetChanged();
         }
     }
+
+    /* ---- the extended-matches paging and the near-you banner (RefineNewActivity resets and reads them) ---- */
+
+    /** Extended matches shown after the list's own results: the position reached and how many were loaded. */
+    public static int extendedmatches_pos, extendedmatches;
+    /** The extended-matches call: due, under way, made; from_noprofile: asked for because the list came back empty. */
+    public static boolean makeextendedapicall, extendedapicall, extendedapicalled, from_noprofile;
+    /** Whether the list shows the near-you banner (results by the member's city). */
+    public static boolean near_you_banner;
 }
