@@ -478,4 +478,8 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("grantphotoaccess")
     Call<GenericResponse> grantphotoaccess(@Header("Token") String token, @FieldMap Map<String, String> params);
+    // Sub-caste and gothra lists of the caste picked at registration (ApiUrlBuilder "GET_SUBCASTE", request 1187; appended by the reg helper).
+    @FormUrlEncoded
+    @POST("appdynamicarray/appdynamicpopulatefb.php")
+    Call<model.SubcasteGothraResponse> getSubcasteGothraAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

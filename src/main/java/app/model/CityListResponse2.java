@@ -9,4 +9,7 @@ import java.util.LinkedHashMap;
 public class CityListResponse2 extends BaseResponse {
     public LinkedHashMap<String, String> RESIDINGCITY;
     public LinkedHashMap<String, String> RESIDINGDISTCITY;
+    /** Education and occupation groups for the registration form: group name to (id as text to name). */
+    public LinkedHashMap<String, LinkedHashMap<String, String>> EDUCATION;
+    public LinkedHashMap<String, LinkedHashMap<String, String>> OCCUPATION;
 }

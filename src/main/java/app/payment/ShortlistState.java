@@ -30,13 +30,13 @@ public class ShortlistState {
     public static String matriId;
     public static String memberGender;
     public static int month;
-    public static int motherTongue;
+    public static String motherTongue;
     public static int motherTongueId;
     public static int n;
     public static String name;
     public static int o;
     public static LinkedHashMap<String, LinkedHashMap<String, String>> occupationMap;
-    public static String p;
+    public static int p;
     public static int prefillMotherTongueId;
     public static int prefillReligionId;
     public static int profileCreatedFor;
@@ -51,7 +51,7 @@ public class ShortlistState {
     public static String requestTag;
     public static int requestType;
     public static int residingState;
-    public static String s;
+    public static LinkedHashMap<String, String> s;
     public static String searchId;
     public static String searchSs;
     public static String selectedMatriId;
@@ -68,8 +68,8 @@ public class ShortlistState {
     public static int status;
     public static int subCasteId;
     public static String subCasteText;
-    public static String t;
-    public static String u;
+    public static LinkedHashMap<String, String> t;
+    public static LinkedHashMap<String, String> u;
     public static LinkedHashMap<String, LinkedHashMap<String, String>> v;
     public static LinkedHashMap<String, LinkedHashMap<String, String>> w;
     public static int year;

@@ -315,4 +315,9 @@ public class Config {
     public void reportNetworkProblem(android.content.Context context, String requestCode) {
         reportNetworkProblem();
     }
+
+    /** The employed-in value that goes with a picked employed-in key (appended by the reg helper). */
+    public String employedin_array_value(int employedInKey) {
+        return employedin_array_value(String.valueOf(employedInKey));
+    }
 }

@@ -251,7 +251,7 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
                 // The month name shown comes from the device locale, while the label above uses US
                 // English.
                 String shortMonthName = shortMonths[SEL_MONTH];
-                mRegisterController.MemDob.setValue(activity.getResources().getString(R.string.dob_string, age, ShortlistState.day, shortMonthName, ShortlistState.year));
+                mRegisterController.MemDob.set(activity.getResources().getString(R.string.dob_string, age, ShortlistState.day, shortMonthName, ShortlistState.year));
                 ((RegistrationActivity)activity).clearError(mRegistrationFirstBinding.regEtDob,mRegistrationFirstBinding.errDobTxt);
                 ProfileComplete.DOBDay = ShortlistState.day;
                 ProfileComplete.DOBMonth = ShortlistState.month;

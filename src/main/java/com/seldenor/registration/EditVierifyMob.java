@@ -230,7 +230,7 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
                             // reply arrives as request code 1304.
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    Call<GenericResponse> call = RetroApiCall.editcontactinfo(BmProfilePageAPI.appconstant(0) + "~" + Constants.APPVERSIONCODE, nameValuePairs);
+                                    Call<GenericResponse> call = RetroApiCall.editcontactinfo(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, nameValuePairs);
                                     ApiClient.getInstance().enqueueRequest(call, mListener, 1304);
                                 }
                             }, 500);
@@ -286,7 +286,7 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
                 // uses.
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        Call<OutputMessageResponse> call = RetroApiCall.getmissedcallverAPI(BmProfilePageAPI.appconstant(0) + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MissedCallVerification")));
+                        Call<OutputMessageResponse> call = RetroApiCall.getmissedcallverAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MissedCallVerification")));
                         ApiClient.getInstance().enqueueRequest(call, mListener, 1150);
                     }
                 }, 500);
@@ -375,7 +375,7 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    Call<GenericResponse> call = RetroApiCall.getphoneverifyAPI(BmProfilePageAPI.appconstant(0) + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("PhoneVerify", "")));
+                    Call<GenericResponse> call = RetroApiCall.getphoneverifyAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("PhoneVerify", "")));
                     ApiClient.getInstance().enqueueRequest(call, mListener, 1009);
                 }
             };
@@ -573,7 +573,7 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
 
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    Call<OutputMessageResponse> call = RetroApiCall.getmissedcallverAPI(BmProfilePageAPI.appconstant(0) + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MissedCallVerification")));
+                    Call<OutputMessageResponse> call = RetroApiCall.getmissedcallverAPI(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("MissedCallVerification")));
                     ApiClient.getInstance().enqueueRequest(call, mListener, 1150);
                 }
             }, 500);

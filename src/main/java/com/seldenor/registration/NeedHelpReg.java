@@ -37,7 +37,7 @@ import app.text.UiUtils;
 
 import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
-import support.collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,9 +65,9 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
     private ArrayList<HobbiesModel> needHelpHobbiesModelsList = new ArrayList<>();
     private ArrayList<HobbiesModel> needHelpdesModelsList = new ArrayList<>();
     private
-            ParamMap<Integer, String> HobbiesAPIOutput;
+            ArrayMap<Integer, String> HobbiesAPIOutput;
     private
-            ParamMap<Integer, String> DesccribeAPIOutput;
+            ArrayMap<Integer, String> DesccribeAPIOutput;
     private int APIREGCALL = 0;
 
     // Retrofit Implementation
@@ -123,7 +123,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
             String[] DESCRIBEME_ARRAY = DESC_SELECTEDTAGS.split("~");
 
             if (HOBBIES_ARRAY.length > 0) {
-                Hobbieshash = new ParamMap<>();
+                Hobbieshash = new ArrayMap<>();
                 for (int i = 0; i <= HOBBIES_ARRAY.length - 1; i++) {
                     if (!HOBBIES_ARRAY[i].equals("")) {
                         // The map is used only as a set of selected ids. The stored index value is
@@ -136,7 +136,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
             // value_array[1] throws. Entries with id 0 or an empty value are dropped.
             if (!HobbieAPI.equals("")) {
                 // $HobbieAPIOutput--convert the id~value# string into a map
-                HobbiesAPIOutput = new ParamMap<>();
+                HobbiesAPIOutput = new ArrayMap<>();
                 String[] api_result = HobbieAPI.split("#");
                 for (String aApi_result : api_result) {
                     String[] value_array = aApi_result.split("~");
@@ -148,7 +148,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
                 }
             }
             if (DESCRIBEME_ARRAY.length > 0) {
-                hash = new ParamMap<>();
+                hash = new ArrayMap<>();
                 for (int i = 0; i <= DESCRIBEME_ARRAY.length - 1; i++) {
                     if (!DESCRIBEME_ARRAY[i].equals("")) {
                         hash.put(Integer.parseInt(DESCRIBEME_ARRAY[i]), i);
@@ -158,7 +158,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
 
             if (!DescribeAPI.equals("")) {
                 // $DesccribeAPIOutput--convert the id~value# string into a map
-                DesccribeAPIOutput = new ParamMap<>();
+                DesccribeAPIOutput = new ArrayMap<>();
                 String[] api_result = DescribeAPI.split("#");
                 for (String aApi_result : api_result) {
                     String[] value_array = aApi_result.split("~");
@@ -200,7 +200,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
 
         StringBuilder builder = new StringBuilder();
         UiUtils.appendMatriIdAndString(builder, "~");
-        Map api_cal = new ApiUrlBuilder().buildUrl(1226, new String[0]);
+        String api_cal = new ApiUrlBuilder().buildUrl(1226, new String[0]);
         // The first path argument is "~" followed by the app version code. The tag request is
         // asynchronous, and its result arrives in onReceiveResult with request code 1226.
         Call<HobbiesTagsResponse> call = RetroApiCall.getaboutmeAPI(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(api_cal));
@@ -357,8 +357,8 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
     public void onReceiveError(int requestcode, String response) {
     }
 
-    private ParamMap<Integer, Integer> hash;
-    private ParamMap<Integer, Integer> Hobbieshash;
+    private ArrayMap<Integer, Integer> hash;
+    private ArrayMap<Integer, Integer> Hobbieshash;
 
     @Override
     public void onReceiveResult(int requestCode, Response response, String rawResponse) {

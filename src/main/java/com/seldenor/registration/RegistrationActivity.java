@@ -163,7 +163,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
         PrefillData.mobileText = "";
         PrefillData.passwordText = "";
         PrefillData.dobText = "";
-        PrefillData.countryCode = "";
+        PrefillData.countryCode = 0;
         PrefillData.genderId = 0;
         PrefillData.maritalStatusId = 0;
         FormState.familyStatusId = 0;

@@ -400,7 +400,7 @@ public class RegistrationSecondfrag extends Fragment implements
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Call<CityListResponse2> city_call = ((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI(
+                            Call<CityListResponse2> city_call = ((RegistrationActivity) activity).RetroApiCall.getregisterfieldsdet(
                                     new StringBuilder("")
                                             .append(Constants.APPVERSIONCODE)
                                             .toString(),
@@ -864,7 +864,7 @@ public class RegistrationSecondfrag extends Fragment implements
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Call<CityListResponse2> call = ((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI(
+                                    Call<CityListResponse2> call = ((RegistrationActivity) activity).RetroApiCall.getregisterfieldsdet(
                                             new StringBuilder("")
                                                     .append(Constants.APPVERSIONCODE)
                                                     .toString(),

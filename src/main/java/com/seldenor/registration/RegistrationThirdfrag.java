@@ -172,7 +172,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         ((AppCompatActivity) getActivity()).getSupportActionBar()
                 .show();
         // Send registration tracking when the tracking flag is set
-        if (((Integer) new PreferenceHelper("RememberPassword").getData("REGISTERTRACKFLAG", Integer.valueOf(0))).intValue() == 1) {
+        if (((Integer) new PreferenceHelper("RememberPassword").getValueOrDefault("REGISTERTRACKFLAG", Integer.valueOf(0))).intValue() == 1) {
             // Sends the tracking call only when the flag stored under "RememberPassword" is 1. An
             // empty or null track string skips the call.
             String RegistrationTrack = Constants.registration_track(4,
@@ -193,10 +193,10 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         }
 
         // Save incomplete status of registration screen three
-        new PreferenceHelper().putString("REG_THRD_INCOMPLETE", "1");
+        new PreferenceHelper().putValue("REG_THRD_INCOMPLETE", "1");
 
         Long Nowtime = System.currentTimeMillis() / 1000;
-        new PreferenceHelper().putString("REG_INCOMPLETE_TIME", Nowtime.toString());
+        new PreferenceHelper().putValue("REG_INCOMPLETE_TIME", Nowtime.toString());
         return rootView;
     }
 
@@ -713,7 +713,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         PreferenceHelper helper = new PreferenceHelper("RememberPassword");
 
 
-        helper.putData("User_Photo_Domain", matriPrefix.get(firstCharFromId));
+        helper.putSecondaryValue("User_Photo_Domain", matriPrefix.get(firstCharFromId));
     }
 
     /**
@@ -1890,7 +1890,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 PrefillData.dobYear = parser.PROFILEDET.DOBYEAR;
                 String gender = PrefillData.gender = parser.PROFILEDET.GENDER;
                 PrefillData.countryCode = parser.PROFILEDET.M_COUNTRYCODE;
-                PrefillData.motherTongue = ShortlistState.motherTongue = parser.PROFILEDET.MOTHERTONGUE;
+                ShortlistState.motherTongue = String.valueOf(PrefillData.motherTongue = parser.PROFILEDET.MOTHERTONGUE);
                 PrefillData.email = parser.PROFILEDET.EMAIL;
                 PrefillData.password = parser.PROFILEDET.PASSWD1;
                 PrefillData.mobileNo = parser.PROFILEDET.MOBILENO;
@@ -2006,8 +2006,8 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 }
             }
             ShortlistState.country = PrefillData.country;
-            ShortlistState.selectedMotherTongue = PrefillData.motherTongue;
-            ShortlistState.religion = PrefillData.religion;
+            ShortlistState.selectedMotherTongue = String.valueOf(PrefillData.motherTongue);
+            ShortlistState.religion = String.valueOf(PrefillData.religion);
             ShortlistState.caste = PrefillData.caste;
             FormState.countryCode = PrefillData.countryCode;
         }
@@ -2025,7 +2025,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Call<CityListResponse2> call = ((RegistrationActivity) activity).RetroApiCall.getCityEducationAPI("" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("REGISTRATION_OCU_EDU", new String[0])));
+                    Call<CityListResponse2> call = ((RegistrationActivity) activity).RetroApiCall.getregisterfieldsdet("" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("REGISTRATION_OCU_EDU", new String[0])));
                     ApiClient.getInstance().enqueueRequest(call, mListener, 1225);
                 }
             }, 500);
@@ -2299,15 +2299,15 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 // Response code 1 with error code 0 or 69 counts as success. Error code 69 sets
                 // regStatusFlag to 1.
                 if (cResp.RESPONSECODE == 1 && (cResp.ERRCODE == 0 || cResp.ERRCODE == 69)) {
-                    new PreferenceHelper().putString("REG_THRD_INCOMPLETE", "0");
-                    new PreferenceHelper().putString("REG_INCOMPLETE_TIME", "0");
+                    new PreferenceHelper().putValue("REG_THRD_INCOMPLETE", "0");
+                    new PreferenceHelper().putValue("REG_INCOMPLETE_TIME", "0");
 
                     //RegiCompAnalytics
                     trackRegGA();
 
-                    new PreferenceHelper("RememberPassword").putData("reg_user_name", "");
-                    new PreferenceHelper("RememberPassword").putData("reg_user_mail", "");
-                    new PreferenceHelper("RememberPassword").putData("reg_user_mobile", "");
+                    new PreferenceHelper("RememberPassword").putSecondaryValue("reg_user_name", "");
+                    new PreferenceHelper("RememberPassword").putSecondaryValue("reg_user_mail", "");
+                    new PreferenceHelper("RememberPassword").putSecondaryValue("reg_user_mobile", "");
 
                     if (cResp.WEBVIEWBASEURL != null)
                         AppState.getInstance().setWebAppsBaseUrl(cResp.WEBVIEWBASEURL);
@@ -2328,8 +2328,8 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                     // MATRIID must be non-null here. The id is stored encrypted along with the
                     // token, but only when non-empty.
                     if (!cResp.MATRIID.equals("")) {
-                        new PreferenceHelper("RememberPassword").putData("UserMatriId", Constants.getEncryptText(cResp.MATRIID));
-                        new PreferenceHelper("RememberPassword").putData("User_Token", cResp.TOKENID);
+                        new PreferenceHelper("RememberPassword").putSecondaryValue("UserMatriId", Constants.getEncryptText(cResp.MATRIID));
+                        new PreferenceHelper("RememberPassword").putSecondaryValue("User_Token", cResp.TOKENID);
                     }
 
                     PhoneVerifyData.matriId = cResp.MATRIID;

@@ -762,7 +762,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
             if (ShortlistState.regStep == 10 || ShortlistState.regStep == 11) {
                 if (ShortlistState.regSubStep != 3) {
                     activity.finish();
-                    startActivity(new Intent(activity, Reg_mtongue_changes.class));
+                    startActivity(new Intent(activity, mtongue_popup_update.class));
                     return;
                 }
             }
