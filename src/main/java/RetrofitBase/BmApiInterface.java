@@ -478,4 +478,8 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("grantphotoaccess")
     Call<GenericResponse> grantphotoaccess(@Header("Token") String token, @FieldMap Map<String, String> params);
+    // Facebook details of a viewed profile (ViewFacebookProfile, GET_FB_INFO; appended by the vprofile helper).
+    @FormUrlEncoded
+    @POST("getSocialBadgeInfo")
+    Call<app.model.FbProfileResponse> getSocialBadgeInfo(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

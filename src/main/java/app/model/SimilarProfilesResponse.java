@@ -26,5 +26,16 @@ public class SimilarProfilesResponse extends BaseResponse {
         public String PHOTOAVAILABLE;
         public String[] PHOTOURL;
         public int INTERESETSENT;
+        public String AGE;
+        public String HEIGHT;
+        public String RELIGION;
+        public String CASTE;
+        public String SUBCASTE;
+        public String STAR;
+        public String CITY;
+        public String STATE;
+        public String COUNTRY;
+        public String EDUCATION;
+        public String OCCUPATION;
     }
 }

@@ -985,4 +985,6 @@ public class AppState {
 
     /** The privacy page on screen, told when the member turns the audio permission down. */
     public com.seldenor.view.privacy.PrivacyTab.updatePrivacyOption mUpdatePrivacyOption;
+    /** The similar-profile suggestions as basic profiles, for paging through them from the view-profile screen. */
+    public ArrayList<model.BasicProfile> Basiclist_For_Discover_ViewMoreOption = new ArrayList<>();
 }

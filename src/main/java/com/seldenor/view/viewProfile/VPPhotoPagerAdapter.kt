@@ -19,7 +19,7 @@ import com.seldenor.R
 import com.seldenor.common.AnalyticsManager
 import com.seldenor.common.Constants
 import com.seldenor.photo.AddPhotoScreen
-import com.seldenor.photo.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.seldenor.ui.listeners.AdapterOnclickListener
 
 import app.prefs.PreferenceHelper
@@ -51,15 +51,15 @@ class VPPhotoPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view =
             LayoutInflater.from(container.context).inflate(R.layout.vp_photo_item, container, false)
-        val vpprofImg = view.findViewById<ImageView>(R.id.vpprofImg)
-        val vpDefaultImg = view.findViewById<ImageView>(R.id.vpDefaultImg)
-        val vpRequestPhoto = view.findViewById<TextView>(R.id.vpRequestPhoto)
-        val vpFullProfDetails = view.findViewById<ConstraintLayout>(R.id.vpFullProfDetails)
-        val photoviewerContainer = view.findViewById<LinearLayout>(R.id.photoviewer_container)
-        val upgradeBtn = view.findViewById<TextView>(R.id.upgrade_btn)
-        val mem_img = view.findViewById<ImageView>(R.id.member_image)
-        val gender_content = view.findViewById<TextView>(R.id.gender_content)
-        val subContent = view.findViewById<TextView>(R.id.subContent)
+        val vpprofImg = view.findViewById<ImageView>(R.id.vpprofImg)!!
+        val vpDefaultImg = view.findViewById<ImageView>(R.id.vpDefaultImg)!!
+        val vpRequestPhoto = view.findViewById<TextView>(R.id.vpRequestPhoto)!!
+        val vpFullProfDetails = view.findViewById<ConstraintLayout>(R.id.vpFullProfDetails)!!
+        val photoviewerContainer = view.findViewById<LinearLayout>(R.id.photoviewer_container)!!
+        val upgradeBtn = view.findViewById<TextView>(R.id.upgrade_btn)!!
+        val mem_img = view.findViewById<ImageView>(R.id.member_image)!!
+        val gender_content = view.findViewById<TextView>(R.id.gender_content)!!
+        val subContent = view.findViewById<TextView>(R.id.subContent)!!
 
         // Captures this page's position; the callback receives the index into items.
         vpFullProfDetails.setOnClickListener {
@@ -73,7 +73,7 @@ class VPPhotoPagerAdapter(
 
         val restricted_account = PreferenceHelper().getValueOrDefault("RESTRICTIONCREATEDDAYS", "").toString()
         val remember_pwd =
-            UiUtils.getRequiredFromMap("RememberPassword", "Photo_available", "") as String
+            UiUtils.getRequiredFromMap("RememberPassword", "Photo_available", "", "null cannot be cast to non-null type kotlin.String") as String
         // The blurred branch needs all six conditions; any one failing falls through to the normal
         // load, so pages before RESTRICTEDPHOTOPOS always show unblurred.
         when {

@@ -109,8 +109,8 @@ class ViewProfileNewActivity : AppCompatActivity(), ViewProfilePagerAdapter.Comm
         } else {//Get the page type
             page_type = vpParcelDet?.page_type
             if (VpCommonDet.mFromshortlistNotify) {
-                findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
-                findViewById<ImageView>(R.id.close_activity).visibility = View.VISIBLE
+                findViewById<Toolbar>(R.id.toolbar)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.close_activity)!!.visibility = View.VISIBLE
                 vpViewpager.setClipToPadding(false)
                 // Padding with clipToPadding off lets the neighbouring pages show at the edges, as
                 // a card strip, when opened from a shortlist notification.
@@ -134,8 +134,8 @@ class ViewProfileNewActivity : AppCompatActivity(), ViewProfilePagerAdapter.Comm
 
         runOnUiThread(java.lang.Runnable {
 
-            findViewById<TextView>(R.id.toolbar_title).text = title
-            findViewById<Toolbar>(R.id.toolbar).background.alpha = alpha
+            findViewById<TextView>(R.id.toolbar_title)!!.text = title
+            findViewById<Toolbar>(R.id.toolbar)!!.background.alpha = alpha
 
             // Alpha 255 means an opaque toolbar, so icons turn dark grey; any lower alpha keeps
             // them white over the image behind.
@@ -187,14 +187,14 @@ class ViewProfileNewActivity : AppCompatActivity(), ViewProfilePagerAdapter.Comm
         }
 
         // the below code needs to be used to change the overflow icon color
-        val overflowIcon = findViewById<Toolbar>(R.id.toolbar).overflowIcon
+        val overflowIcon = findViewById<Toolbar>(R.id.toolbar)!!.overflowIcon
         if(overflowIcon != null){
             overflowIcon.setColorFilter(colorCode, PorterDuff.Mode.SRC_ATOP)
         }
 
-        if(findViewById<Toolbar>(R.id.toolbar).menu != null){
-            val callicon = findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.vp_call)
-            val shortlisticon = findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.vp_shortlist)
+        if(findViewById<Toolbar>(R.id.toolbar)!!.menu != null){
+            val callicon = findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.vp_call)
+            val shortlisticon = findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.vp_shortlist)
 
             if(callicon != null)
                 callicon.setIcon(callimage)

@@ -36,6 +36,9 @@ import app.model.SearchResponse
 import app.model.SimilarProfilesResponse
 import java.util.ArrayList
 import java.util.Observable
+import android.util.Log
+import com.seldenor.model.api.CommonResult
+import retrofit2.Response
 
 // Holds the view-profile screen's state; the constructor sets up the API clients and default values.
 class ViewProfileViewModel(private val activity : Activity) : Observable(), LifecycleObserver, NetRequestListenerNew {
@@ -286,5 +289,25 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
      * clock value.
      */
     private var lastClick : Long = 0
+
+    fun onClick(view: View) {
+        // setChanged must come before notifyObservers, or Observable does not deliver the event.
+        setChanged()
+        notifyObservers(view)
+    }
+
+    override fun onReceiveError(requestType: Int, Error: String, apiurl: String) {
+        Log.d("Errorrrr", "{" + Error + "}")
+        // Errors only reach the UI if onReceiveErrorUpdate was set. Otherwise they are only
+        // logged.
+        if (::onReceiveErrorUpdate.isInitialized) onReceiveErrorUpdate.updateOnreceiveError(requestType, Error, apiurl)
+    }
+
+    override fun onReceiveResult(requestType: Int, response: Response<*>, apiurl: String) {
+        // Every successful response is wrapped as a CommonResult and handed to observers, who tell
+        // request types apart by requestType.
+        setChanged()
+        notifyObservers(CommonResult(requestType, response, apiurl, 1, ""))
+    }
 
 }
