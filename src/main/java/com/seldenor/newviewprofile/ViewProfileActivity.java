@@ -1,5 +1,7 @@
 package com.seldenor.newviewprofile;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -9,4 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
  * once it compiles, the callers of this class can start that one instead.
  */
 public class ViewProfileActivity extends AppCompatActivity {
+    /** The label the member tapped on a view-profile field, updated from its popup's result. */
+    public TextView clickedTextView;
+
+    public void setTextView(TextView textView) {
+        clickedTextView = textView;
+    }
 }

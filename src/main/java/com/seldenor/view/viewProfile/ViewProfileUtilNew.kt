@@ -324,7 +324,7 @@ class ViewProfileUtilNew {
                     if (typeId == 3004 || typeId == 3006 || typeId == 3009 || typeId == 4002 || typeId == 6002 || typeId == 6004 || typeId == 5007 || typeId == 2002 || typeId == 2003 || typeId == 2001) {
                         val vp_obj = vpNewObj
                         if (vp_obj != null) {
-                            com.seldenor.model.api.entity.PROFILEDET?.REQUESTINFO?.let {
+                            vp_obj.PROFILEDET?.REQUESTINFO?.let {
                             value.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.menu_orange_color))
                             setRequsetDetail(typeId, value,vp_obj)
                                 value.setOnClickListener {
@@ -589,13 +589,13 @@ class ViewProfileUtilNew {
      * it must run before the other construct methods for a new profile.
      */
     fun constructBasicView(activity: Activity, typeID: Int,vp_obj: ViewprofileParserNew, viewprofile: TableLayout, mVPListener: VPRequestListener) {
-        if (com.seldenor.model.api.entity.PROFILEDET?.PERSONALINFO != null && com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.GENDER != null) {
-            val gender = com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.GENDER
+        if (vp_obj.PROFILEDET?.PERSONALINFO != null && vp_obj.PROFILEDET.PERSONALINFO.GENDER != null) {
+            val gender = vp_obj.PROFILEDET.PERSONALINFO.GENDER
             // Only the first character of the gender string is kept in checkGender.
             val gendervalue = gender!!.substring(0,1)
             checkGender=gendervalue
-            if (com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.SAMEGENDER != null) {
-                isSamegender = com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.SAMEGENDER==1
+            if (vp_obj.PROFILEDET.PERSONALINFO.SAMEGENDER != null) {
+                isSamegender = vp_obj.PROFILEDET.PERSONALINFO.SAMEGENDER==1
             } else
                 isSamegender = false
         } else {
@@ -606,29 +606,29 @@ class ViewProfileUtilNew {
 
 
         if (typeID == 1) {
-                if (com.seldenor.model.api.entity.PROFILEDET?.PERSONALINFO?.VIEWEDID !=null && com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.VIEWEDID.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.VIEWEDID.trim().toString() != "-") {
-                    constructView(activity, viewprofile, 1010, R.drawable.ic_resume_1, com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.PROFILECREATEDFOR.toString(), vp_obj,mVPListener )
+                if (vp_obj.PROFILEDET?.PERSONALINFO?.VIEWEDID !=null && vp_obj.PROFILEDET.PERSONALINFO.VIEWEDID.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.PERSONALINFO.VIEWEDID.trim().toString() != "-") {
+                    constructView(activity, viewprofile, 1010, R.drawable.ic_resume_1, vp_obj.PROFILEDET.PERSONALINFO.PROFILECREATEDFOR.toString(), vp_obj,mVPListener )
                 }
-                if (com.seldenor.model.api.entity.PROFILEDET?.PERSONALINFO?.ABOUTME !=null && com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.ABOUTME.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.ABOUTME.trim().toString() != "-") {
-                    constructView(activity, viewprofile, 1001, R.drawable.ic_aboutme_vec, com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.ABOUTME,vp_obj,mVPListener)
+                if (vp_obj.PROFILEDET?.PERSONALINFO?.ABOUTME !=null && vp_obj.PROFILEDET.PERSONALINFO.ABOUTME.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.PERSONALINFO.ABOUTME.trim().toString() != "-") {
+                    constructView(activity, viewprofile, 1001, R.drawable.ic_aboutme_vec, vp_obj.PROFILEDET.PERSONALINFO.ABOUTME,vp_obj,mVPListener)
                 }
-                if (com.seldenor.model.api.entity.PROFILEDET?.PERSONALINFO?.AGEHEIGHT !=null) {
-                    constructView(activity, viewprofile, 1002, R.drawable.ic_age_vec, com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.AGEHEIGHT,vp_obj, mVPListener)
+                if (vp_obj.PROFILEDET?.PERSONALINFO?.AGEHEIGHT !=null) {
+                    constructView(activity, viewprofile, 1002, R.drawable.ic_age_vec, vp_obj.PROFILEDET.PERSONALINFO.AGEHEIGHT,vp_obj, mVPListener)
                 }
-                if (com.seldenor.model.api.entity.PROFILEDET?.PERSONALINFO?.PERSONALITY !=null && com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.PERSONALITY.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.PERSONALITY.trim().toString() != "-") {
-                    constructView(activity, viewprofile, 1003, R.drawable.ic_weight_vec, com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.PERSONALITY,vp_obj,mVPListener )
+                if (vp_obj.PROFILEDET?.PERSONALINFO?.PERSONALITY !=null && vp_obj.PROFILEDET.PERSONALINFO.PERSONALITY.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.PERSONALINFO.PERSONALITY.trim().toString() != "-") {
+                    constructView(activity, viewprofile, 1003, R.drawable.ic_weight_vec, vp_obj.PROFILEDET.PERSONALINFO.PERSONALITY,vp_obj,mVPListener )
                 }
-                if (com.seldenor.model.api.entity.PROFILEDET?.PERSONALINFO?.MARITALLIFE !=null && com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.MARITALLIFE.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.MARITALLIFE.trim().toString() != "-") {
-                    constructView(activity, viewprofile, 1004, R.drawable.ic_marital, com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.MARITALLIFE,vp_obj, mVPListener )
+                if (vp_obj.PROFILEDET?.PERSONALINFO?.MARITALLIFE !=null && vp_obj.PROFILEDET.PERSONALINFO.MARITALLIFE.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.PERSONALINFO.MARITALLIFE.trim().toString() != "-") {
+                    constructView(activity, viewprofile, 1004, R.drawable.ic_marital, vp_obj.PROFILEDET.PERSONALINFO.MARITALLIFE,vp_obj, mVPListener )
                 }
-                if (com.seldenor.model.api.entity.PROFILEDET?.PERSONALINFO?.MOTHERTONGUE !=null && com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.MOTHERTONGUE.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.MOTHERTONGUE.trim().toString() != "-") {
-                    constructView(activity, viewprofile, 1009, R.drawable.ic_age_vec, com.seldenor.model.api.entity.PROFILEDET.PERSONALINFO.MOTHERTONGUE,vp_obj, mVPListener )
+                if (vp_obj.PROFILEDET?.PERSONALINFO?.MOTHERTONGUE !=null && vp_obj.PROFILEDET.PERSONALINFO.MOTHERTONGUE.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.PERSONALINFO.MOTHERTONGUE.trim().toString() != "-") {
+                    constructView(activity, viewprofile, 1009, R.drawable.ic_age_vec, vp_obj.PROFILEDET.PERSONALINFO.MOTHERTONGUE,vp_obj, mVPListener )
                 }
-                if (com.seldenor.model.api.entity.PROFILEDET?.LOCATIONINFO?.LIVESIN !=null){
-                    constructView(activity, viewprofile, 1005, R.drawable.ic_loc_vec, com.seldenor.model.api.entity.PROFILEDET.LOCATIONINFO.LIVESIN,vp_obj,mVPListener )
+                if (vp_obj.PROFILEDET?.LOCATIONINFO?.LIVESIN !=null){
+                    constructView(activity, viewprofile, 1005, R.drawable.ic_loc_vec, vp_obj.PROFILEDET.LOCATIONINFO.LIVESIN,vp_obj,mVPListener )
                 }
-                if (com.seldenor.model.api.entity.PROFILEDET?.LOCATIONINFO?.CITIZENSHIP !=null && com.seldenor.model.api.entity.PROFILEDET.LOCATIONINFO.CITIZENSHIP.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.LOCATIONINFO.CITIZENSHIP.trim().toString() != "-"){
-                    constructView(activity, viewprofile, 1006, R.drawable.ic_flag_vec, com.seldenor.model.api.entity.PROFILEDET.LOCATIONINFO.CITIZENSHIP,vp_obj,mVPListener )}
+                if (vp_obj.PROFILEDET?.LOCATIONINFO?.CITIZENSHIP !=null && vp_obj.PROFILEDET.LOCATIONINFO.CITIZENSHIP.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.LOCATIONINFO.CITIZENSHIP.trim().toString() != "-"){
+                    constructView(activity, viewprofile, 1006, R.drawable.ic_flag_vec, vp_obj.PROFILEDET.LOCATIONINFO.CITIZENSHIP,vp_obj,mVPListener )}
 
                 // The viewer's own habit answers, passed as the second extra so constructView can
                 // decide whether to offer an "add" link.
@@ -636,45 +636,45 @@ class ViewProfileUtilNew {
                 val drinking = PreferenceHelper("RememberPassword").getValueOrDefault("Drinking", "0") as String
                 val smoking = PreferenceHelper("RememberPassword").getValueOrDefault("Smoking", "0") as String
 
-                if (com.seldenor.model.api.entity.PROFILEDET?.LIFESTYLEINFO != null) {
-                    if (com.seldenor.model.api.entity.PROFILEDET?.LIFESTYLEINFO?.EATINGHABITS != null)
-                        constructView(activity, viewprofile, 2001, R.drawable.ic_nv_vec, com.seldenor.model.api.entity.PROFILEDET.LIFESTYLEINFO.EATINGHABITS, vp_obj,mVPListener,"0",eating )
-                    if (com.seldenor.model.api.entity.PROFILEDET?.LIFESTYLEINFO?.DRINKINGHABITS != null)
-                        constructView(activity, viewprofile, 2002, R.drawable.ic_drink_vec, com.seldenor.model.api.entity.PROFILEDET.LIFESTYLEINFO.DRINKINGHABITS, vp_obj,mVPListener,"0",drinking )
-                    if (com.seldenor.model.api.entity.PROFILEDET?.LIFESTYLEINFO?.SMOKINGHABITS != null)
-                        constructView(activity, viewprofile, 2003, R.drawable.ic_smoke_vec, com.seldenor.model.api.entity.PROFILEDET.LIFESTYLEINFO.SMOKINGHABITS, vp_obj,mVPListener,"0",smoking )
+                if (vp_obj.PROFILEDET?.LIFESTYLEINFO != null) {
+                    if (vp_obj.PROFILEDET?.LIFESTYLEINFO?.EATINGHABITS != null)
+                        constructView(activity, viewprofile, 2001, R.drawable.ic_nv_vec, vp_obj.PROFILEDET.LIFESTYLEINFO.EATINGHABITS, vp_obj,mVPListener,"0",eating )
+                    if (vp_obj.PROFILEDET?.LIFESTYLEINFO?.DRINKINGHABITS != null)
+                        constructView(activity, viewprofile, 2002, R.drawable.ic_drink_vec, vp_obj.PROFILEDET.LIFESTYLEINFO.DRINKINGHABITS, vp_obj,mVPListener,"0",drinking )
+                    if (vp_obj.PROFILEDET?.LIFESTYLEINFO?.SMOKINGHABITS != null)
+                        constructView(activity, viewprofile, 2003, R.drawable.ic_smoke_vec, vp_obj.PROFILEDET.LIFESTYLEINFO.SMOKINGHABITS, vp_obj,mVPListener,"0",smoking )
                 }
             }
 
             if (typeID == 1007) {
-                if (com.seldenor.model.api.entity.PROFILEDET?.CONTACTINFO?.PERSONALCONTACTNO !=null) {
+                if (vp_obj.PROFILEDET?.CONTACTINFO?.PERSONALCONTACTNO !=null) {
                     // Both contact rows are tied to the personal number check; the parent number
                     // row is then dropped by constructView if its text is empty.
-                    constructView(activity, viewprofile,typeID , R.drawable.ic_vp_phone, com.seldenor.model.api.entity.PROFILEDET.CONTACTINFO.PERSONALCONTACTNO,vp_obj,mVPListener )
-                    constructView(activity, viewprofile, typeID, R.drawable.ic_vp_phone, com.seldenor.model.api.entity.PROFILEDET.CONTACTINFO.PARENTCONTACTNO,vp_obj,mVPListener )
+                    constructView(activity, viewprofile,typeID , R.drawable.ic_vp_phone, vp_obj.PROFILEDET.CONTACTINFO.PERSONALCONTACTNO,vp_obj,mVPListener )
+                    constructView(activity, viewprofile, typeID, R.drawable.ic_vp_phone, vp_obj.PROFILEDET.CONTACTINFO.PARENTCONTACTNO,vp_obj,mVPListener )
                 }
             }
         }
 
 
     fun constructFamilyView(activity: Activity, typeID: Int, vp_obj: ViewprofileParserNew, viewprofile: TableLayout,mVPListener: VPRequestListener) {
-        if (com.seldenor.model.api.entity.PROFILEDET?.FAMILYINFO?.FAMILY !=null) {
-            constructView(activity, viewprofile, 6001, R.drawable.ic_family_vector, com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.FAMILY,vp_obj,mVPListener )
+        if (vp_obj.PROFILEDET?.FAMILYINFO?.FAMILY !=null) {
+            constructView(activity, viewprofile, 6001, R.drawable.ic_family_vector, vp_obj.PROFILEDET.FAMILYINFO.FAMILY,vp_obj,mVPListener )
         }
-        if (com.seldenor.model.api.entity.PROFILEDET?.FAMILYINFO?.PARENTS !=null && com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.PARENTS.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.PARENTS.trim().toString() != "-") {
-            constructView(activity, viewprofile, 6003, R.drawable.ic_parents, com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.PARENTS,vp_obj, mVPListener )
+        if (vp_obj.PROFILEDET?.FAMILYINFO?.PARENTS !=null && vp_obj.PROFILEDET.FAMILYINFO.PARENTS.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.FAMILYINFO.PARENTS.trim().toString() != "-") {
+            constructView(activity, viewprofile, 6003, R.drawable.ic_parents, vp_obj.PROFILEDET.FAMILYINFO.PARENTS,vp_obj, mVPListener )
         }
-        if (com.seldenor.model.api.entity.PROFILEDET?.FAMILYINFO?.BROTHERSDETAILS !=null && com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.BROTHERSDETAILS.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.BROTHERSDETAILS.trim().toString() != "-") {
-            constructView(activity, viewprofile, 6003, R.drawable.ic_brothersdetails, com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.BROTHERSDETAILS,vp_obj, mVPListener )
+        if (vp_obj.PROFILEDET?.FAMILYINFO?.BROTHERSDETAILS !=null && vp_obj.PROFILEDET.FAMILYINFO.BROTHERSDETAILS.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.FAMILYINFO.BROTHERSDETAILS.trim().toString() != "-") {
+            constructView(activity, viewprofile, 6003, R.drawable.ic_brothersdetails, vp_obj.PROFILEDET.FAMILYINFO.BROTHERSDETAILS,vp_obj, mVPListener )
         }
-        if (com.seldenor.model.api.entity.PROFILEDET?.FAMILYINFO?.SISTERSDETAILS !=null && com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.SISTERSDETAILS.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.SISTERSDETAILS.trim().toString() != "-") {
-            constructView(activity, viewprofile, 6003, R.drawable.ic_sisters, com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.SISTERSDETAILS,vp_obj,mVPListener )
+        if (vp_obj.PROFILEDET?.FAMILYINFO?.SISTERSDETAILS !=null && vp_obj.PROFILEDET.FAMILYINFO.SISTERSDETAILS.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.FAMILYINFO.SISTERSDETAILS.trim().toString() != "-") {
+            constructView(activity, viewprofile, 6003, R.drawable.ic_sisters, vp_obj.PROFILEDET.FAMILYINFO.SISTERSDETAILS,vp_obj,mVPListener )
         }
-        if (com.seldenor.model.api.entity.PROFILEDET?.FAMILYINFO?.ANCESTRALORIGIN !=null) {
-            constructView(activity, viewprofile, 6002, R.drawable.ic_loc_vec, com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.ANCESTRALORIGIN,vp_obj,mVPListener )
+        if (vp_obj.PROFILEDET?.FAMILYINFO?.ANCESTRALORIGIN !=null) {
+            constructView(activity, viewprofile, 6002, R.drawable.ic_loc_vec, vp_obj.PROFILEDET.FAMILYINFO.ANCESTRALORIGIN,vp_obj,mVPListener )
         }
-        if (com.seldenor.model.api.entity.PROFILEDET?.FAMILYINFO?.ABOUTFAMILY !=null) {
-            constructView(activity, viewprofile, 6004, R.drawable.ic_aboutme_vec, com.seldenor.model.api.entity.PROFILEDET.FAMILYINFO.ABOUTFAMILY,vp_obj,mVPListener )
+        if (vp_obj.PROFILEDET?.FAMILYINFO?.ABOUTFAMILY !=null) {
+            constructView(activity, viewprofile, 6004, R.drawable.ic_aboutme_vec, vp_obj.PROFILEDET.FAMILYINFO.ABOUTFAMILY,vp_obj,mVPListener )
 
         }
     }
@@ -685,50 +685,50 @@ class ViewProfileUtilNew {
      */
     fun constructHobbies(activity: Activity, typeID: Int, vp_obj: ViewprofileParserNew, viewprofile: TableLayout,mVPListener: VPRequestListener) {
         count = 0
-        if (com.seldenor.model.api.entity.PROFILEDET?.HOBBIESINFO != null) {
-            if (com.seldenor.model.api.entity.PROFILEDET?.HOBBIESINFO?.HOBBIES !=null) {
-                if (com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.HOBBIES.VALUE?.trim()?.isNotEmpty()!! && com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.HOBBIES.VALUE != "-") {
-                    ConstructHobbiesField(activity, viewprofile, 11001, R.drawable.ic_hobbiess, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.HOBBIES.LABEL, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.HOBBIES.VALUE,vp_obj,mVPListener)
+        if (vp_obj.PROFILEDET?.HOBBIESINFO != null) {
+            if (vp_obj.PROFILEDET?.HOBBIESINFO?.HOBBIES !=null) {
+                if (vp_obj.PROFILEDET.HOBBIESINFO.HOBBIES.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO.HOBBIES.VALUE != "-") {
+                    ConstructHobbiesField(activity, viewprofile, 11001, R.drawable.ic_hobbiess, vp_obj.PROFILEDET.HOBBIESINFO.HOBBIES.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.HOBBIES.VALUE,vp_obj,mVPListener)
                 }
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.HOBBIESINFO?.INTERESTS!= null) {
-            if (com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.INTERESTS!!.VALUE?.trim()?.isNotEmpty()!! && com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.INTERESTS!!.VALUE != "-") {
-                    ConstructHobbiesField(activity, viewprofile, 11002, R.drawable.equality_3, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.INTERESTS!!.LABEL, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.INTERESTS!!.VALUE,vp_obj,mVPListener  )
+            if (vp_obj.PROFILEDET?.HOBBIESINFO?.INTERESTS!= null) {
+            if (vp_obj.PROFILEDET.HOBBIESINFO?.INTERESTS!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.INTERESTS!!.VALUE != "-") {
+                    ConstructHobbiesField(activity, viewprofile, 11002, R.drawable.equality_3, vp_obj.PROFILEDET.HOBBIESINFO.INTERESTS!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.INTERESTS!!.VALUE,vp_obj,mVPListener  )
                 }
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.HOBBIESINFO?.MUSIC !=null) {
-                if (com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.MUSIC!!.VALUE?.trim()?.isNotEmpty()!! && com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.MUSIC!!.VALUE != "-") {
-                    ConstructHobbiesField(activity, viewprofile, 11003, R.drawable.music, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.MUSIC!!.LABEL, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.MUSIC!!.VALUE,vp_obj,mVPListener  )
+            if (vp_obj.PROFILEDET?.HOBBIESINFO?.MUSIC !=null) {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.MUSIC!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.MUSIC!!.VALUE != "-") {
+                    ConstructHobbiesField(activity, viewprofile, 11003, R.drawable.music, vp_obj.PROFILEDET.HOBBIESINFO.MUSIC!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.MUSIC!!.VALUE,vp_obj,mVPListener  )
                 }
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.HOBBIESINFO?.READS !=null) {
-                if (com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.READS!!.VALUE?.trim()?.isNotEmpty()!! && com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.READS!!.VALUE != "-") {
-                    ConstructHobbiesField(activity, viewprofile, 11004, R.drawable.ic_readss, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.READS!!.LABEL, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.READS!!.VALUE,vp_obj,mVPListener  )
+            if (vp_obj.PROFILEDET?.HOBBIESINFO?.READS !=null) {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.READS!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.READS!!.VALUE != "-") {
+                    ConstructHobbiesField(activity, viewprofile, 11004, R.drawable.ic_readss, vp_obj.PROFILEDET.HOBBIESINFO.READS!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.READS!!.VALUE,vp_obj,mVPListener  )
                 }
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.HOBBIESINFO?.MOVIES !=null) {
-                if (com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.MOVIES!!.VALUE?.trim()?.isNotEmpty()!! && com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.MOVIES!!.VALUE != "-") {
-                    ConstructHobbiesField(activity, viewprofile, 11005, R.drawable.vp_movie, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.MOVIES!!.LABEL, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.MOVIES!!.VALUE,vp_obj,mVPListener  )
+            if (vp_obj.PROFILEDET?.HOBBIESINFO?.MOVIES !=null) {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.MOVIES!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.MOVIES!!.VALUE != "-") {
+                    ConstructHobbiesField(activity, viewprofile, 11005, R.drawable.vp_movie, vp_obj.PROFILEDET.HOBBIESINFO.MOVIES!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.MOVIES!!.VALUE,vp_obj,mVPListener  )
                 }
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.HOBBIESINFO?.SPORTS !=null) {
-                if (com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.SPORTS!!.VALUE?.trim()?.isNotEmpty()!! && com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.SPORTS!!.VALUE != "-") {
-                    ConstructHobbiesField(activity, viewprofile, 11006, R.drawable.vp_sports, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.SPORTS!!.LABEL, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.SPORTS!!.VALUE,vp_obj,mVPListener  )
+            if (vp_obj.PROFILEDET?.HOBBIESINFO?.SPORTS !=null) {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.SPORTS!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.SPORTS!!.VALUE != "-") {
+                    ConstructHobbiesField(activity, viewprofile, 11006, R.drawable.vp_sports, vp_obj.PROFILEDET.HOBBIESINFO.SPORTS!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.SPORTS!!.VALUE,vp_obj,mVPListener  )
                 }
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.HOBBIESINFO?.CUISINE !=null) {
-                if (com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.CUISINE!!.VALUE?.trim()?.isNotEmpty()!! && com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.CUISINE!!.VALUE != "-") {
-                    ConstructHobbiesField(activity, viewprofile, 11007, R.drawable.vp_habits, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.CUISINE!!.LABEL, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.CUISINE!!.VALUE,vp_obj,mVPListener  )
+            if (vp_obj.PROFILEDET?.HOBBIESINFO?.CUISINE !=null) {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.CUISINE!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.CUISINE!!.VALUE != "-") {
+                    ConstructHobbiesField(activity, viewprofile, 11007, R.drawable.vp_habits, vp_obj.PROFILEDET.HOBBIESINFO.CUISINE!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.CUISINE!!.VALUE,vp_obj,mVPListener  )
                 }
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.HOBBIESINFO?.DRESSSTYLE !=null) {
-                if (com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.DRESSSTYLE!!.VALUE?.trim()?.isNotEmpty()!! && com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.DRESSSTYLE!!.VALUE != "-") {
-                    ConstructHobbiesField(activity, viewprofile, 11008, R.drawable.vp_dress_style, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.DRESSSTYLE!!.LABEL, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.DRESSSTYLE!!.VALUE,vp_obj,mVPListener  )
+            if (vp_obj.PROFILEDET?.HOBBIESINFO?.DRESSSTYLE !=null) {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.DRESSSTYLE!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.DRESSSTYLE!!.VALUE != "-") {
+                    ConstructHobbiesField(activity, viewprofile, 11008, R.drawable.vp_dress_style, vp_obj.PROFILEDET.HOBBIESINFO.DRESSSTYLE!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.DRESSSTYLE!!.VALUE,vp_obj,mVPListener  )
                 }
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.HOBBIESINFO?.LANGUAGES !=null) {
-                if (com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.LANGUAGES!!.VALUE?.trim()?.isNotEmpty()!! && com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO?.LANGUAGES!!.VALUE != "-") {
-                    ConstructHobbiesField(activity, viewprofile, 11009, R.drawable.vp_language, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.LANGUAGES!!.LABEL, com.seldenor.model.api.entity.PROFILEDET.HOBBIESINFO.LANGUAGES!!.VALUE,vp_obj,mVPListener  )
+            if (vp_obj.PROFILEDET?.HOBBIESINFO?.LANGUAGES !=null) {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.LANGUAGES!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.LANGUAGES!!.VALUE != "-") {
+                    ConstructHobbiesField(activity, viewprofile, 11009, R.drawable.vp_language, vp_obj.PROFILEDET.HOBBIESINFO.LANGUAGES!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.LANGUAGES!!.VALUE,vp_obj,mVPListener  )
                 }
             }
         }
@@ -745,140 +745,140 @@ class ViewProfileUtilNew {
     fun constructPPView(activity: Activity, typeID: Int, vp_obj: ViewprofileParserNew, viewprofile: TableLayout,mVPListener: VPRequestListener) {
         var deletable: Boolean
         deletable = false
-        if (com.seldenor.model.api.entity.PROFILEDET?.PERSONALINFO?.OWNPROFILE == 1 || com.seldenor.model.api.entity.PROFILEDET?.PERSONALINFO?.SAMEGENDER == 1)
+        if (vp_obj.PROFILEDET?.PERSONALINFO?.OWNPROFILE == 1 || vp_obj.PROFILEDET?.PERSONALINFO?.SAMEGENDER == 1)
             deletable = true
         else
             deletable = false
 
         val sameGender: Int = if (deletable) 1 else 0
         if (typeID == 1) {
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.BASICPREF?.AGE != null)
-                ConstructPPView(activity, viewprofile, 6001, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.AGE.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.AGE.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.AGE, sameGender,mVPListener  )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.BASICPREF?.HEIGHT != null)
-                ConstructPPView(activity, viewprofile, 6002, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.HEIGHT.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.HEIGHT.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.HEIGHT, sameGender,mVPListener  )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.BASICPREF?.MARITALSTATUS != null)
-                ConstructPPView(activity, viewprofile, 6003, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.MARITALSTATUS.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.MARITALSTATUS.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.MARITALSTATUS, sameGender,mVPListener  )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.BASICPREF?.HAVECHILD != null)
-                ConstructPPView(activity, viewprofile, 6003, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.HAVECHILD.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.HAVECHILD.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.HAVECHILD, sameGender  ,mVPListener )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.BASICPREF?.MOTHERTONGUE != null)
-                ConstructPPView(activity, viewprofile, 6004, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.MOTHERTONGUE.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.MOTHERTONGUE.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.MOTHERTONGUE, sameGender  ,mVPListener )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.BASICPREF?.PHYSICALSTATUS != null)
-                ConstructPPView(activity, viewprofile, 6005, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.PHYSICALSTATUS.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.PHYSICALSTATUS.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.PHYSICALSTATUS, sameGender,mVPListener)
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.BASICPREF?.EATINGHABITS != null)
-                ConstructPPView(activity, viewprofile, 6006, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.EATINGHABITS.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.EATINGHABITS.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.EATINGHABITS, sameGender,mVPListener)
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.BASICPREF?.DRINKINGHABITS != null)
-                ConstructPPView(activity, viewprofile, 6007, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.DRINKINGHABITS.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.DRINKINGHABITS.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.DRINKINGHABITS, sameGender,mVPListener )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.BASICPREF?.SMOKINGHABITS != null)
-                ConstructPPView(activity, viewprofile, 6008, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.SMOKINGHABITS.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.BASICPREF.SMOKINGHABITS.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.SMOKINGHABITS, sameGender,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.BASICPREF?.AGE != null)
+                ConstructPPView(activity, viewprofile, 6001, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.AGE.LABEL, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.AGE.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.AGE, sameGender,mVPListener  )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.BASICPREF?.HEIGHT != null)
+                ConstructPPView(activity, viewprofile, 6002, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.HEIGHT.LABEL, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.HEIGHT.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.HEIGHT, sameGender,mVPListener  )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.BASICPREF?.MARITALSTATUS != null)
+                ConstructPPView(activity, viewprofile, 6003, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.MARITALSTATUS.LABEL, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.MARITALSTATUS.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.MARITALSTATUS, sameGender,mVPListener  )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.BASICPREF?.HAVECHILD != null)
+                ConstructPPView(activity, viewprofile, 6003, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.HAVECHILD.LABEL, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.HAVECHILD.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.HAVECHILD, sameGender  ,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.BASICPREF?.MOTHERTONGUE != null)
+                ConstructPPView(activity, viewprofile, 6004, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.MOTHERTONGUE.LABEL, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.MOTHERTONGUE.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.MOTHERTONGUE, sameGender  ,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.BASICPREF?.PHYSICALSTATUS != null)
+                ConstructPPView(activity, viewprofile, 6005, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.PHYSICALSTATUS.LABEL, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.PHYSICALSTATUS.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.PHYSICALSTATUS, sameGender,mVPListener)
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.BASICPREF?.EATINGHABITS != null)
+                ConstructPPView(activity, viewprofile, 6006, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.EATINGHABITS.LABEL, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.EATINGHABITS.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.EATINGHABITS, sameGender,mVPListener)
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.BASICPREF?.DRINKINGHABITS != null)
+                ConstructPPView(activity, viewprofile, 6007, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.DRINKINGHABITS.LABEL, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.DRINKINGHABITS.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.DRINKINGHABITS, sameGender,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.BASICPREF?.SMOKINGHABITS != null)
+                ConstructPPView(activity, viewprofile, 6008, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.SMOKINGHABITS.LABEL, vp_obj.PROFILEDET.MEMBERPREF.BASICPREF.SMOKINGHABITS.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.SMOKINGHABITS, sameGender,mVPListener )
         }
 
 
         if (typeID == 2) {
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.RELIGION != null)
-                ConstructPPView(activity, viewprofile, 7001, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.RELIGION.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.RELIGION.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.RELIGION, sameGender,mVPListener )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.CASTE != null)
-                ConstructPPView(activity, viewprofile, 7002, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.CASTE.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.CASTE.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.CASTE, sameGender,mVPListener )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.SUBCASTE != null)
-                ConstructPPView(activity, viewprofile, 7003, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.SUBCASTE.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.SUBCASTE.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.SUBCASTE, sameGender,mVPListener  )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.GOTHRA != null)
-                ConstructPPView(activity, viewprofile, 7004, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.GOTHRA.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.GOTHRA.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.GOTHRA, sameGender,mVPListener )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.STAR != null)
-                ConstructPPView(activity, viewprofile, 7005, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.STAR.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.STAR.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.STAR, sameGender,mVPListener )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.MANGLIK != null)
-                ConstructPPView(activity, viewprofile, 7006, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.MANGLIK.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.RELIGIOUS.MANGLIK.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.MANGLIK, sameGender ,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.RELIGION != null)
+                ConstructPPView(activity, viewprofile, 7001, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.RELIGION.LABEL, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.RELIGION.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.RELIGION, sameGender,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.CASTE != null)
+                ConstructPPView(activity, viewprofile, 7002, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.CASTE.LABEL, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.CASTE.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.CASTE, sameGender,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.SUBCASTE != null)
+                ConstructPPView(activity, viewprofile, 7003, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.SUBCASTE.LABEL, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.SUBCASTE.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.SUBCASTE, sameGender,mVPListener  )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.GOTHRA != null)
+                ConstructPPView(activity, viewprofile, 7004, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.GOTHRA.LABEL, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.GOTHRA.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.GOTHRA, sameGender,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.STAR != null)
+                ConstructPPView(activity, viewprofile, 7005, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.STAR.LABEL, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.STAR.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.STAR, sameGender,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.RELIGIOUS?.MANGLIK != null)
+                ConstructPPView(activity, viewprofile, 7006, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.MANGLIK.LABEL, vp_obj.PROFILEDET.MEMBERPREF.RELIGIOUS.MANGLIK.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.MANGLIK, sameGender ,mVPListener )
         }
 
 
         if (typeID == 3) {
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.PROFESSIONAL?.EDUCATION != null)
-                ConstructPPView(activity, viewprofile, 8001, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.PROFESSIONAL.EDUCATION.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.PROFESSIONAL.EDUCATION.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.EDUCATION, sameGender,mVPListener  )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.PROFESSIONAL?.EMPLOYEDIN != null)
-                ConstructPPView(activity, viewprofile, 8004, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.PROFESSIONAL.EMPLOYEDIN.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.PROFESSIONAL.EMPLOYEDIN.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.EMPLOYEDIN, sameGender,mVPListener )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.PROFESSIONAL?.OCCUPATION != null)
-                ConstructPPView(activity, viewprofile, 8002, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.PROFESSIONAL.OCCUPATION.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.PROFESSIONAL.OCCUPATION.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.OCCUPATION, sameGender,mVPListener  )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.PROFESSIONAL?.ANNUALINCOME != null)
-                ConstructPPView(activity, viewprofile, 8003, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.PROFESSIONAL.ANNUALINCOME.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.PROFESSIONAL.ANNUALINCOME.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.ANNUALINCOME, sameGender,mVPListener  )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.PROFESSIONAL?.EDUCATION != null)
+                ConstructPPView(activity, viewprofile, 8001, vp_obj.PROFILEDET.MEMBERPREF.PROFESSIONAL.EDUCATION.LABEL, vp_obj.PROFILEDET.MEMBERPREF.PROFESSIONAL.EDUCATION.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.EDUCATION, sameGender,mVPListener  )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.PROFESSIONAL?.EMPLOYEDIN != null)
+                ConstructPPView(activity, viewprofile, 8004, vp_obj.PROFILEDET.MEMBERPREF.PROFESSIONAL.EMPLOYEDIN.LABEL, vp_obj.PROFILEDET.MEMBERPREF.PROFESSIONAL.EMPLOYEDIN.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.EMPLOYEDIN, sameGender,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.PROFESSIONAL?.OCCUPATION != null)
+                ConstructPPView(activity, viewprofile, 8002, vp_obj.PROFILEDET.MEMBERPREF.PROFESSIONAL.OCCUPATION.LABEL, vp_obj.PROFILEDET.MEMBERPREF.PROFESSIONAL.OCCUPATION.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.OCCUPATION, sameGender,mVPListener  )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.PROFESSIONAL?.ANNUALINCOME != null)
+                ConstructPPView(activity, viewprofile, 8003, vp_obj.PROFILEDET.MEMBERPREF.PROFESSIONAL.ANNUALINCOME.LABEL, vp_obj.PROFILEDET.MEMBERPREF.PROFESSIONAL.ANNUALINCOME.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.ANNUALINCOME, sameGender,mVPListener  )
         }
 
 
         if (typeID == 4) {
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.LOCATION?.COUNTRY != null)
-                ConstructPPView(activity, viewprofile, 9001, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.LOCATION.COUNTRY.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.LOCATION.COUNTRY.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.COUNTRY, sameGender,mVPListener  )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.LOCATION?.STATE != null)
-                ConstructPPView(activity, viewprofile, 9003, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.LOCATION.STATE.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.LOCATION.STATE.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.STATE, sameGender,mVPListener )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.LOCATION?.CITY != null)
-                ConstructPPView(activity, viewprofile, 9002, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.LOCATION.CITY.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.LOCATION.CITY.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.CITY, sameGender,mVPListener )
-            if (com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.LOCATION?.CITIZENSHIP != null)
-                ConstructPPView(activity, viewprofile, 9004, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.LOCATION.CITIZENSHIP.LABEL, com.seldenor.model.api.entity.PROFILEDET.MEMBERPREF.LOCATION.CITIZENSHIP.VALUE, com.seldenor.model.api.entity.PROFILEDET.PARTPREFMATCH?.CITIZENSHIP, sameGender,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.LOCATION?.COUNTRY != null)
+                ConstructPPView(activity, viewprofile, 9001, vp_obj.PROFILEDET.MEMBERPREF.LOCATION.COUNTRY.LABEL, vp_obj.PROFILEDET.MEMBERPREF.LOCATION.COUNTRY.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.COUNTRY, sameGender,mVPListener  )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.LOCATION?.STATE != null)
+                ConstructPPView(activity, viewprofile, 9003, vp_obj.PROFILEDET.MEMBERPREF.LOCATION.STATE.LABEL, vp_obj.PROFILEDET.MEMBERPREF.LOCATION.STATE.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.STATE, sameGender,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.LOCATION?.CITY != null)
+                ConstructPPView(activity, viewprofile, 9002, vp_obj.PROFILEDET.MEMBERPREF.LOCATION.CITY.LABEL, vp_obj.PROFILEDET.MEMBERPREF.LOCATION.CITY.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.CITY, sameGender,mVPListener )
+            if (vp_obj.PROFILEDET?.MEMBERPREF?.LOCATION?.CITIZENSHIP != null)
+                ConstructPPView(activity, viewprofile, 9004, vp_obj.PROFILEDET.MEMBERPREF.LOCATION.CITIZENSHIP.LABEL, vp_obj.PROFILEDET.MEMBERPREF.LOCATION.CITIZENSHIP.VALUE, vp_obj.PROFILEDET.PARTPREFMATCH?.CITIZENSHIP, sameGender,mVPListener )
         }
 
 
         if (typeID == 5) {
-            constructView(activity, viewprofile, 10001, R.drawable.ic_aboutme_vec, com.seldenor.model.api.entity.PROFILEDET?.MEMBERPREF?.LOOKINGFOR?.VALUE,vp_obj,mVPListener)
+            constructView(activity, viewprofile, 10001, R.drawable.ic_aboutme_vec, vp_obj.PROFILEDET?.MEMBERPREF?.LOOKINGFOR?.VALUE,vp_obj,mVPListener)
         }
 
     }
 
     fun constructProfessionalView(activity: Activity, typeID: Int, vp_obj: ViewprofileParserNew, viewprofile: TableLayout,mVPListener: VPRequestListener) {
         if (typeID == 4) {
-            if (com.seldenor.model.api.entity.PROFILEDET?.PROFESSIONALINFO?.EMPLOYEDIN != null && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.EMPLOYEDIN.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.EMPLOYEDIN.trim().toString() != "-") {
-                constructView(activity, viewprofile, 4001, R.drawable.ic_employed, com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.EMPLOYEDIN,vp_obj,mVPListener )
+            if (vp_obj.PROFILEDET?.PROFESSIONALINFO?.EMPLOYEDIN != null && vp_obj.PROFILEDET.PROFESSIONALINFO.EMPLOYEDIN.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.PROFESSIONALINFO.EMPLOYEDIN.trim().toString() != "-") {
+                constructView(activity, viewprofile, 4001, R.drawable.ic_employed, vp_obj.PROFILEDET.PROFESSIONALINFO.EMPLOYEDIN,vp_obj,mVPListener )
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.PROFESSIONALINFO?.EARNS != null){
-                constructView(activity, viewprofile, 4002, R.drawable.ic_earn, com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.EARNS,vp_obj,mVPListener )
+            if (vp_obj.PROFILEDET?.PROFESSIONALINFO?.EARNS != null){
+                constructView(activity, viewprofile, 4002, R.drawable.ic_earn, vp_obj.PROFILEDET.PROFESSIONALINFO.EARNS,vp_obj,mVPListener )
             }
-            else if(com.seldenor.model.api.entity.PROFILEDET?.PROFESSIONALINFO?.WORK !=null ){
+            else if(vp_obj.PROFILEDET?.PROFESSIONALINFO?.WORK !=null ){
                 val notAssigned = activity.resources.getString(R.string.tv_vp_not_specified)
-                if(!com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.WORK.trim { it <= ' ' }.equals("Not working", true)
-                    && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.WORK.trim { it <= ' ' } != "Student"
-                    && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.WORK.trim { it <= ' ' } != notAssigned
+                if(!vp_obj.PROFILEDET.PROFESSIONALINFO.WORK.trim { it <= ' ' }.equals("Not working", true)
+                    && vp_obj.PROFILEDET.PROFESSIONALINFO.WORK.trim { it <= ' ' } != "Student"
+                    && vp_obj.PROFILEDET.PROFESSIONALINFO.WORK.trim { it <= ' ' } != notAssigned
                 )
                     constructView(activity, viewprofile, 4002, R.drawable.ic_earn, "",vp_obj,mVPListener )
             }
 
             // Institution and organisation rows need their flag to be 0, unless
-            // UiUtils.isMemberTypeMatch("P") is true, in which case the flag is not checked.
-            if ((com.seldenor.model.api.entity.PROFILEDET?.PROFESSIONALINFO?.INSTITUTIONFLAG !=null && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.INSTITUTIONFLAG == 0) || UiUtils.isMemberTypeMatch("P")) {
-                if (com.seldenor.model.api.entity.PROFILEDET?.PROFESSIONALINFO?.STUDIEDINSTITU !=null && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU.trim().toString() != "-")
-                    constructView(activity, viewprofile, 4003, R.drawable.ic_edu, com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU,vp_obj,mVPListener )
+            // UiUtils.memberTypeMatches("P") is true, in which case the flag is not checked.
+            if ((vp_obj.PROFILEDET?.PROFESSIONALINFO?.INSTITUTIONFLAG !=null && vp_obj.PROFILEDET.PROFESSIONALINFO.INSTITUTIONFLAG == 0) || UiUtils.memberTypeMatches("P")) {
+                if (vp_obj.PROFILEDET?.PROFESSIONALINFO?.STUDIEDINSTITU !=null && vp_obj.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU.trim().toString() != "-")
+                    constructView(activity, viewprofile, 4003, R.drawable.ic_edu, vp_obj.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU,vp_obj,mVPListener )
             }
-            if ((com.seldenor.model.api.entity.PROFILEDET?.PROFESSIONALINFO?.ORGANISATIONFLAG !=null && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.ORGANISATIONFLAG == 0) || UiUtils.isMemberTypeMatch("P")) {
-                if (com.seldenor.model.api.entity.PROFILEDET?.PROFESSIONALINFO?.WORKORGANISATION !=null && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION.trim().toString() != "-")
-                    constructView(activity, viewprofile, 4004, R.drawable.ic_occ, com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION,vp_obj,mVPListener )
+            if ((vp_obj.PROFILEDET?.PROFESSIONALINFO?.ORGANISATIONFLAG !=null && vp_obj.PROFILEDET.PROFESSIONALINFO.ORGANISATIONFLAG == 0) || UiUtils.memberTypeMatches("P")) {
+                if (vp_obj.PROFILEDET?.PROFESSIONALINFO?.WORKORGANISATION !=null && vp_obj.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION.trim().toString() != "-")
+                    constructView(activity, viewprofile, 4004, R.drawable.ic_occ, vp_obj.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION,vp_obj,mVPListener )
             }
 
 
         }
 
         if (typeID == 5) {
-                if (com.seldenor.model.api.entity.PROFILEDET?.PROFESSIONALINFO?.STUDIEDINSTITU !=null && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU.trim().toString() != "-")
-                    constructView(activity, viewprofile, 4005, R.drawable.ic_edu, com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU,vp_obj,mVPListener )
+                if (vp_obj.PROFILEDET?.PROFESSIONALINFO?.STUDIEDINSTITU !=null && vp_obj.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU.trim().toString() != "-")
+                    constructView(activity, viewprofile, 4005, R.drawable.ic_edu, vp_obj.PROFILEDET.PROFESSIONALINFO.STUDIEDINSTITU,vp_obj,mVPListener )
         }
         if (typeID == 6) {
-            if (com.seldenor.model.api.entity.PROFILEDET?.PROFESSIONALINFO?.WORKORGANISATION !=null && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION.trim().toString() != "-")
-                constructView(activity, viewprofile, 4006, R.drawable.ic_occ, com.seldenor.model.api.entity.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION,vp_obj,mVPListener )
+            if (vp_obj.PROFILEDET?.PROFESSIONALINFO?.WORKORGANISATION !=null && vp_obj.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION.trim().toString() != "-")
+                constructView(activity, viewprofile, 4006, R.drawable.ic_occ, vp_obj.PROFILEDET.PROFESSIONALINFO.WORKORGANISATION,vp_obj,mVPListener )
         }
     }
 
     fun constructReligiousView(activity: Activity, astroreq: String?, vp_obj: ViewprofileParserNew, viewprofile: TableLayout,mVPListener: VPRequestListener) {
 
-            if (com.seldenor.model.api.entity.PROFILEDET?.RELIGIOUSINFO?.RELIGION != null && com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.RELIGION.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.RELIGION.trim().toString() != "-") {
-                constructView(activity, viewprofile, 3001, R.drawable.ic_aboutfamily, com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.RELIGION,vp_obj,mVPListener )
+            if (vp_obj.PROFILEDET?.RELIGIOUSINFO?.RELIGION != null && vp_obj.PROFILEDET.RELIGIOUSINFO.RELIGION.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.RELIGIOUSINFO.RELIGION.trim().toString() != "-") {
+                constructView(activity, viewprofile, 3001, R.drawable.ic_aboutfamily, vp_obj.PROFILEDET.RELIGIOUSINFO.RELIGION,vp_obj,mVPListener )
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.RELIGIOUSINFO?.CASTESUBCASTE != null && com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.CASTESUBCASTE.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.CASTESUBCASTE.trim().toString() != "-") {
-                constructView(activity, viewprofile, 3002, R.drawable.ic_religion, com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.CASTESUBCASTE,vp_obj,mVPListener )
+            if (vp_obj.PROFILEDET?.RELIGIOUSINFO?.CASTESUBCASTE != null && vp_obj.PROFILEDET.RELIGIOUSINFO.CASTESUBCASTE.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.RELIGIOUSINFO.CASTESUBCASTE.trim().toString() != "-") {
+                constructView(activity, viewprofile, 3002, R.drawable.ic_religion, vp_obj.PROFILEDET.RELIGIOUSINFO.CASTESUBCASTE,vp_obj,mVPListener )
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.RELIGIOUSINFO?.GOTHRA != null) {
-                constructView(activity, viewprofile, 3004, R.drawable.ic_caste, com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.GOTHRA,vp_obj,mVPListener )
+            if (vp_obj.PROFILEDET?.RELIGIOUSINFO?.GOTHRA != null) {
+                constructView(activity, viewprofile, 3004, R.drawable.ic_caste, vp_obj.PROFILEDET.RELIGIOUSINFO.GOTHRA,vp_obj,mVPListener )
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.RELIGIOUSINFO?.STARRAASI != null) {
-                constructView(activity, viewprofile, 3006, R.drawable.ic_star, com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.STARRAASI,vp_obj,mVPListener )
+            if (vp_obj.PROFILEDET?.RELIGIOUSINFO?.STARRAASI != null) {
+                constructView(activity, viewprofile, 3006, R.drawable.ic_star, vp_obj.PROFILEDET.RELIGIOUSINFO.STARRAASI,vp_obj,mVPListener )
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.RELIGIOUSINFO?.ZODIAC != null && com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.ZODIAC.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.ZODIAC.trim().toString() != "-") {
-                constructView(activity, viewprofile, 3005, R.drawable.ic_zodiac, com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.ZODIAC,vp_obj,mVPListener )
+            if (vp_obj.PROFILEDET?.RELIGIOUSINFO?.ZODIAC != null && vp_obj.PROFILEDET.RELIGIOUSINFO.ZODIAC.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.RELIGIOUSINFO.ZODIAC.trim().toString() != "-") {
+                constructView(activity, viewprofile, 3005, R.drawable.ic_zodiac, vp_obj.PROFILEDET.RELIGIOUSINFO.ZODIAC,vp_obj,mVPListener )
             }
-            if (com.seldenor.model.api.entity.PROFILEDET?.RELIGIOUSINFO?.MANGLIK != null && com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.MANGLIK.trim().toString().isNotEmpty() && com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.MANGLIK.trim().toString() != "-") {
-                constructView(activity, viewprofile, 3007, R.drawable.ic_dosam, com.seldenor.model.api.entity.PROFILEDET.RELIGIOUSINFO.MANGLIK,vp_obj,mVPListener )
+            if (vp_obj.PROFILEDET?.RELIGIOUSINFO?.MANGLIK != null && vp_obj.PROFILEDET.RELIGIOUSINFO.MANGLIK.trim().toString().isNotEmpty() && vp_obj.PROFILEDET.RELIGIOUSINFO.MANGLIK.trim().toString() != "-") {
+                constructView(activity, viewprofile, 3007, R.drawable.ic_dosam, vp_obj.PROFILEDET.RELIGIOUSINFO.MANGLIK,vp_obj,mVPListener )
             }
         // "N" or "NA" means no horoscope is shown; an empty value is passed so the 3009 row
         // appears only as a horoscope request label.
@@ -914,58 +914,58 @@ class ViewProfileUtilNew {
 
         if (vpNewObj?.PROFILEDET?.REQUESTINFO != null) {
             if (type == 2001) {
-                value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUEST
+                value.text = vp_obj.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUEST
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.EATINGHABITSREQUEST == "1") {
-                    value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUESTED
+                    value.text = vp_obj.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUESTED
                 }
             }
             if (type == 2002) {
-                value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUEST
+                value.text = vp_obj.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUEST
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.DRINKINGHABITSREQUEST == "1") {
-                    value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUESTED
+                    value.text = vp_obj.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUESTED
                 }
             }
             if (type == 2003) {
-                value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUEST
+                value.text = vp_obj.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUEST
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.SMOKINGHABITSREQUEST == "1") {
-                    value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUESTED
+                    value.text = vp_obj.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUESTED
                 }
             }
             if (type == 3004) {
-                value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.GOTHRAREQUEST
+                value.text = vp_obj.PROFILEDET?.COMMONLABEL?.GOTHRAREQUEST
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.GOTHRAREQUEST == "1") {
-                    value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.GOTHRAREQUESTED
+                    value.text = vp_obj.PROFILEDET?.COMMONLABEL?.GOTHRAREQUESTED
                 }
             }
             if (type == 3006) {
-                value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.STARRAASIREQUEST
+                value.text = vp_obj.PROFILEDET?.COMMONLABEL?.STARRAASIREQUEST
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.STARRAASIREQUEST == "1") {
-                    value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.STARRAASIREQUESTED
+                    value.text = vp_obj.PROFILEDET?.COMMONLABEL?.STARRAASIREQUESTED
                 }
             }
             if (type == 3009) {
-                value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.HOROREQUEST.toString()
+                value.text = vp_obj.PROFILEDET?.COMMONLABEL?.HOROREQUEST.toString()
                 if (vpNewObj?.PROFILEDET?.OTHERINFO?.SKIPPRIVACY?.HOROSCOPEREQCOMSTATUS == 1) {
-                    value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.HOROREQUESTED.toString()
+                    value.text = vp_obj.PROFILEDET?.COMMONLABEL?.HOROREQUESTED.toString()
                 }
             }
             if (type == 4002) {
-                value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUEST
+                value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUEST
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.ANNUALINCOMEREQUEST == "1") {
-                    value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUESTED
+                    value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUESTED
                 }
             }
             if (type == 6002) {
-                value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUEST
+                value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUEST
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.ANCESTRALORIGINREQUEST == "1") {
-                    value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUESTED
+                    value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUESTED
                 }
             }
 
             if (type == 6004) {
-                value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUEST
+                value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUEST
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.ABOUTFAMILYREQUEST == "1") {
-                    value.text = com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUESTED
+                    value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUESTED
                 }
             }
 
@@ -983,46 +983,46 @@ class ViewProfileUtilNew {
 
         if (vpNewObj?.PROFILEDET?.REQUESTINFO != null) {
             if (type == 2001) {
-                labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUEST.toString()
+                labels =  vp_obj.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUEST.toString()
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.EATINGHABITSREQUEST == "1") {
-                    labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUESTED.toString()
+                    labels =  vp_obj.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUESTED.toString()
                 }
             }
             if (type == 2002) {
-                labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUEST.toString()
+                labels =  vp_obj.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUEST.toString()
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.DRINKINGHABITSREQUEST == "1") {
-                    labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUESTED.toString()
+                    labels =  vp_obj.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUESTED.toString()
                 }
             }
             if (type == 2003) {
-                labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUEST.toString()
+                labels =  vp_obj.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUEST.toString()
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.SMOKINGHABITSREQUEST == "1") {
-                    labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUESTED.toString()
+                    labels =  vp_obj.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUESTED.toString()
                 }
             }
             if (type == 3009) {
-                labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.HOROREQUEST.toString()
+                labels =  vp_obj.PROFILEDET?.COMMONLABEL?.HOROREQUEST.toString()
                 if (vpNewObj?.PROFILEDET?.OTHERINFO?.SKIPPRIVACY?.HOROSCOPEREQCOMSTATUS == 1) {
-                    labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.HOROREQUESTED.toString()
+                    labels =  vp_obj.PROFILEDET?.COMMONLABEL?.HOROREQUESTED.toString()
                 }
             }
             if (type == 4002) {
-                labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUEST.toString()
+                labels =  vp_obj.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUEST.toString()
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.ANNUALINCOMEREQUEST == "1") {
-                    labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUESTED.toString()
+                    labels =  vp_obj.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUESTED.toString()
                 }
             }
             if (type == 6002) {
-                labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUEST.toString()
+                labels =  vp_obj.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUEST.toString()
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.ANCESTRALORIGINREQUEST == "1") {
-                    labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUESTED.toString()
+                    labels =  vp_obj.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUESTED.toString()
                 }
             }
 
             if (type == 6004) {
-                labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUEST.toString()
+                labels =  vp_obj.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUEST.toString()
                 if (vpNewObj?.PROFILEDET?.REQUESTINFO?.ABOUTFAMILYREQUEST == "1") {
-                    labels =  com.seldenor.model.api.entity.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUESTED.toString()
+                    labels =  vp_obj.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUESTED.toString()
                 }
             }
 
