@@ -482,4 +482,8 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appdynamicarray/appdynamicpopulatefb.php")
     Call<model.SubcasteGothraResponse> getSubcasteGothraAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+    // Facebook details of a viewed profile (ViewFacebookProfile, GET_FB_INFO; appended by the vprofile helper).
+    @FormUrlEncoded
+    @POST("getSocialBadgeInfo")
+    Call<app.model.FbProfileResponse> getSocialBadgeInfo(@Header("Token") String token, @FieldMap Map<String, String> params);
 }
