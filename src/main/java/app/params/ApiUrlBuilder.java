@@ -1794,6 +1794,12 @@ public class ApiUrlBuilder {
                     path = "https://apps.matchapp.example/apphoroscope/apphoroloadcities.php?ID="  + AppState.getInstance().getMemberMatriID()+"^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+
                             "^TOKENID="+ AppState.getInstance().getMemberTokenID()+"^OUTPUTTYPE=2^APPTYPE=" + appType+"^APPVERSION="+Constants.APPVERSION+"^CNTRY="+args[0].replace("&","^")+"^SID="+args[1].replace("&","^")+"^APPVERSIONCODE="+Constants.APPVERSIONCODE+locale;
                     break;
+                case "Matriidflag":
+                    path = "https://apps.matchapp.example/getMatriIdFlag?OUTPUTTYPE=2^APPTYPE="+appType+baseParams;
+                    break;
+                case "SPLASH_TRACKING":
+                    path = "https://apps.matchapp.example/splashTracking?PAGENAME="+args[0]+"^OUTPUTTYPE=2^APPTYPE="+appType+baseParams;
+                    break;
                 case "ERROR_TRACKING":
                     path = AppState.getInstance().SearchTrackURl + "app/apireachtrack?^strdata=" + URLEncoder.encode(args[1], "UTF-8");
                     break;
