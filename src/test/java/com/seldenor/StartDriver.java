@@ -73,7 +73,10 @@ final class StartDriver {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent last = null;
         while (intent != null) {
-            last = intent;
+            // An intent for another app (no component, nothing here answers it) is left to that app.
+            if (intent.getComponent() == null) intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+            if (intent.getComponent() != null) last = intent;
+            else System.out.println("left to another app: " + intent);
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return last == null ? null : start(last);
