@@ -16,7 +16,7 @@ import com.seldenor.ui.discover.models.ResDiscoverModel
 
 import app.model.SearchResponse
 import app.prefs.PreferenceHelper
-import app.net.response.util.ResponseHelper
+import app.text.UiUtils
 
 import retrofit2.Response
 
@@ -195,7 +195,7 @@ class DiscoverViewModel : ViewModel(), NetRequestListenerNew {
      */
     override fun onReceiveResult(requestType: Int, response: Response<*>, apiurl: String) {
         if (requestType == RequestTypeNew.DISCOVERMATCHESPPINFO) {
-            ResponseHelper.deliverConverted(RetroConnectNew, response, ResDiscoverModel::class.java, mResidingCityListModel)
+            UiUtils.deliverConverted(RetroConnectNew, response, ResDiscoverModel::class.java, mResidingCityListModel)
 
         }
     }

@@ -35,7 +35,7 @@ import com.seldenor.viewmodel.strictfliters.StrictFilterNewViewModel
 
 import androidx.lifecycle.LifecycleOwner
 
-import state.StrictFilterState
+import app.payment.SearchFilterState
 
 import java.util.Observable
 import java.util.Observer
@@ -60,7 +60,7 @@ class StrictFliterActivityNew : AppCompatActivity(), Observer, LifecycleOwner, S
         // Observer registration and the callback must be set before the bundle is processed,
         // because processing can call constructView and showProgress.
         strictFilterViewModel.addObserver(this@StrictFliterActivityNew)
-        strictFilterViewModel.strictFilterCallback = this
+        strictFilterViewModel.setStrictFilterCallback(this)
         lifecycle.addObserver(strictFilterViewModel)
 
         if (intent != null) {
@@ -132,10 +132,10 @@ class StrictFliterActivityNew : AppCompatActivity(), Observer, LifecycleOwner, S
                             )
                             if (filterData != null) {
                                 // Success requires RESPONSECODE 1 and ERRCODE 0. The new params go
-                                // into StrictFilterState and shared preferences, and the edit flag
+                                // into SearchFilterState.strictPp and shared preferences, and the edit flag
                                 // is set for the caller.
                                 if ((filterData.RESPONSECODE == 1) && (filterData.ERRCODE == 0)) {
-                                    StrictFilterState.strictFilterParams = filterData.STRICTFILTERPARAMS
+                                    SearchFilterState.strictPp = filterData.STRICTFILTERPARAMS
                                     StoreSharedPrefData.INSTANCE.savePrefValue(
                                         "EXCLUDEOCCUPATIONIDS",
                                         filterData.STRICTFILTERPARAMS,

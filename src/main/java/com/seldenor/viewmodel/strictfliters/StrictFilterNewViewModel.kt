@@ -19,7 +19,7 @@ import com.seldenor.view.strictfliters.StrictFliterActivityNew
 import androidx.collection.ArrayMap
 import androidx.lifecycle.LifecycleObserver
 
-import app.model.AgeRange
+import app.model.SelectContactFilterResponse.AgeRange
 import app.model.ViewProfileResponse
 import app.payment.SearchFilterState
 
@@ -61,7 +61,7 @@ class StrictFilterNewViewModel(strictFliterActivityContext: StrictFliterActivity
             // Request type
             val apiMode = RequestTypeNew.UPDATEFILTERVALUE
             // Pass array inside function
-            val comVal = arrayOfNulls<String>(1)
+            val comVal = arrayOf("")
             // getAPIParam gets a one-element array holding an empty string, not extra arguments.
             val builder = ""
             comVal[0] = builder
@@ -147,7 +147,7 @@ class StrictFilterNewViewModel(strictFliterActivityContext: StrictFliterActivity
     fun filterSubmit() {
         AnalyticsManager.sendEvent("StrictFilters", "Form", "Submit")
         // The stored strict params are always included, whatever was toggled.
-        strictFilterApiParams["Strictppparams"] = SearchFilterState.strictPpParams
+        strictFilterApiParams["Strictppparams"] = SearchFilterState.strictPp
         // default filters that were not set on this screen are sent as off
         val strictFilterArrayKey = ArrayList(ViewProfileUtil.Strict_filter_def_array.keys)
         val apiKeysToAdd: MutableList<String> = java.util.ArrayList()
@@ -203,9 +203,9 @@ class StrictFilterNewViewModel(strictFliterActivityContext: StrictFliterActivity
         editBundleData.getString("APIResults")?.let {
             val strictfilterResponse = RetroConnectNew.INSTANCE.gsonMapper().fromJson(
                 it, ViewProfileResponse::class.java)
-            // The strict filter hash is loaded from SearchFilterState.strictPpParams before any
+            // The strict filter hash is loaded from SearchFilterState.strictPp before any
             // row is built, so rows are built after it is in place.
-            ViewProfileUtil.loadstrictfilterHash(activity, SearchFilterState.strictPpParams)
+            ViewProfileUtil.loadstrictfilterHash(activity, SearchFilterState.strictPp)
             initializeView(strictfilterResponse)
         }
 

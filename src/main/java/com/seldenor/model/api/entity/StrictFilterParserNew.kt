@@ -1,6 +1,6 @@
 package com.seldenor.model.api.entity
 
-import app.BaseResponse
+import app.model.BaseResponse
 
 /**
  * Generated equals, hashCode and copy cover only these two fields, not anything inherited from
