@@ -985,4 +985,32 @@ public class AppState {
 
     /** The privacy page on screen, told when the member turns the audio permission down. */
     public com.seldenor.view.privacy.PrivacyTab.updatePrivacyOption mUpdatePrivacyOption;
+
+    /**
+     * Per listing tab: the profiles it has shown (with their ids in profileIdSets and the start
+     * offset of the next page in profileStartLimits), which the view-profile screen pages through.
+     */
+    private final HashMap<Integer, ArrayList<model.BasicProfile>> profileArrayLists = new HashMap<>();
+
+    public ArrayList<model.BasicProfile> getProfileArrayList(int tab) {
+        ArrayList<model.BasicProfile> list = profileArrayLists.get(tab);
+        if (list == null) {
+            list = new ArrayList<>();
+            profileArrayLists.put(tab, list);
+        }
+        return list;
+    }
+
+    /** The tab's list becomes the given profiles; their ids and the next page's offset are kept with it. */
+    public void setProfileArrayList(int tab, ArrayList<model.BasicProfile> profiles, LinkedHashSet<String> matriIds, int offset) {
+        profileArrayLists.put(tab, profiles == null ? new ArrayList<>() : new ArrayList<>(profiles));
+        profileIdSets.put(tab, matriIds == null ? new LinkedHashSet<>() : new LinkedHashSet<>(matriIds));
+        profileStartLimits.put(tab, offset);
+    }
+
+    public void resetProfileArrayList(int tab) {
+        profileArrayLists.remove(tab);
+        profileIdSets.remove(tab);
+        profileStartLimits.remove(tab);
+    }
 }

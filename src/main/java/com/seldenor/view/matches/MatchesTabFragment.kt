@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.BasicProfile
+import model.BasicProfile
 import com.seldenor.AppState
 import com.seldenor.R
 import com.seldenor.common.ConstantsNew
@@ -192,7 +192,7 @@ class MatchesTabFragment : Fragment(), MatchesTabAdapter.OnRecyclerViewClickList
             bundle.putInt("ApiRequestType", dao.apiReqType)
             bundle.putInt("ViewedApiRequestType", dao.viewedApiReqType)
             bundle.putBoolean(MatchesFragment.KEY_FROM_PUSH_NOTIFICATION, fromPushNotification)
-            val matchesFragment = MatchesFragment.getInstance(activity)
+            val matchesFragment = MatchesFragment.getInstance(requireActivity())
             matchesFragment.arguments = bundle
             dao.fragment = matchesFragment
         }
