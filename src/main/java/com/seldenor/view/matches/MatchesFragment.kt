@@ -1228,7 +1228,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     }
     // Handles the matches list response: empty-state views, the viewed tabs and the bottom sheet.
     private fun loadMatchesResp(requestType: Int, result: CommonResult) {
-        val baseResponse = RetroConnectNew.INSTANCE.dataConverter(result.getResponse()!!, BaseResponse::class.java)
+        val baseResponse = RetroConnectNew.INSTANCE.dataConverter(result.response!!, BaseResponse::class.java)
         if (null != baseResponse && baseResponse.RESPONSECODE == 1 && baseResponse.ERRCODE == 0) {
             // Only the first page (start index 0) resets tab state, the empty-state views and the
             // header; later pages skip to the shared list handling below.
@@ -1236,7 +1236,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 when(requestType) {
                     RequestTypeNew.NODE_YESTERDAY_VERIFIED -> {}
                     else -> {
-                        if (ConstantsNew.isViewedMatchesApi(result.getReqType()) ) {
+                        if (ConstantsNew.isViewedMatchesApi(result.reqType) ) {
                             // The viewed-ids list is added to the API count before it is cleared a
                             // few lines below, so the clear must stay after this sum.
                             mViewModel.fromApiViewedMatchesCount =  (mViewModel.fromApiViewedMatchesCount + viewedIdsList.size)
@@ -1255,10 +1255,10 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                             // For these match tabs an empty first page shows the end-of-matches
                             // row inside the list, while every other request type shows the
                             // edit-preferences view and empties the list.
-                            if (!ConstantsNew.isViewedMatchesApi(result.getReqType()) &&
-                                (result.getReqType() == RequestTypeNew.NODE_ALL_MATCHES || result.getReqType() == RequestTypeNew.NODE_PREMIUM_MATCHES ||
-                                        result.getReqType() == RequestTypeNew.NODE_NEW_MATCHES || result.getReqType() == RequestTypeNew.NODE_MUTUAL_MATCHES ||
-                                        result.getReqType() == RequestTypeNew.NODE_HORO_MATCHES)
+                            if (!ConstantsNew.isViewedMatchesApi(result.reqType) &&
+                                (result.reqType == RequestTypeNew.NODE_ALL_MATCHES || result.reqType == RequestTypeNew.NODE_PREMIUM_MATCHES ||
+                                        result.reqType == RequestTypeNew.NODE_NEW_MATCHES || result.reqType == RequestTypeNew.NODE_MUTUAL_MATCHES ||
+                                        result.reqType == RequestTypeNew.NODE_HORO_MATCHES)
                             ) {
                                 // The end-of-matches row is added at most once; the scan keeps a
                                 // repeated first-page response from appending a second one.
@@ -1426,8 +1426,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             // replace the visible list with the try-again view.
             if (requestType == mViewModel.apiRequestType)
                 showTryAgainView()
-            exceptiontrack.TrackAPISearchResponseCatch(result.getReqType().toString(), result.getResponse(),
-                    result.getApiUrl(), "${AppState.getInstance().SEARCH_TOTAL_CNT}#REQTYPE ${result.getReqType()}")
+            exceptiontrack.TrackAPISearchResponseCatch(result.reqType.toString(), result.response,
+                    result.apiUrl, "${AppState.getInstance().SEARCH_TOTAL_CNT}#REQTYPE ${result.reqType}")
         } else {
             if (requestType == mViewModel.apiRequestType)
                 showTryAgainView()
@@ -1529,7 +1529,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                         // The Relationship Manager dialog opens only for member type "F" and an
                         // "AM" highlighted profile. The pronoun depends on the member's own
                         // gender, so a male member sees "her".
-                        if (UiUtils.isMemberTypeMatch("F") && lastNudgeMessage) {
+                        if (UiUtils.memberTypeMatches("F") && lastNudgeMessage) {
                             if (!AppState.getInstance().POST_EI_VP && (parentFragment is MatchesTabFragment) && mViewModel.mMatchesList != null && mViewModel.mMatchesList.size > response_Status) {
                                 profile_matriid = mViewModel.mMatchesList[response_Status].profile.MATRIID
                             } else if (AppState.getInstance().getProfileArrayList(mViewModel.apiRequestType) != null && AppState.getInstance().getProfileArrayList(mViewModel.apiRequestType).size > response_Status) {
@@ -1558,7 +1558,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                     val isAssistedProfile = HomeScreen.SHORTLISTTOEILIST[shortlist_to_ei_pos].PROFILE.HIGHLIGHTTYPE.equals(
                         "AM", ignoreCase = true
                     )
-                    if (UiUtils.isMemberTypeMatch("F") && isAssistedProfile) {
+                    if (UiUtils.memberTypeMatches("F") && isAssistedProfile) {
                         InvokeAssistedDialog(
                             if (AppState.getInstance().memberGender != "M") "Contact him right away through his Relationship Manager - " else "Contact her right away through her Relationship Manager - ",
                             1
@@ -3542,7 +3542,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         val sendIntent: Intent
         // "F" members always go to EIActivity. Other members go to reply_activity when the profile
         // carries a non-empty COMM_MSG, and to PMActivity otherwise.
-        if(UiUtils.isMemberTypeMatch("F")){
+        if(UiUtils.memberTypeMatches("F")){
             sendIntent = Intent(requireActivity().applicationContext, EIActivity::class.java)
         }else{
             val comm_msg = profile.COMM_MSG
@@ -3578,7 +3578,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 || profile.IGNORED.equals("Y", ignoreCase = true)) {
             // The request type is stored in unblock_type and also put on the intent. It is 17 for
             // "F" members and 1134 otherwise.
-            if(UiUtils.isMemberTypeMatch("F")){
+            if(UiUtils.memberTypeMatches("F")){
                 unblock_type = 17
                 sendIntent.putExtra("type", 17)
             }else{
@@ -3598,7 +3598,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             }
         }else{
             //If confirm EI popup is enabled show it.
-            if (UiUtils.isMemberTypeMatch("F")) {
+            if (UiUtils.memberTypeMatches("F")) {
                 // Kept so the result of the confirm popup can update the adapter row that was
                 // tapped.
                 this.adapterClickPosition_EI = adapterClickPosition_EI
@@ -3878,7 +3878,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 if (data != null) {
                     // The double-bang throws if the result carries no Photo_allow extra.
                     Photo_allow = data.getStringExtra("Photo_allow")!!
-                    if (UiUtils.isMemberTypeMatch("F")) {
+                    if (UiUtils.memberTypeMatches("F")) {
                         // fromSimilarAction selects the suggestions list over the main list row at
                         // tempPosition.
                         if (fromSimilarAction)
