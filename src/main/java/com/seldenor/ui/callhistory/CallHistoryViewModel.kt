@@ -59,7 +59,7 @@ class CallHistoryViewModel : ViewModel(),NetRequestListenerNew{
             val builder = StringBuilder()
             // The first path argument is built from the member id, then '~', then the app version
             // code.
-            UiUtils.matriIdAppendChar(builder, '~')
+            UiUtils.appendMatriIdChar(builder, '~')
             it.getDeviceList(
                 builder.append(Constants.APPVERSIONCODE).toString(),
                 params
@@ -96,7 +96,7 @@ class CallHistoryViewModel : ViewModel(),NetRequestListenerNew{
 
         val lModelCall = mRetrofitApiCall?.let {
             val builder = StringBuilder()
-            UiUtils.matriIdAppendChar(builder, '~')
+            UiUtils.appendMatriIdChar(builder, '~')
             it.getCallHistory(
                 builder.append(Constants.APPVERSIONCODE).toString(),
                 params
@@ -181,7 +181,7 @@ class CallHistoryViewModel : ViewModel(),NetRequestListenerNew{
 
         val lModelCall = mRetrofitApiCall?.let {
             val builder = StringBuilder()
-            UiUtils.matriIdAppendChar(builder, '~')
+            UiUtils.appendMatriIdChar(builder, '~')
             it.upDateDeviceCall(
                 builder.append(Constants.APPVERSIONCODE).toString(),
                 params

@@ -451,4 +451,18 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("unblockfromChat")
     Call<GenericResponse> unblockfromChat(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The video-call device list, the device that takes the calls, and the call log (CallHistoryViewModel).
+
+    @FormUrlEncoded
+    @POST("getDeviceList")
+    Call<app.model.DeviceListResponse> getDeviceList(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("upDateDeviceVoIpCall")
+    Call<GenericResponse> upDateDeviceCall(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getCallHistory")
+    Call<app.model.CallHistoryResponse> getCallHistory(@Header("Token") String token, @FieldMap Map<String, String> params);
 }
