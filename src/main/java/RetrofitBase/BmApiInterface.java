@@ -478,4 +478,12 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("grantphotoaccess")
     Call<GenericResponse> grantphotoaccess(@Header("Token") String token, @FieldMap Map<String, String> params);
+    // The member's contact details and the WhatsApp-alerts number (WhatsappNotification).
+    @FormUrlEncoded
+    @POST("appassuredcontact/appmodifycontactdet.php")
+    Call<app.model.PhoneDetailResponse> modifycontactdet(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("registerwhatsappNo")
+    Call<app.model.LoginResponse> registerwhatsappNo(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

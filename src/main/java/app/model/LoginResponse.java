@@ -58,4 +58,7 @@ public class LoginResponse extends BaseResponse {
         public String STINCOME;
         public String ENDINCOME;
     }
+
+    /** The PIN the WhatsApp-number registration sends back; the resend request returns it. */
+    public String PINNO;
 }

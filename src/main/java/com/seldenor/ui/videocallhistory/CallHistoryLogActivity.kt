@@ -28,13 +28,13 @@ import com.seldenor.newviewprofile.ViewProfileIntentData
 import com.seldenor.search.SearchResultFragment
 import com.seldenor.socketchat.SocketChatWindow
 import com.seldenor.ui.callhistory.CallHistoryViewModel
-import com.seldenor.ui.listeners.AdapterCallHistoryOnclickListener
-import com.seldenor.viewmodel.VpCommonDetNew
+import com.seldenor.ui.listeners.AdapterOnclickListener
+import com.seldenor.newviewprofile.VpCommonDet
 
 import app.params.ApiUrlBuilder
 
 import model.BaseResponse
-import model.CallHistoryResponse
+import app.model.CallHistoryResponse
 import model.StatusResponse
 
 import java.io.IOException
@@ -46,7 +46,7 @@ class CallHistoryLogActivity : BaseActivityNew(), ResultCallback {
     private var mBinding: ActivityCallHistoryLogBinding? = null
     private var mViewModel: CallHistoryViewModel? = null
 
-    private var mCallHistoryList: ArrayList<CallHistoryResponse.CallItem> = ArrayList()
+    private var mCallHistoryList: ArrayList<CallHistoryResponse.CallHistoryRecord> = ArrayList()
 
     private var mBlockListener: ResultCallback? = null
     var layoutManager: LinearLayoutManager? = null
@@ -84,7 +84,7 @@ class CallHistoryLogActivity : BaseActivityNew(), ResultCallback {
 
         mViewModel?.getDeviceListRequest()
 
-        mViewModel?.getDeviceList()?.observe(this, Observer { getvpDetailsResponse ->
+        mViewModel?.deviceList?.observe(this, Observer { getvpDetailsResponse ->
             if (getvpDetailsResponse != null) {
                 if (getvpDetailsResponse.RESPONSECODE == 1) {
                     // The edit icon is shown only when more than one device is listed, since
@@ -197,7 +197,7 @@ class CallHistoryLogActivity : BaseActivityNew(), ResultCallback {
         })
     }
 
-    val mListener = object : AdapterCallHistoryOnclickListener {
+    val mListener = object : AdapterOnclickListener {
         override fun onBlockClick(position: Int) {
             // The name and ID are saved in fields so onReceiveResult can use them in its toast and
             // updateCallHistory can match on the ID after the request returns.
@@ -283,13 +283,13 @@ class CallHistoryLogActivity : BaseActivityNew(), ResultCallback {
 
         override fun onReportClick(position: Int) {
             val mresponse = mCallHistoryList[position]
-            VpCommonDetNew.instanceOf().vpReportAbuse(mActivity, mresponse.PROFILE.MATRIID)
+            VpCommonDet.instanceOf().vpReportAbuse(mActivity, mresponse.PROFILE.MATRIID)
         }
     }
 
     private fun loadMore() {
         // Placeholder row shown while the next page is fetched
-        val mresponse = CallHistoryResponse.CallItem()
+        val mresponse = CallHistoryResponse.CallHistoryRecord()
         mresponse.PROFILE?.NAME = ""
         mCallHistoryList.add(mresponse)
         adapter?.notifyItemInserted(mCallHistoryList.size - 1)

@@ -15,7 +15,7 @@ import com.seldenor.R
 import com.seldenor.common.Constants
 import com.seldenor.databinding.CallHistoryLogItemBinding
 import com.seldenor.databinding.LoadMoreFooterBinding
-import com.seldenor.ui.listeners.AdapterCallHistoryOnclickListener
+import com.seldenor.ui.listeners.AdapterOnclickListener
 import com.seldenor.ui.myChats.MyChatAdapter
 
 import app.model.CallHistoryResponse
@@ -30,7 +30,7 @@ class CallHistroyAdapter(private val context: Activity, private val myChatList: 
     private var VIEW_TYPE_ITEM = 0
     private val VIEW_TYPE_LOADING = 1
 
-    private var mOnclickListener: AdapterCallHistoryOnclickListener? = null
+    private var mOnclickListener: AdapterOnclickListener? = null
 
     override fun getItemCount(): Int {
         return myChatList.size
@@ -168,7 +168,7 @@ class CallHistroyAdapter(private val context: Activity, private val myChatList: 
     }
 
 
-    fun setOnClickListener(mOnclickListener: AdapterCallHistoryOnclickListener?) {
+    fun setOnClickListener(mOnclickListener: AdapterOnclickListener?) {
         this.mOnclickListener=mOnclickListener;
     }
 

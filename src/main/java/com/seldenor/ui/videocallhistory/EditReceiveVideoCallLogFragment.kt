@@ -104,7 +104,7 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment(){
                 }
         })
 
-        mViewModel?.deviceUpdateResponse?.observe(activity!!, Observer<GenericResponse> { deviceListResponse ->
+        mViewModel?.getDeviceUpdateResponse()?.observe(activity!!, Observer<GenericResponse> { deviceListResponse ->
                 if(deviceListResponse != null && deviceListResponse.RESPONSECODE==1){
                     // The shared model is updated only after the server confirms the change with
                     // RESPONSECODE 1.

@@ -63,7 +63,7 @@ class NotesActivity : AppCompatActivity(),Observer,LifecycleOwner, NotesItemAdap
         // the list.
         val linearLayoutManager = notesBinding.notesList.layoutManager as LinearLayoutManager
         setSupportActionBar(notesBinding.toolbar.toolbar)
-        notesBinding.toolbar.toolbarTitle.text = resources.getString(R.string.menu_notes).toUpperCase()
+        notesBinding.toolbar.toolbarTitle.text = resources.getString(R.string.menu_notes).uppercase()
         supportActionBar?.setTitle(null)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         selectedPositions = ArrayList()

@@ -204,7 +204,7 @@ class VideoCallNotification : AppCompatActivity(), Observer, LifecycleObserver, 
         }
 
         inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val benifitsText: TextView = view.findViewById(R.id.benifitsText) as TextView
+            val benifitsText: TextView = view.findViewById<View>(R.id.benifitsText) as TextView
         }
 
     }

@@ -1,0 +1,21 @@
+package app.model;
+
+/**
+ * A member's contact details (view phone number, the member's own contact info). The phone
+ * fields arrive encrypted; callers decrypt them with Config.getDecryptedPhoneDetails. REDEEMFLAG 0
+ * lets the viewer raise a concern about the number.
+ */
+public class PhoneDetailResponse extends BaseResponse {
+    public int REDEEMFLAG;
+    public PhoneDetails PHONEDET;
+
+    public static class PhoneDetails {
+        public String MOBILENO;
+        public String COUNTRYCODE;
+        public String PHONENO;
+        public String CONTACTPERSON;
+        public String RELATIONSHIP;
+        public String TIMETOCALL;
+        public String WHATSAPPCONTENT;
+    }
+}
