@@ -15,4 +15,6 @@ public class CallIntermediateParser extends BaseResponse {
     public String ERRORMSG;
     public String MESSAGE;
     public int PAYMENTPROMO;
+    /** Set when the call cannot be placed yet: the initiation popup to show instead. */
+    public VideoCallInitiationResponse VIDEOCALLINTIATION;
 }

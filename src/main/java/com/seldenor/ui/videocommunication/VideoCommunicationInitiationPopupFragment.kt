@@ -56,10 +56,10 @@ class VideoCommunicationInitiationPopupFragment : BottomSheetDialogFragment() {
         showEiUndoHandler = Handler()
         // A value of 1 switches the toast text to a string resource. Any other value keeps the
         // "Mail sent to" format.
-        mail_to_message = UiUtils.getRequiredValue(0, PreferenceHelper(), "MAILTOMESSAGE", "null cannot be cast to non-null type kotlin.Int") as Int
+        mail_to_message = UiUtils.getRequiredInt(0, PreferenceHelper(), "MAILTOMESSAGE", "null cannot be cast to non-null type kotlin.Int") as Int
         // Observers use the activity as lifecycle owner, so they stay active until the activity is
         // destroyed, not just this sheet.
-        mSharedViewModel?.videoCommunicationParser?.observe(activity!!, androidx.lifecycle.Observer { parser ->
+        mSharedViewModel?.getVideoCommunicationParser()?.observe(activity!!, androidx.lifecycle.Observer { parser ->
             parser?.let {
                 mBinding.vcContent1.text = it.CONTENT1
                 mBinding.vcContent2.text = it.CONTENT2
@@ -153,7 +153,7 @@ class VideoCommunicationInitiationPopupFragment : BottomSheetDialogFragment() {
             } else {
                 // Member type "F" goes through the interest flow with result code 17. Every other
                 // type goes through the mail flow with result code 30.
-                if (UiUtils.isMemberTypeMatch("F")) {
+                if (UiUtils.isMemberType("F")) {
                     mRequestType = 17
                     showUndo()
                 } else {

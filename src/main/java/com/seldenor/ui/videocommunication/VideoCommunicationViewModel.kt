@@ -17,7 +17,7 @@ import app.model.VideoCallInitiationResponse
 import app.payment.EIParams
 import app.prefs.PreferenceHelper
 import app.text.UiUtils
-import app.util.EncryptionUtil
+import app.params.ApiUrlBuilder
 import retrofit2.Response
 
 class VideoCommunicationViewModel : ViewModel(), NetRequestListenerNew {
@@ -89,7 +89,7 @@ class VideoCommunicationViewModel : ViewModel(), NetRequestListenerNew {
                 //Pass sender ID in Postparam
                 val SendMsgPostParam = ArrayMap<String, String>()
                 SendMsgPostParam["ID"] = AppState.getInstance().memberMatriID
-                SendMsgPostParam["ENCID"] = EncryptionUtil.encrypt(AppState.getInstance().memberMatriID)
+                SendMsgPostParam["ENCID"] = ApiUrlBuilder.encrypt(AppState.getInstance().memberMatriID)
                 SendMsgPostParam["APPVERSION"] = Constants.APPVERSION.toString()
                 SendMsgPostParam["OUTPUTTYPE"] = "2"
                 SendMsgPostParam["SINGLECLICK"] = "1"

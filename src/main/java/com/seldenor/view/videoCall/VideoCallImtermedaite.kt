@@ -107,21 +107,21 @@ class VideoCallImtermedaite : AppCompatActivity(),Observer, LifecycleObserver,
         try {
             val pm = BmAppstate.getInstance().context.packageManager
             val info = pm.getPackageInfo("com.google.android.webview", 0)
-            if (info.applicationInfo.enabled) {
+            if (info.applicationInfo!!.enabled) {
                 // Dots are swapped for '#' before splitting, because split on "." would treat the
                 // dot as a regex wildcard. Example: "87.0.4280" gives "87", so i = 87.
-                val p = info.versionName.replace(".", "#")
+                val p = info.versionName!!.replace(".", "#")
                 info.versionName = p
-                val versionValue = info.versionName.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val versionValue = info.versionName!!.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 i = Math.round(Integer.parseInt(versionValue[0]).toFloat())
             } else {
                 val info1 = pm.getPackageInfo("com.android.chrome", 0)
                 // Takes the text before the first dot. A version name without a dot makes
                 // substring throw, which neither catch block handles.
                 i = Integer.parseInt(
-                    info1.versionName.substring(
+                    info1.versionName!!.substring(
                         0,
-                        info1.versionName.indexOf(".")
+                        info1.versionName!!.indexOf(".")
                     )
                 )
             }
@@ -141,8 +141,8 @@ class VideoCallImtermedaite : AppCompatActivity(),Observer, LifecycleObserver,
                 } else {
                     val dialog = Dialog(this, R.style.Theme_D1NoTitleDim)
                     dialog.setContentView(R.layout.updatewebview)
-                    val cancelbtn = dialog.findViewById(R.id.cancel) as TextView
-                    val okbtn = dialog.findViewById(R.id.okbutton) as TextView
+                    val cancelbtn = dialog.findViewById<View>(R.id.cancel) as TextView
+                    val okbtn = dialog.findViewById<View>(R.id.okbutton) as TextView
                     okbtn.setOnClickListener {
 
                         try {
