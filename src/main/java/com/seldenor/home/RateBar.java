@@ -25,7 +25,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 import com.seldenor.common.GAVariables;
 import com.seldenor.common.LogBuilder;
-import com.seldenor.login.contextwrapper;
+import app.selfie.liveness.LocaleContextWrapper;
 
 import app.prefs.PreferenceHelper;
 import app.text.UiUtils;
@@ -126,7 +126,7 @@ public class RateBar extends BaseExtendActivity implements ResultCallback, Ratin
         PreferenceHelper prefs = new PreferenceHelper();
         // The stored language is applied before the base context is attached, so every resource
         // lookup on this screen uses it. The default is "en".
-        super.attachBaseContext(contextwrapper.wrap(newBase,(String)prefs.getValueOrDefault("Language_selected","en")));
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, new java.util.Locale((String)prefs.getValueOrDefault("Language_selected","en"))));
     }
 
     @Override
