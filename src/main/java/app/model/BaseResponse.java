@@ -5,4 +5,6 @@ package app.model;
  * casts to model.BaseResponse hold for every app.model reply.
  */
 public class BaseResponse extends model.BaseResponse {
+    /** The server's clock in seconds, on the replies that carry it (the push-notification track). */
+    public String SERVERTIME;
 }

@@ -84,7 +84,7 @@ public class FirebaseInstantMessagingService extends com.google.firebase.messagi
 						public void run() {
 							StringBuilder builder = new StringBuilder();
 							UiUtils.appendMatriIdAndString(builder, "~");
-							Call<BaseResponse> call = RetroApiCall.push_notification_track(builder.append(Constants.APPVERSIONCODE).toString(),  Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1346, new String[]{AppState.getInstance().getMemberMatriID(), Integer.toString(push_parser.messagetype), push_parser.senderid, String.valueOf(System.currentTimeMillis()), operatorName, "RECEIVE"})));
+							Call<model.BaseResponse> call = RetroApiCall.push_notification_track(builder.append(Constants.APPVERSIONCODE).toString(),  Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1346, new String[]{AppState.getInstance().getMemberMatriID(), Integer.toString(push_parser.messagetype), push_parser.senderid, String.valueOf(System.currentTimeMillis()), operatorName, "RECEIVE"})));
 							ResultCallback listener = new ResultCallback() {
 								@Override
 								public void onReceiveResult(int requestCode, Response response, String result) {
