@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import com.seldenor.R;
-import com.seldenor.trustbadge.AutoFitTextureView;
+import co.quarofen.livenesscheck.camera.AutoFitTextureView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;

@@ -36,7 +36,7 @@ public class FragmentCameraV21BindingImpl extends FragmentCameraV21Binding  {
         // The cast needs the layout's textureView to be an AutoFitTextureView, or construction
         // throws.
         super(bindingComponent, root, 0
-            , (com.seldenor.trustbadge.AutoFitTextureView) bindings[1]
+            , (co.quarofen.livenesscheck.camera.AutoFitTextureView) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clearing the root tag stops it being read again as a binding marker.
