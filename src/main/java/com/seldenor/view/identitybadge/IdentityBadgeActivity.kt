@@ -69,7 +69,7 @@ class IdentityBadgeActivity : AppCompatActivity(), Observer, LifecycleObserver, 
                     // prompts, so the next choose tap opens the document picker instead of the
                     // back upload.
                     override fun onClick(textView: View) {
-                        mIdentityBadgeLayBinding.tvContentImg1.visibility = View.GONE
+                        mIdentityBadgeLayBinding.tvContentImg1?.visibility = View.GONE
                         mIdentityBadgeLayBinding.tvContent1.visibility = View.GONE
                         mIdentityBadgeLayBinding.badgeUploadInfoTxt.setText(R.string.to_get_identity)
                         mIdentityBadgeLayBinding.chooseDocumentTxt.setText(R.string.choose_document)
@@ -78,7 +78,7 @@ class IdentityBadgeActivity : AppCompatActivity(), Observer, LifecycleObserver, 
                 // Without LinkMovementMethod the ClickableSpan draws but never receives taps.
                 mIdentityBadgeLayBinding.badgeUploadInfoTxt.setMovementMethod(LinkMovementMethod.getInstance())
                 mIdentityBadgeLayBinding.badgeUploadInfoTxt.setText(ss1, TextView.BufferType.SPANNABLE)
-                mIdentityBadgeLayBinding.tvContentImg1.visibility = View.VISIBLE
+                mIdentityBadgeLayBinding.tvContentImg1?.visibility = View.VISIBLE
                 mIdentityBadgeLayBinding.tvContent1.visibility = View.VISIBLE
                 mIdentityBadgeLayBinding.chooseDocumentTxt.setText(R.string.upload_back)
                 // Any document name containing "licence" gets the licence hint; every other name
