@@ -63,7 +63,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
         // Locale wrapping happens here so that every string this activity loads uses the saved
         // locale instead of the system one.
         Intrinsics.checkNotNullParameter(newBase, "newBase");
-        super.attachBaseContext(LocaleContextWrapper.Companion.wrap(newBase, LocalePrefs.getSavedLocale(newBase)));
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocalePrefs.getSavedLocale(newBase)));
     }
 
     @Override
