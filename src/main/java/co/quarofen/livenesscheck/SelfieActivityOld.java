@@ -42,6 +42,8 @@ import app.selfie.liveness.graphics.CircleOverlayGraphic;
 import app.selfie.liveness.graphics.InstructionGraphic;
 import app.selfie.liveness.graphics.ReadyIndicatorGraphic;
 
+import java.util.Locale;
+
 public class SelfieActivityOld extends AppCompatActivity implements CameraSource.CameraSourceErrorCallback, CameraSource.UnsupportedFaceDetectionCallback {
 
     public static final String TAG = SelfieActivity.class.getSimpleName();
@@ -70,15 +72,15 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
         // The circles are read once from the selfie graphic and then cached. The overlay's selfie
         // graphic must exist before the first face arrives.
         if (outerCircle == null) {
-            outerCircle = graphicOverlay.getSelfieGraphic().outerCircle;
+            outerCircle = graphicOverlay.getSelfieGraphic().outerBounds;
         }
 
         if (innerCircle == null) {
-            innerCircle = graphicOverlay.getSelfieGraphic().innerCircle;
+            innerCircle = graphicOverlay.getSelfieGraphic().targetBounds;
         }
 
         if (centerCircle == null) {
-            centerCircle = graphicOverlay.getSelfieGraphic().centerCircle;
+            centerCircle = graphicOverlay.getSelfieGraphic().innerBounds;
         }
 
         // Geometry runs on the background handler thread started in onStart. View changes are
@@ -123,9 +125,9 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
                             @Override
                             public void run() {
                                 captureButton.setEnabled(false);
-                                graphicOverlay.removeReadyIndicator();
+                                graphicOverlay.removeOverlayGraphics();
 
-                                graphicOverlay.setInstruction(getString(R.string.invoid_face_not_in_circle));
+                                graphicOverlay.updateText(getString(R.string.invoid_face_not_in_circle));
                             }
                         };
 
@@ -133,9 +135,9 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
                         action = new Runnable() {
                             @Override
                             public void run() {
-                                graphicOverlay.removeReadyIndicator();
+                                graphicOverlay.removeOverlayGraphics();
 
-                                graphicOverlay.setInstruction(getString(R.string.invoid_come_closer));
+                                graphicOverlay.updateText(getString(R.string.invoid_come_closer));
                                 captureButton.setEnabled(false);
                             }
                         };
@@ -145,9 +147,9 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
                             @Override
                             public void run() {
                                 captureButton.setEnabled(false);
-                                graphicOverlay.removeReadyIndicator();
+                                graphicOverlay.removeOverlayGraphics();
 
-                                graphicOverlay.setInstruction(getString(R.string.invoid_move_away));
+                                graphicOverlay.updateText(getString(R.string.invoid_move_away));
                             }
                         };
                     } else if (innerCircle.contains(rectF)) {
@@ -157,10 +159,10 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
                                 captureButton.setEnabled(true);
                                 // Checked first so repeated "perfect" frames do not stack several
                                 // ready indicators on the overlay.
-                                if(!graphicOverlay.hasReadyIndicator())
-                                    graphicOverlay.add(new ReadyIndicatorGraphic(graphicOverlay, graphicOverlay.getSelfieGraphic().indicatorAnchor));
+                                if(!graphicOverlay.hasDetectionGraphic())
+                                    graphicOverlay.addGraphic(new ReadyIndicatorGraphic(graphicOverlay, graphicOverlay.getSelfieGraphic().indicatorBounds));
 
-                                graphicOverlay.setInstruction(getString(R.string.invoid_perfect));
+                                graphicOverlay.updateText(getString(R.string.invoid_perfect));
                             }
                         };
                     } else {
@@ -170,9 +172,9 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
                             @Override
                             public void run() {
                                 captureButton.setEnabled(false);
-                                graphicOverlay.removeReadyIndicator();
+                                graphicOverlay.removeOverlayGraphics();
 
-                                graphicOverlay.setInstruction(getString(R.string.invoid_align_face_in_circle));
+                                graphicOverlay.updateText(getString(R.string.invoid_align_face_in_circle));
                             }
                         };
                     }
@@ -183,9 +185,9 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
                     action = new Runnable() {
                         @Override
                         public void run() {
-                            graphicOverlay.removeReadyIndicator();
+                            graphicOverlay.removeOverlayGraphics();
 
-                            graphicOverlay.setInstruction(getString(R.string.invoid_align_face_in_circle));
+                            graphicOverlay.updateText(getString(R.string.invoid_align_face_in_circle));
                             captureButton.setEnabled(false);
                         }
                     };
@@ -372,9 +374,9 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
         // Software layer rendering is applied to the overlay before its graphics are added.
         graphicOverlay.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        graphicOverlay.add(new CircleOverlayGraphic(graphicOverlay, true));
+        graphicOverlay.addGraphic(new CircleOverlayGraphic(graphicOverlay));
 
-        graphicOverlay.add(new InstructionGraphic(graphicOverlay, true, getString(R.string.invoid_align_face_in_circle)));
+        graphicOverlay.addGraphic(new InstructionGraphic(graphicOverlay, getString(R.string.invoid_align_face_in_circle)));
 
         cameraSource = new CameraSource(this, this,
                 false, textureView, graphicOverlay, constraintLayout, this, this);
@@ -384,7 +386,7 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
     public void attachBaseContext(Context newBase) {
         // The context is wrapped with the saved locale so that getString returns strings in the
         // chosen language.
-        String lang = LocalePrefs.getSavedLocale(newBase);
+        Locale lang = LocalePrefs.getSavedLocale(newBase);
         super.attachBaseContext(LocaleContextWrapper.wrap(newBase, lang));
     }
 
