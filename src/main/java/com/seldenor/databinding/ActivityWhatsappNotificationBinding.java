@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,6 +40,12 @@ public abstract class ActivityWhatsappNotificationBinding extends ViewDataBindin
   public final TextView useOtherNoText;
 
   @NonNull
+  public final TextView whatappResendOtp;
+
+  @NonNull
+  public final ImageView whatsappCloseicon;
+
+  @NonNull
   public final LinearLayout whatsappLayout;
 
   @NonNull
@@ -56,7 +63,7 @@ public abstract class ActivityWhatsappNotificationBinding extends ViewDataBindin
   @Bindable
   protected WhatsappViewModel mViewModel;
 
-  protected ActivityWhatsappNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText countryCodeTxt, TextView getNotifyText, LinearLayout newNoLayout, LinearLayout otpLayout, LinearLayout resendPinLayout, TextView useOtherNoText, LinearLayout whatsappLayout, EditText whatsappNoTxt, EditText whatsappOtpTxt, TextView whatsappSubtileTxt, TextView whatsappTileTxt) {
+  protected ActivityWhatsappNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText countryCodeTxt, TextView getNotifyText, LinearLayout newNoLayout, LinearLayout otpLayout, LinearLayout resendPinLayout, TextView useOtherNoText, TextView whatappResendOtp, ImageView whatsappCloseicon, LinearLayout whatsappLayout, EditText whatsappNoTxt, EditText whatsappOtpTxt, TextView whatsappSubtileTxt, TextView whatsappTileTxt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.countryCodeTxt = countryCodeTxt;
     this.getNotifyText = getNotifyText;
@@ -64,6 +71,8 @@ public abstract class ActivityWhatsappNotificationBinding extends ViewDataBindin
     this.otpLayout = otpLayout;
     this.resendPinLayout = resendPinLayout;
     this.useOtherNoText = useOtherNoText;
+    this.whatappResendOtp = whatappResendOtp;
+    this.whatsappCloseicon = whatsappCloseicon;
     this.whatsappLayout = whatsappLayout;
     this.whatsappNoTxt = whatsappNoTxt;
     this.whatsappOtpTxt = whatsappOtpTxt;

@@ -12,7 +12,7 @@ import com.seldenor.BR;
 import com.seldenor.R;
 
 /**
- * Sets viewModel and rebinds; the layout has no expressions that read it.
+ * Sets viewModel and rebinds; the layout binds its buttons' clicks to viewModel.onClick.
  */
 public class ActivityWhatsappNotificationBindingImpl extends ActivityWhatsappNotificationBinding {
 
@@ -23,38 +23,42 @@ public class ActivityWhatsappNotificationBindingImpl extends ActivityWhatsappNot
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.whatsappLayout, 1);
-        sViewsWithIds.put(R.id.whatsappTileTxt, 2);
-        sViewsWithIds.put(R.id.whatsappSubtileTxt, 3);
-        sViewsWithIds.put(R.id.countryCodeTxt, 4);
-        sViewsWithIds.put(R.id.whatsappNoTxt, 5);
-        sViewsWithIds.put(R.id.getNotifyText, 6);
-        sViewsWithIds.put(R.id.useOtherNoText, 7);
-        sViewsWithIds.put(R.id.newNoLayout, 8);
-        sViewsWithIds.put(R.id.otpLayout, 9);
-        sViewsWithIds.put(R.id.whatsappOtpTxt, 10);
-        sViewsWithIds.put(R.id.resendPinLayout, 11);
+        sViewsWithIds.put(R.id.whatsapp_closeicon, 1);
+        sViewsWithIds.put(R.id.whatsapp_layout, 2);
+        sViewsWithIds.put(R.id.whatsapp_tile_txt, 3);
+        sViewsWithIds.put(R.id.whatsapp_subtile_txt, 4);
+        sViewsWithIds.put(R.id.country_code_txt, 5);
+        sViewsWithIds.put(R.id.whatsapp_no_txt, 6);
+        sViewsWithIds.put(R.id.get_notify_text, 7);
+        sViewsWithIds.put(R.id.use_other_no_text, 8);
+        sViewsWithIds.put(R.id.new_no_layout, 9);
+        sViewsWithIds.put(R.id.otp_layout, 10);
+        sViewsWithIds.put(R.id.whatsapp_otp_txt, 11);
+        sViewsWithIds.put(R.id.resend_pin_layout, 12);
+        sViewsWithIds.put(R.id.whatapp_resend_otp, 13);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityWhatsappNotificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ActivityWhatsappNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[4]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.LinearLayout) bindings[9]
-            , (android.widget.LinearLayout) bindings[11]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.EditText) bindings[5]
-            , (android.widget.EditText) bindings[10]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[11]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -109,8 +113,20 @@ public class ActivityWhatsappNotificationBindingImpl extends ActivityWhatsappNot
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final com.seldenor.viewmodel.whatsapp.WhatsappViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the layout binds these views' clicks to viewModel.onClick(View)
+            android.view.View.OnClickListener viewModelClick = viewModel == null ? null : viewModel::onClick;
+            this.getNotifyText.setOnClickListener(viewModelClick);
+            this.useOtherNoText.setOnClickListener(viewModelClick);
+            this.countryCodeTxt.setOnClickListener(viewModelClick);
+            this.whatsappCloseicon.setOnClickListener(viewModelClick);
+            this.whatappResendOtp.setOnClickListener(viewModelClick);
         }
     }
     // dirty flag

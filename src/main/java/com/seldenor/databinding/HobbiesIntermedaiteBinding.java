@@ -3,6 +3,8 @@ package com.seldenor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,13 +21,21 @@ import com.seldenor.viewmodel.adddetail.HobbiesIntemediateViewModel;
  */
 public abstract class HobbiesIntermedaiteBinding extends ViewDataBinding {
   @NonNull
+  public final TextView SubmitBtn;
+
+  @NonNull
+  public final ImageView closeBtn;
+
+  @NonNull
   public final RecyclerView hobbiesRecycleView;
 
   @Bindable
   protected HobbiesIntemediateViewModel mViewmodel;
 
-  protected HobbiesIntermedaiteBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView hobbiesRecycleView) {
+  protected HobbiesIntermedaiteBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView SubmitBtn, ImageView closeBtn, RecyclerView hobbiesRecycleView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.SubmitBtn = SubmitBtn;
+    this.closeBtn = closeBtn;
     this.hobbiesRecycleView = hobbiesRecycleView;
   }
 

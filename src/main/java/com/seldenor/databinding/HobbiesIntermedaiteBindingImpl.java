@@ -12,7 +12,7 @@ import com.seldenor.BR;
 import com.seldenor.R;
 
 /**
- * Sets viewmodel and rebinds; the layout has no expressions that read it.
+ * Sets viewmodel and rebinds; the layout binds its buttons' clicks to viewmodel.onClick.
  */
 public class HobbiesIntermedaiteBindingImpl extends HobbiesIntermedaiteBinding {
 
@@ -23,18 +23,22 @@ public class HobbiesIntermedaiteBindingImpl extends HobbiesIntermedaiteBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.hobbiesRecycleView, 1);
+        sViewsWithIds.put(R.id.closeBtn, 1);
+        sViewsWithIds.put(R.id.hobbiesRecycleView, 2);
+        sViewsWithIds.put(R.id.SubmitBtn, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public HobbiesIntermedaiteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private HobbiesIntermedaiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -89,8 +93,17 @@ public class HobbiesIntermedaiteBindingImpl extends HobbiesIntermedaiteBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final com.seldenor.viewmodel.adddetail.HobbiesIntemediateViewModel viewmodel = mViewmodel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the layout binds these views' clicks to viewmodel.onClick(View)
+            android.view.View.OnClickListener viewmodelClick = viewmodel == null ? null : viewmodel::onClick;
+            this.closeBtn.setOnClickListener(viewmodelClick);
+            this.SubmitBtn.setOnClickListener(viewmodelClick);
         }
     }
     // dirty flag

@@ -29,6 +29,9 @@ public abstract class RegistrationFourthBinding extends ViewDataBinding {
   public final TextView domainPromo;
 
   @NonNull
+  public final TextView editMobile;
+
+  @NonNull
   public final TextView fetchcode;
 
   @NonNull
@@ -59,10 +62,25 @@ public abstract class RegistrationFourthBinding extends ViewDataBinding {
   public final TextView needhelp;
 
   @NonNull
+  public final TextView resendPin;
+
+  @NonNull
+  public final TextView skipnow;
+
+  @NonNull
   public final TextView skipverify;
 
   @NonNull
+  public final TextView verifyCallNow;
+
+  @NonNull
   public final LinearLayout verifyMissedcall;
+
+  @NonNull
+  public final TextView veryfyCallmobno;
+
+  @NonNull
+  public final TextView veryfyCallmobno1;
 
   @Bindable
   protected RegistrationVerifyfrag mAction;
@@ -70,10 +88,11 @@ public abstract class RegistrationFourthBinding extends ViewDataBinding {
   @Bindable
   protected RegisterController mContent;
 
-  protected RegistrationFourthBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView callmetxt, TextView domainPromo, TextView fetchcode, LinearLayout fraudNumber, TextView fraudnumberTxt, TextView helpline, TextView memMatriid, TextView memMobile, EditText mobilePinno, LinearLayout mobileVerification, Button mobileVerify, TextView needhelp, TextView skipverify, LinearLayout verifyMissedcall) {
+  protected RegistrationFourthBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView callmetxt, TextView domainPromo, TextView editMobile, TextView fetchcode, LinearLayout fraudNumber, TextView fraudnumberTxt, TextView helpline, TextView memMatriid, TextView memMobile, EditText mobilePinno, LinearLayout mobileVerification, Button mobileVerify, TextView needhelp, TextView resendPin, TextView skipnow, TextView skipverify, TextView verifyCallNow, LinearLayout verifyMissedcall, TextView veryfyCallmobno, TextView veryfyCallmobno1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.callmetxt = callmetxt;
     this.domainPromo = domainPromo;
+    this.editMobile = editMobile;
     this.fetchcode = fetchcode;
     this.fraudNumber = fraudNumber;
     this.fraudnumberTxt = fraudnumberTxt;
@@ -84,8 +103,13 @@ public abstract class RegistrationFourthBinding extends ViewDataBinding {
     this.mobileVerification = mobileVerification;
     this.mobileVerify = mobileVerify;
     this.needhelp = needhelp;
+    this.resendPin = resendPin;
+    this.skipnow = skipnow;
     this.skipverify = skipverify;
+    this.verifyCallNow = verifyCallNow;
     this.verifyMissedcall = verifyMissedcall;
+    this.veryfyCallmobno = veryfyCallmobno;
+    this.veryfyCallmobno1 = veryfyCallmobno1;
   }
 
   public abstract void setAction(@Nullable RegistrationVerifyfrag action);
