@@ -38,7 +38,6 @@ public class ExploreWebViewActivity extends AppCompatActivity {
             webView.goBack();
             return;
         }
-        setResult(RESULT_OK, getIntent());
         super.onBackPressed();
     }
 }
