@@ -219,6 +219,14 @@ public class StandInServer {
                 m.put("ARRAYVERSION", versions);
                 return m;
             }
+            case "static_arrays/push_notification_mapping.json": {
+                // The push, mailer and SMS type mappings the login stores: type id to the kind it names.
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("NOTIFICATION", Map.of("1", "INTEREST", "2", "MESSAGE"));
+                m.put("MAILER", Map.of("1", "INTEREST", "2", "MESSAGE"));
+                m.put("SMS", Map.of("1", "OTP"));
+                return m;
+            }
             case "getMatriIdFlag": {
                 Map<String, Object> m = ok();
                 m.put("MATRIDLOGINRESTRICTED", "false");

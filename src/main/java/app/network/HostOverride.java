@@ -21,6 +21,16 @@ public class HostOverride implements Interceptor {
         return builder.addInterceptor(new HostOverride());
     }
 
+    /** The same rewrite for a URL the code opens itself (HttpURLConnection). */
+    public static String url(String url) {
+        String server = System.getProperty(PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(server);
+        return HttpUrl.get(url).newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();

@@ -113,7 +113,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
      */
     private fun fetchJson(urlString: String): String {
         val result = StringBuilder()
-        val url = URL(urlString)
+        val url = URL(app.network.HostOverride.url(urlString))
         val urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
         try {
             val reader = BufferedReader(InputStreamReader(urlConnection.inputStream))
