@@ -1,11 +1,11 @@
 package mp4.sampleentry;
 
-import com.googlecode.mp4parser.AbstractBox;
+import com.googlecode.mp4parser.AbstractContainerBox;
 
 /**
- * Base for sample entry boxes; the type string goes straight to AbstractBox.
+ * Base for sample entry boxes; the type string goes straight to AbstractContainerBox.
  */
-public abstract class SampleEntryBox extends AbstractBox implements SampleEntry {
+public abstract class SampleEntryBox extends AbstractContainerBox implements SampleEntry {
     /**
      * Stays 1 until parse reads the stored value.
      */

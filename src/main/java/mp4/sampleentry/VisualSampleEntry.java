@@ -32,7 +32,7 @@ public final class VisualSampleEntry extends SampleEntryBox implements Container
     }
 
     @Override
-    public long getContentSize() {
+    public long getSize() {
         // Includes the header, e.g. no children gives 78 + 8 = 86; the header is 16 bytes if
         // largeBox is set or the total would reach 2^32.
         long size = getContainerSize() + 78L;
@@ -77,7 +77,7 @@ public final class VisualSampleEntry extends SampleEntryBox implements Container
         ImageUtils.readUInt16(buf);
         // Wraps the source so children cannot read past end; size() reports the absolute end, not
         // a length.
-        parseChildren(new DataSource() {
+        initContainer(new DataSource() {
             @Override
             public int read(ByteBuffer byteBuffer) throws IOException {
                 if (end == dataSource.position()) {
@@ -100,8 +100,8 @@ public final class VisualSampleEntry extends SampleEntryBox implements Container
             }
 
             @Override
-            public void setPosition(long spos) throws IOException {
-                dataSource.setPosition(spos);
+            public void position(long spos) throws IOException {
+                dataSource.position(spos);
             }
 
             @Override
@@ -142,8 +142,8 @@ public final class VisualSampleEntry extends SampleEntryBox implements Container
 
         IsoTypeWriter.writeUInt16(byteBuffer, width);
         IsoTypeWriter.writeUInt16(byteBuffer, height);
-        IsoTypeWriter.writeFixed1616(byteBuffer, horizResolution);
-        IsoTypeWriter.writeFixed1616(byteBuffer, vertResolution);
+        IsoTypeWriter.writeFixedPoint1616(byteBuffer, horizResolution);
+        IsoTypeWriter.writeFixedPoint1616(byteBuffer, vertResolution);
         byteBuffer.putInt((int) 0L);//reserved
         IsoTypeWriter.writeUInt16(byteBuffer, frameCount);
         byteBuffer.put((byte) (ImageUtils.utf8Length(compressorName) & 0xFF));
@@ -158,7 +158,7 @@ public final class VisualSampleEntry extends SampleEntryBox implements Container
         IsoTypeWriter.writeUInt16(byteBuffer, 65535);
         // Rewind so all 78 bytes are written, then the children follow.
         writableByteChannel.write((ByteBuffer) ((Buffer) byteBuffer).rewind());
-        writeChildren(writableByteChannel);
+        writeContainer(writableByteChannel);
     }
 
     /**

@@ -28,7 +28,7 @@ public class TrackFragmentList extends AbstractList {
 
         if (!liveStreamFilm) {
             // TrackBox children present: the samples are read from the fragments
-            trafs = new FragmentedMp4SampleList(sampleDescriptionBox.getIsoFile().getMovieFragments(), parent, additionalFragments);
+            trafs = new FragmentedMp4SampleList(trackId(sampleDescriptionBox), parent, additionalFragments);
         } else {
             // additional fragments are only accepted for fragmented files
             if (additionalFragments.length > 0) {
@@ -38,7 +38,7 @@ public class TrackFragmentList extends AbstractList {
                         "( fragmented MP4 files AND additional fragments in standalone files )");
             }
 
-            trafs = new DefaultMp4SampleList(sampleDescriptionBox.getIsoFile().getMovieFragments(), parent);
+            trafs = new DefaultMp4SampleList(trackId(sampleDescriptionBox), parent);
         }
     }
 
@@ -50,5 +50,14 @@ public class TrackFragmentList extends AbstractList {
     @Override
     public int size() {
         return trafs.size();
+    }
+
+    /** Id of the track whose TrackBox holds the given box, found by walking up the parents. */
+    private static long trackId(Box box) {
+        Container c = box.getParent();
+        while (c instanceof Box && !(c instanceof TrackBox)) {
+            c = ((Box) c).getParent();
+        }
+        return ((TrackBox) c).getTrackHeaderBox().getTrackId();
     }
 }

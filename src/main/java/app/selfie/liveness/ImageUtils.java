@@ -142,7 +142,7 @@ public final class ImageUtils {
         return (float) (((short) ((bytes[0] << 8) & 65280)) | ((short) ((bytes[1] & 255) | 0))) / 256.0f;
     }
     public static final int remainingWidth(com.beloo.widget.chipslayoutmanager.layouter.AbstractLayouter rect) {
-        return rect.c() - rect.a() - rect.h();
+        return rect.getCanvasRightBorder() - rect.getCanvasLeftBorder() - rect.getPadding();
     }
     /**
      * Bytes are signed in Java, so negatives get 256 added: 0xFF 0x01 gives 255 * 256 + 1 = 65281.
@@ -154,7 +154,7 @@ public final class ImageUtils {
         return result + (low < 0 ? low + 256 : low);
     }
     public static final int remainingHeight(com.beloo.widget.chipslayoutmanager.layouter.AbstractLayouter rect) {
-        return rect.d() - rect.b() - rect.h();
+        return rect.getCanvasBottomBorder() - rect.getCanvasTopBorder() - rect.getPadding();
     }
     public static final int readUInt24(ByteBuffer byteBuffer) {
         int result = (readUInt16(byteBuffer) << 8) + 0;

@@ -36,7 +36,7 @@ public class GlideConfiguration extends AppGlideModule {
         int processTimeoutRetro = 60;
         if(SplashScreen.RetroTimerFlag == 1 ) {
             PreferenceHelper preference = new PreferenceHelper();
-            final int timout = preference.getValueOrDefault("RETROFIT_TIMER", 60);
+            final Object timout = preference.getValueOrDefault("RETROFIT_TIMER", 60);
             processTimeoutRetro = Integer.parseInt(String.valueOf(timout));
         }
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
