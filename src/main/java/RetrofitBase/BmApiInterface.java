@@ -494,4 +494,9 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("registerwhatsappNo")
     Call<app.model.LoginResponse> registerwhatsappNo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /** one page of the member's chat conversations (ApiUrlBuilder key "mychatslist"), as ApiInterface.appchathistui_1 */
+    @FormUrlEncoded
+    @POST("appunified/appchathistui.php")
+    Call<app.model.ChatListResponse2> appchathistui_1(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -7,5 +7,12 @@ import java.util.List;
  */
 public class ViewDraftResponse extends BaseResponse {
     public String ERRORMSG;
-    public List<String> VIEWDRAFT;
+    public List<DraftEntry> VIEWDRAFT;
+
+    /** One saved draft: its id, text and when it was saved. */
+    public static class DraftEntry {
+        public String DRAFTID;
+        public String DRAFTCONTENT;
+        public String DRAFTEDTIME;
+    }
 }

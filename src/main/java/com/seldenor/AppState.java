@@ -1015,4 +1015,8 @@ public class AppState {
         profileIdSets.remove(tab);
         profileStartLimits.remove(tab);
     }
+
+    /** the saved message drafts listed by DraftMsgActivity/DraftAdapter, and the default drafts */
+    public ArrayList<app.model.ViewDraftResponse.DraftEntry> draftbasiclist = new ArrayList<>();
+    public ArrayList<app.model.ViewDraftResponse.DraftEntry> defaultdraftbasiclist = new ArrayList<>();
 }
