@@ -499,4 +499,14 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appunified/appchathistui.php")
     Call<app.model.ChatListResponse2> appchathistui_1(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /** the chat buddy list by group (ApiUrlBuilder key "ChatBuddyList") */
+    @FormUrlEncoded
+    @POST("appchat/buddylistsphinx.php")
+    Call<app.model.ChatBuddyListResponse> buddylistsphinx(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /** one page of the online members (ApiUrlBuilder key "ChatBuddyListSLACPM") */
+    @FormUrlEncoded
+    @POST("appchat/appbuddylistsphinx.php")
+    Call<app.model.ChatBuddyListResponse> appbuddylistsphinx_sub(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

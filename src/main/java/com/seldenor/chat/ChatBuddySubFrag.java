@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import model.BuddyListResponse;
+import app.model.ChatBuddyListResponse;
 
 /**
  * Shows one category of chat buddies, fetched in pages from the server and filtered by the search
@@ -165,7 +165,7 @@ public class ChatBuddySubFrag extends Fragment implements ResultCallback, View.O
                                 UiUtils.putStringIntoNewBundle("urlConstant", "ChatBuddyListSLACPM");
                                 StringBuilder builder = new StringBuilder();
                                 UiUtils.appendMatriIdAndString(builder,"~");
-                                Call<BuddyListResponse> call = RetroApiCall.appbuddylistsphinx_sub(builder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ChatBuddyListSLACPM", new String[0])));
+                                Call<ChatBuddyListResponse> call = RetroApiCall.appbuddylistsphinx_sub(builder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ChatBuddyListSLACPM", new String[0])));
                                 ApiClient.getInstance().enqueueRequest(call, mListener, 1101);
                             }
                         }, 500);
@@ -255,7 +255,7 @@ public class ChatBuddySubFrag extends Fragment implements ResultCallback, View.O
 
                 StringBuilder builder = new StringBuilder();
                 UiUtils.appendMatriIdAndString(builder,"~");
-                Call<BuddyListResponse> call = RetroApiCall.appbuddylistsphinx_sub(builder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ChatBuddyListSLACPM", new String[0])));
+                Call<ChatBuddyListResponse> call = RetroApiCall.appbuddylistsphinx_sub(builder.append(Constants.APPVERSIONCODE).toString(),Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ChatBuddyListSLACPM", new String[0])));
                 ApiClient.getInstance().enqueueRequest(call, mListener, 1101);
             }
         }, 600);
@@ -298,13 +298,13 @@ public class ChatBuddySubFrag extends Fragment implements ResultCallback, View.O
         ChatBuddyActivity.chatBuddyPageType = 1;
         try {
             if(response != null){
-                BuddyListResponse buddyResponse = ApiClient.getInstance().parseBody(response, BuddyListResponse.class);
+                ChatBuddyListResponse buddyResponse = ApiClient.getInstance().parseBody(response, ChatBuddyListResponse.class);
                 switch (requestCode) {
                     case 1101:
                         progressBar.setVisibility(View.GONE);
                         if (buddyResponse.BUDDY_LISTS != null) {
                             for (int j = 0; j < buddyResponse.BUDDY_LISTS.size(); j++) {
-                                BuddyListResponse.BuddyEntry buddy = buddyResponse.BUDDY_LISTS.get(j);
+                                ChatBuddyListResponse.BuddyEntry buddy = buddyResponse.BUDDY_LISTS.get(j);
                                 ChatChildClass chatChildClass = new ChatChildClass(buddy.N, buddy.ID, buddy.AL, buddy.S, buddy.BASICVIEW, buddy.MU);
                                 // New entries are appended, so repeated footer loads grow one list
                                 // that the adapter also reads.
