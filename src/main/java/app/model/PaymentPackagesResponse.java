@@ -88,4 +88,6 @@ public class PaymentPackagesResponse extends BaseResponse {
     public static class PackageTab {
         public String PACKAGENAME;
     }
+
+    public String PAYTMOFFER;
 }

@@ -15,6 +15,7 @@ import app.network.ResultCallback;
 
 import app.params.ApiUrlBuilder;
 
+import app.model.GenericResponse;
 import app.model.PaymentPackagesResponse;
 import model.StatusResponse;
 
@@ -152,7 +153,7 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
         retryPaymentUrlConstant.putString("urlConstant", "subscriptions");
 
         PaymentSettings.selectedPackageId = packageiid;
-        Call<StatusResponse> reqRetryPayment1 = RetroApiCall.paymenttrack(Constants.getMatriId() + "~" + Constants.APPVERSIONCODE,Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1219, new String[]{"2", ""})));
+        Call<GenericResponse> reqRetryPayment1 = RetroApiCall.paymenttrack(Constants.getMatriId() + "~" + Constants.APPVERSIONCODE,Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1219, new String[]{"2", ""})));
         ApiClient.getInstance().enqueueRequest(reqRetryPayment1, mListener, 1219);
         Intent intent = new Intent(getApplicationContext(), UpgradeMain.class);
         // faliure_click_type is only set on the doorstep path in this class, so a value of 5 left
