@@ -431,8 +431,8 @@ public class PaymentPromoIntermediatePage extends AppCompatActivity implements V
             PaymentSettings.countryCode = "IN";
         }
 
-        PaymentSettings.packageCurrency = memberDashboardParser.ADDONPKGINFO.PKGCURRENCY;
-        PaymentSettings.razorpayUpi = memberDashboardParser.RAZORPAYUPI;
+        PaymentSettings.paymentCurrency = memberDashboardParser.ADDONPKGINFO.PKGCURRENCY;
+        PaymentSettings.razorpayUpiEnabled = memberDashboardParser.RAZORPAYUPI;
 
         if (memberDashboardParser.PAYMENTHELPLINE.PHONENO1 != null) {
             PaymentSettings.helplineNumber = memberDashboardParser.PAYMENTHELPLINE.PHONENO1;
@@ -451,17 +451,17 @@ public class PaymentPromoIntermediatePage extends AppCompatActivity implements V
         PaymentSettings.citrusCreditCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
         PaymentSettings.citrusNetBankingStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYNETBANKINGSTATUS;
 
-        PaymentSettings.creditMasterCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTERCARDSTATUS;
-        PaymentSettings.creditVisaCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.VISACARDSTATUS;
-        PaymentSettings.creditMasteroCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTEROCARDSTATUS;
-        PaymentSettings.creditAmexCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.AMEXCARDSTATUS;
-        PaymentSettings.creditDiscoverCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.DISCOVERCARDSTATUS;
+        PaymentSettings.citrusCreditMasterCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTERCARDSTATUS;
+        PaymentSettings.citrusCreditVisaStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.VISACARDSTATUS;
+        PaymentSettings.citrusCreditMaestroStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTEROCARDSTATUS;
+        PaymentSettings.citrusCreditAmexStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.AMEXCARDSTATUS;
+        PaymentSettings.citrusCreditDiscoverStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.DISCOVERCARDSTATUS;
 
-        PaymentSettings.debitMasterCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTERCARDSTATUS;
-        PaymentSettings.debitVisaCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.VISACARDSTATUS;
-        PaymentSettings.debitMasteroCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTEROCARDSTATUS;
-        PaymentSettings.debitAmexCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.AMEXCARDSTATUS;
-        PaymentSettings.debitDiscoverCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.DISCOVERCARDSTATUS;
+        PaymentSettings.citrusDebitMasterCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTERCARDSTATUS;
+        PaymentSettings.citrusDebitVisaStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.VISACARDSTATUS;
+        PaymentSettings.citrusDebitMaestroStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTEROCARDSTATUS;
+        PaymentSettings.citrusDebitAmexStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.AMEXCARDSTATUS;
+        PaymentSettings.citrusDebitDiscoverStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.DISCOVERCARDSTATUS;
         PaymentSettings.juspayCreditCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
         PaymentSettings.juspayDebitCardStatus = memberDashboardParser.ADDONPKGINFO.CITRUSPAY.JUSPAYDEBITCARDSTATUS;
 
