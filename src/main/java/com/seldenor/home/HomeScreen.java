@@ -204,4 +204,6 @@ public class HomeScreen extends BaseActivityHome {
     }
     /** The match of the day shown on the dashboard (its first entry is the profile). */
     public static ArrayList<model.BasicProfile> MATCHOFTHEDAYLIST = new ArrayList<>();
+    /** Shortlisted profiles shown as cards inviting an express interest (ShortListToEIHorizontalAdapter). */
+    public static ArrayList<model.ShortlistResponse.ShortlistEntry> SHORTLISTTOEILIST = new ArrayList<>();
 }

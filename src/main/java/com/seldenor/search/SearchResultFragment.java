@@ -47,4 +47,29 @@ public class SearchResultFragment extends Fragment {
     public static boolean makeextendedapicall, extendedapicall, extendedapicalled, from_noprofile;
     /** Whether the list shows the near-you banner (results by the member's city). */
     public static boolean near_you_banner;
+
+    /* ---- the shortlist-to-interest cards row (ShortListToEIHorizontalAdapter) ---- */
+
+    /** The card of that row the member opened last, to find it again on return. */
+    public static int SHORTLISTTTOEIPOSITION;
+
+    /**
+     * The member chose to send an interest to a shortlisted profile of that row: the interest
+     * screen (EIActivity) is started for it and its card leaves the row.
+     */
+    public void showShortListToEIUndo(String matriId, String memberName, int position) {
+        if (getActivity() == null) {
+            return;
+        }
+        android.content.Intent eiIntent = new android.content.Intent(getActivity(), com.seldenor.viewprofile.EIActivity.class);
+        eiIntent.putExtra("MatriId", matriId);
+        eiIntent.putExtra("Member_Name", memberName);
+        startActivity(eiIntent);
+        if (position >= 0 && position < HomeScreen.SHORTLISTTOEILIST.size()) {
+            HomeScreen.SHORTLISTTOEILIST.remove(position);
+        }
+        if (VHeiHSNew.memCard != null && VHeiHSNew.memCard.getAdapter() != null) {
+            VHeiHSNew.memCard.getAdapter().notifyDataSetChanged();
+        }
+    }
 }
