@@ -208,10 +208,10 @@ public class EditUpdatePP {
             // key are still written as "=".
             if (arraKeyValuePair.length > 0) {
                 strStringBufferUrl.append(arraKeyValuePair[0]).append("=");
-                // Age 0 means unset. The value is written to AppState, to SearchFilterState.age
+                // Age 0 means unset. The value is written to AppState, to SearchFilterState.ageFrom
                 // and to the URL in one chained assignment, then saved.
                 if (arraKeyValuePair[0].equals("AGESTART") && ppStAge != 0) {
-                    strStringBufferUrl.append(AppState.getInstance().Member_PP_AgeFrom = SearchFilterState.age = ppStAge);
+                    strStringBufferUrl.append(AppState.getInstance().Member_PP_AgeFrom = SearchFilterState.ageFrom = ppStAge);
                     new PreferenceHelper("RememberPassword").putSecondaryValue("PPAgeFrom", AppState.getInstance().Member_PP_AgeFrom);
                 } else if (arraKeyValuePair[0].equals("PHYSICALSTATUS") && physicalStatus >= 0) {
                     strStringBufferUrl.append(physicalStatus);
@@ -247,9 +247,8 @@ public class EditUpdatePP {
                 } else if (arraKeyValuePair[0].equals("DRINKING") && ppDrinkingHabbits != null && !ppDrinkingHabbits.isEmpty()) {
                     strStringBufferUrl.append(ppDrinkingHabbits);
                 } else if (arraKeyValuePair[0].equals("AGEEND") && ppEndAge != 0) {
-                    // AGEEND also writes SearchFilterState.age, so whichever of AGESTART and
-                    // AGEEND comes later in the string ends up in that field.
-                    strStringBufferUrl.append(AppState.getInstance().Member_PP_AgeTo = SearchFilterState.age = ppEndAge);
+                    // AGEEND writes SearchFilterState.ageTo, as HEIGHTEND writes heightTo.
+                    strStringBufferUrl.append(AppState.getInstance().Member_PP_AgeTo = SearchFilterState.ageTo = ppEndAge);
                     new PreferenceHelper("RememberPassword").putSecondaryValue("PPAgeTo", AppState.getInstance().Member_PP_AgeTo);
                 } else if (arraKeyValuePair[0].equals("HEIGHTSTART") && ppStHeight != 0) {
                     strStringBufferUrl.append(AppState.getInstance().Member_PP_HeightFrom = SearchFilterState.heightFrom = ppStHeight);
