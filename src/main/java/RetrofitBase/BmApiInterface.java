@@ -494,4 +494,9 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("registerwhatsappNo")
     Call<app.model.LoginResponse> registerwhatsappNo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The member's own photos (1078, ManagePhotos) or another member's (PhotoViewer).
+    @FormUrlEncoded
+    @POST("appphoto/enlargephotodisplay.php")
+    Call<app.model.EnlargePhotoData> enlargephotodisplay(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -61,4 +61,29 @@ public class LoginResponse extends BaseResponse {
 
     /** The PIN the WhatsApp-number registration sends back; the resend request returns it. */
     public String PINNO;
+
+    /** The member's stats block (MEMBERSTATS) as the login reply sends it. */
+    public static class MemberStatsData {
+        public String PHOTOAVAILABLE;
+        public String PHOTOTHUMB;
+        public int NOOFPHOTOS;
+        public String PHOTODOMAIN;
+        public String PARTNERPREFSET;
+        public int RENEWAL_TAG;
+        public String HOBBIESINTERESTAVAILABLE;
+        public CountDetails COUNTDET;
+        public ShortlistDetails SHORTLIST;
+    }
+
+    /** Interest counts of the stats block. */
+    public static class CountDetails {
+        public int ACCEPTED;
+        public int NEW;
+        public int REPLIED;
+    }
+
+    /** Shortlist count of the stats block. */
+    public static class ShortlistDetails {
+        public int SHORTLISTCNT;
+    }
 }

@@ -1015,4 +1015,22 @@ public class AppState {
         profileIdSets.remove(tab);
         profileStartLimits.remove(tab);
     }
+    /** Replaces the member's stats with those of a stats block (keys as getMemberStats() is read). */
+    public void SetMemberStats(app.model.LoginResponse.MemberStatsData stats) {
+        memberStats.put("PHOTOAVAILABLE", stats.PHOTOAVAILABLE);
+        memberStats.put("PHOTOTHUMB", stats.PHOTOTHUMB);
+        memberStats.put("NOOFPHOTOS", String.valueOf(stats.NOOFPHOTOS));
+        memberStats.put("PHOTODOMAIN", stats.PHOTODOMAIN);
+        memberStats.put("PARTNERPREFSET", stats.PARTNERPREFSET);
+        memberStats.put("RENEWAL_TAG", String.valueOf(stats.RENEWAL_TAG));
+        memberStats.put("HOBBIESINTERESTAVAILABLE", stats.HOBBIESINTERESTAVAILABLE);
+        if (stats.SHORTLIST != null) {
+            memberStats.put("SHORTLISTCNT", String.valueOf(stats.SHORTLIST.SHORTLISTCNT));
+        }
+        if (stats.COUNTDET != null) {
+            memberStats.put("ACCEPTED", String.valueOf(stats.COUNTDET.ACCEPTED));
+            memberStats.put("NEW", String.valueOf(stats.COUNTDET.NEW));
+            memberStats.put("REPLIED", String.valueOf(stats.COUNTDET.REPLIED));
+        }
+    }
 }

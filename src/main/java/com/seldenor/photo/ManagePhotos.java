@@ -1114,7 +1114,7 @@ public class ManagePhotos extends BaseActivityNew implements ResultCallback, Web
                 }
                 /** Checking whether the deleting photo is verified photo or not [Start] **/
                 if(AppState.getInstance().total_photo_count == 1 && !PrimeVerifiedContent.equals("")) {
-                    DialogManager.INSTANCE.showTrustBadgeDialog(ManagePhotos.this, PrimeVerifiedContent
+                    DialogManager.instance.showTrustBadgeDialog(ManagePhotos.this, PrimeVerifiedContent
                             ,getString(R.string.edit_ok),"","2"
                             , new DismissCallBackInterface() {
                                 @Override
@@ -1124,7 +1124,7 @@ public class ManagePhotos extends BaseActivityNew implements ResultCallback, Web
                             });
 
                 } else if(AppState.getInstance().total_photo_count == 1 && mProfileBadgeVerifyStr.equals("1")) {
-                        DialogManager.INSTANCE.showTrustBadgeDialog(ManagePhotos.this, getString(R.string.photo_update)
+                        DialogManager.instance.showTrustBadgeDialog(ManagePhotos.this, getString(R.string.photo_update)
                                 , getString(R.string.keep_this_photo)
                                 , getString(R.string.remove_photo), "2"
                                 , new DismissCallBackInterface() {

@@ -57,6 +57,7 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 import org.json.JSONObject;
+import org.json.JSONException;
 
 public class WebAppsFragment extends Fragment implements ResultCallback {
 
@@ -672,6 +673,19 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
     public void permissonclose() {
         if (mActivityCallback != null) {
             mActivityCallback.finishActivity();
+        }
+    }
+
+    public void callVideoScript(String dataString){
+        try {
+            JSONObject callJson  = new   JSONObject();
+            callJson.put("data",dataString);
+            // dataString is wrapped in JSON, so quotes in it are escaped before being placed into
+            // the script.
+            mBinding.wvWebApps.loadUrl("javascript:" + "SelfVideoAction(" + callJson + ")");
+
+        } catch (JSONException je) {
+            je.printStackTrace();
         }
     }
 }
