@@ -509,4 +509,8 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appchat/appbuddylistsphinx.php")
     Call<app.model.ChatBuddyListResponse> appbuddylistsphinx_sub(@Header("Token") String token, @FieldMap Map<String, String> params);
+    // The member's own photos (1078, ManagePhotos) or another member's (PhotoViewer).
+    @FormUrlEncoded
+    @POST("appphoto/enlargephotodisplay.php")
+    Call<app.model.EnlargePhotoData> enlargephotodisplay(@Header("Token") String token, @FieldMap Map<String, String> params);
 }
