@@ -494,4 +494,8 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("registerwhatsappNo")
     Call<app.model.LoginResponse> registerwhatsappNo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appdynamicarray/getregisterfieldsdet.php")
+    Call<CityListResponse2> getdiscovermatchesppinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -12,4 +12,6 @@ public class CityListResponse2 extends BaseResponse {
     /** Education and occupation groups for the registration form: group name to (id as text to name). */
     public LinkedHashMap<String, LinkedHashMap<String, String>> EDUCATION;
     public LinkedHashMap<String, LinkedHashMap<String, String>> OCCUPATION;
+    /** Stars offered for the discover-by-star list: star id (as text) to name. */
+    public LinkedHashMap<String, String> COMMONSTAR;
 }

@@ -121,14 +121,14 @@ class DiscoverActivity : AppCompatActivity() {
         override fun onClick(pos: Int) {
             val residingdistcity = mCityList[pos]
             // The show-more chip loads the complete location list, otherwise the chip toggles a city filter
-            if (mCityList[pos].cityname == mDiscoverLocationShowMore) {
+            if (mCityList[pos].CITYNAME == mDiscoverLocationShowMore) {
                 featureView!!.visibility = View.VISIBLE
                 mRecyclerView?.adapter = mCityAdapter
                 loadMoreDiscoverList(fromDiscoverSection)
                 AnalyticsManager.sendEvent(
                     "DiscoverMatches-Tag",
                     "DiscoverMatches/Location",
-                    residingdistcity.cityname + "-Click"
+                    residingdistcity.CITYNAME + "-Click"
                 )
                 // When the activity is taller than the chip list, the peek is set after the list
                 // lays out so the sheet sits just under the chips, minus a _50sdp margin.
@@ -152,8 +152,8 @@ class DiscoverActivity : AppCompatActivity() {
                     val cityids = StringBuilder()
                     val cityname = StringBuilder()
                     for (residingdistcity1 in mLocationSelectedList) {
-                        cityids.append(residingdistcity1.cityid).append("~")
-                        cityname.append(residingdistcity1.cityname).append("~")
+                        cityids.append(residingdistcity1.CITYID).append("~")
+                        cityname.append(residingdistcity1.CITYNAME).append("~")
                     }
                     val determineParams = ArrayMap<String, String>()
                     determineParams["CITY"] = cityids.toString()
@@ -186,13 +186,13 @@ class DiscoverActivity : AppCompatActivity() {
         override fun onClick(pos: Int) {
             val occupations = mOccupationList[pos]
             // The show-more chip loads the complete profession list, otherwise the chip toggles a profession filter
-            if (mOccupationList[pos].occupationcategory == mDiscoverProfessionShowMore) {
+            if (mOccupationList[pos].OCCUPATIONCATEGORY == mDiscoverProfessionShowMore) {
                 featureView!!.visibility = View.VISIBLE
                 loadMoreDiscoverList(fromDiscoverSection)
                 AnalyticsManager.sendEvent(
                     "DiscoverMatches-Tag",
                     "DiscoverMatches/Profession",
-                    occupations.occupationcategory + "-Click"
+                    occupations.OCCUPATIONCATEGORY + "-Click"
                 )
                 // When the sheet is expanded it is collapsed first; in both branches the peek ends
                 // at _50sdp.
@@ -214,9 +214,9 @@ class DiscoverActivity : AppCompatActivity() {
                     val categoryids = StringBuilder()
                     val occupationcategory = StringBuilder()
                     for (occupations1 in mOccupationSelectedList) {
-                        occupationcategory.append(occupations1.occupationcategory).append("~")
-                        for (category in occupations1.category) {
-                            categoryids.append(category.occid).append("~")
+                        occupationcategory.append(occupations1.OCCUPATIONCATEGORY).append("~")
+                        for (category in occupations1.CATEGORY) {
+                            categoryids.append(category.OCCID).append("~")
                         }
                     }
                     val determineParams = ArrayMap<String, String>()
@@ -248,10 +248,10 @@ class DiscoverActivity : AppCompatActivity() {
      */
     private val mStarListener = object : AdapterOnclickListener {
         override fun onClick(pos: Int) {
-            val recyclerViewtag = mStarList[pos].star
+            val recyclerViewtag = mStarList[pos].STAR
             val commonstar = mStarList[pos]
             // The show-more chip loads the complete star list, otherwise the chip toggles a star filter
-            if (mStarList[pos].star == mDiscoverStarShowMore) {
+            if (mStarList[pos].STAR == mDiscoverStarShowMore) {
                 featureView!!.visibility = View.VISIBLE
                 mRecyclerView?.adapter = mStarAdapter
                 loadMoreDiscoverList(fromDiscoverSection)
@@ -276,8 +276,8 @@ class DiscoverActivity : AppCompatActivity() {
                     val starid = StringBuilder()
                     val starname = StringBuilder()
                     for (commonstar1 in mStarSelectedList) {
-                        starid.append(commonstar1.starid).append("~")
-                        starname.append(commonstar1.star).append("~")
+                        starid.append(commonstar1.STARID).append("~")
+                        starname.append(commonstar1.STAR).append("~")
                     }
                     val determineParams = ArrayMap<String, String>()
                     determineParams["STAR"] = starid.toString()
@@ -309,7 +309,7 @@ class DiscoverActivity : AppCompatActivity() {
      */
     private val mEducationListener = object : AdapterOnclickListener {
         override fun onClick(pos: Int) {
-            val mEducationCategory = mEducationList[pos].educationcategory
+            val mEducationCategory = mEducationList[pos].EDUCATIONCATEGORY
             val educations = mEducationList[pos]
             if (mEducationCategory == mDiscoverEducationShowMore) {
                 featureView!!.visibility = View.VISIBLE
@@ -335,9 +335,9 @@ class DiscoverActivity : AppCompatActivity() {
                     val educationIds = StringBuilder()
                     val educationCategory1 = StringBuilder()
                     for (educations1 in mEducationSelectedList) {
-                        educationCategory1.append(educations1.educationcategory).append("~")
-                        for (education in educations1.education) {
-                            educationIds.append(education.degid).append("~")
+                        educationCategory1.append(educations1.EDUCATIONCATEGORY).append("~")
+                        for (education in educations1.EDUCATION) {
+                            educationIds.append(education.DEGID).append("~")
                         }
                     }
                     val determineParams = ArrayMap<String, String>()
@@ -378,7 +378,7 @@ class DiscoverActivity : AppCompatActivity() {
         tvMatchesTitle1 = findViewById(R.id.tvMatchesTitle1)
         appBarLayout = findViewById(R.id.headerHolder)
         tvMatchesTitle1 = findViewById(R.id.tvMatchesTitle1)
-        val discoverLabel = findViewById<TextView>(R.id.discoverLabel)
+        val discoverLabel = findViewById<TextView>(R.id.discoverLabel)!!
         materialChipsContainer = findViewById(R.id.materialChipsContainer)
         activityMain = findViewById(R.id.activity_main)
         featureView = findViewById(R.id.featureView)
@@ -428,8 +428,8 @@ class DiscoverActivity : AppCompatActivity() {
             // Featured (4) has no chip row, so the top line is hidden, the container fills the
             // height below the toolbar, and the peek is the full activity height.
             if (fromDiscoverSection == 4) {
-                val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)
-                findViewById<View>(R.id.mbTopLine).visibility = View.GONE
+                val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)!!
+                findViewById<View>(R.id.mbTopLine)!!.visibility = View.GONE
                 val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                 llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height
                 mPeekHeight = activityMain!!.measuredHeight
@@ -455,8 +455,8 @@ class DiscoverActivity : AppCompatActivity() {
                 // the featured layout.
                 if (countryId != "98") {
                     activityMain!!.post {
-                        val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)
-                        findViewById<View>(R.id.mbTopLine).visibility = View.GONE
+                        val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)!!
+                        findViewById<View>(R.id.mbTopLine)!!.visibility = View.GONE
                         val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                         llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height
                         mPeekHeight = activityMain!!.measuredHeight
@@ -567,7 +567,7 @@ class DiscoverActivity : AppCompatActivity() {
 
         // Rebuilds the master list for the current section from the response; a null response
         // sizes the sheet as the full-height layout with no chips.
-        mViewModel?.getDiscoverLocation()?.observe(this, Observer { resDiscoverModel: ResDiscoverModel? ->
+        mViewModel?.discoverLocation?.observe(this, Observer { resDiscoverModel: ResDiscoverModel? ->
             if (resDiscoverModel != null) {
                 mBottomSheetState = "0"
                 // Category ids handed to the profession and education chips start from here
@@ -580,18 +580,18 @@ class DiscoverActivity : AppCompatActivity() {
                             featureView!!.visibility = View.GONE
                             // The label counts the items past the first four, e.g. 10 cities give
                             // "+6 More"; with 4 or fewer items the count is zero or negative.
-                            mDiscoverLocationShowMore = "+" + (resDiscoverModel.residingdistcity!!.size - 4) + " More"
-                            if (resDiscoverModel.residingdistcity.size <= 4) {
-                                findViewById<View>(R.id.mbTopLine).visibility = View.GONE
+                            mDiscoverLocationShowMore = "+" + (resDiscoverModel.RESIDINGDISTCITY!!.size - 4) + " More"
+                            if (resDiscoverModel.RESIDINGDISTCITY.size <= 4) {
+                                findViewById<View>(R.id.mbTopLine)!!.visibility = View.GONE
                             }
                             // The show-more chip is placed at index 4 of the master list, and the
                             // full-list loaders skip that index; with 4 or fewer items no
                             // show-more chip is added.
-                            for (i in resDiscoverModel.residingdistcity.indices) {
+                            for (i in resDiscoverModel.RESIDINGDISTCITY.indices) {
                                 if (i == 4) {
                                     mLocationMasterList.add(RESIDINGDISTCITY("", "" + mDiscoverLocationShowMore))
                                 }
-                                mLocationMasterList.add(RESIDINGDISTCITY(resDiscoverModel.residingdistcity[i].cityid, resDiscoverModel.residingdistcity[i].cityname))
+                                mLocationMasterList.add(RESIDINGDISTCITY(resDiscoverModel.RESIDINGDISTCITY[i].CITYID, resDiscoverModel.RESIDINGDISTCITY[i].CITYNAME))
                             }
                             LoadDiscoverData(fromDiscoverSection)
                             val linearLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -609,8 +609,8 @@ class DiscoverActivity : AppCompatActivity() {
                             }
                         } else {
                             activityMain!!.post {
-                                val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)
-                                findViewById<View>(R.id.mbTopLine).visibility = View.GONE
+                                val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)!!
+                                findViewById<View>(R.id.mbTopLine)!!.visibility = View.GONE
                                 val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                                 llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height
                                 mPeekHeight = activityMain!!.measuredHeight
@@ -621,14 +621,14 @@ class DiscoverActivity : AppCompatActivity() {
                     1 -> {
                         mRequestType = RequestTypeNew.NODE_DISCOVER_PROFESSION
                         mOccupationMasterList.clear()
-                        mDiscoverProfessionShowMore = "+" + (resDiscoverModel.occupations.size - 4) + " More"
+                        mDiscoverProfessionShowMore = "+" + (resDiscoverModel.OCCUPATIONS.size - 4) + " More"
                         featureView!!.visibility = View.GONE
-                        for (i in resDiscoverModel.occupations.indices) {
+                        for (i in resDiscoverModel.OCCUPATIONS.indices) {
                             if (i == 4) {
                                 val categoryRecyclerList = ArrayList<CATEGORY>()
                                 mOccupationMasterList.add(OCCUPATIONS(categoryRecyclerList, "", mDiscoverProfessionShowMore))
                             }
-                            mOccupationMasterList.add(OCCUPATIONS(resDiscoverModel.occupations[i].category, categoryId.toString(), resDiscoverModel.occupations[i].occupationcategory))
+                            mOccupationMasterList.add(OCCUPATIONS(resDiscoverModel.OCCUPATIONS[i].CATEGORY, categoryId.toString(), resDiscoverModel.OCCUPATIONS[i].OCCUPATIONCATEGORY))
                             categoryId++
                         }
                         LoadDiscoverData(fromDiscoverSection)
@@ -648,12 +648,12 @@ class DiscoverActivity : AppCompatActivity() {
                         mRequestType = RequestTypeNew.NODE_DISCOVER_STAR
                         mMasterStarList.clear()
                         featureView!!.visibility = View.GONE
-                        mDiscoverStarShowMore = "+" + (resDiscoverModel.commonstar.size - 4) + " More"
-                        for (i in resDiscoverModel.commonstar.indices) {
+                        mDiscoverStarShowMore = "+" + (resDiscoverModel.COMMONSTAR.size - 4) + " More"
+                        for (i in resDiscoverModel.COMMONSTAR.indices) {
                             if (i == 4) {
                                 mMasterStarList.add(COMMONSTAR("", mDiscoverStarShowMore))
                             }
-                            mMasterStarList.add(COMMONSTAR(resDiscoverModel.commonstar[i].starid, resDiscoverModel.commonstar[i].star))
+                            mMasterStarList.add(COMMONSTAR(resDiscoverModel.COMMONSTAR[i].STARID, resDiscoverModel.COMMONSTAR[i].STAR))
                         }
                         LoadDiscoverData(fromDiscoverSection)
                         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -672,13 +672,13 @@ class DiscoverActivity : AppCompatActivity() {
                         mRequestType = RequestTypeNew.NODE_DISCOVER_EDUCATION
                         mMasterEducationList.clear()
                         featureView!!.visibility = View.GONE
-                        mDiscoverEducationShowMore = "+" + (resDiscoverModel.educations.size - 4) + " More"
-                        for (i in resDiscoverModel.educations.indices) {
+                        mDiscoverEducationShowMore = "+" + (resDiscoverModel.EDUCATIONS.size - 4) + " More"
+                        for (i in resDiscoverModel.EDUCATIONS.indices) {
                             if (i == 4) {
                                 val degreeRecyclerList = ArrayList<EDUCATION>()
                                 mMasterEducationList.add(EDUCATIONS(degreeRecyclerList, "", mDiscoverEducationShowMore))
                             }
-                            mMasterEducationList.add(EDUCATIONS(resDiscoverModel.educations[i].education, categoryId.toString(), resDiscoverModel.educations[i].educationcategory))
+                            mMasterEducationList.add(EDUCATIONS(resDiscoverModel.EDUCATIONS[i].EDUCATION, categoryId.toString(), resDiscoverModel.EDUCATIONS[i].EDUCATIONCATEGORY))
                             categoryId++
                         }
                         LoadDiscoverData(fromDiscoverSection)
@@ -718,8 +718,8 @@ class DiscoverActivity : AppCompatActivity() {
                 }
             } else {
                 activityMain!!.post {
-                    val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)
-                    findViewById<View>(R.id.mbTopLine).visibility = View.GONE
+                    val toolbar = findViewById<View>(com.seldenor.R.id.toolbar)!!
+                    findViewById<View>(R.id.mbTopLine)!!.visibility = View.GONE
                     val height = toolbar.measuredHeight + resources.getDimension(R.dimen._6sdp).toInt()
                     llMatchesContainer!!.layoutParams.height = activityMain!!.measuredHeight - height
                     mPeekHeight = activityMain!!.measuredHeight
@@ -745,10 +745,10 @@ class DiscoverActivity : AppCompatActivity() {
                             for (j in 0 until mLocationMasterList.size) {
                                 // Empty preference ids are skipped so they cannot match the
                                 // show-more chip's empty cityid.
-                                if (residingCity[i] != "" && residingCity[i] == mLocationMasterList[j].cityid) {
-                                    mDiscoverLocationSelectedList.add(RESIDINGDISTCITY(mLocationMasterList[j].cityid, mLocationMasterList[j].cityname))
-                                    val residingdistcity = RESIDINGDISTCITY(mLocationMasterList[j].cityid, mLocationMasterList[j].cityname)
-                                    residingdistcity.setSelected(true)
+                                if (residingCity[i] != "" && residingCity[i] == mLocationMasterList[j].CITYID) {
+                                    mDiscoverLocationSelectedList.add(RESIDINGDISTCITY(mLocationMasterList[j].CITYID, mLocationMasterList[j].CITYNAME))
+                                    val residingdistcity = RESIDINGDISTCITY(mLocationMasterList[j].CITYID, mLocationMasterList[j].CITYNAME)
+                                    residingdistcity.isSelected = true
                                     mLocationSelectedList.add(residingdistcity)
                                 }
                             }
@@ -758,10 +758,10 @@ class DiscoverActivity : AppCompatActivity() {
                     mStarSelectedList.clear()
                     for (i in 0 until starPref.size) {
                         for (j in 0 until mMasterStarList.size) {
-                            if (starPref[i] != "" && starPref[i] == mMasterStarList[j].starid) {
-                                mDiscoverStarSelectedList.add(COMMONSTAR(mMasterStarList[j].starid, mMasterStarList[j].star))
-                                val commonstar = COMMONSTAR(mMasterStarList[j].starid, mMasterStarList[j].star)
-                                commonstar.setSelected(true)
+                            if (starPref[i] != "" && starPref[i] == mMasterStarList[j].STARID) {
+                                mDiscoverStarSelectedList.add(COMMONSTAR(mMasterStarList[j].STARID, mMasterStarList[j].STAR))
+                                val commonstar = COMMONSTAR(mMasterStarList[j].STARID, mMasterStarList[j].STAR)
+                                commonstar.isSelected = true
                                 mStarSelectedList.add(commonstar)
                             }
                         }
@@ -773,11 +773,11 @@ class DiscoverActivity : AppCompatActivity() {
                         for (j in 0 until mOccupationMasterList.size) {
                             // A category is added once for each of its occids found in the
                             // preference; addSelectedOccupation drops the repeats by category id.
-                            for (k in mOccupationMasterList[j].category.indices) {
-                                if (matchOccupation[i] != "" && matchOccupation[i] == mOccupationMasterList[j].category[k].occid) {
-                                    mDiscoverProfessionSelectedList.add(OCCUPATIONS(mOccupationMasterList[j].category, mOccupationMasterList[j].occupationcategoryid, mOccupationMasterList[j].occupationcategory))
-                                    val occupations = OCCUPATIONS(mOccupationMasterList[j].category, mOccupationMasterList[j].occupationcategoryid, mOccupationMasterList[j].occupationcategory)
-                                    occupations.setSelected(true)
+                            for (k in mOccupationMasterList[j].CATEGORY.indices) {
+                                if (matchOccupation[i] != "" && matchOccupation[i] == mOccupationMasterList[j].CATEGORY[k].OCCID) {
+                                    mDiscoverProfessionSelectedList.add(OCCUPATIONS(mOccupationMasterList[j].CATEGORY, mOccupationMasterList[j].OCCUPATIONCATEGORYID, mOccupationMasterList[j].OCCUPATIONCATEGORY))
+                                    val occupations = OCCUPATIONS(mOccupationMasterList[j].CATEGORY, mOccupationMasterList[j].OCCUPATIONCATEGORYID, mOccupationMasterList[j].OCCUPATIONCATEGORY)
+                                    occupations.isSelected = true
                                     addSelectedOccupation(occupations)
                                 }
                             }
@@ -787,11 +787,11 @@ class DiscoverActivity : AppCompatActivity() {
                     mEducationSelectedList.clear()
                     for (i in 0 until educationId.size) {
                         for (j in 0 until mMasterEducationList.size) {
-                            for (k in mMasterEducationList[j].education.indices) {
-                                if (educationId[i] != "" && educationId[i] == mMasterEducationList[j].education[k].degid) {
-                                    mDiscoverEducationsSelectedList.add(EDUCATIONS(mMasterEducationList[j].education, mMasterEducationList[j].educationcatagoryid, mMasterEducationList[j].educationcategory))
-                                    val educations = EDUCATIONS(mMasterEducationList[j].education, mMasterEducationList[j].educationcatagoryid, mMasterEducationList[j].educationcategory)
-                                    educations.setSelected(true)
+                            for (k in mMasterEducationList[j].EDUCATION.indices) {
+                                if (educationId[i] != "" && educationId[i] == mMasterEducationList[j].EDUCATION[k].DEGID) {
+                                    mDiscoverEducationsSelectedList.add(EDUCATIONS(mMasterEducationList[j].EDUCATION, mMasterEducationList[j].EDUCATIONCATAGORYID, mMasterEducationList[j].EDUCATIONCATEGORY))
+                                    val educations = EDUCATIONS(mMasterEducationList[j].EDUCATION, mMasterEducationList[j].EDUCATIONCATAGORYID, mMasterEducationList[j].EDUCATIONCATEGORY)
+                                    educations.isSelected = true
                                     addSelectedEducation(educations)
                                 }
                             }
@@ -935,8 +935,8 @@ class DiscoverActivity : AppCompatActivity() {
         if (locationList.isNotEmpty()) {
             if (locationList.size < 5) {
                 for (i in locationList.indices) {
-                    val residingdistcity = RESIDINGDISTCITY(locationList[i].cityid, locationList[i].cityname)
-                    residingdistcity.setSelected(true)
+                    val residingdistcity = RESIDINGDISTCITY(locationList[i].CITYID, locationList[i].CITYNAME)
+                    residingdistcity.isSelected = true
                     mCityList.add(residingdistcity)
                     mDiscoverLocationCount++
                 }
@@ -945,9 +945,9 @@ class DiscoverActivity : AppCompatActivity() {
                 // model classes define equality.
                 for (i in locationList.indices) {
                     for (i1 in 0 until mLocationMasterList.size) {
-                        if (locationList[i].cityname != mLocationMasterList[i1].cityname) {
-                            val residingdistcity = RESIDINGDISTCITY(mLocationMasterList[i1].cityid, mLocationMasterList[i1].cityname)
-                            residingdistcity.setSelected(false)
+                        if (locationList[i].CITYNAME != mLocationMasterList[i1].CITYNAME) {
+                            val residingdistcity = RESIDINGDISTCITY(mLocationMasterList[i1].CITYID, mLocationMasterList[i1].CITYNAME)
+                            residingdistcity.isSelected = false
                             mCityList.add(residingdistcity)
                         }
                     }
@@ -961,15 +961,15 @@ class DiscoverActivity : AppCompatActivity() {
                             mCityList.add(RESIDINGDISTCITY("", mDiscoverLocationShowMore))
                             break
                         }
-                        val category = RESIDINGDISTCITY(cityList[i].cityid, cityList[i].cityname)
-                        category.setSelected(cityList[i].isSelected)
+                        val category = RESIDINGDISTCITY(cityList[i].CITYID, cityList[i].CITYNAME)
+                        category.isSelected = cityList[i].isSelected
                         mCityList.add(category)
                     }
                     mCityAdapter?.notifyDataSetChanged()
                 } else {
                     for (i in 0 until cityList.size) {
-                        val category = RESIDINGDISTCITY(cityList[i].cityid, cityList[i].cityname)
-                        category.setSelected(cityList[i].isSelected)
+                        val category = RESIDINGDISTCITY(cityList[i].CITYID, cityList[i].CITYNAME)
+                        category.isSelected = cityList[i].isSelected
                         mCityList.add(category)
                     }
                     mCityAdapter?.notifyDataSetChanged()
@@ -986,8 +986,8 @@ class DiscoverActivity : AppCompatActivity() {
                         mCityList.add(RESIDINGDISTCITY("-101", mDiscoverLocationShowMore))
                         break
                     }
-                    val category = RESIDINGDISTCITY(locationList[i].cityid, locationList[i].cityname)
-                    category.setSelected(true)
+                    val category = RESIDINGDISTCITY(locationList[i].CITYID, locationList[i].CITYNAME)
+                    category.isSelected = true
                     mCityList.add(category)
                     mCityAdapter?.notifyDataSetChanged()
                 }
@@ -997,12 +997,12 @@ class DiscoverActivity : AppCompatActivity() {
             // show-more chip when the master list has more than 4.
             if (mLocationMasterList.size >= 5) {
                 for (i in 0 until 5) {
-                    mCityList.add(RESIDINGDISTCITY(mLocationMasterList[i].cityid, mLocationMasterList[i].cityname))
+                    mCityList.add(RESIDINGDISTCITY(mLocationMasterList[i].CITYID, mLocationMasterList[i].CITYNAME))
                 }
                 mCityAdapter?.notifyDataSetChanged()
             } else {
                 for (i in 0 until mLocationMasterList.size) {
-                    mCityList.add(RESIDINGDISTCITY(mLocationMasterList[i].cityid, mLocationMasterList[i].cityname))
+                    mCityList.add(RESIDINGDISTCITY(mLocationMasterList[i].CITYID, mLocationMasterList[i].CITYNAME))
                 }
                 mCityAdapter?.notifyDataSetChanged()
             }
@@ -1027,16 +1027,16 @@ class DiscoverActivity : AppCompatActivity() {
         if (occer.isNotEmpty()) {
             if (occer.size < 5) {
                 for (i in occer.indices) {
-                    val occupations = OCCUPATIONS(occer[i].category, occer[i].occupationcategoryid, occer[i].occupationcategory)
-                    occupations.setSelected(true)
+                    val occupations = OCCUPATIONS(occer[i].CATEGORY, occer[i].OCCUPATIONCATEGORYID, occer[i].OCCUPATIONCATEGORY)
+                    occupations.isSelected = true
                     mOccupationList.add(occupations)
                     mDiscoverLocationCount++
                 }
                 for (i in occer.indices) {
                     for (i1 in 0 until mOccupationMasterList.size) {
-                        if (occer[i].occupationcategory != mOccupationMasterList[i1].occupationcategory) {
-                            val occupations = OCCUPATIONS(mOccupationMasterList[i1].category, mOccupationMasterList[i1].occupationcategoryid, mOccupationMasterList[i1].occupationcategory)
-                            occupations.setSelected(false)
+                        if (occer[i].OCCUPATIONCATEGORY != mOccupationMasterList[i1].OCCUPATIONCATEGORY) {
+                            val occupations = OCCUPATIONS(mOccupationMasterList[i1].CATEGORY, mOccupationMasterList[i1].OCCUPATIONCATEGORYID, mOccupationMasterList[i1].OCCUPATIONCATEGORY)
+                            occupations.isSelected = false
                             mOccupationList.add(occupations)
                         }
                     }
@@ -1049,8 +1049,8 @@ class DiscoverActivity : AppCompatActivity() {
                         mOccupationList.add(OCCUPATIONS(categoryRecyclerList, "", mDiscoverProfessionShowMore))
                         break
                     }
-                    val category = OCCUPATIONS(occupationList[i].category, occupationList[i].occupationcategoryid, occupationList[i].occupationcategory)
-                    category.setSelected(occupationList[i].isSelected)
+                    val category = OCCUPATIONS(occupationList[i].CATEGORY, occupationList[i].OCCUPATIONCATEGORYID, occupationList[i].OCCUPATIONCATEGORY)
+                    category.isSelected = occupationList[i].isSelected
                     mOccupationList.add(category)
                 }
                 mProfessionalAdapter?.notifyDataSetChanged()
@@ -1067,8 +1067,8 @@ class DiscoverActivity : AppCompatActivity() {
                         mOccupationList.add(OCCUPATIONS(categoryRecyclerList, "", mDiscoverProfessionShowMore))
                         break
                     }
-                    val occupations = OCCUPATIONS(occer[i].category, occer[i].occupationcategoryid, occer[i].occupationcategory)
-                    occupations.setSelected(true)
+                    val occupations = OCCUPATIONS(occer[i].CATEGORY, occer[i].OCCUPATIONCATEGORYID, occer[i].OCCUPATIONCATEGORY)
+                    occupations.isSelected = true
                     mOccupationList.add(occupations)
                     mProfessionalAdapter?.notifyDataSetChanged()
                 }
@@ -1076,7 +1076,7 @@ class DiscoverActivity : AppCompatActivity() {
         } else if (mOccupationMasterList.size > 0) {
             // Assumes the master list has at least 5 entries.
             for (i in 0 until 5) {
-                val occupations = OCCUPATIONS(mOccupationMasterList[i].category, mOccupationMasterList[i].occupationcategoryid, mOccupationMasterList[i].occupationcategory)
+                val occupations = OCCUPATIONS(mOccupationMasterList[i].CATEGORY, mOccupationMasterList[i].OCCUPATIONCATEGORYID, mOccupationMasterList[i].OCCUPATIONCATEGORY)
                 mOccupationList.add(occupations)
                 mProfessionalAdapter?.notifyDataSetChanged()
             }
@@ -1099,16 +1099,16 @@ class DiscoverActivity : AppCompatActivity() {
         if (stoon.isNotEmpty()) {
             if (stoon.size < 5) {
                 for (i in stoon.indices) {
-                    val commonstar = COMMONSTAR(stoon[i].starid, stoon[i].star)
-                    commonstar.setSelected(true)
+                    val commonstar = COMMONSTAR(stoon[i].STARID, stoon[i].STAR)
+                    commonstar.isSelected = true
                     mStarList.add(commonstar)
                     mDiscoverLocationCount++
                 }
                 for (i in stoon.indices) {
                     for (i1 in 0 until mMasterStarList.size) {
-                        if (mStarList[i].star != mMasterStarList[i1].star) {
-                            val commonstar = COMMONSTAR(mMasterStarList[i1].starid, mMasterStarList[i1].star)
-                            commonstar.setSelected(false)
+                        if (mStarList[i].STAR != mMasterStarList[i1].STAR) {
+                            val commonstar = COMMONSTAR(mMasterStarList[i1].STARID, mMasterStarList[i1].STAR)
+                            commonstar.isSelected = false
                             mStarList.add(commonstar)
                         }
                     }
@@ -1120,8 +1120,8 @@ class DiscoverActivity : AppCompatActivity() {
                         mStarList.add(COMMONSTAR("", mDiscoverStarShowMore))
                         break
                     }
-                    val category = COMMONSTAR(starList[i].starid, starList[i].star)
-                    category.setSelected(starList[i].isSelected)
+                    val category = COMMONSTAR(starList[i].STARID, starList[i].STAR)
+                    category.isSelected = starList[i].isSelected
                     mStarList.add(category)
                 }
                 mStarAdapter?.notifyDataSetChanged()
@@ -1134,8 +1134,8 @@ class DiscoverActivity : AppCompatActivity() {
                         mStarList.add(COMMONSTAR("-101", mDiscoverStarShowMore))
                         break
                     }
-                    val commonstar = COMMONSTAR(stoon[i].starid, stoon[i].star)
-                    commonstar.setSelected(true)
+                    val commonstar = COMMONSTAR(stoon[i].STARID, stoon[i].STAR)
+                    commonstar.isSelected = true
                     mStarList.add(commonstar)
                     mStarAdapter?.notifyDataSetChanged()
                 }
@@ -1143,7 +1143,7 @@ class DiscoverActivity : AppCompatActivity() {
         } else if (mMasterStarList.size > 0) {
             // Assumes the master list has at least 5 entries.
             for (i in 0 until 5) {
-                mStarList.add(COMMONSTAR(mMasterStarList[i].starid, mMasterStarList[i].star))
+                mStarList.add(COMMONSTAR(mMasterStarList[i].STARID, mMasterStarList[i].STAR))
             }
             mStarAdapter?.notifyDataSetChanged()
         }
@@ -1165,20 +1165,20 @@ class DiscoverActivity : AppCompatActivity() {
         if (educer.isNotEmpty()) {
             if (educer.size < 5) {
                 for (i in educer.indices) {
-                    val educations = EDUCATIONS(educer[i].education, educer[i].educationcatagoryid, educer[i].educationcategory)
-                    educations.setSelected(true)
+                    val educations = EDUCATIONS(educer[i].EDUCATION, educer[i].EDUCATIONCATAGORYID, educer[i].EDUCATIONCATEGORY)
+                    educations.isSelected = true
                     mEducationList.add(educations)
                     mDiscoverLocationCount++
                 }
                 for (i in educer.indices) {
                     for (i1 in 0 until mMasterEducationList.size) {
-                        if (educer[i].educationcategory != mMasterEducationList[i1].educationcategory) {
+                        if (educer[i].EDUCATIONCATEGORY != mMasterEducationList[i1].EDUCATIONCATEGORY) {
                             val educations = EDUCATIONS(
-                                mMasterEducationList[i1].education,
-                                mMasterEducationList[i1].educationcatagoryid,
-                                mMasterEducationList[i1].educationcategory
+                                mMasterEducationList[i1].EDUCATION,
+                                mMasterEducationList[i1].EDUCATIONCATAGORYID,
+                                mMasterEducationList[i1].EDUCATIONCATEGORY
                             )
-                            educations.setSelected(false)
+                            educations.isSelected = false
                             mEducationList.add(educations)
                         }
                     }
@@ -1191,8 +1191,8 @@ class DiscoverActivity : AppCompatActivity() {
                         mEducationList.add(EDUCATIONS(degreeRecyclerList, "", mDiscoverEducationShowMore))
                         break
                     }
-                    val category = EDUCATIONS(educationList[i].education, educationList[i].educationcatagoryid, educationList[i].educationcategory)
-                    category.setSelected(educationList[i].isSelected)
+                    val category = EDUCATIONS(educationList[i].EDUCATION, educationList[i].EDUCATIONCATAGORYID, educationList[i].EDUCATIONCATEGORY)
+                    category.isSelected = educationList[i].isSelected
                     mEducationList.add(category)
                 }
                 mEducationAdapter?.notifyDataSetChanged()
@@ -1206,8 +1206,8 @@ class DiscoverActivity : AppCompatActivity() {
                         mEducationList.add(EDUCATIONS(degreeRecyclerList, "-101", mDiscoverEducationShowMore))
                         break
                     }
-                    val educations = EDUCATIONS(educer[i].education, educer[i].educationcatagoryid, educer[i].educationcategory)
-                    educations.setSelected(true)
+                    val educations = EDUCATIONS(educer[i].EDUCATION, educer[i].EDUCATIONCATAGORYID, educer[i].EDUCATIONCATEGORY)
+                    educations.isSelected = true
                     mEducationList.add(educations)
                     mEducationAdapter?.notifyDataSetChanged()
                 }
@@ -1215,9 +1215,9 @@ class DiscoverActivity : AppCompatActivity() {
         } else if (mMasterEducationList.size > 0) {
             for (i in 0 until 5) {
                 val educations = EDUCATIONS(
-                    mMasterEducationList[i].education,
-                    mMasterEducationList[i].educationcatagoryid,
-                    mMasterEducationList[i].educationcategory
+                    mMasterEducationList[i].EDUCATION,
+                    mMasterEducationList[i].EDUCATIONCATAGORYID,
+                    mMasterEducationList[i].EDUCATIONCATEGORY
                 )
                 mEducationList.add(educations)
             }
@@ -1286,17 +1286,17 @@ class DiscoverActivity : AppCompatActivity() {
             try {
                 if (mDiscoverLocationUnSelectedList.size > 0) {
                     for (citysi in 0 until mDiscoverLocationUnSelectedList.size) {
-                        if (mDiscoverLocationUnSelectedList[citysi].cityname != "View More Locations") {
+                        if (mDiscoverLocationUnSelectedList[citysi].CITYNAME != "View More Locations") {
                             for (masterListSizei in 0 until mDiscoverLocationSelectedList.size) {
-                                if (mDiscoverLocationUnSelectedList[citysi].cityname == mDiscoverLocationSelectedList[masterListSizei].cityname) {
+                                if (mDiscoverLocationUnSelectedList[citysi].CITYNAME == mDiscoverLocationSelectedList[masterListSizei].CITYNAME) {
                                     // Removing during the scan shifts the indices, so the log call
                                     // that follows can read the next element or throw; the catch
                                     // below hides that.
-                                    mDiscoverLocationSelectedList.remove(RESIDINGDISTCITY(mDiscoverLocationSelectedList[masterListSizei].cityid, mDiscoverLocationSelectedList[masterListSizei].cityname))
-                                    Log.d("SelectedValues", "CHECKLOG-" + mDiscoverLocationSelectedList[masterListSizei].cityname)
+                                    mDiscoverLocationSelectedList.remove(RESIDINGDISTCITY(mDiscoverLocationSelectedList[masterListSizei].CITYID, mDiscoverLocationSelectedList[masterListSizei].CITYNAME))
+                                    Log.d("SelectedValues", "CHECKLOG-" + mDiscoverLocationSelectedList[masterListSizei].CITYNAME)
                                     break
                                 } else {
-                                    Log.d("SelectedValues", "ElseCHECKLOG-" + mDiscoverLocationSelectedList[masterListSizei].cityname)
+                                    Log.d("SelectedValues", "ElseCHECKLOG-" + mDiscoverLocationSelectedList[masterListSizei].CITYNAME)
                                 }
                             }
                         }
@@ -1307,14 +1307,14 @@ class DiscoverActivity : AppCompatActivity() {
 
             /* Here lists all the selected data recyclerView container */
             for (citys in 0 until mDiscoverLocationSelectedList.size) {
-                val category = RESIDINGDISTCITY(mDiscoverLocationSelectedList[citys].cityid, mDiscoverLocationSelectedList[citys].cityname)
-                category.setSelected(true)
+                val category = RESIDINGDISTCITY(mDiscoverLocationSelectedList[citys].CITYID, mDiscoverLocationSelectedList[citys].CITYNAME)
+                category.isSelected = true
                 mCityList.add(category)
             }
             // Index 4 of the master list holds the show-more chip
             for (cityNsi in 0 until mLocationMasterList.size) {
                 if (cityNsi != 4) {
-                    val viewMoreLocationItem = RESIDINGDISTCITY(mLocationMasterList[cityNsi].cityid, mLocationMasterList[cityNsi].cityname)
+                    val viewMoreLocationItem = RESIDINGDISTCITY(mLocationMasterList[cityNsi].CITYID, mLocationMasterList[cityNsi].CITYNAME)
                     mCityList.add(viewMoreLocationItem)
                 }
             }
@@ -1327,7 +1327,7 @@ class DiscoverActivity : AppCompatActivity() {
             // Loads all Master list values to chip recycler view
             for (j in 0 until mLocationMasterList.size) {
                 if (j != 4) {
-                    val viewMoreLocationItem = RESIDINGDISTCITY(mLocationMasterList[j].cityid, mLocationMasterList[j].cityname)
+                    val viewMoreLocationItem = RESIDINGDISTCITY(mLocationMasterList[j].CITYID, mLocationMasterList[j].CITYNAME)
                     mCityList.add(viewMoreLocationItem)
                 }
             }
@@ -1367,14 +1367,14 @@ class DiscoverActivity : AppCompatActivity() {
             try {
                 if (mDiscoverProfessionUnSelectedList.size > 0) {
                     for (occupationsi in 0 until mDiscoverProfessionUnSelectedList.size) {
-                        if (mDiscoverProfessionUnSelectedList[occupationsi].occupationcategory != "View More Occupations") {
+                        if (mDiscoverProfessionUnSelectedList[occupationsi].OCCUPATIONCATEGORY != "View More Occupations") {
                             for (occupationsizei in 0 until mDiscoverProfessionSelectedList.size) {
-                                if (mDiscoverProfessionUnSelectedList[occupationsi].occupationcategory == mDiscoverProfessionSelectedList[occupationsizei].occupationcategory) {
-                                    mDiscoverProfessionSelectedList.remove(OCCUPATIONS(mDiscoverProfessionSelectedList[occupationsizei].category, mDiscoverProfessionSelectedList[occupationsizei].occupationcategoryid, mDiscoverProfessionSelectedList[occupationsizei].occupationcategory))
-                                    Log.d("SelectedValues", "CHECKLOG-" + mDiscoverProfessionSelectedList[occupationsizei].occupationcategory)
+                                if (mDiscoverProfessionUnSelectedList[occupationsi].OCCUPATIONCATEGORY == mDiscoverProfessionSelectedList[occupationsizei].OCCUPATIONCATEGORY) {
+                                    mDiscoverProfessionSelectedList.remove(OCCUPATIONS(mDiscoverProfessionSelectedList[occupationsizei].CATEGORY, mDiscoverProfessionSelectedList[occupationsizei].OCCUPATIONCATEGORYID, mDiscoverProfessionSelectedList[occupationsizei].OCCUPATIONCATEGORY))
+                                    Log.d("SelectedValues", "CHECKLOG-" + mDiscoverProfessionSelectedList[occupationsizei].OCCUPATIONCATEGORY)
                                     break
                                 } else {
-                                    Log.d("SelectedValues", "ElseCHECKLOG-" + mDiscoverProfessionSelectedList[occupationsizei].occupationcategory)
+                                    Log.d("SelectedValues", "ElseCHECKLOG-" + mDiscoverProfessionSelectedList[occupationsizei].OCCUPATIONCATEGORY)
                                 }
                             }
                         }
@@ -1385,14 +1385,14 @@ class DiscoverActivity : AppCompatActivity() {
 
             /* Here lists all the selected data recyclerView container */
             for (noccupationli in 0 until mDiscoverProfessionSelectedList.size) {
-                val occupations = OCCUPATIONS(mDiscoverProfessionSelectedList[noccupationli].category, mDiscoverProfessionSelectedList[noccupationli].occupationcategoryid, mDiscoverProfessionSelectedList[noccupationli].occupationcategory)
-                occupations.setSelected(true)
+                val occupations = OCCUPATIONS(mDiscoverProfessionSelectedList[noccupationli].CATEGORY, mDiscoverProfessionSelectedList[noccupationli].OCCUPATIONCATEGORYID, mDiscoverProfessionSelectedList[noccupationli].OCCUPATIONCATEGORY)
+                occupations.isSelected = true
                 mOccupationList.add(occupations)
             }
             // Index 4 of the master list holds the show-more chip
             for (i in 0 until mOccupationMasterList.size) {
                 if (i != 4) {
-                    val viewMoreOccupationListItem = OCCUPATIONS(mOccupationMasterList[i].category, mOccupationMasterList[i].occupationcategoryid, mOccupationMasterList[i].occupationcategory)
+                    val viewMoreOccupationListItem = OCCUPATIONS(mOccupationMasterList[i].CATEGORY, mOccupationMasterList[i].OCCUPATIONCATEGORYID, mOccupationMasterList[i].OCCUPATIONCATEGORY)
                     mOccupationList.add(viewMoreOccupationListItem)
                 }
             }
@@ -1405,7 +1405,7 @@ class DiscoverActivity : AppCompatActivity() {
             if (mOccupationMasterList.size > 0) {
                 for (i in 0 until mOccupationMasterList.size) {
                     if (i != 4) {
-                        val occupations = OCCUPATIONS(mOccupationMasterList[i].category, mOccupationMasterList[i].occupationcategoryid, mOccupationMasterList[i].occupationcategory)
+                        val occupations = OCCUPATIONS(mOccupationMasterList[i].CATEGORY, mOccupationMasterList[i].OCCUPATIONCATEGORYID, mOccupationMasterList[i].OCCUPATIONCATEGORY)
                         mOccupationList.add(occupations)
                     }
                 }
@@ -1445,14 +1445,14 @@ class DiscoverActivity : AppCompatActivity() {
             try {
                 if (mDiscoverStarUnSelectedList.size > 0) {
                     for (noccupationli in 0 until mDiscoverStarUnSelectedList.size) {
-                        if (mDiscoverStarUnSelectedList[noccupationli].star != "View More Stars") {
+                        if (mDiscoverStarUnSelectedList[noccupationli].STAR != "View More Stars") {
                             for (noccupationlii in 0 until mDiscoverStarSelectedList.size) {
-                                if (mDiscoverStarUnSelectedList[noccupationli].star == mDiscoverStarSelectedList[noccupationlii].star) {
-                                    mDiscoverStarSelectedList.remove(COMMONSTAR(mDiscoverStarSelectedList[noccupationlii].starid, mDiscoverStarSelectedList[noccupationlii].star))
-                                    Log.d("SelectedValues", "CHECKLOG-" + mDiscoverStarSelectedList[noccupationlii].star)
+                                if (mDiscoverStarUnSelectedList[noccupationli].STAR == mDiscoverStarSelectedList[noccupationlii].STAR) {
+                                    mDiscoverStarSelectedList.remove(COMMONSTAR(mDiscoverStarSelectedList[noccupationlii].STARID, mDiscoverStarSelectedList[noccupationlii].STAR))
+                                    Log.d("SelectedValues", "CHECKLOG-" + mDiscoverStarSelectedList[noccupationlii].STAR)
                                     break
                                 } else {
-                                    Log.d("SelectedValues", "ElseCHECKLOG-" + mDiscoverStarSelectedList[noccupationlii].star)
+                                    Log.d("SelectedValues", "ElseCHECKLOG-" + mDiscoverStarSelectedList[noccupationlii].STAR)
                                 }
                             }
                         }
@@ -1462,14 +1462,14 @@ class DiscoverActivity : AppCompatActivity() {
             }
             /* Here lists all the selected data recyclerView container */
             for (starSize in 0 until mDiscoverStarSelectedList.size) {
-                val commonstar = COMMONSTAR(mDiscoverStarSelectedList[starSize].starid, mDiscoverStarSelectedList[starSize].star)
-                commonstar.setSelected(true)
+                val commonstar = COMMONSTAR(mDiscoverStarSelectedList[starSize].STARID, mDiscoverStarSelectedList[starSize].STAR)
+                commonstar.isSelected = true
                 mStarList.add(commonstar)
             }
             // Index 4 of the master list holds the show-more chip
             for (i in 0 until mMasterStarList.size) {
                 if (i != 4) {
-                    val viewMoreStarItem = COMMONSTAR(mMasterStarList[i].starid, mMasterStarList[i].star)
+                    val viewMoreStarItem = COMMONSTAR(mMasterStarList[i].STARID, mMasterStarList[i].STAR)
                     mStarList.add(viewMoreStarItem)
                     mStarAdapter?.notifyDataSetChanged()
                 }
@@ -1483,7 +1483,7 @@ class DiscoverActivity : AppCompatActivity() {
             // Loads all Master list values to chip recycler view
             for (starDatai in 0 until mMasterStarList.size) {
                 if (starDatai != 4) {
-                    val starData = COMMONSTAR(mMasterStarList[starDatai].starid, mMasterStarList[starDatai].star)
+                    val starData = COMMONSTAR(mMasterStarList[starDatai].STARID, mMasterStarList[starDatai].STAR)
                     mStarList.add(starData)
                     mStarAdapter?.notifyDataSetChanged()
                 }
@@ -1522,13 +1522,13 @@ class DiscoverActivity : AppCompatActivity() {
             try {
                 if (mDiscoverEducationsUnSelectedList.size > 0) {
                     for (educationi in 0 until mDiscoverEducationsUnSelectedList.size) {
-                        if (mDiscoverEducationsUnSelectedList[educationi].educationcategory != "View More Educations") {
+                        if (mDiscoverEducationsUnSelectedList[educationi].EDUCATIONCATEGORY != "View More Educations") {
                             for (educationsizei in 0 until mDiscoverEducationsSelectedList.size) {
-                                if (mDiscoverEducationsUnSelectedList[educationi].educationcategory == mDiscoverEducationsSelectedList[educationsizei].educationcategory) {
-                                    mDiscoverEducationsSelectedList.remove(EDUCATIONS(mDiscoverEducationsSelectedList[educationsizei].education, mDiscoverEducationsSelectedList[educationsizei].educationcatagoryid, mDiscoverEducationsSelectedList[educationsizei].educationcategory))
+                                if (mDiscoverEducationsUnSelectedList[educationi].EDUCATIONCATEGORY == mDiscoverEducationsSelectedList[educationsizei].EDUCATIONCATEGORY) {
+                                    mDiscoverEducationsSelectedList.remove(EDUCATIONS(mDiscoverEducationsSelectedList[educationsizei].EDUCATION, mDiscoverEducationsSelectedList[educationsizei].EDUCATIONCATAGORYID, mDiscoverEducationsSelectedList[educationsizei].EDUCATIONCATEGORY))
                                     break
                                 } else {
-                                    Log.d("SelectedValues", "ElseCHECKLOG-" + mDiscoverEducationsSelectedList[educationsizei].educationcategory)
+                                    Log.d("SelectedValues", "ElseCHECKLOG-" + mDiscoverEducationsSelectedList[educationsizei].EDUCATIONCATEGORY)
                                 }
                             }
                         }
@@ -1539,14 +1539,14 @@ class DiscoverActivity : AppCompatActivity() {
 
             /* Here lists all the selected data recyclerView container */
             for (educationsize in 0 until mDiscoverEducationsSelectedList.size) {
-                val educationsi = EDUCATIONS(mDiscoverEducationsSelectedList[educationsize].education, mDiscoverEducationsSelectedList[educationsize].educationcatagoryid, mDiscoverEducationsSelectedList[educationsize].educationcategory)
-                educationsi.setSelected(true)
+                val educationsi = EDUCATIONS(mDiscoverEducationsSelectedList[educationsize].EDUCATION, mDiscoverEducationsSelectedList[educationsize].EDUCATIONCATAGORYID, mDiscoverEducationsSelectedList[educationsize].EDUCATIONCATEGORY)
+                educationsi.isSelected = true
                 mEducationList.add(educationsi)
             }
             // Index 4 of the master list holds the show-more chip
             for (i in 0 until mMasterEducationList.size) {
                 if (i != 4) {
-                    val educationsi = EDUCATIONS(mMasterEducationList[i].education, mMasterEducationList[i].educationcatagoryid, mMasterEducationList[i].educationcategory)
+                    val educationsi = EDUCATIONS(mMasterEducationList[i].EDUCATION, mMasterEducationList[i].EDUCATIONCATAGORYID, mMasterEducationList[i].EDUCATIONCATEGORY)
                     mEducationList.add(educationsi)
                 }
             }
@@ -1558,7 +1558,7 @@ class DiscoverActivity : AppCompatActivity() {
             // Loads all Master list values to chip recycler view
             for (i in 0 until mMasterEducationList.size) {
                 if (i != 4) {
-                    val educationsi = EDUCATIONS(mMasterEducationList[i].education, mMasterEducationList[i].educationcatagoryid, mMasterEducationList[i].educationcategory)
+                    val educationsi = EDUCATIONS(mMasterEducationList[i].EDUCATION, mMasterEducationList[i].EDUCATIONCATAGORYID, mMasterEducationList[i].EDUCATIONCATEGORY)
                     mEducationList.add(educationsi)
                 }
             }
@@ -1572,7 +1572,7 @@ class DiscoverActivity : AppCompatActivity() {
     private fun addSelectedCity(residingDistcity: RESIDINGDISTCITY) {
         var isAlreadySelected = false
         for (commonstar in mLocationSelectedList) {
-            if (commonstar.cityid == residingDistcity.cityid) {
+            if (commonstar.CITYID == residingDistcity.CITYID) {
                 isAlreadySelected = true
                 break
             }
@@ -1587,11 +1587,11 @@ class DiscoverActivity : AppCompatActivity() {
      * once per occupationcategoryid.
      */
     private fun addSelectedOccupation(category: OCCUPATIONS) {
-        if (category.occupationcategoryid == null || category.occupationcategoryid == "") {
+        if (category.OCCUPATIONCATEGORYID == null || category.OCCUPATIONCATEGORYID == "") {
         } else {
             var isAlreadySelected = false
             for (occupations in mOccupationSelectedList) {
-                if (occupations.occupationcategoryid == category.occupationcategoryid) {
+                if (occupations.OCCUPATIONCATEGORYID == category.OCCUPATIONCATEGORYID) {
                     isAlreadySelected = true
                     break
                 }
@@ -1606,14 +1606,14 @@ class DiscoverActivity : AppCompatActivity() {
      * Removes the first entry with the same category id; the show-more chip's empty id is ignored.
      */
     private fun removeSelectedOccupation(category: OCCUPATIONS) {
-        if (category.occupationcategoryid == null || category.occupationcategoryid == "") {
+        if (category.OCCUPATIONCATEGORYID == null || category.OCCUPATIONCATEGORYID == "") {
         } else {
             var sizei: Int
             var isAlreadyPresent = -1
             sizei = 0
             val size = mOccupationSelectedList.size
             while (sizei < size) {
-                if (mOccupationSelectedList[sizei].occupationcategoryid == category.occupationcategoryid) {
+                if (mOccupationSelectedList[sizei].OCCUPATIONCATEGORYID == category.OCCUPATIONCATEGORYID) {
                     isAlreadyPresent = sizei
                     break
                 }
@@ -1631,7 +1631,7 @@ class DiscoverActivity : AppCompatActivity() {
     private fun removeSelectedCity(commonstar: RESIDINGDISTCITY) {
         var isAlreadyPresent = -1
         for (i in mLocationSelectedList.indices) {
-            if (mLocationSelectedList[i].cityid == commonstar.cityid) {
+            if (mLocationSelectedList[i].CITYID == commonstar.CITYID) {
                 isAlreadyPresent = i
                 break
             }
@@ -1647,7 +1647,7 @@ class DiscoverActivity : AppCompatActivity() {
     private fun addSelectedStar(commonstar: COMMONSTAR) {
         var isAlreadySelected = false
         for (commonstar1 in mStarSelectedList) {
-            if (commonstar1.starid == commonstar.starid) {
+            if (commonstar1.STARID == commonstar.STARID) {
                 isAlreadySelected = true
                 break
             }
@@ -1663,7 +1663,7 @@ class DiscoverActivity : AppCompatActivity() {
     private fun removeSelectedStar(commonstar: COMMONSTAR) {
         var isAlreadyPresent = -1
         for (i in mStarSelectedList.indices) {
-            if (mStarSelectedList[i].starid == commonstar.starid) {
+            if (mStarSelectedList[i].STARID == commonstar.STARID) {
                 isAlreadyPresent = i
                 break
             }
@@ -1678,11 +1678,11 @@ class DiscoverActivity : AppCompatActivity() {
      * per id.
      */
     private fun addSelectedEducation(categoryId: EDUCATIONS) {
-        if (categoryId.educationcatagoryid == null || categoryId.educationcatagoryid == "") {
+        if (categoryId.EDUCATIONCATAGORYID == null || categoryId.EDUCATIONCATAGORYID == "") {
         } else {
             var isAlreadySelected = false
             for (educations in mEducationSelectedList) {
-                if (educations.educationcatagoryid == categoryId.educationcatagoryid) {
+                if (educations.EDUCATIONCATAGORYID == categoryId.EDUCATIONCATAGORYID) {
                     isAlreadySelected = true
                     break
                 }
@@ -1697,13 +1697,13 @@ class DiscoverActivity : AppCompatActivity() {
      * Removes the first education entry with the same category id; empty ids are ignored.
      */
     private fun removeSelectedEducation(category: EDUCATIONS) {
-        if (category.educationcatagoryid == null || category.educationcatagoryid == "") {
+        if (category.EDUCATIONCATAGORYID == null || category.EDUCATIONCATAGORYID == "") {
         } else {
             var isAlreadyPresent = -1
             var j = 0
             val size = mEducationSelectedList.size
             while (j < size) {
-                if (mEducationSelectedList[j].educationcatagoryid == category.educationcatagoryid) {
+                if (mEducationSelectedList[j].EDUCATIONCATAGORYID == category.EDUCATIONCATAGORYID) {
                     isAlreadyPresent = j
                     break
                 }

@@ -51,14 +51,14 @@ class SearchActivity : AppCompatActivity() {
      * Collects the keys of every selected item, joined by "~", for logging only; getSelectedItens
      * is called again on each pass instead of reusing selectedItens.
      */
-    val mListener = object : AdapterOnclickListener() {
+    val mListener = object : AdapterOnclickListener {
         override fun onClick(position: Int) {
-            val selectedItens = mAdapter?.getSelectedItens()
+            val selectedItens = mAdapter?.selectedItens
             // Throws if mAdapter is null, since the safe call then yields null.
             if (selectedItens!!.isNotEmpty()){
                 val buffer = StringBuilder()
-                for (i in 0 until mAdapter!!.getSelectedItens().size){
-                    buffer.append(mAdapter!!.getSelectedItens()[i].keys)
+                for (i in 0 until mAdapter!!.selectedItens.size){
+                    buffer.append(mAdapter!!.selectedItens[i].keys)
                     buffer.append("~")
                 }
                 Log.d("SelectedValues",buffer.toString().trim { it <= ' ' })
@@ -235,7 +235,7 @@ class SearchActivity : AppCompatActivity() {
         // is made visible.
         if(frm_sec_discover != -1){
             mViewModel?.getCityListApi()
-            mViewModel?.cityResponse?.observe(this) { cityListModel ->
+            mViewModel?.getCityResponse()?.observe(this) { cityListModel ->
                 if (cityListModel != null) {
                     // The EDUCATION string must be valid JSON or the JSONObject constructor
                     // throws; the resulting array is only logged.

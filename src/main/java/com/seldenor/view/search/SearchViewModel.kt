@@ -4,7 +4,7 @@ import app.model.CityListResponse2
 import app.network.ApiClient
 import app.network.ResultCallback
 import app.params.ApiUrlBuilder
-import util.text.builder.helpers.StringBuilderHelper
+import app.text.UiUtils
 import com.seldenor.AppState
 import com.seldenor.common.Constants
 import com.seldenor.search.SearchResultFragment
@@ -29,7 +29,7 @@ class SearchViewModel : ViewModel(),ResultCallback {
 
         // request key: helper-built prefix with '~', then the app version code
         val builder = StringBuilder()
-        StringBuilderHelper.appendTo(builder, '~')
+        UiUtils.appendMatriIdChar(builder, '~')
         val call = SearchResultFragment.RetroApiCall.getdiscovermatchesppinfo(builder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1350, stateId.toString(),countryId.toString())))
 
         // Request code 1108 is how both callbacks below tell this request apart from others on the

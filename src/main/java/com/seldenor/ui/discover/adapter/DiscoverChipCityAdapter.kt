@@ -109,9 +109,9 @@ class DiscoverChipCityAdapter(private val mContext: Context, private val mModelL
     }
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val discover_preferred_tags: TextView = view.findViewById(R.id.discover_preferred_tags)
-        val holder: LinearLayout = view.findViewById(R.id.holder)
-        val close_icon: ImageView = view.findViewById(R.id.close_icon)
-        val viewMoreDotIcon: AppCompatImageView = view.findViewById(R.id.viewMoreDotIcon)
+        val discover_preferred_tags: TextView = view.findViewById<TextView>(R.id.discover_preferred_tags)!!
+        val holder: LinearLayout = view.findViewById<LinearLayout>(R.id.holder)!!
+        val close_icon: ImageView = view.findViewById<ImageView>(R.id.close_icon)!!
+        val viewMoreDotIcon: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.viewMoreDotIcon)!!
     }
 }

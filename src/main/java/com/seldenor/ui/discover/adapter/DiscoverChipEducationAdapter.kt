@@ -106,7 +106,7 @@ class DiscoverChipEducationAdapter(private val mContext: Context,
         // The "View More Educations" chip is matched by its exact label text, so renaming that
         // label changes its styling here and it is drawn as an ordinary selectable chip.
         if (!DISCOVERMODEL.EDUCATIONCATEGORY.equals("View More Educations")) {
-            if (DISCOVERMODEL.isSelected()) {
+            if (DISCOVERMODEL.isSelected) {
 
                 holder.holder.background =
                     ContextCompat.getDrawable(mContext, R.drawable.bg_discover_selection_green_gradiant_rounded_corners)
@@ -133,9 +133,9 @@ class DiscoverChipEducationAdapter(private val mContext: Context,
             if (mListener != null) {
                 // Selection is flipped on the shared model object, so the change outlives this
                 // holder and is what the next bind reads.
-                DISCOVERMODEL.isSelected = !DISCOVERMODEL.isSelected()
+                DISCOVERMODEL.isSelected = !DISCOVERMODEL.isSelected
 
-                if (DISCOVERMODEL.isSelected()) {
+                if (DISCOVERMODEL.isSelected) {
                     if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                         holder.holder.setBackgroundDrawable(
                             ContextCompat.getDrawable(
@@ -199,10 +199,10 @@ class DiscoverChipEducationAdapter(private val mContext: Context,
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val discover_preferred_tags: TextView = view.findViewById(R.id.discover_preferred_tags)
-        val holder: LinearLayout = view.findViewById(R.id.holder)
-        val close_icon: ImageView = view.findViewById(R.id.close_icon)
-        val viewMoreDotIcon: AppCompatImageView = view.findViewById(R.id.viewMoreDotIcon)
+        val discover_preferred_tags: TextView = view.findViewById<TextView>(R.id.discover_preferred_tags)!!
+        val holder: LinearLayout = view.findViewById<LinearLayout>(R.id.holder)!!
+        val close_icon: ImageView = view.findViewById<ImageView>(R.id.close_icon)!!
+        val viewMoreDotIcon: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.viewMoreDotIcon)!!
 
     }
 }

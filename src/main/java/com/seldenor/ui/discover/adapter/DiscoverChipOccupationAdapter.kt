@@ -70,7 +70,7 @@ class DiscoverChipOccupationAdapter(private val mContext: Context,
         // "View More Occupations" is matched by exact label; it keeps whatever background the
         // recycled row last had, since only the close icon is reset here.
         if (DISCOVERMODEL.OCCUPATIONCATEGORY != "View More Occupations") {
-            if (DISCOVERMODEL.isSelected()) {
+            if (DISCOVERMODEL.isSelected) {
                 holder.holder.background =
                     ContextCompat.getDrawable(mContext, R.drawable.bg_discover_selection_green_gradiant_rounded_corners)
                 holder.close_icon.visibility = View.VISIBLE
@@ -93,9 +93,9 @@ class DiscoverChipOccupationAdapter(private val mContext: Context,
             if (mListener != null) {
                 // Selection lives on the model object, so it survives recycling and drives the
                 // next bind.
-                DISCOVERMODEL.isSelected = !DISCOVERMODEL.isSelected()
+                DISCOVERMODEL.isSelected = !DISCOVERMODEL.isSelected
 
-                if (DISCOVERMODEL.isSelected()) {
+                if (DISCOVERMODEL.isSelected) {
                     if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                         holder.holder.setBackgroundDrawable(
                             ContextCompat.getDrawable(
@@ -155,10 +155,10 @@ class DiscoverChipOccupationAdapter(private val mContext: Context,
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val discover_preferred_tags: TextView = view.findViewById(R.id.discover_preferred_tags)
-        val holder: LinearLayout = view.findViewById(R.id.holder)
-        val close_icon: ImageView = view.findViewById(R.id.close_icon)
-        val viewMoreDotIcon: AppCompatImageView = view.findViewById(R.id.viewMoreDotIcon)
+        val discover_preferred_tags: TextView = view.findViewById<TextView>(R.id.discover_preferred_tags)!!
+        val holder: LinearLayout = view.findViewById<LinearLayout>(R.id.holder)!!
+        val close_icon: ImageView = view.findViewById<ImageView>(R.id.close_icon)!!
+        val viewMoreDotIcon: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.viewMoreDotIcon)!!
 
     }
 }

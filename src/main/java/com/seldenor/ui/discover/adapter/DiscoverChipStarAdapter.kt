@@ -137,10 +137,10 @@ class DiscoverChipStarAdapter(
 
         init {
 
-            discover_preferred_tags = view.findViewById(R.id.discover_preferred_tags)
-            holder = view.findViewById(R.id.holder)
-            close_icon = view.findViewById(R.id.close_icon)
-            viewMoreDotIcon = view.findViewById(R.id.viewMoreDotIcon)
+            discover_preferred_tags = view.findViewById<TextView>(R.id.discover_preferred_tags)!!
+            holder = view.findViewById<LinearLayout>(R.id.holder)!!
+            close_icon = view.findViewById<ImageView>(R.id.close_icon)!!
+            viewMoreDotIcon = view.findViewById<AppCompatImageView>(R.id.viewMoreDotIcon)!!
         }
 
 
