@@ -513,4 +513,7 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appphoto/enlargephotodisplay.php")
     Call<app.model.EnlargePhotoData> enlargephotodisplay(@Header("Token") String token, @FieldMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("appdynamicarray/getregisterfieldsdet.php")
+    Call<CityListResponse2> getdiscovermatchesppinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
 }
