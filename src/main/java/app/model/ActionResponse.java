@@ -31,4 +31,9 @@ public class ActionResponse extends GenericResponse {
         public String ID;
         public String LABEL;
     }
+
+    /** The rating prompt the server may attach to a sent interest; null when none is sent. */
+    public RatingDetails RATINGBARDET;
+    /** The member the action was for. */
+    public String MATRIID;
 }

@@ -20,4 +20,6 @@ public class SearchResponse extends BaseResponse {
     public String VIEWEDAPIPAGE;
     public String VIEWEDAPITIMESTAMP;
     public ArrayList<LinkedHashMap<String, String>> FACETOUTPUT;
+    /** 1 when the list's viewed tab is to be shown (read by ConstantsNew.showViewedTab). */
+    public int VIEWTAB;
 }

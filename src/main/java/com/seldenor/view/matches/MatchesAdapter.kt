@@ -20,6 +20,7 @@ import com.seldenor.databinding.VhMatchesFooterBinding
 import com.seldenor.model.api.entity.MatchesListDAO
 import com.seldenor.search.ViewUtil
 import com.seldenor.view.contactfilters.ContactFilterNew
+import app.prefs.PreferenceHelper
 
 /**
  * The adapter mixes match rows, footer, banners and end-of-list rows in one list keyed by view
@@ -29,7 +30,7 @@ import com.seldenor.view.contactfilters.ContactFilterNew
  * which come in with MatchesFragment (they need it, SearchActivity, PaymentPromoIntermediatePage,
  * PPAwareness and BundleConstants); until then only the view types and row binders here are used.
  */
-abstract class MatchesAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarProfilesAdapter.SimilarProfileCallback
+abstract class MatchesAdapter() : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder>(), SimilarProfilesAdapter.SimilarProfileCallback
 {
     interface MatchesItemClickListener
     {
@@ -48,13 +49,13 @@ abstract class MatchesAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
     private lateinit var mRecyclerView: RecyclerView
     private var promo_25: Boolean = false
     private var promo_25_rand: Int = 0
-    private var promo_25slot: String? = null
-    private var retailPromoBanner_flag: Boolean = false
-    private var similarActionIndex: Int = 0
-    private var source: Int = 0
-    private var viewedMatchesCount: Int = 0
-    private var weddingPromoBanner_flag: Boolean = false
-    private var yetToViewMatchesCount: Int = 0
+    var promo_25slot: String? = null
+    var retailPromoBanner_flag: Boolean = false
+    var similarActionIndex: Int = 0
+    var source: Int = 0
+    var viewedMatchesCount: Int = 0
+    var weddingPromoBanner_flag: Boolean = false
+    var yetToViewMatchesCount: Int = 0
     private var membertype: String = ""
     var mActivity: Activity? = null
     private var mApiRequestType: Int = 0
@@ -62,6 +63,30 @@ abstract class MatchesAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
     private var mViewUtil: ViewUtil? = null
     private var mail_to_message: Int = 0
     private var likeTxtMargin: Int = 0
+
+    constructor(mActivity: Activity?, matchesList: ArrayList<MatchesListDAO>, mApiRequestType: Int) : this() {
+        this.mActivity = mActivity
+        this.mApiRequestType = mApiRequestType
+        mMatchesList = matchesList
+        mViewUtil = ViewUtil(mActivity)
+        // The stored preference must be an Int, because the cast fails at runtime for any other
+        // type.
+        mail_to_message = PreferenceHelper().getValueOrDefault("MAILTOMESSAGE", 0) as Int
+        // The dimension comes back in pixels as a Float and is truncated, so 20.7 px becomes 20.
+        likeTxtMargin = this.mActivity!!.resources.getDimension(R.dimen._20sdp).toInt()
+    }
+
+    /**
+     * Changing the request type does not notify the adapter, so rows already bound keep their old
+     * state until they are rebound.
+     */
+    fun setApiRequestType(mApiRequestType: Int) {
+        this.mApiRequestType = mApiRequestType
+    }
+
+    fun setMatchesItemClickListener(listener: MatchesItemClickListener) {
+        mItemClickListener = listener
+    }
 
     private fun bindEndOfMatchesValues(matches: VhEndOfMatches, position: Int) {
 

@@ -172,7 +172,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
      * -1 marks that no count has been received yet, as distinct from a real count of zero.
      */
     private var mDiscoverMatchesCount = -1
-    private var actionProfile: BasicProfile? = null
+    private lateinit var actionProfile: BasicProfile
     /**
      * "1" asks for a blurred photo and "0" for a plain one; Confirm_EI_popup_PhotoURL sets it from
      * the photo flags.
@@ -670,8 +670,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                     viewedIdsList.add(mViewModel.mMatchesList[position].profile.MATRIID)
                     mViewModel.yetToViewMatchesCount = mViewModel.yetToViewMatchesCount - 1
                     setHeaderText()
-                    mMatchesAdapter.setYetToViewMatchesCount(mViewModel.yetToViewMatchesCount)
-                    mMatchesAdapter.setViewedMatchesCount(mViewModel.viewedMatchesCount)
+                    mMatchesAdapter.yetToViewMatchesCount = mViewModel.yetToViewMatchesCount
+                    mMatchesAdapter.viewedMatchesCount = mViewModel.viewedMatchesCount
                 }
             }
             // A match-of-the-day card is removed once opened and the total drops by one. The
@@ -1240,9 +1240,9 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                             // The viewed-ids list is added to the API count before it is cleared a
                             // few lines below, so the clear must stay after this sum.
                             mViewModel.fromApiViewedMatchesCount =  (mViewModel.fromApiViewedMatchesCount + viewedIdsList.size)
-                            mMatchesAdapter.apiRequestType = mViewModel.viewedApiRequestType
+                            mMatchesAdapter.setApiRequestType(mViewModel.viewedApiRequestType)
                         } else {
-                            mMatchesAdapter.apiRequestType = mViewModel.yetToViewRequestType
+                            mMatchesAdapter.setApiRequestType(mViewModel.yetToViewRequestType)
                         }
 
                         // Cleared for every first-page response, viewed or not, so ids never carry
@@ -1351,8 +1351,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                             mBinding.cnslMatchesHeader.visibility = View.VISIBLE
                             setHeaderText()
                         }
-                        mMatchesAdapter.setViewedMatchesCount(mViewModel.viewedMatchesCount)
-                        mMatchesAdapter.setYetToViewMatchesCount(mViewModel.yetToViewMatchesCount)
+                        mMatchesAdapter.viewedMatchesCount = mViewModel.viewedMatchesCount
+                        mMatchesAdapter.yetToViewMatchesCount = mViewModel.yetToViewMatchesCount
 
                         // The demo overlay appears once: the preference flag is set to false right
                         // after the overlay is shown, and only on the matches menu once
@@ -2255,7 +2255,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             toastRoot.visibility = View.GONE
             // Cancel the pending message runnable first, so it cannot run after the user has
             // undone the message.
-            pmunHandler.removeCallbacks(pmunRunnable)
+            pmunRunnable?.run { pmunHandler.removeCallbacks(this) }
 
 
             // undo for post ei send mail in similar action click
@@ -2323,7 +2323,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 }
             }
             // This needs a pending undo runnable. If none is pending, the !! throws.
-            showEiUndoHandler.removeCallbacks(showEiUndoRunnable!!)
+            showEiUndoRunnable?.run { showEiUndoHandler.removeCallbacks(this) }
             showEiUndoRunnable = null
 
             // An interest that came from a shortlist only needs a refresh. Counters, interest
@@ -2393,7 +2393,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                     if (ReqUndoRunnable != null)
                         // Cancelling the pending runnable stops the delayed send from running
                         // after the user has undone the requests.
-                        ReqUndohandler.removeCallbacks(ReqUndoRunnable!!)
+                        ReqUndoRunnable?.run { ReqUndohandler.removeCallbacks(this) }
                      if (ReqSentPos.size > 0) {
                          // ReqSentPos holds indices into mViewModel.mMatchesList, so each listed
                          // row gets its sent flag cleared.
@@ -2752,7 +2752,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         // twice.
         if (toastRoot.tag != null) {
             call_PM_Info(toastRoot.tag.toString())
-            pmunHandler.removeCallbacks(pmunRunnable)
+            pmunRunnable?.run { pmunHandler.removeCallbacks(this) }
         }
         mMatchesAdapter.notifyDataSetChanged()
         mBinding.acceptUndoView.myPmUndo.visibility = View.VISIBLE
@@ -2764,11 +2764,11 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         // Names longer than 10 characters are cut to the first 10 plus "...", so "Abcdefghijkl"
         // shows as "Abcdefghij..." in the content format.
         if (AppState.getInstance().POST_EI_SUGGESTIONS_LIST[position].NAME.length > 10) {
-            mBinding.acceptUndoView.myEiResult.text = String.format(content, AppState.getInstance()
+            mBinding.acceptUndoView.myEiResult.text = String.format(content!!, AppState.getInstance()
                     .POST_EI_SUGGESTIONS_LIST[position].NAME
                     .substring(0, 10) + "...")
         } else {
-            mBinding.acceptUndoView.myEiResult.text = String.format(content, AppState.getInstance()
+            mBinding.acceptUndoView.myEiResult.text = String.format(content!!, AppState.getInstance()
                     .POST_EI_SUGGESTIONS_LIST[position].NAME)
         }
         toastRoot.visibility = View.VISIBLE
@@ -2786,7 +2786,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         }
         // After UNDO_TIME_OUT the bar hides and the id still held in toastRoot.tag is sent through
         // call_PM_Info.
-        pmunHandler.postDelayed(pmunRunnable, UNDO_TIME_OUT)
+        pmunHandler.postDelayed(pmunRunnable!!, UNDO_TIME_OUT)
     }
     private fun showPMUndo(position: Int, pmSendDAO: BasicProfile) {
         val mId = pmSendDAO.MATRIID
@@ -2795,7 +2795,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         // it in toastRoot.tag.
         if (toastRoot.tag != null) {
             call_PM_Info(toastRoot.tag.toString())
-            pmunHandler.removeCallbacks(pmunRunnable)
+            pmunRunnable?.run { pmunHandler.removeCallbacks(this) }
         }
         (mViewModel.mMatchesList[position] as MatchesListDAO).profile.LASTCOMMUNICATION = 5
         (mViewModel.mMatchesList[position] as MatchesListDAO).profile.EIPMDET = 5
@@ -2809,9 +2809,9 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         mBinding.acceptUndoView.myReqUndo.visibility = View.GONE
         toastRoot.tag = mId
         if (pmSendDAO.NAME.length > 10) {
-            mBinding.acceptUndoView.myEiResult.text = String.format(content, pmSendDAO.NAME.substring(0, 10) + "...")
+            mBinding.acceptUndoView.myEiResult.text = String.format(content!!, pmSendDAO.NAME.substring(0, 10) + "...")
         } else {
-            mBinding.acceptUndoView.myEiResult.text = String.format(content, pmSendDAO.NAME)
+            mBinding.acceptUndoView.myEiResult.text = String.format(content!!, pmSendDAO.NAME)
         }
         toastRoot.visibility = View.VISIBLE
 
@@ -2822,7 +2822,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 call_PM_Info(toastRoot.tag.toString())
             }
         }
-        pmunHandler.postDelayed(pmunRunnable, UNDO_TIME_OUT)
+        pmunHandler.postDelayed(pmunRunnable!!, UNDO_TIME_OUT)
     }
     private fun showRefineVisibility() {
         val getMatchesType = mViewModel.apiRequestType
@@ -3078,18 +3078,18 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         // This bundle is built but is not passed anywhere in this method.
         bundle.putString("urlConstant", "subscriptions")
         bundle.putString("Page_type", "2")
-        PaymentSettings.upgradePackageId = pkgID
+        PaymentSettings.packageId = pkgID
         mViewModel.callSubscription()
 
         // An empty or null CN falls back to "IN", so the country is never left blank.
         if (AppState.getInstance().CN != null && AppState.getInstance().CN != "") {
-            PaymentSettings.country = AppState.getInstance().CN
+            PaymentSettings.countryCode = AppState.getInstance().CN
         } else {
-            PaymentSettings.country = "IN"
+            PaymentSettings.countryCode = "IN"
         }
 
         // Both values become null when memberShipParser or its nested info is null.
-        PaymentSettings.currency = memberShipParser?.ADDONPKGINFO?.PKGCURRENCY
+        PaymentSettings.paymentCurrency = memberShipParser?.ADDONPKGINFO?.PKGCURRENCY
         PaymentSettings.helplineNumber = memberShipParser?.PAYMENTHELPLINE?.PHONENO1
 
         memberShipParser?.let {
@@ -3110,16 +3110,16 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             PaymentSettings.citrusNetBankingStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYNETBANKINGSTATUS
 
             PaymentSettings.citrusCreditMasterCardStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTERCARDSTATUS
-            PaymentSettings.citrusCreditVisaCardStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.VISACARDSTATUS
-            PaymentSettings.citrusCreditMastroCardStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTEROCARDSTATUS
-            PaymentSettings.citrusCreditAmexCardStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.AMEXCARDSTATUS
-            PaymentSettings.citrusCreditDiscoverCardStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.DISCOVERCARDSTATUS
+            PaymentSettings.citrusCreditVisaStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.VISACARDSTATUS
+            PaymentSettings.citrusCreditMaestroStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTEROCARDSTATUS
+            PaymentSettings.citrusCreditAmexStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.AMEXCARDSTATUS
+            PaymentSettings.citrusCreditDiscoverStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.DISCOVERCARDSTATUS
 
             PaymentSettings.citrusDebitMasterCardStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTERCARDSTATUS
-            PaymentSettings.citrusDebitVisaCardStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.VISACARDSTATUS
-            PaymentSettings.citrusDebitMastroCardStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTEROCARDSTATUS
-            PaymentSettings.citrusDebitAmexCardStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.AMEXCARDSTATUS
-            PaymentSettings.citrusDebitDiscoverCardStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.DISCOVERCARDSTATUS
+            PaymentSettings.citrusDebitVisaStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.VISACARDSTATUS
+            PaymentSettings.citrusDebitMaestroStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTEROCARDSTATUS
+            PaymentSettings.citrusDebitAmexStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.AMEXCARDSTATUS
+            PaymentSettings.citrusDebitDiscoverStatus = it.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.DISCOVERCARDSTATUS
 
             PaymentSettings.juspayCreditCardStatus = it.ADDONPKGINFO.CITRUSPAY.JUSPAYCREDITCARDSTATUS
             PaymentSettings.juspayDebitCardStatus = it.ADDONPKGINFO.CITRUSPAY.JUSPAYDEBITCARDSTATUS
@@ -3159,7 +3159,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
      * Only sends the promo-banner event when the previous action is neither the list nor the grid
      * view of Matches.
      */
-    override fun Banner(position: Int) {
+    fun Banner(position: Int) {
         var mEventPreAction: String? = GAVariables.EVENT_PRE_ACTION
         if (mEventPreAction == "Matches-List" || mEventPreAction == "Matches-Grid") {
         } else {
@@ -3209,7 +3209,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
      * position 1 is handled; other positions do nothing but set fromSimilarAction and the
      * analytics tag.
      */
-    override fun ExpressInterestInvokeFromHorizontal(
+    fun ExpressInterestInvokeFromHorizontal(
         matriID: Int,
         profimage: ImageView,
         position: Int,
@@ -3308,7 +3308,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     private fun stopLocationUpdates() {
         // The !! throws if no location client was ever set. The completion listener is left empty
         // on purpose, so the result is ignored.
-        mFusedLocationClient!!.removeLocationUpdates(mLocationCallback).addOnCompleteListener(TaskExecutors.MAIN_THREAD, OnCompleteListener {
+        mFusedLocationClient!!.removeLocationUpdates(mLocationCallback!!).addOnCompleteListener(TaskExecutors.MAIN_THREAD, OnCompleteListener {
         })
     }
     private fun unregisterCommunicationReceiver() {
@@ -3436,7 +3436,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 2)
         }
     }
-    override fun acceptPromo(name: String?, url: String?,type: Int) {
+    override fun acceptPromo(name: String, url: String,type: Int) {
         if(isAdded && activity!= null) {
             val intent = Intent(BmAppstate.getInstance().context, UpgradeMain::class.java)
             intent.putExtra("IntermediateCall", 1)
@@ -3790,7 +3790,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
 
             // Without data or a network connection nothing below runs, and the current list and
             // paging state stay as they are.
-            1327 -> if (data != null && Config.getInstance().isNetworkAvailable(true)) {
+            1327 -> if (data != null && Config.getInstance().isNetworkAvailable()) {
 
                 // All post-EI suggestion state is dropped, because a new sort or refine makes
                 // earlier suggestions refer to a list that is being replaced.
@@ -3959,7 +3959,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 }
             }
             R.id.lvTxtShortlist -> {
-                val mprofileimg = parent.findViewById<ImageView>(R.id.lvImgProfPic)
+                val mprofileimg = parent.findViewById<ImageView>(R.id.lvImgProfPic)!!
                 shortListProfileInvoke(position, mprofileimg)
             }
             R.id.lvImgCallPromo, R.id.lvImgMsgPromo -> {
@@ -4079,14 +4079,14 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         lastEIPosition = position
         when (clickView.id) {
             R.id.lvTxtAction -> {
-                val mprofileimg = parent.findViewById<ImageView>(R.id.lvImgProfPic)
+                val mprofileimg = parent.findViewById<ImageView>(R.id.lvImgProfPic)!!
                 expressInterestInvoke(
                     lastEIPosition,
                     mprofileimg, lastEIPosition, 1
                 )
             }
             R.id.ivActionIcon, R.id.lvImgSendEI -> {
-                val mprofileimg = parent.findViewById<ImageView>(R.id.lvImgProfPic)
+                val mprofileimg = parent.findViewById<ImageView>(R.id.lvImgProfPic)!!
                 expressInterestInvoke(
                     lastEIPosition,
                     mprofileimg, lastEIPosition
@@ -4098,7 +4098,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 }
             }
             R.id.lvImgProfPic -> {
-                val mprofileimg = parent.findViewById<ImageView>(R.id.lvImgProfPic)
+                val mprofileimg = parent.findViewById<ImageView>(R.id.lvImgProfPic)!!
                 PhotoInvoke(lastEIPosition, mprofileimg)
             }
         }
@@ -4157,7 +4157,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             SearchResultFragment.currentScreen = faScreenName
     }
     override fun onSimilarProfileActionClick(clickView: View, parent: View, position: Int) {
-        val mprofileimg = parent.findViewById<ImageView>(R.id.ivProfilePic)
+        val mprofileimg = parent.findViewById<ImageView>(R.id.ivProfilePic)!!
         ExpressInterestInvokeFromHorizontal(position, mprofileimg, 1, 1)
     }
     override fun onSimilarProfileClick(clickView: View, parent: View, position: Int) {
@@ -4266,10 +4266,10 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 // unblock prompt.
                 if (actionProfile.BLOCKED.equals("Y", ignoreCase = true)) {
                     val message = "${getString(R.string.unblk_mem_confrm)}${actionProfile.NAME}($profileMatriId) ${activity?.resources?.getString(R.string.unblk_mem_confrm_lang)}"
-                    showBlockIgnoreAlert(1134, intent, activity, message, "View&BLK=1", profileMatriId)
+                    showBlockIgnoreAlert(1134, intent, activity!!, message, "View&BLK=1", profileMatriId)
                 } else if (actionProfile.IGNORED.equals("Y", ignoreCase = true)) {
                     val message = "${getString(R.string.rem_mem_confrm)}${actionProfile.NAME}($profileMatriId) ${activity?.resources?.getString(R.string.frm_ign_lst)}"
-                    showBlockIgnoreAlert(1134, intent, activity, message, "&IGN=1", profileMatriId)
+                    showBlockIgnoreAlert(1134, intent, activity!!, message, "&IGN=1", profileMatriId)
                 }
                 // Neither shortlist API is called here; the alert is handed the prepared intent
                 // and request code 1134.
@@ -4350,7 +4350,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                                         .parseBody(apiResponse.response, SearchResponse::class.java)
                         // mSharedViewModel is nullable, so without a shared view model the parsed
                         // result is simply not stored.
-                        mSharedViewModel?.discoverPPSelected = mSearchApi
+                        mSharedViewModel?.discoverPPSelected?.value = mSearchApi
 
                     }
 
@@ -4362,9 +4362,9 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                         AppState.getInstance().shortlisted_chk_dash = true
                     }
 
-                    17 -> onSendEIResponse(apiResponse.response)
+                    17 -> onSendEIResponse(apiResponse.response!!)
 
-                    1280 -> onSimilarProfilesResponse(apiResponse.response)
+                    1280 -> onSimilarProfilesResponse(apiResponse.response!!)
 
                     // add-on membership details
                     1259 -> {
@@ -4378,17 +4378,17 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                         if (mViewModel.apiRequestType == RequestTypeNew.NODE_VIEWED_ME_MATCHES
                                 && AppState.getInstance().WVMPPAIDBANNER != null
                                 && !AppState.getInstance().WVMPPAIDBANNER.equals("", true)) {
-                            subscribeMemberShip(AppState.getInstance().WVMPADDON_PKGID, AppState.getInstance()
-                                    .WVMPADDON_PKGRATE, AppState.getInstance().WVMPADDON_PKGDURATION, AppState.getInstance()
+                            subscribeMemberShip(AppState.getInstance().WVMPADDON_PKGID.toInt(), AppState.getInstance()
+                                    .WVMPADDON_PKGRATE.toInt(), AppState.getInstance().WVMPADDON_PKGDURATION.toInt(), AppState.getInstance()
                                     .WVMPADDON_PKGNAME)
                         } else {
-                            subscribeMemberShip(AppState.getInstance().ADDON_PKGID, AppState.getInstance()
-                                    .ADDON_PKGRATE, AppState.getInstance().ADDON_PKGDURATION, AppState.getInstance()
+                            subscribeMemberShip(AppState.getInstance().ADDON_PKGID.toInt(), AppState.getInstance()
+                                    .ADDON_PKGRATE.toInt(), AppState.getInstance().ADDON_PKGDURATION.toInt(), AppState.getInstance()
                                     .ADDON_PKGNAME)
                         }
                     }
 
-                    30 -> onSendMailResp(apiResponse.response)
+                    30 -> onSendMailResp(apiResponse.response!!)
 
                     // remove from shortlist
                     1021 -> {
@@ -4497,7 +4497,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                         // row is collapsed and the action index is reset to 0. The size check
                         // keeps a stale tempPosition from throwing.
                         if (mViewModel.mMatchesList.size > mViewModel.tempPosition) {
-                            mMatchesAdapter.setSimilarActionIndex(0)
+                            mMatchesAdapter.similarActionIndex = 0
                             mViewModel.mMatchesList[mViewModel.tempPosition].showSimilarProfile = false
                             mMatchesAdapter.notifyDataSetChanged()
                         }
@@ -4567,7 +4567,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         }
         return paymentTrackCode
     }
-    private fun stopLocationUpdates(it: Task) {
+    private fun stopLocationUpdates(it: Task<*>) {
         it.let {
         }
     }
