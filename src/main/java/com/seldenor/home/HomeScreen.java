@@ -204,4 +204,6 @@ public class HomeScreen extends BaseActivityHome {
     }
     /** The match of the day shown on the dashboard (its first entry is the profile). */
     public static ArrayList<model.BasicProfile> MATCHOFTHEDAYLIST = new ArrayList<>();
+    /** Shortlisted profiles offered for sending interest (the shortlist-to-EI strip on the matches list). */
+    public static ArrayList<model.ShortlistResponse.ShortlistEntry> SHORTLISTTOEILIST = new ArrayList<>();
 }

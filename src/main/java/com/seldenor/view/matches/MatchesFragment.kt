@@ -58,7 +58,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.model.ActionResponse
 import app.model.BaseResponse
-import app.model.BasicProfile
 import app.model.GenericResponse
 import app.model.SearchResponse
 import app.network.ApiClient
@@ -106,7 +105,7 @@ import com.seldenor.ui.discover.DiscoverActivity
 import com.seldenor.upgrade.UpgradeMain
 import com.seldenor.upgrade.UpgradePayment
 import com.seldenor.view.AddDetail.AddDetailPopup
-import com.seldenor.view.AddDetail.AddHobbiesPopup
+import com.seldenor.ui.addhobbies.AddHobbiesPopUpActivity
 import com.seldenor.view.enlargePhoto.EnlargePhoto
 import com.seldenor.view.search.SearchActivity
 import com.seldenor.viewprofile.EIActivity
@@ -515,26 +514,26 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 when {
                     (AppState.getInstance().SortRefineActive[0] && AppState.getInstance().SortRefine_Matches != null && !AppState.getInstance().SortRefine_Matches.equals("")) && mViewModel.apiRequestType == RequestTypeNew.NODE_ALL_MATCHES -> {
                         mViewModel.sortRefineChangedUrl = AppState.getInstance().SortRefine_Matches
-                        mViewModel.sortRefineCall = true
+                        mViewModel.isSortRefineCall = true
                         mBinding.lvImgSortRefine.setImageResource(R.drawable.icn_sort_added_vector)
                     }
                     (AppState.getInstance().SortRefineActive[1] && AppState.getInstance().SortRefine_NewMatches != null && !AppState.getInstance().SortRefine_NewMatches.equals("")) && mViewModel.apiRequestType == RequestTypeNew.NODE_NEW_MATCHES -> {
                         mViewModel.sortRefineChangedUrl = AppState.getInstance().SortRefine_NewMatches
-                        mViewModel.sortRefineCall = true
+                        mViewModel.isSortRefineCall = true
                         mBinding.lvImgSortRefine.setImageResource(R.drawable.icn_sort_added_vector)
                     }
                     (AppState.getInstance().SortRefineActive[2] && AppState.getInstance().SortRefine_NearYou != null && !AppState.getInstance().SortRefine_NearYou.equals("")) && mViewModel.apiRequestType == RequestTypeNew.NODE_NEARBY_MATCHES -> {
                         mViewModel.sortRefineChangedUrl = AppState.getInstance().SortRefine_NearYou
-                        mViewModel.sortRefineCall = true
+                        mViewModel.isSortRefineCall = true
                         mBinding.lvImgSortRefine.setImageResource(R.drawable.icn_sort_added_vector)
                     }
                     (AppState.getInstance().SortRefineActive[4] && AppState.getInstance().SortRefine_Premium != null && !AppState.getInstance().SortRefine_Premium.equals("")) && mViewModel.apiRequestType == RequestTypeNew.NODE_PREMIUM_MATCHES -> {
                         mViewModel.sortRefineChangedUrl = AppState.getInstance().SortRefine_Premium
-                        mViewModel.sortRefineCall = true
+                        mViewModel.isSortRefineCall = true
                         mBinding.lvImgSortRefine.setImageResource(R.drawable.icn_sort_added_vector)
                     }
                     else ->{
-                        mViewModel.sortRefineCall = false
+                        mViewModel.isSortRefineCall = false
                         mBinding.lvImgSortRefine.setImageResource(R.drawable.sort_icon)
                     }
                 }
@@ -573,7 +572,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                             startActivityForResult(intent, ADD_HOROSCOPE_REQUEST_CODE)
                         }
                     }
-                } else if (mViewModel!!.getApiRequestType() == RequestTypeNew.NODE_VIEWED_BY_YOU_MATCHES) {
+                } else if (mViewModel!!.apiRequestType == RequestTypeNew.NODE_VIEWED_BY_YOU_MATCHES) {
                     mViewModel!!.callMatchesCount()
                 }else{
                     // The location client is created only on this nearby path, just before the
@@ -721,7 +720,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             mLocationSettingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).setAlwaysShow(true).build()
 
             mLocationCallback = object : LocationCallback() {
-                override fun onLocationResult(locationResult: LocationResult?) {
+                override fun onLocationResult(locationResult: LocationResult) {
                     super.onLocationResult(locationResult)
                     // Only the first non-null fix is used. Updates stop right after it is stored,
                     // so searchByCity runs at most once per callback registration.
@@ -758,8 +757,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                         // mFusedLocationClient must already be set before settings succeed, or
                         // this throws.
                         mFusedLocationClient!!.requestLocationUpdates(
-                            mLocationRequest,
-                            mLocationCallback,
+                            mLocationRequest!!,
+                            mLocationCallback!!,
                             Looper.myLooper()
                         )
                     }
@@ -1752,7 +1751,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     private fun openSelfPcsPopup() {
         // Matching is case-insensitive. Any other value of show_self_pcs opens nothing.
         if (Constants.show_self_pcs.equals("hobbies", true)) {
-            startActivity(Intent(activity, AddHobbiesPopup::class.java))
+            startActivity(Intent(activity, AddHobbiesPopUpActivity::class.java))
         } else if (Constants.show_self_pcs.equals("lifestyle", true)) {
             val intent = Intent(activity, AddDetailPopup::class.java)
             intent.putExtra("ADDDETAIL", "1")
@@ -2225,11 +2224,11 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             var emailUname: Array<String> = (mBinding.acceptUndoView.ViewUndo.getTag() as String).split("~".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
             val dao = MatchesListDAO(MatchesAdapter.VIEW_TYPE_MATCHES)
-            dao.profile = ViewPopupItem.profile
+            dao.profile = ViewPopupItem!!.profile
 
             // This puts the profile back at the position it was removed from, so the list looks as
             // it did before it was marked as viewed.
-            addToMatchesList(ViewPopupItem.position, dao)
+            addToMatchesList(ViewPopupItem!!.position, dao)
 
 
             mViewModel.totalMatchesCount++
@@ -2368,7 +2367,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             } else if (mViewModel.mMatchesList!!.get(lastEIPosition).profile.EIEXPFLAG == 1) {
                 Toast.makeText(activity,getString(R.string.undo_consider), Toast.LENGTH_SHORT).show()
             } else {
-                Config.getInstance().showToast(requireActivity().applicationContext,Constants.fromAppHtml(resources.getString(R.string.swipe_exp_int_cancelled)))
+                Config.getInstance().showToast(requireActivity().applicationContext,Constants.fromAppHtml(resources.getString(R.string.swipe_exp_int_cancelled)).toString())
             }
 
             toastRoot.visibility = View.GONE
