@@ -88,4 +88,9 @@ public class PaymentPackagesResponse extends BaseResponse {
     public static class PackageTab {
         public String PACKAGENAME;
     }
+
+    // Read by the rewards offer screen before it opens the payment page.
+    public int PAYTMPAY;
+    public String PAYTMOFFER;
+    public int TWINPACKFLAG;
 }

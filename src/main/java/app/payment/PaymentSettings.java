@@ -130,4 +130,7 @@ public class PaymentSettings {
     public static int rewardId, rewardsFlow;
     /** Priority the page sends with the chat tag ("GammogaPriority"). */
     public static String gamoogaPriority = "";
+
+    /** Currency of the packages offered (PKGCURRENCY), passed on to the payment screen. */
+    public static String packageCurrency = "";
 }

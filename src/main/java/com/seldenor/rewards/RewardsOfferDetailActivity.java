@@ -941,7 +941,7 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
                         no_of_payment = (String) prefhelper.getSecondaryValueOrDefault("NUMBEROFPAYMENTS", "");
 
                         if (payment_parser.GAMOOGATAG != null && !payment_parser.GAMOOGATAG.equalsIgnoreCase("")) {
-                            PaymentSettings.gaMoogaTag = payment_parser.GAMOOGATAG;
+                            PaymentSettings.gamoogaTag = payment_parser.GAMOOGATAG;
                         }
                         if (no_of_payment != null && !no_of_payment.equalsIgnoreCase("")) {
                             // The stored payment count gets an "R" prefix, for example "3" becomes
@@ -953,7 +953,7 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
                             PaymentSettings.countryCode = AppState.getInstance().CN;
                         else
                             PaymentSettings.countryCode = "IN";
-                        PaymentSettings.recurringEnable = payment_parser.RECURRINGENABLE;
+                        PaymentSettings.recurringEnabled = payment_parser.RECURRINGENABLE;
                         int packageid = payment_parser.PAYTMPAY;
                         int pkgid = PaymentSettings.selectedPackageId;
                         PaymentSettings.razorpayUpiEnabled = payment_parser.RAZORPAYUPI;
@@ -983,24 +983,24 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
                             ChooseUpgradePackages.NON_BANK_CITRUS = payment_parser.CITRUSPAY.DISABLENETBANKINGLIST.split("~");
                         }
                         if (payment_parser.CITRUSPAY != null) {
-                            PaymentSettings.citrusPayGatewayStatus = payment_parser.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
-                            PaymentSettings.citrusPayDebitCardStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
-                            PaymentSettings.citrusPayCreditCardStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
-                            PaymentSettings.citrusPayNetBankingStatus = payment_parser.CITRUSPAY.CITRUSPAYNETBANKINGSTATUS;
-                            PaymentSettings.jusPayCreditCardStatus = payment_parser.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
-                            PaymentSettings.jusPayDebitCardStatus = payment_parser.CITRUSPAY.JUSPAYDEBITCARDSTATUS;
+                            PaymentSettings.citrusGatewayStatus = payment_parser.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
+                            PaymentSettings.citrusDebitCardStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
+                            PaymentSettings.citrusCreditCardStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
+                            PaymentSettings.citrusNetBankingStatus = payment_parser.CITRUSPAY.CITRUSPAYNETBANKINGSTATUS;
+                            PaymentSettings.juspayCreditCardStatus = payment_parser.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
+                            PaymentSettings.juspayDebitCardStatus = payment_parser.CITRUSPAY.JUSPAYDEBITCARDSTATUS;
                             // Only the first entry of each card list is read for the card brand
                             // flags.
-                            PaymentSettings.creditMasterCardStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).MASTERCARDSTATUS;
-                            PaymentSettings.creditVisaCardStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).VISACARDSTATUS;
-                            PaymentSettings.creditMasteroCardStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).MASTEROCARDSTATUS;
-                            PaymentSettings.creditAmexCardStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).AMEXCARDSTATUS;
-                            PaymentSettings.creditDiscoverCardStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).DISCOVERCARDSTATUS;
-                            PaymentSettings.debitMasterCardStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).MASTERCARDSTATUS;
-                            PaymentSettings.debitVisaCardStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).VISACARDSTATUS;
-                            PaymentSettings.debitMasteroCardStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).MASTEROCARDSTATUS;
-                            PaymentSettings.debitAmexCardStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).AMEXCARDSTATUS;
-                            PaymentSettings.debitDiscoverCardStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).DISCOVERCARDSTATUS;
+                            PaymentSettings.citrusCreditMasterCardStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).MASTERCARDSTATUS;
+                            PaymentSettings.citrusCreditVisaStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).VISACARDSTATUS;
+                            PaymentSettings.citrusCreditMaestroStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).MASTEROCARDSTATUS;
+                            PaymentSettings.citrusCreditAmexStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).AMEXCARDSTATUS;
+                            PaymentSettings.citrusCreditDiscoverStatus = payment_parser.CITRUSPAY.CITRUSPAYCREDITCARDLIST.get(0).DISCOVERCARDSTATUS;
+                            PaymentSettings.citrusDebitMasterCardStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).MASTERCARDSTATUS;
+                            PaymentSettings.citrusDebitVisaStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).VISACARDSTATUS;
+                            PaymentSettings.citrusDebitMaestroStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).MASTEROCARDSTATUS;
+                            PaymentSettings.citrusDebitAmexStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).AMEXCARDSTATUS;
+                            PaymentSettings.citrusDebitDiscoverStatus = payment_parser.CITRUSPAY.CITRUSPAYDEBITCARDLIST.get(0).DISCOVERCARDSTATUS;
                         }
 
                         // The package and amounts come from the selected offer. Empty fields leave
