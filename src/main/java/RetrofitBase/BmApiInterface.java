@@ -494,4 +494,16 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("registerwhatsappNo")
     Call<app.model.LoginResponse> registerwhatsappNo(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("applogin/otp-login.php")
+    Call<app.model.LoginResponse> getloginmatriid(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("applogin/otp-login-validation.php")
+    Call<app.model.LoginResponse> validateotp(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("applogin/resend-otp.php")
+    Call<app.model.LoginResponse> loginresendotp(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -61,4 +61,18 @@ public class LoginResponse extends BaseResponse {
 
     /** The PIN the WhatsApp-number registration sends back; the resend request returns it. */
     public String PINNO;
+
+    // OTP login replies (otp-login.php, otp-login-validation.php, resend-otp.php): the step
+    // (PAGETYPE 1 request, 2 validate, 3 resend), its message, the profiles on the number and,
+    // after validation, the member's id and encrypted password.
+    public String PAGETYPE;
+    public String MESSAGE;
+    public String MATRIID;
+    public String PASSWORD;
+    public java.util.HashMap<String, java.util.ArrayList<OtpProfile>> PROFILEIDS;
+
+    public static class OtpProfile {
+        public String MATRIID;
+        public String MEMNAME;
+    }
 }

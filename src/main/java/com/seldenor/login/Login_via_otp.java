@@ -38,7 +38,7 @@ import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.home.BaseActivity;
-import com.seldenor.home.ChangePasswordActivity;
+import com.seldenor.revamplogin.ChangePasswordActivityNew;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -406,7 +406,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                             LoginSession.password = Config.getInstance().getDecryptedPhoneDetails(otpLoginResponse.PASSWORD);
                             LoginSession.loginMode=1;
 
-                            Intent changepassword = new Intent(this, ChangePasswordActivity.class);
+                            Intent changepassword = new Intent(this, ChangePasswordActivityNew.class);
                             changepassword.putExtra("FromPage", "2");
                             changepassword.putExtra("PINNO",otp_sent);
                             changepassword.putExtra("Memberid",LoginSession.memberId);
