@@ -516,4 +516,15 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appdynamicarray/getregisterfieldsdet.php")
     Call<CityListResponse2> getdiscovermatchesppinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("applogin/otp-login.php")
+    Call<app.model.LoginResponse> getloginmatriid(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("applogin/otp-login-validation.php")
+    Call<app.model.LoginResponse> validateotp(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("applogin/resend-otp.php")
+    Call<app.model.LoginResponse> loginresendotp(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -86,4 +86,18 @@ public class LoginResponse extends BaseResponse {
     public static class ShortlistDetails {
         public int SHORTLISTCNT;
     }
+
+    // OTP login replies (otp-login.php, otp-login-validation.php, resend-otp.php): the step
+    // (PAGETYPE 1 request, 2 validate, 3 resend), its message, the profiles on the number and,
+    // after validation, the member's id and encrypted password.
+    public String PAGETYPE;
+    public String MESSAGE;
+    public String MATRIID;
+    public String PASSWORD;
+    public java.util.HashMap<String, java.util.ArrayList<OtpProfile>> PROFILEIDS;
+
+    public static class OtpProfile {
+        public String MATRIID;
+        public String MEMNAME;
+    }
 }

@@ -90,4 +90,7 @@ public class PaymentPackagesResponse extends BaseResponse {
     }
 
     public String PAYTMOFFER;
+    // Read by the rewards offer screen before it opens the payment page.
+    public int PAYTMPAY;
+    public int TWINPACKFLAG;
 }
