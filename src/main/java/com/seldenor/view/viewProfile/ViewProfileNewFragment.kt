@@ -111,4 +111,9 @@ class ViewProfileNewFragment : Fragment() {
         intent.putExtra("vpdetails", bundle)
         startActivity(intent)
     }
+
+    /** The profile page's view model (call patching, dialogs), made for the hosting activity. */
+    val vpViewModel: com.seldenor.viewmodel.viewProfile.ViewProfileViewModel by lazy {
+        com.seldenor.viewmodel.viewProfile.ViewProfileViewModel(requireActivity())
+    }
 }

@@ -310,4 +310,10 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
         notifyObservers(CommonResult(requestType, response, apiurl, 1, ""))
     }
 
+
+    fun dialogClose(dialog: android.app.Dialog) {
+        // Dismisses the dialog 60 seconds later on the main thread; the posted runnable holds the
+        // dialog until then.
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ dialog.dismiss() }, 60000)
+    }
 }
