@@ -499,4 +499,19 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appphoto/enlargephotodisplay.php")
     Call<app.model.EnlargePhotoData> enlargephotodisplay(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // Another member's photos (ENLARGE_PHOTO, PhotoViewer).
+    @FormUrlEncoded
+    @POST("appphoto/enlargephoto.php")
+    Call<app.model.EnlargePhotoData> enlargephoto(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // Interest sent from the photo viewer (as ApiInterface.appeisend2).
+    @FormUrlEncoded
+    @POST("appei/appeisend.php")
+    Call<app.model.ActionResponse> appeisend2(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // Message sent from the photo viewer (as ApiInterface.sendmsg).
+    @FormUrlEncoded
+    @POST("appinbox/sendmsg.php")
+    Call<app.model.ActionResponse> sendmsg(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

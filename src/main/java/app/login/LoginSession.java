@@ -37,4 +37,7 @@ public class LoginSession {
     public static double longitude;
     public static double contactLat;
     public static double contactLong;
+
+    /** The photos of a photo-protected member once the password opened them (PhotoViewer shows them). */
+    public static app.model.EnlargePhotoData protectedPhotoData;
 }

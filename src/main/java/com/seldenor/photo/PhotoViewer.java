@@ -45,7 +45,7 @@ import app.network.ResultCallback;
 
 import app.model.ActionResponse;
 import app.model.BaseResponse;
-import app.model.BasicProfile;
+import model.BasicProfile;
 import app.model.EnlargePhotoData;
 import app.model.GenericResponse;
 import app.model.MessageResponse;
@@ -84,7 +84,7 @@ import com.seldenor.search.SearchResultFragment;
 import com.seldenor.socketchat.SocketChatWindow;
 import com.seldenor.upgrade.UpgradeMain;
 import com.seldenor.view.AddDetail.AddDetailPopup;
-import com.seldenor.view.AddDetail.AddHobbiesPopup;
+import com.seldenor.ui.addhobbies.AddHobbiesPopUpActivity;
 import com.seldenor.viewprofile.PMActivity;
 import com.seldenor.viewprofile.ShortlistDialogActivity;
 import com.seldenor.viewprofile.reply_activity;
@@ -99,6 +99,7 @@ import com.bumptech.glide.request.target.Target;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.net.SocketTimeoutException;
 import java.net.URLEncoder;
@@ -1114,7 +1115,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 			TextView upgradeBtn = linearLayout.findViewById(R.id.upgrade_btn);
 
 			memberImage.setAdjustViewBounds(true);
-			final ImageViewTouch imageContent = new ImageViewTouch(container.getContext());
+			final ImageViewTouch imageContent = new ImageViewTouch(container.getContext(), null);
 			imageContent.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageContent.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 			imageContent.setAdjustViewBounds(true);
@@ -1326,7 +1327,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 
                 final String delete = new ApiUrlBuilder().buildUrl("DeletePhoto");
                 setBaseNameValuepairs();
-				postNameValuePr.put("PHOTOID", Integer.toString(PhotoCollection.get(viewPager.getCurrentItem()).PHOTOID));
+				postNameValuePr.put("PHOTOID", PhotoCollection.get(viewPager.getCurrentItem()).PHOTOID);
 				dialog.setMessage(getString(R.string.photo_delete_progress_msg));
 				dialog.show();
                 // The delete request goes out 5 seconds after confirmation while the progress
@@ -1970,7 +1971,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 											Constants.clicked = false;
 											Constants.clickedFromPhoto = false;
 											if (Constants.show_self_pcs.equalsIgnoreCase("hobbies")) {
-												Intent hobbies_intent = new Intent(activity, AddHobbiesPopup.class);
+												Intent hobbies_intent = new Intent(activity, AddHobbiesPopUpActivity.class);
 												startActivity(hobbies_intent);
 											} else if (Constants.show_self_pcs.equalsIgnoreCase("lifestyle")) {
 												Intent lifestyle_intent = new Intent(activity, AddDetailPopup.class);
