@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageCacheManager;
-import app.image.request.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.model.ProfileSummaryItem;
 import app.text.UiUtils;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.common.AnalyticsManager;
-import com.seldenor.dailyswipe.DailySwipe;
+import com.seldenor.view.dailyswipe.DailySwipe;
 import com.seldenor.home.HomeScreen;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class DailyrecommendPromotionAdapter extends RecyclerView.Adapter<Dailyre
         }
         // THUMBIMGL may list several URLs joined by commas; only the first is loaded.
         String[] URLUPDATE = mValues.get(i).THUMBIMGL.split(",");
-        ImageCacheManager.from(mcontext).load(URLUPDATE[0]).apply(new ImageOptions().placeholder(holderimg).error(R.color.bm_gray).build()).into(holder.dailyrecommend_img);
+        Glide.with(mcontext).load(URLUPDATE[0]).apply(new RequestOptions().placeholder(holderimg).error(R.color.bm_gray)).into(holder.dailyrecommend_img);
         // Names over 7 characters keep the first 7 and get "..", so "Priyanka" shows as
         // "Priyank..".
         if (mValues.get(i).NAME.length() > 7) {
