@@ -136,7 +136,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener,R
                     Selected_filter = Selected_filter.replace("GENDER=" + str_disc,"");
                     // Read before the branches because the education replace below needs the
                     // stored value to find the old clause.
-                    String str_edu_id = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPEducationId", null);
+                    String str_edu_id = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPEducationId", null);
 
                     // This branch is used only when exactly one preferred country is stored and it
                     // is not 0. Otherwise the member's own location keys are used.
@@ -149,10 +149,10 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener,R
                             // own state and city keys replace the preference values.
                             if ((AppState.getInstance().Member_PP_state != null && AppState.getInstance().Member_PP_state.size() > 1) || (AppState.getInstance().Member_PP_state.size() == 1 && AppState.getInstance().Member_PP_state.indexOf(0) == 0)) {
 
-                                String prefCountryKey_Disc = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_country_key", null);
-                                state_id = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_state_key", null);
-                                city_id = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_city_key", null);
-                                String prefState_Disc = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPState", null);
+                                String prefCountryKey_Disc = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_country_key", null);
+                                state_id = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_state_key", null);
+                                city_id = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_city_key", null);
+                                String prefState_Disc = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPState", null);
 
                                 // Missing location keys fall back to "0", so the clause is sent as
                                 // "=0" and not as "=null".
@@ -176,7 +176,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener,R
                                 // ids 12 and 40 give "12~40".
                                 Discover_loc_array.addAll(AppState.getInstance().Discover_loc_array_pp);
                                 String locationUpdate = genDisPPUrl(0);
-                                String prefState_Disc = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPState", null);
+                                String prefState_Disc = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPState", null);
                                 state_id = Integer.toString(AppState.getInstance().Member_PP_state.get(0));
                                 if (state_id == null) state_id = "0";
 
@@ -191,7 +191,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener,R
 
                             // Only the state is cleared to 0 here. The country clause keeps the
                             // single preferred country.
-                            String prefCountry_Disc = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPState", null);
+                            String prefCountry_Disc = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPState", null);
                             if (prefCountry_Disc == null) prefCountry_Disc = "0";
                             Selected_filter = Selected_filter.replace("^COUNTRYRIGHT1=" + str_countryresid, "^COUNTRYRIGHT1=" + str_countryresid);
 
@@ -202,11 +202,11 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener,R
 
                     } else {
 
-                        String prefState_Disc = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPState", null);
-                        String prefCountry_Disc = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPCountry", null);
-                        country_id = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_country_key", null);
-                        state_id = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_state_key", null);
-                        city_id = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_city_key", null);
+                        String prefState_Disc = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPState", null);
+                        String prefCountry_Disc = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PPCountry", null);
+                        country_id = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_country_key", null);
+                        state_id = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_state_key", null);
+                        city_id = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_city_key", null);
 
 
                         if (state_id == null) state_id = "0";
@@ -221,7 +221,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener,R
                     // A single education id of 0 means the member's own education is used.
                     // Otherwise every preferred id is sent, joined with "~".
                     if (AppState.getInstance().Member_PP_education_id != null && AppState.getInstance().Member_PP_education_id.size() == 1 && AppState.getInstance().Member_PP_education_id.indexOf(0) == 0) {
-                        String str_Mem_edu_id = PreferenceHelper.createNamed("RememberPassword").getValueOrDefault("Education", null);
+                        String str_Mem_edu_id = (String) PreferenceHelper.createNamed("RememberPassword").getValueOrDefault("Education", null);
                         Selected_filter = Selected_filter.replace("^EDUCATIONID=" + str_edu_id, "^EDUCATIONID=" + str_Mem_edu_id);
 
                     } else {
