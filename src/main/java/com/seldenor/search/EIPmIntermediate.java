@@ -49,8 +49,8 @@ import app.model.GenericResponse;
 import app.model.MessageResponse;
 import model.ShortlistResponse;
 
-import lib.maps.ParamMap;
-import lib.list.anim.ListItemAnimator;
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class EIPmIntermediate extends BaseActivityNew implements ResultCallback,
                         // and never reuses the text from an earlier interest.
                         EIParams.MESSAGEDRAFT = "";
                         EIParams.MESSAGEDRAFT = (String) UiUtils.getFromNewMap("MAIL_DRAFT", "");
-                        ParamMap<String, String> params = new ParamMap<>();
+                        ArrayMap<String, String> params = new ArrayMap<>();
                         // When the DAILY6 flag is set, the request also carries ACTION 11 and
                         // DAILY6 1, in addition to the parameters below.
                         if (EIParams.DAILY6) {
@@ -457,7 +457,7 @@ public class EIPmIntermediate extends BaseActivityNew implements ResultCallback,
         mLayoutManager.setItemPrefetchEnabled(true);
         mLayoutManager.setInitialPrefetchItemCount(4);
         intermediate_listview.setLayoutManager(mLayoutManager);
-        intermediate_listview.setItemAnimator(new ListItemAnimator());
+        intermediate_listview.setItemAnimator(new DefaultItemAnimator());
         intermediate_listview.setAdapter(mAdapter);
 
         intermediate_listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
