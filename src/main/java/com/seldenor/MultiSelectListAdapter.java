@@ -92,7 +92,7 @@ public class MultiSelectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.binding.cbOccuHeaderText.setButtonDrawable(R.drawable.occu_check_box);
             }
             holder.binding.cbOccuHeaderText.setChecked(element.isChecked);
-            holder.binding.cbOccuHeaderText.setText(element.Value);
+            holder.binding.cbOccuHeaderText.setText(element.value);
             if(element.isChildOpened){
                 holder.binding.ibEdit.setImageResource(R.drawable.ic_occu_up_arrow);
             }else{
@@ -131,14 +131,14 @@ public class MultiSelectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (isFiltered) {
                 holder.binding.cbOccuName.setText(element.ValueWithTitle);
             }else {
-                holder.binding.cbOccuName.setText(element.Value);
+                holder.binding.cbOccuName.setText(element.value);
             }
 
             // For these load types a filtered child shows its header in brackets, for example
             // "Doctor (Medical)", overriding the titled text set just above.
             if ((AppState.getInstance().loadType == 113 || AppState.getInstance().loadType == 114 || AppState.getInstance().loadType == 4) && isFiltered){
                 if (element.headerValue != null && !element.headerValue.isEmpty()){
-                    holder.binding.cbOccuName.setText(element.Value + " (" + element.headerValue + ")");
+                    holder.binding.cbOccuName.setText(element.value + " (" + element.headerValue + ")");
                 }
             }
 
@@ -216,7 +216,7 @@ public class MultiSelectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         for (ChkBoxArrayClass objHead : dumvalues) {
 
-                            String strObjHead = objHead.Value;
+                            String strObjHead = objHead.value;
                             /* Each value is split on whitespace, "-" and "/", for example
                              * Government - State Government -> Government, State, Government.
                              * The value matches when one of its words, or the value itself,
@@ -401,7 +401,7 @@ public class MultiSelectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         	}else {
         		viewHolder.layout.setBackgroundColor(Color.TRANSPARENT);
         	}
-			viewHolder.txt.setText(Constants.fromAppHtml(values.get(position).Value));
+			viewHolder.txt.setText(Constants.fromAppHtml(values.get(position).value));
         	viewHolder.txt.setVisibility(View.VISIBLE);
         }
 

@@ -6,8 +6,6 @@ public class ChkBoxArrayClass {
     public int key;
     public String value;
     public boolean isChecked;
-    /** The display text as the grouped multi-pick lists read it (the same text as value). */
-    public String Value;
     /** Grouped lists: the text with its group's title (shown while filtering), the group's name. */
     public String ValueWithTitle;
     public String headerValue;
@@ -22,7 +20,6 @@ public class ChkBoxArrayClass {
     public ChkBoxArrayClass(int key, String value, boolean isChecked) {
         this.key = key;
         this.value = value;
-        this.Value = value;
         this.isChecked = isChecked;
     }
 

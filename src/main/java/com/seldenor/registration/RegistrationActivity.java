@@ -114,7 +114,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
 
             for (ChkBoxArrayClass AC : list) {
                 if (key.contains(AC.key)) {
-                    sb.append(AC.Value);
+                    sb.append(AC.value);
                     if (index < (size - 1))
                         sb.append(", ");
                     index++;

@@ -135,8 +135,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
      */
     inner class AlphaSort : Comparator<ChkBoxArrayClass> {
         override fun compare(o1: ChkBoxArrayClass, o2: ChkBoxArrayClass): Int {
-            val actualString = o1.Value
-            val searchString = o2.Value
+            val actualString = o1.value
+            val searchString = o2.value
             return actualString.compareTo(searchString, ignoreCase = true)
         }
 
@@ -155,7 +155,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 Collections.sort(motherTongueArrayList, AlphaSort())
             for (cbac in motherTongueArrayList) {
                 val indKey = cbac.key
-                val indValue = cbac.Value
+                val indValue = cbac.value
                 if(SearchFilterState.FilterMOTHERTONGUE!=null && SearchFilterState.FilterMOTHERTONGUE.isNotEmpty()) {
                     if(SearchFilterState.FilterMOTHERTONGUE.contains(indKey)) {
                         indSet.add(ChkBoxArrayClass(indKey, indValue, true))
@@ -200,7 +200,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             var i = 0
             for (item in fullList) {
                 if(selectedIds.contains(item.key)) {
-                stringBuilder.append(item.Value).apply {
+                stringBuilder.append(item.value).apply {
                     if(i<length){
                         append(", ")
                     }
@@ -883,7 +883,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     // below leaves subcasteArrayList holding only the rows added so far.
                     for (casteObj in casteArrayList!!) {
                         if (key.equals(casteObj.key.toString(), ignoreCase = true)) {
-                            casteValue = casteObj.Value
+                            casteValue = casteObj.value
                             // All children selected marks the parent checked; some selected marks
                             // it partly checked through is_anyone_checked; none leaves both false.
                             if (selectedChildCount == subCategorySize) {
@@ -979,7 +979,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 // Keys are copied from the existing rows, so a rebuilt list keeps the same ids
                 // with refreshed check states.
                 val key = item.key.toInt()
-                val value = item.Value
+                val value = item.value
 
                 if (SearchFilterState.selectedCastes != null && SearchFilterState.selectedCastes.size > 0) {
 
@@ -1021,7 +1021,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 Collections.sort(religionArrayList!!, AlphaSort())
             for (cbac in religionArrayList!!) {
                 val key = cbac.key
-                val value: String = cbac.Value
+                val value: String = cbac.value
                 val g = SearchFilterState.religionIds
                 if (g != null && g.size > 0) {
                     // A row is checked when its id is in SearchFilterState.religionIds. If that
@@ -1354,7 +1354,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             for (resAdCount in cityList!!) {
                 cbacClass = resAdCount
                 val chkBxKey = cbacClass.key
-                val chkBxVal = cbacClass.Value
+                val chkBxVal = cbacClass.value
                 // Checked state is taken only from the global selected-id list, not from each
                 // row's previous checked value.
                 if (GlobalV.mCityIds.contains(chkBxKey)) {
@@ -1406,7 +1406,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
                 cbacClass = resAdCount
                 val chkBxKey = cbacClass.key
-                val chkBxVal = cbacClass.Value
+                val chkBxVal = cbacClass.value
                 if (GlobalV.mGotraIds.contains(chkBxKey)) {
 
                     gothraStates.add(ChkBoxArrayClass(chkBxKey, chkBxVal, true))
@@ -1456,7 +1456,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
                 cbacClass = resAdCount
                 val chkBxKey = cbacClass.key
-                val chkBxVal = cbacClass.Value
+                val chkBxVal = cbacClass.value
                 if (GlobalV.mStarIds.contains(chkBxKey)) {
 
                     starListSet.add(ChkBoxArrayClass(chkBxKey, chkBxVal, true))
@@ -1523,7 +1523,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
                 cbacClass = resAdCount
                 val chkBxKey = cbacClass.key
-                val chkBxVal = cbacClass.Value
+                val chkBxVal = cbacClass.value
                 if (GlobalV.mIndianStateIds.contains(chkBxKey)) {
 
                     stateSet.add(ChkBoxArrayClass(chkBxKey, chkBxVal, true))
@@ -1597,7 +1597,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
                 cbacClass = resAdCount
                 val chkBxKey = cbacClass.key
-                val chkBxVal = cbacClass.Value
+                val chkBxVal = cbacClass.value
                 if (GlobalV.mUsStateIds.contains(chkBxKey)) {
 
                     stateSet.add(ChkBoxArrayClass(chkBxKey, chkBxVal, true))
@@ -1765,7 +1765,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
                                 SearchFilterState.countryKeys.add(obj.key)
-                                SearchFilterState.countryText = SearchFilterState.countryText + obj.Value
+                                SearchFilterState.countryText = SearchFilterState.countryText + obj.value
                                 // A separator is added after every item except the last; for picks
                                 // A, B, C the text becomes " A, B, C".
                                 if (i < SearchFilterState.selectedItems.size - 1)
@@ -1938,7 +1938,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
                                 SearchFilterState.ancestralKeys.add(obj.key)
-                                SearchFilterState.ancestralText = SearchFilterState.ancestralText + obj.Value
+                                SearchFilterState.ancestralText = SearchFilterState.ancestralText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
                                     SearchFilterState.ancestralText = SearchFilterState.ancestralText + ", "
                                 i++
@@ -1972,7 +1972,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             for (obj in SearchFilterState.selectedItems) {
                                 SearchFilterState.eatingKeys.add(obj.key)
                                 SearchFilterState.eatingText =
-                                    SearchFilterState.eatingText + obj.Value
+                                    SearchFilterState.eatingText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
                                     SearchFilterState.eatingText =
                                         SearchFilterState.eatingText + ", "
@@ -2003,7 +2003,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             for (obj in SearchFilterState.selectedItems) {
                                 SearchFilterState.drinkingKeys.add(obj.key)
                                 SearchFilterState.drinkingText =
-                                    SearchFilterState.drinkingText + obj.Value
+                                    SearchFilterState.drinkingText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
                                     SearchFilterState.drinkingText =
                                         SearchFilterState.drinkingText + ", "
@@ -2033,7 +2033,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
                                 SearchFilterState.smokingKeys.add(obj.key)
-                                SearchFilterState.smokingText = SearchFilterState.smokingText + obj.Value
+                                SearchFilterState.smokingText = SearchFilterState.smokingText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
                                     SearchFilterState.smokingText = SearchFilterState.smokingText + ", "
                                 i++
@@ -2063,7 +2063,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             for (obj in SearchFilterState.selectedItems) {
                                 SearchFilterState.physicalStatusKeys.add(obj.key)
                                 SearchFilterState.physicalStatusText =
-                                    SearchFilterState.physicalStatusText + obj.Value
+                                    SearchFilterState.physicalStatusText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
                                     SearchFilterState.physicalStatusText =
                                         SearchFilterState.physicalStatusText + ", "
@@ -2096,7 +2096,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             for (obj in SearchFilterState.selectedItems) {
                                 SearchFilterState.maritalStatusKeys.add(obj.key)
                                 SearchFilterState.maritalStatusText =
-                                    SearchFilterState.maritalStatusText + obj.Value
+                                    SearchFilterState.maritalStatusText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
                                     SearchFilterState.maritalStatusText =
                                         SearchFilterState.maritalStatusText + ", "
@@ -2151,7 +2151,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             for (obj in SearchFilterState.selectedItems) {
                                 SearchFilterState.occupationKeys.add(obj.key)
                                 SearchFilterState.occupationText =
-                                    SearchFilterState.occupationText + obj.Value
+                                    SearchFilterState.occupationText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
                                     SearchFilterState.occupationText =
                                         SearchFilterState.occupationText + ", "
@@ -2181,7 +2181,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         var i = 0
                         for (obj in SearchFilterState.selectedItems) {
                             SearchFilterState.starKeys.add(obj.key)
-                            SearchFilterState.starText = SearchFilterState.starText + obj.Value
+                            SearchFilterState.starText = SearchFilterState.starText + obj.value
                             if (i < SearchFilterState.selectedItems.size - 1)
                                 SearchFilterState.starText = SearchFilterState.starText + ", "
                             i++
@@ -2223,7 +2223,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             for (obj in SearchFilterState.selectedItems) {
                                 SearchFilterState.employedInKeys.add(obj.key)
                                 SearchFilterState.employedInText =
-                                    SearchFilterState.employedInText + obj.Value
+                                    SearchFilterState.employedInText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
                                     SearchFilterState.employedInText =
                                         SearchFilterState.employedInText + ", "
@@ -2324,7 +2324,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             for (obj in SearchFilterState.selectedItems) {
                                 SearchFilterState.MOTHERTONGUE.add(obj.key)
                                 SearchFilterState.motherTongueText =
-                                    SearchFilterState.motherTongueText + obj.Value
+                                    SearchFilterState.motherTongueText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
                                     SearchFilterState.motherTongueText =
                                         SearchFilterState.motherTongueText + ", "
@@ -2582,7 +2582,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             for (data in arr) {
                 if (vals.contains(data.key) && !staticList.contains(data.key)) {
 
-                    buff.append(data.Value)
+                    buff.append(data.value)
 
                     // A separator is added only while fewer than vals.size - 1 names have been
                     // written. If vals holds keys not found in arr, the last separator can still
@@ -3264,7 +3264,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             val temp_arrayList = ArrayList<ArrayClass>()
                             if (religionArrayList != null && religionArrayList!!.size > 0) {
                                 for (i in religionArrayList!!.indices) {
-                                    temp_arrayList.add(ArrayClass(religionArrayList!![i].key, religionArrayList!![i].Value))
+                                    temp_arrayList.add(ArrayClass(religionArrayList!![i].key, religionArrayList!![i].value))
                                 }
                             }
                             AppState.getInstance().Search_Array_List_Adpter = ListAdapter(this, temp_arrayList, *intArrayOf(SearchFormReq.FilterRELIGION[0]))
@@ -3798,7 +3798,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 // Shown when no ancestral origin is selected: the first list entry, or "Any"
                                 var ancestralDefault = "Any"
                                 if (ancestralList != null && ancestralList?.size!! > 0) {
-                                    ancestralDefault = ancestralList?.get(0)?.Value!!
+                                    ancestralDefault = ancestralList?.get(0)?.value!!
                                 }
                                 if (SearchFormReq.ancestralStr != "") {
                                     findViewById<TextView>(R.id.ancestralfilter)!!.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.ancestral) + "</font><br><br>" + SearchFormReq.ancestralStr))
