@@ -1,7 +1,11 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Stands in for the app's server: one member of the server's data set, with the profile the
@@ -10,10 +14,10 @@ import java.util.List;
 public class Member {
     public final String matriId;
     public String password;
-    public final String name;
+    public String name;
     public final String gender;
-    public final String email;
-    public final String mobile;
+    public String email;
+    public String mobile;
     public final String country;
     public final String profileCreatedFor;
     public final long registeredAt;
@@ -21,9 +25,44 @@ public class Member {
     public boolean suspended;
     public String currentToken;
     public final List<String> photos = new ArrayList<>();
-    public final List<String> interests = new ArrayList<>();
-    public final List<String> messages = new ArrayList<>();
     public final List<String> notifications = new ArrayList<>();
+
+    /** The profile, with the ids of the server's lists (Lists): religion, caste, mother tongue, ... */
+    public int age = 28;
+    public int heightInches = 64;
+    /** 1 never married, 2 widowed, 3 divorced, 4 awaiting divorce. */
+    public int maritalStatus = 1;
+    public int religion = 1;
+    public int caste = 1;
+    public int motherTongue = 1;
+    public int countryId = 98;
+    public int state = 1;
+    public String city = "Chennai";
+    public int education = 1;
+    public int occupation = 1;
+    public int income = 5;
+    public int star = 1;
+    public boolean paid;
+    public String about = "";
+    /** Every other field of the profile, under the name the edit forms send it. */
+    public final Map<String, String> details = new LinkedHashMap<>();
+
+    /** Partner preference: the ranges and the accepted values (empty: any). */
+    public int ppAgeFrom = 21;
+    public int ppAgeTo = 40;
+    public int ppHeightFrom = 48;
+    public int ppHeightTo = 84;
+    public final Set<Integer> ppMaritalStatus = new LinkedHashSet<>();
+    public final Set<Integer> ppReligion = new LinkedHashSet<>();
+    public final Set<Integer> ppMotherTongue = new LinkedHashSet<>();
+
+    /** What this member did to others: shortlisted, blocked and ignored members, private notes. */
+    public final Set<String> shortlist = new LinkedHashSet<>();
+    public final Set<String> blocked = new LinkedHashSet<>();
+    public final Set<String> ignored = new LinkedHashSet<>();
+    public final Map<String, String> notes = new LinkedHashMap<>();
+    /** Members who viewed this profile, the latest last. */
+    public final List<String> viewedBy = new ArrayList<>();
 
     public Member(String matriId, String password, String name, String gender, String email, String mobile,
                   String country, String profileCreatedFor, int daysRegistered) {
@@ -42,6 +81,16 @@ public class Member {
     /** The encrypted id the server hands out for this member. */
     public String encId() {
         return java.util.Base64.getEncoder().encodeToString(matriId.getBytes());
+    }
+
+    /** Whether other meets this member's partner preference. */
+    public boolean wants(Member other) {
+        return !other.gender.equals(gender)
+                && other.age >= ppAgeFrom && other.age <= ppAgeTo
+                && other.heightInches >= ppHeightFrom && other.heightInches <= ppHeightTo
+                && (ppMaritalStatus.isEmpty() || ppMaritalStatus.contains(other.maritalStatus))
+                && (ppReligion.isEmpty() || ppReligion.contains(other.religion))
+                && (ppMotherTongue.isEmpty() || ppMotherTongue.contains(other.motherTongue));
     }
 
     public int daysRegistered() {

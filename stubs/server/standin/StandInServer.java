@@ -29,6 +29,9 @@ import java.util.concurrent.Executors;
 public class StandInServer {
 
     public static final String CATALOG_VERSION = "75";
+    /** Where a call's Token header ("matriId~version") and a multipart body (as text) are handed to the areas. */
+    static final String TOKEN_HEADER = "_Token";
+    static final String MULTIPART = "_multipart";
     private static final int OTP_SENDS_ALLOWED = 3;
     private static StandInServer running;
 
@@ -49,6 +52,10 @@ public class StandInServer {
     final Map<String, String> trackingSessions = new HashMap<>();
     public final List<String> trackedEvents = Collections.synchronizedList(new ArrayList<>());
     final Map<String, Integer> arrayVersions = new LinkedHashMap<>();
+    /** Interests, messages and requests between members, in the order they were sent. */
+    public final List<Comm> comms = new ArrayList<>();
+    /** The areas that answer the calls of each part of the app, asked in turn. */
+    final List<Area> areas = new ArrayList<>();
 
     static class Session {
         final List<String> matriIds;
@@ -97,6 +104,7 @@ public class StandInServer {
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         DataSet.fill(this);
+        areas.add(new Mailbox(this));
     }
 
     /** The last text message sent to a mobile number, or null. */
@@ -107,6 +115,11 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    /** A session of the member's, as the login opens it: its access token. */
+    public synchronized String session(String matriId) {
+        return newSession(List.of(matriId), false);
     }
 
     public synchronized Member member(String matriId) {
@@ -124,7 +137,11 @@ public class StandInServer {
                     reply = graphql(exchange, body);
                 } else {
                     Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
-                    params.putAll(form(body));
+                    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                    if (type == null || !type.startsWith("multipart/")) params.putAll(form(body));
+                    else params.put(MULTIPART, body);
+                    String token = exchange.getRequestHeaders().getFirst("Token");
+                    if (token != null) params.put(TOKEN_HEADER, token);
                     reply = rest(path.substring(1), params);
                 }
             }
@@ -146,7 +163,7 @@ public class StandInServer {
     private static Map<String, String> form(String text) {
         Map<String, String> map = new LinkedHashMap<>();
         if (text == null || text.isEmpty()) return map;
-        for (String pair : text.split("&")) {
+        for (String pair : text.split("[&^]")) {
             String[] kv = pair.split("=", 2);
             map.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
         }
@@ -155,23 +172,52 @@ public class StandInServer {
 
     // ---------------------------------------------------------------- REST
 
-    private Map<String, Object> ok() {
+    Map<String, Object> ok() {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("RESPONSECODE", 1);
         m.put("ERRCODE", 0);
         return m;
     }
 
-    private Map<String, Object> fail(int errCode) {
+    Map<String, Object> fail(int errCode) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("RESPONSECODE", 2);
         m.put("ERRCODE", errCode);
         return m;
     }
 
+    /**
+     * The member a call is made for: its ID, MID, MATRIID or MEMBERID parameter (plain or Base64, as
+     * the app sends it), else its ENCID, else the Token header's matriId; null when none names one.
+     */
+    public Member caller(Map<String, String> p) {
+        for (String key : new String[]{"ID", "MID", "MATRIID", "matriId", "MEMBERID", "ENCID", TOKEN_HEADER}) {
+            String value = p.get(key);
+            if (value == null || value.isEmpty()) continue;
+            if (key.equals(TOKEN_HEADER)) value = value.split("~")[0];
+            Member m = members.get(value.toUpperCase());
+            if (m == null) {
+                try {
+                    m = members.get(new String(java.util.Base64.getDecoder().decode(value), StandardCharsets.UTF_8).toUpperCase());
+                } catch (IllegalArgumentException notBase64) {
+                    m = null;
+                }
+            }
+            if (m != null) return m;
+        }
+        return null;
+    }
+
+    /** Records a communication from one member to another and returns it. */
+    public synchronized Comm send(String from, String to, String type, String text) {
+        Comm c = new Comm(comms.size() + 1, from, to, type, text);
+        comms.add(c);
+        return c;
+    }
+
     private Object rest(String path, Map<String, String> p) {
         // A member call carrying a stale member token gets ERRCODE 61, which makes the app refresh it.
-        Member caller = p.containsKey("ID") ? members.get(p.get("ID")) : null;
+        Member caller = caller(p);
         if (caller != null && p.containsKey("TOKENID") && !path.equals("appmemberhome/memtoken.php")
                 && !caller.tokenId.equals(p.get("TOKENID")) && !p.get("TOKENID").equals(caller.currentToken)) {
             return fail(61);
@@ -190,8 +236,9 @@ public class StandInServer {
                         URLDecoder.decode(p.getOrDefault("ID", ""), StandardCharsets.UTF_8)), StandardCharsets.UTF_8));
                 if (me == null) return fail(1);
                 List<Map<String, Object>> awaiting = new ArrayList<>();
-                for (String from : me.interests) {
-                    Member sender = members.get(from);
+                for (Comm c : comms) {
+                    if (!c.to.equals(me.matriId) || !c.type.equals(Comm.INTEREST) || c.status != Comm.PENDING) continue;
+                    Member sender = members.get(c.from);
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("MATRIID", sender.matriId);
                     item.put("NAME", sender.name);
@@ -211,11 +258,22 @@ public class StandInServer {
                 return m;
             }
             case "appdynamicarray/appdynamicpopulate.php": {
+                // REQTYPE names the lists asked for, by the numbers VersionControl gives them.
                 Map<String, Object> versions = new LinkedHashMap<>();
+                Map<String, Object> m = ok();
+                Map<String, Object> lists = Lists.bundle();
+                Map<String, String[]> byId = Map.ofEntries(Map.entry("1", new String[]{"RELIGIONLIST", "DOMAINMAP"}),
+                        Map.entry("2", new String[]{"MOTHERTONGUELIST", "ANCESTRAL_MOTHERTONGUE_MAPPING", "ANCESTRALSTATELIST"}),
+                        Map.entry("3", new String[]{"CASTELIST"}), Map.entry("4", new String[]{"ALTERNATIVECASTELIST"}),
+                        Map.entry("5", new String[]{"COUNTRYLIST", "TOPCOUNTRY"}), Map.entry("6", new String[]{"OCCUPATIONLIST"}),
+                        Map.entry("7", new String[]{"COMMONSTARLIST"}), Map.entry("8", new String[]{"EDUCATIONLIST"}),
+                        Map.entry("9", new String[]{"INCOMECURRENCYHASH"}), Map.entry("10", new String[]{"STATELIST"}),
+                        Map.entry("11", new String[]{"STATECLUSTERING"}), Map.entry("12", new String[]{"TOPPROFESSIONSARRAY"}),
+                        Map.entry("75", new String[]{"ANNUALINCOMEARRAY"}));
                 for (String id : p.getOrDefault("REQTYPE", "").split("-")) {
                     if (arrayVersions.containsKey(id)) versions.put(id, arrayVersions.get(id));
+                    for (String list : byId.getOrDefault(id, new String[0])) m.put(list, lists.get(list));
                 }
-                Map<String, Object> m = ok();
                 m.put("ARRAYVERSION", versions);
                 return m;
             }
@@ -257,6 +315,10 @@ public class StandInServer {
                 refreshTokens.values().removeIf(id -> id.equals(caller.matriId));
                 return ok();
             default:
+                for (Area area : areas) {
+                    Object reply = area.rest(path, p, caller);
+                    if (reply != null) return reply;
+                }
                 return null;
         }
     }
@@ -355,17 +417,22 @@ public class StandInServer {
             case "registrationFlow":
                 return data("registrationFlow", "NATIVE");
             default:
+                Member caller = session == null ? null : members.get(session.matriIds.get(0));
+                for (Area area : areas) {
+                    Object reply = area.graphql(op, v, caller);
+                    if (reply != null) return reply;
+                }
                 return error("INTERNAL_SERVER_ERROR", "Unknown operation " + op);
         }
     }
 
-    private Map<String, Object> data(String field, Object value) {
+    Map<String, Object> data(String field, Object value) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put(field, value);
         return Map.of("data", d);
     }
 
-    private Map<String, Object> error(String code, String message) {
+    Map<String, Object> error(String code, String message) {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("message", message);
         // The app reads the code off the error object itself (Apollo's nonStandardFields).

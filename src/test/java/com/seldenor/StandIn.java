@@ -3,6 +3,14 @@ package com.seldenor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.google.gson.Gson;
+import com.seldenor.common.VersionControl;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.model.AssetBundle;
+import app.prefs.PreferenceHelper;
+import standin.Lists;
 import standin.Member;
 import standin.StandInServer;
 
@@ -36,6 +44,37 @@ final class StandIn implements AutoCloseable {
         Matcher code = Pattern.compile("[0-9]{4,6}").matcher(sms);
         if (!code.find()) throw new AssertionError("no code in: " + sms);
         return code.group();
+    }
+
+    Member member(String matriId) {
+        return server.member(matriId);
+    }
+
+    StandInServer server() {
+        return server;
+    }
+
+    /**
+     * Logged in as the login leaves a member, without its screens: AppState holds the member, a
+     * session of the stand-in's and the form lists the login saves. Tests that start from the
+     * screen that opens their job begin here.
+     */
+    void loginAs(String matriId) {
+        Member m = server.member(matriId);
+        AppState state = AppState.getInstance();
+        state.logout = false;
+        state.setAccessToken(server.session(matriId), 1);
+        state.setMemberMatriID(m.matriId);
+        state.setMemberName(m.name);
+        state.setMemberGender(m.gender.equals("MALE") ? "M" : "F");
+        state.setMemberType(m.paid ? "P" : "F");
+        state.setMemberTokenID(m.currentToken != null ? m.currentToken : m.tokenId);
+        state.setencId(m.encId(), 1);
+        state.CN = m.country;
+        new PreferenceHelper().putValue("UserMatriId", m.matriId);
+        new PreferenceHelper().putValue("User_Token", state.getMemberTokenID(), 1);
+        AssetBundle lists = new Gson().fromJson(new Gson().toJson(Lists.bundle()), AssetBundle.class);
+        VersionControl.saveNewVersionObjectsasJson(RuntimeEnvironment.getApplication(), lists);
     }
 
     @Override

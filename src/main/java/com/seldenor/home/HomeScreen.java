@@ -17,6 +17,8 @@ import com.seldenor.common.Constants;
 import com.seldenor.dashboard.App;
 import com.seldenor.dashboard.DashboardFragment;
 import com.seldenor.login.SplashScreen;
+import com.seldenor.notification.NotificationFragment;
+import com.seldenor.view.mailbox.MailBoxTabFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -129,7 +131,17 @@ public class HomeScreen extends BaseActivityHome {
                 menu.getItem(i).setChecked(true);
             }
         }
-        Fragment fragment = new DashboardFragment();
+        Fragment fragment;
+        if (menuId == R.id.action_mailbox) {
+            fragment = new MailBoxTabFragment();
+            fragment.setArguments(mailboxBundle);
+            mailboxBundle = null;
+            moveToMailbox = false;
+        } else if (menuId == R.id.action_notification) {
+            fragment = NotificationFragment.getInstance();
+        } else {
+            fragment = new DashboardFragment();
+        }
         getSupportFragmentManager().beginTransaction().replace(R.id.home_frame, fragment).commitAllowingStateLoss();
     }
 
