@@ -47,7 +47,7 @@ rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
   -M "$ROOT/src/main/AndroidManifest.xml" -I $FRAMEWORK "${RES[@]}" \
-  -J $T/generated-sources/r -F $T/resources.ap_
+  -A "$ROOT/src/main/assets" -J $T/generated-sources/r -F $T/resources.ap_
 
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_custom_package=com.seldenor\n' "$T/resources.ap_" \
