@@ -15,29 +15,29 @@ import standin.Member;
 import standin.StandInServer;
 
 /** The stand-in server (stubs/server) for one run: started on loopback, stopped at the end. */
-final class StandIn implements AutoCloseable {
+public final class StandIn implements AutoCloseable {
     private final StandInServer server;
 
     private StandIn(StandInServer server) {
         this.server = server;
     }
 
-    static StandIn start() {
+    public static StandIn start() {
         StandInServer.start();
         return new StandIn(StandInServer.get());
     }
 
     /** The first member of the server's data set. */
-    String anyMemberId() {
+    public String anyMemberId() {
         return "M1000001";
     }
 
-    String memberName(String matriId) {
+    public String memberName(String matriId) {
         return server.member(matriId).name;
     }
 
     /** The code in the last text message the server sent to the member (ID, or mobile number). */
-    String lastOtp(String member) {
+    public String lastOtp(String member) {
         Member m = server.member(member);
         String sms = server.lastSms(m != null ? m.mobile : member);
         if (sms == null) throw new AssertionError("the server sent no code to " + member);
@@ -46,11 +46,11 @@ final class StandIn implements AutoCloseable {
         return code.group();
     }
 
-    Member member(String matriId) {
+    public Member member(String matriId) {
         return server.member(matriId);
     }
 
-    StandInServer server() {
+    public StandInServer server() {
         return server;
     }
 
@@ -59,7 +59,7 @@ final class StandIn implements AutoCloseable {
      * session of the stand-in's and the form lists the login saves. Tests that start from the
      * screen that opens their job begin here.
      */
-    void loginAs(String matriId) {
+    public void loginAs(String matriId) {
         Member m = server.member(matriId);
         AppState state = AppState.getInstance();
         state.logout = false;

@@ -32,12 +32,12 @@ import java.util.function.BooleanSupplier;
  * MAIN/LAUNCHER, starts the activities the app starts, lets the network answer, and shows each
  * screen as text and as a PNG under target/screens/.
  */
-final class StartDriver {
-    static final File SCREENS = new File("target/screens");
+public final class StartDriver {
+    public static final File SCREENS = new File("target/screens");
     private int shot = 0;
 
     /** The launcher activity, started by the MAIN/LAUNCHER intent of this package. */
-    Activity launch() {
+    public Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -49,7 +49,7 @@ final class StartDriver {
 
     /** Starts the activity an intent names (an activity-alias starts its target). */
     @SuppressWarnings("unchecked")
-    Activity start(Intent intent) {
+    public Activity start(Intent intent) {
         ComponentName component = intent.getComponent();
         String name = component.getClassName();
         try {
@@ -69,7 +69,7 @@ final class StartDriver {
     }
 
     /** The activity the app started last, started; null when it started none. */
-    Activity next() {
+    public Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent last = null;
         while (intent != null) {
@@ -83,7 +83,7 @@ final class StartDriver {
     }
 
     /** Runs the main thread's queue until done holds (network replies come in meanwhile). */
-    boolean waitFor(BooleanSupplier done, long millis) {
+    public boolean waitFor(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
             idle();
@@ -98,35 +98,35 @@ final class StartDriver {
         }
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view with the given id name, when it is on screen. */
-    static View view(Activity activity, String idName) {
+    public static View view(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) throw new IllegalStateException("no id " + idName);
         View view = activity.getWindow().getDecorView().findViewById(id);
         return view != null && view.isShown() ? view : null;
     }
 
-    static void type(Activity activity, String idName, String text) {
+    public static void type(Activity activity, String idName, String text) {
         ((EditText) view(activity, idName)).setText(text);
         idle();
     }
 
-    static void click(Activity activity, String idName) {
+    public static void click(Activity activity, String idName) {
         view(activity, idName).performClick();
         idle();
     }
 
     /** The text of the last toast shown, or "". */
-    static String lastToast() {
+    public static String lastToast() {
         return ShadowToast.getLatestToast() == null ? "" : String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     /** Every text shown on the screen, in view order (hints of empty fields, errors of inputs). */
-    static List<String> visibleText(Activity activity) {
+    public static List<String> visibleText(Activity activity) {
         List<String> lines = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), lines);
         return lines;
@@ -147,7 +147,7 @@ final class StartDriver {
     }
 
     /** Prints the screen's text and writes its picture as target/screens/NN-name.png. */
-    File show(Activity activity, String name) throws IOException {
+    public File show(Activity activity, String name) throws IOException {
         idle();
         View decor = activity.getWindow().getDecorView();
         SCREENS.mkdirs();

@@ -7,11 +7,11 @@ import android.app.Activity;
  * member ID (or mobile number) and Send OTP, the code, Continue, and the screen the login opens
  * (HomeScreen, or first UpdateNumberConfirm when the server asks for it).
  */
-final class StartLogin {
-    static final long WAIT = 30000;
+public final class StartLogin {
+    public static final long WAIT = 30000;
 
     /** Up to the login page: the splash screen with its login selection, then "Login". */
-    static Activity toLoginPage(StartDriver driver) throws Exception {
+    public static Activity toLoginPage(StartDriver driver) throws Exception {
         Activity splash = driver.launch();
         if (!driver.waitFor(() -> StartDriver.view(splash, "btn_login") != null, WAIT))
             throw new AssertionError("the login selection did not show");
@@ -23,7 +23,7 @@ final class StartLogin {
     }
 
     /** Types the member ID, or the mobile number when it is all digits, and asks for the code. */
-    static void sendOtp(StartDriver driver, Activity splash, String member) throws Exception {
+    public static void sendOtp(StartDriver driver, Activity splash, String member) throws Exception {
         StartDriver.type(splash, member.matches("[0-9]+") ? "log_otp_mobileno" : "LoignViaOtpEmailaddress", member);
         driver.show(splash, "login");
         StartDriver.click(splash, "login_via_otp_sub_btn");
@@ -31,7 +31,7 @@ final class StartLogin {
     }
 
     /** Logs in and returns the screen the login opened. */
-    static Activity login(StartDriver driver, StandIn server, String member, String otp) throws Exception {
+    public static Activity login(StartDriver driver, StandIn server, String member, String otp) throws Exception {
         Activity splash = toLoginPage(driver);
         sendOtp(driver, splash, member);
         driver.show(splash, "otp");
