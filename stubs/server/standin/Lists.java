@@ -16,15 +16,25 @@ public final class Lists {
     static final Map<String, Map<String, String>> MOTHERTONGUE = group(
             "South", map("1", "Tamil", "2", "Telugu", "3", "Malayalam", "4", "Kannada"),
             "North", map("5", "Hindi", "6", "Punjabi", "7", "Bengali", "8", "Marathi"));
-    /** Castes by category "1|religion" ("1|0": the castes open to every religion). */
+    /**
+     * Castes by category, as the app asks for them: "religion|0" all castes of a religion (998 and
+     * 999: no bar, others), and for Hindus "1|motherTongue" the castes of that language's Hindus.
+     */
     static final Map<String, Map<String, String>> CASTE = group(
-            "1|1", map("1", "Iyer", "2", "Nair", "3", "Reddy", "4", "Agarwal", "5", "Brahmin - Others"),
-            "1|2", map("11", "Sunni", "12", "Shia"),
-            "1|3", map("21", "Christian - Catholic", "22", "Christian - Protestant", "23", "Christian - Others"),
-            "1|4", map("31", "Jat", "32", "Ramgarhia"),
-            "1|5", map("41", "Digambar", "42", "Shwetamber"),
-            "1|6", map("51", "Buddhist - Others"),
-            "1|0", map("998", "Caste no bar", "999", "Others"));
+            "1|0", map("1", "Iyer", "2", "Nair", "3", "Reddy", "4", "Agarwal", "5", "Brahmin - Others", "998", "Caste no bar", "999", "Others"),
+            "1|1", map("1", "Iyer", "5", "Brahmin - Others"),
+            "1|2", map("3", "Reddy", "5", "Brahmin - Others"),
+            "1|3", map("2", "Nair", "1", "Iyer", "5", "Brahmin - Others"),
+            "1|4", map("5", "Brahmin - Others"),
+            "1|5", map("4", "Agarwal", "5", "Brahmin - Others"),
+            "1|6", map("4", "Agarwal"),
+            "1|7", map("5", "Brahmin - Others"),
+            "1|8", map("4", "Agarwal", "5", "Brahmin - Others"),
+            "2|0", map("11", "Sunni", "12", "Shia", "998", "Caste no bar"),
+            "3|0", map("21", "Christian - Catholic", "22", "Christian - Protestant", "23", "Christian - Others", "998", "Division no bar"),
+            "4|0", map("31", "Jat", "32", "Ramgarhia", "998", "Caste no bar"),
+            "5|0", map("41", "Digambar", "42", "Shwetamber", "998", "Caste no bar"),
+            "6|0", map("51", "Buddhist - Others", "998", "Caste no bar"));
     static final Map<String, String> ALTCASTE = map("1", "Iyer", "2", "Nair", "3", "Reddy");
     static final Map<String, Map<String, String>> COUNTRY = group(
             "Frequently selected", map("98", "India", "222", "United States", "221", "United Kingdom"),
@@ -55,7 +65,8 @@ public final class Lists {
     static final Map<String, String> CLUSTERNAMES = map("1", "South India", "2", "North and West India");
     static final Map<String, String> ANNUALINCOME = map("1", "Below Rs 1 Lakh", "2", "Rs 1 - 3 Lakhs", "3", "Rs 3 - 5 Lakhs",
             "4", "Rs 5 - 7 Lakhs", "5", "Rs 7 - 10 Lakhs", "6", "Rs 10 - 15 Lakhs", "7", "Rs 15 - 20 Lakhs", "8", "Above Rs 20 Lakhs");
-    static final Map<String, String> DOMAINMAP = map("1", "All", "2", "Tamil", "3", "Christian");
+    /** Mother tongue id to the id of its domain (Config.domain_name names them), as the app reads DOMAIN_array.json. */
+    static final Map<String, String> DOMAINMAP = map("1", "2", "2", "3", "3", "4", "4", "5", "5", "6", "6", "8", "7", "7", "8", "9");
     static final Map<String, Map<String, String>> TOPPROFESSIONS = group(
             "Top professions", map("1", "Software Professional", "3", "Doctor", "5", "Teacher"));
     static final List<String> ANCESTRAL_MOTHERTONGUE = List.of("1", "3");

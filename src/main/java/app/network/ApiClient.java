@@ -68,6 +68,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * shared retry and error policy.
  */
 public class ApiClient {
+    /** Replies reach the callers on the main thread, as Retrofit delivers them on Android. */
+    private static final java.util.concurrent.Executor MAIN_THREAD = r -> new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
 
     /**
      * Last non-200 HTTP status seen; it is used in the error analytics events.
@@ -468,6 +470,7 @@ public class ApiClient {
                     .addConverterFactory(new StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
         return appRetrofit;
@@ -484,6 +487,7 @@ public class ApiClient {
                     .addConverterFactory(new StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
         return mgRetrofit;
@@ -499,6 +503,7 @@ public class ApiClient {
                     .addConverterFactory(new StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
         return ltRetrofit;
@@ -514,6 +519,7 @@ public class ApiClient {
                     .addConverterFactory(new StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
 

@@ -497,7 +497,7 @@ public class ApiUrlBuilder {
                 // never set are concatenated as "null".
                 case 1226:
                     return "https://apps.portal.example/appregistration/aboutme.php?OCCUPATION=" + FormState.occupation + "^GENDER=" + ShortlistState.gender
-                            + "^EDUCATION_REG=" + FormState.education + "^ByWhom=" + PrefillData.byWhom + "^FAMILYSTATUS=" + FormState.familyStatus
+                            + "^EDUCATION_REG=" + FormState.education + "^ByWhom=" + PrefillData.profileForId + "^FAMILYSTATUS=" + FormState.familyStatus
                             + "^FAMILYVALUE=" + FormState.familyValue + "^FAMILYTYPE=" + FormState.familyType + "^RESIDINGCITY=" + FormState.residingCity
                             + "^STATE=" + FormState.state + "^OCCUPATION_REG=" + FormState.occupationReg + "^residingcity_txt=" + FormState.residingCityText
                             + "^OUTPUTTYPE=2^residingstate_txt=" + FormState.residingStateText + "^APPVERSION=" + Constants.APPVERSION
@@ -1494,8 +1494,8 @@ public class ApiUrlBuilder {
                     path = "https://apps.matchapp.example/applogin/appforgotpassword.php?ID=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(LoginSession.forgotPasswordId, ""), "UTF-8") + "^PAGETYPE=" + 4 + "^OUTPUTTYPE=2^APPTYPE=" + appType+baseParams;
                     break;
                 case "GET_SUBCASTE":
-                    path = "https://apps.matchapp.example/appdynamicarray/appdynamicpopulatefb.php?OUTPUTTYPE=2^REQTYPE=57-58^MOTHERTONGUE=" + PrefillData.motherTongue + "^CASTE=" + PrefillData.casteNormal +
-                            "^RELIGION=" + PrefillData.religion + "^APPTYPE=" + appType + "^APPVERSION=" + Constants.APPVERSION + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE + locale;
+                    path = "https://apps.matchapp.example/appdynamicarray/appdynamicpopulatefb.php?OUTPUTTYPE=2^REQTYPE=57-58^MOTHERTONGUE=" + PrefillData.motherTongueId + "^CASTE=" + PrefillData.caste +
+                            "^RELIGION=" + PrefillData.religionId + "^APPTYPE=" + appType + "^APPVERSION=" + Constants.APPVERSION + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE + locale;
                     break;
                 case "SearchResults":
                     String EXCLUDEOCCUPATION = (String) PreferenceHelper.create().getValueOrDefault("EXCLUDEOCCUPATIONIDS", "");
@@ -1594,7 +1594,7 @@ public class ApiUrlBuilder {
                         ENCID="^ENCID="+encrypt(AppState.getInstance().getMemberMatriID());
                     if(args[0] != null && args[0].equals("SDU"))
                         SDUEDIT="^SDUEDIT=1";
-                    path = "https://apps.matchapp.example/appregistration/appphoneverification.php?MEMBERID=" + PhoneVerifyData.memberId + "^OUTPUTTYPE=2^APPTYPE=" + appType + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PhoneVerifyData.mobileNo,""),"UTF-8") + "^PINNO=" + PhoneVerifyData.pinNo+baseParams + ENCID+TOKENID+SDUEDIT;
+                    path = "https://apps.matchapp.example/appregistration/appphoneverification.php?MEMBERID=" + PhoneVerifyData.matriId + "^OUTPUTTYPE=2^APPTYPE=" + appType + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PhoneVerifyData.mobileNo,""),"UTF-8") + "^PINNO=" + PhoneVerifyData.pin+baseParams + ENCID+TOKENID+SDUEDIT;
                     break;
                 case "REGISTRATION_OCU_EDU":
                     path = "https://apps.matchapp.example/appdynamicarray/getregisterfieldsdet.php?countryid="+ShortlistState.countryId+"^mothertongue="+ShortlistState.motherTongue+"^caste="+ShortlistState.caste+"^religion="+ShortlistState.religion+baseParams+
@@ -1613,9 +1613,9 @@ public class ApiUrlBuilder {
                     if(AppState.getInstance().getRegId()!=null && AppState.getInstance().getRegId().length()>0)
                         regid = "^REGISTERID=" + AppState.getInstance().getRegId();
 
-                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp.php?ByWhom=" + PrefillData.byWhom + "^NAME=" + PrefillData.name + "^AGE=" + PrefillData.age + "^DOBDAY=" + PrefillData.dobDay +
-                            "^DOBMONTH=" + PrefillData.dobMonth + "^DOBYEAR=" + PrefillData.dobYear + "^GENDER=" + PrefillData.gender + "^RELIGION=" + PrefillData.religion +
-                            "^MOTHERTONGUE=" + PrefillData.motherTongue + "^M_COUNTRYCODE=" + PrefillData.mCountryCode + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.mobileNo, ""), "UTF-8") +
+                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp.php?ByWhom=" + PrefillData.profileForId + "^NAME=" + PrefillData.name + "^AGE=" + PrefillData.age + "^DOBDAY=" + PrefillData.dobDay +
+                            "^DOBMONTH=" + PrefillData.dobMonth + "^DOBYEAR=" + PrefillData.dobYear + "^GENDER=" + PrefillData.gender + "^RELIGION=" + PrefillData.religionId +
+                            "^MOTHERTONGUE=" + PrefillData.motherTongueId + "^M_COUNTRYCODE=" + PrefillData.countryCode + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.mobileNo, ""), "UTF-8") +
                             "^EMAIL=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.email, ""),"UTF-8") + "^PASSWD1=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.password, ""),"UTF-8") + "^SOURCE=" + PrefillData.source
                             + "^PAGE1=1" + "^OUTPUTTYPE=2^APPTYPE="+appType+"^APPVERSION="+Constants.APPVERSION+baseParams+regid+REGVALUE;
                     break;
@@ -1624,21 +1624,21 @@ public class ApiUrlBuilder {
                     if(AppState.getInstance().getRegId()!=null && AppState.getInstance().getRegId().length()>0)
                         regpartial = "^REGISTERID=" + AppState.getInstance().getRegId();
 
-                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp.php?ByWhom=" + PrefillData.byWhom + "^NAME=" + PrefillData.name + "^AGE=" + PrefillData.age + "^DOBDAY=" + PrefillData.dobDay +
-                            "^DOBMONTH=" + PrefillData.dobMonth + "^DOBYEAR=" + PrefillData.dobYear + "^GENDER=" + PrefillData.gender + "^RELIGION=" + PrefillData.religion +
-                            "^MOTHERTONGUE=" + PrefillData.motherTongue + "^CASTE_NORMAL=" + PrefillData.casteNormal + "^CASTE_FREETEXT=" + PrefillData.casteFreetext +
-                            "^COUNTRY=" + PrefillData.country + "^M_COUNTRYCODE=" +PrefillData.mCountryCode + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.mobileNo, ""), "UTF-8") +
+                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp.php?ByWhom=" + PrefillData.profileForId + "^NAME=" + PrefillData.name + "^AGE=" + PrefillData.age + "^DOBDAY=" + PrefillData.dobDay +
+                            "^DOBMONTH=" + PrefillData.dobMonth + "^DOBYEAR=" + PrefillData.dobYear + "^GENDER=" + PrefillData.gender + "^RELIGION=" + PrefillData.religionId +
+                            "^MOTHERTONGUE=" + PrefillData.motherTongueId + "^CASTE_NORMAL=" + PrefillData.caste + "^CASTE_FREETEXT=" + PrefillData.casteFreeText +
+                            "^COUNTRY=" + PrefillData.country + "^M_COUNTRYCODE=" +PrefillData.countryCode + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.mobileNo, ""), "UTF-8") +
                             "^EMAIL=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.email,""),"UTF-8") + "^PASSWD1=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.password, ""),"UTF-8") +
-                            "^CITIZENSHIP=" + FormState.citizenship + "^MARITAL_STATUS=" + FormState.maritalStatus + "^NOOFCHILDREN=" + FormState.childrenCount +
-                            "^SAMECASTE=" + FormState.sameCaste + "^CHILDLIVINGWITHME=" + FormState.childrenLiving + "^GOTHRA=" + FormState.gothra + "^SUBCASTE=" + FormState.subCaste + "^REGRESIDENTSTATUS=" + PrefillData.regResidentStatus +
-                             "^SUBCASTEID=" + FormState.subCasteId + "^GOTHRAID=" + FormState.gothraId + "^RegVAL=" + FormState.regVal +"^SOURCE=" + PrefillData.source + "^PAGE1=2" + "^OUTPUTTYPE=2^APPTYPE="+appType+"^APPVERSION="+Constants.APPVERSION+baseParams+regpartial;
+                            "^CITIZENSHIP=" + FormState.citizenship + "^MARITAL_STATUS=" + FormState.maritalStatus + "^NOOFCHILDREN=" + FormState.noOfChildren +
+                            "^SAMECASTE=" + FormState.sameCaste + "^CHILDLIVINGWITHME=" + FormState.childrenLiving + "^GOTHRA=" + FormState.gothra + "^SUBCASTE=" + FormState.subCaste + "^REGRESIDENTSTATUS=" + PrefillData.residentStatus +
+                             "^SUBCASTEID=" + FormState.subCasteId + "^GOTHRAID=" + FormState.gothraId + "^RegVAL=" + FormState.regUniqueId +"^SOURCE=" + PrefillData.source + "^PAGE1=2" + "^OUTPUTTYPE=2^APPTYPE="+appType+"^APPVERSION="+Constants.APPVERSION+baseParams+regpartial;
                     break;
                 case "RegistrationComplete":
                     String regComplete  = "";
                     if(AppState.getInstance().getRegId()!=null && AppState.getInstance().getRegId().length()>0)
                         regComplete = "^REGISTERID=" + AppState.getInstance().getRegId();
 
-                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp2.php?ByWhom=" + PrefillData.byWhom + "^Name=" + FormState.name +
+                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp2.php?ByWhom=" + PrefillData.profileForId + "^Name=" + FormState.name +
                             "^DobDay=" + FormState.dobDay + "^DobMonth=" + FormState.dobMonth + "^DobYear=" + FormState.dobYear +
                             "^Gender=" + FormState.gender + "^Age=" + FormState.age + "^MaritalStatus=" + FormState.maritalStatus +
                             "^NoOfChildren=" + FormState.noOfChildren + "^Language=" + FormState.language + "^ChildrenLivingStatus=" + FormState.childrenLiving +
@@ -1662,15 +1662,15 @@ public class ApiUrlBuilder {
                             "^SUDDHAJADHAGAMON=" + 0 + "^Manglik=" +FormState.manglik+
                             "^Star=" + 0 + "^Raasi=" + 0 + "^SubCasteId=" + FormState.subCasteId + "^RESIDINGSTATE_TXT=" + FormState.residingStateTxt +
                             "^residingstateval=" + FormState.residingStateVal + "^residingcityval=" + FormState.residingCityVal +
-                            "^descdet=" + FormState.descDet + "^rregid=" + FormState.regVal + "^residingareaval=" + "" +
+                            "^descdet=" + FormState.descDet + "^rregid=" + FormState.regUniqueId + "^residingareaval=" + "" +
                             "^residingdistrictval=" + "" + "^ResidingCityId=" + FormState.residingCityId +
                             "^IpAddress=" + "192.168.3.204" + "^Status=" + 1 + "^PhoneCountryCode=" + 0 +"^AreaCode=" + 0+"^PhoneNo=" + 0 +
                             "^prdomain=" + 1 + "^randno=" + 606073742 + "^campaign=" + FormState.campaign + "^PERSONALITYVALUE=" + FormState.personalityValue + "^HOBBIESVALUE=" + FormState.hobbiesValue + "^PERSONALARR=" + FormState.personalArr +
                             "^OUTPUTTYPE=2" + "^APPTYPE="+appType + "^APPVERSION=" + Constants.APPVERSION + deviceParams+regComplete;
                     break;
                 case "ResendPin":
-                    path="https://apps.matchapp.example/appregistration/resendpin.php?ID="+ DefaultValues.memberId +"^MOBILENO="+ URLEncoder.encode(Config.getInstance().encryptmymobilenumber(DefaultValues.mobileNo,""),"UTF-8")  +"^COUNTYCODE="+ DefaultValues.countryCode +"^ENCID="
-                            + DefaultValues.encId+"^TOKENID="+DefaultValues.tokenId+"^OUTPUTTYPE=2^APPTYPE="+Constants.APPTYPE+baseParams;
+                    path="https://apps.matchapp.example/appregistration/resendpin.php?ID="+ DefaultValues.matriId +"^MOBILENO="+ URLEncoder.encode(Config.getInstance().encryptmymobilenumber(DefaultValues.mobileNo,""),"UTF-8")  +"^COUNTYCODE="+ DefaultValues.countryCode +"^ENCID="
+                            + DefaultValues.encodedMatriId+"^TOKENID="+DefaultValues.tokenId+"^OUTPUTTYPE=2^APPTYPE="+Constants.APPTYPE+baseParams;
                     break;
                 case "LoginHome":
                     path="https://apps.matchapp.example/appmemberhome/memstats.php?ID="+ URLEncoder.encode(Config.getInstance().encryptmymobilenumber(LoginSession.userName,""),"UTF-8") +"^ENCID="+encrypt(LoginSession.userName)+"^OUTPUTTYPE=2^APPTYPE="+appType+"^FRMLOGIN=1"+"^PASSWORD="+Constants.getEncryptedLoginPassword(LoginSession.password)+"^BLOCKFLAG=1^IGNOREFLAG=1"+baseParams;

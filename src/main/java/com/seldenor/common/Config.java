@@ -239,8 +239,9 @@ public class Config {
         return mobile != null && Pattern.matches("^[0-9]{6,15}$", mobile);
     }
 
+    /** True when the number is not in a mobile number's form (the forms show their error then). */
     public boolean checkMobileNoFormat(String mobile) {
-        return ValidMobileNumber(mobile);
+        return !ValidMobileNumber(mobile);
     }
 
     /** Whether the member's mail id is marked as bounced. */
@@ -301,8 +302,12 @@ public class Config {
 
     //region registration lists
     /** The mail domains offered while typing a mail id, by position; none are known here. */
+    /** The app's domains by id, as the server's domain map (DOMAIN_array.json) numbers them. */
     public HashMap<Integer, String> domain_name() {
-        return new HashMap<>();
+        HashMap<Integer, String> domains = new HashMap<>();
+        String[] names = {"all", "tamil", "telugu", "kerala", "kannada", "hindi", "bengali", "punjabi", "marathi"};
+        for (int i = 0; i < names.length; i++) domains.put(i + 1, names[i]);
+        return domains;
     }
 
     /** The employed-in value that goes with a picked occupation key. */

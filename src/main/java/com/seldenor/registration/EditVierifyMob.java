@@ -198,11 +198,11 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
                             // nameValuePairs is reused on every save. Fixed keys are overwritten,
                             // but optional keys from an earlier save stay in the map when their
                             // value is now empty.
-                            nameValuePairs.put("ID", PhoneVerifyData.memberId);
+                            nameValuePairs.put("ID", PhoneVerifyData.matriId);
                             nameValuePairs.put("OUTPUTTYPE", "2");
                             nameValuePairs.put("APPTYPE", Integer.toString(Constants.APPTYPE));
                             nameValuePairs.put("APPVERSION", Double.toString(Constants.APPVERSION));
-                            nameValuePairs.put("ENCID", ApiUrlBuilder.encrypt(PhoneVerifyData.memberId));
+                            nameValuePairs.put("ENCID", ApiUrlBuilder.encrypt(PhoneVerifyData.matriId));
                             nameValuePairs.put("TOKENID", DefaultValues.tokenId);
                             nameValuePairs.put("APPVERSIONCODE", Integer.toString(Constants.APPVERSIONCODE));
                             nameValuePairs.put("DOS", String.valueOf(Build.VERSION.SDK_INT));

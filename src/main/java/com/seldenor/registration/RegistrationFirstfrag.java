@@ -65,6 +65,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.common.GAVariables;
 import com.seldenor.common.LogBuilder;
+import com.seldenor.common.VersionControl;
 import com.seldenor.databinding.RegistrationFirstBinding;
 import com.seldenor.editprof.ProfileComplete;
 import com.seldenor.home.FeedBack;
@@ -78,6 +79,7 @@ import app.params.ApiUrlBuilder;
 import app.params.RequestParams;
 import app.prefs.PreferenceHelper;
 import app.model.BaseResponse;
+import parser.L;
 import app.model.CountryCodeResponse;
 import app.model.CountryDetectResponse;
 import app.model.PhoneVerifyResponse;
@@ -272,6 +274,12 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
             }
         });
 
+        // A new user who has not logged in has no form lists stored yet: they come as the login's do.
+        if (LocalData.getDynamicArray(activity.getApplicationContext(), 1, null, true) == null) {
+            AppState.getInstance().New_Version_Update = true;
+            Call<L> lists = ((RegistrationActivity) activity).RetroApiCall.getDynamicPopulateAPI("~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("NewAssetVersion")));
+            ApiClient.getInstance().enqueueRequest(lists, mListener, 1126);
+        }
         if (!(RegistrationActivity.from_incomplete)) {
             Call<CountryDetectResponse> call = ((RegistrationActivity) activity).RetroApiCall.getCountryCodefromdb(String.valueOf(Constants.APPTYPE), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1358)));
             ApiClient.getInstance().enqueueRequest(call, mListener, 1358);
@@ -2141,6 +2149,19 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
                     }
                     break;
 
+
+                case 1126:
+                    try {
+                        L lists = ApiClient.getInstance().parseBody(result, L.class);
+                        AppState.getInstance().New_Version_Update = false;
+                        if (lists.RESPONSECODE == 1 && lists.ERRCODE == 0) {
+                            VersionControl.saveNewVersionObjectsasJson(activity, lists);
+                            loadRightPanelvalues();
+                        }
+                    } catch (Exception e) {
+                        exceptiontrack.TrackLog(e);
+                    }
+                    break;
 
                 case  1186:
                     try {

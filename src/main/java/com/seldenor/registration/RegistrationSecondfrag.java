@@ -98,7 +98,7 @@ public class RegistrationSecondfrag extends Fragment implements
     private ArrayList<ChkBoxArrayClass> select_manglik_ArrayList;
     private String checkOtherSubcaste = "";
     private ExceptionTrack exceptiontrack;
-    private ArrayList<Integer> MANGLIKSELECT;
+    private ArrayList<Integer> MANGLIKSELECT = new ArrayList<>();
     private boolean finalvalidate = false;
     private String choosedField ="";
     private boolean stateclick =false;
@@ -180,8 +180,8 @@ public class RegistrationSecondfrag extends Fragment implements
         regtwobinnd.setClickaction(RegistrationSecondfrag.this);
         exceptiontrack = ExceptionTrack.getInstance();
 
-        PrefillData.t = (String) new PreferenceHelper().getValueOrDefault("CampaignTypeCustom", "");
-        FormState.Z = (String) new PreferenceHelper().getValueOrDefault("CampaignTypeCustom", "");
+        PrefillData.source = (String) new PreferenceHelper().getValueOrDefault("CampaignTypeCustom", "");
+        FormState.campaign = (String) new PreferenceHelper().getValueOrDefault("CampaignTypeCustom", "");
         loadCountryRithtpanelvalues();
 
         if (!AppState.getInstance().fromPushNotification && !AppState.getInstance().smsPRcaseFlow) {
@@ -207,13 +207,13 @@ public class RegistrationSecondfrag extends Fragment implements
         try {
             // Any failure to look up the domain name leaves "", which selects the default dosham
             // label.
-            domainName = (String) Config.getInstance().domain_name().get(FormState.n);
+            domainName = (String) Config.getInstance().domain_name().get(FormState.domainId);
         } catch (Exception e) {
             domainName = "";
         }
 
         // The ancestral mother-tongue check comes first, so it wins over the domain check below.
-        if (Constants.isAncestralMotherTongue(getActivity(),  PrefillData.i)) {
+        if (Constants.isAncestralMotherTongue(getActivity(),  PrefillData.motherTongueId)) {
             regtwobinnd.tvDoshamLbl.setText(getString(R.string.reglabel_havingdosh));
         } else if (domainName != null && (domainName.equalsIgnoreCase("tamil") || domainName.equalsIgnoreCase("telugu") || domainName.equalsIgnoreCase("kerala") || domainName.equalsIgnoreCase("kannada"))) {
             regtwobinnd.tvDoshamLbl.setText(getString(R.string.reglabel_havingdosham));
@@ -232,9 +232,9 @@ public class RegistrationSecondfrag extends Fragment implements
         finalvalidate = false;
         switch (AppState.getInstance().loadType) {
             case 3:
-                PrefillData.k = selcls.getKey();
+                PrefillData.caste = selcls.getKey();
                 String c =  String.valueOf(Constants.fromAppHtml(selcls.getValue()));
-                ShortlistState.q =PrefillData.k;
+                ShortlistState.caste =PrefillData.caste;
                 // 9999 is the "show more" row. Picking it rebuilds the list from the full "1|0"
                 // set and reopens the picker in the same load type. No caste is stored for it.
                 if(selcls.getKey() == 9999) {
@@ -281,7 +281,7 @@ public class RegistrationSecondfrag extends Fragment implements
                                 // Sub-caste choice and "Others" marker are reset before the new
                                 // caste's lists arrive. This stops an old sub-caste from passing
                                 // validation.
-                                FormState.Q =0;
+                                FormState.subCasteId =0;
                                 checkOtherSubcaste = "";
                                 Call<SubcasteGothraResponse> subcaste_gothra = ((RegistrationActivity) activity).RetroApiCall.getSubcasteGothraAPI(
                                         (Constants.appendMatriIdAndString(new StringBuilder(), "~"))
@@ -301,8 +301,8 @@ public class RegistrationSecondfrag extends Fragment implements
                 validatePartialRegistration();
                 break;
             case 4:
-                FormState.Q =selcls.getKey();
-                FormState.r = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
+                FormState.subCasteId =selcls.getKey();
+                FormState.subCaste = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
                 checkOtherSubcaste = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
                 regContent.MemSubcasteTxt.set("");
                 c =  String.valueOf(Constants.fromAppHtml(selcls.getValue()));
@@ -319,8 +319,8 @@ public class RegistrationSecondfrag extends Fragment implements
                 validatePartialRegistration();
                 break;
             case 5:
-                FormState.t = selcls.getKey();
-                FormState.s = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
+                FormState.gothraId = selcls.getKey();
+                FormState.gothra = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
                 PreferenceHelper saveExchJobfield = new PreferenceHelper();
                 saveExchJobfield.putValue("REG_GOTHRA", selcls.getKey());
 
@@ -336,18 +336,18 @@ public class RegistrationSecondfrag extends Fragment implements
                 validatePartialRegistration();
                 break;
             case 6:
-                FormState.u = selcls.getKey();
+                FormState.citizenship = selcls.getKey();
                 String ci = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
                 regContent.MemCitizen.set(ci);
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCitizen,regtwobinnd.locationdet.errCitizenTxt);
                 ((RegistrationActivity)activity).clearSpinnerError(regtwobinnd.locationdet.regResiStat,regtwobinnd.locationdet.errResistatTxt);
-                PrefillData.s = 0;
+                PrefillData.residentStatus = 0;
                 regtwobinnd.locationdet.regResiStat.setSelection(0);
                 // When citizenship equals the country of residence, the residency question is
-                // hidden and PrefillData.s is set to 1 so its check passes.
-                if (PrefillData.j == selcls.getKey()) {
+                // hidden and PrefillData.residentStatus is set to 1 so its check passes.
+                if (PrefillData.country == selcls.getKey()) {
                     regContent.setResistatvis(false);
-                    PrefillData.s = 1;
+                    PrefillData.residentStatus = 1;
                 } else {
                     regContent.setResistatvis(true);
                 }
@@ -365,12 +365,12 @@ public class RegistrationSecondfrag extends Fragment implements
 
             case 8:
                 // Reopening the city list by itself is wanted only when the state truly changed.
-                if(PrefillData.m != selcls.getKey()) {
+                if(PrefillData.residingState != selcls.getKey()) {
                     cityClick = true;
                 }
-                PrefillData.m = selcls.getKey();
-                FormState.S = PrefillData.m;
-                ShortlistState.n = PrefillData.m;
+                PrefillData.residingState = selcls.getKey();
+                FormState.residingState = PrefillData.residingState;
+                ShortlistState.stateId = PrefillData.residingState;
                 String st = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
                 regContent.MemState.set(st);
 
@@ -378,7 +378,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regCityFreeTxt,regtwobinnd.locationdet.errCityfreeTxt);
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCity,regtwobinnd.locationdet.errCityTxt);
                 // A new state clears the earlier city id and both city texts.
-                FormState.W =0;
+                FormState.residingCityId =0;
                 regContent.MemCity.set("");
                 regContent.MemCityTxt.set("");
 
@@ -393,8 +393,8 @@ public class RegistrationSecondfrag extends Fragment implements
                 // For these nine country codes, no city list is fetched and the free-text city box
                 // is hidden. For every other code, the list is requested (id 1010), and the
                 // response decides between the dropdown and the free-text box.
-                if (PrefillData.j != 220 && PrefillData.j != 161 && PrefillData.j != 17 && PrefillData.j != 18 && PrefillData.j != 173 && PrefillData.j!=129
-                        && PrefillData.j != 114 && PrefillData.j != 185 && PrefillData.j != 189) {
+                if (PrefillData.country != 220 && PrefillData.country != 161 && PrefillData.country != 17 && PrefillData.country != 18 && PrefillData.country != 173 && PrefillData.country!=129
+                        && PrefillData.country != 114 && PrefillData.country != 185 && PrefillData.country != 189) {
                     progress = ProgressDialog.show(activity, "", getResources().getString(R.string.app_loading), true);
                     progress.setContentView(R.layout.custom_progress_bar);
                     handler.postDelayed(new Runnable() {
@@ -417,11 +417,11 @@ public class RegistrationSecondfrag extends Fragment implements
 
                 break;
             case 9:
-                FormState.W = selcls.getKey();
+                FormState.residingCityId = selcls.getKey();
                 String ct = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
                 regContent.MemCity.set(ct);
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCity,regtwobinnd.locationdet.errCityTxt);
-                FormState.T = "";
+                FormState.residingCityText = "";
                 handler.post(new Runnable() {
                     public void run() {
                         regtwobinnd.scroll.fullScroll(130);
@@ -431,19 +431,19 @@ public class RegistrationSecondfrag extends Fragment implements
                 validatePartialRegistration();
                 break;
             case 12:
-                if (PrefillData.j != selcls.getKey()) {
+                if (PrefillData.country != selcls.getKey()) {
                     stateclick = true;
                 }
-                PrefillData.j = selcls.getKey();
+                PrefillData.country = selcls.getKey();
 
                 String.valueOf(Constants.fromAppHtml(selcls.getValue()));
 
                 ProfileComplete.CountryName = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
 
 
-                ShortlistState.o = PrefillData.j;
+                ShortlistState.countryId = PrefillData.country;
                 PreferenceHelper countrypref = new PreferenceHelper();
-                countrypref.putValue("REG_USER_COUNTRY", PrefillData.j);
+                countrypref.putValue("REG_USER_COUNTRY", PrefillData.country);
 
                 String rcountry = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
                 regContent.MemCountry.set(rcountry);
@@ -456,19 +456,19 @@ public class RegistrationSecondfrag extends Fragment implements
 
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCitizen,regtwobinnd.locationdet.errCitizenTxt);
                 ((RegistrationActivity)activity).clearSpinnerError(regtwobinnd.locationdet.regResiStat,regtwobinnd.locationdet.errResistatTxt);
-                PrefillData.s = 0;
+                PrefillData.residentStatus = 0;
 
                 // Country 98 hides citizenship and residency and fills both values in code
-                // (FormState.u 98, PrefillData.s 1), so the hidden checks pass. Other countries
+                // (FormState.citizenship 98, PrefillData.residentStatus 1), so the hidden checks pass. Other countries
                 // clear them and ask again.
-                if (PrefillData.j == 98) {
+                if (PrefillData.country == 98) {
                     regContent.setCitizenvis(false);
                     regContent.setResistatvis(false);
-                    FormState.u = 98;
-                    PrefillData.s = 1;
+                    FormState.citizenship = 98;
+                    PrefillData.residentStatus = 1;
                 } else {
-                    FormState.u = 0;
-                    PrefillData.s = 0;
+                    FormState.citizenship = 0;
+                    PrefillData.residentStatus = 0;
                     regContent.MemCitizen.set("");
                     regtwobinnd.locationdet.regResiStat.setSelection(0);
                     regContent.setCitizenvis(true);
@@ -512,7 +512,7 @@ public class RegistrationSecondfrag extends Fragment implements
                         j++;
                     }
                 }
-                FormState.P = sb.toString();
+                FormState.manglik = sb.toString();
 
                 String ma = registeration_obj.FindValuesinArray(select_manglik_ArrayList, MANGLIKSELECT);
                 regContent.MemDosham.set(ma);
@@ -592,10 +592,10 @@ public class RegistrationSecondfrag extends Fragment implements
                     StateArray.clear();
                 }
                 StateArray = new ArrayList<ArrayClass>();
-                final String country = Integer.toString(PrefillData.j);
+                final String country = Integer.toString(PrefillData.country);
                 Set<Map.Entry<String, String>> stateDynamicArray;
                 stateDynamicArray = LocalData.getDynamicArray(activity.getApplicationContext(), 7, country, true);
-                if (PrefillData.j != 0 && stateDynamicArray != null) {
+                if (PrefillData.country != 0 && stateDynamicArray != null) {
                     for (Map.Entry<String, String> entry : stateDynamicArray) {
                         StateArray.add(new ArrayClass(Integer.parseInt(entry.getKey()), entry.getValue().toString()));
                     }
@@ -648,15 +648,15 @@ public class RegistrationSecondfrag extends Fragment implements
                 // Free-text values are copied into the shared form state before validation and the
                 // request. State and city text are copied only when their boxes are on screen and
                 // the country is not 98.
-                PrefillData.i =ShortlistState.k;
-                PrefillData.l = regContent.MemCasteTxt.get().trim();
-                FormState.r = regContent.MemSubcasteTxt.get().trim();
-                FormState.s = regContent.MemGothramTxt.get().trim();
-                if (PrefillData.j != 98 && regtwobinnd.locationdet.regStateFreeTxt.isShown()) {
-                    PrefillData.n = regContent.MemStateTxt.get().trim();
+                PrefillData.motherTongueId =ShortlistState.motherTongueId;
+                PrefillData.casteFreeText = regContent.MemCasteTxt.get().trim();
+                FormState.subCaste = regContent.MemSubcasteTxt.get().trim();
+                FormState.gothra = regContent.MemGothramTxt.get().trim();
+                if (PrefillData.country != 98 && regtwobinnd.locationdet.regStateFreeTxt.isShown()) {
+                    PrefillData.residingStateText = regContent.MemStateTxt.get().trim();
                 }
-                if (PrefillData.j != 98 && regtwobinnd.locationdet.regCityFreeTxt.isShown()) {
-                    FormState.T = regContent.MemCityTxt.get().trim();
+                if (PrefillData.country != 98 && regtwobinnd.locationdet.regCityFreeTxt.isShown()) {
+                    FormState.residingCityText = regContent.MemCityTxt.get().trim();
                 }
                 Config.getInstance().hideSoftKeyboard(activity);
                 // This turns on full validation, and clearing choosedField turns off the per-field
@@ -713,9 +713,9 @@ public class RegistrationSecondfrag extends Fragment implements
     private void check_domain_manglik() {
         select_manglik_ArrayList = new ArrayList<ChkBoxArrayClass>();
         String domainValue = null;
-        // domainValue has no null guard. A missing entry for FormState.n throws on the first
+        // domainValue has no null guard. A missing entry for FormState.domainId throws on the first
         // equalsIgnoreCase call.
-        domainValue = (String) Config.getInstance().domain_name().get(FormState.n);
+        domainValue = (String) Config.getInstance().domain_name().get(FormState.domainId);
 
         if (domainValue.equalsIgnoreCase("tamil")) {
             String tamil_manglik[] = getResources().getStringArray(R.array.tamil_manglik);
@@ -793,24 +793,24 @@ public class RegistrationSecondfrag extends Fragment implements
     public void Regcheckaction(View v) {
         switch (v.getId()) {
             case R.id.OthercommNo:
-                FormState.q = "N";
+                FormState.sameCaste = "N";
                 break;
             case R.id.OthercommYes:
-                FormState.q = "Y";
+                FormState.sameCaste = "Y";
                 break;
             case R.id.childlivingyes:
                 children_living_check = true;
                 regtwobinnd.childlivingno.setChecked(false);
                 regtwobinnd.childlivingyes.setChecked(true);
                 regtwobinnd.errNoChildTxt.setVisibility(View.GONE);
-                FormState.o = "Y";
+                FormState.childrenLiving = "Y";
                 break;
             case R.id.childlivingno:
                 children_living_check = true;
                 regtwobinnd.childlivingno.setChecked(true);
                 regtwobinnd.childlivingyes.setChecked(false);
                 regtwobinnd.errNoChildTxt.setVisibility(View.GONE);
-                FormState.o = "N";
+                FormState.childrenLiving = "N";
                 break;
         }
     }
@@ -830,9 +830,9 @@ public class RegistrationSecondfrag extends Fragment implements
                     progress.cancel();
                     // Only a positive FRUADPHONE is kept; zero or a negative value is stored as 0.
                     if (parser.FRUADPHONE > 0) {
-                        PrefillData.u =parser.FRUADPHONE;
+                        PrefillData.fraudPhone =parser.FRUADPHONE;
                     } else {
-                        PrefillData.u = 0;
+                        PrefillData.fraudPhone = 0;
                     }
                     // Success needs RESPONSECODE 1 together with ERRCODE 0. Only then are the
                     // incomplete markers reset, and the education/occupation lists (id 1225) are
@@ -852,11 +852,11 @@ public class RegistrationSecondfrag extends Fragment implements
                         }
 
                         AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "Submit");
-                        ShortlistState.o =PrefillData.j;
-                        ShortlistState.p =PrefillData.i;
-                        ShortlistState.r = PrefillData.h;
-                        ShortlistState.q = PrefillData.k;
-                        FormState.x = parser.COUNTRYCODE;
+                        ShortlistState.countryId =PrefillData.country;
+                        ShortlistState.motherTongueId =PrefillData.motherTongueId;
+                        ShortlistState.religionId = PrefillData.religionId;
+                        ShortlistState.caste = PrefillData.caste;
+                        FormState.countryCode = parser.COUNTRYCODE;
 
                         if (Config.getInstance().isNetworkAvailable()) {
                             progress = ProgressDialog.show(activity, "", getResources().getString(R.string.app_loading), true);
@@ -893,8 +893,8 @@ public class RegistrationSecondfrag extends Fragment implements
                     // Page three is loaded only when both lists came back. From a push
                     // notification it is not loaded here.
                     if (edu_occu_dynamic != null && occu_edu_dynamic != null) {
-                        ShortlistState.v = edu_occu_dynamic;
-                        ShortlistState.w = occu_edu_dynamic;
+                        ShortlistState.educationMap = edu_occu_dynamic;
+                        ShortlistState.occupationMap = occu_edu_dynamic;
 
                         if (!AppState.getInstance().fromPushNotification) {
                             final Bundle bundle = new Bundle();
@@ -926,7 +926,7 @@ public class RegistrationSecondfrag extends Fragment implements
                         }
                     } else {
                         regContent.setCityselvis(false);
-                        if (PrefillData.j != 98) {
+                        if (PrefillData.country != 98) {
                             regContent.setCitytxtvis(true);
                             choosedField="city";
                             regtwobinnd.locationdet.regEtCity.performClick();
@@ -948,7 +948,7 @@ public class RegistrationSecondfrag extends Fragment implements
 
                         // Religion 3 uses the caste labels in place of the sub-caste labels. The
                         // same rule is used at init and in the no-sub-caste branch below.
-                        if (PrefillData.h == 3) {
+                        if (PrefillData.religionId == 3) {
                             regContent.setcastesubcasteHint(getResources().getString(R.string.srch_frm_lbl_caste2), getResources().getString(R.string.reglabel_caste));
                             regtwobinnd.tvSubCasteLbl.setText(getResources().getString(R.string.reglabel_caste));
                         } else {
@@ -966,7 +966,7 @@ public class RegistrationSecondfrag extends Fragment implements
                         regContent.subcastfreetxtvisibility(true);
                         regContent.MemSubcasteTxt.set("");
 
-                        if (PrefillData.h == 3) {
+                        if (PrefillData.religionId == 3) {
                             regContent.setcastesubcasteHint(getResources().getString(R.string.srch_frm_lbl_caste2), getResources().getString(R.string.reglabel_caste_optional));
                             regtwobinnd.tvSubCasteLbl.setText(getResources().getString(R.string.reglabel_caste));
                         } else {
@@ -1010,25 +1010,25 @@ public class RegistrationSecondfrag extends Fragment implements
             // LANDINGPAGE is static and is assigned inside this test. It keeps its value across
             // new instances of this fragment, and the fields are copied only when it is 2.
             if ((parser.PROFILEDET != null) && ((LANDINGPAGE = parser.PROFILEDET.LANDINGPAGE) == 2)) {
-                PrefillData.h = (parser.PROFILEDET.RELIGION);
-                PrefillData.j = (parser.PROFILEDET.COUNTRY);
-                PrefillData.a = (parser.PROFILEDET.BYWHOM);
-                PrefillData.b = (parser.PROFILEDET.NAME);
-                PrefillData.c = (parser.PROFILEDET.AGE);
-                PrefillData.d = (parser.PROFILEDET.DOBDAY);
-                PrefillData.e =(parser.PROFILEDET.DOBMONTH);
-                PrefillData.f =(parser.PROFILEDET.DOBYEAR);
+                PrefillData.religionId = (parser.PROFILEDET.RELIGION);
+                PrefillData.country = (parser.PROFILEDET.COUNTRY);
+                PrefillData.profileForId = (parser.PROFILEDET.BYWHOM);
+                PrefillData.name = (parser.PROFILEDET.NAME);
+                PrefillData.age = (parser.PROFILEDET.AGE);
+                PrefillData.dobDay = (parser.PROFILEDET.DOBDAY);
+                PrefillData.dobMonth =(parser.PROFILEDET.DOBMONTH);
+                PrefillData.dobYear =(parser.PROFILEDET.DOBYEAR);
 
-                PrefillData.g =(parser.PROFILEDET.GENDER);
-                PrefillData.o =(parser.PROFILEDET.M_COUNTRYCODE);
-                PrefillData.i = ShortlistState.k =(parser.PROFILEDET.MOTHERTONGUE);
-                PrefillData.q =(parser.PROFILEDET.EMAIL);
-                PrefillData.r =(parser.PROFILEDET.PASSWD1);
-                PrefillData.p =(parser.PROFILEDET.MOBILENO);
+                PrefillData.gender =(parser.PROFILEDET.GENDER);
+                PrefillData.countryCode =(parser.PROFILEDET.M_COUNTRYCODE);
+                PrefillData.motherTongueId = ShortlistState.motherTongueId =(parser.PROFILEDET.MOTHERTONGUE);
+                PrefillData.email =(parser.PROFILEDET.EMAIL);
+                PrefillData.password =(parser.PROFILEDET.PASSWD1);
+                PrefillData.mobileNo =(parser.PROFILEDET.MOBILENO);
 
-                FormState.V =(parser.PROFILEDET.REGVAL);
+                FormState.regUniqueId =(parser.PROFILEDET.REGVAL);
 
-                ShortlistState.h = PrefillData.g;
+                ShortlistState.gender = PrefillData.gender;
                 if (Config.getInstance().isNetworkAvailable()) {
                     progress = ProgressDialog.show(activity, "", getResources().getString(R.string.app_loading), true);
                     progress.setContentView(R.layout.custom_progress_bar);
@@ -1050,12 +1050,12 @@ public class RegistrationSecondfrag extends Fragment implements
 
                 // This gives the same citizenship and residency defaults as picking a country in
                 // the list.
-                if (PrefillData.j == 98) {
-                    FormState.u = 98;
-                    PrefillData.s = 1;
+                if (PrefillData.country == 98) {
+                    FormState.citizenship = 98;
+                    PrefillData.residentStatus = 1;
                 } else {
-                    FormState.u = 0;
-                    PrefillData.s = 0;
+                    FormState.citizenship = 0;
+                    PrefillData.residentStatus = 0;
                     regContent.MemCitizen.set("");
                     regtwobinnd.locationdet.regResiStat.setSelection(0);
                     regContent.setCitizenvis(true);
@@ -1069,16 +1069,16 @@ public class RegistrationSecondfrag extends Fragment implements
         finalvalidate = false;
         switch (parent.getId()) {
             case R.id.regMaritalStatus:
-                FormState.k = parent.getSelectedItemPosition();
+                FormState.maritalStatus = parent.getSelectedItemPosition();
                 ((RegistrationActivity)activity).clearSpinnerError(regtwobinnd.regMaritalStatus,regtwobinnd.errMaritalTxt);
                 ((RegistrationActivity)activity).clearSpinnerError(regtwobinnd.regNoofchild,regtwobinnd.errNoChildTxt);
                 // Spinner position 0 is the disabled placeholder, and position 1 hides the
                 // children questions. Only positions above 1 ask for the number of children, and
                 // that count is reset to the placeholder.
-                if (FormState.k > 1) {
-                    FormState.l = 0;
+                if (FormState.maritalStatus > 1) {
+                    FormState.noOfChildren = 0;
                     regContent.setChildrenvis(true);
-                    if (FormState.l > 1) {
+                    if (FormState.noOfChildren > 1) {
                         regContent.setChildrenlivingvis(true);
                     }
                     regtwobinnd.regNoofchild.setSelection(0);
@@ -1087,30 +1087,30 @@ public class RegistrationSecondfrag extends Fragment implements
                     regContent.setChildrenlivingvis(false);
                     // With no children questions shown, "living with me" is forced to "N", so a
                     // stale "Y" is not sent.
-                    FormState.o = "N"; //spinner value N
+                    FormState.childrenLiving = "N"; //spinner value N
                 }
                 break;
 
             case R.id.regNoofchild:
-                FormState.l = parent.getSelectedItemPosition();
+                FormState.noOfChildren = parent.getSelectedItemPosition();
                 ((RegistrationActivity)activity).clearSpinnerError(regtwobinnd.regNoofchild,regtwobinnd.errNoChildTxt);
                 // Children living status is asked only when both marital status and number of
                 // children are above position 1.
-                if (parent.getSelectedItemPosition() > 1 && FormState.k > 1) {
+                if (parent.getSelectedItemPosition() > 1 && FormState.maritalStatus > 1) {
                     regContent.setChildrenlivingvis(true);
                 } else {
                     regContent.setChildrenlivingvis(false);
                 }
                 break;
             case R.id.regEtHavDosham:
-                FormState.O = parent.getSelectedItemPosition();
+                FormState.dosham = parent.getSelectedItemPosition();
                 // Position 1 of the dosham spinner is the choice that shows dosham details. Any
                 // other position clears both the saved string and the picked codes.
                 if (parent.getSelectedItemPosition() == 1) {
                     regContent.seDoshamdetvis(true);
                 } else {
                     regContent.seDoshamdetvis(false);
-                    FormState.P = "";
+                    FormState.manglik = "";
                     MANGLIKSELECT.clear();
                 }
                 ((RegistrationActivity)activity).clearError(regtwobinnd.regEtDosham,regtwobinnd.errDoshamTxt);
@@ -1119,9 +1119,9 @@ public class RegistrationSecondfrag extends Fragment implements
                 break;
             case R.id.regResiStat:
                 // Only real entries are stored. A selection of position 0 (the placeholder,
-                // including the first call after setAdapter) keeps the earlier PrefillData.s.
+                // including the first call after setAdapter) keeps the earlier PrefillData.residentStatus.
                 if (arg2 > 0) {
-                    PrefillData.s = parent.getSelectedItemPosition();
+                    PrefillData.residentStatus = parent.getSelectedItemPosition();
                 }
                 ((RegistrationActivity)activity).clearSpinnerError(regtwobinnd.locationdet.regResiStat,regtwobinnd.locationdet.errResistatTxt);
                 break;
@@ -1132,15 +1132,15 @@ public class RegistrationSecondfrag extends Fragment implements
     private void setResidentialCity() {
         // Any change of country clears the old city pick and text, so a city from another country
         // is never kept.
-        FormState.W = 0;
-        FormState.T = "";
+        FormState.residingCityId = 0;
+        FormState.residingCityText = "";
         regContent.MemCity.set("");
         regContent.MemCityTxt.set("");
 
         // Inside array_find, only 98 and 222 get a city dropdown and the rest get free text.
         // Outside it, both city views are hidden.
-        if (array_find.contains(PrefillData.j)) {
-            if (PrefillData.j == 98 || PrefillData.j == 222) {
+        if (array_find.contains(PrefillData.country)) {
+            if (PrefillData.country == 98 || PrefillData.country == 222) {
                 regContent.setCityselvis(true);
                 regContent.setCitytxtvis(false);
             } else {
@@ -1156,16 +1156,16 @@ public class RegistrationSecondfrag extends Fragment implements
     /* This method used to get the residential state view from the user */
     private void setResidentialState() {
 
-        // The old state is cleared before the views are switched. With PrefillData.m at 0, the
+        // The old state is cleared before the views are switched. With PrefillData.residingState at 0, the
         // state check fails until a new pick is made.
-        PrefillData.n ="";
-        PrefillData.m =0;
+        PrefillData.residingStateText ="";
+        PrefillData.residingState =0;
 
         if (stateclick) {
             regContent.MemState.set("");
             regtwobinnd.locationdet.errStatefreeTxt.setText("");
         }
-        if (array_find.contains(PrefillData.j)) {
+        if (array_find.contains(PrefillData.country)) {
             regContent.setStateselvis(true);
             regContent.setStatetxtvis(false);
 
@@ -1229,29 +1229,29 @@ public class RegistrationSecondfrag extends Fragment implements
      * Fills the country field from the prefilled country code
      */
     private void prefillCountry() {
-        if (PrefillData.o != 0) {
-            PrefillData.j = PrefillData.o;
+        if (PrefillData.countryCode != 0) {
+            PrefillData.country = PrefillData.countryCode;
 
-            String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, PrefillData.o)));
+            String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, PrefillData.countryCode)));
 
-            ProfileComplete.CountryName = String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, PrefillData.o)));
+            ProfileComplete.CountryName = String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, PrefillData.countryCode)));
 
-            ShortlistState.o = PrefillData.j;
+            ShortlistState.countryId = PrefillData.country;
             PreferenceHelper countrypref = new PreferenceHelper();
-            countrypref.putValue("REG_USER_COUNTRY", PrefillData.j);
+            countrypref.putValue("REG_USER_COUNTRY", PrefillData.country);
 
-            String country = String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, PrefillData.o)));
+            String country = String.valueOf(Constants.fromAppHtml(registeration_obj.FindKeyinArray(countryarray, PrefillData.countryCode)));
             regContent.MemCountry.set(country);
 
-            PrefillData.s = 0;
-            if (PrefillData.j == 98) {
+            PrefillData.residentStatus = 0;
+            if (PrefillData.country == 98) {
                 regContent.setCitizenvis(false);
                 regContent.setResistatvis(false);
-                FormState.u = 98;
-                PrefillData.s = 1;
+                FormState.citizenship = 98;
+                PrefillData.residentStatus = 1;
             } else {
-                FormState.u = 0;
-                PrefillData.s = 0;
+                FormState.citizenship = 0;
+                PrefillData.residentStatus = 0;
                 regContent.MemCitizen.set("");
                 regtwobinnd.locationdet.regResiStat.setSelection(0);
                 regContent.setCitizenvis(true);
@@ -1272,9 +1272,9 @@ public class RegistrationSecondfrag extends Fragment implements
 
         // Only religion 1 keys the caste list by mother tongue. Examples: h=1 and i=5 give "1|5";
         // h=2 gives "2|0".
-        String form = PrefillData.h+"|"+ PrefillData.i;
-        if(PrefillData.h != 1){
-            form = new StringBuilder().append(PrefillData.h).append("|0").toString();
+        String form = PrefillData.religionId+"|"+ PrefillData.motherTongueId;
+        if(PrefillData.religionId != 1){
+            form = new StringBuilder().append(PrefillData.religionId).append("|0").toString();
         }
         if (casteArray != null) {
             casteArray.clear();
@@ -1282,9 +1282,9 @@ public class RegistrationSecondfrag extends Fragment implements
         casteArray = new ArrayList<ArrayClass>();
         Set<Map.Entry<String, String>> casteDynamicArray;
         casteDynamicArray = LocalData.getDynamicArray(activity.getApplicationContext(), 3, form, true);
-        if (PrefillData.h != 0 && casteDynamicArray != null) {
+        if (PrefillData.religionId != 0 && casteDynamicArray != null) {
             for (Map.Entry<String, String> entry : casteDynamicArray) {
-                if (PrefillData.h == 1) {
+                if (PrefillData.religionId == 1) {
                     // For religion 1, keys 0, 1000 and 9999 are left out of the main list. Key 0
                     // and key 9999 are then added back as fixed rows at the end.
                     if (Integer.parseInt(entry.getKey()) != 0 && Integer.parseInt(entry.getKey()) != 1000 && Integer.parseInt(entry.getKey()) != 9999) {
@@ -1303,7 +1303,7 @@ public class RegistrationSecondfrag extends Fragment implements
         // These rows are added after sorting, so "don't wish to specify" and then "show more"
         // always stay at the bottom, whatever their names.
         casteArray.add(new ArrayClass(0, getResources().getString(R.string.reg_dont_wish_to_specify)));
-        if(PrefillData.h == 1) {
+        if(PrefillData.religionId == 1) {
             casteArray.add(new ArrayClass(9999, getResources().getString(R.string.reg_show_more_caste)));
         }
     }
@@ -1353,12 +1353,12 @@ public class RegistrationSecondfrag extends Fragment implements
                 children_living_check = true;
                 regtwobinnd.childlivingno.setChecked(true);
                 regtwobinnd.childlivingyes.setChecked(false);
-                FormState.o = "N";
+                FormState.childrenLiving = "N";
             } else {
                 children_living_check = true;
                 regtwobinnd.childlivingno.setChecked(false);
                 regtwobinnd.childlivingyes.setChecked(true);
-                FormState.o = "Y";
+                FormState.childrenLiving = "Y";
             }
         }
         // SAMECASTE "0" selects "No". Any other value selects "Yes".
@@ -1421,49 +1421,49 @@ public class RegistrationSecondfrag extends Fragment implements
 
     /* This method used to get the initial value to draw view for reg second screen */
     private void RegistrationPartialInitView() {
-        // PrefillData.k is set to -1 whenever no saved caste exists. The caste check reads that as
+        // PrefillData.caste is set to -1 whenever no saved caste exists. The caste check reads that as
         // "not picked".
         if (LANDINGPAGE == 2 && parser != null) {
             if (parser.PROFILEDET.CASTE_NORMAL != 0) {
-                PrefillData.k = parser.PROFILEDET.CASTE_NORMAL;
+                PrefillData.caste = parser.PROFILEDET.CASTE_NORMAL;
                 if (parser.PROFILEDET.CASTE_FREETEXT != null) {
-                    PrefillData.l = parser.PROFILEDET.CASTE_FREETEXT;
+                    PrefillData.casteFreeText = parser.PROFILEDET.CASTE_FREETEXT;
                 }
                 if (parser.PROFILEDET.SUBCASTE != null) {
-                    FormState.r = parser.PROFILEDET.SUBCASTE;
+                    FormState.subCaste = parser.PROFILEDET.SUBCASTE;
                 }
                 if (parser.PROFILEDET.SUBCASTEID != 0) {
-                    FormState.Q =parser.PROFILEDET.SUBCASTEID;
+                    FormState.subCasteId =parser.PROFILEDET.SUBCASTEID;
                 }
                 if (parser.PROFILEDET.REGRESIDENTSTATUS != 0) {
-                    PrefillData.s = parser.PROFILEDET.REGRESIDENTSTATUS;
+                    PrefillData.residentStatus = parser.PROFILEDET.REGRESIDENTSTATUS;
                 }
                 if (parser.PROFILEDET.CITIZENSHIP != 0) {
-                    FormState.u = parser.PROFILEDET.CITIZENSHIP;
+                    FormState.citizenship = parser.PROFILEDET.CITIZENSHIP;
                 }
                 if (parser.PROFILEDET.MARITAL_STATUS != 0) {
-                    FormState.k = parser.PROFILEDET.MARITAL_STATUS;
+                    FormState.maritalStatus = parser.PROFILEDET.MARITAL_STATUS;
                 }
                 if (parser.PROFILEDET.NOOFCHILDREN != 0) {
-                    FormState.l = parser.PROFILEDET.NOOFCHILDREN;
+                    FormState.noOfChildren = parser.PROFILEDET.NOOFCHILDREN;
                 }
                 if (parser.PROFILEDET.SAMECASTE != null) {
-                    FormState.q = parser.PROFILEDET.SAMECASTE;
+                    FormState.sameCaste = parser.PROFILEDET.SAMECASTE;
                 }
                 if(parser.PROFILEDET.CHILDLIVINGWITHME != null) {
-                    FormState.o = parser.PROFILEDET.CHILDLIVINGWITHME;
+                    FormState.childrenLiving = parser.PROFILEDET.CHILDLIVINGWITHME;
                 }
                 if (parser.PROFILEDET.GOTHRA != null) {
-                    FormState.s = parser.PROFILEDET.GOTHRA;
+                    FormState.gothra = parser.PROFILEDET.GOTHRA;
                 }
                 if (parser.PROFILEDET.GOTHRAID != 0) {
-                    FormState.t = parser.PROFILEDET.GOTHRAID;
+                    FormState.gothraId = parser.PROFILEDET.GOTHRAID;
                 }
             } else {
-                PrefillData.k = -1;
+                PrefillData.caste = -1;
             }
         } else {
-            PrefillData.k = -1;
+            PrefillData.caste = -1;
         }
 
 
@@ -1517,15 +1517,15 @@ public class RegistrationSecondfrag extends Fragment implements
 
         regContent.setdosam(false);
         // The dosham fields are shown only for religions 1, 15, 16 and 5.
-        if ((PrefillData.h == 1) || (PrefillData.h == 15) || (PrefillData.h == 16) || (PrefillData.h == 5)) {
+        if ((PrefillData.religionId == 1) || (PrefillData.religionId == 15) || (PrefillData.religionId == 16) || (PrefillData.religionId == 5)) {
             regContent.setdosam(true);
             ((RegistrationActivity)activity).clearError(regtwobinnd.regEtDosham,regtwobinnd.errDoshamTxt);
         }
 
-        // Gender from PrefillData.g overrides the location text chosen above. With no gender, the
+        // Gender from PrefillData.gender overrides the location text chosen above. With no gender, the
         // neutral text is used.
-        if (PrefillData.g != null) {
-            if(PrefillData.g.equalsIgnoreCase("M")){
+        if (PrefillData.gender != null) {
+            if(PrefillData.gender.equalsIgnoreCase("M")){
                 locationprpmptxt = getResources().getString(R.string.reg_page_grooms);
             } else {
                 locationprpmptxt = getResources().getString(R.string.reg_page_brides);
@@ -1538,9 +1538,9 @@ public class RegistrationSecondfrag extends Fragment implements
         regtwobinnd.locationdet.locationtitle.setText(getString(R.string.reglocationtitle, locationprpmptxt));
 
         String[] marital_array;
-        // ShortlistState.h must be non-null here. It selects the male or female list of marital
+        // ShortlistState.gender must be non-null here. It selects the male or female list of marital
         // statuses.
-        if (ShortlistState.h.equalsIgnoreCase("M")) {
+        if (ShortlistState.gender.equalsIgnoreCase("M")) {
             marital_array = getResources().getStringArray(R.array.reg_martialstatus_male);
         } else {
             marital_array = getResources().getStringArray(R.array.reg_martialstatus_female);
@@ -1644,7 +1644,7 @@ public class RegistrationSecondfrag extends Fragment implements
         regtwobinnd.locationdet.regResiStat.setOnItemSelectedListener(this);
         regtwobinnd.regEtHavDosham.setOnItemSelectedListener(this);
 
-        if (PrefillData.h == 3) {
+        if (PrefillData.religionId == 3) {
             regContent.setcastesubcasteHint(getResources().getString(R.string.srch_frm_lbl_caste2), getResources().getString(R.string.reglabel_caste_optional));
         } else {
             regContent.setcastesubcasteHint(getResources().getString(R.string.srch_frm_lbl_caste), getResources().getString(R.string.reglabel_subcaste_optional));
@@ -1659,14 +1659,14 @@ public class RegistrationSecondfrag extends Fragment implements
 
         // These defaults are set before setPreFilledValues, so saved values from a partial profile
         // can replace them.
-        FormState.q = "N";
-        FormState.o = "N";
+        FormState.sameCaste = "N";
+        FormState.childrenLiving = "N";
 
         if ((LANDINGPAGE == 2) && (parser !=null)) {
             setPreFilledValues();
         }
 
-        // The country is prefilled from PrefillData.o only on a fresh form. A partial profile
+        // The country is prefilled from PrefillData.countryCode only on a fresh form. A partial profile
         // brings its own country.
         if (LANDINGPAGE != 2) {
             prefillCountry();
@@ -1742,10 +1742,10 @@ public class RegistrationSecondfrag extends Fragment implements
     }
 
     private void trackRegGA() {
-        if (FormState.k != 0) {
+        if (FormState.maritalStatus != 0) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "Marital Status-Filled");
         }
-        if (FormState.l != 0) {
+        if (FormState.noOfChildren != 0) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "No.of Children-Filled");
         }
         if (!TextUtils.isEmpty(regtwobinnd.regEtCaste.getText())) {
@@ -1781,10 +1781,10 @@ public class RegistrationSecondfrag extends Fragment implements
         if (regtwobinnd.locationdet.regResiStat.getSelectedItemPosition() != 0) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "Residential Status-Filled");
         }
-        if (FormState.o != null) {
+        if (FormState.childrenLiving != null) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "ChildrenLivingStatus-Filled");
         }
-        if (FormState.q != null) {
+        if (FormState.sameCaste != null) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "Caste NoBar-Filled");
         }
         if (!TextUtils.isEmpty(regtwobinnd.regEtGothram.getText())) {
@@ -1793,7 +1793,7 @@ public class RegistrationSecondfrag extends Fragment implements
         if (!TextUtils.isEmpty(regtwobinnd.regGothramFreeTxt.getText())) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "Gothra Free Text-Filled");
         }
-        if ((!FormState.P.equals(""))&&(FormState.P !=null)) {
+        if ((!FormState.manglik.equals(""))&&(FormState.manglik !=null)) {
             AnalyticsManager.sendEvent(GAVariables.EVENT_CATEGORY, GAVariables.EVENT_ACTION, "Having dosam-Filled");
         }
         if (!TextUtils.isEmpty(regtwobinnd.regEtDosham.getText())) {
@@ -1818,7 +1818,7 @@ public class RegistrationSecondfrag extends Fragment implements
         // passes, choosedField is cleared and the method returns false. The checks below are then
         // skipped, so fields further down the form show no errors before the user reaches them. On
         // submit, choosedField is empty, so none of these early returns fire.
-        if (FormState.k <=0){
+        if (FormState.maritalStatus <=0){
             reportSpinnerError(true,regtwobinnd.regMaritalStatus,getResources().getString(R.string.marital_status_msg),regtwobinnd.errMaritalTxt);
             if (!finalvalidate) {
                 return false;
@@ -1830,7 +1830,7 @@ public class RegistrationSecondfrag extends Fragment implements
         }
 
         /* no.of childrens */
-        if (FormState.k>1 && FormState.l <=0){
+        if (FormState.maritalStatus>1 && FormState.noOfChildren <=0){
             reportSpinnerError(true,regtwobinnd.regNoofchild,getResources().getString(R.string.no_of_children_msg),regtwobinnd.errNoChildTxt);
             if (!finalvalidate) {
                 return false;
@@ -1843,7 +1843,7 @@ public class RegistrationSecondfrag extends Fragment implements
 
 
         /* children living status */
-        if (FormState.k>1 && FormState.l >1 && children_living_check == false ){
+        if (FormState.maritalStatus>1 && FormState.noOfChildren >1 && children_living_check == false ){
             regtwobinnd.errNoChildTxt.setVisibility(View.VISIBLE);
             regtwobinnd.errNoChildTxt.setText(getResources().getString(R.string.children_living_status));
             regtwobinnd.childrenLivingStatus.requestFocus();
@@ -1857,11 +1857,11 @@ public class RegistrationSecondfrag extends Fragment implements
             return false;
         }
 
-        // PrefillData.k is set to -1 whenever no caste comes from the partial profile, so a
+        // PrefillData.caste is set to -1 whenever no caste comes from the partial profile, so a
         // negative value here means no caste has been picked yet. A picked key of 0 ("don't wish
         // to specify") passes.
-        if (PrefillData.k<0) {
-            if (PrefillData.h ==3) {
+        if (PrefillData.caste<0) {
+            if (PrefillData.religionId ==3) {
                 reportError(true,regtwobinnd.regEtCaste,getResources().getString(R.string.division_msg),regtwobinnd.errCasteTxt);
             }else {
                 reportError(true,regtwobinnd.regEtCaste,getResources().getString(R.string.caste_msg),regtwobinnd.errCasteTxt);
@@ -1886,7 +1886,7 @@ public class RegistrationSecondfrag extends Fragment implements
             success = false;
         }
 
-        if (regtwobinnd.regEtSubCaste.isShown() && FormState.Q <=0) {
+        if (regtwobinnd.regEtSubCaste.isShown() && FormState.subCasteId <=0) {
             reportError(true,regtwobinnd.regEtSubCaste,getResources().getString(R.string.subcaste_msg),regtwobinnd.errSubCasteTxt);
             if (!finalvalidate) {
                 return false;
@@ -1913,7 +1913,7 @@ public class RegistrationSecondfrag extends Fragment implements
 
         // The gothra check passes reportError a scroll flag of false. On submit it marks the field
         // but does not scroll the page to the top.
-        if (regtwobinnd.regEtGothram.isShown() && FormState.t <=0) {
+        if (regtwobinnd.regEtGothram.isShown() && FormState.gothraId <=0) {
             reportError(false,regtwobinnd.regEtGothram,getResources().getString(R.string.select_gothra_msg),regtwobinnd.errGothramTxt);
             if (!finalvalidate) {
                 return false;
@@ -1936,7 +1936,7 @@ public class RegistrationSecondfrag extends Fragment implements
         // A dosham choice is needed only when the yes/no spinner is at position 1 and the dosham
         // field is shown. In every other case the choosedField "manglik" branch still ends an
         // inline check here.
-        if(regtwobinnd.regEtDosham.isShown() && FormState.O ==1){
+        if(regtwobinnd.regEtDosham.isShown() && FormState.dosham ==1){
             if (MANGLIKSELECT.size() <= 0) {
                 reportError(false,regtwobinnd.regEtDosham,getResources().getString(R.string.bas_reli_dosham),regtwobinnd.errDoshamTxt);
                 if (!finalvalidate) {
@@ -1953,7 +1953,7 @@ public class RegistrationSecondfrag extends Fragment implements
         }
 
 
-        if (PrefillData.j<=0) {
+        if (PrefillData.country<=0) {
             reportError(false,regtwobinnd.locationdet.regEtCountry,getResources().getString(R.string.country_msg),regtwobinnd.locationdet.errCountryTxt);
             if (!finalvalidate) {
                 return false;
@@ -1966,7 +1966,7 @@ public class RegistrationSecondfrag extends Fragment implements
 
         // A state is needed only for countries in array_find, and only while the state picker is
         // shown. Countries outside that list hide both state views.
-        if (array_find.contains(PrefillData.j) && PrefillData.m <=0 && regtwobinnd.locationdet.regEtState.isShown()) {
+        if (array_find.contains(PrefillData.country) && PrefillData.residingState <=0 && regtwobinnd.locationdet.regEtState.isShown()) {
             reportError(false,regtwobinnd.locationdet.regEtState,getResources().getString(R.string.residing_state_msg),regtwobinnd.locationdet.errStateTxt);
             if (!finalvalidate) {
                 return false;
@@ -1978,8 +1978,8 @@ public class RegistrationSecondfrag extends Fragment implements
         }
 
         // The free-text state is checked for countries other than 98 and 222, and only when its
-        // box is visible. An empty MemStateTxt fails even when PrefillData.n is not null.
-        if ((PrefillData.j !=98 && PrefillData.j !=222) && (PrefillData.n == null || regContent.MemStateTxt.get().length() ==0) && regtwobinnd.locationdet.regStateFreeTxt.isShown()) {
+        // box is visible. An empty MemStateTxt fails even when PrefillData.residingStateText is not null.
+        if ((PrefillData.country !=98 && PrefillData.country !=222) && (PrefillData.residingStateText == null || regContent.MemStateTxt.get().length() ==0) && regtwobinnd.locationdet.regStateFreeTxt.isShown()) {
             reportError(false,regtwobinnd.locationdet.regStateFreeTxt,getResources().getString(R.string.enter_residing_state_msg),regtwobinnd.locationdet.errStatefreeTxt);
             if (!finalvalidate) {
                 return false;
@@ -1993,8 +1993,8 @@ public class RegistrationSecondfrag extends Fragment implements
 
         // These are the same nine codes that skip the city-list request when a state is picked. A
         // missing city pick never blocks those countries.
-        if (regtwobinnd.locationdet.regEtCity.isShown() && FormState.W <=0 && (PrefillData.j != 220 && PrefillData.j != 161 && PrefillData.j != 17 && PrefillData.j != 18 && PrefillData.j != 173 && PrefillData.j !=129
-                && PrefillData.j !=114 && PrefillData.j != 185 && PrefillData.j != 189)) {
+        if (regtwobinnd.locationdet.regEtCity.isShown() && FormState.residingCityId <=0 && (PrefillData.country != 220 && PrefillData.country != 161 && PrefillData.country != 17 && PrefillData.country != 18 && PrefillData.country != 173 && PrefillData.country !=129
+                && PrefillData.country !=114 && PrefillData.country != 185 && PrefillData.country != 189)) {
             reportError(false,regtwobinnd.locationdet.regEtCity,getResources().getString(R.string.city_msg),regtwobinnd.locationdet.errCityTxt);
             if (!finalvalidate) {
                 return false;
@@ -2007,8 +2007,8 @@ public class RegistrationSecondfrag extends Fragment implements
 
         // The free-text city is accepted at 2 to 40 characters, a shorter limit than the 60 used
         // for caste and gothra. Country 98 and the nine codes above are exempt.
-        if (PrefillData.j != 98 && (regtwobinnd.locationdet.regCityFreeTxt.isShown() && (regContent.MemCityTxt.get().length() < 2 || regContent.MemCityTxt.get().length() > 40) && (PrefillData.j != 220 && PrefillData.j != 161 && PrefillData.j != 17 && PrefillData.j != 18 && PrefillData.j != 173 && PrefillData.j != 129
-                && PrefillData.j != 114 && PrefillData.j != 185 && PrefillData.j != 189))) {
+        if (PrefillData.country != 98 && (regtwobinnd.locationdet.regCityFreeTxt.isShown() && (regContent.MemCityTxt.get().length() < 2 || regContent.MemCityTxt.get().length() > 40) && (PrefillData.country != 220 && PrefillData.country != 161 && PrefillData.country != 17 && PrefillData.country != 18 && PrefillData.country != 173 && PrefillData.country != 129
+                && PrefillData.country != 114 && PrefillData.country != 185 && PrefillData.country != 189))) {
             reportError(false,regtwobinnd.locationdet.regCityFreeTxt,getResources().getString(R.string.city_enter_msg),regtwobinnd.locationdet.errCityfreeTxt);
             if (!finalvalidate) {
                 return false;
@@ -2019,7 +2019,7 @@ public class RegistrationSecondfrag extends Fragment implements
             return false;
         }
 
-        if (regtwobinnd.locationdet.regEtCitizen.isShown() && FormState.u<=0) {
+        if (regtwobinnd.locationdet.regEtCitizen.isShown() && FormState.citizenship<=0) {
             reportError(false,regtwobinnd.locationdet.regEtCitizen,getResources().getString(R.string.citizen_msg),regtwobinnd.locationdet.errCitizenTxt);
             if (!finalvalidate) {
                 return false;
@@ -2030,10 +2030,10 @@ public class RegistrationSecondfrag extends Fragment implements
             return false;
         }
 
-        // PrefillData.s is set to 1 in code whenever the residency question is hidden (country 98,
+        // PrefillData.residentStatus is set to 1 in code whenever the residency question is hidden (country 98,
         // or citizenship equal to country). That way this check does not depend on the spinner
         // when it is not shown.
-        if (regtwobinnd.locationdet.regResiStat.isShown() && PrefillData.s<=0) {
+        if (regtwobinnd.locationdet.regResiStat.isShown() && PrefillData.residentStatus<=0) {
             reportSpinnerError(false,regtwobinnd.locationdet.regResiStat,getResources().getString(R.string.res_status_msg),regtwobinnd.locationdet.errResistatTxt);
             if (!finalvalidate) {
                 return false;

@@ -735,7 +735,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                     // lists only partly filled.
                     ancestral_mothertonge.add(new ArrayClass(Integer.parseInt(entry.getKey().toString()), entry.getValue().toString()));
 
-                    if (String.valueOf(PrefillData.motherTongue).equalsIgnoreCase(entry.getValue().toString())) {
+                    if (String.valueOf(PrefillData.motherTongueId).equalsIgnoreCase(entry.getValue().toString())) {
                         isMotherTonguePresent = true;
                         // Ancestral Origin Visibility
                         regcontent.setAncesVis(true);
@@ -1581,8 +1581,8 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 FormState.dobMonth = PrefillData.dobMonth;
                 FormState.dobYear = PrefillData.dobYear;
                 FormState.gender = PrefillData.gender;
-                FormState.religion = PrefillData.religion;
-                FormState.motherTongue = PrefillData.motherTongue;
+                FormState.religion = PrefillData.religionId;
+                FormState.motherTongue = PrefillData.motherTongueId;
                 FormState.caste = PrefillData.caste;
                 FormState.casteFreeText = PrefillData.casteFreeText;
                 FormState.country = PrefillData.country;
@@ -1880,9 +1880,9 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
         if (parser != null && parser.PROFILEDET != null) {
             LANDINGPAGE = parser.PROFILEDET.LANDINGPAGE;
             if (LANDINGPAGE == 3) {
-                PrefillData.religion = parser.PROFILEDET.RELIGION;
+                PrefillData.religionId = parser.PROFILEDET.RELIGION;
                 PrefillData.country = parser.PROFILEDET.COUNTRY;
-                PrefillData.byWhom = parser.PROFILEDET.BYWHOM;
+                PrefillData.profileForId = parser.PROFILEDET.BYWHOM;
                 PrefillData.name = parser.PROFILEDET.NAME;
                 PrefillData.age = parser.PROFILEDET.AGE;
                 PrefillData.dobDay = parser.PROFILEDET.DOBDAY;
@@ -1890,7 +1890,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 PrefillData.dobYear = parser.PROFILEDET.DOBYEAR;
                 String gender = PrefillData.gender = parser.PROFILEDET.GENDER;
                 PrefillData.countryCode = parser.PROFILEDET.M_COUNTRYCODE;
-                ShortlistState.motherTongue = String.valueOf(PrefillData.motherTongue = parser.PROFILEDET.MOTHERTONGUE);
+                ShortlistState.motherTongue = String.valueOf(PrefillData.motherTongueId = parser.PROFILEDET.MOTHERTONGUE);
                 PrefillData.email = parser.PROFILEDET.EMAIL;
                 PrefillData.password = parser.PROFILEDET.PASSWD1;
                 PrefillData.mobileNo = parser.PROFILEDET.MOBILENO;
@@ -2006,8 +2006,8 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 }
             }
             ShortlistState.country = PrefillData.country;
-            ShortlistState.selectedMotherTongue = String.valueOf(PrefillData.motherTongue);
-            ShortlistState.religion = String.valueOf(PrefillData.religion);
+            ShortlistState.selectedMotherTongue = String.valueOf(PrefillData.motherTongueId);
+            ShortlistState.religion = String.valueOf(PrefillData.religionId);
             ShortlistState.caste = PrefillData.caste;
             FormState.countryCode = PrefillData.countryCode;
         }

@@ -1,0 +1,239 @@
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Stands in for the app's server, registration area: the country the form starts with, the three
+ * registration pages (kept by their REGID until the last one creates the member in the data set),
+ * the PIN sent by SMS to the new member's mobile and checked, a PIN sent again, the field lists the
+ * registration and edit forms load (cities of a state, sub-castes and gothras of a caste,
+ * education and occupations) and the about-me text written from the choices made.
+ */
+class Registration extends Area {
+    /** The cities of each state (Lists.STATE ids), by city id. */
+    static final Map<String, Map<String, String>> CITY = Map.of(
+            "1", Lists.map("101", "Chennai", "102", "Coimbatore", "103", "Madurai"),
+            "2", Lists.map("201", "Kochi", "202", "Thiruvananthapuram"),
+            "3", Lists.map("301", "Bengaluru", "302", "Mysuru"),
+            "4", Lists.map("401", "Hyderabad", "402", "Vijayawada"),
+            "5", Lists.map("501", "Mumbai", "502", "Pune"),
+            "6", Lists.map("601", "Delhi"),
+            "7", Lists.map("701", "Amritsar", "702", "Ludhiana"),
+            "8", Lists.map("801", "Kolkata"));
+    /** The sub-castes and gothras of a caste (Lists.CASTE ids). */
+    static final Map<String, Map<String, String>> SUBCASTE = Map.of(
+            "1", Lists.map("1", "Vadama", "2", "Brahacharanam", "3", "Vathima"),
+            "2", Lists.map("11", "Menon", "12", "Pillai", "13", "Kurup"),
+            "3", Lists.map("21", "Pakanati", "22", "Motati"));
+    static final List<String> BRAHMIN = List.of("1", "5");
+    static final Map<String, String> GOTHRA = Lists.map("1", "Bharadwaj", "2", "Kashyap", "3", "Vasishta", "4", "Atri");
+    static final Map<String, String> TRAITS = Lists.map("1", "Caring", "2", "Cheerful", "3", "Honest", "4", "Ambitious", "5", "Calm");
+    static final Map<String, String> HOBBIES = Lists.map("1", "Music", "2", "Reading", "3", "Travel", "4", "Cooking", "5", "Sports");
+
+    private final Random random = new Random();
+    /** Registrations under way, by the REGID page one handed out: the fields each page sent. */
+    private final Map<String, Map<String, String>> pending = new LinkedHashMap<>();
+    /** The PIN last sent to each new member, by MatriID. */
+    final Map<String, String> pins = new HashMap<>();
+    private int nextId = 2000001;
+
+    Registration(StandInServer server) {
+        super(server);
+    }
+
+    @Override
+    Object rest(String path, Map<String, String> p, Member caller) {
+        switch (path) {
+            case "applogin/appgetcountryip.php": {
+                // The loopback address is in India for this server.
+                Map<String, Object> m = server.ok();
+                m.put("IPCOUNTRYCODE", "IN");
+                m.put("COUNTRYNAMEWITHCODE", "India (+91)");
+                m.put("COUNTRYCODE", 98);
+                return m;
+            }
+            case "appregistration/appregistrationfbapp.php":
+                return pageOne(p);
+            case "appregistration/appregistrationfbapp2.php":
+                return "2".equals(p.get("PAGE1")) ? pageTwo(p) : complete(p);
+            case "appregistration/appphoneverification.php":
+                return verify(p);
+            case "appregistration/resendpin.php": {
+                Member m = server.member(p.getOrDefault("ID", "").toUpperCase());
+                if (m == null) return server.fail(1);
+                sendPin(m);
+                return server.ok();
+            }
+            case "appdynamicarray/getregisterfieldsdet.php":
+                return fields(p);
+            case "appdynamicarray/appdynamicpopulatefb.php": {
+                Map<String, Object> m = server.ok();
+                m.put("SUBCASTE_DYNAMIC", Map.of("SUBCASTE_DYNAMIC", SUBCASTE.getOrDefault(p.getOrDefault("CASTE", ""), Map.of())));
+                // Gothras are asked of the Brahmin castes only.
+                if (BRAHMIN.contains(p.getOrDefault("CASTE", ""))) m.put("GOTHRA_DYNAMIC", Map.of("GOTHRA_DYNAMIC", GOTHRA));
+                return m;
+            }
+            case "getaboutmeAPI":
+            case "appregistration/aboutme.php":
+                return aboutMe(p);
+            default:
+                return null;
+        }
+    }
+
+    /** Page one: who registers (name, gender, birth date, religion, mother tongue, mobile, e-mail, password). */
+    private Object pageOne(Map<String, String> p) {
+        String mobile = decode(p.get("MOBILENO"));
+        String email = decode(p.get("EMAIL"));
+        if (p.getOrDefault("NAME", "").trim().isEmpty() || mobile.isEmpty() || email.isEmpty() || decode(p.get("PASSWD1")).isEmpty()) {
+            return server.fail(2);
+        }
+        String regId = p.getOrDefault("RegVAL", "");
+        if (!pending.containsKey(regId)) regId = "R" + (pending.size() + 1) + Integer.toHexString(random.nextInt(0xfffff));
+        Map<String, String> form = new LinkedHashMap<>(p);
+        form.put("MOBILENO", mobile);
+        form.put("EMAIL", email);
+        form.put("PASSWD1", decode(p.get("PASSWD1")));
+        pending.put(regId, form);
+        Map<String, Object> m = server.ok();
+        m.put("REGID", regId);
+        m.put("FRUADPHONE", 0);
+        return m;
+    }
+
+    /** Page two: religion details and location, kept with page one. */
+    private Object pageTwo(Map<String, String> p) {
+        Map<String, String> form = pending.get(p.getOrDefault("RegVAL", ""));
+        if (form == null) return server.fail(2);
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (!e.getKey().equals("MOBILENO") && !e.getKey().equals("EMAIL") && !e.getKey().equals("PASSWD1")) form.put(e.getKey(), e.getValue());
+        }
+        Map<String, Object> m = server.ok();
+        m.put("REGID", p.get("RegVAL"));
+        return m;
+    }
+
+    /** Page three: education, work, family and about me; the member joins the data set and gets the PIN. */
+    private Object complete(Map<String, String> p) {
+        Map<String, String> form = pending.remove(p.getOrDefault("rregid", ""));
+        if (form == null) return server.fail(2);
+        form.putAll(p);
+        String matriId = "M" + nextId++;
+        String gender = form.getOrDefault("GENDER", form.getOrDefault("Gender", "")).toUpperCase().startsWith("F") ? "FEMALE" : "MALE";
+        Member m = new Member(matriId, form.get("PASSWD1"), form.get("NAME").trim(), gender, form.get("EMAIL"), form.get("MOBILENO"),
+                "IN", createdFor(number(form.get("ByWhom"))), 0);
+        m.age = number(form.get("AGE"));
+        m.religion = number(form.get("RELIGION"));
+        m.motherTongue = number(form.get("MOTHERTONGUE"));
+        m.caste = number(form.get("CASTE_NORMAL"));
+        m.maritalStatus = Math.max(1, number(form.get("MARITAL_STATUS")));
+        int country = number(form.get("COUNTRY"));
+        if (country > 0) m.countryId = country;
+        m.state = number(form.get("residingstateval"));
+        m.city = Lists.name(CITY, number(form.get("residingcityval")));
+        m.education = number(form.get("EDUCATION"));
+        m.occupation = number(form.get("OCCUPATION"));
+        m.income = number(form.get("AnnualIncome"));
+        m.heightInches = number(form.get("FEET"));
+        m.about = form.getOrDefault("descdet", "");
+        for (String key : new String[]{"SUBCASTE", "GOTHRA", "FamilyValue", "FamilyType", "FamilyStatus", "ANCESTRALORIGIN", "PhysicalStatus", "DOBDAY", "DOBMONTH", "DOBYEAR"}) {
+            if (form.get(key) != null && !form.get(key).isEmpty() && !form.get(key).equals("null")) m.details.put(key, form.get(key));
+        }
+        server.members.put(matriId, m);
+        sendPin(m);
+        Map<String, Object> r = server.ok();
+        r.put("MATRIID", matriId);
+        r.put("TOKENID", m.tokenId);
+        r.put("WEBVIEWBASEURL", server.baseUrl + "/");
+        return r;
+    }
+
+    /** The PIN check: RESPONSECODE 2 with ERRCODE 0 says the PIN is wrong. */
+    private Object verify(Map<String, String> p) {
+        Member m = server.member(p.getOrDefault("MEMBERID", "").toUpperCase());
+        if (m == null) return server.fail(1);
+        String pin = pins.get(m.matriId);
+        // The app sends the PIN as the number it parsed (leading zeros dropped).
+        if (pin == null || number(pin) != number(p.get("PINNO"))) {
+            Map<String, Object> wrong = server.fail(0);
+            wrong.put("MESSAGE", "The PIN does not match");
+            return wrong;
+        }
+        pins.remove(m.matriId);
+        String mobile = decode(p.get("MOBILENO"));
+        if (!mobile.isEmpty()) m.mobile = mobile;
+        m.details.put("MOBILEVERIFIED", "1");
+        return server.ok();
+    }
+
+    void sendPin(Member m) {
+        String pin = String.format("%06d", random.nextInt(1_000_000));
+        pins.put(m.matriId, pin);
+        server.sentSms.add(new String[]{m.mobile, "Greetings from SampleSite.example! Your PIN Number is " + pin});
+    }
+
+    /** The lists a form loads: the cities of a state, or the sub-castes of a caste, or education and occupations. */
+    private Object fields(Map<String, String> p) {
+        Map<String, Object> m = server.ok();
+        String state = p.getOrDefault("stateid", "");
+        if (!state.isEmpty() && !state.equals("0")) m.put("RESIDINGCITY", CITY.getOrDefault(state, Map.of()));
+        m.put("EDUCATION", Lists.EDUCATION);
+        m.put("OCCUPATION", Lists.OCCUPATION);
+        m.put("COMMONSTAR", Lists.STAR);
+        return m;
+    }
+
+    /** A first paragraph about the member from the choices the form sent, with traits and hobbies to pick. */
+    private Object aboutMe(Map<String, String> p) {
+        List<String> parts = new ArrayList<>();
+        String occupation = Lists.name(Lists.OCCUPATION, number(p.get("OCCUPATION")));
+        String education = Lists.name(Lists.EDUCATION, number(p.get("EDUCATION_REG")));
+        String city = p.getOrDefault("residingcity_txt", "");
+        if (!occupation.isEmpty()) parts.add("working as a " + occupation);
+        if (!education.isEmpty()) parts.add("with a " + education + " degree");
+        if (!city.isEmpty() && !city.equals("null")) parts.add("living in " + city);
+        Map<String, Object> m = server.ok();
+        m.put("CONTENT", parts.isEmpty() ? "" : "I am " + String.join(", ", parts) + ".");
+        m.put("TAGSTITLE", "Describe yourself");
+        m.put("TAGS", TRAITS);
+        m.put("HOBBIESTITLE", "Your hobbies");
+        m.put("HOBBIES", HOBBIES);
+        return m;
+    }
+
+    private static String createdFor(int byWhom) {
+        switch (byWhom) {
+            case 8: return "SON";
+            case 9: return "DAUGHTER";
+            case 10: case 11: return "SIBLING";
+            case 4: return "RELATIVE";
+            case 5: return "FRIEND";
+            default: return "MYSELF";
+        }
+    }
+
+    /** A field the app sends encoded (Base64, as Config.encryptmymobilenumber writes it). */
+    static String decode(String value) {
+        if (value == null || value.isEmpty()) return "";
+        try {
+            return new String(Base64.getDecoder().decode(value), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException plain) {
+            return value;
+        }
+    }
+
+    static int number(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
