@@ -71,7 +71,9 @@ public final class Lists {
             "Top professions", map("1", "Software Professional", "3", "Doctor", "5", "Teacher"));
     static final List<String> ANCESTRAL_MOTHERTONGUE = List.of("1", "3");
     static final Map<String, String> ANCESTRALSTATE = map("1", "Tamil Nadu", "2", "Kerala");
-    static final Map<String, String> CURRENCY = map("98", "INR", "222", "USD", "221", "GBP", "220", "AED", "189", "SGD");
+    /** Currency of each country, "code - name" as the forms split it. */
+    static final Map<String, String> CURRENCY = map("98", "INR - Indian Rupee", "222", "USD - US Dollar", "221", "GBP - Pound Sterling",
+            "220", "AED - UAE Dirham", "189", "SGD - Singapore Dollar");
 
     private Lists() {
     }

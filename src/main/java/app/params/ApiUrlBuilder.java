@@ -496,13 +496,13 @@ public class ApiUrlBuilder {
                 // Every value comes from static form state rather than args. Fields that were
                 // never set are concatenated as "null".
                 case 1226:
-                    return "https://apps.portal.example/appregistration/aboutme.php?OCCUPATION=" + FormState.occupation + "^GENDER=" + ShortlistState.gender
-                            + "^EDUCATION_REG=" + FormState.education + "^ByWhom=" + PrefillData.profileForId + "^FAMILYSTATUS=" + FormState.familyStatus
+                    return "https://apps.portal.example/appregistration/aboutme.php?OCCUPATION=" + FormState.occupationId + "^GENDER=" + ShortlistState.gender
+                            + "^EDUCATION_REG=" + FormState.educationId + "^ByWhom=" + PrefillData.profileForId + "^FAMILYSTATUS=" + FormState.familyStatus
                             + "^FAMILYVALUE=" + FormState.familyValue + "^FAMILYTYPE=" + FormState.familyType + "^RESIDINGCITY=" + FormState.residingCity
                             + "^STATE=" + FormState.state + "^OCCUPATION_REG=" + FormState.occupationReg + "^residingcity_txt=" + FormState.residingCityText
                             + "^OUTPUTTYPE=2^residingstate_txt=" + FormState.residingStateText + "^APPVERSION=" + Constants.APPVERSION
                             + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE + baseParams + "^MOTHERTONGUE=" + FormState.motherTongue
-                            + "^AGE=" + FormState.age + "^COUNTRYSELECTED=" + FormState.countrySelected;
+                            + "^AGE=" + FormState.age + "^COUNTRYSELECTED=" + FormState.country;
 
                 case 1227:
                     return "https://apps.portal.example/applogin/emailbounced.php?ID=" + AppState.getInstance().getMemberMatriID() +
@@ -1642,30 +1642,30 @@ public class ApiUrlBuilder {
                             "^DobDay=" + FormState.dobDay + "^DobMonth=" + FormState.dobMonth + "^DobYear=" + FormState.dobYear +
                             "^Gender=" + FormState.gender + "^Age=" + FormState.age + "^MaritalStatus=" + FormState.maritalStatus +
                             "^NoOfChildren=" + FormState.noOfChildren + "^Language=" + FormState.language + "^ChildrenLivingStatus=" + FormState.childrenLiving +
-                            "^Religion=" + FormState.religion + "^Caste=" + FormState.caste + "^CasteOthers=" + FormState.casteOthers +
+                            "^Religion=" + FormState.religion + "^Caste=" + FormState.caste + "^CasteOthers=" + FormState.casteFreeText +
                             "^CasteNoBar=" +FormState.sameCaste+ "^SubCaste=" + FormState.subCaste + "^Gothra=" + FormState.gothra +
                             "^gothramid=" + FormState.gothraId + "^MotherTongue=" + FormState.motherTongue + "^Citizenship=" + FormState.citizenship +
-                            "^CountrySelected=" + FormState.countrySelected + "^ResidentStatus=" + FormState.residentStatus +
-                            "^OccupationCategory=" + FormState.occupationCategory + "^IncomeCurrency=" + FormState.incomeCurrency
+                            "^CountrySelected=" + FormState.country + "^ResidentStatus=" + FormState.residentStatus +
+                            "^OccupationCategory=" + FormState.employedIn + "^IncomeCurrency=" + FormState.currencyId
                             + "^income_inr=" + "" +"^Manglik=" + FormState.manglik+"^DOSHAM="+FormState.dosham+
                             "^Password=" +URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.password, ""),"UTF-8")+ "^Email=" +URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.email, ""),"UTF-8") +
                             "^CountryCode=" + FormState.countryCode + "^MobileNo=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.mobileNo, ""),"UTF-8") +
                             "^FamilyValue=" + FormState.familyValue + "^FamilyType=" + FormState.familyType +
-                            "^FamilyStatus=" + FormState.familyStatus + "^ANCESTRALSTATE=" + FormState.ancestralState + "^ANCESTRALORIGIN=" + FormState.ancestralOrigin +
-                            "^FEET=" +FormState.feet + "^CMS=" + "" + "^WeightKgs=" + 0 +"^WeightLbs="+0+
+                            "^FamilyStatus=" + FormState.familyStatus + "^ANCESTRALSTATE=" + FormState.ancestralOrigin + "^ANCESTRALORIGIN=" + FormState.ancestralOriginText +
+                            "^FEET=" +FormState.height + "^CMS=" + "" + "^WeightKgs=" + 0 +"^WeightLbs="+0+
                             "^BodyType=" + 0 + "^Complexion=" + 0 +
-                            "^PhysicalStatus=" + FormState.physicalStatus + "^EDUCATION=" + FormState.education + "^OTHEREDUCATION=" + FormState.otherEducation +
-                            "^othereducationindetavail=" + FormState.otherEducationAvail +"^ADDITIONALEDUCATION=" + "" + "^OCCUPATION=" + FormState.occupation +
-                            "^OCCUPATIONCATEGORY=" + FormState.occupationCategory + "^income_inr=" + "" + "^INCOMETYPE=" + 0 + "^AnnualIncome=" + FormState.annualIncome +
+                            "^PhysicalStatus=" + FormState.physicalStatus + "^EDUCATION=" + FormState.educationId + "^OTHEREDUCATION=" + FormState.educationOther +
+                            "^othereducationindetavail=" + FormState.educationOtherFlag +"^ADDITIONALEDUCATION=" + "" + "^OCCUPATION=" + FormState.occupationId +
+                            "^OCCUPATIONCATEGORY=" + FormState.employedIn + "^income_inr=" + "" + "^INCOMETYPE=" + 0 + "^AnnualIncome=" + FormState.annualIncome +
                             "^EatingHabits=" + 0+
                             "^DrinkingHabits=" + 0 + "^SmokingHabits=" + 0 +
                             "^SUDDHAJADHAGAMON=" + 0 + "^Manglik=" +FormState.manglik+
-                            "^Star=" + 0 + "^Raasi=" + 0 + "^SubCasteId=" + FormState.subCasteId + "^RESIDINGSTATE_TXT=" + FormState.residingStateTxt +
-                            "^residingstateval=" + FormState.residingStateVal + "^residingcityval=" + FormState.residingCityVal +
-                            "^descdet=" + FormState.descDet + "^rregid=" + FormState.regUniqueId + "^residingareaval=" + "" +
+                            "^Star=" + 0 + "^Raasi=" + 0 + "^SubCasteId=" + FormState.subCasteId + "^RESIDINGSTATE_TXT=" + FormState.residingStateText +
+                            "^residingstateval=" + FormState.residingState + "^residingcityval=" + FormState.residingCityId +
+                            "^descdet=" + FormState.aboutMe + "^rregid=" + FormState.regUniqueId + "^residingareaval=" + "" +
                             "^residingdistrictval=" + "" + "^ResidingCityId=" + FormState.residingCityId +
                             "^IpAddress=" + "192.168.3.204" + "^Status=" + 1 + "^PhoneCountryCode=" + 0 +"^AreaCode=" + 0+"^PhoneNo=" + 0 +
-                            "^prdomain=" + 1 + "^randno=" + 606073742 + "^campaign=" + FormState.campaign + "^PERSONALITYVALUE=" + FormState.personalityValue + "^HOBBIESVALUE=" + FormState.hobbiesValue + "^PERSONALARR=" + FormState.personalArr +
+                            "^prdomain=" + 1 + "^randno=" + 606073742 + "^campaign=" + FormState.campaign + "^PERSONALITYVALUE=" + FormState.descSelectedTags + "^HOBBIESVALUE=" + FormState.hobbySelectedTags + "^PERSONALARR=" + FormState.personalTags +
                             "^OUTPUTTYPE=2" + "^APPTYPE="+appType + "^APPVERSION=" + Constants.APPVERSION + deviceParams+regComplete;
                     break;
                 case "ResendPin":

@@ -79,6 +79,59 @@ public class RegistrationTest {
         StartDriver.click(reg, "regSubmitTwo");
         assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitThree") != null));
         driver.show(reg, "reg-3");
+        StartDriver.click(reg, "regEtHeight");
+        pick(reg, "5 Ft 4 In");
+        StartDriver.click(reg, "regEtEducation");
+        pick(reg, "B.E / B.Tech");
+        pick(reg, "Private");
+        pick(reg, "Software Professional");
+        select(reg, "regFamilyStat", "Upper middle");
+        select(reg, "regFamilyVal", "Moderate");
+        StartDriver.click(reg, "regNuclearfam");
+        StartDriver.click(reg, "regEtAncestrial");
+        pick(reg, "Kerala");
+        settle(1500);
+        StartDriver.type(reg, "regEtAboutme", "I am a software engineer in Kochi who loves Carnatic music, reading and travelling with family.");
+        driver.show(reg, "reg-3-filled");
+        StartDriver.click(reg, "regSubmitThree");
+        assertTrue(waitFor(() -> StartDriver.view(reg, "mobileVerify") != null));
+        driver.show(reg, "reg-4");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        StartDriver.type(reg, "mobilePinno", server.lastOtp("9876500001"));
+        StartDriver.click(reg, "mobileVerify");
+        Activity verify = driver.next();
+        driver.show(verify, "reg-verify");
+        assertTrue(waitFor(() -> StartDriver.visibleText(verify).contains(verify.getString(com.seldenor.R.string.verification_success))));
+        driver.show(verify, "reg-verified");
+        assertTrue(waitFor(verify::isFinishing));
+        back(reg);
+        Activity after = driver.next();
+        driver.show(after, "reg-after");
+        assertTrue(String.valueOf(after), after instanceof com.seldenor.revamplogin.SplashScreenActivity);
+        // The app starts again at its login selection; the new member logs in with the mobile number.
+        assertTrue(waitFor(() -> StartDriver.view(after, "btn_login") != null));
+        StartDriver.click(after, "btn_login");
+        assertTrue(waitFor(() -> StartDriver.view(after, "login_via_otp_sub_btn") != null));
+        StartLogin.sendOtp(driver, after, "9876500001");
+        StartDriver.type(after, "OtpPinTxt", server.lastOtp("9876500001"));
+        StartDriver.click(after, "otp_btn_continue");
+        Activity[] next = new Activity[1];
+        assertTrue(waitFor(() -> (next[0] = driver.next()) != null));
+        Activity home = next[0];
+        settle(2000);
+        driver.show(home, "reg-home");
+        assertTrue("ended on " + home, home instanceof com.seldenor.home.HomeScreen);
+        java.util.List<String> shown = StartDriver.visibleText(home);
+        assertTrue(shown.toString(), shown.contains(home.getString(com.seldenor.R.string.home_dashboard_welcome, "Anjali Menon")));
+    }
+
+    /** Back on a screen after the one it started closed: it pauses and resumes, as under a closed screen. */
+    static void back(Activity activity) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        StartDriver.idle();
     }
 
     /** Draws the screen frame by frame for a second of its time, as the display would (drawers slide while drawn). */
@@ -142,6 +195,13 @@ public class RegistrationTest {
     private void pick(Activity activity, String text) {
         frames(activity);
         View row = find(activity.getWindow().getDecorView(), text);
+        View search = StartDriver.view(activity, "cmn_list_edit_txt_single");
+        if (row == null && search != null) {
+            // A long list: narrow it as the member would, by typing in its search box.
+            ((TextView) search).setText(text);
+            frames(activity);
+            row = find(activity.getWindow().getDecorView(), text);
+        }
         assertNotNull("no row " + text + " in " + StartDriver.visibleText(activity), row);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
@@ -150,7 +210,7 @@ public class RegistrationTest {
 
     private static View find(View view, String text) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof TextView && !(view instanceof android.widget.EditText) && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
