@@ -306,6 +306,23 @@ public class StandInServer {
                 m.put("RT", newRefreshToken(m0.matriId));
                 return m;
             }
+            case "apppromos/getweddingserviceslist.php": {
+                // The wedding services of the member's city (the drawer's wedding services and partners).
+                String city = caller != null ? caller.city : p.getOrDefault("City", "");
+                List<Map<String, Object>> services = new ArrayList<>();
+                String[][] kinds = {{"matrimonymandaps", "Mandaps"}, {"matrimonyphotography", "Photography"}, {"matrimonybazaar", "Bazaar"}};
+                for (int i = 0; i < kinds.length; i++) {
+                    Map<String, Object> s = new LinkedHashMap<>();
+                    s.put("ID", i + 1);
+                    s.put("NAME", "Dashboard/" + kinds[i][1]);
+                    s.put("IMAGE", baseUrl + "/weddingservices/" + kinds[i][0] + ".png");
+                    s.put("LINK", baseUrl + "/weddingservices/" + kinds[i][0] + "?city=" + java.net.URLEncoder.encode(city, StandardCharsets.UTF_8));
+                    services.add(s);
+                }
+                Map<String, Object> m = ok();
+                m.put("WEDDINGSERVICES", services);
+                return m;
+            }
             case "app/apireachtrack":
                 trackedEvents.add("error:" + p.getOrDefault("strdata", ""));
                 return ok();

@@ -542,4 +542,9 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appinbox/sendmsg.php")
     Call<app.model.ActionResponse> sendmsg(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The wedding services listed in the drawer (1502, HomeScreen).
+    @FormUrlEncoded
+    @POST("apppromos/getweddingserviceslist.php")
+    Call<app.model.WeddingServicesResponse> getweddingserviceslist(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

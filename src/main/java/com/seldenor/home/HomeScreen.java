@@ -1,6 +1,7 @@
 package com.seldenor.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -8,21 +9,43 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.seldenor.BmAppstate;
 import com.seldenor.R;
 import com.seldenor.common.ArrayClass;
 import com.seldenor.common.Constants;
+import com.seldenor.AppState;
+import com.seldenor.common.ExceptionTrack;
 import com.seldenor.dashboard.App;
+import com.seldenor.dashboard.DashBoardMenuAdapter;
+import com.seldenor.dashboard.DashBoradGroupClass;
+import com.seldenor.editprof.OwnProfileEdit;
+import com.seldenor.photo.AddPhotoScreen;
+import com.seldenor.rewards.RewardsActivity;
+import com.seldenor.safematrimony.SafeMatrimonyActivity;
+import com.seldenor.trustbadge.TrustBadgeTabsActivity;
+import com.seldenor.ui.videocallhistory.CallHistoryLogActivity;
+import com.seldenor.view.dailyswipe.DailySwipe;
+import com.seldenor.view.notes.NotesActivity;
 import com.seldenor.dashboard.DashboardFragment;
 import com.seldenor.login.SplashScreen;
 import com.seldenor.notification.NotificationFragment;
 import com.seldenor.view.mailbox.MailBoxTabFragment;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+
+import RetrofitBase.BmApiInterface;
+import app.model.WeddingServicesResponse;
+import app.network.ApiClient;
+import app.network.ResultCallback;
+import app.params.ApiUrlBuilder;
+import retrofit2.Response;
 
 /**
  * The hub after login: the member's dashboard, the matches tabs and the mailbox on a bottom
@@ -90,6 +113,7 @@ public class HomeScreen extends BaseActivityHome {
     public boolean fromDashboardClick = false;
     public int dashboardRequestType = 0;
 
+    private final ArrayList<DashBoradGroupClass> menuGroups = new ArrayList<>();
     private DrawerLayout drawer;
     private BottomNavigationView bottomNav;
     private Runnable applyFilter;
@@ -102,6 +126,8 @@ public class HomeScreen extends BaseActivityHome {
         drawer = findViewById(R.id.home_drawer);
         bottomNav = findViewById(R.id.home_bottom_nav);
         findViewById(R.id.home_menu_button).setOnClickListener(v -> drawer.openDrawer(findViewById(R.id.home_left_menu)));
+        setUpMenu();
+        loadWeddingServices();
         Intent intent = getIntent();
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
@@ -143,6 +169,117 @@ public class HomeScreen extends BaseActivityHome {
             fragment = new DashboardFragment();
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.home_frame, fragment).commitAllowingStateLoss();
+    }
+
+    /**
+     * The drawer: the entries DashBoardMenuAdapter shows (a group opens its entries, which
+     * DashBoardSubMenuAdapter starts), then the version footer, which is its last row.
+     */
+    private void setUpMenu() {
+        menuGroups.clear();
+        menuGroups.add(new DashBoradGroupClass(R.string.lp_matches, R.drawable.matches_orange));
+        menuGroups.add(new DashBoradGroupClass(R.string.daily_recomendation, R.drawable.daily_reco));
+        menuGroups.add(new DashBoradGroupClass(R.string.lp_edit_prof, R.drawable.ic_aboutme_vec));
+        menuGroups.add(new DashBoradGroupClass(R.string.lp_addpto, R.drawable.icn_add_photo));
+        menuGroups.add(new DashBoradGroupClass(R.string.lp_edit_preference, R.drawable.refine_edit));
+        menuGroups.add(new DashBoradGroupClass(R.string.get_trust_badge, R.drawable.ic_trust_badge_top));
+        menuGroups.add(new DashBoradGroupClass(R.string.dash_notes, R.drawable.note_notavail));
+        menuGroups.add(new DashBoradGroupClass(R.string.calls, R.drawable.call));
+        menuGroups.add(new DashBoradGroupClass(R.string.lp_getrewards, R.drawable.ic_earn));
+        DashBoradGroupClass wedding = new DashBoradGroupClass(R.string.lp_weddingservice_partner, R.drawable.rewards_photography_img);
+        wedding.subgroupList.add(new DashBoradGroupClass(R.string.lp_wedding_service, 0));
+        wedding.subgroupList.add(new DashBoradGroupClass(R.string.lp_wedding, 0));
+        menuGroups.add(wedding);
+        DashBoradGroupClass help = new DashBoradGroupClass(R.string.lp_help, R.drawable.ic_flag_vec);
+        for (int entry : new int[]{R.string.Help_Center, R.string.lp_assisted, R.string.lp_safe_matrimony, R.string.lp_ratebar, R.string.lp_qcktur, R.string.privacy_policy}) {
+            help.subgroupList.add(new DashBoradGroupClass(entry, 0));
+        }
+        menuGroups.add(help);
+        menuGroups.add(new DashBoradGroupClass(R.string.learn_how_to_safe_with_us, R.drawable.trust_badge_tick));
+        menuGroups.add(new DashBoradGroupClass(R.string.lp_feedback, R.drawable.icn_send_message));
+        menuGroups.add(new DashBoradGroupClass(R.string.lp_lgout, R.drawable.ic_menu));
+        menuGroups.add(new DashBoradGroupClass(0, 0));
+        RecyclerView list = findViewById(R.id.home_menu_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        DashBoardMenuAdapter adapter = new DashBoardMenuAdapter(this, menuGroups);
+        adapter.setonclicUpdatekListener(view -> view.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=com." + Constants.PACKAGE_NAME)))));
+        adapter.setOnItemClickListener((position, view) -> {
+            if (position >= menuGroups.size() - 1) return;
+            DashBoradGroupClass entry = menuGroups.get(position);
+            if (!entry.subgroupList.isEmpty()) {
+                entry.divider = !entry.divider;
+                adapter.notifyItemChanged(position);
+                return;
+            }
+            drawer.closeDrawers();
+            openMenuEntry(entry.menuName);
+        });
+        list.setAdapter(adapter);
+    }
+
+    /** Opens the screen of a drawer entry, as the web menu's events open the same screens. */
+    private void openMenuEntry(int menuName) {
+        Intent intent = null;
+        if (menuName == R.string.lp_matches) {
+            changeMenu(R.id.action_home, 0);
+        } else if (menuName == R.string.daily_recomendation) {
+            intent = new Intent(this, DailySwipe.class);
+        } else if (menuName == R.string.lp_edit_prof) {
+            Bundle profile = new Bundle();
+            profile.putInt("OwnProfile", 1048);
+            profile.putInt("page_type", 1048);
+            profile.putString("MatriId", AppState.getInstance().getMemberMatriID().toUpperCase());
+            profile.putString("Member_Name", AppState.getInstance().getMemberName());
+            intent = new Intent(this, OwnProfileEdit.class).putExtra("OwnProfileBundle", profile);
+        } else if (menuName == R.string.lp_addpto) {
+            intent = new Intent(this, AddPhotoScreen.class);
+        } else if (menuName == R.string.lp_edit_preference) {
+            intent = new Intent(this, OwnProfileEdit.class).putExtra("fromEditPreference", 1);
+        } else if (menuName == R.string.get_trust_badge || menuName == R.string.view_trust_badge) {
+            intent = new Intent(this, TrustBadgeTabsActivity.class);
+        } else if (menuName == R.string.dash_notes) {
+            intent = new Intent(this, NotesActivity.class);
+        } else if (menuName == R.string.calls) {
+            intent = new Intent(this, CallHistoryLogActivity.class);
+        } else if (menuName == R.string.lp_getrewards) {
+            intent = new Intent(this, RewardsActivity.class);
+        } else if (menuName == R.string.learn_how_to_safe_with_us) {
+            intent = new Intent(this, SafeMatrimonyActivity.class);
+        } else if (menuName == R.string.lp_feedback) {
+            intent = new Intent(this, FeedBack.class);
+        } else if (menuName == R.string.lp_lgout) {
+            intent = new Intent(this, SettingsFragment.class);
+        }
+        if (intent != null) {
+            startActivity(intent);
+            overridePendingTransition(R.anim.left_right, R.anim.right_left);
+        }
+    }
+
+    /** The wedding services the drawer's wedding entries open (1502). */
+    private void loadWeddingServices() {
+        BmApiInterface api = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
+        ApiClient.getInstance().enqueueRequest(api.getweddingserviceslist(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
+                Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1502))), new ResultCallback() {
+            @Override
+            public void onReceiveResult(int apiId, Response response, String apiUrl) {
+                try {
+                    WeddingServicesResponse services = ApiClient.getInstance().parseBody(response, WeddingServicesResponse.class);
+                    if (services == null || services.WEDDINGSERVICES == null) return;
+                    weddingservicelist.clear();
+                    for (WeddingServicesResponse.WeddingService s : services.WEDDINGSERVICES) {
+                        weddingservicelist.add(new App(s.ID, s.NAME, s.IMAGE, s.LINK));
+                    }
+                } catch (IOException e) {
+                    ExceptionTrack.getInstance().TrackLog(e);
+                }
+            }
+
+            @Override
+            public void onReceiveError(int apiId, String errorCode) {
+            }
+        }, 1502);
     }
 
     /** Moves to the matches tabs (from the in-app notification list). */
