@@ -871,6 +871,16 @@ public class AppState {
 
     /** Country of the SIM network when none is known yet. */
     public String getCountryCode(Context context) {
+        // The login's country-code list: the country codes of LocalData, keyed by the Country enum's name ("INDIA").
+        if (countrycodeArray.isEmpty()) {
+            java.util.Set codes = com.seldenor.registration.LocalData.getDynamicArray(context, com.seldenor.registration.LocalData.DYN_ARRAY_COUNTRYCODELIST_INDEX, "", false);
+            if (codes != null) {
+                for (Object code : codes) {
+                    String value = String.valueOf(((java.util.Map.Entry) code).getValue());
+                    countrycodeArray.add(new ArrayClassNew(value.substring(0, value.indexOf(" (")).toUpperCase(Locale.ENGLISH).replace(' ', '_'), value));
+                }
+            }
+        }
         if (isEmpty(CN)) {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String iso = tm == null ? null : tm.getNetworkCountryIso();

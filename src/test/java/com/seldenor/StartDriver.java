@@ -102,6 +102,19 @@ public final class StartDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets a second of animation run (a drawer sliding in): the clock moves on and the screen is
+     * drawn frame by frame, as the views that scroll themselves while drawn need.
+     */
+    public static void settle(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            decor.draw(new Canvas(frame));
+        }
+    }
+
     /** The view with the given id name, when it is on screen. */
     public static View view(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
@@ -129,6 +142,13 @@ public final class StartDriver {
     public static List<String> visibleText(Activity activity) {
         List<String> lines = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), lines);
+        return lines;
+    }
+
+    /** Every text a view and its children show. */
+    public static List<String> textsOf(View view) {
+        List<String> lines = new ArrayList<>();
+        collect(view, lines);
         return lines;
     }
 

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.seldenor.common.Config;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.seldenor.home.HomeScreen;
 
 import org.junit.After;
@@ -63,8 +67,40 @@ public class StartLoginTest {
         String wrong = server.lastOtp(member) + "9";
         StartDriver.type(splash, "OtpPinTxt", wrong);
         StartDriver.click(splash, "otp_btn_continue");
-        String message = Config.getInstance().DisplayErrorString(splash, "INVALID_OTP", "");
+        String message = splash.getString(R.string.invalid_otp);
         assertTrue(driver.waitFor(() -> StartDriver.lastToast().equals(message), StartLogin.WAIT));
         assertEquals(null, driver.next());
+    }
+
+    @Test
+    public void memberLogsInByMobileNumber() throws Exception {
+        Activity screen = StartLogin.login(driver, server, "9000000001", null);
+        assertTrue("ended on " + screen.getClass().getName(), screen instanceof HomeScreen);
+        assertTrue(StartDriver.visibleText(screen).contains(screen.getString(R.string.home_dashboard_matriid, "M1000001")));
+    }
+
+    @Test
+    public void aCountryPickedInTheDrawerShowsItsCode() throws Exception {
+        Activity splash = StartLogin.toLoginPage(driver);
+        StartDriver.click(splash, "log_otp_mobile_no_code");
+        // The drawer slides in.
+        StartDriver.settle(splash);
+        assertTrue(driver.waitFor(() -> StartDriver.view(splash, "single_recyclerview") != null, 5000));
+        RecyclerView list = (RecyclerView) StartDriver.view(splash, "single_recyclerview");
+        driver.waitFor(() -> list.getChildCount() > 0, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (StartDriver.textsOf(row).contains("United Kingdom (+44)")) row.performClick();
+        }
+        StartDriver.idle();
+        assertEquals("+44", ((TextView) StartDriver.view(splash, "log_otp_mobile_no_code")).getText().toString());
+    }
+
+    @Test
+    public void anUnknownMemberIdShowsItsMessageUnderTheField() throws Exception {
+        Activity splash = StartLogin.toLoginPage(driver);
+        StartLogin.sendOtp(driver, splash, "M9999999");
+        String message = splash.getString(R.string.invalid_credentials);
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(splash).contains(message), StartLogin.WAIT));
     }
 }

@@ -5,4 +5,11 @@ package bmserver.bmserver.type
  */
 enum class c {
     INDIA,
+    UNITED_STATES,
+    UNITED_KINGDOM,
+    AUSTRALIA,
+    CANADA,
+    UNITED_ARAB_EMIRATES,
+    SINGAPORE,
+    MALAYSIA,
 }

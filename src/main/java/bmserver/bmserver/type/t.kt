@@ -6,6 +6,5 @@ package bmserver.bmserver.type
 enum class t {
     MATRIID,
     EMAIL,
-    MOBILE,
     PHONE_NUMBER,
 }

@@ -254,7 +254,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
                      loginViewModel.userId.setValue(s(loginViewModel.userIdType,
                          if (userName == null) Optional.Absent else Optional.Present(userName),Optional.Absent,Optional.Absent,Optional.Absent))
                  }
-                 UserType.MOBILE-> {
+                 UserType.PHONE_NUMBER-> {
                      val userName = loginViewModel.loginUserName.value
                      val country = loginViewModel.country
                      loginViewModel.userId.setValue(s(loginViewModel.userIdType,

@@ -49,7 +49,7 @@ public class DrawerTest {
 
     /** Clicks the drawer row (or group entry) that shows text. */
     private static void clickRow(Activity home, String text) {
-        View row = find(home.findViewById(com.seldenor.R.id.home_menu_list), text);
+        View row = find(StartDriver.view(home, "home_menu_list"), text);
         assertNotNull("no drawer row " + text, row);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -71,7 +71,7 @@ public class DrawerTest {
     public void aGroupOpensItsEntriesAndAnEntryOpensItsScreen() throws Exception {
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
         StartDriver.click(home, "home_menu_button");
-        driver.waitFor(() -> false, 500);
+        StartDriver.settle(home);
         assertNotNull(find(home.findViewById(com.seldenor.R.id.home_menu_list), home.getString(com.seldenor.R.string.lp_help)));
         assertEquals(null, find(home.findViewById(com.seldenor.R.id.home_menu_list), home.getString(com.seldenor.R.string.lp_ratebar)));
 
@@ -87,6 +87,7 @@ public class DrawerTest {
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
         assertTrue(driver.waitFor(() -> !((HomeScreen) home).weddingservicelist.isEmpty(), 30000));
         StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
         clickRow(home, home.getString(com.seldenor.R.string.lp_weddingservice_partner));
         clickRow(home, home.getString(com.seldenor.R.string.lp_wedding_service));
         Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
