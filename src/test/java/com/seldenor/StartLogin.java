@@ -1,6 +1,12 @@
 package com.seldenor;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The way in, as a member takes it: the launcher's splash and login selection, "Login", the
@@ -32,6 +38,26 @@ public final class StartLogin {
 
     /** Logs in and returns the screen the login opened. */
     public static Activity login(StartDriver driver, StandIn server, String member, String otp) throws Exception {
+        return login(driver, server, member, otp, 0);
+    }
+
+    /**
+     * When the number is shared by several accounts the login asks which one: picks the one at
+     * index account of its list and goes on ("Go").
+     */
+    static void chooseAccount(StartDriver driver, int account) {
+        if (!driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000)) return;
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView accounts = choice.getListView();
+        System.out.println("=== account choice: " + accounts.getAdapter().getItem(0) + ", " + accounts.getAdapter().getItem(1));
+        accounts.performItemClick(accounts.getAdapter().getView(account, null, accounts), account, account);
+        StartDriver.idle();
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartDriver.idle();
+    }
+
+    /** Logs in, picking the account at index account where the number has several, and returns the screen the login opened. */
+    public static Activity login(StartDriver driver, StandIn server, String member, String otp, int account) throws Exception {
         Activity splash = toLoginPage(driver);
         sendOtp(driver, splash, member);
         driver.show(splash, "otp");
@@ -40,6 +66,7 @@ public final class StartLogin {
         String code = otp != null ? otp : server.lastOtp(member);
         StartDriver.type(splash, "OtpPinTxt", code);
         StartDriver.click(splash, "otp_btn_continue");
+        chooseAccount(driver, account);
         Activity[] next = new Activity[1];
         if (!driver.waitFor(() -> (next[0] = driver.next()) != null, WAIT)) {
             driver.show(splash, "login-failed");

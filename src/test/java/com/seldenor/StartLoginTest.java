@@ -80,6 +80,13 @@ public class StartLoginTest {
     }
 
     @Test
+    public void aNumberSharedByTwoAccountsLogsInTheOneChosen() throws Exception {
+        Activity screen = StartLogin.login(driver, server, "9000000003", null, 1);
+        assertTrue("ended on " + screen.getClass().getName(), screen instanceof HomeScreen);
+        assertTrue(StartDriver.visibleText(screen).contains(screen.getString(R.string.home_dashboard_matriid, "M1000004")));
+    }
+
+    @Test
     public void aCountryPickedInTheDrawerShowsItsCode() throws Exception {
         Activity splash = StartLogin.toLoginPage(driver);
         StartDriver.click(splash, "log_otp_mobile_no_code");

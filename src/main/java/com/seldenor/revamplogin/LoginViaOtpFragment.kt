@@ -223,6 +223,9 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
             }
         }
 
+        // The account chosen where a number has several (getUserInfo) logs in as a single account does.
+        loginViewModel.getUserInfoData.observe(viewLifecycleOwner) { it?.let { loginViewModel.loginViaOtpData.value = bmserver.bmserver.g.a(it.a) } }
+
         loginViewModel.loginViaOtpData.observe(viewLifecycleOwner) {
 
             it?.let { response ->
@@ -658,7 +661,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
             .setNegativeButton(
                 resources.getString(R.string.close),
                 DialogInterface.OnClickListener { dialog, which -> cancelDialog(dialog, which) })
-            .setItems(listarr, DialogInterface.OnClickListener { dialog, which ->
+            .setSingleChoiceItems(listarr, -1, DialogInterface.OnClickListener { dialog, which ->
               AppState.getInstance().setencId(it.a!!.c[which]!!.f)
             })
         val dialog = dialog_builder.create()
