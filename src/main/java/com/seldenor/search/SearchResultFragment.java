@@ -72,4 +72,7 @@ public class SearchResultFragment extends Fragment {
             VHeiHSNew.memCard.getAdapter().notifyDataSetChanged();
         }
     }
+
+    /** Location fallback flags the matches list sets when the location settings are refused. */
+    public static int loc_check, loc_check_again;
 }

@@ -108,6 +108,7 @@ import com.seldenor.view.AddDetail.AddDetailPopup
 import com.seldenor.ui.addhobbies.AddHobbiesPopUpActivity
 import com.seldenor.view.enlargePhoto.EnlargePhoto
 import com.seldenor.view.search.SearchActivity
+import com.seldenor.view.whatsapp.WhatsappNotification
 import com.seldenor.viewprofile.EIActivity
 import com.seldenor.viewprofile.PMActivity
 import com.seldenor.viewprofile.ShortlistDialogActivity
@@ -179,7 +180,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     private var blur_value: String? = "0"
     private var loc_check = 0
     private var loc_check_user = 0
-    private var faScreenName = "MatchesYTV-List"
+    var faScreenName = "MatchesYTV-List"
     private var Drinking: String? = null
     private var Smoking: String? = null
     private var eating: String? = null
@@ -1073,6 +1074,11 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         }
         return positn
     }
+    // After interests sent to parent- or self-created profiles the member is offered WhatsApp
+    // alerts.
+    private fun openWhatsApp(activity: Activity) {
+        activity.startActivity(Intent(activity, WhatsappNotification::class.java))
+    }
     private fun getPromo(position: Int) {
         // A new thread is started on each call; the row index is captured, so the text goes to
         // whatever row is at that index when the request returns.
@@ -1604,7 +1610,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                             // Rate-us prompt at most once every 15 days
                             if ((currentTime - lastTime) > 1296000000L) {
                                 activity?.runOnUiThread {
-                                    openRatingPop(requireActivity(), "")
+                                    Constants.openRatingPop(requireActivity(), null)
                                 }
                                 var90Days = false
                             } else {
@@ -1629,7 +1635,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                                 PreferenceHelper().putValue("EIActivityRateusCount" + AppState.getInstance().memberMatriID ,0 )
                                 AppState.getInstance().Interest_count = 0
                                 activity?.runOnUiThread {
-                                    openRatingPop(requireActivity(), "")
+                                    Constants.openRatingPop(requireActivity(), null)
                                 }
                             }
                         }
@@ -2180,31 +2186,13 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             mMatchesAdapter.notifyDataSetChanged()
         }
     }
+    // The undo bar's buttons go to this fragment's undo handlers; the photo-request undo is set in
+    // setUndoActions(mBinding).
     private fun setUndoActions() {
-        mBinding.acceptUndoView.myEiUndo.setOnClickListener {
-            sendCommenEI(MUDConst.CANCELEI, "")
-        }
-
-        mBinding.acceptUndoView.myPmUndo.setOnClickListener {
-            val basicProfileResult = mViewModel.actedProfile
-            Utils.showPostAccept(requireContext(), basicProfileResult?.profile, Constants.PMActions.PREPOSTACCEPT)
-            // Throws if no profile has been acted on, because actedProfile is dereferenced with
-            // !!.
-            mViewModel.requestPMtoProfile(requireContext(), it, basicProfileResult!!, ApiResponse(0, ""))
-            mBinding.acceptUndoView.root.visibility = View.GONE
-        }
-
-        mBinding.acceptUndoView.ViewUndo.setOnClickListener {
-            Analytics.AnalyticsReportFirebase(requireContext(), Analytics.NEW_NAV_DRAW_EVENT, Analytics.NEW_UPGRADE_TIMELY_MARKETING_V1, Analytics.NEW_UPGRADE_TIMELY_MARKETING_A7, "Now Upgrade & View")
-            Utils.handleProbableDeepLinks(requireContext(), DeepLinkConstants.DEEPLINK_LABELS.UNLOCK_ONEON_ONE_CONTENT)
-            mBinding.acceptUndoView.root.visibility = View.GONE
-            mBinding.acceptUndoView.ViewUndo.resetSwipeState()
-        }
-
-        mBinding.acceptUndoView.myReqUndo.setOnClickListener {
-            mBinding.acceptUndoView.root.visibility = View.GONE
-            Utils.handleProbableDeepLinks(requireContext(), DeepLinkConstants.DEEPLINK_LABELS.UNLOCK_SHOW_INTEREST_CONTENT)
-        }
+        mBinding.acceptUndoView.myEiUndo.setOnClickListener { onUndoInterestClick(it) }
+        mBinding.acceptUndoView.myPmUndo.setOnClickListener { onUndoPmClick(it) }
+        mBinding.acceptUndoView.ViewUndo.setOnClickListener { onUndoViewClick(it) }
+        setUndoActions(mBinding)
     }
     val FIRST_MATCHES_POSITION = 0
     private val mHandler = Handler()
@@ -3931,7 +3919,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         // Observed with the activity as owner, so updates keep arriving as long as the activity
         // lives.
         mSharedViewModel!!.bottomsheetState.observe(requireActivity()) {
-            onBottomSheetStateChanged(this, it)
+            onDiscoverBottomSheetChanged(it)
         }
 
         // The callback is registered only when this fragment sits inside a MatchesTabFragment.

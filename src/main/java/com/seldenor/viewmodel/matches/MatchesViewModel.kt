@@ -470,6 +470,9 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
     /**
      *  Api call for Daily Match Of The Day
      */
+    /** The promo media shown on the matches list (the matches promo banner). */
+    fun promoMediaRequest(): String = AppState.getInstance().paymentmatchespromo ?: ""
+
     fun callMatchOfTheDayApi() {
         // When the match of the day is already cached, the listing is requested directly.
         // Otherwise the match of the day is fetched first, and its result handler then calls
