@@ -542,4 +542,24 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appinbox/sendmsg.php")
     Call<app.model.ActionResponse> sendmsg(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The search results list (SearchResultFragment: the search form, refine, a saved search, discover).
+    @FormUrlEncoded
+    @POST("appsearch/appsearchres.php")
+    Call<app.model.SearchResponse> appsearchres(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The member's shortlist (EIPmIntermediate, SearchResultFragment).
+    @FormUrlEncoded
+    @POST("appshortlist/viewshortlistids.php")
+    Call<model.ShortlistResponse> getShortlistAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The pending interests (EIPmIntermediate).
+    @FormUrlEncoded
+    @POST("appunified/appinboxui.php")
+    Call<app.model.CommunicationListResponse> appinboxui(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // A saved search deleted (SavedSearchFarg).
+    @FormUrlEncoded
+    @POST("appsearch/removesavedsearch.php")
+    Call<model.StatusResponse> removesavedsearch(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

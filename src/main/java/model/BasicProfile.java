@@ -60,4 +60,18 @@ public class BasicProfile {
     public String LASTCOMMUNICATIONDATE;
     public String COMM_MSG;
     public int VIEWPHONECOMSTATUS;
+
+    /* read by the matches rows (activity date, mutual and recently joined tags, photo count, chat) */
+    public String ACTIVITYDATE;
+    public String MUTUAL;
+    public String RECENTLYJOINED;
+    public String PHOTOCOUNT;
+    public int CHATENABLEFLAG;
+    /* the promo text the matches list fetches after an interest from a row */
+    public PromoText PHOTON_PROMO = new PromoText();
+
+    public static class PromoText {
+        public String promoText;
+        public void setPromoText(String promoText) { this.promoText = promoText; }
+    }
 }

@@ -298,4 +298,7 @@ public class SearchFilterState {
             excludeContacted, excludeShortlisted, excludeIgnored, excludeViewed,
             profileType1Selected, profileType2Selected, profileType3Selected, profileType4Selected,
             initialProfileType1, initialProfileType2, initialProfileType4;
+
+    /** The saved search the member ran last (SaveSearchFragment, SavedSearchFarg). */
+    public static PaymentConfigs.FilterOption selectedSavedSearch;
 }

@@ -52,7 +52,7 @@ public class ShortlistState {
     public static int requestType;
     public static int residingState;
     public static LinkedHashMap<String, String> s;
-    public static String searchId;
+    public static String searchId = "";
     public static String searchSs;
     public static String selectedMatriId;
     public static String selectedMotherTongue;

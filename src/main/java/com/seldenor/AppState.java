@@ -1037,4 +1037,8 @@ public class AppState {
             memberStats.put("REPLIED", String.valueOf(stats.COUNTDET.REPLIED));
         }
     }
+
+    /** Accepted and awaiting communications the matches list shows as promo rows (Acceptedpromolistcount, Pendingpromolistcount). */
+    public ArrayList<app.model.ProfileHomeResponse.AcceptedProfileItem> Acceptedpromolist = new ArrayList<>();
+    public ArrayList<app.model.ProfileHomeResponse.AwaitingProfileItem> Pendingpromolist = new ArrayList<>();
 }

@@ -18,6 +18,9 @@ import com.seldenor.dashboard.App;
 import com.seldenor.dashboard.DashboardFragment;
 import com.seldenor.login.SplashScreen;
 import com.seldenor.notification.NotificationFragment;
+import com.seldenor.search.RefineAnnualFragment;
+import com.seldenor.search.SearchProfileContainerFarg;
+import com.seldenor.search.SearchSelectList;
 import com.seldenor.view.mailbox.MailBoxTabFragment;
 
 import java.util.ArrayList;
@@ -29,7 +32,7 @@ import java.util.LinkedHashMap;
  * navigation, the menu in a left drawer. Its static members carry the state that the hosted
  * screens, notifications and the network layer share with it.
  */
-public class HomeScreen extends BaseActivityHome {
+public class HomeScreen extends BaseActivityHome implements SearchSelectList.SearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface {
 
     public static HomeScreen instance;
 
@@ -218,4 +221,41 @@ public class HomeScreen extends BaseActivityHome {
     public static ArrayList<model.BasicProfile> MATCHOFTHEDAYLIST = new ArrayList<>();
     /** Shortlisted profiles shown as cards inviting an express interest (ShortListToEIHorizontalAdapter). */
     public static ArrayList<model.ShortlistResponse.ShortlistEntry> SHORTLISTTOEILIST = new ArrayList<>();
+
+    /* ---- the search tabs (SearchProfileContainerFarg): the form, search by ID, saved searches ---- */
+
+    /** Shows the search tabs in the frame. */
+    public void showSearch() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.home_frame, new SearchProfileContainerFarg()).commitAllowingStateLoss();
+    }
+
+    /** The search tabs on screen, which the form's pick lists answer through; null when another screen shows. */
+    private SearchProfileContainerFarg searchTabs() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.home_frame);
+        return shown instanceof SearchProfileContainerFarg ? (SearchProfileContainerFarg) shown : null;
+    }
+
+    /** A value picked in the search form's single-pick list. */
+    @Override
+    public void getUserSelectedVal(ArrayClass picked) {
+        if (searchTabs() != null) searchTabs().getuserselectedval_fun(picked);
+    }
+
+    /** The single-pick list was left without a pick. */
+    @Override
+    public void emptyselected() {
+        if (searchTabs() != null) searchTabs().emptyselected_fun();
+    }
+
+    /** The search form's multi-pick list is done (its rows in SearchFilterState.selectedItems). */
+    @Override
+    public void doneselected() {
+        if (searchTabs() != null) searchTabs().doneselected_fun();
+    }
+
+    /** The multi-pick list was left without Done. */
+    @Override
+    public void emptySpinnerselected() {
+        if (searchTabs() != null) searchTabs().emptySpinnerselected_fun();
+    }
 }

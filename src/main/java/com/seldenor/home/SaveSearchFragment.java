@@ -190,7 +190,7 @@ public class SaveSearchFragment extends Activity implements
 							for(PaymentConfigs.FilterOption value: savedRes.SAVEDSEARCH.ITEMS) {
 								saveSrchList.add(new SaveSrchChild(value.SEARCHNAME, value.SEARCHID, i++));
 							}
-							// save_srch_adapter is used here, but this class never assigns it.
+							save_srch_adapter = new SaveSrchAdapter(null, activity, saveSrchList);
 							save_srch_adapter.setListner(this);
 
 							RecyclerviewItenDecorator recyclerDivider = new RecyclerviewItenDecorator(activity.getApplicationContext().getDrawable(R.drawable.list_divider));

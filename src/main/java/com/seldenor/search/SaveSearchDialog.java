@@ -46,7 +46,7 @@ public class SaveSearchDialog extends Activity implements ResultCallback {
             Toast.makeText(this, R.string.fd_save_search_name_empty, Toast.LENGTH_SHORT).show();
             return;
         }
-        Map<String, String> params = Constants.constructApiUrlMap(searchUrl == null ? "" : searchUrl);
+        Map<String, String> params = Constants.constructApiUrlMap(searchUrl == null ? "" : "?" + searchUrl);
         params.put("SEARCHNAME", name);
         StringBuilder builder = new StringBuilder();
         UiUtils.appendMatriIdChar(builder, '~');

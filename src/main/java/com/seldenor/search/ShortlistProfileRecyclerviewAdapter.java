@@ -1332,7 +1332,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 
                 case R.id.action_singleclick:
                     // Taps are ignored while the fragment reports a long press in progress.
-                    if (!SearchResultFragment.IsLongPressListener) {
+                    if (!SearchResultActivity.IsLongPressListener) {
                         ((SearchResultFragment) fragment).ExpressInterestInvoke(position, this.imageview, adapterclickposition, AppState.getInstance().Basiclist, 1);
                     }
                     break;
@@ -1352,7 +1352,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                             GAVariables.EVENT_PRE_ACTION = "Matches-List";
                         }
                     }
-                    if (!SearchResultFragment.IsLongPressListener) {
+                    if (!SearchResultActivity.IsLongPressListener) {
                         AnalyticsManager.sendEvent("PM", GAVariables.EVENT_ACTION, "Compose Mail-Click");
                         ((SearchResultFragment) fragment).ExpressInterestInvoke(position, this.imageview, adapterclickposition, AppState.getInstance().Basiclist);
                     }

@@ -1,0 +1,235 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stands in for the app's server, search area: the search over the data set by each criterion the
+ * search form and refine send (AGESTART/AGEEND, HEIGHTSTART/HEIGHTEND as keys of the height list,
+ * where 1 is 4 ft 0 in, MARITALSTATUS, RELIGION, CASTE, MOTHERTONGUE, COUNTRY, STATE, CITY,
+ * EDUCATION, OCCUPATION, STAR, INCOMESTART/INCOMEEND, PHOTO_OPT=Y; several ids joined by "~", 0 or
+ * empty for any), sorted (SORT 1 as listed, 3 newest, 4 with photo first) and paged; saved searches
+ * kept per member; the member's shortlist (Member.shortlist, which the matches area writes); the
+ * strict filters kept in Member.details.
+ */
+class Search extends Area {
+    /** The criteria a search carries, the names a saved search keeps them under. */
+    static final String[] CRITERIA = {"AGESTART", "AGEEND", "HEIGHTSTART", "HEIGHTEND", "MARITALSTATUS", "RELIGION", "CASTE",
+            "MOTHERTONGUE", "COUNTRY", "STATE", "CITY", "EDUCATION", "OCCUPATION", "STAR", "INCOMESTART", "INCOMEEND", "PHOTO_OPT", "SORT"};
+
+    /** Saved searches by member: search id to the saved criteria (with SEARCHID and SEARCHNAME). */
+    private final Map<String, Map<String, Map<String, String>>> saved = new HashMap<>();
+    private int nextSearchId = 1;
+
+    Search(StandInServer server) {
+        super(server);
+    }
+
+    @Override
+    Object rest(String path, Map<String, String> p, Member caller) {
+        switch (path) {
+            case "appsearch/appsearchres.php":
+                return results(caller, p, "STLIMIT", "RECCNT");
+            case "getSearchNow":
+                return results(caller, p, "START", "LIMIT");
+            case "appsearch/savesearchres.php":
+            case "getSavedSearchProfile": {
+                Map<String, String> search = caller == null ? null : mine(caller).get(p.getOrDefault("SAVEDSEARCHID", ""));
+                if (search == null) return server.fail(2);
+                Map<String, String> q = new HashMap<>(p);
+                for (String key : CRITERIA) q.remove(key);
+                q.putAll(search);
+                return results(caller, q, path.endsWith(".php") ? "STLIMIT" : "START", path.endsWith(".php") ? "RECCNT" : "LIMIT");
+            }
+            case "appsearch/appsavesearch.php":
+                return save(caller, p);
+            case "appsearch/removesavedsearch.php": {
+                if (caller == null || mine(caller).remove(p.getOrDefault("SAVESEARCH", "")) == null) return server.fail(2);
+                return server.ok();
+            }
+            case "appshortlist/viewshortlistids.php":
+            case "viewshortlistids":
+                return shortlist(caller, p);
+            case "updateStrictFilter":
+            case "appeditprofile/strictppupdate.php":
+                return strict(caller, p);
+            default:
+                return null;
+        }
+    }
+
+    /** The members the criteria of p find for me, sorted and paged by the two paging fields. */
+    private Object results(Member me, Map<String, String> p, String startField, String countField) {
+        if (me == null) return server.fail(1);
+        List<Member> found = find(server, me, p);
+        int start = number(p.get(startField), 0);
+        int count = number(p.get(countField), 20);
+        List<Object> page = new ArrayList<>();
+        for (int i = start; i < found.size() && i < start + count; i++) page.add(card(me, found.get(i)));
+        Map<String, Object> m = server.ok();
+        m.put("TOTALRESULTS", found.size());
+        m.put("ALLRESULTS", found.size());
+        m.put("SEARCHRES", Map.of("PROFILE", page));
+        return m;
+    }
+
+    /** Every member shown to me (Matching.visible) who meets each criterion of p, in the order SORT asks. */
+    static List<Member> find(StandInServer server, Member me, Map<String, String> p) {
+        List<Member> found = new ArrayList<>();
+        for (Member m : server.members.values()) {
+            if (!Matching.visible(me, m)) continue;
+            if (!between(m.age, p.get("AGESTART"), p.get("AGEEND"))) continue;
+            if (!between(m.heightInches - 47, p.get("HEIGHTSTART"), p.get("HEIGHTEND"))) continue;
+            if (!between(m.income, p.get("INCOMESTART"), p.get("INCOMEEND"))) continue;
+            if (!anyOf(m.maritalStatus, p.get("MARITALSTATUS")) || !anyOf(m.religion, p.get("RELIGION"))
+                    || !anyOf(m.caste, p.get("CASTE")) || !anyOf(m.motherTongue, p.get("MOTHERTONGUE"))
+                    || !anyOf(m.countryId, p.get("COUNTRY")) || !anyOf(m.state, p.get("STATE"))
+                    || !anyOf(m.education, p.get("EDUCATION")) || !anyOf(m.occupation, p.get("OCCUPATION"))
+                    || !anyOf(m.star, p.get("STAR"))) continue;
+            if (!any(p.get("CITY")) && !List.of(p.get("CITY").toLowerCase().split("~")).contains(m.city.toLowerCase())) continue;
+            if ("Y".equalsIgnoreCase(p.get("PHOTO_OPT")) && m.photos.isEmpty()) continue;
+            found.add(m);
+        }
+        String sort = p.getOrDefault("SORT", "1");
+        if (sort.equals("3")) found.sort(Comparator.comparingLong((Member m) -> m.registeredAt).reversed());
+        if (sort.equals("4")) found.sort(Comparator.comparing((Member m) -> m.photos.isEmpty()));
+        return found;
+    }
+
+    /** The profile card of other as the lists show it to me (model.BasicProfile's fields). */
+    Map<String, Object> card(Member me, Member other) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        String height = (other.heightInches / 12) + " Ft " + (other.heightInches % 12) + " In";
+        String religion = Lists.RELIGION.getOrDefault(String.valueOf(other.religion), "");
+        String caste = Lists.name(Lists.CASTE, other.caste);
+        String state = Lists.name(Lists.STATE, other.state);
+        c.put("MATRIID", other.matriId);
+        c.put("NAME", other.name);
+        c.put("AGE", String.valueOf(other.age));
+        c.put("HEIGHT", height);
+        c.put("RELIGION", religion);
+        c.put("CASTE", caste);
+        c.put("STAR", Lists.STAR.getOrDefault(String.valueOf(other.star), ""));
+        c.put("EDUCATION", Lists.name(Lists.EDUCATION, other.education));
+        c.put("OCCUPATION", Lists.name(Lists.OCCUPATION, other.occupation));
+        c.put("ANNUALINCOME", Lists.ANNUALINCOME.getOrDefault(String.valueOf(other.income), ""));
+        c.put("CITY", other.city);
+        c.put("STATE", state);
+        c.put("COUNTRY", Lists.name(Lists.COUNTRY, other.countryId));
+        c.put("PROFILESTATUS", 0);
+        c.put("PROFILECREATEDFOR", other.profileCreatedFor);
+        c.put("PHOTOAVAILABLE", other.photos.isEmpty() ? "N" : "Y");
+        c.put("PHOTOPROTECTED", "N");
+        c.put("THUMBNAME", other.photos.isEmpty() ? "" : server.baseUrl + "/" + other.photos.get(0));
+        c.put("PROFILESHORTLISTED", me.shortlist.contains(other.matriId) ? "Y" : "N");
+        c.put("IGNORED", me.ignored.contains(other.matriId) ? "Y" : "N");
+        c.put("ONLINESTATUS", "N");
+        c.put("LASTLOGIN", "");
+        c.put("BasicDetails", other.age + " yrs, " + height + ", " + religion + ": " + caste + ", " + other.city + ", " + state);
+        return c;
+    }
+
+    /** With SEARCHNAME: keeps the criteria of p under that name; then (or without it) lists my saved searches. */
+    private Object save(Member me, Map<String, String> p) {
+        if (me == null) return server.fail(1);
+        String name = p.getOrDefault("SEARCHNAME", "").trim();
+        if (p.containsKey("SEARCHNAME")) {
+            if (name.isEmpty()) return server.fail(2);
+            Map<String, String> search = new LinkedHashMap<>();
+            String id = String.valueOf(nextSearchId++);
+            search.put("SEARCHID", id);
+            search.put("SEARCHNAME", name);
+            for (String key : CRITERIA) if (p.containsKey(key)) search.put(key, p.get(key));
+            mine(me).put(id, search);
+        }
+        Map<String, Object> m = server.ok();
+        m.put("SAVEDSEARCH", Map.of("COUNT", mine(me).size(), "ITEMS", new ArrayList<>(mine(me).values())));
+        return m;
+    }
+
+    private Map<String, Map<String, String>> mine(Member me) {
+        return saved.computeIfAbsent(me.matriId, id -> new LinkedHashMap<>());
+    }
+
+    /** My shortlist, latest first, paged by START/NOOFREC; EXCLUDEDCONTACT=1 leaves out members I sent an interest or message. */
+    private Object shortlist(Member me, Map<String, String> p) {
+        if (me == null) return server.fail(1);
+        List<String> ids = new ArrayList<>(me.shortlist);
+        java.util.Collections.reverse(ids);
+        List<Object> entries = new ArrayList<>();
+        for (String id : ids) {
+            Member other = server.member(id);
+            if (other == null || !Matching.visible(me, other)) continue;
+            if ("1".equals(p.get("EXCLUDEDCONTACT")) && contacted(me, other)) continue;
+            entries.add(Map.of("PROFILE", card(me, other)));
+        }
+        int start = number(p.get("START"), 0);
+        int count = number(p.get("NOOFREC"), 20);
+        Map<String, Object> m = server.ok();
+        m.put("TOTALSHORTLIST", entries.size());
+        m.put("SHORTLISTEDIDS", Map.of("SHLSTID", entries.subList(Math.min(start, entries.size()), Math.min(start + count, entries.size()))));
+        return m;
+    }
+
+    private boolean contacted(Member me, Member other) {
+        for (Comm c : server.comms) {
+            if (c.from.equals(me.matriId) && c.to.equals(other.matriId)) return true;
+        }
+        return false;
+    }
+
+    /** The strict filters sent on (1) or off (0), by the names of the strict filter screen, kept as "name=value" pairs. */
+    private Object strict(Member me, Map<String, String> p) {
+        if (me == null) return server.fail(1);
+        Map<String, String> filters = new LinkedHashMap<>();
+        for (String pair : me.details.getOrDefault("STRICTFILTERPARAMS", "").split("\\^")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) filters.put(kv[0], kv[1]);
+        }
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (STRICT.contains(e.getKey()) && (e.getValue().equals("1") || e.getValue().equals("0"))) filters.put(e.getKey(), e.getValue());
+        }
+        StringBuilder params = new StringBuilder();
+        filters.forEach((k, v) -> params.append(params.length() == 0 ? "" : "^").append(k).append('=').append(v));
+        me.details.put("STRICTFILTERPARAMS", params.toString());
+        Map<String, Object> m = server.ok();
+        m.put("STRICTFILTERPARAMS", params.toString());
+        m.put("MESSAGE", "Your strict filters have been updated");
+        return m;
+    }
+
+    /** The filter names of the strict filter screen (ViewProfileUtil.Strict_filter_def_array). */
+    private static final Set<String> STRICT = Set.of("Age", "Height", "Marital_status", "Have_Child", "Physical_Status", "Eating_Habits",
+            "Smoking_Habits", "Drinking_Habits", "Mother_Tongue", "Religion", "Caste", "Sub_Caste", "Star", "Gothra", "Chevvai_Dosham",
+            "Education", "Occupation", "Annual_Income", "EmployedIn", "Country", "Residing_State", "Residing_City", "Citizenship",
+            "Ancestral Origin", "AncestralOrigin");
+
+    private static boolean any(String value) {
+        return value == null || value.isEmpty() || value.equals("0") || value.equalsIgnoreCase("Any");
+    }
+
+    private static boolean anyOf(int id, String ids) {
+        if (any(ids)) return true;
+        for (String one : ids.split("~")) {
+            if (one.trim().equals("0") || one.trim().equals(String.valueOf(id))) return true;
+        }
+        return false;
+    }
+
+    private static boolean between(int value, String from, String to) {
+        return (any(from) || value >= number(from, 0)) && (any(to) || value <= number(to, Integer.MAX_VALUE));
+    }
+
+    private static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+}
