@@ -543,6 +543,11 @@ public interface BmApiInterface {
     @POST("appinbox/sendmsg.php")
     Call<app.model.ActionResponse> sendmsg(@Header("Token") String token, @FieldMap Map<String, String> params);
 
+    // The wedding services listed in the drawer (1502, HomeScreen).
+    @FormUrlEncoded
+    @POST("apppromos/getweddingserviceslist.php")
+    Call<app.model.WeddingServicesResponse> getweddingserviceslist(@Header("Token") String token, @FieldMap Map<String, String> params);
+
     // The search results list (SearchResultFragment: the search form, refine, a saved search, discover).
     @FormUrlEncoded
     @POST("appsearch/appsearchres.php")
