@@ -9,7 +9,6 @@ import model.BasicProfile;
  * image is FEMALESAFETYBANNERURL). MATCHOFTHEDAY "1" marks the match of the day.
  */
 public class SearchProfile extends BasicProfile {
-    public String BANNERSLOT;
+    /* BANNERSLOT and MATCHOFTHEDAY are BasicProfile's (a second field of one JSON name stops Gson) */
     public String FEMALESAFETYBANNERURL;
-    public String MATCHOFTHEDAY;
 }
