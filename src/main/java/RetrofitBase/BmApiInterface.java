@@ -542,4 +542,14 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appinbox/sendmsg.php")
     Call<app.model.ActionResponse> sendmsg(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The horoscope of a viewed profile (ViewProfileViewModel.callAddhoroscopetoViewHoroscope, 1393).
+    @FormUrlEncoded
+    @POST("apphoroscope/apphorointermediate.php")
+    Call<model.HoroscopeResponse> apphorotoviewhoro(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The phone number of a viewed member (ViewPhoneNoDialogActivity, 1031).
+    @FormUrlEncoded
+    @POST("appassuredcontact/appviewphoneno.php")
+    Call<app.model.PhoneDetailResponse> appviewphoneno(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

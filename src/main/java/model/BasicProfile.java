@@ -48,6 +48,8 @@ public class BasicProfile {
     public String BANNERSLOT;
     public String PHOTOURL;
     public int PHOTOREQUESTSENT;
+    /** The discover list (0 to 4) the profile page showed under this profile. */
+    public int RANDOMDISCOVERID;
     public String SKIPPRIVPWDSENT;
     public String BLOCKED;
     public int INSTANTALERT;

@@ -18,6 +18,8 @@ public class ActionResponse extends GenericResponse {
         public String COMDATE;
         public String COMINFOID;
         public String PENDINGCOUNT;
+        /** The message status of the communication (the profile page keeps it as MESSAGECOMSTATUS). */
+        public int COMSTATUS;
         public String PHONENO;
         public CommunicationAction COMMUNICATIONACTION;
     }
@@ -36,4 +38,6 @@ public class ActionResponse extends GenericResponse {
     public RatingDetails RATINGBARDET;
     /** The member the action was for. */
     public String MATRIID;
+    /** The sender's member status after the action (3: the e-mail bounced). */
+    public int MEMBERSTATUS;
 }

@@ -29,6 +29,8 @@ public class MembershipParser extends BaseResponse {
         public String MEMBERSHIPVALIDITY;
         public String RENEWALDUEDATE;
         public String LASTRENEWED;
+        /** The note shown under the membership details on the phone-number screen. */
+        public String NOTECONTENT;
     }
 
     /** AUTORENEWALSTATUS 1 on, 0 off (other values: no auto-renewal offered). */

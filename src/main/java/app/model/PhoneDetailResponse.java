@@ -18,4 +18,19 @@ public class PhoneDetailResponse extends BaseResponse {
         public String TIMETOCALL;
         public String WHATSAPPCONTENT;
     }
+
+    /** The communication viewing the number created, handed back to the profile page. */
+    public ActionResponse.RecordList RECORDLIST;
+    /** The sender's member status (3: the e-mail bounced). */
+    public int MEMBERSTATUS;
+    /** ERRCODE 49: the popup that offers the way to the number (EditProfilePopup). */
+    public ResponseMsg REPONSEMSG;
+
+    public static class ResponseMsg {
+        public String TITLE;
+        public String MSG;
+        public String NOTE;
+        public String TCAPPLY;
+        public ActionResponse.Action ACTION;
+    }
 }

@@ -1037,4 +1037,8 @@ public class AppState {
             memberStats.put("REPLIED", String.valueOf(stats.COUNTDET.REPLIED));
         }
     }
+    //region view profile (appended by the profile helper)
+    /** The add-on packages on offer (astro match), as the membership reply gives them; read by the profile's horoscope purchase. */
+    public app.model.MembershipParser.AddonPkgInfo ADDONPKGINFO;
+    //endregion
 }

@@ -75,7 +75,7 @@ class EditProfilePopup : AppCompatActivity() {
                 val intent = Intent(this, ViewPhoneNoDialogActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 // The upper-cased result is discarded; the extra carries viewdid unchanged.
-                viewdid.toUpperCase()
+                viewdid.uppercase()
                 intent.putExtra("MatriId", viewdid)
                 intent.putExtra("Member_Name", viewedname)
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

@@ -130,6 +130,7 @@ public class VpCommonDet {
     public static boolean eiundo = false;
     public static boolean mFromShortlist = false;
     public static boolean mAcceptInterest = false;
+    public static String mvp_prof_img_path = "";
 
     /**
      * Factory for the private constructor. Each call returns a new instance.

@@ -88,25 +88,25 @@ class VpCommonDetNew
             // The first branches use !!, so args and the named keys must be present, or a
             // NullPointerException is thrown before any call is made.
             val apiParam = UrlparserNew().getAPIParam(
-                RequestTypeNew.UNIFIED_INBOX_PMACCEPT,
+                RequestTypeNew.UNIFIED_INBOX_PMACCEPT, arrayOf(
                 args!!.getString("UNIFIED_INBOX_PMACCEPT_SENDERID")!!
-            )
+            ))
 
             // If the Retrofit service could not be created, call is null and the request is
             // silently skipped.
-            call = retrofitApiCall?.apppmaccept(UiUtils.getAuthorizationHeader() + Constants.APPVERSIONCODE, apiParam)
+            call = retrofitApiCall?.apppmaccept(UiUtils.appendMatriIdString(StringBuilder(), "~") + Constants.APPVERSIONCODE, apiParam)
             if (call != null) {
                 RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, RequestTypeNew.UNIFIED_INBOX_PMACCEPT)
             }
         }
         else if(urlValue == RequestTypeNew.UNBLOCK_PROFILE) {
             val params = UrlparserNew().getAPIParam(
-                    RequestTypeNew.UNBLOCK_PROFILE,
+                    RequestTypeNew.UNBLOCK_PROFILE, arrayOf(
                     args!!.getString("urlConstant")!!,
                     args.getString("UnBlockMatriId")!!
-            )
+            ))
 
-            call = retrofitApiCall?.unblockfromVP(UiUtils.getAuthorizationHeader() + Constants.APPVERSIONCODE, params)
+            call = retrofitApiCall?.unblockfromVP(UiUtils.appendMatriIdString(StringBuilder(), "~") + Constants.APPVERSIONCODE, params)
 
             if (call != null) {
                 RetroConnectNew.INSTANCE.addToEnqueue(call,receiver, RequestTypeNew.UNBLOCK_PROFILE)
@@ -115,11 +115,11 @@ class VpCommonDetNew
         else if (urlValue == RequestTypeNew.EI_SEND_UNDO) {
             // The EI undo request is built with an empty argument, so it carries no profile id.
             val apiParam = UrlparserNew().getAPIParam(
-                RequestTypeNew.EI_SEND_UNDO,
+                RequestTypeNew.EI_SEND_UNDO, arrayOf(
                 ""
-            )
+            ))
 
-            call = retrofitApiCall?.appeisendundofromVP(UiUtils.getAuthorizationHeader() + Constants.APPVERSIONCODE, apiParam)
+            call = retrofitApiCall?.appeisendundofromVP(UiUtils.appendMatriIdString(StringBuilder(), "~") + Constants.APPVERSIONCODE, apiParam)
 
             if (call != null) {
                 RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, RequestTypeNew.EI_SEND_UNDO)
@@ -127,14 +127,14 @@ class VpCommonDetNew
         }
         else if (urlValue == RequestTypeNew.HOROMATCH) {
             val params = UrlparserNew().getAPIParam(
-                    RequestTypeNew.HOROMATCH,
+                    RequestTypeNew.HOROMATCH, arrayOf(
                     args!!.getString("urlConstant")!!,
                     args!!.getString("MatriId")!!,
                     args!!.getString("viewprofilegender")!!,
                     args!!.getString("horoavilable")!!
-            )
+            ))
 
-            call = retrofitApiCall?.apphoromatch(UiUtils.getAuthorizationHeader() + Constants.APPVERSIONCODE, params)
+            call = retrofitApiCall?.apphoromatch(UiUtils.appendMatriIdString(StringBuilder(), "~") + Constants.APPVERSIONCODE, params)
             if (call != null) {
                 RetroConnectNew.INSTANCE.addToEnqueue(call, receiver, RequestTypeNew.HOROMATCH)
             }
@@ -144,7 +144,7 @@ class VpCommonDetNew
             // These branches pass possibly null values straight to buildUrl instead of failing on
             // a missing key.
             call = retrofitApiCall?.appsassistedcancel(
-                UiUtils.getAuthorizationHeader()+Constants.APPVERSIONCODE,
+                UiUtils.appendMatriIdString(StringBuilder(), "~")+Constants.APPVERSIONCODE,
                 Constants.constructApiUrlMap(
                     ApiUrlBuilder().buildUrl(
                         urlValue,
@@ -162,7 +162,7 @@ class VpCommonDetNew
         }
         else if (urlValue ==22) {
             call = retrofitApiCall?.appPhotoPassApprove(
-                UiUtils.getAuthorizationHeader()+Constants.APPVERSIONCODE,
+                UiUtils.appendMatriIdString(StringBuilder(), "~")+Constants.APPVERSIONCODE,
                 Constants.constructApiUrlMap(
                     ApiUrlBuilder().buildUrl(
                         urlValue,
@@ -178,7 +178,7 @@ class VpCommonDetNew
 
         else if (urlValue == 1291) {
             call = retrofitApiCall?.appsassistedpopup(
-                UiUtils.getAuthorizationHeader()+Constants.APPVERSIONCODE,
+                UiUtils.appendMatriIdString(StringBuilder(), "~")+Constants.APPVERSIONCODE,
                 Constants.constructApiUrlMap(
                     ApiUrlBuilder().buildUrl(
                         urlValue,
@@ -194,7 +194,7 @@ class VpCommonDetNew
         }
         else if (urlValue ==1036) {
             call = retrofitApiCall?.getrmdetails(
-                UiUtils.getAuthorizationHeader()+Constants.APPVERSIONCODE,
+                UiUtils.appendMatriIdString(StringBuilder(), "~")+Constants.APPVERSIONCODE,
                 Constants.constructApiUrlMap(
                     ApiUrlBuilder().buildUrl(
                         urlValue,
@@ -214,7 +214,7 @@ class VpCommonDetNew
         val call: Call<*>?
         val braps = SearchResultFragment.RetroApiCall
         call = braps.whatsappRMtrack(
-            UiUtils.getAuthorizationHeader()+Constants.APPVERSIONCODE,
+            UiUtils.appendMatriIdString(StringBuilder(), "~")+Constants.APPVERSIONCODE,
             Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(1400, viewedId))
         )
 
@@ -326,41 +326,41 @@ class VpCommonDetNew
             1 -> {
                 // If vp_obj or any part of this chain is null, toString() produces the text
                 // "null", and that text is displayed.
-                primary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getEATINGHABITSREQUEST().toString()
-                secondary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getEATINGHABITSREQUESTED().toString()
+                primary = vp_obj?.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUEST.toString()
+                secondary = vp_obj?.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUESTED.toString()
             }
             2 -> {
-                primary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getDRINKINGHABITSREQUEST().toString()
-                secondary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getDRINKINGHABITSREQUESTED().toString()
+                primary = vp_obj?.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUEST.toString()
+                secondary = vp_obj?.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUESTED.toString()
             }
             3 -> {
-                primary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getSMOKINGHABITSREQUEST().toString()
-                secondary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getSMOKINGHABITSREQUESTED().toString()
+                primary = vp_obj?.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUEST.toString()
+                secondary = vp_obj?.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUESTED.toString()
             }
             4 -> {
-                primary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getGOTHRAREQUEST().toString()
-                secondary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getGOTHRAREQUESTED().toString()
+                primary = vp_obj?.PROFILEDET?.COMMONLABEL?.GOTHRAREQUEST.toString()
+                secondary = vp_obj?.PROFILEDET?.COMMONLABEL?.GOTHRAREQUESTED.toString()
             }
             5 -> {
-                primary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getSTARRAASIREQUEST().toString()
-                secondary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getSTARRAASIREQUESTED().toString()
+                primary = vp_obj?.PROFILEDET?.COMMONLABEL?.STARRAASIREQUEST.toString()
+                secondary = vp_obj?.PROFILEDET?.COMMONLABEL?.STARRAASIREQUESTED.toString()
             }
             9 -> {
-                primary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getANNUALINCOMEREQUEST().toString()
-                secondary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getANNUALINCOMEREQUESTED().toString()
+                primary = vp_obj?.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUEST.toString()
+                secondary = vp_obj?.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUESTED.toString()
             }
             10 -> {
-                primary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getANCESTRALORIGINREQUEST().toString()
-                secondary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getANCESTRALORIGINREQUESTED().toString()
+                primary = vp_obj?.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUEST.toString()
+                secondary = vp_obj?.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUESTED.toString()
             }
             11 -> {
-                primary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getABOUTFAMILYREQUEST().toString()
-                secondary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getABOUTFAMILYREQUESTED().toString()
+                primary = vp_obj?.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUEST.toString()
+                secondary = vp_obj?.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUESTED.toString()
             }
 
             19 -> {
-                primary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getHOROREQUEST().toString()
-                secondary = vp_obj?.getPROFILEDET()?.getCOMMONLABEL()?.getHOROREQUESTED().toString()
+                primary = vp_obj?.PROFILEDET?.COMMONLABEL?.HOROREQUEST.toString()
+                secondary = vp_obj?.PROFILEDET?.COMMONLABEL?.HOROREQUESTED.toString()
             }
         }
 
@@ -379,17 +379,17 @@ class VpCommonDetNew
         Handler().postDelayed({
             viewContainer.setVisibility(View.GONE)
             val fbfrom: String?
-            if (!eiundo && UiUtils.isMemberTypeMatch("F") && Constants.search_by_ID) {
+            if (!eiundo && UiUtils.memberTypeMatches("F") && Constants.search_by_ID) {
                 getPromo(
                     activity,
                     mem_name,
                     mem_image
                 )
             }
-            if (!eiundo && UiUtils.isMemberTypeMatch("F")) {
+            if (!eiundo && UiUtils.memberTypeMatches("F")) {
                 // A stored confirm_EI_falg value of 1 means the interest was sent from the confirm
                 // popup, and that changes the event label.
-                val eiFrom = PreferenceHelper().getValue(
+                val eiFrom = PreferenceHelper().getValueOrDefault(
                     "confirm_EI_falg",
                     0 as Int
                 ) as Int
@@ -525,21 +525,21 @@ class VpCommonDetNew
                         // A null or empty share URL is replaced with the fallback and written back
                         // into vp_obj. Both extras below and the check before the chooser then see
                         // the fallback.
-                        if (vp_obj.getPROFILEDET()?.getOTHERINFO()?.getSHAREURL() == null || vp_obj.getPROFILEDET().getOTHERINFO().getSHAREURL()
+                        if (vp_obj.PROFILEDET?.OTHERINFO?.SHAREURL == null || vp_obj.PROFILEDET.OTHERINFO.SHAREURL
                                 .equals("", ignoreCase = true)
                         ) {
-                            vp_obj.getPROFILEDET()?.getOTHERINFO()?.setSHAREURL("http://m.sharedprofile.example")
+                            vp_obj.PROFILEDET?.OTHERINFO?.SHAREURL = "http://m.sharedprofile.example"
                         }
                         targetedShare.putExtra(
                             Intent.EXTRA_TEXT,
-                            vp_obj.getPROFILEDET()?.getOTHERINFO()?.getSHAREURL()
+                            vp_obj.PROFILEDET?.OTHERINFO?.SHAREURL
                         )
                         targetedShare.putExtra(
                             Intent.EXTRA_SUBJECT,
-                            vp_obj.getPROFILEDET()?.getOTHERINFO()?.getSHAREURL()
+                            vp_obj.PROFILEDET?.OTHERINFO?.SHAREURL
                                 ?.substring(
                                     0,
-                                    vp_obj.getPROFILEDET()?.getOTHERINFO()?.getSHAREURL()?.indexOf(
+                                    vp_obj.PROFILEDET?.OTHERINFO?.SHAREURL?.indexOf(
                                         "http"
                                     )!!
                                 )
@@ -556,7 +556,7 @@ class VpCommonDetNew
                     }
                 }
                 if (!targetedShareIntents.isEmpty()) {
-                    if (!vp_obj.getPROFILEDET()?.getOTHERINFO()?.getSHAREURL()
+                    if (!vp_obj.PROFILEDET?.OTHERINFO?.SHAREURL
                             .equals("", ignoreCase = true)
                     ) {
                         // The first collected intent becomes the chooser's main target, and the
@@ -575,16 +575,16 @@ class VpCommonDetNew
                         // them.
                         PreferenceHelper().putValue(
                             "SHARE_NAME",
-                            vp_obj.getPROFILEDET()?.getPERSONALINFO()?.getNAME()
+                            vp_obj.PROFILEDET?.PERSONALINFO?.NAME
                         )
                         PreferenceHelper().putValue(
                             "SHARE_MOBILE",
-                            vp_obj.getPROFILEDET()?.getOTHERINFO()?.getPHONENO()
+                            vp_obj.PROFILEDET?.OTHERINFO?.PHONENO
                         )
-                        if (vp_obj.getPROFILEDET()?.getPHOTOINFO() != null) {
+                        if (vp_obj.PROFILEDET?.PHOTOINFO != null) {
                             PreferenceHelper().putValue(
                                 "SHARE_PHOTO",
-                                vp_obj.getPROFILEDET().getPHOTOINFO().getPHOTOURL()
+                                vp_obj.PROFILEDET.PHOTOINFO.PHOTOURL
                             )
                         }
                         // The caller's onActivityResult must handle request code 222.

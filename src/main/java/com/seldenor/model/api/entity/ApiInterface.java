@@ -31,7 +31,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("appblock")
-    Call<GenericResponse> appblock(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<model.StatusResponse> appblock(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appdeleteignore")
@@ -43,11 +43,11 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("apphoroscope/apphoromatchastrovision.php")
-    Call<GenericResponse> appgenhoromatchastrovision(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.AstroMatchResponse> appgenhoromatchastrovision(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apphoromatch")
-    Call<GenericResponse> apphoromatch(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.HoroscopeMatchResponse> apphoromatch(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appInboxUI")
@@ -59,7 +59,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("apppeoplealsoviewed")
-    Call<GenericResponse> apppeoplealsoviewed(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.MemberAlsoViewedResponse> apppeoplealsoviewed(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appPhotoPassApprove")
@@ -107,7 +107,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("appviewprofilefromVPGraphQl")
-    Call<GenericResponse> appviewprofilefromVPGraphQl(@FieldMap Map<String, String> params);
+    Call<ViewprofileParserNew> appviewprofilefromVPGraphQl(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appviewsimilarprofile")
@@ -123,7 +123,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("Discovermatches")
-    Call<GenericResponse> Discovermatches(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.DiscoverProfilesResponse> Discovermatches(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("editrequestcall")
@@ -203,7 +203,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("interMediateApiCall")
-    Call<GenericResponse> interMediateApiCall(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.CallIntermediateParser> interMediateApiCall(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app/apireachtrack")
@@ -465,4 +465,14 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("getCallHistory")
     Call<app.model.CallHistoryResponse> getCallHistory(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The view-profile page: requests for hidden details and the call patching of its call button.
+
+    @FormUrlEncoded
+    @POST("getSendInfoRequest")
+    Call<GenericResponse> getSendInfoRequest(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("callPatchingAPI")
+    Call<app.model.CallPatchingResponse> callPatchingAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 }
