@@ -552,4 +552,9 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appassuredcontact/appviewphoneno.php")
     Call<app.model.PhoneDetailResponse> appviewphoneno(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The wedding services listed in the drawer (1502, HomeScreen).
+    @FormUrlEncoded
+    @POST("apppromos/getweddingserviceslist.php")
+    Call<app.model.WeddingServicesResponse> getweddingserviceslist(@Header("Token") String token, @FieldMap Map<String, String> params);
 }
