@@ -106,6 +106,7 @@ public class StandInServer {
         DataSet.fill(this);
         areas.add(new Mailbox(this));
         areas.add(new Search(this));
+        areas.add(new Profile(this));
     }
 
     /** The last text message sent to a mobile number, or null. */

@@ -1051,4 +1051,8 @@ public class AppState {
     /** Accepted and awaiting communications the matches list shows as promo rows (Acceptedpromolistcount, Pendingpromolistcount). */
     public ArrayList<app.model.ProfileHomeResponse.AcceptedProfileItem> Acceptedpromolist = new ArrayList<>();
     public ArrayList<app.model.ProfileHomeResponse.AwaitingProfileItem> Pendingpromolist = new ArrayList<>();
+    //region view profile (appended by the profile helper)
+    /** The add-on packages on offer (astro match), as the membership reply gives them; read by the profile's horoscope purchase. */
+    public app.model.MembershipParser.AddonPkgInfo ADDONPKGINFO;
+    //endregion
 }
