@@ -1949,6 +1949,11 @@ public class ApiUrlBuilder {
                     String ipCountry = String.valueOf(PreferenceHelper.create().getValueOrDefault("ipcountryname", "US"));
                     path = "https://apps.matchapp.example/apppayment/mobpaymentpackages.php?ID="+AppState.getInstance().getMemberMatriID()+"^OUTPUTTYPE=2^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+"^APPTYPE="+appType+"^CN="+ ipCountry+"^TOKENID="+AppState.getInstance().getMemberTokenID()+baseParams;
                     break;
+                case "REWARDS_DETAIL":
+                    // args, when given: the reward just used and the package it was used on.
+                    path = "https://apps.matchapp.example/apppayment/rewardsdetail.php?ID=" + AppState.getInstance().getMemberMatriID() + "^OUTPUTTYPE=2^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID()) + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^APPTYPE=" + appType + "^APPVERSION=" + Constants.APPVERSION + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE
+                            + (args.length >= 2 ? "^REWARDID=" + args[0] + "^PKGID=" + args[1] : "") + locale;
+                    break;
                 case "GETBANKLIST":
                     path = "https://apps.matchapp.example/apppayment/mobpaymentbanklist.php?ID=" + AppState.getInstance().getMemberMatriID() + "^OUTPUTTYPE=2^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID()) + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^APPTYPE=" + appType + "^APPVERSION="+ Constants.APPVERSION +"^APPVERSIONCODE="+Constants.APPVERSIONCODE+ locale;
                     break;

@@ -1,0 +1,151 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands in for the app's server, misc area: feedback, app ratings and abuse reports (kept, in
+ * the order they came), the safety helpline and the rewards of each member (points, offers and
+ * the offers already availed).
+ */
+class Misc extends Area {
+
+    static final String SAFETY_HELPLINE = "1800-000-0005";
+
+    /** Feedback sent: matriId, comments, rating, page type (1 help centre, 2 rating, 7 call me back). */
+    public final List<String[]> feedback = new ArrayList<>();
+    /** App ratings: matriId, rating, source. */
+    public final List<String[]> ratings = new ArrayList<>();
+    /** Abuse and fraud reports: reporting matriId, reported matriId, comments. */
+    public final List<String[]> reports = new ArrayList<>();
+    /** Reward points of each member (every member starts with REWARD_POINTS). */
+    final Map<String, Integer> rewardPoints = new LinkedHashMap<>();
+    static final int REWARD_POINTS = 500;
+
+    /** The reward offers: id, name, points needed, discount in rupees, package id it applies to. */
+    static final Object[][] OFFERS = {
+            {"1", "Classic upgrade voucher", 300, 500, 1},
+            {"2", "Classic Premium upgrade voucher", 450, 900, 13},
+            {"3", "Assisted Service voucher", 900, 2500, 48},
+    };
+
+    Misc(StandInServer server) {
+        super(server);
+    }
+
+    @Override
+    Object rest(String path, Map<String, String> p, Member caller) {
+        switch (path) {
+            case "appfeedback/appfeedback.php": {
+                String comments = p.getOrDefault("Comments", "").trim();
+                if (caller == null) return server.fail(1);
+                if (comments.isEmpty() || comments.equals("null")) return server.fail(2);
+                feedback.add(new String[]{caller.matriId, comments, p.getOrDefault("Rating", ""), p.getOrDefault("PageType", "")});
+                return server.ok();
+            }
+            case "appfeedbackreport": {
+                if (caller == null) return server.fail(1);
+                String on = p.getOrDefault("REPORTON", "").trim().toUpperCase();
+                String comments = p.getOrDefault("Comments", "").trim();
+                if (server.member(on) == null || comments.isEmpty()) {
+                    Map<String, Object> m = server.fail(2);
+                    m.put("ERRMESSAGE", "Enter a valid Matri ID and your message");
+                    return m;
+                }
+                reports.add(new String[]{caller.matriId, on, comments});
+                Map<String, Object> m = server.ok();
+                m.put("MESSAGE", "Report sent");
+                return m;
+            }
+            case "getFeatureFlagDetails": {
+                if (caller == null) return server.fail(1);
+                Map<String, Object> m = server.ok();
+                m.put("SAFEMATRICONTACT", SAFETY_HELPLINE);
+                return m;
+            }
+            case "getRating": {
+                if (caller == null) return server.fail(1);
+                Map<String, Object> det = new LinkedHashMap<>();
+                String last = lastRating(caller);
+                det.put("RATINGHEADER", "Rate your experience");
+                det.put("RATINGCONTENT1", last == null ? "How do you like the app, " + caller.name + "?" : "You rated us " + last + ". Rate us again?");
+                det.put("RATINGCONTENT2", "Your rating helps us serve you better.");
+                det.put("RATINGCTA", "Submit");
+                det.put("RATINGSOURCE", "0");
+                det.put("RATINGDATE", String.valueOf(System.currentTimeMillis() / 1000));
+                Map<String, Object> m = server.ok();
+                m.put("ERRORCODE", 0);
+                m.put("RATINGBARDET", det);
+                return m;
+            }
+            case "appRating": {
+                if (caller == null) return server.fail(1);
+                String rating = p.getOrDefault("RATING", "");
+                double stars;
+                try {
+                    stars = Double.parseDouble(rating);
+                } catch (NumberFormatException e) {
+                    stars = 0;
+                }
+                if (stars < 1 || stars > 5) return server.fail(2);
+                ratings.add(new String[]{caller.matriId, rating, p.getOrDefault("SOURCE", "")});
+                Map<String, Object> m = server.ok();
+                m.put("MESSAGE", "Thank you for rating us " + (int) stars + " stars");
+                return m;
+            }
+            case "apppayment/rewardsdetail.php":
+                return rewards(caller);
+            default:
+                return null;
+        }
+    }
+
+    private String lastRating(Member caller) {
+        for (int i = ratings.size() - 1; i >= 0; i--) if (ratings.get(i)[0].equals(caller.matriId)) return ratings.get(i)[1];
+        return null;
+    }
+
+    /** The caller's reward points and the offers they can claim; none is availed, as no payment completes. */
+    private Map<String, Object> rewards(Member caller) {
+        if (caller == null) return server.fail(1);
+        int points = rewardPoints.computeIfAbsent(caller.matriId, k -> REWARD_POINTS);
+        List<Map<String, Object>> offers = new ArrayList<>();
+        for (Object[] o : OFFERS) {
+            Payment.Pkg pkg = Payment.pkg((Integer) o[4]);
+            Map<String, Object> offer = new LinkedHashMap<>();
+            offer.put("REWARDOFFERTITLE1", o[1]);
+            offer.put("REWARDOFFERTITLE2", "Rs. " + o[3] + " off " + pkg.name);
+            offer.put("REWARDOFFERTITLE3", o[2] + " points");
+            offer.put("REWARDOFFERIMAGE", "");
+            offer.put("REWARDLANDINGTYPE", "2");
+            offer.put("REWARDDISPOINTS", String.valueOf(o[2]));
+            offer.put("REWARDDISCOUNT", String.valueOf(o[3]));
+            offer.put("REWARDBENEFITS", pkg.benefits);
+            offer.put("REWARDBENEFITPRICE", String.valueOf(pkg.rate));
+            offer.put("REWARDBENEFITPKGLIST", String.valueOf(pkg.id));
+            offer.put("REWARDOVERALLBENEFIT", pkg.name);
+            offer.put("CURRENCYTYPE", "Rs.");
+            offer.put("ACTUALPRICE", String.valueOf(pkg.rate));
+            offer.put("OFFERPRICE", String.valueOf(pkg.rate - (Integer) o[3]));
+            offer.put("ALREADYPAID", "0");
+            offer.put("OFFEREXPIRESIN", "30 days");
+            offer.put("TIMERFLAG", "0");
+            offer.put("UPSELID", "0");
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("REWARDID", o[0]);
+            item.put("REWARDNAME", o[1]);
+            item.put("REWARDOFFERCONTENT", "Use " + o[2] + " points for Rs. " + o[3] + " off");
+            item.put("REWARDOFFERPOINTS", String.valueOf(o[2]));
+            item.put("REWARDSPAYURL", "");
+            item.put("REWARDOFFER", offer);
+            offers.add(item);
+        }
+        Map<String, Object> m = server.ok();
+        m.put("REWARDSPOINTS", String.valueOf(points));
+        m.put("REWARDS", offers);
+        m.put("AVAILEDOFFERS", new ArrayList<>());
+        return m;
+    }
+}
