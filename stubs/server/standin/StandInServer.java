@@ -107,6 +107,8 @@ public class StandInServer {
         areas.add(new Mailbox(this));
         areas.add(new Search(this));
         areas.add(new Profile(this));
+        areas.add(new Payment(this));
+        areas.add(new Misc(this));
     }
 
     /** The last text message sent to a mobile number, or null. */
