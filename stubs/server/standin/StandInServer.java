@@ -109,6 +109,7 @@ public class StandInServer {
         areas.add(new Profile(this));
         areas.add(new Payment(this));
         areas.add(new Misc(this));
+        areas.add(new Registration(this));
     }
 
     /** The last text message sent to a mobile number, or null. */
