@@ -105,6 +105,10 @@ public class StandInServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         DataSet.fill(this);
         areas.add(new Mailbox(this));
+        areas.add(new Search(this));
+        areas.add(new Profile(this));
+        areas.add(new Payment(this));
+        areas.add(new Misc(this));
         areas.add(new Registration(this));
     }
 
@@ -305,6 +309,23 @@ public class StandInServer {
                 Map<String, Object> m = ok();
                 m.put("AT", newSession(List.of(m0.matriId), false));
                 m.put("RT", newRefreshToken(m0.matriId));
+                return m;
+            }
+            case "apppromos/getweddingserviceslist.php": {
+                // The wedding services of the member's city (the drawer's wedding services and partners).
+                String city = caller != null ? caller.city : p.getOrDefault("City", "");
+                List<Map<String, Object>> services = new ArrayList<>();
+                String[][] kinds = {{"matrimonymandaps", "Mandaps"}, {"matrimonyphotography", "Photography"}, {"matrimonybazaar", "Bazaar"}};
+                for (int i = 0; i < kinds.length; i++) {
+                    Map<String, Object> s = new LinkedHashMap<>();
+                    s.put("ID", i + 1);
+                    s.put("NAME", "Dashboard/" + kinds[i][1]);
+                    s.put("IMAGE", baseUrl + "/weddingservices/" + kinds[i][0] + ".png");
+                    s.put("LINK", baseUrl + "/weddingservices/" + kinds[i][0] + "?city=" + java.net.URLEncoder.encode(city, StandardCharsets.UTF_8));
+                    services.add(s);
+                }
+                Map<String, Object> m = ok();
+                m.put("WEDDINGSERVICES", services);
                 return m;
             }
             case "app/apireachtrack":

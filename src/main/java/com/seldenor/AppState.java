@@ -871,6 +871,16 @@ public class AppState {
 
     /** Country of the SIM network when none is known yet. */
     public String getCountryCode(Context context) {
+        // The login's country-code list: the country codes of LocalData, keyed by the Country enum's name ("INDIA").
+        if (countrycodeArray.isEmpty()) {
+            java.util.Set codes = com.seldenor.registration.LocalData.getDynamicArray(context, com.seldenor.registration.LocalData.DYN_ARRAY_COUNTRYCODELIST_INDEX, "", false);
+            if (codes != null) {
+                for (Object code : codes) {
+                    String value = String.valueOf(((java.util.Map.Entry) code).getValue());
+                    countrycodeArray.add(new ArrayClassNew(value.substring(0, value.indexOf(" (")).toUpperCase(Locale.ENGLISH).replace(' ', '_'), value));
+                }
+            }
+        }
         if (isEmpty(CN)) {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String iso = tm == null ? null : tm.getNetworkCountryIso();
@@ -1037,4 +1047,12 @@ public class AppState {
             memberStats.put("REPLIED", String.valueOf(stats.COUNTDET.REPLIED));
         }
     }
+
+    /** Accepted and awaiting communications the matches list shows as promo rows (Acceptedpromolistcount, Pendingpromolistcount). */
+    public ArrayList<app.model.ProfileHomeResponse.AcceptedProfileItem> Acceptedpromolist = new ArrayList<>();
+    public ArrayList<app.model.ProfileHomeResponse.AwaitingProfileItem> Pendingpromolist = new ArrayList<>();
+    //region view profile (appended by the profile helper)
+    /** The add-on packages on offer (astro match), as the membership reply gives them; read by the profile's horoscope purchase. */
+    public app.model.MembershipParser.AddonPkgInfo ADDONPKGINFO;
+    //endregion
 }
