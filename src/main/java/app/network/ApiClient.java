@@ -473,7 +473,6 @@ public class ApiClient {
                     .addConverterFactory(new StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .client(client)
-                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
         return appRetrofit;
