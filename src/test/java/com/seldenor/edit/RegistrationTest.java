@@ -10,18 +10,28 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import android.content.Intent;
+
+import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.StartLogin;
+import com.seldenor.home.HomeScreen;
 import com.seldenor.registration.RegistrationActivity;
+import com.seldenor.revamplogin.SplashScreenActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+
+import standin.Member;
 
 /** Registration from the login selection's "Register free", against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +54,75 @@ public class RegistrationTest {
     @Test
     public void newMemberRegistersVerifiesThePinAndLogsIn() throws Exception {
         Activity reg = openRegistration();
-        driver.show(reg, "reg-1");
+        pageOne(reg, "Anjali Menon", "9876500001");
+        StartDriver.click(reg, "regSubmitOne");
+        pagesTwoAndThree(reg);
+        Member joined = server.member("M2000001");
+        assertEquals("Anjali Menon", joined.name);
+        assertEquals("9876500001", joined.mobile);
+        assertEquals("Kochi", joined.city);
+        driver.show(reg, "reg-4");
+        grantPhotos();
+        StartDriver.type(reg, "mobilePinno", server.lastOtp("9876500001"));
+        StartDriver.click(reg, "mobileVerify");
+        Activity verify = driver.next();
+        assertTrue(waitFor(() -> StartDriver.visibleText(verify).contains(verify.getString(R.string.verification_success))));
+        driver.show(verify, "reg-verified");
+        assertTrue(waitFor(verify::isFinishing));
+        back(reg);
+        // The app starts again at its login selection; the new member logs in with the mobile number.
+        Activity after = driver.next();
+        assertTrue(String.valueOf(after), after instanceof SplashScreenActivity);
+        assertTrue(waitFor(() -> StartDriver.view(after, "btn_login") != null));
+        StartDriver.click(after, "btn_login");
+        assertTrue(waitFor(() -> StartDriver.view(after, "login_via_otp_sub_btn") != null));
+        StartLogin.sendOtp(driver, after, "9876500001");
+        StartDriver.type(after, "OtpPinTxt", server.lastOtp("9876500001"));
+        StartDriver.click(after, "otp_btn_continue");
+        Activity[] home = new Activity[1];
+        assertTrue(waitFor(() -> (home[0] = driver.next()) != null));
+        settle(2000);
+        driver.show(home[0], "reg-home");
+        assertTrue("ended on " + home[0], home[0] instanceof HomeScreen);
+        List<String> shown = StartDriver.visibleText(home[0]);
+        assertTrue(shown.toString(), shown.contains(home[0].getString(R.string.home_dashboard_welcome, "Anjali Menon")));
+        assertTrue(shown.toString(), shown.contains(home[0].getString(R.string.home_dashboard_matriid, "M2000001")));
+    }
+
+    @Test
+    public void wrongPinShowsTheAppsMessageAndLeavesTheNumberUnverified() throws Exception {
+        Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
+        pageOne(reg, "Rohit Varma", "9876500002");
+        StartDriver.click(reg, "regSubmitOne");
+        pagesTwoAndThree(reg);
+        String pin = server.lastOtp("9876500002");
+        StartDriver.type(reg, "mobilePinno", pin.equals("111111") ? "222222" : "111111");
+        StartDriver.click(reg, "mobileVerify");
+        Activity verify = driver.next();
+        assertTrue(waitFor(() -> StartDriver.visibleText(verify).contains(verify.getString(R.string.enter_valid_pin))));
+        driver.show(verify, "reg-wrong-pin");
+        Member joined = server.member("M2000001");
+        assertEquals("Rohit Varma", joined.name);
+        assertEquals(null, joined.details.get("MOBILEVERIFIED"));
+    }
+
+    @Test
+    public void emptyNameShowsTheAppsMessageAndSendsNothing() throws Exception {
+        Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
+        pageOne(reg, "", "9876500003");
+        StartDriver.click(reg, "regSubmitOne");
+        settle(1500);
+        driver.show(reg, "reg-empty-name");
+        List<String> shown = StartDriver.visibleText(reg);
+        assertTrue(shown.toString(), shown.contains(reg.getString(R.string.name_length_msg)));
+        assertTrue(shown.toString(), StartDriver.view(reg, "regSubmitTwo") == null);
+    }
+
+    /** Page one as a member fills it for herself: who, name, gender, birth date, religion, mother tongue, mobile, e-mail, password. */
+    private void pageOne(Activity reg, String name, String mobile) throws Exception {
         StartDriver.click(reg, "regEtProfilefor");
         pick(reg, "Myself");
-        StartDriver.type(reg, "regEtName", "Anjali Menon");
+        StartDriver.type(reg, "regEtName", name);
         StartDriver.click(reg, "regGenderFemale");
         select(reg, "dobYear", "1996");
         select(reg, "dobMonth", "Mar");
@@ -56,13 +131,15 @@ public class RegistrationTest {
         pick(reg, "Hindu");
         StartDriver.click(reg, "regEtMtongue");
         pick(reg, "Malayalam");
-        StartDriver.type(reg, "regEtMobileno", "9876500001");
-        StartDriver.type(reg, "regEtEmail", "anjali@example.com");
-        StartDriver.type(reg, "regEtPassword", "Anjali@2024");
-        driver.show(reg, "reg-1-filled");
-        StartDriver.click(reg, "regSubmitOne");
+        StartDriver.type(reg, "regEtMobileno", mobile);
+        StartDriver.type(reg, "regEtEmail", "member" + mobile + "@example.com");
+        StartDriver.type(reg, "regEtPassword", "Member@2024");
+        driver.show(reg, "reg-1");
+    }
+
+    /** Pages two (caste, location) and three (height, education, work, family, about me), up to the PIN page. */
+    private void pagesTwoAndThree(Activity reg) throws Exception {
         assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitTwo") != null));
-        driver.show(reg, "reg-2");
         select(reg, "regMaritalStatus", "Never");
         StartDriver.click(reg, "regEtCaste");
         pick(reg, "Nair");
@@ -75,10 +152,9 @@ public class RegistrationTest {
         pick(reg, "Kerala");
         settle(1500);
         pick(reg, "Kochi");
-        driver.show(reg, "reg-2-filled");
+        driver.show(reg, "reg-2");
         StartDriver.click(reg, "regSubmitTwo");
         assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitThree") != null));
-        driver.show(reg, "reg-3");
         StartDriver.click(reg, "regEtHeight");
         pick(reg, "5 Ft 4 In");
         StartDriver.click(reg, "regEtEducation");
@@ -92,37 +168,15 @@ public class RegistrationTest {
         pick(reg, "Kerala");
         settle(1500);
         StartDriver.type(reg, "regEtAboutme", "I am a software engineer in Kochi who loves Carnatic music, reading and travelling with family.");
-        driver.show(reg, "reg-3-filled");
+        driver.show(reg, "reg-3");
         StartDriver.click(reg, "regSubmitThree");
         assertTrue(waitFor(() -> StartDriver.view(reg, "mobileVerify") != null));
-        driver.show(reg, "reg-4");
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        StartDriver.type(reg, "mobilePinno", server.lastOtp("9876500001"));
-        StartDriver.click(reg, "mobileVerify");
-        Activity verify = driver.next();
-        driver.show(verify, "reg-verify");
-        assertTrue(waitFor(() -> StartDriver.visibleText(verify).contains(verify.getString(com.seldenor.R.string.verification_success))));
-        driver.show(verify, "reg-verified");
-        assertTrue(waitFor(verify::isFinishing));
-        back(reg);
-        Activity after = driver.next();
-        driver.show(after, "reg-after");
-        assertTrue(String.valueOf(after), after instanceof com.seldenor.revamplogin.SplashScreenActivity);
-        // The app starts again at its login selection; the new member logs in with the mobile number.
-        assertTrue(waitFor(() -> StartDriver.view(after, "btn_login") != null));
-        StartDriver.click(after, "btn_login");
-        assertTrue(waitFor(() -> StartDriver.view(after, "login_via_otp_sub_btn") != null));
-        StartLogin.sendOtp(driver, after, "9876500001");
-        StartDriver.type(after, "OtpPinTxt", server.lastOtp("9876500001"));
-        StartDriver.click(after, "otp_btn_continue");
-        Activity[] next = new Activity[1];
-        assertTrue(waitFor(() -> (next[0] = driver.next()) != null));
-        Activity home = next[0];
-        settle(2000);
-        driver.show(home, "reg-home");
-        assertTrue("ended on " + home, home instanceof com.seldenor.home.HomeScreen);
-        java.util.List<String> shown = StartDriver.visibleText(home);
-        assertTrue(shown.toString(), shown.contains(home.getString(com.seldenor.R.string.home_dashboard_welcome, "Anjali Menon")));
+    }
+
+    /** The member lets the app read photos (the step after the PIN goes on to adding one). */
+    private static void grantPhotos() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** Back on a screen after the one it started closed: it pauses and resumes, as under a closed screen. */
@@ -132,16 +186,6 @@ public class RegistrationTest {
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
         StartDriver.idle();
-    }
-
-    /** Draws the screen frame by frame for a second of its time, as the display would (drawers slide while drawn). */
-    private static void frames(Activity activity) {
-        android.view.View decor = activity.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-            decor.draw(new android.graphics.Canvas(bitmap));
-        }
     }
 
     /** Lets the app run for ms of its time (its posted work, animations, network replies). */
@@ -193,13 +237,13 @@ public class RegistrationTest {
 
     /** Taps the row of the open pick list that shows text. */
     private void pick(Activity activity, String text) {
-        frames(activity);
+        StartDriver.settle(activity);
         View row = find(activity.getWindow().getDecorView(), text);
         View search = StartDriver.view(activity, "cmn_list_edit_txt_single");
         if (row == null && search != null) {
             // A long list: narrow it as the member would, by typing in its search box.
             ((TextView) search).setText(text);
-            frames(activity);
+            StartDriver.settle(activity);
             row = find(activity.getWindow().getDecorView(), text);
         }
         assertNotNull("no row " + text + " in " + StartDriver.visibleText(activity), row);
