@@ -143,8 +143,13 @@ class Registration extends Area {
         m.income = number(form.get("AnnualIncome"));
         m.heightInches = number(form.get("FEET"));
         m.about = form.getOrDefault("descdet", "");
-        for (String key : new String[]{"SUBCASTE", "GOTHRA", "FamilyValue", "FamilyType", "FamilyStatus", "ANCESTRALORIGIN", "PhysicalStatus", "DOBDAY", "DOBMONTH", "DOBYEAR"}) {
-            if (form.get(key) != null && !form.get(key).isEmpty() && !form.get(key).equals("null")) m.details.put(key, form.get(key));
+        // Kept under the names the edit forms send them (EditProfile reads them back).
+        String[][] keep = {{"SUBCASTEID", "SUBCASTEID"}, {"GOTHRAID", "GOTHRAID"}, {"FamilyValue", "familyval"}, {"FamilyType", "familytype"},
+                {"FamilyStatus", "familystatus"}, {"ANCESTRALSTATE", "ansstate"}, {"ANCESTRALORIGIN", "ancestral"}, {"PhysicalStatus", "physicalstatus"},
+                {"OCCUPATIONCATEGORY", "occupationcategory"}, {"DOBDAY", "DOBDAY"}, {"DOBMONTH", "DOBMONTH"}, {"DOBYEAR", "DOBYEAR"}};
+        for (String[] key : keep) {
+            String value = form.get(key[0]);
+            if (value != null && !value.isEmpty() && !value.equals("null") && !value.equals("0")) m.details.put(key[1], value);
         }
         server.members.put(matriId, m);
         sendPin(m);

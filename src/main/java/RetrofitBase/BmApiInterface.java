@@ -577,4 +577,9 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appsearch/removesavedsearch.php")
     Call<model.StatusResponse> removesavedsearch(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The member's own profile by section, for edit profile (request 1048, ApiUrlBuilder "OwnProfile").
+    @FormUrlEncoded
+    @POST("appeditprofile/appownprofile.php")
+    Call<app.model.ViewProfileResponse> appownprofile(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

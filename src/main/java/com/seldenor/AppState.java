@@ -453,7 +453,7 @@ public class AppState {
     public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverPreferredLocation = new ArrayList<>();
     public ArrayList<DiscoverProfilesResponse.DiscoverProfile> DiscoverPreferredProf = new ArrayList<>();
     public ArrayList<ProfileSummaryItem> daily6_list = new ArrayList<>();
-    public ProfileDetailResponse vp_obj;
+    public app.model.ViewProfileResponse vp_obj;
     public ListAdapterNew Search_Array_List_Adpter_New;
     public PaymentListAdapter Payment_Array_List_Adpter;
 

@@ -221,19 +221,19 @@ public class OwnProfileEditFragment extends Fragment implements ResultCallback,V
 
 		// An empty in-memory exclusion list is filled from the saved preference, so the strict
 		// filter controls still show after the static state has been cleared.
-		if (SearchFilterState.excludeOccupationIds.equals("")) {
+		if (SearchFilterState.strictPp.equals("")) {
 			PreferenceHelper helper = new PreferenceHelper();
 			String temp = (String) helper.getValueOrDefault("EXCLUDEOCCUPATIONIDS", "");
 
 			if ((temp != null) && (!temp.equals(""))) {
-				SearchFilterState.excludeOccupationIds = temp;
+				SearchFilterState.strictPp = temp;
 			}
 		}
 
-		if (!SearchFilterState.excludeOccupationIds.equals("")) {
+		if (!SearchFilterState.strictPp.equals("")) {
 			strict_filter_btn.setVisibility(View.VISIBLE);
 			strict_filter_txt.setVisibility(View.VISIBLE);
-			ViewProfileUtil.loadstrictfilterHash(activity, SearchFilterState.excludeOccupationIds);
+			ViewProfileUtil.loadstrictfilterHash(activity, SearchFilterState.strictPp);
 		}
 		ConstructPartnerProfile();
 	}

@@ -1,14 +1,14 @@
 package com.seldenor.edit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.seldenor.edit.Screens.back;
+import static com.seldenor.edit.Screens.pick;
+import static com.seldenor.edit.Screens.select;
+import static com.seldenor.edit.Screens.settle;
+import static com.seldenor.edit.Screens.waitFor;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import android.content.Intent;
 
@@ -44,6 +44,9 @@ public class RegistrationTest {
     @Before
     public void startServer() {
         server = StandIn.start();
+        // A new user: no member is logged in on this phone (tests before may have left one).
+        com.seldenor.AppState.getInstance().setMemberMatriID("");
+        com.seldenor.AppState.getInstance().setMemberTokenID("");
     }
 
     @After
@@ -179,51 +182,6 @@ public class RegistrationTest {
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** Back on a screen after the one it started closed: it pauses and resumes, as under a closed screen. */
-    static void back(Activity activity) {
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
-        StartDriver.idle();
-    }
-
-    /** Lets the app run for ms of its time (its posted work, animations, network replies). */
-    private void settle(long ms) {
-        waitFor(() -> false, ms);
-    }
-
-    /** Runs the app, its clock going on, until done holds or ms of its time have gone. */
-    private static boolean waitFor(java.util.function.BooleanSupplier done, long ms) {
-        for (long t = 0; t <= ms; t += 100) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            if (done.getAsBoolean()) return true;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
-    }
-
-    private static boolean waitFor(java.util.function.BooleanSupplier done) {
-        return waitFor(done, StartLogin.WAIT);
-    }
-
-    /** Picks the entry of a spinner that starts with text. */
-    private void select(Activity activity, String spinnerId, String text) {
-        Spinner spinner = (Spinner) StartDriver.view(activity, spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (String.valueOf(spinner.getItemAtPosition(i)).startsWith(text)) {
-                spinner.setSelection(i);
-                settle(200);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + spinnerId);
-    }
-
     /** The launcher's login selection, "Register free", and the registration screen it opens. */
     private Activity openRegistration() {
         Activity splash = driver.launch();
@@ -233,34 +191,5 @@ public class RegistrationTest {
         assertTrue(String.valueOf(reg), reg instanceof RegistrationActivity);
         settle(1500);
         return reg;
-    }
-
-    /** Taps the row of the open pick list that shows text. */
-    private void pick(Activity activity, String text) {
-        StartDriver.settle(activity);
-        View row = find(activity.getWindow().getDecorView(), text);
-        View search = StartDriver.view(activity, "cmn_list_edit_txt_single");
-        if (row == null && search != null) {
-            // A long list: narrow it as the member would, by typing in its search box.
-            ((TextView) search).setText(text);
-            StartDriver.settle(activity);
-            row = find(activity.getWindow().getDecorView(), text);
-        }
-        assertNotNull("no row " + text + " in " + StartDriver.visibleText(activity), row);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        settle(500);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && !(view instanceof android.widget.EditText) && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

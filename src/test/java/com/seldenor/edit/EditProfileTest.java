@@ -1,0 +1,110 @@
+package com.seldenor.edit;
+
+import static com.seldenor.edit.Screens.back;
+import static com.seldenor.edit.Screens.pick;
+import static com.seldenor.edit.Screens.settle;
+import static com.seldenor.edit.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.seldenor.R;
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.editprof.ActivityEditProfile;
+import com.seldenor.editprof.EditSuccessPopup;
+import com.seldenor.editprof.OwnProfileEdit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.List;
+
+/** Edit profile: the own profile by section, opened from HomeScreen's drawer, and a section edited. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EditProfileTest {
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+        server.loginAs("M1000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void familyDetailsEditedReadBackEdited() throws Exception {
+        Activity own = openOwnProfile();
+        List<String> shown = StartDriver.visibleText(own);
+        assertTrue(shown.toString(), shown.contains("Tamil"));
+        assertTrue(shown.toString(), shown.contains("Chennai"));
+        assertTrue(shown.toString(), !shown.contains("Moderate"));
+
+        StartDriver.click(own, "fmly_det_Layout");
+        Activity edit = driver.next();
+        assertTrue(String.valueOf(edit), edit instanceof ActivityEditProfile);
+        // The section's values come in (1029): the fields show them, "Select" where none is given.
+        assertTrue(waitFor(() -> StartDriver.view(edit, "edit_famil_value") != null
+                && ((android.widget.TextView) StartDriver.view(edit, "edit_famil_value")).getText().length() > 0));
+        StartDriver.click(edit, "edit_famil_value");
+        pick(edit, "Moderate");
+        StartDriver.click(edit, "edit_famil_type");
+        pick(edit, "Nuclear family");
+        StartDriver.click(edit, "edit_family_status");
+        pick(edit, "Upper middle class");
+        StartDriver.click(edit, "edit_father_occupation");
+        pick(edit, "Retired");
+        StartDriver.click(edit, "edit_no_brothers");
+        pick(edit, "2");
+        driver.show(edit, "edit-family");
+        StartDriver.click(edit, "edit_save");
+        Activity[] popup = new Activity[1];
+        assertTrue(waitFor(() -> (popup[0] = driver.next()) != null));
+        assertTrue(String.valueOf(popup[0]), popup[0] instanceof EditSuccessPopup);
+        driver.show(popup[0], "edit-saved");
+        assertTrue(StartDriver.visibleText(popup[0]).contains("Your profile has been updated."));
+        StartDriver.click(popup[0], "edit_popup_ok");
+        shadowOf(edit).receiveResult(new Intent(edit, EditSuccessPopup.class), Activity.RESULT_OK, null);
+        assertTrue(waitFor(edit::isFinishing, 2000));
+
+        back(own);
+        assertTrue(StartDriver.visibleText(own).toString(), waitFor(() -> StartDriver.visibleText(own).contains("Moderate")));
+        driver.show(own, "edit-read-back");
+        shown = StartDriver.visibleText(own);
+        assertTrue(shown.toString(), shown.contains("Nuclear family"));
+        assertTrue(shown.toString(), shown.contains("Upper middle class"));
+        assertTrue(shown.toString(), shown.contains("Retired"));
+        assertEquals("3", server.member("M1000001").details.get("familyval"));
+    }
+
+    /** The own profile as HomeScreen's drawer entry "Edit profile" opens it. */
+    private Activity openOwnProfile() throws Exception {
+        Bundle profile = new Bundle();
+        profile.putInt("OwnProfile", 1048);
+        profile.putInt("page_type", 1048);
+        profile.putString("MatriId", "M1000001");
+        profile.putString("Member_Name", server.memberName("M1000001"));
+        Activity own = driver.start(new Intent(RuntimeEnvironment.getApplication(), OwnProfileEdit.class).putExtra("OwnProfileBundle", profile));
+        assertTrue(waitFor(() -> StartDriver.view(own, "fmly_det_Layout") != null));
+        settle(500);
+        driver.show(own, "own-profile");
+        return own;
+    }
+}
