@@ -110,6 +110,7 @@ public class StandInServer {
         areas.add(new Payment(this));
         areas.add(new Misc(this));
         areas.add(new Registration(this));
+        areas.add(new Home(this));
     }
 
     /** The last text message sent to a mobile number, or null. */
@@ -233,28 +234,6 @@ public class StandInServer {
                 caller.currentToken = "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
                 Map<String, Object> m = ok();
                 m.put("TOKEN", caller.currentToken);
-                return m;
-            }
-            case "appmemberhome/memstats.php": {
-                // The dashboard's home statistics: ID is the member's id, Base64 and URL-encoded.
-                Member me = members.get(new String(java.util.Base64.getDecoder().decode(
-                        URLDecoder.decode(p.getOrDefault("ID", ""), StandardCharsets.UTF_8)), StandardCharsets.UTF_8));
-                if (me == null) return fail(1);
-                List<Map<String, Object>> awaiting = new ArrayList<>();
-                for (Comm c : comms) {
-                    if (!c.to.equals(me.matriId) || !c.type.equals(Comm.INTEREST) || c.status != Comm.PENDING) continue;
-                    Member sender = members.get(c.from);
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("MATRIID", sender.matriId);
-                    item.put("NAME", sender.name);
-                    item.put("PHOTO", sender.photos.isEmpty() ? "" : sender.photos.get(0));
-                    awaiting.add(item);
-                }
-                Map<String, Object> m = ok();
-                m.put("ACCEPTEDPROFILECOUNT", 0);
-                m.put("ACCEPTEDPROFILELIST", new ArrayList<>());
-                m.put("AWAITINGPROFILECOUNT", awaiting.size());
-                m.put("AWAITINGPROFILELIST", awaiting);
                 return m;
             }
             case "appdynamicarray/appgetarrayversion.php": {

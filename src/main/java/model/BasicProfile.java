@@ -22,6 +22,8 @@ public class BasicProfile {
     public String CITY;
     public String STATE;
     public String COUNTRY;
+    /** The country's id ("98": India, whose name the cards leave out). */
+    public String COUNTRYSELECTED;
     public int PROFILESTATUS;
     public String PHONEVERIFIED;
     public String PHOTOAVAILABLE;

@@ -43,6 +43,7 @@ public class CommunicationListResponse extends BaseResponse {
         public String PHOTOAVAILABLE;
         public String PHOTOCOUNT;
         public String PHOTOIMAGE;
+        public String THUMBNAME;
     }
 
     /** The main action and the other actions offered on a record. */

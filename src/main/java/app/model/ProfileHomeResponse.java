@@ -31,6 +31,10 @@ public ArrayList<PromoBanner> OTHERPROMOLIST;
      */
     public int ACCEPTEDDATE;
     public String ACCEPTMATRIID;
+    /** Unread in-app notifications (the bottom navigation's count). */
+    public int NOTIFICATIONUNREADCOUNT;
+    /** The profile-completion cards still open, by what their button does (CardPagerAdapter's button_action). */
+    public ArrayList<Integer> PCSCARDS;
 
     /**
      * Offer template that a ProfileCard can carry. Colour and style values are raw strings applied

@@ -4,9 +4,7 @@ package com.seldenor.contextual_promo
  * Reply of the paid-promotion call (RequestTypeNew.PAYMENT_PROMOTION): the texts of the upgrade
  * popup and its list of benefits, each with its two icons.
  */
-class ParserContextualPromo {
-    var RESPONSECODE: Int = 0
-    var ERRCODE: Int = 0
+class ParserContextualPromo : model.BaseResponse() {
     var UPGRADE_MAIN_CONTENT: String? = null
     var HEADING_CONTENT: String? = null
     var CTA_CONTENT: String? = null

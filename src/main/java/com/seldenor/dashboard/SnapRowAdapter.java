@@ -75,7 +75,7 @@ import app.model.CommunicationListResponse;
 import app.model.ProfileCard;
 import app.model.ProfileHomeResponse;
 import app.model.ProfileSummaryItem;
-import model.SuggestionResponse;
+import model.SuggestedMatchesResponse;
 import app.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<Integer> countList;
     private List<ProfileCard> promoCardList;
 
-    private List<SuggestionResponse.SuggestedMatch> suggestmatches;
+    private List<SuggestedMatchesResponse.SuggestedMatch> suggestmatches;
     private List<CommunicationListResponse.CommunicationRecord> awaitingresponseList;
     private List<ProfileHomeResponse.PromoStrip> freeMember;
     private List<ProfileHomeResponse.ExploreItem> explore;
@@ -150,7 +150,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 dailyRecomList = (List<ProfileSummaryItem>) apps;
                 break;
             case 5:
-                suggestmatches = (List<SuggestionResponse.SuggestedMatch>) apps;
+                suggestmatches = (List<SuggestedMatchesResponse.SuggestedMatch>) apps;
                 break;
             case 6:
                 promoCardList = (List<ProfileCard>) apps;
@@ -2050,12 +2050,12 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (mActivity.getString(R.string.dash_slot2_photo_title).equalsIgnoreCase(slotTitle)) {
             Intent intent = new Intent(mActivity, AddPhotoScreen.class);
             intent.putExtra("AddPhotoPageSource", "SnapRowAdapter");
-            new PreferenceHelper("RememberPassword").saveValue("DASHBOARD", "Y");
+            new PreferenceHelper("RememberPassword").putValue("DASHBOARD", "Y");
             mActivity.startActivityForResult(intent, 1396);
         } else if (mActivity.getString(R.string.dash_slot2_horoscope_title).equalsIgnoreCase(slotTitle)) {
             Intent intent = new Intent(mActivity, ActivityEditProfile.class);
             intent.putExtra("HOROSTATUS", "YES");
-            new PreferenceHelper("RememberPassword").saveValue("DASHBOARD_HORO", "Y");
+            new PreferenceHelper("RememberPassword").putValue("DASHBOARD_HORO", "Y");
             mActivity.startActivityForResult(intent, 1142);
             mActivity.overridePendingTransition(R.anim.left_right, R.anim.right_left);
         } else if (mActivity.getString(R.string.dash_slot2_pp_title).equalsIgnoreCase(slotTitle)) {
@@ -2068,21 +2068,21 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Intent intent = new Intent(mActivity.getApplicationContext(), OwnProfileEdit.class);
             intent.putExtra("OwnProfileBundle", bundle);
             intent.putExtra("fromEditPreference", 1);
-            new PreferenceHelper("RememberPassword").saveValue("DASHBOARD_PP", "Y");
-            new PreferenceHelper("RememberPassword").saveValue("PROFILE_COMP_SCORE", AppState.getInstance().getMemberProfileCompleteness());
+            new PreferenceHelper("RememberPassword").putValue("DASHBOARD_PP", "Y");
+            new PreferenceHelper("RememberPassword").putValue("PROFILE_COMP_SCORE", AppState.getInstance().getMemberProfileCompleteness());
             mActivity.startActivityForResult(intent, 1048);
             mActivity.overridePendingTransition(R.anim.left_right, R.anim.right_left);
         } else if (mActivity.getString(R.string.dash_slot2_organization_title).equalsIgnoreCase(slotTitle)) {
             // Organization and college pick from a dialog and write back through the fragment. The
             // last number tells updateField which field to change.
-            DialogManager.instance.showSelectionDialog(mActivity, 0, new DialogManager.SelectionListener() {
+            DialogManager.instance.showInstituteDialog(mActivity, 0, new DialogManager.OrgSelectionListener() {
                 @Override
                 public void getSelectedValue(String value, String label) {
                     mFragment.updateField(0, value, label, 8);
                 }
             });
         } else if (mActivity.getString(R.string.dash_slot2_college_inst_title).equalsIgnoreCase(slotTitle)) {
-            DialogManager.instance.showSelectionDialog(mActivity, 1, new DialogManager.SelectionListener() {
+            DialogManager.instance.showInstituteDialog(mActivity, 1, new DialogManager.OrgSelectionListener() {
                 @Override
                 public void getSelectedValue(String value, String label) {
                     mFragment.updateField(1, value, label, 7);
@@ -2098,13 +2098,13 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (mActivity.getString(R.string.dash_slot2_family_title).equalsIgnoreCase(slotTitle)) {
             Intent intent = new Intent(mActivity, ActivityEditProfile.class);
             intent.putExtra("editpart", 6);
-            new PreferenceHelper("RememberPassword").saveValue("DASHBOARD_PARENT", "Y");
+            new PreferenceHelper("RememberPassword").putValue("DASHBOARD_PARENT", "Y");
             mActivity.startActivityForResult(intent, 1392);
             mActivity.overridePendingTransition(R.anim.left_right, R.anim.right_left);
         } else if (mActivity.getString(R.string.dash_slot2_sibling_title).equalsIgnoreCase(slotTitle)) {
             Intent intent = new Intent(mActivity, ActivityEditProfile.class);
             intent.putExtra("editpart", 6);
-            new PreferenceHelper("RememberPassword").saveValue("DASHBOARD_SIBLINGS", "Y");
+            new PreferenceHelper("RememberPassword").putValue("DASHBOARD_SIBLINGS", "Y");
             mActivity.startActivityForResult(intent, 1392);
             mActivity.overridePendingTransition(R.anim.left_right, R.anim.right_left);
             AnalyticsManager.sendEvent("Dashboard", "Sibling details", "Add Sibling details");
@@ -2132,11 +2132,11 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (mActivity.getString(R.string.dash_slot2_hobbies_title).equalsIgnoreCase(slotTitle)) {
             Intent intent = new Intent(mActivity, ActivityEditProfile.class);
             intent.putExtra("editpart", 8);
-            new PreferenceHelper("RememberPassword").saveValue("DASHBOARD_HOBBIES", "Y");
+            new PreferenceHelper("RememberPassword").putValue("DASHBOARD_HOBBIES", "Y");
             mActivity.startActivityForResult(intent, 1397);
         } else if (mActivity.getString(R.string.dash_slot2_survey_title).equalsIgnoreCase(slotTitle)) {
             IntermediateDisplay.navigateIntermediatePromo(9, mActivity, null, null);
-            new PreferenceHelper("RememberPassword").saveValue("DASHBOARD_SURVEY", "Y");
+            new PreferenceHelper("RememberPassword").putValue("DASHBOARD_SURVEY", "Y");
         } else if (mActivity.getString(R.string.dash_slot2_identity_title).equalsIgnoreCase(slotTitle)) {
             AnalyticsManager.sendEvent("TrustBadgePromo", "trust badge promo source", "Dashboard-CompProf-GetIdBadge");
             Intent intent = new Intent(mActivity, TrustBadgeTabsActivity.class);
