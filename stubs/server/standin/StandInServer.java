@@ -110,6 +110,7 @@ public class StandInServer {
         areas.add(new Payment(this));
         areas.add(new Misc(this));
         areas.add(new Registration(this));
+        areas.add(new Matches(this));
     }
 
     /** The last text message sent to a mobile number, or null. */

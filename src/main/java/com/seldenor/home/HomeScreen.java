@@ -37,6 +37,7 @@ import com.seldenor.search.RefineAnnualFragment;
 import com.seldenor.search.SearchProfileContainerFarg;
 import com.seldenor.search.SearchSelectList;
 import com.seldenor.view.mailbox.MailBoxTabFragment;
+import com.seldenor.view.matches.MatchesTabFragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -168,6 +169,11 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
             moveToMailbox = false;
         } else if (menuId == R.id.action_notification) {
             fragment = NotificationFragment.getInstance();
+        } else if (menuId == R.id.action_home) {
+            fragment = new MatchesTabFragment();
+            Bundle tabs = new Bundle();
+            tabs.putInt(MatchesTabFragment.Companion.getKEY_SELECTED_TAB(), tab);
+            fragment.setArguments(tabs);
         } else {
             fragment = new DashboardFragment();
         }

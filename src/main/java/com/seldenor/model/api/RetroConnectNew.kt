@@ -633,6 +633,7 @@ class RetroConnectNew {
              val client = configureSettings(4)
 
              mSearchNodeRetrofit= Retrofit.Builder()
+                     .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                      .baseUrl("https://mg.service.example")
                      .addConverterFactory(StringConverterFactory())
                      .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
@@ -652,6 +653,7 @@ class RetroConnectNew {
             val client = configureSettings(5)
 
             mViewedSearchNodeRetrofit= Retrofit.Builder()
+                    .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                     .baseUrl("https://srch.service.example")
                     .addConverterFactory(StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(gsonMapper()))

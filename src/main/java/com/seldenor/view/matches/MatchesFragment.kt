@@ -3238,7 +3238,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                         val confirm_EI_flag = PreferenceHelper().getValueOrDefault("confirm_EI_falg", 0) as Int
                         // The cast to String throws when the key is absent, because the default is
                         // null. The surrounding catch then logs it, and the popup is skipped.
-                        val photoProtectedFlag = PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null) as String
+                        val photoProtectedFlag = PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null) as String?
 
                         if (confirm_EI_flag == 1 || photoProtectedFlag == "Y") {
                             Confirm_Post_EI_popup_PhotoURL(item)
@@ -3254,7 +3254,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                         // PMActivity opens directly.
                         if (undo.size > 0) {
                             pm_via_posteisugg = true
-                            val photoProtectedFlag = PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null) as String
+                            val photoProtectedFlag = PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null) as String?
                             if (photoProtectedFlag == "Y") {
                                 Confirm_Post_EI_popup_PhotoURL(item)
                                 val profileId = AppState.getInstance().POST_EI_SUGGESTIONS_LIST[matriID].ID
@@ -3592,7 +3592,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 val confirmEIFlag = PreferenceHelper().getValueOrDefault("confirm_EI_falg", 0) as Int
                 // The cast to String throws if the key is missing, because the default value is
                 // null.
-                val photoProtected = PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null) as String
+                val photoProtected = PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null) as String?
                 // The plain confirm popup is shown only when the saved flag is not 1 and the
                 // member's own photo is not protected. In every other case the photo-URL popup is
                 // shown.
@@ -3607,7 +3607,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 // for EI.
                 adapterClickPosition_PM = adapterClickPosition_EI
                 if (undo.isNotEmpty()) {
-                    if(PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null) as String == "Y"){
+                    if(PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null) as String? == "Y"){
                         Confirm_EI_popup_PhotoURL(profile)
                         Constants.openConfirmEIpoup(null, this, profileMatriId, member_details, confirm_ei, profile.THUMBNAME, blur_value)
                     }else{

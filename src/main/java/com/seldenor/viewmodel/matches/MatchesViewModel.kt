@@ -12,6 +12,7 @@ import androidx.collection.ArrayMap
 import app.network.ApiClient
 
 import com.seldenor.AppState
+import app.payment.ShortlistState
 import com.seldenor.BmAppstate
 import com.seldenor.common.AnalyticsManager
 import com.seldenor.common.Config
@@ -726,6 +727,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
      * This method is triggered to call Send Shortlist API
      */
     fun callShortlistAPI(profileMatriId: String) {
+        ShortlistState.shortlistId = profileMatriId
         val p = PreferenceHelper()
         var shortlistCount = p.getValueOrDefault("ideal_shortlistcount", 0) as Int
         // The flag is set to 1 on the first shortlist and never changed here afterwards.

@@ -1,0 +1,177 @@
+package com.seldenor.matches;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldenor.R;
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.StartLogin;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.model.api.entity.MatchesListDAO;
+import com.seldenor.view.matches.MatchesAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.prefs.PreferenceHelper;
+import standin.Comm;
+
+/** The matches tabs of HomeScreen's bottom navigation and the actions of their cards, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MatchesTabsTest {
+    private static final String PRIYA = "M1000001";
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.close();
+    }
+
+    private Activity matchesTab(String member) {
+        server.loginAs(member);
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        StartDriver.click(home, "action_home");
+        return home;
+    }
+
+    /** The matches list on screen (a tab's list that is being replaced may still be attached). */
+    private static RecyclerView list(Activity home) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        collect(home.getWindow().getDecorView(), found);
+        for (View v : found) if (v.isShown()) return (RecyclerView) v;
+        return null;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getId() == R.id.lvRVMatches) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The names of the profile rows the list holds (the adapter's rows, scrolled or not). */
+    private static List<String> listed(Activity home) {
+        List<String> names = new ArrayList<>();
+        RecyclerView rv = list(home);
+        if (rv == null || rv.getAdapter() == null) return names;
+        for (MatchesListDAO row : ((MatchesAdapter) rv.getAdapter()).mMatchesList) {
+            if (row.getViewType() == MatchesAdapter.Companion.getVIEW_TYPE_MATCHES()) names.add(row.profile.NAME);
+        }
+        return names;
+    }
+
+    private List<String> waitForList(Activity home) {
+        assertTrue("no list shown", driver.waitFor(() -> !listed(home).isEmpty(), 30000));
+        return listed(home);
+    }
+
+    /** Clicks a view of the row that shows a member's name. */
+    private static void clickInRow(Activity home, String name, int viewId) {
+        RecyclerView rv = list(home);
+        List<MatchesListDAO> rows = ((MatchesAdapter) rv.getAdapter()).mMatchesList;
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getViewType() == MatchesAdapter.Companion.getVIEW_TYPE_MATCHES() && rows.get(i).profile.NAME.equals(name)) {
+                rv.scrollToPosition(i);
+                StartDriver.idle();
+                View row = rv.findViewHolderForAdapterPosition(i).itemView;
+                row.findViewById(viewId).performClick();
+                StartDriver.idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    /** Lets the undo bar's time run out (the list sends the action then). */
+    private void undoTimeRunsOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    @Test
+    public void allMatchesFromTheLoginListsTheMembersWhoMeetThePreferenceAndNotTheOthers() throws Exception {
+        Activity home = StartLogin.login(driver, server, PRIYA, null);
+        StartDriver.click(home, "action_home");
+        List<String> shown = waitForList(home);
+        driver.show(home, "matches-all");
+        assertEquals(List.of("Arjun Kumar", "Vikram Reddy", "Karthik Iyer", "Rohan Sharma", "Suresh Pillai"), shown);
+    }
+
+    @Test
+    public void theNewMatchesTabListsOnlyTheMatchesWhoJoinedThisWeek() throws Exception {
+        Activity home = matchesTab(PRIYA);
+        waitForList(home);
+        RecyclerView tabs = (RecyclerView) StartDriver.view(home, "lvRVMatchTabs");
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StartDriver.idle();
+        assertTrue(listed(home).toString(), driver.waitFor(() -> listed(home).equals(List.of("Karthik Iyer", "Rohan Sharma")), 30000));
+        driver.show(home, "matches-new");
+    }
+
+    @Test
+    public void aShortlistFromACardIsInTheMembersShortlistAndReadsShortlisted() throws Exception {
+        Activity home = matchesTab(PRIYA);
+        waitForList(home);
+        clickInRow(home, "Vikram Reddy", R.id.lvTxtShortlist);
+        assertTrue(driver.waitFor(() -> server.member(PRIYA).shortlist.contains("M1000005"), 30000));
+        assertTrue(StartDriver.visibleText(home).toString(), driver.waitFor(() -> StartDriver.visibleText(home).contains(home.getString(R.string.srch_basic_shortlisted)), 10000));
+    }
+
+    @Test
+    public void anInterestFromACardLandsInThatMembersMailbox() throws Exception {
+        // The server's list-view flag that turns on the cards' like action for free members.
+        new PreferenceHelper().putValue("LISTVIEWFLAG", 1);
+        Activity home = matchesTab(PRIYA);
+        waitForList(home);
+        clickInRow(home, "Vikram Reddy", R.id.lvImgSendEI);
+        undoTimeRunsOut();
+        assertTrue(driver.waitFor(() -> server.server().comms.stream().anyMatch(c ->
+                c.from.equals(PRIYA) && c.to.equals("M1000005") && c.type.equals(Comm.INTEREST)), 30000));
+    }
+
+    @Test
+    public void dontShowHidesTheCardAndTheServerKeepsItOnlyWhenNotUndone() throws Exception {
+        new PreferenceHelper().putValue("LISTVIEWFLAG", 1);
+        Activity home = matchesTab(PRIYA);
+        waitForList(home);
+        clickInRow(home, "Karthik Iyer", R.id.lvImgSkip);
+        assertFalse(listed(home).contains("Karthik Iyer"));
+        StartDriver.click(home, "ViewUndo");
+        assertTrue(listed(home).contains("Karthik Iyer"));
+        undoTimeRunsOut();
+        clickInRow(home, "Rohan Sharma", R.id.lvImgSkip);
+        undoTimeRunsOut();
+        Activity again = matchesTab(PRIYA);
+        List<String> shown = waitForList(again);
+        assertTrue(shown.toString(), shown.contains("Karthik Iyer"));
+        assertFalse(shown.toString(), shown.contains("Rohan Sharma"));
+    }
+}

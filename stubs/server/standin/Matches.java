@@ -1,0 +1,190 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stands in for the app's server, matches area: the lists of the matches tabs (Matching's lists,
+ * split into yet to view and viewed, sorted and paged as the app asks), shortlisting from a card
+ * and its removal (Member.shortlist), "don't show" (the member's profiles marked as viewed), the
+ * match of the day, the day's recommendations with each swipe's answer, and discover's groups.
+ */
+class Matches extends Area {
+    /** The profiles each member marked as viewed from a list ("don't show"), by matri id. */
+    final Map<String, Set<String>> markedViewed = new HashMap<>();
+
+    Matches(StandInServer server) {
+        super(server);
+    }
+
+    @Override
+    Object rest(String path, Map<String, String> p, Member caller) {
+        switch (path) {
+            case "getAllMatches": return list(p, caller, Matching.ALL, false);
+            case "getAllViewedMatches": return list(p, caller, Matching.ALL, true);
+            case "getNewMatches": return list(p, caller, Matching.NEW, false);
+            case "getViewedNewMatches": return list(p, caller, Matching.NEW, true);
+            case "getPremiumMatches": return list(p, caller, Matching.PREMIUM, false);
+            case "getViewedPremiumMatches": return list(p, caller, Matching.PREMIUM, true);
+            case "search/mutual-matches": return list(p, caller, Matching.MUTUAL, false);
+            case "getViewedMutualMatches": return list(p, caller, Matching.MUTUAL, true);
+            case "search/member-looking-for-me": return list(p, caller, Matching.LOOKING_FOR_ME, false);
+            case "getViewedMLFMMatches": return list(p, caller, Matching.LOOKING_FOR_ME, true);
+            case "getViewedMyProfiles": return list(p, caller, Matching.VIEWED_MY_PROFILE, null);
+            case "getShortlistMeProfiles": return shortlists(p, caller, Matching.SHORTLISTED_ME);
+            case "appshortlist/shortlist.php": return shortlist(p, caller, true);
+            case "appshortlist/deleteshortlist.php": return shortlist(p, caller, false);
+            case "appsearch/appmarkasviewed.php": return markViewed(p, caller);
+            default: return null;
+        }
+    }
+
+    /** Whether me has seen other: opened the profile, or marked it as viewed from a list. */
+    boolean viewed(Member me, Member other) {
+        return other.viewedBy.contains(me.matriId) || markedViewed.getOrDefault(me.matriId, Set.of()).contains(other.matriId);
+    }
+
+    /**
+     * A tab's list: the members of the kind that me has (viewed true) or has not (false) seen yet,
+     * or all of them (null); TOTALRESULTS counts the page's side, ALLRESULTS both.
+     */
+    private Object list(Map<String, String> p, Member me, String kind, Boolean viewedSide) {
+        if (me == null) return server.fail(1);
+        List<Member> all = Matching.list(server, me, kind);
+        List<Member> side = new ArrayList<>();
+        for (Member other : all) {
+            if (viewedSide == null || viewed(me, other) == viewedSide) side.add(other);
+        }
+        sort(side, p.get("SORT"));
+        Map<String, Object> m = server.ok();
+        m.put("TOTALRESULTS", side.size());
+        m.put("ALLRESULTS", all.size());
+        m.put("MATCHINGCOUNT", String.valueOf(all.size()));
+        m.put("VIEWTAB", viewedSide == null ? 0 : 1);
+        m.put("SEARCHRES", Map.of("PROFILE", cards(me, page(side, p))));
+        if (Boolean.TRUE.equals(viewedSide)) {
+            m.put("VIEWEDAPIPAGE", String.valueOf(start(p) / limit(p) + 1));
+            m.put("VIEWEDAPITIMESTAMP", String.valueOf(System.currentTimeMillis()));
+        }
+        return m;
+    }
+
+    /** The shortlist listings: the members as SHORTLISTEDIDS "SHLSTID" entries. */
+    private Object shortlists(Map<String, String> p, Member me, String kind) {
+        if (me == null) return server.fail(1);
+        List<Member> all = Matching.list(server, me, kind);
+        List<Map<String, Object>> entries = new ArrayList<>();
+        for (Map<String, Object> card : cards(me, page(all, p))) entries.add(Map.of("PROFILE", card));
+        Map<String, Object> m = server.ok();
+        m.put("TOTALSHORTLIST", all.size());
+        m.put("SHORTLISTEDIDS", Map.of("SHLSTID", entries));
+        return m;
+    }
+
+    /** SORT 3 lists the latest registered first, 4 those with photos first; 1 and 2 keep relevance (the data set's order). */
+    private static void sort(List<Member> members, String sort) {
+        if ("3".equals(sort)) members.sort(Comparator.comparingLong((Member o) -> o.registeredAt).reversed());
+        else if ("4".equals(sort)) members.sort(Comparator.comparing((Member o) -> o.photos.isEmpty()));
+    }
+
+    private static int start(Map<String, String> p) {
+        return parse(p.getOrDefault("START", p.getOrDefault("STLIMIT", "0")), 0);
+    }
+
+    private static int limit(Map<String, String> p) {
+        return Math.max(1, parse(p.getOrDefault("LIMIT", p.getOrDefault("RECCNT", "20")), 20));
+    }
+
+    /** The page START (or STLIMIT) .. + LIMIT (or RECCNT) of a list. */
+    static <T> List<T> page(List<T> list, Map<String, String> p) {
+        int from = Math.min(start(p), list.size());
+        return list.subList(from, Math.min(list.size(), from + limit(p)));
+    }
+
+    static int parse(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    List<Map<String, Object>> cards(Member me, List<Member> members) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Member other : members) out.add(card(me, other));
+        return out;
+    }
+
+    /** A member's card as the list rows read it (parser.SearchProfile), with me's relation to them. */
+    Map<String, Object> card(Member me, Member other) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("MATRIID", other.matriId);
+        c.put("PROFILEID", other.matriId);
+        c.put("NAME", other.name);
+        c.put("AGE", String.valueOf(other.age));
+        c.put("HEIGHT", other.heightInches / 12 + " ft " + other.heightInches % 12 + " in");
+        c.put("RELIGION", Lists.RELIGION.get(String.valueOf(other.religion)));
+        c.put("CASTE", Lists.name(Lists.CASTE, other.caste));
+        c.put("STAR", Lists.STAR.get(String.valueOf(other.star)));
+        c.put("EDUCATION", Lists.name(Lists.EDUCATION, other.education));
+        c.put("OCCUPATION", Lists.name(Lists.OCCUPATION, other.occupation));
+        c.put("ANNUALINCOME", Lists.ANNUALINCOME.get(String.valueOf(other.income)));
+        c.put("CITY", other.city);
+        c.put("STATE", Lists.name(Lists.STATE, other.state));
+        c.put("COUNTRY", "India");
+        c.put("PROFILECREATEDFOR", other.profileCreatedFor);
+        c.put("PHONEVERIFIED", "Y");
+        c.put("PHOTOAVAILABLE", other.photos.isEmpty() ? "N" : "Y");
+        c.put("PHOTOPROTECTED", "N");
+        c.put("THUMBNAME", other.photos.isEmpty() ? "" : other.photos.get(0));
+        c.put("PROFILESHORTLISTED", me.shortlist.contains(other.matriId) ? "Y" : "N");
+        c.put("IGNORED", me.ignored.contains(other.matriId) ? "Y" : "N");
+        c.put("HIGHLIGHTTYPE", other.paid ? "CPM" : "");
+        c.put("MUTUAL", me.wants(other) && other.wants(me) ? "Y" : "N");
+        c.put("RECENTLYJOINED", other.daysRegistered() <= Matching.NEW_DAYS ? "1" : "0");
+        c.put("PHOTOCOUNT", other.photos.isEmpty() ? "" : String.valueOf(other.photos.size()));
+        c.put("EIPMDET", relation(me, other));
+        return c;
+    }
+
+    /** EIPMDET: 2 interest sent, 3 interest received, 5 message sent, 6 message received, 0 none (the latest counts). */
+    int relation(Member me, Member other) {
+        int state = 0;
+        for (Comm c : server.comms) {
+            boolean sent = c.from.equals(me.matriId) && c.to.equals(other.matriId);
+            boolean received = c.from.equals(other.matriId) && c.to.equals(me.matriId);
+            if (!sent && !received) continue;
+            if (c.type.equals(Comm.INTEREST)) state = sent ? 2 : 3;
+            else if (c.type.equals(Comm.MESSAGE)) state = sent ? 5 : 6;
+        }
+        return state;
+    }
+
+    /** Shortlists (or removes) SHLSTID for the caller. */
+    private Object shortlist(Map<String, String> p, Member me, boolean add) {
+        Member other = server.member(p.getOrDefault("SHLSTID", "").toUpperCase());
+        if (me == null || other == null || other == me) return server.fail(2);
+        if (add) me.shortlist.add(other.matriId);
+        else me.shortlist.remove(other.matriId);
+        Map<String, Object> m = server.ok();
+        m.put("MESSAGE", other.name + (add ? " is shortlisted" : " is removed from your shortlist"));
+        return m;
+    }
+
+    /** "Don't show": the VIEWID members go to the caller's viewed side of the lists. */
+    private Object markViewed(Map<String, String> p, Member me) {
+        if (me == null) return server.fail(1);
+        Set<String> marked = markedViewed.computeIfAbsent(me.matriId, k -> new LinkedHashSet<>());
+        for (String id : p.getOrDefault("VIEWID", "").split("[~,]")) {
+            Member other = server.member(id.trim().toUpperCase());
+            if (other != null) marked.add(other.matriId);
+        }
+        return server.ok();
+    }
+}
