@@ -41,6 +41,7 @@ class Matches extends Area {
             case "appshortlist/shortlist.php": return shortlist(p, caller, true);
             case "appshortlist/deleteshortlist.php": return shortlist(p, caller, false);
             case "appsearch/appmarkasviewed.php": return markViewed(p, caller);
+            case "appsearch/matchoftheday.php": return matchOfTheDay(caller);
             default: return null;
         }
     }
@@ -62,16 +63,44 @@ class Matches extends Area {
             if (viewedSide == null || viewed(me, other) == viewedSide) side.add(other);
         }
         sort(side, p.get("SORT"));
+        Member mod = kind.equals(Matching.ALL) && Boolean.FALSE.equals(viewedSide) && me.paid ? matchOfTheDay(me, side) : null;
+        if (mod != null) {
+            side.remove(mod);
+            side.add(0, mod);
+        }
         Map<String, Object> m = server.ok();
         m.put("TOTALRESULTS", side.size());
         m.put("ALLRESULTS", all.size());
         m.put("MATCHINGCOUNT", String.valueOf(all.size()));
         m.put("VIEWTAB", viewedSide == null ? 0 : 1);
-        m.put("SEARCHRES", Map.of("PROFILE", cards(me, page(side, p))));
+        List<Map<String, Object>> rows = cards(me, page(side, p));
+        if (mod != null && start(p) == 0) rows.get(0).put("MATCHOFTHEDAY", "1");
+        m.put("SEARCHRES", Map.of("PROFILE", rows));
         if (Boolean.TRUE.equals(viewedSide)) {
             m.put("VIEWEDAPIPAGE", String.valueOf(start(p) / limit(p) + 1));
             m.put("VIEWEDAPITIMESTAMP", String.valueOf(System.currentTimeMillis()));
         }
+        return m;
+    }
+
+    /** The match of the day: the first of the member's matches not yet viewed (viewing it brings the next). */
+    Member matchOfTheDay(Member me, List<Member> notViewed) {
+        return notViewed.isEmpty() ? null : notViewed.get(0);
+    }
+
+    private Object matchOfTheDay(Member me) {
+        if (me == null) return server.fail(1);
+        List<Member> notViewed = new ArrayList<>();
+        for (Member other : Matching.list(server, me, Matching.ALL)) if (!viewed(me, other)) notViewed.add(other);
+        Member mod = matchOfTheDay(me, notViewed);
+        Map<String, Object> m = server.ok();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (mod != null) {
+            rows.add(card(me, mod));
+            rows.get(0).put("MATCHOFTHEDAY", "1");
+        }
+        m.put("TOTALRESULTS", rows.size());
+        m.put("SEARCHRES", Map.of("PROFILE", rows));
         return m;
     }
 

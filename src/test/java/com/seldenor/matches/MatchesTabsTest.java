@@ -174,4 +174,17 @@ public class MatchesTabsTest {
         assertTrue(shown.toString(), shown.contains("Karthik Iyer"));
         assertFalse(shown.toString(), shown.contains("Rohan Sharma"));
     }
+
+    @Test
+    public void aPaidMembersAllMatchesOpensWithTheMatchOfTheDay() throws Exception {
+        Activity home = matchesTab("M1000005");
+        waitForList(home);
+        List<String> mod = new ArrayList<>();
+        for (MatchesListDAO row : ((MatchesAdapter) list(home).getAdapter()).mMatchesList) {
+            if (row.getViewType() == MatchesAdapter.Companion.getVIEW_TYPE_MATCH_OF_THE_DAY()) mod.add(row.profile.NAME);
+        }
+        assertEquals(List.of("Priya Raman"), mod);
+        assertTrue(StartDriver.visibleText(home).contains(home.getString(R.string.matches_match_of_the_day)));
+        assertFalse(listed(home).contains("Priya Raman"));
+    }
 }
