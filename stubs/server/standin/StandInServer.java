@@ -111,6 +111,7 @@ public class StandInServer {
         areas.add(new Misc(this));
         areas.add(new Registration(this));
         areas.add(new Home(this));
+        areas.add(new Matches(this));
     }
 
     /** The last text message sent to a mobile number, or null. */
