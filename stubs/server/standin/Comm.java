@@ -39,4 +39,10 @@ public class Comm {
     public String other(String matriId) {
         return from.equals(matriId) ? to : from;
     }
+
+    /** Taken out of the sender's (deletedByFrom) or the receiver's (deletedByTo) mailbox. */
+    public boolean deletedByFrom;
+    public boolean deletedByTo;
+    /** The reason the receiver gave for declining, or "". */
+    public String declineReason = "";
 }

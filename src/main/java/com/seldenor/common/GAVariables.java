@@ -10,7 +10,7 @@ public class GAVariables {
     public static final String CATEGORY_ELITEASSISTEDPROMO = "EliteAssistedPromo";
     public static final String CATEGORY_RMPOPUP = "RMPopup";
     public static final String CATEGORY_SERVICES = "Services";
-    public static final String EVENT_ACTION_MOD_UNIFIED = "ModifiedUnified";
+    public static String EVENT_ACTION_MOD_UNIFIED = "ModifiedUnified";
     public static final String EVENT_ACTION_PUSH_NOTI = "PushNotification";
     public static final String SCREEN_MAILBOX_INTEREST = "Mailbox/Interest";
     public static final String PAYMENT_FAILURE = "PAYMENT_FAILURE";

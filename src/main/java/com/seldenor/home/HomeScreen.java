@@ -15,9 +15,11 @@ import com.seldenor.R;
 import com.seldenor.common.ArrayClass;
 import com.seldenor.common.Constants;
 import com.seldenor.dashboard.App;
+import com.seldenor.model.api.entity.Chips;
 import com.seldenor.dashboard.DashboardFragment;
 import com.seldenor.login.SplashScreen;
 import com.seldenor.notification.NotificationFragment;
+import com.seldenor.view.mailbox.MailBoxFragment;
 import com.seldenor.view.mailbox.MailBoxTabFragment;
 
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ import java.util.LinkedHashMap;
  * navigation, the menu in a left drawer. Its static members carry the state that the hosted
  * screens, notifications and the network layer share with it.
  */
-public class HomeScreen extends BaseActivityHome {
+public class HomeScreen extends BaseActivityHome implements MailBoxFragment.OnFragmentInteractionListener {
 
     public static HomeScreen instance;
 
@@ -134,7 +136,7 @@ public class HomeScreen extends BaseActivityHome {
         Fragment fragment;
         if (menuId == R.id.action_mailbox) {
             fragment = new MailBoxTabFragment();
-            fragment.setArguments(mailboxBundle);
+            fragment.setArguments(mailboxBundle != null ? mailboxBundle : new Bundle());
             mailboxBundle = null;
             moveToMailbox = false;
         } else if (menuId == R.id.action_notification) {
@@ -218,4 +220,38 @@ public class HomeScreen extends BaseActivityHome {
     public static ArrayList<model.BasicProfile> MATCHOFTHEDAYLIST = new ArrayList<>();
     /** Shortlisted profiles shown as cards inviting an express interest (ShortListToEIHorizontalAdapter). */
     public static ArrayList<model.ShortlistResponse.ShortlistEntry> SHORTLISTTOEILIST = new ArrayList<>();
+
+    /** The mailbox tab screen on home_frame, which the mailbox list reports to; null when another screen shows. */
+    private MailBoxTabFragment mailboxTabs() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.home_frame);
+        return shown instanceof MailBoxTabFragment ? (MailBoxTabFragment) shown : null;
+    }
+
+    @Override
+    public void onMailboxDrawerOpened() {
+    }
+
+    @Override
+    public void updateNewCount(int pendingCount, int acceptedCount, int declinedCount, int sentCount) {
+        if (mailboxTabs() != null) mailboxTabs().updateNewCount(pendingCount, acceptedCount, declinedCount, sentCount);
+    }
+
+    /** While mailbox rows are selected the selection bar stands where the bottom navigation is. */
+    @Override
+    public void selectionAvail(boolean isAvail) {
+        bottomNav.setVisibility(isAvail ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void getChips(ArrayList<Chips> chiplist) {
+        if (mailboxTabs() != null) mailboxTabs().getChips(chiplist);
+    }
+
+    @Override
+    public void retainFilterData(int globalTabPos, ArrayList<Integer> accepted, ArrayList<Integer> declined, ArrayList<Integer> pending,
+                                 ArrayList<Integer> sent, ArrayList<Integer> filtered, String acceptedStr, String declinedStr,
+                                 String pendingStr, String sentStr, String filterStr) {
+        if (mailboxTabs() != null) mailboxTabs().retainValues(globalTabPos, pending, accepted, declined, sent, filtered,
+                pendingStr, acceptedStr, declinedStr, sentStr, filterStr);
+    }
 }

@@ -329,10 +329,10 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     AppState.getInstance().setPhotoDomain(childResponse.c?.get(0)?.c!!.t)
 
                     AppState.getInstance().setMemberTokenID(childResponse.c?.get(0)?.e)
-                    PreferenceHelper().putValue("UserMatriId", childResponse.c?.get(0)?.a.toString())
+                    PreferenceHelper("RememberPassword").putSecondaryValue("UserMatriId", Constants.getEncryptText(childResponse.c?.get(0)?.a.toString()))
                     AppState.getInstance().setencId(childResponse.c?.get(0)?.f.toString(),1)
                     PreferenceHelper().putValue("TokenGeneratedOn",curTimeInSecs)
-                    PreferenceHelper().putValue("User_Token", childResponse.c?.get(0)?.e.toString(),1)
+                    PreferenceHelper("RememberPassword").putSecondaryValue("User_Token", childResponse.c?.get(0)?.e.toString(),1)
                     // "DIRECT" when the server sends no intermediate pages. Otherwise the web view
                     // first shows the pages that interMediateObj serialises.
                     var redirectCategory = if (childResponse.c?.get(0)?.c!!.i
