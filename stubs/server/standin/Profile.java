@@ -376,7 +376,7 @@ class Profile extends Area {
         List<String> urls = new ArrayList<>();
         for (String photo : o.photos) urls.add(url(photo));
         return map("ID", o.matriId, "NAME", o.name, "AGEHEIGHT", o.age + " Yrs, " + height(o.heightInches), "PHOTOAVAILABLE", urls.isEmpty() ? "N" : "Y",
-                "PHOTOURL", urls, "INTERESETSENT", latest(viewer, o, Comm.INTEREST) != null ? 1 : 0, "AGE", String.valueOf(o.age),
+                "PHOTOURL", urls.isEmpty() ? List.of("") : urls, "INTERESETSENT", latest(viewer, o, Comm.INTEREST) != null ? 1 : 0, "AGE", String.valueOf(o.age),
                 "HEIGHT", height(o.heightInches), "RELIGION", Lists.RELIGION.getOrDefault(String.valueOf(o.religion), ""), "CASTE", caste(o),
                 "STAR", Lists.STAR.getOrDefault(String.valueOf(o.star), ""), "CITY", o.city, "COUNTRY", country(o),
                 "EDUCATION", Lists.name(Lists.EDUCATION, o.education), "OCCUPATION", Lists.name(Lists.OCCUPATION, o.occupation));

@@ -516,7 +516,7 @@ class UrlparserNew {
             // "strdata".
             if (requestType != RequestTypeNew.ERROR_TRACKING) {
                 this.apiParams.put("APPVERSION", "8.3")
-                this.apiParams.put("ENCID", ApiUrlBuilder.encrypt(Constants.getDecryptText(PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("UserMatriId", "") as String)))
+                this.apiParams.put("ENCID", ApiUrlBuilder.encrypt(AppState.getInstance().getMemberMatriID()))
                 // REFRESH_TOKEN gets no ENTRYTYPE, GENDER or TOKENID.
                 if (requestType != RequestTypeNew.REFRESH_TOKEN) {
                     // VIEW_PROFILE gets no ENTRYTYPE or GENDER, but it still gets TOKENID.
@@ -528,7 +528,7 @@ class UrlparserNew {
                             this.apiParams.put("GENDER", Constants.getDecryptText(PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("User_Gender", "") as String))
                         }
                     }
-                    this.apiParams.put("TOKENID", PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("User_Token", "") as String)
+                    this.apiParams.put("TOKENID", AppState.getInstance().getMemberTokenID())
                 }
 
                 // UPDATEFILTERVALUE sends the member id as MEMBERID. PAYMENT_PROMOTION gets no
@@ -537,8 +537,7 @@ class UrlparserNew {
                     val mid = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("UserMatriId", "") as String
                     this.apiParams.put("MEMBERID", Constants.getDecryptText(mid))
                 } else if (requestType != RequestTypeNew.PAYMENT_PROMOTION) {
-                    val UserMatriId = PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("UserMatriId", "") as String
-                    this.apiParams.put("ID", Constants.getDecryptText(UserMatriId))
+                    this.apiParams.put("ID", AppState.getInstance().getMemberMatriID())
 
                 }
 

@@ -87,6 +87,16 @@ class ViewProfileNewActivity : AppCompatActivity(), ViewProfilePagerAdapter.Comm
         }
         screenview = vpParcelDet?.screenview
         Frompage = vpParcelDet?.FromPage
+        // One member (screenview 2): the pager shows just the member the caller named.
+        if (screenview == 2 && vpParcelDet?.MatriId != null) {
+            val member = model.BasicProfile()
+            member.MATRIID = vpParcelDet!!.MatriId
+            member.NAME = vpParcelDet!!.Member_Name
+            member.THUMBNAME = vpParcelDet!!.PHOTOURL
+            AppState.getInstance().Basiclist = arrayListOf(member)
+            vpParcelDet!!.position = 0
+            vpParcelDet!!.page_type = 0
+        }
 
         AnalyticsManager.setCustomDimension(3, AppState.getInstance().dimensionValue)
         AnalyticsManager.setCustomDimension(4, getString(R.string.app_name))

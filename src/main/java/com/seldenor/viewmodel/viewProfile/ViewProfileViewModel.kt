@@ -424,9 +424,12 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
     override fun onReceiveResult(requestType: Int, response: Response<*>, apiurl: String) {
         // Every successful response is wrapped as a CommonResult and handed to observers, who tell
-        // request types apart by requestType.
-        setChanged()
-        notifyObservers(CommonResult(requestType, response, apiurl, 1, ""))
+        // request types apart by requestType. They draw the page, so they get it on the main
+        // thread, where a device's Retrofit delivers it.
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            setChanged()
+            notifyObservers(CommonResult(requestType, response, apiurl, 1, ""))
+        }
     }
 
 
