@@ -10,7 +10,7 @@ import java.util.Map;
  * the order they came), the safety helpline and the rewards of each member (points, offers and
  * the offers already availed).
  */
-class Misc extends Area {
+public class Misc extends Area {
 
     static final String SAFETY_HELPLINE = "1800-000-0005";
 
@@ -21,7 +21,7 @@ class Misc extends Area {
     /** Abuse and fraud reports: reporting matriId, reported matriId, comments. */
     public final List<String[]> reports = new ArrayList<>();
     /** Reward points of each member (every member starts with REWARD_POINTS). */
-    final Map<String, Integer> rewardPoints = new LinkedHashMap<>();
+    public final Map<String, Integer> rewardPoints = new LinkedHashMap<>();
     static final int REWARD_POINTS = 500;
 
     /** The reward offers: id, name, points needed, discount in rupees, package id it applies to. */
@@ -33,6 +33,12 @@ class Misc extends Area {
 
     Misc(StandInServer server) {
         super(server);
+    }
+
+    /** The misc area of a running server. */
+    public static Misc of(StandInServer server) {
+        for (Area a : server.areas) if (a instanceof Misc) return (Misc) a;
+        return null;
     }
 
     @Override

@@ -11,13 +11,13 @@ import java.util.Map;
  * stay unpaid (no gateway ever confirms one here, so every member stays free), bank-transfer
  * details, branches, doorstep collection requests and assisted-service leads, kept per member.
  */
-class Payment extends Area {
+public class Payment extends Area {
 
     /** One package: id, tab, name, duration in days, actual rate, offer rate, benefits ("~"-separated, as the package pages split them). */
-    static final class Pkg {
-        final int id;
-        final String tab, name, benefits;
-        final int days, actualRate, rate;
+    public static final class Pkg {
+        public final int id;
+        public final String tab, name, benefits;
+        public final int days, actualRate, rate;
 
         Pkg(int id, String tab, String name, int days, int actualRate, int rate, String benefits) {
             this.id = id;
@@ -31,7 +31,7 @@ class Payment extends Area {
     }
 
     /** The packages on offer, by the ids the package pages show (one month 322, three months 1/4/13, ...). */
-    static final List<Pkg> PACKAGES = List.of(
+    public static final List<Pkg> PACKAGES = List.of(
             new Pkg(322, "1 Month", "Starter Membership", 30, 1500, 1200, "Send 20 personal messages~View 10 phone numbers"),
             new Pkg(1, "3 Months", "Classic Membership", 90, 4500, 3600, "Send unlimited personal messages~View 40 phone numbers"),
             new Pkg(4, "3 Months", "Classic Advantage Membership", 90, 5400, 4500, "Send unlimited personal messages~View 60 phone numbers~Profile highlighted"),
@@ -71,10 +71,10 @@ class Payment extends Area {
     }
 
     /** An order the app asked for: it stays unpaid, as no gateway confirms it here. */
-    static final class Order {
-        final String id, matriId;
-        final int pkgId, amount;
-        String status = "CREATED";
+    public static final class Order {
+        public final String id, matriId;
+        public final int pkgId, amount;
+        public String status = "CREATED";
 
         Order(String id, String matriId, int pkgId, int amount) {
             this.id = id;
@@ -84,19 +84,25 @@ class Payment extends Area {
         }
     }
 
-    final List<Order> orders = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
     /** Payment-page tracking (1219): matriId, page type, back navigation. */
-    final List<String[]> tracked = new ArrayList<>();
+    public final List<String[]> tracked = new ArrayList<>();
     /** Doorstep collection requests: matriId, address, package id. */
-    final List<String[]> doorstepRequests = new ArrayList<>();
+    public final List<String[]> doorstepRequests = new ArrayList<>();
     /** Assisted and elite service leads: matriId and what the member asked about. */
-    final List<String[]> leads = new ArrayList<>();
+    public final List<String[]> leads = new ArrayList<>();
 
     Payment(StandInServer server) {
         super(server);
     }
 
-    static Pkg pkg(int id) {
+    /** The payment area of a running server. */
+    public static Payment of(StandInServer server) {
+        for (Area a : server.areas) if (a instanceof Payment) return (Payment) a;
+        return null;
+    }
+
+    public static Pkg pkg(int id) {
         for (Pkg p : PACKAGES) if (p.id == id) return p;
         return null;
     }

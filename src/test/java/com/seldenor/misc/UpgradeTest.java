@@ -1,0 +1,109 @@
+package com.seldenor.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.seldenor.AppState;
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.upgrade.ChooseUpgradePackages;
+import com.seldenor.upgrade.PaymentFailure;
+import com.seldenor.upgrade.PaymentOptions;
+import com.seldenor.upgrade.UpgradeMain;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.List;
+
+import standin.Payment;
+
+/** Upgrade: the packages, choosing one, paying for it (which never completes here) and paying offline. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UpgradeTest {
+    private static final String MEMBER = "M1000001";
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+        Steps.loginAs(server, MEMBER);
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private Activity packages() throws Exception {
+        driver.start(Steps.intent(UpgradeMain.class));
+        Activity packages = Steps.next(driver);
+        assertTrue(String.valueOf(packages), packages instanceof ChooseUpgradePackages);
+        driver.show(packages, "packages");
+        return packages;
+    }
+
+    @Test
+    public void thePackagesShownAreTheServers() throws Exception {
+        List<String> shown = StartDriver.visibleText(packages());
+        for (int id : new int[]{1, 4, 13, 2, 5, 14}) {
+            Payment.Pkg pkg = Payment.pkg(id);
+            assertTrue(id + " " + shown, shown.contains("Rs." + pkg.rate));
+        }
+        assertTrue(shown.toString(), shown.contains(Payment.pkg(322).name.isEmpty() ? "" : String.valueOf(Payment.pkg(322).rate)));
+    }
+
+    @Test
+    public void aChosenPackageOpensItsPaymentOptions() throws Exception {
+        Activity packages = packages();
+        StartDriver.click(packages, "classic_advantage3");
+        StartDriver.click(packages, "subscribe");
+        Activity options = Steps.next(driver);
+        assertTrue(String.valueOf(options), options instanceof PaymentOptions);
+        driver.show(options, "payment-options");
+        List<String> shown = StartDriver.visibleText(options);
+        assertTrue(shown.toString(), shown.contains("Rs. " + Payment.pkg(4).rate));
+        assertTrue(Steps.waitFor(() -> Payment.of(server.server()).tracked.stream().anyMatch(t -> t[0].equals(MEMBER) && t[1].equals("3")), Steps.WAIT));
+    }
+
+    @Test
+    public void aUpiPaymentEndsUnpaidAndTheMemberStaysFree() throws Exception {
+        // A UPI app on the phone, which the payment options ask for before offering UPI.
+        ResolveInfo upiApp = new ResolveInfo();
+        upiApp.activityInfo = new ActivityInfo();
+        upiApp.activityInfo.packageName = "com.example.upi";
+        upiApp.activityInfo.name = "com.example.upi.Pay";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), upiApp);
+        Activity packages = packages();
+        StartDriver.click(packages, "subscribe");
+        Activity options = Steps.next(driver);
+        StartDriver.click(options, "razor_pay_cont");
+        Activity gateway = Steps.next(driver);
+        Activity failure = Steps.next(driver);
+        driver.show(failure, "payment-failed");
+        assertTrue(String.valueOf(failure), failure instanceof PaymentFailure);
+        Payment.Order order = Payment.of(server.server()).orders.get(0);
+        assertEquals(MEMBER, order.matriId);
+        assertEquals("CREATED", order.status);
+        assertFalse(server.member(MEMBER).paid);
+        assertEquals("F", AppState.getInstance().getMemberType());
+    }
+}
