@@ -132,10 +132,12 @@ public class Payment extends Area {
             }
             case "apppayment/memberdashboard.php":
                 return caller == null ? server.fail(1) : membership(caller);
+            case "autorenewelNri":
             case "apppayment/updateautorenewal.php": {
                 // Renewal belongs to a paid membership; a free member has none to change.
                 Map<String, Object> m = server.fail(2);
-                m.put("ERRMESSAGE", "You have no membership to renew.");
+                m.put("ERRORCODE", 2);
+                m.put("MESSAGE", "You have no membership to renew.");
                 return m;
             }
             case "apppayment/show-rtgs-neft-list.php": {
@@ -198,21 +200,7 @@ public class Payment extends Area {
         m.put("REMOVALFLAG", 0);
         m.put("TWINPACKFLAG", 1);
         m.put("PAYMENTHELPLINE", Map.of("PHONENO1", DataSet.HELPLINE_PAYMENT, "PHONENO2", DataSet.HELPLINE_PAID));
-        Map<String, Object> cards = new LinkedHashMap<>();
-        for (String card : new String[]{"MASTERCARDSTATUS", "VISACARDSTATUS", "MASTEROCARDSTATUS", "AMEXCARDSTATUS", "DISCOVERCARDSTATUS"})
-            cards.put(card, 1);
-        Map<String, Object> gateways = new LinkedHashMap<>();
-        gateways.put("WAPREGIONALFLAG", 0);
-        gateways.put("DISABLENETBANKINGLIST", "");
-        gateways.put("CITRUSPAYGATEWAYSTATUS", 1);
-        gateways.put("CITRUSPAYDEBITCARDSTATUS", 1);
-        gateways.put("CITRUSPAYCREDITCARDSTATUS", 1);
-        gateways.put("CITRUSPAYNETBANKINGSTATUS", 1);
-        gateways.put("JUSPAYCREDITCARDSTATUS", 1);
-        gateways.put("JUSPAYDEBITCARDSTATUS", 1);
-        gateways.put("CITRUSPAYCREDITCARDLIST", List.of(cards));
-        gateways.put("CITRUSPAYDEBITCARDLIST", List.of(cards));
-        m.put("CITRUSPAY", gateways);
+        m.put("CITRUSPAY", gateways(true));
         List<Map<String, Object>> pkgs = new ArrayList<>();
         List<Map<String, Object>> tabs = new ArrayList<>();
         List<String> tabNames = new ArrayList<>();
@@ -294,13 +282,60 @@ public class Payment extends Area {
         return m;
     }
 
-    /** The member's membership: free, with no package and nothing to renew. */
+    /**
+     * The member's membership: free, with no package, no renewal (status 2: none offered) and no
+     * paid counts; the add-ons on offer with their payment options, and the helpline.
+     */
     private Map<String, Object> membership(Member caller) {
+        Map<String, Object> det = new LinkedHashMap<>();
+        det.put("MATRIMONYID", caller.matriId);
+        det.put("MEMBERSHIPTYPE", "Free");
+        det.put("MEMBERSHIPSTATUS", "Free member");
+        det.put("MEMBERSHIPVALIDITY", "");
+        det.put("RENEWALDUEDATE", "");
+        det.put("LASTRENEWED", "");
+        Map<String, Object> highlighter = new LinkedHashMap<>();
+        highlighter.put("PKGID", HIGHLIGHT_ADDON);
+        highlighter.put("PKGRATE", 499);
+        highlighter.put("PKGDURATION", 30);
+        highlighter.put("MATCHCOUNT", 0);
+        highlighter.put("PKGNAME", "Profile Highlighter");
+        highlighter.put("PKGDISCOUNTEDRATE", "399");
+        highlighter.put("LANDINGURL", "");
+        Map<String, Object> addons = new LinkedHashMap<>();
+        addons.put("PKGCURRENCY", "Rs.");
+        addons.put("PROFILEHIGHLIGHTER", highlighter);
+        addons.put("CITRUSPAY", gateways(false));
         Map<String, Object> m = server.ok();
-        m.put("MEMBERSHIPTYPE", "Free");
-        m.put("PAIDSTATUS", 0);
-        m.put("AUTORENEWALLIST", Map.of("AUTORENEWALSTATUS", 0, "PKGTOLLFREENUMBER", DataSet.HELPLINE_PAYMENT));
+        m.put("RENEWPKGID", 0);
+        m.put("RAZORPAYUPI", 1);
+        m.put("REMOVALFLAG", 0);
+        m.put("MOBILENO", caller.mobile);
+        m.put("EMAILID", caller.email);
+        m.put("MEMBERSHIPDET", det);
+        m.put("AUTORENEWALLIST", Map.of("AUTORENEWALSTATUS", 2, "PKGTOTALPAYMENTCOUNT", 0, "PKGTOLLFREENUMBER", DataSet.HELPLINE_PAYMENT));
+        m.put("ADDONPKGINFO", addons);
+        m.put("PAYMENTHELPLINE", Map.of("PHONENO", DataSet.HELPLINE_PAYMENT, "PHONENO1", DataSet.HELPLINE_PAYMENT));
         return m;
+    }
+
+    /** The gateways and card types open to the member: the card statuses as a list (packages) or one entry (membership). */
+    private static Map<String, Object> gateways(boolean cardLists) {
+        Map<String, Object> cards = new LinkedHashMap<>();
+        for (String card : new String[]{"MASTERCARDSTATUS", "VISACARDSTATUS", "MASTEROCARDSTATUS", "AMEXCARDSTATUS", "DISCOVERCARDSTATUS"})
+            cards.put(card, 1);
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("WAPREGIONALFLAG", 0);
+        g.put("DISABLENETBANKINGLIST", "");
+        g.put("CITRUSPAYGATEWAYSTATUS", 1);
+        g.put("CITRUSPAYDEBITCARDSTATUS", 1);
+        g.put("CITRUSPAYCREDITCARDSTATUS", 1);
+        g.put("CITRUSPAYNETBANKINGSTATUS", 1);
+        g.put("JUSPAYCREDITCARDSTATUS", 1);
+        g.put("JUSPAYDEBITCARDSTATUS", 1);
+        g.put("CITRUSPAYCREDITCARDLIST", cardLists ? List.of(cards) : cards);
+        g.put("CITRUSPAYDEBITCARDLIST", cardLists ? List.of(cards) : cards);
+        return g;
     }
 
     /** The branches in STATEID/CITYID, or in the member's own state when none is asked for. */

@@ -5,9 +5,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.seldenor.AppState;
 import com.seldenor.R;
 
-/** Confirms that the member asked for the payment to be collected at their door. */
+/**
+ * Confirms that the member asked (on the payment page) for the payment to be collected at their
+ * door; the payment screens behind it close when they come back (AppState.doorstep_confirmed).
+ */
 public class DoorstepCollectionDialog extends AppCompatActivity {
 
     @Override
@@ -16,5 +20,6 @@ public class DoorstepCollectionDialog extends AppCompatActivity {
         setContentView(R.layout.jc_simple_screen);
         ((TextView) findViewById(R.id.jc_screen_title)).setText(R.string.jc_doorstep_title);
         ((TextView) findViewById(R.id.jc_screen_body)).setText(R.string.jc_doorstep_text);
+        AppState.getInstance().doorstep_confirmed = true;
     }
 }

@@ -17,6 +17,14 @@ import com.seldenor.upgrade.ChooseUpgradePackages;
 import com.seldenor.upgrade.PaymentFailure;
 import com.seldenor.upgrade.PaymentOptions;
 import com.seldenor.upgrade.UpgradeMain;
+import com.seldenor.home.BranchLocator;
+import com.seldenor.newviewprofile.PaymentPromoIntermediatePage;
+import com.seldenor.services.ServicesActivity;
+import com.seldenor.R;
+
+import android.webkit.WebView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,5 +113,73 @@ public class UpgradeTest {
         assertEquals("CREATED", order.status);
         assertFalse(server.member(MEMBER).paid);
         assertEquals("F", AppState.getInstance().getMemberType());
+    }
+
+    private Activity paymentOptions() throws Exception {
+        Activity packages = packages();
+        StartDriver.click(packages, "subscribe");
+        Activity options = Steps.next(driver);
+        assertTrue(String.valueOf(options), options instanceof PaymentOptions);
+        return options;
+    }
+
+    @Test
+    public void aDoorstepCollectionRequestIsKeptByTheServer() throws Exception {
+        Activity options = paymentOptions();
+        StartDriver.click(options, "upgrade_door_stp_txt_view_layout");
+        Steps.waitFor(() -> StartDriver.view(options, "door_stp_confirm_button") != null, Steps.WAIT);
+        StartDriver.click(options, "door_stp_confirm_button");
+        assertEquals(options.getString(R.string.address_details), StartDriver.lastToast());
+        StartDriver.type(options, "dooraddresstxt1", "12 North Usman Road, ");
+        StartDriver.type(options, "dooraddresstxt2", "T. Nagar, Chennai 600017");
+        StartDriver.click(options, "door_stp_confirm_button");
+        ShadowDialog.getLatestDialog().findViewById(R.id.door_stp_conf_yes_button).performClick();
+        List<String[]> requests = Payment.of(server.server()).doorstepRequests;
+        assertTrue(Steps.waitFor(() -> !requests.isEmpty(), Steps.WAIT));
+        assertEquals(MEMBER, requests.get(0)[0]);
+        assertEquals("12 North Usman Road, T. Nagar, Chennai 600017", requests.get(0)[1]);
+        assertTrue(Steps.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.door_stp_2_ok_button) != null, Steps.WAIT));
+    }
+
+    @Test
+    public void theBranchesShownAreTheServersInTheMembersState() throws Exception {
+        Activity options = paymentOptions();
+        StartDriver.click(options, "upgrade_branch_locat_txt_view_layout");
+        Activity branches = Steps.next(driver);
+        assertTrue(String.valueOf(branches), branches instanceof BranchLocator);
+        assertTrue(Steps.waitFor(() -> StartDriver.visibleText(branches).stream().anyMatch(t -> t.startsWith("12 North Usman Road")), Steps.WAIT));
+        driver.show(branches, "branches");
+        List<String> shown = StartDriver.visibleText(branches);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("4 DB Road")));
+        assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("88 M.G. Road")));
+    }
+
+    @Test
+    public void askingForAPersonalisedServiceIsKeptByTheServer() throws Exception {
+        Activity services = driver.start(Steps.intent(ServicesActivity.class).putExtra("source", "71"));
+        Steps.waitFor(() -> StartDriver.view(services, "txt_intouch") != null, Steps.WAIT);
+        StartDriver.click(services, "txt_intouch");
+        List<String[]> leads = Payment.of(server.server()).leads;
+        assertTrue(Steps.waitFor(() -> !leads.isEmpty(), Steps.WAIT));
+        assertEquals(MEMBER, leads.get(0)[0]);
+        assertTrue(Steps.waitFor(() -> StartDriver.view(services, "interest_text") != null, Steps.WAIT));
+        driver.show(services, "services-asked");
+    }
+
+    @Test
+    public void anAddOnOfferOpensThePaymentForTheServersAddOn() throws Exception {
+        Activity promo = driver.start(Steps.intent(PaymentPromoIntermediatePage.class)
+                .putExtra("ADDONURL", server.server().baseUrl + "/addonpromo.php?TYPE=PH").putExtra("fromPage", "intermediateAddOn"));
+        WebView page = promo.findViewById(R.id.segment_webView);
+        String loaded = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("&ID=" + MEMBER));
+        // The offer page answers with the add-on the member picked.
+        Object bridge = Shadows.shadowOf(page).getJavascriptInterface("onAddonStatusClick");
+        bridge.getClass().getMethod("onResponse", String.class).invoke(bridge,
+                "{\"STATUS\":\"\",\"PKGID\":\"277\",\"PKGNAME\":\"Profile Highlighter\",\"PKGRATE\":\"499\",\"PKGDISCOUNTEDRATE\":\"399\"}");
+        Activity options = Steps.next(driver);
+        assertTrue(String.valueOf(options), options instanceof PaymentOptions);
+        assertEquals(277, options.getIntent().getIntExtra("PKGID", 0));
+        assertEquals("Rs.", options.getIntent().getStringExtra("PCKGCURRENCY"));
     }
 }
