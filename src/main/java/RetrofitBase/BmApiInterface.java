@@ -543,8 +543,38 @@ public interface BmApiInterface {
     @POST("appinbox/sendmsg.php")
     Call<app.model.ActionResponse> sendmsg(@Header("Token") String token, @FieldMap Map<String, String> params);
 
+    // The horoscope of a viewed profile (ViewProfileViewModel.callAddhoroscopetoViewHoroscope, 1393).
+    @FormUrlEncoded
+    @POST("apphoroscope/apphorointermediate.php")
+    Call<model.HoroscopeResponse> apphorotoviewhoro(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The phone number of a viewed member (ViewPhoneNoDialogActivity, 1031).
+    @FormUrlEncoded
+    @POST("appassuredcontact/appviewphoneno.php")
+    Call<app.model.PhoneDetailResponse> appviewphoneno(@Header("Token") String token, @FieldMap Map<String, String> params);
+
     // The wedding services listed in the drawer (1502, HomeScreen).
     @FormUrlEncoded
     @POST("apppromos/getweddingserviceslist.php")
     Call<app.model.WeddingServicesResponse> getweddingserviceslist(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The search results list (SearchResultFragment: the search form, refine, a saved search, discover).
+    @FormUrlEncoded
+    @POST("appsearch/appsearchres.php")
+    Call<app.model.SearchResponse> appsearchres(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The member's shortlist (EIPmIntermediate, SearchResultFragment).
+    @FormUrlEncoded
+    @POST("appshortlist/viewshortlistids.php")
+    Call<model.ShortlistResponse> getShortlistAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The pending interests (EIPmIntermediate).
+    @FormUrlEncoded
+    @POST("appunified/appinboxui.php")
+    Call<app.model.CommunicationListResponse> appinboxui(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // A saved search deleted (SavedSearchFarg).
+    @FormUrlEncoded
+    @POST("appsearch/removesavedsearch.php")
+    Call<model.StatusResponse> removesavedsearch(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

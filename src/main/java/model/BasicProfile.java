@@ -48,6 +48,8 @@ public class BasicProfile {
     public String BANNERSLOT;
     public String PHOTOURL;
     public int PHOTOREQUESTSENT;
+    /** The discover list (0 to 4) the profile page showed under this profile. */
+    public int RANDOMDISCOVERID;
     public String SKIPPRIVPWDSENT;
     public String BLOCKED;
     public int INSTANTALERT;
@@ -60,4 +62,18 @@ public class BasicProfile {
     public String LASTCOMMUNICATIONDATE;
     public String COMM_MSG;
     public int VIEWPHONECOMSTATUS;
+
+    /* read by the matches rows (activity date, mutual and recently joined tags, photo count, chat) */
+    public String ACTIVITYDATE;
+    public String MUTUAL;
+    public String RECENTLYJOINED;
+    public String PHOTOCOUNT;
+    public int CHATENABLEFLAG;
+    /* the promo text the matches list fetches after an interest from a row */
+    public PromoText PHOTON_PROMO = new PromoText();
+
+    public static class PromoText {
+        public String promoText;
+        public void setPromoText(String promoText) { this.promoText = promoText; }
+    }
 }
