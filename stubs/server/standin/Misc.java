@@ -7,8 +7,8 @@ import java.util.Map;
 
 /**
  * Stands in for the app's server, misc area: feedback, app ratings and abuse reports (kept, in
- * the order they came), the safety helpline and the rewards of each member (points, offers and
- * the offers already availed).
+ * the order they came), the safety helpline, the rewards of each member (points, offers and
+ * the offers already availed), the success stories and a member's own contact details.
  */
 public class Misc extends Area {
 
@@ -30,6 +30,16 @@ public class Misc extends Area {
             {"2", "Classic Premium upgrade voucher", 450, 900, 13},
             {"3", "Assisted Service voucher", 900, 2500, 48},
     };
+
+    /** Success stories: id, posted, bride, groom, story. */
+    static final String[][] SUCCESS_STORIES = {
+            {"1", "12 Mar 2024", "Lakshmi", "Venkat", "We met here in January and married in Chennai in March."},
+            {"2", "02 Aug 2024", "Anitha", "Ravi", "Our families talked after our first message; we are now happily married."},
+    };
+
+    private static String encode(String text) {
+        return java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
 
     Misc(StandInServer server) {
         super(server);
@@ -103,6 +113,39 @@ public class Misc extends Area {
             }
             case "apppayment/rewardsdetail.php":
                 return rewards(caller);
+            case "appsuccess/successstory.php": {
+                List<Map<String, Object>> stories = new ArrayList<>();
+                for (String[] st : SUCCESS_STORIES) {
+                    Map<String, Object> story = new LinkedHashMap<>();
+                    story.put("ID", st[0]);
+                    story.put("PHOTO", "");
+                    story.put("TIMEPOSTED", st[1]);
+                    story.put("BRIDENAME", st[2]);
+                    story.put("GROOMNAME", st[3]);
+                    story.put("DESCRIPTION", st[4]);
+                    stories.add(story);
+                }
+                Map<String, Object> m = server.ok();
+                m.put("SUCCESSSTORYBANNER", stories.size() + " couples found their partner here");
+                m.put("SUCCESSSTORIES", stories);
+                return m;
+            }
+            case "appassuredcontact/appmodifycontactdet.php": {
+                // The caller's own contact details, encoded as the phone details are sent.
+                if (caller == null) return server.fail(1);
+                Map<String, Object> det = new LinkedHashMap<>();
+                det.put("MOBILENO", encode(caller.mobile));
+                det.put("COUNTRYCODE", encode("91"));
+                det.put("PHONENO", "");
+                det.put("CONTACTPERSON", encode(caller.name));
+                det.put("RELATIONSHIP", encode("Self"));
+                det.put("TIMETOCALL", encode("Any time"));
+                det.put("WHATSAPPCONTENT", "");
+                Map<String, Object> m = server.ok();
+                m.put("REDEEMFLAG", 1);
+                m.put("PHONEDET", det);
+                return m;
+            }
             default:
                 return null;
         }

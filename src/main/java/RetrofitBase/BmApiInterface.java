@@ -577,4 +577,10 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appsearch/removesavedsearch.php")
     Call<model.StatusResponse> removesavedsearch(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /* ---- appended by the misc helper ---- */
+    /** The members' success stories (ApiUrlBuilder "SuccessStories"). */
+    @FormUrlEncoded
+    @POST("appsuccess/successstory.php")
+    Call<app.model.SuccessStoriesResponse> successstory(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

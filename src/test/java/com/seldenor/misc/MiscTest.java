@@ -1,0 +1,188 @@
+package com.seldenor.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldenor.R;
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.StartLogin;
+import com.seldenor.home.FeedBack;
+import com.seldenor.home.HelpCenterActivity;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.rewards.RewardsActivity;
+import com.seldenor.safematrimony.SafeMatrimonyActivity;
+import com.seldenor.ui.RateUsReviewActivity;
+import com.seldenor.ui.ratingBar.RatingBarDialogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.Misc;
+
+/** Help and feedback, rating, safety and rewards. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MiscTest {
+    private static final String MEMBER = "M1000001";
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private Misc misc() {
+        return Misc.of(server.server());
+    }
+
+    /** Clicks the drawer row (or group entry) that shows text. */
+    private static void clickRow(Activity home, String text) {
+        View row = find(StartDriver.view(home, "home_menu_list"), text);
+        assertNotNull("no drawer row " + text, row);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        StartDriver.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedbackSentFromTheHelpCentreIsKeptByTheServer() throws Exception {
+        Activity home = StartLogin.login(driver, server, MEMBER, null);
+        assertTrue(String.valueOf(home), home instanceof HomeScreen);
+        StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
+        clickRow(home, home.getString(R.string.lp_help));
+        clickRow(home, home.getString(R.string.Help_Center));
+        Activity help = Steps.next(driver);
+        assertTrue(String.valueOf(help), help instanceof HelpCenterActivity);
+        StartDriver.click(help, "layout_feedback");
+        Activity feedback = Steps.next(driver);
+        assertTrue(String.valueOf(feedback), feedback instanceof FeedBack);
+        String text = "The matches I am shown are relevant to me";
+        StartDriver.type(feedback, "feedback_edt", text);
+        StartDriver.click(feedback, "feedback_btn");
+        assertTrue(Steps.waitFor(() -> StartDriver.view(feedback, "feedback_success") != null, Steps.WAIT));
+        driver.show(feedback, "feedback-sent");
+        String[] kept = misc().feedback.get(0);
+        assertEquals(MEMBER, kept[0]);
+        assertEquals(text, kept[1]);
+    }
+
+    @Test
+    public void anEmptyOrShortFeedbackShowsTheAppsMessageAndSendsNothing() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        Activity feedback = driver.start(Steps.intent(FeedBack.class));
+        StartDriver.click(feedback, "feedback_btn");
+        TextView error = (TextView) StartDriver.view(feedback, "errminimumtxt");
+        assertNotNull(error);
+        assertEquals(feedback.getString(R.string.misc_feedback_too_short), error.getText().toString());
+        StartDriver.type(feedback, "feedback_edt", "too short");
+        StartDriver.click(feedback, "feedback_btn");
+        Steps.waitFor(() -> false, 500);
+        assertTrue(misc().feedback.isEmpty());
+    }
+
+    private Activity ratingDialog() {
+        // As the drawer's "Rate us" entry opens it.
+        Activity rating = driver.start(Steps.intent(RatingBarDialogActivity.class).putExtra("Content", 0)
+                .putExtra("latertext", "Later").putExtra("submittext", "Rate now").putExtra("visibility", 0).putExtra("RATINGFLAG", "1"));
+        assertTrue(Steps.waitFor(() -> StartDriver.visibleText(rating).contains("Rate your experience"), Steps.WAIT));
+        return rating;
+    }
+
+    @Test
+    public void aRatingIsKeptByTheServerAndFiveStarsAskForAReview() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        Activity rating = ratingDialog();
+        driver.show(rating, "rating");
+        ((RatingBar) StartDriver.view(rating, "ratingBar")).setRating(5);
+        StartDriver.click(rating, "button");
+        Activity review = Steps.next(driver);
+        assertTrue(String.valueOf(review), review instanceof RateUsReviewActivity);
+        assertEquals(MEMBER, misc().ratings.get(0)[0]);
+        assertEquals("5.0", misc().ratings.get(0)[1]);
+    }
+
+    @Test
+    public void aLowRatingAsksWhatWentWrongAndKeepsTheAnswer() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        Activity rating = ratingDialog();
+        ((RatingBar) StartDriver.view(rating, "ratingBar")).setRating(2);
+        StartDriver.click(rating, "button");
+        Activity feedback = Steps.next(driver);
+        StartDriver.click(feedback, "feedBackSubmitbutton");
+        assertEquals("Enter Valid Feedback", String.valueOf(((com.google.android.material.textfield.TextInputLayout) StartDriver.view(feedback, "feedbackTIP")).getError()));
+        StartDriver.type(feedback, "feedbackIp", "Too few matches in my city");
+        StartDriver.click(feedback, "feedBackSubmitbutton");
+        assertTrue(Steps.waitFor(() -> !misc().feedback.isEmpty(), Steps.WAIT));
+        assertEquals("Too few matches in my city", misc().feedback.get(0)[1]);
+        assertEquals("2.0", misc().feedback.get(0)[2]);
+    }
+
+    @Test
+    public void anAbuseReportIsKeptByTheServer() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        Activity safe = driver.start(Steps.intent(SafeMatrimonyActivity.class));
+        assertTrue(Steps.waitFor(() -> StartDriver.visibleText(safe).contains("1800-000-0005"), Steps.WAIT));
+        driver.show(safe, "safe-matrimony");
+        StartDriver.click(safe, "linear_contact_reportus");
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.btn_reportfraud).performClick();
+        assertEquals("Enter Matri ID", String.valueOf(((TextView) report.findViewById(R.id.editText_matriid)).getError()));
+        ((TextView) report.findViewById(R.id.editText_matriid)).setText("M1000008");
+        ((TextView) report.findViewById(R.id.editText_comments)).setText("He asked me to send money");
+        report.findViewById(R.id.btn_reportfraud).performClick();
+        assertTrue(Steps.waitFor(safe::isFinishing, Steps.WAIT));
+        String[] kept = misc().reports.get(0);
+        assertEquals(MEMBER, kept[0]);
+        assertEquals("M1000008", kept[1]);
+        assertEquals("He asked me to send money", kept[2]);
+    }
+
+    @Test
+    public void theRewardsShownAreTheMembersOnTheServer() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        misc().rewardPoints.put(MEMBER, 720);
+        Activity rewards = driver.start(Steps.intent(RewardsActivity.class));
+        assertTrue(Steps.waitFor(() -> StartDriver.visibleText(rewards).contains("Classic upgrade voucher"), Steps.WAIT));
+        Steps.waitFor(() -> false, 2000);
+        driver.show(rewards, "rewards");
+        List<String> shown = StartDriver.visibleText(rewards);
+        assertTrue(shown.toString(), shown.contains("720"));
+    }
+}

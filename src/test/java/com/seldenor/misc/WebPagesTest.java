@@ -1,0 +1,159 @@
+package com.seldenor.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.WebViewActivity;
+import com.seldenor.common.Constants;
+import com.seldenor.home.HelpCenterActivity;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.home.SuccessStories;
+import com.seldenor.quicktour.DemoView;
+import com.seldenor.services.WeddingServiceActivity;
+import com.seldenor.upgrade.UpgradeMain;
+import com.seldenor.view.webapps.WebAppsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Web pages, the web app and the native screens its page events open, the quick tour and the wedding services. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WebPagesTest {
+    private static final String MEMBER = "M1000001";
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+        Steps.loginAs(server, MEMBER);
+    }
+
+    @After
+    public void stopServer() {
+        AppState.getInstance().setWebAppsBaseUrl("");
+        server.close();
+    }
+
+    private static WebView find(android.view.View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A page event, as the web app's page sends it through its "onWebAppsClick" bridge. */
+    private static void pageEvent(Activity webApp, String json) throws Exception {
+        Object bridge = Shadows.shadowOf(find(webApp.getWindow().getDecorView())).getJavascriptInterface("onWebAppsClick");
+        bridge.getClass().getMethod("onResponse", String.class).invoke(bridge, json);
+        StartDriver.idle();
+    }
+
+    @Test
+    public void theWebAppLoadsFromTheServerAndItsEventsOpenTheScreensTheyName() throws Exception {
+        // As the login leaves it: the web app's base address on the server.
+        String base = server.server().baseUrl + "/webviewrevamp/DIRECT/session";
+        AppState.getInstance().setWebAppsBaseUrl(base);
+        driver.start(Steps.intent(UpgradeMain.class));
+        Activity webApp = Steps.next(driver);
+        assertTrue(String.valueOf(webApp), webApp instanceof WebAppsActivity);
+        String loaded = Shadows.shadowOf(find(webApp.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(base + "/5/"));
+
+        pageEvent(webApp, "{\"event_name\":\"Menu_HelpCenter\"}");
+        assertTrue(String.valueOf(webApp), Steps.next(driver) instanceof HelpCenterActivity);
+
+        pageEvent(webApp, "{\"event_name\":\"Menu_Success\"}");
+        Activity stories = Steps.next(driver);
+        assertTrue(String.valueOf(stories), stories instanceof SuccessStories);
+        assertTrue(Steps.waitFor(() -> StartDriver.visibleText(stories).contains("Lakshmi and Venkat"), Steps.WAIT));
+        driver.show(stories, "success-stories");
+
+        String survey = server.server().baseUrl + "/survey.php?id=7";
+        pageEvent(webApp, "{\"event_name\":\"TakeSurvey\",\"SURVEYURL\":\"" + survey + "\"}");
+        Activity surveyPage = Steps.next(driver);
+        assertTrue(String.valueOf(surveyPage), surveyPage instanceof WebViewActivity);
+        assertEquals(survey, surveyPage.getIntent().getStringExtra("HoroUrlData"));
+    }
+
+    @Test
+    public void theProfilePageShowsTheProfileItOpensWhileItLoads() throws Exception {
+        // As the mailbox opens a member's profile in the web app.
+        Intent intent = Steps.intent(WebAppsActivity.class)
+                .putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, server.server().baseUrl + "/3/profile/")
+                .putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_VIEWPROFILE)
+                .putExtra(Constants.KEY_WEBAPPS_PAGE_DATA, Constants.getPageData("M1000002", server.memberName("M1000002"), "", "30", "5 Ft 10 In", "Chennai", "M"));
+        Activity webApp = driver.start(intent);
+        Steps.waitFor(() -> false, 300);
+        driver.show(webApp, "web-app-profile");
+        List<String> shown = StartDriver.visibleText(webApp);
+        assertTrue(shown.toString(), shown.contains(server.memberName("M1000002")));
+        assertTrue(shown.toString(), shown.contains("M1000002"));
+    }
+
+    @Test
+    public void thePrivacyPageOpensInTheWebView() throws Exception {
+        // As the drawer's privacy policy entry opens it.
+        String url = "https://www." + Constants.PACKAGE_NAME + ".com/privacy.php?COUNTRYCODE=IN&APPTYPE=" + Constants.APPTYPE;
+        Activity page = driver.start(Steps.intent(WebViewActivity.class).putExtra("HoroType", 0).putExtra("HoroUrlData", url).putExtra("WebViewTymlivepe", 1120));
+        assertEquals(url, Shadows.shadowOf(find(page.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theQuickTourPagesThroughItsStepsAndCloses() throws Exception {
+        Activity tour = driver.start(Steps.intent(DemoView.class));
+        assertTrue(StartDriver.visibleText(tour).contains(tour.getString(R.string.demo6)));
+        ((ViewPager) tour.findViewById(R.id.view_pager1)).setCurrentItem(5);
+        Steps.waitFor(() -> false, 300);
+        assertTrue(StartDriver.visibleText(tour).contains(tour.getString(R.string.demo11)));
+        driver.show(tour, "quick-tour");
+        StartDriver.click(tour, "skip");
+        assertTrue(tour.isFinishing());
+    }
+
+    @Test
+    public void theWeddingServicesAreTheServersTabs() throws Exception {
+        HomeScreen home = (HomeScreen) driver.start(Steps.intent(HomeScreen.class));
+        assertTrue(Steps.waitFor(() -> !home.weddingservicelist.isEmpty(), Steps.WAIT));
+        // As the drawer's wedding services entry opens them.
+        ArrayList<String> links = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
+        for (com.seldenor.dashboard.App service : home.weddingservicelist) {
+            links.add(service.getMweddinglink());
+            names.add(service.getName().replace("Dashboard/", ""));
+        }
+        Activity services = driver.start(Steps.intent(WeddingServiceActivity.class).putExtra("source", 0).putExtra("frompage", "BM-APP-DASHMENU")
+                .putStringArrayListExtra("weddinglink", links).putStringArrayListExtra("weddingName", names));
+        Steps.waitFor(() -> false, 300);
+        driver.show(services, "wedding-services");
+        List<String> shown = StartDriver.visibleText(services);
+        for (String name : names) assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.equalsIgnoreCase(name)));
+        String loaded = Shadows.shadowOf(find(services.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(links.get(0) + "&utm_source=BM-APP-DASHMENU"));
+    }
+}
