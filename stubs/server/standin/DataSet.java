@@ -66,6 +66,8 @@ public class DataSet {
 
         for (int id = 1; id <= 12; id++) server.arrayVersions.put(String.valueOf(id), 3);
         server.arrayVersions.put("75", 1);
+        // Meera's second photo (the photo area's manage-photos tests).
+        server.member("M1000012").photos.add("M1000012_2.jpg");
     }
 
     /** Adds a member with age, height (inches), marital status, religion, caste, mother tongue, city, education, occupation, income and star. */

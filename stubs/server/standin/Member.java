@@ -96,4 +96,9 @@ public class Member {
     public int daysRegistered() {
         return (int) ((System.currentTimeMillis() - registeredAt) / 86_400_000L);
     }
+
+    /** Who sees this member's photos: 1 everyone, 2 only the member (the photo privacy page). */
+    public String photoPrivacy = "1";
+    /** The trust-badge documents given, by badge id: "file:<name>" uploaded, "number:<doc>:<number>" typed, "social:<id>". */
+    public final Map<Integer, String> badgeDocuments = new LinkedHashMap<>();
 }

@@ -105,6 +105,7 @@ public class StandInServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         DataSet.fill(this);
         areas.add(new Mailbox(this));
+        areas.add(new Photo(this));
     }
 
     /** The last text message sent to a mobile number, or null. */

@@ -463,7 +463,10 @@ public class ApiClient {
         if (appRetrofit == null || SplashScreen.RetroTimerFlag == 1) {
             OkHttpClient client = createHttpClient(1);
 
+            // Replies come back on the main thread, as Retrofit does on a device (the JVM has no
+            // platform default).
             appRetrofit = new Retrofit.Builder()
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .baseUrl("https://primary.portal.example")
                     .addConverterFactory(new StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(createGson()))

@@ -163,4 +163,29 @@ public final class StartDriver {
         if (!toast.isEmpty()) System.out.println("    [toast] " + toast);
         return file;
     }
+
+    /** Runs the services the app started, as the system would: an IntentService's work on this thread. */
+    @SuppressWarnings("unchecked")
+    public void runServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<?> type = Class.forName(intent.getComponent().getClassName());
+                if (android.app.IntentService.class.isAssignableFrom(type)) {
+                    Robolectric.buildIntentService((Class<android.app.IntentService>) type, intent).create().handleIntent().destroy();
+                } else {
+                    Robolectric.buildService((Class<android.app.Service>) type, intent).create().startCommand(0, 1);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            idle();
+        }
+    }
+
+    /** Hands the result a finished activity set back to the activity that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
 }

@@ -124,8 +124,8 @@ public class FaceFrameProcessor implements Runnable {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.graphicOverlay.clearGraphics();
-                    activity.graphicOverlay.showMessage(
+                    activity.graphicOverlay.removeOverlayGraphics();
+                    activity.graphicOverlay.updateText(
                             activity.getString(R.string.invoid_align_face_in_circle));
                     activity.buttonStates[activity.state] = false;
                     activity.captureButton.setEnabled(false);
@@ -171,8 +171,8 @@ public class FaceFrameProcessor implements Runnable {
                         feedback = new Runnable() {
                             @Override
                             public void run() {
-                                activity.graphicOverlay.clearGraphics();
-                                activity.graphicOverlay.showMessage(activity.getString(R.string.invoid_come_closer));
+                                activity.graphicOverlay.removeOverlayGraphics();
+                                activity.graphicOverlay.updateText(activity.getString(R.string.invoid_come_closer));
                                 activity.captureButton.setEnabled(false);
                             }
                         };
@@ -182,8 +182,8 @@ public class FaceFrameProcessor implements Runnable {
                             @Override
                             public void run() {
                                 activity.captureButton.setEnabled(false);
-                                activity.graphicOverlay.clearGraphics();
-                                activity.graphicOverlay.showMessage(activity.getString(R.string.invoid_move_away));
+                                activity.graphicOverlay.removeOverlayGraphics();
+                                activity.graphicOverlay.updateText(activity.getString(R.string.invoid_move_away));
                             }
                         };
                     } else if (activity.targetBounds.contains(leftEye.x, leftEye.y) && activity.targetBounds.contains(rightEye.x, rightEye.y)) {
@@ -194,10 +194,10 @@ public class FaceFrameProcessor implements Runnable {
                             @Override
                             public void run() {
                                 activity.captureButton.setEnabled(true);
-                                if (!activity.graphicOverlay.hasGraphics()) {
+                                if (!activity.graphicOverlay.hasDetectionGraphic()) {
                                     activity.graphicOverlay.addGraphic(new ReadyIndicatorGraphic(activity.graphicOverlay, activity.graphicOverlay.getSelfieGraphic().indicatorBounds));
                                 }
-                                activity.graphicOverlay.showMessage(activity.getString(R.string.invoid_perfect));
+                                activity.graphicOverlay.updateText(activity.getString(R.string.invoid_perfect));
                             }
                         };
                     } else {
@@ -206,8 +206,8 @@ public class FaceFrameProcessor implements Runnable {
                             @Override
                             public void run() {
                                 activity.captureButton.setEnabled(false);
-                                activity.graphicOverlay.clearGraphics();
-                                activity.graphicOverlay.showMessage(activity.getString(R.string.invoid_align_face_in_circle));
+                                activity.graphicOverlay.removeOverlayGraphics();
+                                activity.graphicOverlay.updateText(activity.getString(R.string.invoid_align_face_in_circle));
                             }
                         };
                     }
@@ -218,8 +218,8 @@ public class FaceFrameProcessor implements Runnable {
                         @Override
                         public void run() {
                             activity.captureButton.setEnabled(false);
-                            activity.graphicOverlay.clearGraphics();
-                            activity.graphicOverlay.showMessage(activity.getString(R.string.invoid_eyes_not_upper_circle));
+                            activity.graphicOverlay.removeOverlayGraphics();
+                            activity.graphicOverlay.updateText(activity.getString(R.string.invoid_eyes_not_upper_circle));
                         }
                     });
                 }
@@ -229,8 +229,8 @@ public class FaceFrameProcessor implements Runnable {
                     @Override
                     public void run() {
                         activity.captureButton.setEnabled(false);
-                        activity.graphicOverlay.clearGraphics();
-                        activity.graphicOverlay.showMessage(activity.getString(R.string.invoid_face_not_in_circle));
+                        activity.graphicOverlay.removeOverlayGraphics();
+                        activity.graphicOverlay.updateText(activity.getString(R.string.invoid_face_not_in_circle));
                     }
                 });
             }

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
+import app.network.HostOverride;
 import app.selfie.liveness.state.ViewState;
 import co.quarofen.livenesscheck.SelfieUploadApi;
 import okhttp3.MultipartBody;
@@ -57,7 +58,7 @@ public final class SelfieViewModel extends AndroidViewModel {
             statusLiveData.setValue(ViewState.NO_INTERNET);
             return;
         }
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = HostOverride.apply(new OkHttpClient.Builder())
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("authkey", authKey).build()))
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)

@@ -295,7 +295,7 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
         // Create an image file name
         String imageFileName = "BM_IMG_" + System.currentTimeMillis();
         mCameraFile = File.createTempFile(imageFileName, ".jpg", directory);
-        Uri mImageUri = FileProvider.getUriForFile(this, "com.bengalimatrimony.provider", mCameraFile);
+        Uri mImageUri = FileProvider.getUriForFile(this, "com.seldenor.provider", mCameraFile);
         return mImageUri;
     }
 

@@ -245,7 +245,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
 
         // The authority string must match a FileProvider declared for this app. Otherwise
         // getUriForFile throws and the camera is not started.
-        return FileProvider.getUriForFile(this, "com.bengalimatrimony.provider", mCameraFile);
+        return FileProvider.getUriForFile(this, "com.seldenor.provider", mCameraFile);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {

@@ -1,9 +1,11 @@
 package com.seldenor.photo;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -21,12 +23,13 @@ import app.prefs.PreferenceHelper;
 
 /**
  * Shows the photos the member picked ("all_path", a list of Uris) and uploads them on request
- * (ImageUploaUtil); the first one is shown large, the count under it. "AddPhotoPageSource" and
- * "primeintermediate" say where the member came from.
+ * (ImageUploadService, whose broadcast ends the screen); the first one is shown large, the count
+ * under it. "AddPhotoPageSource" and "primeintermediate" say where the member came from.
  */
 public class MultipleImageUploadActivity extends BaseActivityNew {
 
     private ArrayList<Uri> allPath;
+    private BroadcastReceiver uploadReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,35 +51,34 @@ public class MultipleImageUploadActivity extends BaseActivityNew {
         count.setText(getResources().getQuantityString(R.plurals.profile_photos_selected, allPath.size(), allPath.size()));
         upload.setEnabled(!allPath.isEmpty());
 
-        final Handler handler = new Handler(Looper.getMainLooper());
         upload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 upload.setEnabled(false);
                 progress.setVisibility(View.VISIBLE);
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ImageUploaUtil uploader = ImageUploaUtil.getInstance(MultipleImageUploadActivity.this);
-                        uploader.CallProgress_ServiceAPI(allPath, MultipleImageUploadActivity.this);
-                        final int uploaded = uploader.uploadImage(100, MultipleImageUploadActivity.this, "UPLOAD");
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                progress.setVisibility(View.GONE);
-                                if (uploaded > 0) {
-                                    new PreferenceHelper("RememberPassword").putValue("Photo_available", "Y");
-                                    Toast.makeText(MultipleImageUploadActivity.this, R.string.profile_photos_uploaded, Toast.LENGTH_SHORT).show();
-                                    finish();
-                                } else {
-                                    upload.setEnabled(true);
-                                    Toast.makeText(MultipleImageUploadActivity.this, R.string.pls_try_agian, Toast.LENGTH_SHORT).show();
-                                }
-                            }
-                        });
-                    }
-                }).start();
+                startService(new Intent(MultipleImageUploadActivity.this, ImageUploadService.class).putExtra("all_path", allPath));
             }
         });
+        uploadReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                progress.setVisibility(View.GONE);
+                if (intent.getIntExtra(ImageUploadService.KEY_UPLOADED, 0) > 0) {
+                    new PreferenceHelper("RememberPassword").putValue("Photo_available", "Y");
+                    Toast.makeText(MultipleImageUploadActivity.this, R.string.profile_photos_uploaded, Toast.LENGTH_SHORT).show();
+                    finish();
+                } else {
+                    upload.setEnabled(true);
+                    Toast.makeText(MultipleImageUploadActivity.this, R.string.pls_try_agian, Toast.LENGTH_SHORT).show();
+                }
+            }
+        };
+        registerReceiver(uploadReceiver, new IntentFilter(ImageUploadService.ACTION_UPLOADED));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(uploadReceiver);
     }
 }

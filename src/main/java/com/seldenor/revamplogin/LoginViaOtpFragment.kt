@@ -329,10 +329,10 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     AppState.getInstance().setPhotoDomain(childResponse.c?.get(0)?.c!!.t)
 
                     AppState.getInstance().setMemberTokenID(childResponse.c?.get(0)?.e)
-                    PreferenceHelper().putValue("UserMatriId", childResponse.c?.get(0)?.a.toString())
+                    PreferenceHelper("RememberPassword").putSecondaryValue("UserMatriId", childResponse.c?.get(0)?.a.toString())
                     AppState.getInstance().setencId(childResponse.c?.get(0)?.f.toString(),1)
                     PreferenceHelper().putValue("TokenGeneratedOn",curTimeInSecs)
-                    PreferenceHelper().putValue("User_Token", childResponse.c?.get(0)?.e.toString(),1)
+                    PreferenceHelper("RememberPassword").putSecondaryValue("User_Token", childResponse.c?.get(0)?.e.toString(),1)
                     // "DIRECT" when the server sends no intermediate pages. Otherwise the web view
                     // first shows the pages that interMediateObj serialises.
                     var redirectCategory = if (childResponse.c?.get(0)?.c!!.i
@@ -345,7 +345,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
 
                         // "MATRIID" is read back from storage, which was written just above as
                         // "UserMatriId". So this write must stay before this read.
-                        isFirstLogin.put("MATRIID", PreferenceHelper().getValueOrDefault("UserMatriId", ""))
+                        isFirstLogin.put("MATRIID", PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("UserMatriId", ""))
 
 
                     isFirstLogin.put("USERTYPE", loginViewModel.userIdType)

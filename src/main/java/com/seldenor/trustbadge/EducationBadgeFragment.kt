@@ -245,7 +245,7 @@ class EducationBadgeFragment : Fragment(), Observer, androidx.lifecycle.Lifecycl
             ".jpg",  /* suffix */
             storageDir /* directory */
         )
-        return FileProvider.getUriForFile(requireActivity(), "com.bengalimatrimony.provider", mCameraFile)
+        return FileProvider.getUriForFile(requireActivity(), "com.seldenor.provider", mCameraFile)
     }
 
     private fun invokeCamera() {

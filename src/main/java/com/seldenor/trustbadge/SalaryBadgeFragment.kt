@@ -248,7 +248,7 @@ class SalaryBadgeFragment : Fragment(), Observer, LifecycleOwner, NextSetBadgeAd
         // The temp file goes under the app-specific external Pictures directory, and the returned
         // content URI is what the camera app writes into, so no raw file path is exposed to it.
         mCameraFile = File.createTempFile("BM_IMG_" + System.currentTimeMillis(), ".jpg", context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
-        return FileProvider.getUriForFile(requireActivity(), "com.bengalimatrimony.provider", mCameraFile)
+        return FileProvider.getUriForFile(requireActivity(), "com.seldenor.provider", mCameraFile)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

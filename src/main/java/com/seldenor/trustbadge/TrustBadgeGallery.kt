@@ -328,7 +328,7 @@ class TrustBadgeGallery : BaseActivityNew(), TrustBadgeGalleryAdapter.OnAlbumCli
         mCameraFile = photoFile
         // The authority string must match the FileProvider declared in the manifest, or
         // getUriForFile throws.
-        return FileProvider.getUriForFile(this, "com.bengalimatrimony.provider", photoFile)
+        return FileProvider.getUriForFile(this, "com.seldenor.provider", photoFile)
     }
 
     fun getPhotoList(): Boolean {

@@ -74,7 +74,7 @@ class TrustBadgeInputActivity : BaseActivityNew() {
         mCameraFile = imageFile
         // The authority string must match a FileProvider declared in the manifest, or
         // getUriForFile throws IllegalArgumentException.
-        return FileProvider.getUriForFile(this, "com.bengalimatrimony.provider", mCameraFile)
+        return FileProvider.getUriForFile(this, "com.seldenor.provider", mCameraFile)
     }
 
     /**

@@ -96,9 +96,9 @@ class Camera2Source(
     private lateinit var previewSize: Size
     private var cameraDevice: CameraDevice? = null
     /**
-     * A [CameraCaptureSession] for camera preview.
+     * A [CameraCaptureSession] for camera preview, set by its session callback once configured.
      */
-    private var captureSession: CameraCaptureSession? = null
+    var captureSession: CameraCaptureSession? = null
     /**
      * [CaptureRequest.Builder] for the camera preview
      */

@@ -592,7 +592,9 @@ class RetroConnectNew {
         // each build an instance.
         if (mRetrofit == null) {
             val client = configureSettings(1)
+            // Replies come back on the main thread, as Retrofit does on a device.
             mRetrofit = Retrofit.Builder()
+                    .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                     .baseUrl(baseurl)
                     .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                     .client(client)

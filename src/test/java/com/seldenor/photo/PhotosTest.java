@@ -1,0 +1,173 @@
+package com.seldenor.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.uploadsuccessstoriesphotos.AddPhotoForSuccessStories;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.List;
+
+import app.model.LoginResponse;
+import app.prefs.PreferenceHelper;
+import standin.Member;
+
+/** Adding photos and managing them (ManagePhotos, opened from the drawer and the web apps). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PhotosTest {
+    static final long WAIT = 20_000;
+    private static final String MEMBER = "M1000001";
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+        server.loginAs(MEMBER);
+        loggedIn(server, MEMBER);
+        MediaStoreStandIn.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    /**
+     * What the login leaves beside StandIn.loginAs: the member's id and token where the requests
+     * read them (RememberPassword), the photo domain, and the member's stats (photo available,
+     * photo count, thumbnail) as the login reply's stats block gives them.
+     */
+    static void loggedIn(StandIn server, String matriId) {
+        Member m = server.member(matriId);
+        new PreferenceHelper("RememberPassword").putSecondaryValue("UserMatriId", m.matriId);
+        new PreferenceHelper("RememberPassword").putSecondaryValue("User_Token", AppState.getInstance().getMemberTokenID(), 1);
+        AppState.getInstance().setPhotoDomain(URI.create(server.server().baseUrl).getAuthority());
+        LoginResponse.MemberStatsData stats = new LoginResponse.MemberStatsData();
+        stats.PHOTOAVAILABLE = m.photos.isEmpty() ? "N" : "Y";
+        stats.NOOFPHOTOS = m.photos.size();
+        stats.PHOTOTHUMB = m.photos.isEmpty() ? "" : m.photos.get(0);
+        stats.COUNTDET = new LoginResponse.CountDetails();
+        stats.SHORTLIST = new LoginResponse.ShortlistDetails();
+        AppState.getInstance().SetMemberStats(stats);
+    }
+
+    private static CharSequence photoCount(Activity manage) {
+        return ((TextView) manage.findViewById(R.id.total_photo_count)).getText();
+    }
+
+    private Activity managePhotos(int count) {
+        Activity manage = driver.start(new Intent(RuntimeEnvironment.getApplication(), ManagePhotos.class).putExtra("page_type", 1079));
+        String shown = manage.getString(R.string.addphoto_myphotos) + "(" + count + ")";
+        assertTrue(StartDriver.visibleText(manage).toString(), driver.waitFor(() -> shown.contentEquals(photoCount(manage)), WAIT));
+        return manage;
+    }
+
+    @Test
+    public void photoAddedFromTheGalleryIsListedByTheServer() throws Exception {
+        MediaStoreStandIn.add("Camera");
+        Activity manage = managePhotos(1);
+        StartDriver.click(manage, "fab_button");
+
+        Activity addPhoto = driver.next();
+        GridView albums = (GridView) StartDriver.view(addPhoto, "fragment_create_gallery_listview");
+        albums.getAdapter().getView(0, null, albums).performClick();
+
+        Activity choose = driver.next();
+        GridView pictures = (GridView) StartDriver.view(choose, "gridGallery");
+        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.imgQueue).performClick();
+        shadowOf(choose).clickMenuItem(R.id.gallery_upload);
+
+        Activity upload = driver.next();
+        StartDriver.click(upload, "upload_button");
+        driver.runServices();
+        String uploaded = upload.getString(R.string.profile_photos_uploaded);
+        assertTrue(driver.waitFor(() -> StartDriver.lastToast().equals(uploaded), WAIT));
+
+        managePhotos(2);
+        assertEquals(2, server.member(MEMBER).photos.size());
+    }
+
+    @Test
+    public void photoDeletedIsNoLongerListed() {
+        server.loginAs("M1000012");
+        loggedIn(server, "M1000012");
+        Activity manage = managePhotos(2);
+        GridView grid = (GridView) StartDriver.view(manage, "manage_photo_grid");
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imgQueue).performClick();
+        StartDriver.idle();
+        shadowOf(manage).clickMenuItem(R.id.delete_photo);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartDriver.idle();
+        // The delete is sent after the five seconds the screen waits.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        String one = manage.getString(R.string.addphoto_myphotos) + "(1)";
+        assertTrue(driver.waitFor(() -> one.contentEquals(photoCount(manage)), WAIT));
+        assertEquals(manage.getString(R.string.pto_del_suc), StartDriver.lastToast());
+        assertEquals(List.of("M1000012_1.jpg"), server.member("M1000012").photos);
+    }
+
+    @Test
+    public void anotherMembersPhotosShowUnlessProtected() {
+        // As a profile opens the photo viewer on another member's photos.
+        Intent viewer = new Intent(RuntimeEnvironment.getApplication(), PhotoViewer.class)
+                .putExtra("page_type", 1078).putExtra("MatriId", "M1000012").putExtra("Member_Name", "Meera Krishnan")
+                .putExtra("Horo_Protected", "N");
+        Activity photos = driver.start(viewer);
+        assertTrue(driver.waitFor(() -> "1 of 2".contentEquals(((TextView) StartDriver.view(photos, "indicator")).getText()), WAIT));
+
+        server.member("M1000012").photoPrivacy = "2";
+        Activity hidden = driver.start(viewer);
+        String none = hidden.getString(R.string.no_photos);
+        assertTrue(driver.waitFor(() -> StartDriver.view(hidden, "PhotoInfo") != null
+                && none.contentEquals(((TextView) StartDriver.view(hidden, "PhotoInfo")).getText()), WAIT));
+    }
+
+    @Test
+    public void successStoryPhotoIsUploadedToTheServer() throws Exception {
+        Uri picture = MediaStoreStandIn.add("Wedding");
+        // As the success-story page opens it; the phone's gallery answers with the picture.
+        Activity add = driver.start(new Intent(RuntimeEnvironment.getApplication(), AddPhotoForSuccessStories.class)
+                .putExtra("frompage", "Uploadsuccessstories"));
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+
+        assertTrue(driver.waitFor(add::isFinishing, WAIT));
+        Intent result = shadowOf(add).getResultIntent();
+        assertEquals("1", result.getStringExtra("RESPONSECODE"));
+        assertEquals("Success story photo added", result.getStringExtra("MESSAGE"));
+    }
+}

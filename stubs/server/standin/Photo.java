@@ -1,0 +1,346 @@
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands in for the app's server, photo area: the photos a member uploads (kept in memory, named
+ * in Member.photos, the main one first), listed back to the member and to others as the photo
+ * privacy allows, made main or deleted; the trust-badge documents (uploaded files or typed
+ * numbers, in Member.badgeDocuments) and the badge status computed from them; the success-story
+ * photos.
+ */
+class Photo extends Area {
+
+    /** Badge ids as the app's trust-badge tabs know them, and their names. */
+    static final int BADGE_ID = 1, BADGE_PROFILE = 2, BADGE_SALARY = 3, BADGE_EDUCATION = 4, BADGE_SOCIAL = 5, BADGE_MOBILE = 6;
+    private static final String[] BADGE_NAMES = {"", "ID", "Profile", "Salary", "Education", "Social", "Mobile"};
+    /** The identity documents the ID badge accepts: id, name, shown name, whether its number can be typed. */
+    private static final String[][] ID_PROOFS = {{"1", "pan", "PAN Card", "1"}, {"2", "passport", "Passport", "1"},
+            {"3", "licence", "Driving Licence", "1"}, {"4", "voter", "Voter ID", "0"}};
+    /** A PAN typed in: five letters, four digits, one letter. */
+    private static final String PAN = "[A-Z]{5}[0-9]{4}[A-Z]";
+
+    /** The uploaded files by name: photos, badge documents, success-story photos. */
+    final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Success-story photos by the member who sent them. */
+    final Map<String, List<String>> successStories = new LinkedHashMap<>();
+
+    Photo(StandInServer server) {
+        super(server);
+    }
+
+    @Override
+    Object rest(String path, Map<String, String> p, Member caller) {
+        switch (path) {
+            case "appphotos/addphoto.php":
+                return addPhoto(p);
+            case "appphoto/enlargephotodisplay.php":
+            case "appphoto/enlargephoto.php":
+            case "enlargephoto":
+                return photos(p, caller);
+            case "appphoto/mainphoto.php":
+                return mainPhoto(p, caller);
+            case "photodelete":
+            case "appphotos/deletephoto.php":
+                return deletePhotos(p, caller);
+            case "appassuredcontact/getphoneprivacy.php":
+                return "PHOTO".equals(p.get("PRIVACYPAGE")) ? privacy(p, caller) : null;
+            case "getTrustBadgeStatus":
+            case "apptrustbadge/badgestatus.php":
+            case "getBadgeStatus":
+                return badgeStatus(p, caller, path.equals("getTrustBadgeStatus"));
+            case "appphotos/addtrustbadge.php":
+                return addBadgeDocument(p);
+            case "updateTrustBadgeData":
+                return addBadgeNumber(p, caller);
+            case "addSocialBadge":
+                return addSocialBadge(p, caller);
+            case "appphotos/addsuccessstoryphoto.php":
+                return addSuccessStory(p);
+            default:
+                return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ photos
+
+    /** The URL a photo is served under. */
+    String url(String name) {
+        return server.baseUrl + "/photos/" + name;
+    }
+
+    private static String photoId(String name) {
+        return name.substring(name.indexOf('_') + 1, name.lastIndexOf('.'));
+    }
+
+    private Object addPhoto(Map<String, String> p) {
+        Multipart body = new Multipart(p.get(StandInServer.MULTIPART));
+        Member me = server.caller(body.fields);
+        byte[] file = body.files.get("PHOTOFILE");
+        if (me == null) return server.fail(1);
+        if (file == null || file.length == 0) return server.fail(2);
+        int next = 1;
+        for (String name : me.photos) next = Math.max(next, Integer.parseInt(photoId(name)) + 1);
+        String name = me.matriId + "_" + next + ".jpg";
+        files.put(name, file);
+        me.photos.add(name);
+        Map<String, Object> m = server.ok();
+        m.put("MESSAGE", "Photo added");
+        m.put("PHOTOID", String.valueOf(next));
+        return m;
+    }
+
+    /**
+     * The photos of VIEWEDID (the caller's own when it names none), main photo first. Others see
+     * them only while the owner's photo privacy is 1 (everyone).
+     */
+    private Object photos(Map<String, String> p, Member caller) {
+        if (caller == null) return server.fail(1);
+        String viewed = p.getOrDefault("VIEWEDID", "");
+        Member owner = viewed.isEmpty() ? caller : server.member(viewed.toUpperCase());
+        if (owner == null) return server.fail(2);
+        boolean shown = owner == caller || "1".equals(owner.photoPrivacy);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String name : shown ? owner.photos : List.<String>of()) {
+            Map<String, Object> photo = new LinkedHashMap<>();
+            photo.put("PHOTOID", photoId(name));
+            photo.put("PHOTOURL", url(name));
+            photo.put("PHOTOTHUMB", url(name));
+            photo.put("PHOTOSTATUS", 0);
+            list.add(photo);
+        }
+        Map<String, Object> det = new LinkedHashMap<>();
+        det.put("PHOTO", list);
+        det.put("VIDEO", new ArrayList<>());
+        Map<String, Object> m = server.ok();
+        m.put("NAME", owner.name);
+        m.put("PROFILECREATEDFOR", owner.profileCreatedFor);
+        m.put("PROFILEVERIFIED", status(owner, BADGE_PROFILE));
+        m.put("TOTALPHOTOS", list.size());
+        m.put("PHOTODET", det);
+        if (owner != caller) {
+            // The last interest or message between the two (1 interest, 2 message) and who sent it (1 the viewer, 2 the owner).
+            Comm last = null;
+            for (Comm c : server.comms) {
+                if (c.from.equals(caller.matriId) && c.to.equals(owner.matriId) || c.from.equals(owner.matriId) && c.to.equals(caller.matriId)) last = c;
+            }
+            m.put("LASTCOMMUNICATION", last == null ? "0" : last.type.equals(Comm.INTEREST) ? "1" : "2");
+            m.put("SENTSTATUS", last == null ? "0" : last.from.equals(caller.matriId) ? "1" : "2");
+        }
+        return m;
+    }
+
+    private Object mainPhoto(Map<String, String> p, Member caller) {
+        if (caller == null) return server.fail(1);
+        String name = find(caller, p.getOrDefault("PHOTOID", ""));
+        if (name == null) return server.fail(2);
+        caller.photos.remove(name);
+        caller.photos.add(0, name);
+        return server.ok();
+    }
+
+    /** PHOTOID names one photo or several joined by "~". */
+    private Object deletePhotos(Map<String, String> p, Member caller) {
+        if (caller == null) return server.fail(1);
+        List<String> names = new ArrayList<>();
+        for (String id : p.getOrDefault("PHOTOID", "").split("~")) {
+            String name = find(caller, id);
+            if (name == null) return server.fail(2);
+            names.add(name);
+        }
+        caller.photos.removeAll(names);
+        files.keySet().removeAll(names);
+        return server.ok();
+    }
+
+    private static String find(Member m, String photoId) {
+        for (String name : m.photos) if (photoId(name).equals(photoId.trim())) return name;
+        return null;
+    }
+
+    /** The photo page of the privacy settings: read it, or set it to PRIVACY (1 everyone, 2 protected). */
+    private Object privacy(Map<String, String> p, Member caller) {
+        if (caller == null) return server.fail(1);
+        String value = p.get("PRIVACY");
+        if (value != null) {
+            if (!value.equals("1") && !value.equals("2")) return server.fail(2);
+            caller.photoPrivacy = value;
+            return server.ok();
+        }
+        Map<String, Object> options = new LinkedHashMap<>();
+        options.put("1", "Visible to all~All members can see your photos");
+        options.put("2", "Protected~Your photos are hidden from other members");
+        Map<String, Object> m = server.ok();
+        m.put("OPTIONSELECTED", Integer.parseInt(caller.photoPrivacy));
+        m.put("PRIVACYOPTION", options);
+        return m;
+    }
+
+    // ------------------------------------------------------------------ trust badges
+
+    /**
+     * A badge's status from what the member gave: 1 verified (a number checked when typed, a
+     * social account, the verified mobile), 4 waiting for verification (a document uploaded), 0
+     * nothing yet.
+     */
+    static String status(Member m, int badge) {
+        if (badge == BADGE_MOBILE) return "1";
+        String doc = m.badgeDocuments.get(badge);
+        if (doc == null) return "0";
+        return doc.startsWith("number:") || badge == BADGE_SOCIAL ? "1" : "4";
+    }
+
+    /** getTrustBadgeStatus: the tabs (BADGEORDER) and ID proofs; the others: the legacy BADGES block. */
+    private Object badgeStatus(Map<String, String> p, Member caller, boolean tabs) {
+        if (caller == null) return server.fail(1);
+        Map<String, Object> m = server.ok();
+        m.put("GESTUREIMG", "");
+        if (!tabs) {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("IDENTITYSTATUS", status(caller, BADGE_ID));
+            b.put("IDENTITYVERIFIED", status(caller, BADGE_ID));
+            b.put("PROFILESTATUS", status(caller, BADGE_PROFILE));
+            b.put("PROFILEVERIFIED", status(caller, BADGE_PROFILE));
+            b.put("SALARYSLIPSTATUS", status(caller, BADGE_SALARY));
+            b.put("SALARYSLIPVERIFIED", status(caller, BADGE_SALARY));
+            b.put("EDUCATIONSTATUS", status(caller, BADGE_EDUCATION));
+            b.put("EDUCATIONVERIFIED", status(caller, BADGE_EDUCATION));
+            b.put("FACEBOOKSTATUS", status(caller, BADGE_SOCIAL));
+            b.put("FACEBOOKVERIFIED", status(caller, BADGE_SOCIAL));
+            b.put("MOBILESTATUS", status(caller, BADGE_MOBILE));
+            b.put("MOBILEVERIFIED", status(caller, BADGE_MOBILE));
+            m.put("LEVELTYPE", 1);
+            m.put("BADGES", b);
+            return m;
+        }
+        List<Map<String, Object>> order = new ArrayList<>();
+        for (int badge = BADGE_ID; badge <= BADGE_MOBILE; badge++) {
+            String status = status(caller, badge);
+            String name = BADGE_NAMES[badge];
+            Map<String, Object> o = new LinkedHashMap<>();
+            o.put("BADGEID", badge);
+            o.put("BADGENAME", name + " Badge");
+            o.put("VERIFIEDSTATUS", status);
+            o.put("TOPCONTENT", status.equals("1") ? "Your " + name + " badge is verified"
+                    : status.equals("4") ? "Your " + name + " badge is waiting for verification" : "Get your " + name + " badge");
+            o.put("CONTENT", status.equals("1") ? "Your " + name + " badge is verified."
+                    : status.equals("4") ? "We received your document. It will be verified within 48 hours."
+                    : badge == BADGE_PROFILE ? "Add a photo to your profile first." : "Upload a document to get the " + name + " badge.");
+            o.put("CTATXT1", badge == BADGE_PROFILE ? "Take a selfie" : "Upload from gallery");
+            o.put("CTATXT2", "Take a photo");
+            o.put("PROMOTIONTXT", "Verify your " + name + " details to get the " + name + " badge.");
+            o.put("EDITDOBFLAG", "0");
+            o.put("CERTIFICATEID", "");
+            o.put("NEXTSTEPCONTENT", "Get your next badge");
+            List<Map<String, Object>> next = new ArrayList<>();
+            for (int other = BADGE_ID; other <= BADGE_MOBILE; other++) {
+                if (other != badge && status(caller, other).equals("0")) next.add(Map.of("BADGEID", other, "BADGENAME", BADGE_NAMES[other] + " Badge"));
+            }
+            o.put("NEXTSETPROMOTIONS", next);
+            order.add(o);
+        }
+        List<Map<String, Object>> proofs = new ArrayList<>();
+        for (String[] proof : ID_PROOFS) proofs.add(Map.of("ID", proof[0], "NAME", proof[1], "DISPLAYNAME", proof[2], "TEXTFLAG", proof[3]));
+        m.put("INVOIDFLAG", 1);
+        m.put("LIVENESSFLAG", 0);
+        m.put("PDFFLAG", 1);
+        m.put("SELECTEDTABID", p.getOrDefault("LANDING", ""));
+        m.put("AUTHKEY", null);
+        m.put("IDPROOFSLIST", proofs);
+        m.put("BADGEORDER", order);
+        return m;
+    }
+
+    private static int badgeOf(String docName) {
+        switch (docName) {
+            case "education":
+                return BADGE_EDUCATION;
+            case "salaryslip":
+                return BADGE_SALARY;
+            case "selfie":
+            case "profile":
+                return BADGE_PROFILE;
+            default:
+                for (String[] proof : ID_PROOFS) if (proof[1].equals(docName)) return BADGE_ID;
+                return 0;
+        }
+    }
+
+    /** A badge document (UPLOADPHOTO) of the kind DOCNAME names. */
+    private Object addBadgeDocument(Map<String, String> p) {
+        Multipart body = new Multipart(p.get(StandInServer.MULTIPART));
+        Member me = server.caller(body.fields);
+        String docName = body.fields.getOrDefault("DOCNAME", "");
+        byte[] file = body.files.get("UPLOADPHOTO");
+        int badge = badgeOf(docName);
+        if (me == null) return server.fail(1);
+        if (badge == 0 || file == null || file.length == 0) return server.fail(2);
+        String name = me.matriId + "_" + docName + body.fields.getOrDefault("DOCPAGE", "") + ".doc";
+        files.put(name, file);
+        me.badgeDocuments.put(badge, "file:" + name);
+        Map<String, Object> m = server.ok();
+        m.put("MESSAGE", "Document uploaded");
+        return m;
+    }
+
+    /** An identity number typed in (TEXT) for the document DOCNAME; a PAN must have the PAN form. */
+    private Object addBadgeNumber(Map<String, String> p, Member caller) {
+        if (caller == null) return server.fail(1);
+        String docName = p.getOrDefault("DOCNAME", "");
+        String text = p.getOrDefault("TEXT", "").trim();
+        if (badgeOf(docName) != BADGE_ID || text.isEmpty() || docName.equals("pan") && !text.matches(PAN)) return server.fail(2);
+        caller.badgeDocuments.put(BADGE_ID, "number:" + docName + ":" + text);
+        Map<String, Object> m = server.ok();
+        m.put("INTERMEDIATEPAGE", "");
+        return m;
+    }
+
+    private Object addSocialBadge(Map<String, String> p, Member caller) {
+        if (caller == null) return server.fail(1);
+        caller.badgeDocuments.put(BADGE_SOCIAL, "social:" + p.getOrDefault("FBID", ""));
+        return server.ok();
+    }
+
+    // ------------------------------------------------------------------ success stories
+
+    private Object addSuccessStory(Map<String, String> p) {
+        Multipart body = new Multipart(p.get(StandInServer.MULTIPART));
+        Member me = server.caller(body.fields);
+        if (me == null) return server.fail(1);
+        byte[] file = body.files.values().stream().findFirst().orElse(null);
+        if (file == null || file.length == 0) return server.fail(2);
+        List<String> mine = successStories.computeIfAbsent(me.matriId, k -> new ArrayList<>());
+        String name = me.matriId + "_story" + (mine.size() + 1) + ".jpg";
+        files.put(name, file);
+        mine.add(name);
+        Map<String, Object> m = server.ok();
+        m.put("MESSAGE", "Success story photo added");
+        return m;
+    }
+
+    /** A multipart/form-data body (as text): its fields, and its files by field name. */
+    static class Multipart {
+        final Map<String, String> fields = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+
+        Multipart(String body) {
+            if (body == null || !body.startsWith("--")) return;
+            String boundary = body.substring(0, body.indexOf("\r\n"));
+            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String headers = part.substring(0, split);
+                String content = part.substring(split + 4);
+                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                if (!name.find()) continue;
+                if (headers.contains("filename=")) files.put(name.group(1), content.getBytes(StandardCharsets.UTF_8));
+                else fields.put(name.group(1), content);
+            }
+        }
+    }
+}
