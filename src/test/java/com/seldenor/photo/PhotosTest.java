@@ -81,6 +81,7 @@ public class PhotosTest {
         stats.COUNTDET = new LoginResponse.CountDetails();
         stats.SHORTLIST = new LoginResponse.ShortlistDetails();
         AppState.getInstance().SetMemberStats(stats);
+        new PreferenceHelper("RememberPassword").putValue("Photo_available", stats.PHOTOAVAILABLE);
     }
 
     private static CharSequence photoCount(Activity manage) {

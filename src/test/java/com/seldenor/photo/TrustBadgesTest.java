@@ -7,12 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.StartLogin;
@@ -20,6 +28,7 @@ import com.seldenor.common.Constants;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.trustbadge.TrustBadgeInputActivity;
 import com.seldenor.trustbadge.TrustBadgeTabsActivity;
+import com.seldenor.view.identitybadge.IdentityBadgeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Trust badges: their status and tabs, the ID badge by number, a badge document uploaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +57,7 @@ public class TrustBadgesTest {
         server = StandIn.start();
         MediaStoreStandIn.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @After
@@ -66,8 +79,10 @@ public class TrustBadgesTest {
     public void idNumberTypedAfterTheLoginVerifiesTheIdBadge() throws Exception {
         Activity home = StartLogin.login(driver, server, MEMBER, null);
         assertTrue(home instanceof HomeScreen);
-        // The mailbox's identity-badge row opens the ID badge page on its own.
-        Activity tabs = badges(new Intent().putExtra(Constants.KEY_TRUST_BADGE_PAGE_FROM, "Intermediate"));
+        StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
+        clickRow(home, home.getString(R.string.get_trust_badge));
+        Activity tabs = driver.next();
         assertEquals("Get your ID badge", topLine(tabs));
 
         Spinner documents = (Spinner) StartDriver.view(tabs, "spinIdBadge");
@@ -80,6 +95,71 @@ public class TrustBadgesTest {
 
         assertTrue(driver.waitFor(tabs::isFinishing, PhotosTest.WAIT));
         assertEquals("Your ID badge is verified", topLine(driver.next()));
+    }
+
+    /** Clicks the drawer row that shows text. */
+    private static void clickRow(Activity home, String text) {
+        View row = find(StartDriver.view(home, "home_menu_list"), text);
+        assertTrue("no drawer row " + text, row != null);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        StartDriver.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void badgeTabsShowTheStatusTheServerComputed() {
+        server.loginAs(MEMBER);
+        PhotosTest.loggedIn(server, MEMBER);
+        // The mailbox's identity-badge row opens the ID badge alone, without tabs.
+        Activity single = badges(new Intent().putExtra(Constants.KEY_TRUST_BADGE_PAGE_FROM, "Intermediate"));
+        assertEquals("Get your ID badge", topLine(single));
+        assertEquals(1, ((ViewPager) StartDriver.view(single, "vpTrustBadge")).getAdapter().getCount());
+        assertEquals(null, StartDriver.view(single, "tlTrustTabs"));
+
+        Activity tabs = badges(new Intent());
+        TabLayout tabStrip = (TabLayout) StartDriver.view(tabs, "tlTrustTabs");
+        assertEquals(6, tabStrip.getTabCount());
+        ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(5);
+        StartDriver.idle();
+        assertEquals("Your Mobile badge is verified", topLine(tabs));
+        ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(4);
+        StartDriver.idle();
+        assertEquals("Get your Social badge", topLine(tabs));
+    }
+
+    @Test
+    @Config(shadows = CameraStandIn.class)
+    public void selfieTakenForTheProfileBadgeWaitsForVerification() throws Exception {
+        server.loginAs(MEMBER);
+        PhotosTest.loggedIn(server, MEMBER);
+        Activity tabs = badges(new Intent());
+        ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(1);
+        StartDriver.idle();
+        assertEquals("Get your Profile badge", topLine(tabs));
+        StartDriver.click(tabs, "tvTakeSelfie");
+        ShadowDialog.getLatestDialog().findViewById(R.id.copy_gesture_txt).performClick();
+        StartDriver.idle();
+
+        Activity camera = driver.next();
+        Activity picture = takePicture(camera);
+        StartDriver.click(picture, "ivUpload");
+        driver.runServices();
+        StartDriver.returnResult(camera, picture);
+        StartDriver.returnResult(tabs, camera);
+
+        assertTrue(driver.waitFor(tabs::isFinishing, PhotosTest.WAIT));
+        assertEquals("Your Profile badge is waiting for verification", topLine(driver.next()));
     }
 
     @Test
@@ -121,5 +201,36 @@ public class TrustBadgesTest {
 
         assertTrue(driver.waitFor(tabs::isFinishing, PhotosTest.WAIT));
         assertEquals("Your Education badge is waiting for verification", topLine(driver.next()));
+    }
+
+    /** The camera screen's picture: the phone gives the preview its surface, the camera starts, a picture is taken. */
+    private Activity takePicture(Activity camera) {
+        SurfaceView preview = (SurfaceView) StartDriver.view(camera, "surfaceView");
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StartDriver.click(camera, "tvTakePic");
+        return driver.next();
+    }
+
+    @Test
+    @Config(shadows = CameraStandIn.class)
+    public void identityDocumentPhotographedWaitsForVerification() {
+        server.loginAs(MEMBER);
+        PhotosTest.loggedIn(server, MEMBER);
+        // As the identity-badge promotion opens it.
+        Activity identity = driver.start(new Intent(RuntimeEnvironment.getApplication(), IdentityBadgeActivity.class));
+        StartDriver.click(identity, "choose_document_txt");
+        ShadowDialog.getLatestDialog().findViewById(R.id.pan_card_txt).performClick();
+        StartDriver.idle();
+
+        Activity picture = takePicture(driver.next());
+        StartDriver.click(picture, "ivUpload");
+        driver.runServices();
+
+        // The identity screen hears of the upload and shows the badges.
+        assertTrue(identity.isFinishing());
+        assertEquals("Your ID badge is waiting for verification", topLine(driver.next()));
     }
 }
