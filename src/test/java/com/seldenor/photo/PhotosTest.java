@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -29,8 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.net.URI;
 import java.time.Duration;
 import java.util.List;
@@ -170,5 +182,53 @@ public class PhotosTest {
         Intent result = shadowOf(add).getResultIntent();
         assertEquals("1", result.getStringExtra("RESPONSECODE"));
         assertEquals("Success story photo added", result.getStringExtra("MESSAGE"));
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsCroppedToTheProfilePictureAndListed() throws Exception {
+        // A member without a photo: the camera's picture becomes the profile picture.
+        server.loginAs("M1000003");
+        loggedIn(server, "M1000003");
+        // The phone's camera app answers the capture.
+        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cameraApp, capturing);
+
+        Activity addPhoto = driver.start(new Intent(RuntimeEnvironment.getApplication(), AddPhotoScreen.class));
+        StartDriver.click(addPhoto, "camera_page");
+        ShadowActivity.IntentForResult capture = shadowOf(addPhoto).getNextStartedActivityForResult();
+        assertEquals(capture.intent, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File[] taken = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        File picture = taken[taken.length - 1];
+        Bitmap shot = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.rgb(200, 120, 90));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // Read as the file itself (Robolectric's file descriptors do not close on this JVM).
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(output, () -> {
+            try {
+                return new FileInputStream(picture);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        shadowOf(addPhoto).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+
+        Activity upload = driver.next();
+        Bitmap cropped;
+        try (FileInputStream in = new FileInputStream(upload.getIntent().getStringExtra("crop_path"))) {
+            cropped = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(480, cropped.getWidth());
+        assertEquals(480, cropped.getHeight());
+        StartDriver.click(upload, "upload_button");
+        driver.runServices();
+        String uploaded = upload.getString(R.string.profile_photos_uploaded);
+        assertTrue(driver.waitFor(() -> StartDriver.lastToast().equals(uploaded), WAIT));
+        managePhotos(1);
     }
 }
