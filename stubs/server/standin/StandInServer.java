@@ -105,6 +105,11 @@ public class StandInServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         DataSet.fill(this);
         areas.add(new Mailbox(this));
+        areas.add(new Search(this));
+        areas.add(new Profile(this));
+        areas.add(new Payment(this));
+        areas.add(new Misc(this));
+        areas.add(new Registration(this));
         areas.add(new Photo(this));
     }
 

@@ -68,6 +68,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * shared retry and error policy.
  */
 public class ApiClient {
+    /** Replies reach the callers on the main thread, as Retrofit delivers them on Android. */
+    private static final java.util.concurrent.Executor MAIN_THREAD = r -> new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
 
     /**
      * Last non-200 HTTP status seen; it is used in the error analytics events.
@@ -471,6 +473,7 @@ public class ApiClient {
                     .addConverterFactory(new StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
         return appRetrofit;
@@ -487,6 +490,7 @@ public class ApiClient {
                     .addConverterFactory(new StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
         return mgRetrofit;
@@ -502,6 +506,7 @@ public class ApiClient {
                     .addConverterFactory(new StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
         return ltRetrofit;
@@ -517,6 +522,7 @@ public class ApiClient {
                     .addConverterFactory(new StringConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
 
