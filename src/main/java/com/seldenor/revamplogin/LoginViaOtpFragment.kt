@@ -348,7 +348,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
 
                         // "MATRIID" is read back from storage, which was written just above as
                         // "UserMatriId". So this write must stay before this read.
-                        isFirstLogin.put("MATRIID", PreferenceHelper().getValueOrDefault("UserMatriId", ""))
+                        isFirstLogin.put("MATRIID", PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("UserMatriId", ""))
 
 
                     isFirstLogin.put("USERTYPE", loginViewModel.userIdType)
