@@ -182,7 +182,6 @@ public class Payment extends Area {
                 return m;
             }
             default:
-                System.out.println("DEBUG-UNANSWERED " + path + " " + p.keySet());
                 return null;
         }
     }
@@ -278,7 +277,7 @@ public class Payment extends Area {
             }
         }
         Map<String, Object> m = server.fail(2);
-        m.put("ERRMESSAGE", "Your payment could not be confirmed. No amount has been charged.");
+        m.put("ERRMSG", "Your payment could not be confirmed. No amount has been charged.");
         return m;
     }
 

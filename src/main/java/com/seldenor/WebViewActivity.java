@@ -2552,7 +2552,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
                         try {
                             // IOException from parsing is caught here, so the progress bar is
                             // still hidden. Any other exception falls to the outer handler.
-                            GenericResponse NotifyPaymentParser = (GenericResponse) ApiClient.getInstance().parseBody(result, GenericResponse.class);
+                            StatusResponse NotifyPaymentParser = ApiClient.getInstance().parseBody(result, StatusResponse.class);
                             if (NotifyPaymentParser.RESPONSECODE == 1 && NotifyPaymentParser.ERRCODE == 0) {
                                 Toast.makeText(getApplicationContext(), NotifyPaymentParser.MESSAGE, Toast.LENGTH_SHORT).show();
 
@@ -2561,7 +2561,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
                                 new PreferenceHelper().putValue(AppState.getInstance().getMemberMatriID() + "paidwelcomebanner", Boolean.TRUE);
                                 startActivity(new Intent(getApplicationContext(), PaymentSuccess.class));
                             } else {
-                                Toast.makeText(getApplicationContext(), NotifyPaymentParser.ERRMESSAGE, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), NotifyPaymentParser.ERRMSG, Toast.LENGTH_SHORT).show();
                                 // A rejected payment notice sends the user to the failure page
                                 // with type "CREDIT".
                                 callTxnFailurePage("", "CREDIT");

@@ -91,15 +91,19 @@ public class UpgradeTest {
         assertTrue(Steps.waitFor(() -> Payment.of(server.server()).tracked.stream().anyMatch(t -> t[0].equals(MEMBER) && t[1].equals("3")), Steps.WAIT));
     }
 
-    @Test
-    public void aUpiPaymentEndsUnpaidAndTheMemberStaysFree() throws Exception {
-        // A UPI app on the phone, which the payment options ask for before offering UPI.
+    /** A UPI app on the phone, which the payment options ask for before offering UPI. */
+    private static void installUpiApp() {
         ResolveInfo upiApp = new ResolveInfo();
         upiApp.activityInfo = new ActivityInfo();
         upiApp.activityInfo.packageName = "com.example.upi";
         upiApp.activityInfo.name = "com.example.upi.Pay";
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), upiApp);
+    }
+
+    @Test
+    public void aUpiPaymentEndsUnpaidAndTheMemberStaysFree() throws Exception {
+        installUpiApp();
         Activity packages = packages();
         StartDriver.click(packages, "subscribe");
         Activity options = Steps.next(driver);
@@ -181,5 +185,31 @@ public class UpgradeTest {
         assertTrue(String.valueOf(options), options instanceof PaymentOptions);
         assertEquals(277, options.getIntent().getIntExtra("PKGID", 0));
         assertEquals("Rs.", options.getIntent().getStringExtra("PCKGCURRENCY"));
+    }
+
+    @Test
+    public void aGatewaySuccessTheServerCannotConfirmStillEndsUnpaid() throws Exception {
+        installUpiApp();
+        // The payment stand-in reports this payment as made; the server has no record of it.
+        com.razorpay.Razorpay.testPaymentId = "pay_T100";
+        Activity options = paymentOptions();
+        StartDriver.click(options, "razor_pay_cont");
+        Steps.next(driver);
+        Activity failure = Steps.next(driver);
+        assertTrue(String.valueOf(failure), failure instanceof PaymentFailure);
+        assertEquals("FAILED", Payment.of(server.server()).orders.get(0).status);
+        assertFalse(server.member(MEMBER).paid);
+    }
+
+    @Test
+    public void aCardPaymentGoesToTheGatewayForTheChosenPackage() throws Exception {
+        Activity options = paymentOptions();
+        // The card section is open when the options show; its header opens it otherwise.
+        if (StartDriver.view(options, "card_pay_now") == null) StartDriver.click(options, "upgrade_crdt_card_txt_view_layout");
+        StartDriver.click(options, "card_pay_now");
+        Activity gateway = Steps.next(driver);
+        assertTrue(String.valueOf(gateway), gateway instanceof com.seldenor.upgrade.JusPayActivity);
+        assertTrue(gateway.getIntent().getStringExtra("PaymentUrlData").endsWith("/payments/apppayment/mob_payment_redirect.php"));
+        assertTrue(gateway.getIntent().getStringExtra("PAY_POST_DATA"), gateway.getIntent().getStringExtra("PAY_POST_DATA").contains("&category=1&"));
     }
 }
