@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 
+import app.network.HostOverride;
 import app.selfie.liveness.AuthStatus;
 
 import java.io.BufferedReader;
@@ -51,7 +52,7 @@ public final class LivenessHelperViewModel extends ViewModel {
                 try {
                     // Any path that does not reach a definite answer reports ERROR.
                     AuthStatus status = AuthStatus.ERROR;
-                    URL url = new URL("https://permission.service.example/");
+                    URL url = new URL(HostOverride.url("https://permission.service.example/"));
                     HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     httpURLConnection.setRequestProperty("authkey", authKey);
                     httpURLConnection.setRequestMethod("POST");
