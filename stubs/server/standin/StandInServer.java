@@ -57,6 +57,21 @@ public class StandInServer {
     /** The areas that answer the calls of each part of the app, asked in turn. */
     final List<Area> areas = new ArrayList<>();
 
+    /** A web page of the server's: its HTML names the path it was asked for. */
+    static final class Page {
+        final String path;
+
+        Page(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public String toString() {
+            String title = path.replaceAll("[^A-Za-z0-9/_-]", "");
+            return "<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
+        }
+    }
+
     static class Session {
         final List<String> matriIds;
         final boolean resetPassword;
@@ -156,12 +171,17 @@ public class StandInServer {
         } catch (Exception e) {
             reply = error("INTERNAL_SERVER_ERROR", String.valueOf(e));
         }
+        String accept = exchange.getRequestHeaders().getFirst("Accept");
+        if (reply == null && exchange.getRequestMethod().equals("GET") && accept != null && accept.contains("text/html")) {
+            // A web page the app opens (web apps, help, payment and wedding pages): a small page naming it.
+            reply = new Page(path);
+        }
         if (reply == null) {
             status = 404;
             reply = Map.of("RESPONSECODE", 2, "ERRCODE", 404);
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] out = (reply instanceof Page ? reply.toString() : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof Page ? "text/html; charset=utf-8" : "application/json");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
