@@ -22,6 +22,8 @@ class Home extends Area {
 
     /** The search area, whose result cards the rows send too. */
     private final Search cards;
+    /** The accepted interests (Comm ids) memstats has told their senders of. */
+    private final java.util.Set<Integer> announced = new java.util.HashSet<>();
 
     Home(StandInServer server) {
         super(server);
@@ -41,6 +43,8 @@ class Home extends Area {
                 return suggestions(p, caller);
             case "getPaidPromotions":
                 return paidPromotion(p);
+            case "appviewprofile/appbasicdetails.php":
+                return basicDetails(p, caller);
             default:
                 return "DASHBOARD".equals(p.get("APIFOR")) ? row(path, p, caller) : null;
         }
@@ -68,6 +72,16 @@ class Home extends Area {
         m.put("AWAITINGPROFILECOUNT", awaiting.size());
         m.put("AWAITINGPROFILELIST", awaiting);
         m.put("NOTIFICATIONUNREADCOUNT", me.notifications.size());
+        // The latest interest of the member's that was accepted and not told yet (the interest-accepted promotion).
+        Comm told = null;
+        for (Comm c : server.comms) {
+            if (c.from.equals(me.matriId) && c.type.equals(Comm.INTEREST) && c.status == Comm.ACCEPTED && !announced.contains(c.id)) told = c;
+        }
+        if (told != null) {
+            announced.add(told.id);
+            m.put("ACCEPTMATRIID", told.to);
+            m.put("ACCEPTEDDATE", (int) (told.time / 1000));
+        }
         m.put("PCSCARDS", cards(me));
         if (!me.paid) m.put("PAYMENTPROMOOFFERLIST", offer(me));
         return m;
@@ -235,6 +249,21 @@ class Home extends Area {
             benefits.add(b);
         }
         m.put("RECORDLIST", benefits);
+        return m;
+    }
+
+    /**
+     * The basic details of VIEWID for the interest-accepted promotion: the profile card, and the
+     * phone number masked (viewing it needs a membership, which is never granted here).
+     */
+    private Object basicDetails(Map<String, String> p, Member me) {
+        Member other = server.member(p.getOrDefault("VIEWID", "").toUpperCase());
+        if (me == null || other == null) return server.fail(2);
+        Map<String, Object> m = server.ok();
+        m.put("ERRORCODE", 0);
+        Map<String, Object> card = card(other, me);
+        for (String key : new String[]{"MATRIID", "NAME", "AGE", "HEIGHT", "RELIGION", "CASTE", "CITY", "STATE", "COUNTRY", "PHOTOAVAILABLE", "PHOTOPROTECTED", "THUMBNAME"}) m.put(key, card.get(key));
+        m.put("PHONENO", other.mobile.substring(0, 3) + "X".repeat(other.mobile.length() - 3));
         return m;
     }
 

@@ -27,6 +27,7 @@ import com.seldenor.home.AutoRenewalActivity;
 import com.seldenor.home.CardItem;
 import com.seldenor.home.CardPagerAdapter;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.home.IntermediateDisplay;
 import com.seldenor.model.api.NetRequestListenerNew;
 import com.seldenor.model.api.RetroConnectNew;
 import com.seldenor.model.api.entity.ApiInterface;
@@ -222,6 +223,12 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
         }
         HomeScreen.setmenu_badge(2, home.AWAITINGPROFILECOUNT);
         HomeScreen.setmenu_badge(3, home.NOTIFICATIONUNREADCOUNT);
+        if (home.ACCEPTMATRIID != null && home.ACCEPTEDDATE > 0) {
+            // A member accepted the member's interest: the interest-accepted promotion.
+            AppState.getInstance().ACCEPTMATRIID = home.ACCEPTMATRIID;
+            AppState.getInstance().ACCEPTEDRECEIVER = home.ACCEPTEDDATE;
+            IntermediateDisplay.navigateIntermediatePromo(3, getActivity(), null, null);
+        }
         TextView stats = root.findViewById(R.id.dash_stats);
         stats.setText(getString(R.string.home_dashboard_counts, home.ACCEPTEDPROFILECOUNT, home.AWAITINGPROFILECOUNT));
         stats.setVisibility(View.VISIBLE);
