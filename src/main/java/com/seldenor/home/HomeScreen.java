@@ -36,7 +36,10 @@ import com.seldenor.notification.NotificationFragment;
 import com.seldenor.search.RefineAnnualFragment;
 import com.seldenor.search.SearchProfileContainerFarg;
 import com.seldenor.search.SearchSelectList;
+import com.seldenor.model.api.entity.Chips;
+import com.seldenor.view.mailbox.MailBoxFragment;
 import com.seldenor.view.mailbox.MailBoxTabFragment;
+import com.seldenor.view.matches.MatchesTabFragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +58,8 @@ import retrofit2.Response;
  * navigation, the menu in a left drawer. Its static members carry the state that the hosted
  * screens, notifications and the network layer share with it.
  */
-public class HomeScreen extends BaseActivityHome implements SearchSelectList.SearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface {
+public class HomeScreen extends BaseActivityHome implements SearchSelectList.SearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface,
+        MailBoxFragment.OnFragmentInteractionListener {
 
     public static HomeScreen instance;
 
@@ -163,11 +167,16 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         Fragment fragment;
         if (menuId == R.id.action_mailbox) {
             fragment = new MailBoxTabFragment();
-            fragment.setArguments(mailboxBundle);
+            fragment.setArguments(mailboxBundle != null ? mailboxBundle : new Bundle());
             mailboxBundle = null;
             moveToMailbox = false;
         } else if (menuId == R.id.action_notification) {
             fragment = NotificationFragment.getInstance();
+        } else if (menuId == R.id.action_home) {
+            fragment = new MatchesTabFragment();
+            Bundle tabs = new Bundle();
+            tabs.putInt(MatchesTabFragment.Companion.getKEY_SELECTED_TAB(), tab);
+            fragment.setArguments(tabs);
         } else {
             fragment = new DashboardFragment();
         }
@@ -394,5 +403,39 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
     @Override
     public void emptySpinnerselected() {
         if (searchTabs() != null) searchTabs().emptySpinnerselected_fun();
+    }
+
+    /** The mailbox tab screen on home_frame, which the mailbox list reports to; null when another screen shows. */
+    private MailBoxTabFragment mailboxTabs() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.home_frame);
+        return shown instanceof MailBoxTabFragment ? (MailBoxTabFragment) shown : null;
+    }
+
+    @Override
+    public void onMailboxDrawerOpened() {
+    }
+
+    @Override
+    public void updateNewCount(int pendingCount, int acceptedCount, int declinedCount, int sentCount) {
+        if (mailboxTabs() != null) mailboxTabs().updateNewCount(pendingCount, acceptedCount, declinedCount, sentCount);
+    }
+
+    /** While mailbox rows are selected the selection bar stands where the bottom navigation is. */
+    @Override
+    public void selectionAvail(boolean isAvail) {
+        bottomNav.setVisibility(isAvail ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void getChips(ArrayList<Chips> chiplist) {
+        if (mailboxTabs() != null) mailboxTabs().getChips(chiplist);
+    }
+
+    @Override
+    public void retainFilterData(int globalTabPos, ArrayList<Integer> accepted, ArrayList<Integer> declined, ArrayList<Integer> pending,
+                                 ArrayList<Integer> sent, ArrayList<Integer> filtered, String acceptedStr, String declinedStr,
+                                 String pendingStr, String sentStr, String filterStr) {
+        if (mailboxTabs() != null) mailboxTabs().retainValues(globalTabPos, pending, accepted, declined, sent, filtered,
+                pendingStr, acceptedStr, declinedStr, sentStr, filterStr);
     }
 }
