@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.Comm;
+import standin.Matching;
 import standin.Member;
 
 /** The dashboard HomeScreen opens on: its rows, counts and profile-completion cards, from the stand-in's data. */
@@ -101,6 +102,13 @@ public class DashboardTest {
         assertTrue(driver.waitFor(() -> nav.getBadge(R.id.action_mailbox) != null, WAIT));
         assertEquals(awaiting, nav.getBadge(R.id.action_mailbox).getNumber());
         assertEquals(server.member("M1000001").notifications.size(), nav.getBadge(R.id.action_notification).getNumber());
+
+        // The match of the day: one of the men of her preference.
+        TextView mod = home.findViewById(R.id.dash_mod);
+        assertTrue(driver.waitFor(mod::isShown, WAIT));
+        String match = HomeScreen.MATCHOFTHEDAYLIST.get(0).MATRIID;
+        assertTrue(match, Matching.list(server.server(), server.member("M1000001"), Matching.ALL).contains(server.member(match)));
+        assertTrue(mod.getText().toString().contains(server.memberName(match)));
         driver.show(home, "dashboard");
     }
 
