@@ -42,6 +42,8 @@ class Matches extends Area {
             case "appshortlist/deleteshortlist.php": return shortlist(p, caller, false);
             case "appsearch/appmarkasviewed.php": return markViewed(p, caller);
             case "appsearch/matchoftheday.php": return matchOfTheDay(caller);
+            case "yetTobeViewed":
+            case "appdaily6/yettobeviewed.php": return daily(caller);
             default: return null;
         }
     }
@@ -102,6 +104,36 @@ class Matches extends Area {
         m.put("TOTALRESULTS", rows.size());
         m.put("SEARCHRES", Map.of("PROFILE", rows));
         return m;
+    }
+
+    /** How many profiles the day's recommendations hold. */
+    static final int DAILY = 6;
+
+    /**
+     * The day's recommendations: the member's matches not yet answered by a swipe (an interest or
+     * message sent, a shortlist, a "not now" view), DAILY at most.
+     */
+    private Object daily(Member me) {
+        if (me == null) return server.fail(1);
+        List<Map<String, Object>> ids = new ArrayList<>();
+        for (Member other : Matching.list(server, me, Matching.ALL)) {
+            if (ids.size() == DAILY) break;
+            if (answered(me, other)) continue;
+            Map<String, Object> c = card(me, other);
+            c.put("ID", other.matriId);
+            c.put("AGE", other.age);
+            ids.add(c);
+        }
+        Map<String, Object> m = server.ok();
+        m.put("CURRENT_DATE", System.currentTimeMillis());
+        m.put("YETTOBEVIEWED", Map.of("YETTOBEVIEWED_IDS", ids));
+        return m;
+    }
+
+    /** Whether me answered other's recommendation: contacted them, shortlisted them or viewed them. */
+    boolean answered(Member me, Member other) {
+        for (Comm c : server.comms) if (c.from.equals(me.matriId) && c.to.equals(other.matriId)) return true;
+        return me.shortlist.contains(other.matriId) || viewed(me, other);
     }
 
     /** The shortlist listings: the members as SHORTLISTEDIDS "SHLSTID" entries. */

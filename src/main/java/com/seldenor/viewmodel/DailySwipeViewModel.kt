@@ -22,11 +22,11 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
-import parser.F
-import parser.M
-import parser.Y0
-import parser.c0
-import parser.x
+import app.model.ViewedListResponse as F
+import app.model.ActionResponse as M
+import app.model.SearchResponse as Y0
+import model.GrantPhotoAcceptResult as c0
+import model.StatusResponse as x
 
 import retrofit2.Response
 

@@ -5,6 +5,8 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.ActionResponse
+import app.model.GenericResponse
+import app.model.MessageResponse
 import model.GrantPhotoAcceptResult
 import app.model.SearchResponse
 import model.StatusResponse
@@ -36,7 +38,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
     var mGrantPhotoAcceptData = MutableLiveData<GrantPhotoAcceptResult>()
     private var mLanguage = ""
     private var mRetrofitApiCall : ApiInterface? = null
-    private val RetroApiCall_ForNode = ApiClient.getInstance().ngRetrofit.create(ApiInterface::class.java)
+    private val RetroApiCall_ForNode = ApiClient.getInstance().getNgRetrofit().create(ApiInterface::class.java)
     var mShortListData = MutableLiveData<StatusResponse>()
     var mMatchesListData = MutableLiveData<SearchResponse>()
     var mErrorData = MutableLiveData<Int>()
@@ -113,7 +115,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         }
         // "F" members send an express interest (code 17). Everyone else sends a message (code 30).
         // Both results land in mInterestSuccessRes.
-        if (UiUtils.isMemberTypeMatch("F")) {
+        if (UiUtils.memberTypeMatches("F")) {
             val paramMap = getDefaultParams()
             paramMap.put("DAILY6", "1")
             paramMap.put("EISENDFROM", "1")
@@ -223,7 +225,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
 
         // If the Retrofit interface was not created, call stays null and nothing is enqueued.
         // Observers then get neither a result nor an error.
-        var call : Call<GrantPhotoAcceptResult>? = null
+        var call : Call<MessageResponse>? = null
         mRetrofitApiCall?.let { retrofit ->
             call = retrofit.grantPhotoAccess(StringBuilder().apply { UiUtils.appendMatriIdChar(this, '~') }.append(Constants.APPVERSIONCODE).toString(), paramMap)
 
@@ -239,7 +241,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         paramMap["USERTIMEDET"] = System.currentTimeMillis().toString()
         paramMap["COMMENTS"] = ""
         paramMap["DAILY6"] = "1"
-        var call : Call<StatusResponse>? = null
+        var call : Call<GenericResponse>? = null
         mRetrofitApiCall?.let { retrofit ->
             call = retrofit.shortlistProfile(StringBuilder().apply { UiUtils.appendMatriIdChar(this, '~') }.append(Constants.APPVERSIONCODE).toString(), paramMap)
         }
@@ -256,8 +258,8 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             paramMap["DAILY6"] = "1"
             // A missing preference defaults to 0, which selects the non-node request. Only the
             // value 1 uses the node client.
-            val is_node = UiUtils.getRequiredValue(0, PreferenceHelper(), "NodeCallFromApi", "null cannot be cast to non-null type kotlin.Int") as Int
-            var call : Call<StatusResponse>? = null
+            val is_node = PreferenceHelper().getValueOrDefault("NodeCallFromApi", 0) as Int
+            var call : Call<GenericResponse>? = null
             if (is_node == 1) {
                 RetroApiCall_ForNode?.let { retrofit ->
                     call = retrofit.appviewedprofileinsertNode(StringBuilder().apply { UiUtils.appendMatriIdChar(this, '~') }.append(Constants.APPVERSIONCODE).toString(), paramMap)

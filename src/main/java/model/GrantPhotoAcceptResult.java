@@ -1,0 +1,7 @@
+package model;
+
+import app.model.MessageResponse;
+
+/** Reply of the daily recommendations' grant-photo-access call (its message and status). */
+public class GrantPhotoAcceptResult extends MessageResponse {
+}
