@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import app.model.PaymentConfigs;
 import app.payment.SearchFilterState;
+import com.seldenor.search.Search_Fragment;
 
 /**
  * A saved search turned back into what the app runs: its criteria as a search URL, and its values
@@ -45,6 +46,7 @@ public class SavedSearchHelper {
         SearchFilterState.educationList = ids(search.EDUCATION);
         SearchFilterState.occupationList = ids(search.OCCUPATION);
         SearchFilterState.starList = ids(search.STAR);
+        Search_Fragment.keepForRefine();
     }
 
     /** "~"-joined ids; "0" (any) gives none. */

@@ -20,7 +20,7 @@ import app.payment.SearchFilterState;
 
 /**
  * A from-to range picked in the right drawer. "refineType" says which: 1 age (18-70 years, into
- * SearchFilterState.ageFrom/ageTo), 2 height (120-220 cm, into minHeight/maxHeight), 3 annual
+ * the refine store's startage/endage of the list refine works on, else SearchFilterState.ageFrom/ageTo), 2 height (120-220 cm, into minHeight/maxHeight), 3 annual
  * income (0-100 lakhs, into incomeFromIds/incomeToIds). Done keeps the range (the lower end
  * first) and tells the screen; Cancel leaves the stored range as it was.
  */
@@ -51,6 +51,10 @@ public class RefineAnnualFragment extends Fragment {
         } else {
             title = R.string.upgrade_range_age; min = 18; max = 70;
             low = SearchFilterState.ageFrom; high = SearchFilterState.ageTo;
+            if (getActivity() instanceof RefineNewActivity) {
+                low = RefineNewActivity.sortRefineDataStore.startage[slot()];
+                high = RefineNewActivity.sortRefineDataStore.endage[slot()];
+            }
         }
         ((TextView) view.findViewById(R.id.refine_range_title)).setText(title);
         ArrayList<Integer> values = new ArrayList<>();
@@ -64,6 +68,11 @@ public class RefineAnnualFragment extends Fragment {
         view.findViewById(R.id.refine_range_done).setOnClickListener(v -> done());
         view.findViewById(R.id.refine_range_cancel).setOnClickListener(v -> cancel());
         return view;
+    }
+
+    /** The list refine works on (RefineNewActivity's sortrefinefor), whose age range the refine store keeps. */
+    private int slot() {
+        return getArguments() != null ? getArguments().getInt("SearchResultActivity", 0) : 0;
     }
 
     private int clamp(int value, int fallback) {
@@ -90,6 +99,9 @@ public class RefineAnnualFragment extends Fragment {
             SearchFilterState.incomeFromIds.add(low);
             SearchFilterState.incomeToIds = new ArrayList<>();
             SearchFilterState.incomeToIds.add(high);
+        } else if (getActivity() instanceof RefineNewActivity) {
+            RefineNewActivity.sortRefineDataStore.startage[slot()] = low;
+            RefineNewActivity.sortRefineDataStore.endage[slot()] = high;
         } else {
             SearchFilterState.ageFrom = low;
             SearchFilterState.ageTo = high;

@@ -184,7 +184,7 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
         else if (field == R.id.search_state) {
             index = LocalData.DYN_ARRAY_STATELIST_INDEX;
             ArrayList<Integer> countries = SearchFilterState.countryList;
-            id = String.valueOf(countries != null && !countries.isEmpty() ? countries.get(0) : 98);
+            id = String.valueOf(countries != null && !countries.isEmpty() && countries.get(0) > 0 ? countries.get(0) : 98);
         } else if (field == R.id.search_education) index = LocalData.DYN_ARRAY_EDUCATIONLIST_INDEX;
         else if (field == R.id.search_occupation) index = LocalData.DYN_ARRAY_OCCUPATIONLIST_INDEX;
         else if (field == R.id.search_star) index = LocalData.DYN_ARRAY_STARLIST_INDEX;
@@ -295,6 +295,7 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
         SearchFilterState.heightFrom = heightFrom.getSelectedItemPosition() + 1;
         SearchFilterState.heightTo = heightTo.getSelectedItemPosition() + 1;
         SearchFilterState.cityText = city.getText().toString().trim();
+        keepForRefine();
         StringBuilder url = new StringBuilder()
                 .append("AGESTART=").append(SearchFilterState.ageFrom).append("&AGEEND=").append(SearchFilterState.ageTo)
                 .append("&HEIGHTSTART=").append(SearchFilterState.heightFrom).append("&HEIGHTEND=").append(SearchFilterState.heightTo)
@@ -311,6 +312,47 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
                 .append("&INCOMESTART=").append(SearchFilterState.incomeFrom);
         if (withPhoto.isChecked()) url.append("&PHOTO_OPT=Y");
         return url.toString();
+    }
+
+    /**
+     * Keeps the search's values where refine starts from and tells changes by (the lists, and
+     * their copies as the search had them); a list nothing was chosen in holds 0, "any".
+     */
+    public static void keepForRefine() {
+        SearchFilterState.maritalStatusList = anyIfEmpty(SearchFilterState.maritalStatusList);
+        SearchFilterState.casteList = anyIfEmpty(SearchFilterState.casteList);
+        SearchFilterState.motherTongueList = anyIfEmpty(SearchFilterState.motherTongueList);
+        SearchFilterState.countryList = anyIfEmpty(SearchFilterState.countryList);
+        SearchFilterState.stateList = anyIfEmpty(SearchFilterState.stateList);
+        SearchFilterState.educationList = anyIfEmpty(SearchFilterState.educationList);
+        SearchFilterState.occupationList = anyIfEmpty(SearchFilterState.occupationList);
+        SearchFilterState.starList = anyIfEmpty(SearchFilterState.starList);
+        SearchFilterState.educationIdList = anyIfEmpty(SearchFilterState.educationIdList);
+        SearchFilterState.AGE_FROM = SearchFilterState.ageFrom;
+        SearchFilterState.AGE_TO = SearchFilterState.ageTo;
+        SearchFilterState.HEIGHT_FROM = SearchFilterState.heightFrom;
+        SearchFilterState.HEIGHT_TO = SearchFilterState.heightTo;
+        SearchFilterState.RELIGION_KEY = SearchFilterState.religion;
+        SearchFilterState.MARITAL_STATUS_LIST = new ArrayList<>(SearchFilterState.maritalStatusList);
+        SearchFilterState.CASTE_LIST = new ArrayList<>(SearchFilterState.casteList);
+        SearchFilterState.MOTHER_TONGUE_LIST = new ArrayList<>(SearchFilterState.motherTongueList);
+        SearchFilterState.COUNTRY_LIST = new ArrayList<>(SearchFilterState.countryList);
+        SearchFilterState.STATE_LIST = new ArrayList<>(SearchFilterState.stateList);
+        SearchFilterState.EDUCATION_LIST = new ArrayList<>(SearchFilterState.educationList);
+        SearchFilterState.EDUCATION_ID_LIST = new ArrayList<>(SearchFilterState.educationIdList);
+        SearchFilterState.OCCUPATION_LIST = new ArrayList<>(SearchFilterState.occupationList);
+        SearchFilterState.STAR_LIST = new ArrayList<>(SearchFilterState.starList);
+        SearchFilterState.EMP_IN_LIST = anyIfEmpty(null);
+        SearchFilterState.GOTHRA_LIST = anyIfEmpty(null);
+        SearchFilterState.SUBCASTE_LIST = anyIfEmpty(null);
+    }
+
+    private static ArrayList<Integer> anyIfEmpty(ArrayList<Integer> ids) {
+        if (ids == null || ids.isEmpty()) {
+            ids = new ArrayList<>();
+            ids.add(0);
+        }
+        return ids;
     }
 
     private static String join(ArrayList<Integer> ids) {

@@ -2,15 +2,23 @@ package com.seldenor.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.seldenor.AppState;
+import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.newviewprofile.ViewProfileIntentData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,5 +85,103 @@ public class SearchTest {
         // The men of 28 to 31: Arjun 30, Karthik 29, Imran 31, Suresh 28; Vikram (32) and Rahul (26) are outside.
         assertEquals(List.of("M1000002", "M1000006", "M1000008", "M1000011"), ids);
         assertTrue(StartDriver.visibleText(results).contains("4 profiles found"));
+    }
+
+    /** The results of the form's search for the ages from..to, opened from the search tabs. */
+    private Activity searchAges(HomeScreen home, int from, int to) {
+        ((Spinner) StartDriver.view(home, "search_age_from")).setSelection(from - 18);
+        ((Spinner) StartDriver.view(home, "search_age_to")).setSelection(to - 18);
+        StartDriver.click(home, "search_submit");
+        Activity results = driver.next();
+        results(results);
+        return results;
+    }
+
+    @Test
+    public void searchByIdChecksTheIdAndOpensTheProfile() throws Exception {
+        HomeScreen home = searchTabs();
+        ((ViewPager) StartDriver.view(home, "search_pager")).setCurrentItem(1);
+        driver.waitFor(() -> StartDriver.view(home, "search_by_id_button") != null, WAIT);
+        StartDriver.click(home, "search_by_id_button");
+        assertTrue(StartDriver.visibleText(home).toString(), StartDriver.visibleText(home).contains(home.getString(R.string.ent_mid)));
+        StartDriver.type(home, "search_by_id_edit_text", "Kavya 3");
+        StartDriver.click(home, "search_by_id_button");
+        assertTrue(StartDriver.visibleText(home).toString(), StartDriver.visibleText(home).contains(home.getString(R.string.inv_mid)));
+        StartDriver.type(home, "search_by_id_edit_text", "m1000005");
+        StartDriver.click(home, "search_by_id_button");
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.seldenor.view.viewProfile.ViewProfileNewActivity", profile.getComponent().getClassName());
+        ViewProfileIntentData data = profile.getBundleExtra("vpdetails").getParcelable("parcelVpData");
+        assertEquals("M1000005", data.MatriId);
+    }
+
+    @Test
+    public void refineNarrowsTheResultsToTheAgesPicked() throws Exception {
+        Activity results = searchAges(searchTabs(), 25, 35);
+        assertEquals(List.of("M1000002", "M1000004", "M1000005", "M1000006", "M1000007", "M1000008", "M1000009", "M1000011"),
+                ids());
+        StartDriver.click(results, "search_result_refine");
+        Activity refine = driver.next();
+        assertTrue(String.valueOf(refine), refine instanceof RefineNewActivity);
+        StartDriver.settle(refine);
+        StartDriver.click(refine, "agetxt");
+        StartDriver.settle(refine);
+        ((Spinner) StartDriver.view(refine, "refine_range_from")).setSelection(30 - 18);
+        ((Spinner) StartDriver.view(refine, "refine_range_to")).setSelection(31 - 18);
+        StartDriver.click(refine, "refine_range_done");
+        StartDriver.settle(refine);
+        driver.show(refine, "refine");
+        StartDriver.click(refine, "actionDone");
+        assertTrue(refine.isFinishing());
+        shadowOf(results).receiveResult(refine.getIntent(), shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
+        StartDriver.idle();
+        results(results);
+        driver.show(results, "refined-results");
+        assertEquals(List.of("M1000002", "M1000008"), ids());
+    }
+
+    @Test
+    public void aSavedSearchIsListedRunAndDeleted() throws Exception {
+        HomeScreen home = searchTabs();
+        Activity results = searchAges(home, 28, 31);
+        StartDriver.click(results, "search_result_save");
+        Activity save = driver.next();
+        StartDriver.click(save, "save_search_txt");
+        assertEquals(save.getString(R.string.fd_save_search_name_empty), StartDriver.lastToast());
+        StartDriver.type(save, "search_name_txt", "Late twenties");
+        StartDriver.click(save, "save_search_txt");
+        driver.waitFor(save::isFinishing, WAIT);
+        assertEquals(save.getString(R.string.fd_save_search_saved), StartDriver.lastToast());
+
+        ((ViewPager) StartDriver.view(home, "search_pager")).setCurrentItem(2);
+        driver.waitFor(() -> StartDriver.visibleText(home).contains("Late twenties"), WAIT);
+        driver.show(home, "saved-searches");
+        ((View) textView(home.getWindow().getDecorView(), "Late twenties").getParent()).performClick();
+        StartDriver.idle();
+        Activity rerun = driver.next();
+        assertEquals(List.of("M1000002", "M1000006", "M1000008", "M1000011"), results(rerun));
+
+        StartDriver.click(home, "saved_srch_delete");
+        driver.waitFor(() -> StartDriver.visibleText(home).contains(home.getString(R.string.no_sav_fnd)), WAIT);
+        assertTrue(StartDriver.visibleText(home).toString(), !StartDriver.visibleText(home).contains("Late twenties"));
+    }
+
+    private static List<String> ids() {
+        List<String> ids = new ArrayList<>();
+        for (BasicProfile profile : AppState.getInstance().Basiclist) ids.add(profile.MATRIID);
+        return ids;
+    }
+
+    /** The text view on screen showing text, or null. */
+    private static TextView textView(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
