@@ -106,10 +106,10 @@ class Mailbox extends Area {
     /** An interest or message from the caller to RECEIVERID; a message needs its MESSAGE text. */
     private Object send(Map<String, String> p, Member caller, String type, String heading) {
         Member receiver = server.member(p.getOrDefault("RECEIVERID", "").toUpperCase());
-        if (caller == null || receiver == null || receiver == caller) return server.fail(2);
-        if (receiver.blocked.contains(caller.matriId)) return server.fail(3);
+        if (caller == null || receiver == null || receiver == caller) return failure(2, "This member cannot be contacted");
+        if (receiver.blocked.contains(caller.matriId)) return failure(3, receiver.name + " does not accept interests or messages from you");
         String text = p.getOrDefault("MESSAGE", "");
-        if (type.equals(Comm.MESSAGE) && text.trim().isEmpty()) return server.fail(4);
+        if (type.equals(Comm.MESSAGE) && text.trim().isEmpty()) return failure(4, "Please enter message");
         Comm c = server.send(caller.matriId, receiver.matriId, type, text);
         receiver.notifications.add(caller.name + (type.equals(Comm.INTEREST) ? " sent you an interest" : " sent you a message"));
         Map<String, Object> m = server.ok();
@@ -126,19 +126,27 @@ class Mailbox extends Area {
         return m;
     }
 
-    /** A reply of the caller to RECEIVERID's latest communication: it answers (accepts) it and joins the pair's thread. */
+    /**
+     * A reply of the caller to REPLYTOID's communication MSGID (or their latest): it answers
+     * (accepts) it and joins the pair's thread.
+     */
     private Object reply(Map<String, String> p, Member caller) {
-        Member other = server.member(p.getOrDefault("RECEIVERID", "").toUpperCase());
-        if (caller == null || other == null || other == caller) return server.fail(2);
+        Member other = server.member(p.getOrDefault("REPLYTOID", p.getOrDefault("RECEIVERID", "")).toUpperCase());
+        if (caller == null || other == null || other == caller) return failure(2, "This member cannot be contacted");
         String text = p.getOrDefault("MESSAGE", "");
-        if (text.trim().isEmpty()) return server.fail(4);
-        if (other.blocked.contains(caller.matriId)) return server.fail(3);
+        if (text.trim().isEmpty()) return failure(4, "Please enter message");
+        if (other.blocked.contains(caller.matriId)) return failure(3, other.name + " does not accept messages from you");
         Comm answered = latest(other.matriId, caller.matriId, null);
+        for (Comm c : server.comms) {
+            if (String.valueOf(c.id).equals(p.get("MSGID")) && c.from.equals(other.matriId) && c.to.equals(caller.matriId)) answered = c;
+        }
         Comm c = server.send(caller.matriId, other.matriId, Comm.MESSAGE, text);
         if (answered != null) {
             c.replyTo = answered.id;
             answered.read = true;
             if (answered.status == Comm.PENDING && !answered.type.equals(Comm.REQUEST)) answered.status = Comm.ACCEPTED;
+            // A reply within an accepted conversation stays in both members' accepted folders.
+            if (answered.status == Comm.ACCEPTED) c.status = Comm.ACCEPTED;
         }
         other.notifications.add(caller.name + " replied to you");
         Map<String, Object> m = server.ok();
@@ -473,17 +481,17 @@ class Mailbox extends Area {
 
     private static String tag(Comm c, boolean received) {
         String what = c.type.equals(Comm.INTEREST) ? "Interest" : c.type.equals(Comm.MESSAGE) ? "Message" : "Request";
+        if (c.type.equals(Comm.MESSAGE) && c.replyTo != 0) return "Message Replied";
         if (c.status == Comm.ACCEPTED) return what + " Accepted";
         if (c.status == Comm.DECLINED) return what + " Declined";
-        if (c.type.equals(Comm.MESSAGE) && c.replyTo != 0) return "Message Replied";
         return what + (received ? " Received" : " Sent");
     }
 
     private String heading(Comm c, boolean received, Member other) {
         String what = c.type.equals(Comm.INTEREST) ? "an interest" : c.type.equals(Comm.MESSAGE) ? "a message" : "a " + kindName(c.requestType) + " request";
+        if (c.type.equals(Comm.MESSAGE) && c.replyTo != 0) return received ? other.name + " replied to you" : "You replied to " + other.name;
         if (c.status == Comm.ACCEPTED) return received ? "You accepted " + what + " of " + other.name : other.name + " accepted your " + what.substring(what.indexOf(' ') + 1);
         if (c.status == Comm.DECLINED) return received ? "You declined " + what + " of " + other.name : other.name + " declined your " + what.substring(what.indexOf(' ') + 1);
-        if (c.type.equals(Comm.MESSAGE) && c.replyTo != 0) return received ? other.name + " replied to you" : "You replied to " + other.name;
         return received ? other.name + " sent you " + what : "You sent " + what + " to " + other.name;
     }
 
@@ -611,17 +619,15 @@ class Mailbox extends Area {
     /** LIST=1 the caller's drafts; INSERT=1 a new one; SAVE=1 rewrites DraftId; DELETE=1 removes it. */
     private Object drafts(Map<String, String> p, Member me) {
         if (me == null) return server.fail(1);
-        List<Map<String, Object>> mine = drafts.computeIfAbsent(me.matriId, k -> new ArrayList<>());
+        // Each member starts with three draft slots, the first holding the default message.
+        List<Map<String, Object>> mine = drafts.computeIfAbsent(me.matriId, k -> new ArrayList<>(List.of(
+                draft("Hello, I liked your profile and would like to know you better. Please reply."), draft(""), draft(""))));
         Map<String, Object> m = server.ok();
         String id = p.getOrDefault("DraftId", "");
         if ("1".equals(p.get("INSERT")) || "1".equals(p.get("SAVE")) && id.isEmpty()) {
             String text = p.getOrDefault("DraftMessage", "");
             if (text.trim().isEmpty()) return error("Please enter message");
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("DRAFTID", String.valueOf(++lastDraftId));
-            d.put("DRAFTCONTENT", text);
-            d.put("DRAFTEDTIME", dateTime(System.currentTimeMillis()));
-            mine.add(d);
+            mine.add(draft(text));
             m.put("ERRORMSG", "Your draft has been saved");
         } else if ("1".equals(p.get("SAVE"))) {
             Map<String, Object> d = find(mine, id);
@@ -640,9 +646,25 @@ class Mailbox extends Area {
         return m;
     }
 
+    private Map<String, Object> draft(String text) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("DRAFTID", String.valueOf(++lastDraftId));
+        d.put("DRAFTCONTENT", text);
+        d.put("DRAFTEDTIME", dateTime(System.currentTimeMillis()));
+        return d;
+    }
+
     private static Map<String, Object> find(List<Map<String, Object>> drafts, String id) {
         for (Map<String, Object> d : drafts) if (d.get("DRAFTID").equals(id)) return d;
         return null;
+    }
+
+    /** A refusal with the message the app shows for it. */
+    private Map<String, Object> failure(int errCode, String message) {
+        Map<String, Object> m = server.fail(errCode);
+        m.put("OUTPUTMESSAGE", message);
+        m.put("ERRMSG", message);
+        return m;
     }
 
     private Map<String, Object> error(String message) {

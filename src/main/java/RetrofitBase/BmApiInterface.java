@@ -542,4 +542,23 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appinbox/sendmsg.php")
     Call<app.model.ActionResponse> sendmsg(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The mailbox: the thread with one member (ApiUrlBuilder "UnifiedInboxThreaded"), deleting one
+    // of its communications ("UnifiedInboxThreadedDelete"), a reply ("InboxReply") and the search
+    // of the mailbox ("MAIL_BOX_SEARCH").
+    @FormUrlEncoded
+    @POST("apicommhistory/communicationhistory.php")
+    Call<app.model.ConversationData> communicationhistory(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appcom/comdelete.php")
+    Call<app.model.DeleteIgnoreResponse> comdelete(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appinbox/replymsg.php")
+    Call<app.model.ActionResponse> replymsg(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appunified/mailboxsearch.php")
+    Call<com.seldenor.model.api.entity.MailBoxParser> mailboxsearch(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -8,6 +8,9 @@ import java.util.ArrayList;
  */
 public class ConversationData extends BaseResponse {
 
+    /** The thread, oldest first. */
+    public java.util.ArrayList<ConversationRecord> RECORDLIST;
+
     /** One interest or message of the thread. */
     public static class ConversationRecord {
         public int COMTYPE;
@@ -18,6 +21,9 @@ public class ConversationData extends BaseResponse {
         public String COMACTIONCONTENT;
         public String COMDATE;
         public CommunicationAction COMMUNICATIONACTION;
+        /** Its id and its date and time as the thread shows them. */
+        public String COMINFOID;
+        public String COMDATETIME;
     }
 
     /** The main action and the other actions offered on a record. */

@@ -227,6 +227,17 @@ public class HomeScreen extends BaseActivityHome implements MailBoxFragment.OnFr
         return shown instanceof MailBoxTabFragment ? (MailBoxTabFragment) shown : null;
     }
 
+    /**
+     * The screens the mailbox opens from this activity (MailBoxActionUtil) answer here; the mailbox
+     * gets their results. Results of screens a fragment opened itself carry the registry's request
+     * codes (0x10000 and up) and reach that fragment directly.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode < 0x10000 && mailboxTabs() != null) mailboxTabs().onActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     public void onMailboxDrawerOpened() {
     }

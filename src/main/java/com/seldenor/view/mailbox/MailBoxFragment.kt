@@ -1206,7 +1206,145 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
                 }
             }
         }
+        mMailBoxViewModel.mInboxAcceptData.observe(this) { parser -> handleInboxAccept(parser) }
+        mMailBoxViewModel.mGrantPhotoAcceptData.observe(this) { response -> handleGrantPhotoAccept(response) }
+        mMailBoxViewModel.mMailBoxDelete.observe(this) { result -> handleMailBoxDelete(result) }
+        mMailBoxViewModel.mIdentityReadStatus.observe(this) { status -> handleIdentityReadStatus(status) }
+        mMailBoxViewModel.mUnBlockProfileData.observe(this) { result -> handleUnBlockProfile(result) }
+        mMailBoxViewModel.mMarkAsReadData.observe(this) { result -> handleMarkAsRead(result) }
+        mMailBoxViewModel.getError().observe(this) { errorCode -> handleError(errorCode) }
+    }
 
+    /** A first message accepted (action 40): the reply screen opens on it, with the accepted record's actions. */
+    private fun handleInboxAccept(parser: MailBoxParser) {
+        val ComActionTag: String
+        val ComActionHeading: String
+        val ComDate: String
+        var PrimaryAction: String
+        var PendingCount: String
+        var PrimaryId: Int
+        var SecondaryId: Int
+        var SecondaryActionlabel: String
+        // The flag is cleared before the result is checked, so a new request can start whatever
+        // the outcome.
+        mReqHit = false
+        if (parser.RESPONSECODE == 1 && parser.ERRCODE == 0) {
+            if (mDialog != null && mDialog!!.isShowing()) {
+                mDialog!!.dismiss()
+            }
+            // Each field of the first record falls back to an empty string or 0 when it is
+            // missing. ActionTag and PendingCount use !!, so this path requires RECORDLIST to be
+            // present and non-empty.
+            ComActionTag = if (parser.RECORDLIST?.get(0)?.COMACTIONTAG != null) parser.RECORDLIST!!.get(0).COMACTIONTAG else ""
+            val ActionTag: String = parser.RECORDLIST!!.get(0).COMACTIONTYPE
+            ComActionHeading = if (parser.RECORDLIST?.get(0)?.COMACTIONHEADING != null) parser.RECORDLIST!!.get(0).COMACTIONHEADING else ""
+            ComDate = if (parser.RECORDLIST?.get(0)?.COMDATE != null) parser.RECORDLIST!!.get(0).COMDATE else ""
+            PrimaryId = parser.RECORDLIST?.get(0)?.COMMUNICATIONACTION?.PRIMARYACTION?.ID ?: 0
+            PrimaryAction = parser.RECORDLIST?.get(0)?.COMMUNICATIONACTION?.PRIMARYACTION?.LABEL ?: ""
+            // Only the first secondary action is passed on.
+            SecondaryId = parser.RECORDLIST?.get(0)?.COMMUNICATIONACTION?.SECONDARYACTION?.get(0)?.ID ?: 0
+            SecondaryActionlabel = parser.RECORDLIST?.get(0)?.COMMUNICATIONACTION?.SECONDARYACTION?.get(0)?.LABEL ?: ""
+            PendingCount = parser.RECORDLIST!!.get(0).PENDINGCOUNT.toString()
+            AnalyticsManager.sendEvent("PM Accept", GAVariables.EVENT_ACTION_MOD_UNIFIED, "Accepted")
+            val mActivity: Activity = requireActivity()
+            val mProfile: MailBoxRecord? = mProfileItemObj
+
+            // When no rating details come back, an empty RatingDetails is passed instead, so the
+            // reply screen always receives an object.
+            MailBoxActionUtil.INSTANCE.callReplyActivityFirstTime(mActivity, mProfile, parser.RATINGBARDET ?: RatingDetails(), 2,
+                ComActionTag, ComActionHeading, ComDate, PrimaryAction, SecondaryActionlabel, ActionTag,
+                PrimaryId.toString(), SecondaryId.toString(), PendingCount)
+            // The prime view is updated only when this fragment is hosted inside
+            // MailBoxTabFragment.
+            if (parentFragment is MailBoxTabFragment) {
+                (parentFragment as MailBoxTabFragment).enablePrimeView(parser, mMailBoxViewModel.primeTab)
+            }
+        } else {
+            // An error always closes the dialog before the message is shown.
+            if (mDialog != null && mDialog!!.isShowing()) {
+                mDialog!!.dismiss()
+            }
+            Toast.makeText(activity, Constants.fromAppHtml(parser.OUTPUTMESSAGE + ""), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun handleGrantPhotoAccept(a: MessageResponse) {
+        // Only success shows a message, and failures stay silent.
+        mReqHit = false
+        if (a.ERRCODE == 0 && a.RESPONSECODE == 1) {
+            Toast.makeText(activity, Constants.fromAppHtml(a.RESMESSAGE + ""), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun handleMailBoxDelete(m: DeleteIgnoreResponse) {
+        var memberids: String
+        mReqHit = false
+        if (m.RESPONSECODE == 1) {
+            memberids = m.SUCCESSIDS
+            // The ids come "~" separated and are shown as a list, so "A1~B2" becomes "A1, B2".
+            if (memberids.contains("~")) {
+                memberids = memberids.replace("~".toRegex(), ", ")
+            }
+            BmToast.DisplayToast(requireActivity(), (memberids + " " + m.RESPONSEMSG), Toast.LENGTH_LONG)
+        }
+    }
+
+    private fun handleIdentityReadStatus(i: model.BaseResponse) {
+        mReqHit = false
+        // The dialog is closed before the result is checked, so it closes on failure too.
+        if (mDialog != null && mDialog!!.isShowing()) {
+            mDialog!!.dismiss()
+        }
+        if (i.RESPONSECODE == 1 && i.ERRCODE == 0) {
+            val TrustBadgeIntent = Intent(activity, TrustBadgeTabsActivity::class.java)
+            TrustBadgeIntent.putExtra("FromPage", "Intermediate")
+            // The refresh flag is set before the trust badge screen opens.
+            Constants.MAILBOX_REFRESH_FLAG = true
+            startActivity(TrustBadgeIntent)
+        }
+    }
+
+    private fun handleUnBlockProfile(k: UnblockResponse) {
+        mReqHit = false
+        // Both RESPONSECODE and UNBLOCK must be 1. The name is read from mItemClickedPos, so that
+        // index must still point to the unblocked row.
+        if (k.RESPONSECODE == 1 && k.UNBLOCK == 1) {
+            Toast.makeText(BmAppstate.getInstance().context, Constants.fromAppHtml(getString(R.string.is_unblock_confrm) + " " + getString(R.string.mem) + " " +
+                    mMailBoxList[mItemClickedPos].PROFILE?.NAME + " " + getString(R.string.is_unblock_confrm_after)), Toast.LENGTH_SHORT).show()
+            AnalyticsManager.sendEvent(GAVariables.CATEGORY_BLOCKUNBLOCK, "Unblock", "Inbox")
+            // After an unblock the values are reset, the bottom bar is hidden and the progress bar
+            // is shown, and then the list is fetched again.
+            resetValues()
+            mBinding?.mbBottomLay?.root?.visibility = View.GONE
+            mBinding?.mbProgressBar?.visibility = View.VISIBLE
+            apiCall()
+        }
+    }
+
+    private fun handleMarkAsRead(m: DeleteIgnoreResponse) {
+        var memberids: String
+        mReqHit = false
+        if (m.RESPONSECODE == 1 && m.ERRCODE == 0) {
+            memberids = m.SUCCESSIDS
+            if (memberids.contains("~")) {
+                memberids = memberids.replace("~".toRegex(), ", ")
+            }
+            BmToast.DisplayToast(requireActivity(), (memberids + " " + m.RESPONSEMSG), Toast.LENGTH_LONG)
+            AnalyticsManager.sendEvent("MarkAsviewed", GAVariables.EVENT_ACTION_MOD_UNIFIED, "Selected")
+        }
+    }
+
+    private fun handleError(ReqType: Int) {
+        mReqHit = false
+        // Only these unified request types swap in the retry view. Failures of other request types
+        // only clear mReqHit.
+        if (ReqType == RequestTypeNew.PENDING_UNIFIED || ReqType == RequestTypeNew.ACCEPTED_UNIFIED || ReqType == RequestTypeNew.UNIFIED_INBOX_PMACCEPT || ReqType == RequestTypeNew.DECLINED_UNIFIED
+            || ReqType == RequestTypeNew.SENT_UNIFIED || ReqType == RequestTypeNew.FILTERED_UNIFIED) {
+            if (mDialog != null && mDialog!!.isShowing()) {
+                mDialog!!.dismiss()
+            }
+            netWorkFailureViews(getString(R.string.TAP_TO_RETRY_NEW))
+        }
     }
 
     private fun invokeViewProfileCall(position: Int) {
