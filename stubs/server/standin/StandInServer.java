@@ -105,6 +105,14 @@ public class StandInServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         DataSet.fill(this);
         areas.add(new Mailbox(this));
+        areas.add(new Search(this));
+        areas.add(new Profile(this));
+        areas.add(new Payment(this));
+        areas.add(new Misc(this));
+        areas.add(new Registration(this));
+        areas.add(new Home(this));
+        areas.add(new Matches(this));
+        areas.add(new Photo(this));
     }
 
     /** The last text message sent to a mobile number, or null. */
@@ -230,28 +238,6 @@ public class StandInServer {
                 m.put("TOKEN", caller.currentToken);
                 return m;
             }
-            case "appmemberhome/memstats.php": {
-                // The dashboard's home statistics: ID is the member's id, Base64 and URL-encoded.
-                Member me = members.get(new String(java.util.Base64.getDecoder().decode(
-                        URLDecoder.decode(p.getOrDefault("ID", ""), StandardCharsets.UTF_8)), StandardCharsets.UTF_8));
-                if (me == null) return fail(1);
-                List<Map<String, Object>> awaiting = new ArrayList<>();
-                for (Comm c : comms) {
-                    if (!c.to.equals(me.matriId) || !c.type.equals(Comm.INTEREST) || c.status != Comm.PENDING) continue;
-                    Member sender = members.get(c.from);
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("MATRIID", sender.matriId);
-                    item.put("NAME", sender.name);
-                    item.put("PHOTO", sender.photos.isEmpty() ? "" : sender.photos.get(0));
-                    awaiting.add(item);
-                }
-                Map<String, Object> m = ok();
-                m.put("ACCEPTEDPROFILECOUNT", 0);
-                m.put("ACCEPTEDPROFILELIST", new ArrayList<>());
-                m.put("AWAITINGPROFILECOUNT", awaiting.size());
-                m.put("AWAITINGPROFILELIST", awaiting);
-                return m;
-            }
             case "appdynamicarray/appgetarrayversion.php": {
                 Map<String, Object> m = ok();
                 m.put("ARRAYVERSION", arrayVersions);
@@ -304,6 +290,23 @@ public class StandInServer {
                 Map<String, Object> m = ok();
                 m.put("AT", newSession(List.of(m0.matriId), false));
                 m.put("RT", newRefreshToken(m0.matriId));
+                return m;
+            }
+            case "apppromos/getweddingserviceslist.php": {
+                // The wedding services of the member's city (the drawer's wedding services and partners).
+                String city = caller != null ? caller.city : p.getOrDefault("City", "");
+                List<Map<String, Object>> services = new ArrayList<>();
+                String[][] kinds = {{"matrimonymandaps", "Mandaps"}, {"matrimonyphotography", "Photography"}, {"matrimonybazaar", "Bazaar"}};
+                for (int i = 0; i < kinds.length; i++) {
+                    Map<String, Object> s = new LinkedHashMap<>();
+                    s.put("ID", i + 1);
+                    s.put("NAME", "Dashboard/" + kinds[i][1]);
+                    s.put("IMAGE", baseUrl + "/weddingservices/" + kinds[i][0] + ".png");
+                    s.put("LINK", baseUrl + "/weddingservices/" + kinds[i][0] + "?city=" + java.net.URLEncoder.encode(city, StandardCharsets.UTF_8));
+                    services.add(s);
+                }
+                Map<String, Object> m = ok();
+                m.put("WEDDINGSERVICES", services);
                 return m;
             }
             case "app/apireachtrack":

@@ -496,13 +496,13 @@ public class ApiUrlBuilder {
                 // Every value comes from static form state rather than args. Fields that were
                 // never set are concatenated as "null".
                 case 1226:
-                    return "https://apps.portal.example/appregistration/aboutme.php?OCCUPATION=" + FormState.occupation + "^GENDER=" + ShortlistState.gender
-                            + "^EDUCATION_REG=" + FormState.education + "^ByWhom=" + PrefillData.byWhom + "^FAMILYSTATUS=" + FormState.familyStatus
+                    return "https://apps.portal.example/appregistration/aboutme.php?OCCUPATION=" + FormState.occupationId + "^GENDER=" + ShortlistState.gender
+                            + "^EDUCATION_REG=" + FormState.educationId + "^ByWhom=" + PrefillData.profileForId + "^FAMILYSTATUS=" + FormState.familyStatus
                             + "^FAMILYVALUE=" + FormState.familyValue + "^FAMILYTYPE=" + FormState.familyType + "^RESIDINGCITY=" + FormState.residingCity
                             + "^STATE=" + FormState.state + "^OCCUPATION_REG=" + FormState.occupationReg + "^residingcity_txt=" + FormState.residingCityText
                             + "^OUTPUTTYPE=2^residingstate_txt=" + FormState.residingStateText + "^APPVERSION=" + Constants.APPVERSION
                             + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE + baseParams + "^MOTHERTONGUE=" + FormState.motherTongue
-                            + "^AGE=" + FormState.age + "^COUNTRYSELECTED=" + FormState.countrySelected;
+                            + "^AGE=" + FormState.age + "^COUNTRYSELECTED=" + FormState.country;
 
                 case 1227:
                     return "https://apps.portal.example/applogin/emailbounced.php?ID=" + AppState.getInstance().getMemberMatriID() +
@@ -1494,8 +1494,8 @@ public class ApiUrlBuilder {
                     path = "https://apps.matchapp.example/applogin/appforgotpassword.php?ID=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(LoginSession.forgotPasswordId, ""), "UTF-8") + "^PAGETYPE=" + 4 + "^OUTPUTTYPE=2^APPTYPE=" + appType+baseParams;
                     break;
                 case "GET_SUBCASTE":
-                    path = "https://apps.matchapp.example/appdynamicarray/appdynamicpopulatefb.php?OUTPUTTYPE=2^REQTYPE=57-58^MOTHERTONGUE=" + PrefillData.motherTongue + "^CASTE=" + PrefillData.casteNormal +
-                            "^RELIGION=" + PrefillData.religion + "^APPTYPE=" + appType + "^APPVERSION=" + Constants.APPVERSION + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE + locale;
+                    path = "https://apps.matchapp.example/appdynamicarray/appdynamicpopulatefb.php?OUTPUTTYPE=2^REQTYPE=57-58^MOTHERTONGUE=" + PrefillData.motherTongueId + "^CASTE=" + PrefillData.caste +
+                            "^RELIGION=" + PrefillData.religionId + "^APPTYPE=" + appType + "^APPVERSION=" + Constants.APPVERSION + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE + locale;
                     break;
                 case "SearchResults":
                     String EXCLUDEOCCUPATION = (String) PreferenceHelper.create().getValueOrDefault("EXCLUDEOCCUPATIONIDS", "");
@@ -1594,7 +1594,7 @@ public class ApiUrlBuilder {
                         ENCID="^ENCID="+encrypt(AppState.getInstance().getMemberMatriID());
                     if(args[0] != null && args[0].equals("SDU"))
                         SDUEDIT="^SDUEDIT=1";
-                    path = "https://apps.matchapp.example/appregistration/appphoneverification.php?MEMBERID=" + PhoneVerifyData.memberId + "^OUTPUTTYPE=2^APPTYPE=" + appType + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PhoneVerifyData.mobileNo,""),"UTF-8") + "^PINNO=" + PhoneVerifyData.pinNo+baseParams + ENCID+TOKENID+SDUEDIT;
+                    path = "https://apps.matchapp.example/appregistration/appphoneverification.php?MEMBERID=" + PhoneVerifyData.matriId + "^OUTPUTTYPE=2^APPTYPE=" + appType + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PhoneVerifyData.mobileNo,""),"UTF-8") + "^PINNO=" + PhoneVerifyData.pin+baseParams + ENCID+TOKENID+SDUEDIT;
                     break;
                 case "REGISTRATION_OCU_EDU":
                     path = "https://apps.matchapp.example/appdynamicarray/getregisterfieldsdet.php?countryid="+ShortlistState.countryId+"^mothertongue="+ShortlistState.motherTongue+"^caste="+ShortlistState.caste+"^religion="+ShortlistState.religion+baseParams+
@@ -1613,9 +1613,9 @@ public class ApiUrlBuilder {
                     if(AppState.getInstance().getRegId()!=null && AppState.getInstance().getRegId().length()>0)
                         regid = "^REGISTERID=" + AppState.getInstance().getRegId();
 
-                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp.php?ByWhom=" + PrefillData.byWhom + "^NAME=" + PrefillData.name + "^AGE=" + PrefillData.age + "^DOBDAY=" + PrefillData.dobDay +
-                            "^DOBMONTH=" + PrefillData.dobMonth + "^DOBYEAR=" + PrefillData.dobYear + "^GENDER=" + PrefillData.gender + "^RELIGION=" + PrefillData.religion +
-                            "^MOTHERTONGUE=" + PrefillData.motherTongue + "^M_COUNTRYCODE=" + PrefillData.mCountryCode + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.mobileNo, ""), "UTF-8") +
+                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp.php?ByWhom=" + PrefillData.profileForId + "^NAME=" + PrefillData.name + "^AGE=" + PrefillData.age + "^DOBDAY=" + PrefillData.dobDay +
+                            "^DOBMONTH=" + PrefillData.dobMonth + "^DOBYEAR=" + PrefillData.dobYear + "^GENDER=" + PrefillData.gender + "^RELIGION=" + PrefillData.religionId +
+                            "^MOTHERTONGUE=" + PrefillData.motherTongueId + "^M_COUNTRYCODE=" + PrefillData.countryCode + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.mobileNo, ""), "UTF-8") +
                             "^EMAIL=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.email, ""),"UTF-8") + "^PASSWD1=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.password, ""),"UTF-8") + "^SOURCE=" + PrefillData.source
                             + "^PAGE1=1" + "^OUTPUTTYPE=2^APPTYPE="+appType+"^APPVERSION="+Constants.APPVERSION+baseParams+regid+REGVALUE;
                     break;
@@ -1624,53 +1624,53 @@ public class ApiUrlBuilder {
                     if(AppState.getInstance().getRegId()!=null && AppState.getInstance().getRegId().length()>0)
                         regpartial = "^REGISTERID=" + AppState.getInstance().getRegId();
 
-                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp.php?ByWhom=" + PrefillData.byWhom + "^NAME=" + PrefillData.name + "^AGE=" + PrefillData.age + "^DOBDAY=" + PrefillData.dobDay +
-                            "^DOBMONTH=" + PrefillData.dobMonth + "^DOBYEAR=" + PrefillData.dobYear + "^GENDER=" + PrefillData.gender + "^RELIGION=" + PrefillData.religion +
-                            "^MOTHERTONGUE=" + PrefillData.motherTongue + "^CASTE_NORMAL=" + PrefillData.casteNormal + "^CASTE_FREETEXT=" + PrefillData.casteFreetext +
-                            "^COUNTRY=" + PrefillData.country + "^M_COUNTRYCODE=" +PrefillData.mCountryCode + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.mobileNo, ""), "UTF-8") +
+                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp.php?ByWhom=" + PrefillData.profileForId + "^NAME=" + PrefillData.name + "^AGE=" + PrefillData.age + "^DOBDAY=" + PrefillData.dobDay +
+                            "^DOBMONTH=" + PrefillData.dobMonth + "^DOBYEAR=" + PrefillData.dobYear + "^GENDER=" + PrefillData.gender + "^RELIGION=" + PrefillData.religionId +
+                            "^MOTHERTONGUE=" + PrefillData.motherTongueId + "^CASTE_NORMAL=" + PrefillData.caste + "^CASTE_FREETEXT=" + PrefillData.casteFreeText +
+                            "^COUNTRY=" + PrefillData.country + "^M_COUNTRYCODE=" +PrefillData.countryCode + "^MOBILENO=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.mobileNo, ""), "UTF-8") +
                             "^EMAIL=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.email,""),"UTF-8") + "^PASSWD1=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.password, ""),"UTF-8") +
-                            "^CITIZENSHIP=" + FormState.citizenship + "^MARITAL_STATUS=" + FormState.maritalStatus + "^NOOFCHILDREN=" + FormState.childrenCount +
-                            "^SAMECASTE=" + FormState.sameCaste + "^CHILDLIVINGWITHME=" + FormState.childrenLiving + "^GOTHRA=" + FormState.gothra + "^SUBCASTE=" + FormState.subCaste + "^REGRESIDENTSTATUS=" + PrefillData.regResidentStatus +
-                             "^SUBCASTEID=" + FormState.subCasteId + "^GOTHRAID=" + FormState.gothraId + "^RegVAL=" + FormState.regVal +"^SOURCE=" + PrefillData.source + "^PAGE1=2" + "^OUTPUTTYPE=2^APPTYPE="+appType+"^APPVERSION="+Constants.APPVERSION+baseParams+regpartial;
+                            "^CITIZENSHIP=" + FormState.citizenship + "^MARITAL_STATUS=" + FormState.maritalStatus + "^NOOFCHILDREN=" + FormState.noOfChildren +
+                            "^SAMECASTE=" + FormState.sameCaste + "^CHILDLIVINGWITHME=" + FormState.childrenLiving + "^GOTHRA=" + FormState.gothra + "^SUBCASTE=" + FormState.subCaste + "^REGRESIDENTSTATUS=" + PrefillData.residentStatus +
+                             "^SUBCASTEID=" + FormState.subCasteId + "^GOTHRAID=" + FormState.gothraId + "^RegVAL=" + FormState.regUniqueId +"^SOURCE=" + PrefillData.source + "^PAGE1=2" + "^OUTPUTTYPE=2^APPTYPE="+appType+"^APPVERSION="+Constants.APPVERSION+baseParams+regpartial;
                     break;
                 case "RegistrationComplete":
                     String regComplete  = "";
                     if(AppState.getInstance().getRegId()!=null && AppState.getInstance().getRegId().length()>0)
                         regComplete = "^REGISTERID=" + AppState.getInstance().getRegId();
 
-                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp2.php?ByWhom=" + PrefillData.byWhom + "^Name=" + FormState.name +
+                    path = "https://apps.matchapp.example/appregistration/appregistrationfbapp2.php?ByWhom=" + PrefillData.profileForId + "^Name=" + FormState.name +
                             "^DobDay=" + FormState.dobDay + "^DobMonth=" + FormState.dobMonth + "^DobYear=" + FormState.dobYear +
                             "^Gender=" + FormState.gender + "^Age=" + FormState.age + "^MaritalStatus=" + FormState.maritalStatus +
                             "^NoOfChildren=" + FormState.noOfChildren + "^Language=" + FormState.language + "^ChildrenLivingStatus=" + FormState.childrenLiving +
-                            "^Religion=" + FormState.religion + "^Caste=" + FormState.caste + "^CasteOthers=" + FormState.casteOthers +
+                            "^Religion=" + FormState.religion + "^Caste=" + FormState.caste + "^CasteOthers=" + FormState.casteFreeText +
                             "^CasteNoBar=" +FormState.sameCaste+ "^SubCaste=" + FormState.subCaste + "^Gothra=" + FormState.gothra +
                             "^gothramid=" + FormState.gothraId + "^MotherTongue=" + FormState.motherTongue + "^Citizenship=" + FormState.citizenship +
-                            "^CountrySelected=" + FormState.countrySelected + "^ResidentStatus=" + FormState.residentStatus +
-                            "^OccupationCategory=" + FormState.occupationCategory + "^IncomeCurrency=" + FormState.incomeCurrency
+                            "^CountrySelected=" + FormState.country + "^ResidentStatus=" + FormState.residentStatus +
+                            "^OccupationCategory=" + FormState.employedIn + "^IncomeCurrency=" + FormState.currencyId
                             + "^income_inr=" + "" +"^Manglik=" + FormState.manglik+"^DOSHAM="+FormState.dosham+
                             "^Password=" +URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.password, ""),"UTF-8")+ "^Email=" +URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.email, ""),"UTF-8") +
                             "^CountryCode=" + FormState.countryCode + "^MobileNo=" + URLEncoder.encode(Config.getInstance().encryptmymobilenumber(PrefillData.mobileNo, ""),"UTF-8") +
                             "^FamilyValue=" + FormState.familyValue + "^FamilyType=" + FormState.familyType +
-                            "^FamilyStatus=" + FormState.familyStatus + "^ANCESTRALSTATE=" + FormState.ancestralState + "^ANCESTRALORIGIN=" + FormState.ancestralOrigin +
-                            "^FEET=" +FormState.feet + "^CMS=" + "" + "^WeightKgs=" + 0 +"^WeightLbs="+0+
+                            "^FamilyStatus=" + FormState.familyStatus + "^ANCESTRALSTATE=" + FormState.ancestralOrigin + "^ANCESTRALORIGIN=" + FormState.ancestralOriginText +
+                            "^FEET=" +FormState.height + "^CMS=" + "" + "^WeightKgs=" + 0 +"^WeightLbs="+0+
                             "^BodyType=" + 0 + "^Complexion=" + 0 +
-                            "^PhysicalStatus=" + FormState.physicalStatus + "^EDUCATION=" + FormState.education + "^OTHEREDUCATION=" + FormState.otherEducation +
-                            "^othereducationindetavail=" + FormState.otherEducationAvail +"^ADDITIONALEDUCATION=" + "" + "^OCCUPATION=" + FormState.occupation +
-                            "^OCCUPATIONCATEGORY=" + FormState.occupationCategory + "^income_inr=" + "" + "^INCOMETYPE=" + 0 + "^AnnualIncome=" + FormState.annualIncome +
+                            "^PhysicalStatus=" + FormState.physicalStatus + "^EDUCATION=" + FormState.educationId + "^OTHEREDUCATION=" + FormState.educationOther +
+                            "^othereducationindetavail=" + FormState.educationOtherFlag +"^ADDITIONALEDUCATION=" + "" + "^OCCUPATION=" + FormState.occupationId +
+                            "^OCCUPATIONCATEGORY=" + FormState.employedIn + "^income_inr=" + "" + "^INCOMETYPE=" + 0 + "^AnnualIncome=" + FormState.annualIncome +
                             "^EatingHabits=" + 0+
                             "^DrinkingHabits=" + 0 + "^SmokingHabits=" + 0 +
                             "^SUDDHAJADHAGAMON=" + 0 + "^Manglik=" +FormState.manglik+
-                            "^Star=" + 0 + "^Raasi=" + 0 + "^SubCasteId=" + FormState.subCasteId + "^RESIDINGSTATE_TXT=" + FormState.residingStateTxt +
-                            "^residingstateval=" + FormState.residingStateVal + "^residingcityval=" + FormState.residingCityVal +
-                            "^descdet=" + FormState.descDet + "^rregid=" + FormState.regVal + "^residingareaval=" + "" +
+                            "^Star=" + 0 + "^Raasi=" + 0 + "^SubCasteId=" + FormState.subCasteId + "^RESIDINGSTATE_TXT=" + FormState.residingStateText +
+                            "^residingstateval=" + FormState.residingState + "^residingcityval=" + FormState.residingCityId +
+                            "^descdet=" + FormState.aboutMe + "^rregid=" + FormState.regUniqueId + "^residingareaval=" + "" +
                             "^residingdistrictval=" + "" + "^ResidingCityId=" + FormState.residingCityId +
                             "^IpAddress=" + "192.168.3.204" + "^Status=" + 1 + "^PhoneCountryCode=" + 0 +"^AreaCode=" + 0+"^PhoneNo=" + 0 +
-                            "^prdomain=" + 1 + "^randno=" + 606073742 + "^campaign=" + FormState.campaign + "^PERSONALITYVALUE=" + FormState.personalityValue + "^HOBBIESVALUE=" + FormState.hobbiesValue + "^PERSONALARR=" + FormState.personalArr +
+                            "^prdomain=" + 1 + "^randno=" + 606073742 + "^campaign=" + FormState.campaign + "^PERSONALITYVALUE=" + FormState.descSelectedTags + "^HOBBIESVALUE=" + FormState.hobbySelectedTags + "^PERSONALARR=" + FormState.personalTags +
                             "^OUTPUTTYPE=2" + "^APPTYPE="+appType + "^APPVERSION=" + Constants.APPVERSION + deviceParams+regComplete;
                     break;
                 case "ResendPin":
-                    path="https://apps.matchapp.example/appregistration/resendpin.php?ID="+ DefaultValues.memberId +"^MOBILENO="+ URLEncoder.encode(Config.getInstance().encryptmymobilenumber(DefaultValues.mobileNo,""),"UTF-8")  +"^COUNTYCODE="+ DefaultValues.countryCode +"^ENCID="
-                            + DefaultValues.encId+"^TOKENID="+DefaultValues.tokenId+"^OUTPUTTYPE=2^APPTYPE="+Constants.APPTYPE+baseParams;
+                    path="https://apps.matchapp.example/appregistration/resendpin.php?ID="+ DefaultValues.matriId +"^MOBILENO="+ URLEncoder.encode(Config.getInstance().encryptmymobilenumber(DefaultValues.mobileNo,""),"UTF-8")  +"^COUNTYCODE="+ DefaultValues.countryCode +"^ENCID="
+                            + DefaultValues.encodedMatriId+"^TOKENID="+DefaultValues.tokenId+"^OUTPUTTYPE=2^APPTYPE="+Constants.APPTYPE+baseParams;
                     break;
                 case "LoginHome":
                     path="https://apps.matchapp.example/appmemberhome/memstats.php?ID="+ URLEncoder.encode(Config.getInstance().encryptmymobilenumber(LoginSession.userName,""),"UTF-8") +"^ENCID="+encrypt(LoginSession.userName)+"^OUTPUTTYPE=2^APPTYPE="+appType+"^FRMLOGIN=1"+"^PASSWORD="+Constants.getEncryptedLoginPassword(LoginSession.password)+"^BLOCKFLAG=1^IGNOREFLAG=1"+baseParams;
@@ -1948,6 +1948,11 @@ public class ApiUrlBuilder {
                 case "payments":
                     String ipCountry = String.valueOf(PreferenceHelper.create().getValueOrDefault("ipcountryname", "US"));
                     path = "https://apps.matchapp.example/apppayment/mobpaymentpackages.php?ID="+AppState.getInstance().getMemberMatriID()+"^OUTPUTTYPE=2^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+"^APPTYPE="+appType+"^CN="+ ipCountry+"^TOKENID="+AppState.getInstance().getMemberTokenID()+baseParams;
+                    break;
+                case "REWARDS_DETAIL":
+                    // args, when given: the reward just used and the package it was used on.
+                    path = "https://apps.matchapp.example/apppayment/rewardsdetail.php?ID=" + AppState.getInstance().getMemberMatriID() + "^OUTPUTTYPE=2^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID()) + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^APPTYPE=" + appType + "^APPVERSION=" + Constants.APPVERSION + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE
+                            + (args.length >= 2 ? "^REWARDID=" + args[0] + "^PKGID=" + args[1] : "") + locale;
                     break;
                 case "GETBANKLIST":
                     path = "https://apps.matchapp.example/apppayment/mobpaymentbanklist.php?ID=" + AppState.getInstance().getMemberMatriID() + "^OUTPUTTYPE=2^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID()) + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^APPTYPE=" + appType + "^APPVERSION="+ Constants.APPVERSION +"^APPVERSIONCODE="+Constants.APPVERSIONCODE+ locale;

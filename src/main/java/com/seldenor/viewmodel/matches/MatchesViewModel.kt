@@ -12,6 +12,7 @@ import androidx.collection.ArrayMap
 import app.network.ApiClient
 
 import com.seldenor.AppState
+import app.payment.ShortlistState
 import com.seldenor.BmAppstate
 import com.seldenor.common.AnalyticsManager
 import com.seldenor.common.Config
@@ -470,6 +471,9 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
     /**
      *  Api call for Daily Match Of The Day
      */
+    /** The promo media shown on the matches list (the matches promo banner). */
+    fun promoMediaRequest(): String = AppState.getInstance().paymentmatchespromo ?: ""
+
     fun callMatchOfTheDayApi() {
         // When the match of the day is already cached, the listing is requested directly.
         // Otherwise the match of the day is fetched first, and its result handler then calls
@@ -723,6 +727,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
      * This method is triggered to call Send Shortlist API
      */
     fun callShortlistAPI(profileMatriId: String) {
+        ShortlistState.shortlistId = profileMatriId
         val p = PreferenceHelper()
         var shortlistCount = p.getValueOrDefault("ideal_shortlistcount", 0) as Int
         // The flag is set to 1 on the first shortlist and never changed here afterwards.
