@@ -68,6 +68,8 @@ public class DataSet {
         server.arrayVersions.put("75", 1);
         // Meera's second photo (the photo area's manage-photos tests).
         server.member("M1000012").photos.add("M1000012_2.jpg");
+        // Members online to chat (the chat area's buddy lists).
+        for (String id : new String[]{"M1000002", "M1000005", "M1000006", "M1000012"}) server.member(id).online = true;
     }
 
     /** Adds a member with age, height (inches), marital status, religion, caste, mother tongue, city, education, occupation, income and star. */

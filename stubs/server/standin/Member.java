@@ -101,4 +101,8 @@ public class Member {
     public String photoPrivacy = "1";
     /** The trust-badge documents given, by badge id: "file:<name>" uploaded, "number:<doc>:<number>" typed, "social:<id>". */
     public final Map<Integer, String> badgeDocuments = new LinkedHashMap<>();
+    /** Online now: the chat's buddy lists and online members show who is. */
+    public boolean online;
+    /** The profile videos the member uploaded (file names), listed on the profile. */
+    public final List<String> videos = new ArrayList<>();
 }

@@ -113,6 +113,8 @@ public class StandInServer {
         areas.add(new Home(this));
         areas.add(new Matches(this));
         areas.add(new Photo(this));
+        areas.add(new Chat(this));
+        areas.add(new Video(this));
     }
 
     /** The last text message sent to a mobile number, or null. */

@@ -1349,7 +1349,7 @@ public class ApiUrlBuilder {
                     break;
                 case "ChatBuddyListSLACPM":
                     path = "https://apps.matchapp.example/appchat/appbuddylistsphinx.php?OUTPUTTYPE=2^MEMID="+AppState.getInstance().getMemberMatriID()+"^GENDER="+AppState.getInstance().getMemberGender()+
-                            "^APPTYPE="+appType+baseParams+"^PARTNERPREF="+AppState.getInstance().disc_part_pref+"^group="+ChatState.group+"^limit="+ChatState.limit+
+                            "^APPTYPE="+appType+baseParams+"^PARTNERPREF="+AppState.getInstance().disc_part_pref+"^group="+ChatState.filterType+"^limit="+ChatState.startOffset+
                             "^NOOFREC=20^OUTPUTTYPE=2^TOKENID="+AppState.getInstance().getMemberTokenID()+"^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+
                             "^APPVERSION="+Constants.APPVERSION+"^APPVERSIONCODE="+Constants.APPVERSIONCODE+locale;
                     break;

@@ -138,6 +138,8 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         Intent intent = getIntent();
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
+        com.seldenor.socketchat.SocketChatWindow.connect();
+        if (intent.getIntExtra("CHATREDIRECTFLAG", 0) == 1) openChat(intent);
         bottomNav.setOnItemSelectedListener(item -> {
             changeMenu(item.getItemId(), tab_selected);
             return true;
@@ -335,9 +337,10 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         if (show) Toast.makeText(this, description, Toast.LENGTH_LONG).show();
     }
 
-    /** Ends the video-call signalling of the chat: its pending ICE candidates are dropped. */
+    /** Ends the chat socket and its video-call signalling: its pending ICE candidates are dropped. */
     public void disConnectSocket(int reason) {
         IceCandidateList.clear();
+        com.seldenor.socketchat.SocketChatWindow.disconnect();
     }
 
     /** After logout or account deletion: back to the splash (login) screen, as a new task. */
@@ -437,5 +440,11 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
                                  String pendingStr, String sentStr, String filterStr) {
         if (mailboxTabs() != null) mailboxTabs().retainValues(globalTabPos, pending, accepted, declined, sent, filtered,
                 pendingStr, acceptedStr, declinedStr, sentStr, filterStr);
+    }
+
+    /** A chat notification was tapped: the chat window of its member, or the chats when it told of several members. */
+    private void openChat(Intent notification) {
+        Intent chat = new Intent(this, notification.hasExtra("MemID") ? com.seldenor.socketchat.SocketChatWindow.class : com.seldenor.chat.ChatBuddyActivity.class);
+        startActivity(chat.putExtras(notification));
     }
 }

@@ -1,0 +1,150 @@
+package com.seldenor.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldenor.AppState;
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.StartLogin;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.socketchat.SocketChatWindow;
+import com.seldenor.ui.myChats.MyChatActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+/** Chat over the socket: my chats, the chat window, and a message each way between two members. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChatTest {
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+    private Socket other;
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        if (other != null) other.close();
+        SocketChatWindow.disconnect();
+        server.close();
+    }
+
+    private boolean await(BooleanSupplier done) {
+        return driver.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        }, StartLogin.WAIT);
+    }
+
+    /** The other member's phone: a socket of its own, the messages that reach it queued. */
+    private BlockingQueue<JSONObject> connectAs(String matriId) throws Exception {
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.query = "ID=" + matriId;
+        other = IO.socket(server.server().baseUrl, options);
+        BlockingQueue<JSONObject> received = new LinkedBlockingQueue<>();
+        other.on("receivemessage", args -> received.add((JSONObject) args[0]));
+        other.connect();
+        return received;
+    }
+
+    private static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) out.add(String.valueOf(list.getItemAtPosition(i)));
+        return out;
+    }
+
+    @Test
+    public void messageReachesTheOtherMemberAndTheReplyShows() throws Exception {
+        BlockingQueue<JSONObject> arjunsPhone = connectAs("M1000002");
+        Activity home = StartLogin.login(driver, server, "M1000001", null);
+        StartDriver.click(home, "action_mailbox");
+        assertTrue(await(() -> StartDriver.view(home, "mbChatIcon") != null));
+        StartDriver.click(home, "mbChatIcon");
+        Activity chats = driver.next();
+        assertTrue(chats instanceof MyChatActivity);
+        RecyclerView list = (RecyclerView) StartDriver.view(chats, "overallUsers");
+        assertTrue(await(() -> StartDriver.view(chats, "overallUsers") != null && list.getChildCount() > 0));
+        driver.show(chats, "my-chats");
+        assertTrue(StartDriver.visibleText(chats).toString(), StartDriver.textsOf(list.getChildAt(0)).contains("Arjun Kumar"));
+
+        list.getChildAt(0).performClick();
+        Activity window = driver.next();
+        assertTrue(window instanceof SocketChatWindow);
+        ListView messages = (ListView) StartDriver.view(window, "chat_messages");
+        assertTrue(await(() -> rows(messages).contains("Arjun Kumar: Hi Priya, shall we chat here?")));
+
+        StartDriver.type(window, "chat_message_input", "Hello Arjun, yes let's talk.");
+        StartDriver.click(window, "chat_send");
+        JSONObject got = arjunsPhone.poll(30, TimeUnit.SECONDS);
+        assertNotNull("the message did not reach the other member", got);
+        assertEquals("M1000001", got.getString("senderid"));
+        assertEquals("Hello Arjun, yes let's talk.", got.getString("message"));
+        assertTrue(await(() -> rows(messages).contains("You: Hello Arjun, yes let's talk.")));
+
+        JSONObject reply = new JSONObject().put("senderid", "M1000002").put("receiverid", "M1000001").put("message", "Great, how is your week?");
+        other.emit("sendmessage", reply);
+        assertTrue(await(() -> rows(messages).contains("Arjun Kumar: Great, how is your week?")));
+        driver.show(window, "chat-window");
+    }
+
+    @Test
+    public void aMessageOutsideItsWindowIsAnnouncedAndOpensTheChat() throws Exception {
+        connectAs("M1000002");
+        server.loginAs("M1000001");
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        assertTrue(await(() -> AppState.getInstance().mSocket != null && AppState.getInstance().mSocket.connected()));
+        other.emit("sendmessage", new JSONObject().put("receiverid", "M1000001").put("message", "Are you there, Priya?"));
+        assertTrue(await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null));
+        driver.runServices();
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Arjun Kumar", Shadows.shadowOf(shown).getContentTitle().toString());
+        assertEquals("Are you there, Priya?", Shadows.shadowOf(shown).getContentText().toString());
+
+        Intent tapped = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        Activity landing = driver.start(tapped);
+        Activity window = driver.next();
+        assertTrue(String.valueOf(window), window instanceof SocketChatWindow);
+        ListView messages = (ListView) StartDriver.view(window, "chat_messages");
+        assertTrue(await(() -> rows(messages).contains("Arjun Kumar: Are you there, Priya?")));
+        driver.show(window, "chat-from-notification");
+        assertNotNull(landing);
+    }
+}
