@@ -122,6 +122,8 @@ class Matches extends Area {
             Map<String, Object> c = card(me, other);
             c.put("ID", other.matriId);
             c.put("AGE", other.age);
+            c.put("THUMBIMGL", String.join(",", other.photos));
+            c.put("HEIGHT", other.heightInches / 12 + " Ft " + other.heightInches % 12 + " In / " + Math.round(other.heightInches * 2.54) + " Cms");
             ids.add(c);
         }
         Map<String, Object> m = server.ok();
