@@ -175,7 +175,7 @@ public class SocketChatWindow extends AppCompatActivity {
         }
     }
 
-    /** Closes the chat socket. */
+    /** Closes the chat socket (no window then shows its messages). */
     public static synchronized void disconnect() {
         AppState state = AppState.getInstance();
         if (state.mSocket != null) {
@@ -184,6 +184,7 @@ public class SocketChatWindow extends AppCompatActivity {
             state.mSocket = null;
         }
         socketMember = null;
+        open = null;
         state.chatEnable = 0;
     }
 
