@@ -156,7 +156,7 @@ class Search extends Area {
         return saved.computeIfAbsent(me.matriId, id -> new LinkedHashMap<>());
     }
 
-    /** My shortlist, latest first, paged by START/NOOFREC; EXCLUDEDCONTACT=1 leaves out members I sent an interest or message. */
+    /** My shortlist, latest first, paged by START (or STLIMIT) and NOOFREC; EXCLUDEDCONTACT=1 leaves out members I sent an interest or message. */
     private Object shortlist(Member me, Map<String, String> p) {
         if (me == null) return server.fail(1);
         List<String> ids = new ArrayList<>(me.shortlist);
@@ -168,7 +168,7 @@ class Search extends Area {
             if ("1".equals(p.get("EXCLUDEDCONTACT")) && contacted(me, other)) continue;
             entries.add(Map.of("PROFILE", card(me, other)));
         }
-        int start = number(p.get("START"), 0);
+        int start = number(p.getOrDefault("START", p.get("STLIMIT")), 0);
         int count = number(p.get("NOOFREC"), 20);
         Map<String, Object> m = server.ok();
         m.put("TOTALSHORTLIST", entries.size());

@@ -157,7 +157,7 @@ public interface BmApiInterface {
     Call<GenericResponse> deletehoroscope(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("appshortlist/shortlist.php")
+    @POST("appshortlist/deleteshortlist.php")
     Call<GenericResponse> deleteshortlist(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded

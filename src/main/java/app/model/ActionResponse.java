@@ -40,4 +40,10 @@ public class ActionResponse extends GenericResponse {
     public String MATRIID;
     /** The sender's member status after the action (3: the e-mail bounced). */
     public int MEMBERSTATUS;
+
+    /** ERRCODE 28: the popup that asks for a detail before the action goes through (EditProfilePopup). */
+    public String TITLE;
+    public String NOTE;
+    public String TCAPPLY;
+    public Action ACTION;
 }

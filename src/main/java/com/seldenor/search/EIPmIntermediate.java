@@ -127,7 +127,7 @@ public class EIPmIntermediate extends BaseActivityNew implements ResultCallback,
         if (RequestFor.equals("SHORTLISTEI")) {
             // The shortlist request reads its offset from this shared static rather than from its
             // URL parameters, so the static must be set before the call is built.
-            ShortlistState.shortlistLimit = EIINTER_LIMIT;
+            ShortlistState.startLimit = String.valueOf(EIINTER_LIMIT);
             StringBuilder versionBuilder = new StringBuilder();
             UiUtils.appendMatriIdAndString(versionBuilder, "~");
             Call<ShortlistResponse> mcall = RetroApiCall.getShortlistAPI(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("ShortlistedProfileList", new String[]{"", "EXCLUDEDCONTACT"})));

@@ -184,4 +184,39 @@ public class SearchTest {
         }
         return null;
     }
+
+    @Test
+    public void theShortlistListsTheMembersShortlistedAndRemovesOne() throws Exception {
+        for (String id : new String[]{"M1000005", "M1000002", "M1000009"}) server.member("M1000001").shortlist.add(id);
+        Activity shortlist = driver.start(new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("ShortlistedProfileList", 3));
+        // The latest shortlisted first.
+        assertEquals(List.of("M1000009", "M1000002", "M1000005"), results(shortlist));
+        driver.show(shortlist, "shortlist");
+        StartDriver.click(shortlist, "srch_basic_shrt_delete");
+        Activity dialog = driver.next();
+        driver.waitFor(dialog::isFinishing, WAIT);
+        shadowOf(shortlist).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        StartDriver.idle();
+        assertEquals(List.of("M1000002", "M1000005"), ids());
+        assertEquals(List.of("M1000005", "M1000002"), new ArrayList<>(server.member("M1000001").shortlist));
+    }
+
+    @Test
+    public void theShortlistIntermediateOffersAnInterestToEachShortlistedMember() throws Exception {
+        for (String id : new String[]{"M1000005", "M1000002", "M1000009", "M1000006"}) server.member("M1000001").shortlist.add(id);
+        server.server().send("M1000001", "M1000006", standin.Comm.INTEREST, "");
+        Activity intermediate = driver.start(new Intent(RuntimeEnvironment.getApplication(), EIPmIntermediate.class)
+                .putExtra("REQUESTFOR", "SHORTLISTEI"));
+        driver.waitFor(() -> StartDriver.view(intermediate, "eipm_action") != null, WAIT);
+        driver.show(intermediate, "shortlist-intermediate");
+        // Karthik already has the member's interest: only the others are offered.
+        List<String> shown = StartDriver.visibleText(intermediate);
+        assertTrue(shown.toString(), shown.contains("M1000009") && shown.contains("M1000002") && shown.contains("M1000005"));
+        assertTrue(shown.toString(), !shown.contains("M1000006"));
+        StartDriver.click(intermediate, "eipm_action");
+        Intent interest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.seldenor.viewprofile.EIActivity.class.getName(), interest.getComponent().getClassName());
+        assertEquals("M1000009", interest.getStringExtra("MatriId"));
+    }
 }
