@@ -231,7 +231,7 @@ public class SearchFilterState {
     public static int religion;
     public static String countryId;
     public static String stateId;
-    public static String strictPp;
+    public static String strictPp = "";
 
     /* ---- the contact-filter screen's picks (appended by the upgrade helper) ---- */
     /** The ticked rows the multi-pick list hands back; the screen copies and clears it. */

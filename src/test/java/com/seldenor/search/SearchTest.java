@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seldenor.AppState;
@@ -19,6 +21,7 @@ import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
+import com.seldenor.view.strictfliters.StrictFliterActivityNew;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.payment.SearchFilterState;
 import model.BasicProfile;
 
 /** Search, refine, search by ID, saved searches, the shortlist and strict filters, against the stand-in server. */
@@ -85,6 +93,20 @@ public class SearchTest {
         // The men of 28 to 31: Arjun 30, Karthik 29, Imran 31, Suresh 28; Vikram (32) and Rahul (26) are outside.
         assertEquals(List.of("M1000002", "M1000006", "M1000008", "M1000011"), ids);
         assertTrue(StartDriver.visibleText(results).contains("4 profiles found"));
+    }
+
+    @Test
+    public void aReligionPickedInTheFormsListNarrowsTheSearch() throws Exception {
+        HomeScreen home = searchTabs();
+        StartDriver.click(home, "search_religion");
+        driver.waitFor(() -> textView(home.getWindow().getDecorView(), "Muslim") != null, WAIT);
+        driver.show(home, "religion-list");
+        textView(home.getWindow().getDecorView(), "Muslim").performClick();
+        StartDriver.idle();
+        assertTrue(StartDriver.visibleText(home).toString(), StartDriver.visibleText(home).contains(home.getString(R.string.search_religion) + ": Muslim"));
+        StartDriver.click(home, "search_submit");
+        // Imran is the one Muslim man of the data set.
+        assertEquals(List.of("M1000008"), results(driver.next()));
     }
 
     /** The results of the form's search for the ages from..to, opened from the search tabs. */
@@ -218,5 +240,31 @@ public class SearchTest {
         Intent interest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.seldenor.viewprofile.EIActivity.class.getName(), interest.getComponent().getClassName());
         assertEquals("M1000009", interest.getStringExtra("MatriId"));
+    }
+
+    @Test
+    public void aStrictFilterTurnedOnIsKeptByTheServer() throws Exception {
+        // The member's own profile as the edit-profile screen hands it over ("APIResults"): Priya's preference.
+        Map<String, Object> pref = new LinkedHashMap<>();
+        for (String field : new String[]{"ANCESTRAL", "ANNUALINCOME", "CASTE", "CITIZENSHIP", "DRINKINGHABITS", "EATINGHABITS", "EDUCATION",
+                "EMPLOYEDIN", "GOTHRA", "HAVECHILD", "MANGLIK", "MANGLIKLABEL", "OCCUPATION", "PHYSICALSTATUS", "RELIGIONVAL",
+                "RESIDINGCITY", "RESIDINGSTATE", "SMOKINGHABITS", "STAR", "SUBCASTE"}) pref.put(field, "-");
+        pref.put("AGE", Map.of("FROM", 27, "TO", 35));
+        pref.put("MARITALSTATUS", "Never married");
+        pref.put("RELIGION", "Hindu");
+        pref.put("MOTHERTONGUE", "Tamil");
+        pref.put("COUNTRY", "India");
+        Bundle profile = new Bundle();
+        profile.putString("APIResults", new Gson().toJson(Map.of("PROFILEDET", Map.of("PERSONALINFO", Map.of("GENDER", "Female"), "MEMBERPREF", pref))));
+        Activity strict = driver.start(new Intent(RuntimeEnvironment.getApplication(), StrictFliterActivityNew.class)
+                .putExtra("EDITPROFILEDATA", profile));
+        driver.show(strict, "strict-filters");
+        ((SwitchCompat) strict.findViewById(7001)).setChecked(true);
+        StartDriver.click(strict, "strictSubmitBtn");
+        driver.waitFor(() -> server.member("M1000001").details.containsKey("STRICTFILTERPARAMS")
+                && !SearchFilterState.strictPp.isEmpty(), WAIT);
+        String kept = server.member("M1000001").details.get("STRICTFILTERPARAMS");
+        assertTrue(kept, kept.contains("Age=1") && kept.contains("Marital_status=0"));
+        assertEquals(kept, SearchFilterState.strictPp);
     }
 }

@@ -227,7 +227,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("updateStrictFilter")
-    Call<GenericResponse> updateStrictFilter(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<StrictFilterParserNew> updateStrictFilter(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("updateTrustBadgeData")
