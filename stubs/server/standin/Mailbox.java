@@ -108,6 +108,11 @@ class Mailbox extends Area {
         Member receiver = server.member(p.getOrDefault("RECEIVERID", "").toUpperCase());
         if (caller == null || receiver == null || receiver == caller) return server.fail(2);
         if (receiver.blocked.contains(caller.matriId)) return server.fail(3);
+        if (!Settings.of(server).mayContact(caller, receiver)) {
+            Map<String, Object> refused = server.fail(5);
+            refused.put("OUTPUTMESSAGE", receiver.name + " accepts interests and messages only from members who meet the contact filter");
+            return refused;
+        }
         String text = p.getOrDefault("MESSAGE", "");
         if (type.equals(Comm.MESSAGE) && text.trim().isEmpty()) return server.fail(4);
         Comm c = server.send(caller.matriId, receiver.matriId, type, text);

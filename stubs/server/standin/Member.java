@@ -101,4 +101,6 @@ public class Member {
     public String photoPrivacy = "1";
     /** The trust-badge documents given, by badge id: "file:<name>" uploaded, "number:<doc>:<number>" typed, "social:<id>". */
     public final Map<Integer, String> badgeDocuments = new LinkedHashMap<>();
+    /** Logged out: the member's calls are refused until the next login opens a session. */
+    public boolean loggedOut;
 }

@@ -113,6 +113,7 @@ public class StandInServer {
         areas.add(new Home(this));
         areas.add(new Matches(this));
         areas.add(new Photo(this));
+        areas.add(new Settings(this));
     }
 
     /** The last text message sent to a mobile number, or null. */
@@ -230,6 +231,8 @@ public class StandInServer {
                 && !caller.tokenId.equals(p.get("TOKENID")) && !p.get("TOKENID").equals(caller.currentToken)) {
             return fail(61);
         }
+        // A member who logged out has no session: calls with the member's token are refused (666).
+        if (caller != null && caller.loggedOut && p.containsKey("TOKENID") && !path.equals("applogin/logout.php")) return fail(666);
         switch (path) {
             case "appmemberhome/memtoken.php": {
                 if (caller == null) return fail(1);
@@ -314,6 +317,7 @@ public class StandInServer {
                 return ok();
             case "applogin/logout.php":
                 if (caller == null) return fail(1);
+                caller.loggedOut = true;
                 sessions.values().removeIf(s -> s.matriIds.contains(caller.matriId));
                 refreshTokens.values().removeIf(id -> id.equals(caller.matriId));
                 return ok();
@@ -413,7 +417,7 @@ public class StandInServer {
                 trackedEvents.add(gson.toJson(v.get("event")));
                 return data("trackLoginEvent", "SUCCESS");
             case "changePassword": {
-                if (session == null || !session.resetPassword) return data("changePassword", "INVALID_CREDENTIALS");
+                if (session == null) return data("changePassword", "INVALID_CREDENTIALS");
                 for (String id : session.matriIds) members.get(id).password = String.valueOf(v.get("password"));
                 return data("changePassword", "SUCCESS");
             }
@@ -474,6 +478,7 @@ public class StandInServer {
     }
 
     private String newSession(List<String> matriIds, boolean resetPassword) {
+        for (String id : matriIds) members.get(id).loggedOut = false;
         String token = "A" + UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, new Session(matriIds, resetPassword));
         return token;

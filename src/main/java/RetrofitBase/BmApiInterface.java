@@ -583,4 +583,20 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appsuccess/successstory.php")
     Call<app.model.SuccessStoriesResponse> successstory(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /* ---- appended by the settings helper ---- */
+    /** The members the member blocked (1263, BlockListActivity). */
+    @FormUrlEncoded
+    @POST("appshortlist/viewblockids.php")
+    Call<model.ShortlistResponse> viewblockids(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /** The members the member ignored (1311, IgnoreListActivity). */
+    @FormUrlEncoded
+    @POST("appshortlist/ignorelist.php")
+    Call<model.ShortlistResponse> ignorelist(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    /** The do-not-call choice (1257, SettingsCallPreferences). */
+    @FormUrlEncoded
+    @POST("dontcall/unsubscribecall.php")
+    Call<app.model.DoNotCallResponse> unsubscribecall(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -1408,6 +1408,26 @@ public class ApiUrlBuilder {
                     path = "https://apps.matchapp.example/appassuredcontact/appmodifycontactdet.php?ID="  + AppState.getInstance().getMemberMatriID()+"^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+
                             "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^APPTYPE=" + appType+baseParams+"^APPVERSION="+Constants.APPVERSION+"^OUTPUTTYPE=2";
                     break;
+                // WhatsApp alerts (WhatsappNotification): consent for the own number (SOURCETYPE 2) or a
+                // verified new one (3); a new number registered, its code resent and verified.
+                case "EnableWhatsappNotification":
+                    path = "https://apps.matchapp.example/enableWhatsappnotification?ID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID())
+                            + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^SOURCETYPE=" + args[0] + "^CONSENTFOR=" + args[1] + "^OUTPUTTYPE=2^APPTYPE=" + appType + baseParams;
+                    break;
+                case "Registerwhatsapp":
+                    path = "https://apps.matchapp.example/registerwhatsappNo?ID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID())
+                            + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^MOBILENO=" + args[0] + "^COUNTRYCODE=" + args[1] + "^NEWMOBILENO=" + args[2]
+                            + "^NEWCOUNTRYCODE=" + args[3] + "^OUTPUTTYPE=2^APPTYPE=" + appType + baseParams;
+                    break;
+                case "ResendPinWhatsapp":
+                    path = "https://apps.matchapp.example/resendPinwhatsappNo?ID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID())
+                            + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^NEWMOBILENO=" + args[0] + "^NEWCOUNTRYCODE=" + args[1] + "^PINID=" + args[2]
+                            + "^OUTPUTTYPE=2^APPTYPE=" + appType + baseParams;
+                    break;
+                case "VerifyWhatsappOTP":
+                    path = "https://apps.matchapp.example/verifyWhatsappOTP?ID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID())
+                            + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^NEWMOBILENO=" + args[0] + "^PINNO=" + args[1] + "^OUTPUTTYPE=2^APPTYPE=" + appType + baseParams;
+                    break;
                 case "UNIFIED_INBOX_VIEWALL":
                 case "UNIFIED_INBOX_NEW":
                 case "UNIFIED_INBOX_READREPLY":

@@ -1,7 +1,7 @@
 package com.seldenor.common;
 
 /** A key, its display text and whether it is ticked: one row of a multi-pick list. */
-public class ChkBoxArrayClass {
+public class ChkBoxArrayClass implements Comparable<ChkBoxArrayClass> {
 
     public int key;
     public String value;
@@ -48,5 +48,12 @@ public class ChkBoxArrayClass {
     @Override
     public String toString() {
         return value;
+    }
+
+    /** The pick lists' sorted sets order rows by their text, then by key (a row equal in both is one row). */
+    @Override
+    public int compareTo(ChkBoxArrayClass other) {
+        int byText = String.valueOf(value).compareToIgnoreCase(String.valueOf(other.value));
+        return byText != 0 ? byText : Integer.compare(key, other.key);
     }
 }

@@ -138,6 +138,8 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         Intent intent = getIntent();
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
+        // A tapped notification of a received interest or message opens the mailbox.
+        if (fromPushNotification && intent.hasExtra("RECEIVEMSG")) moveToMailbox = true;
         bottomNav.setOnItemSelectedListener(item -> {
             changeMenu(item.getItemId(), tab_selected);
             return true;

@@ -51,6 +51,8 @@ class ChangePasswordActivityNew : BaseActivity() {
         mBinding = ActivityChangepasswordBinding.inflate(layoutInflater)
         val view = mBinding!!.root
         setContentView(view)
+        // The binding's own click wiring runs now, so the listeners initView sets are the ones kept.
+        mBinding!!.executePendingBindings()
 
         loginViewModel = ViewModelProvider(this)[LoginViewModel::class.java]
 

@@ -1,20 +1,5 @@
 package com.seldenor.search;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.seldenor.R;
-
-/** The members the member has ignored (opened from the advanced settings). */
-public class IgnoreListActivity extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.jc_simple_screen);
-        ((TextView) findViewById(R.id.jc_screen_title)).setText(R.string.jc_ignored_members);
-        ((TextView) findViewById(R.id.jc_screen_body)).setText(R.string.jc_ignored_members_none);
-    }
+/** The members the member has ignored (the advanced settings' entry, DiscoverCategory 1311): BlockListActivity's list of them. */
+public class IgnoreListActivity extends BlockListActivity {
 }

@@ -1,0 +1,231 @@
+package com.seldenor.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.StartLogin;
+import com.seldenor.editprof.contactfilter;
+import com.seldenor.home.SettingsFragment;
+import com.seldenor.search.BlockListActivity;
+import com.seldenor.view.privacy.PrivacyTab;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.Settings;
+
+/** Settings from HomeScreen's drawer: logout, privacy, contact filter, blocked members, alerts and call preferences. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SettingsTest {
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    /** Runs the app, its clock moving on (posted and delayed work), until done holds. */
+    static boolean await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + StartLogin.WAIT;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The screen the app started last, started. */
+    static Activity next(StartDriver driver) {
+        Activity[] next = new Activity[1];
+        assertTrue("no screen was started", await(() -> (next[0] = driver.next()) != null));
+        return next[0];
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** A call to the stand-in server as another member's app would make it; its reply. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> call(StandIn server, String pathAndQuery) throws Exception {
+        try (InputStream in = new URL(server.server().baseUrl + "/" + pathAndQuery).openStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
+        }
+    }
+
+    private Activity settingsAs(String matriId) {
+        server.loginAs(matriId);
+        return driver.start(new Intent(RuntimeEnvironment.getApplication(), SettingsFragment.class));
+    }
+
+    @Test
+    public void logoutFromTheDrawersSettingsReturnsToTheLogin() throws Exception {
+        Activity home = StartLogin.login(driver, server, "M1000001", null);
+        StartDriver.click(home, "home_menu_button");
+        RecyclerView menu = home.findViewById(R.id.home_menu_list);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        StartDriver.settle(home);
+        View row = find(menu, home.getString(R.string.lp_lgout));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Activity settings = next(driver);
+        assertTrue(String.valueOf(settings), settings instanceof SettingsFragment);
+        StartDriver.click(settings, "Account");
+        StartDriver.click(settings, "settings_logout");
+        Intent[] splash = new Intent[1];
+        assertTrue(await(() -> {
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (started.getComponent().getClassName().equals("com.seldenor.login.SplashScreen")) splash[0] = started;
+            }
+            return splash[0] != null;
+        }));
+        assertTrue(server.member("M1000001").loggedOut);
+        Activity login = driver.start(splash[0]);
+        assertTrue(await(() -> StartDriver.view(login, "btn_login") != null));
+        driver.show(login, "after-logout");
+    }
+
+    @Test
+    public void aPrivacyChoiceSavedReadsBack() throws Exception {
+        Activity settings = settingsAs("M1000001");
+        StartDriver.click(settings, "settings_privacy");
+        Activity privacy = next(driver);
+        assertTrue(await(() -> shows(privacy, "No one")));
+        View title = find(privacy.getWindow().getDecorView(), "No one");
+        while (!(((View) title.getParent()).getId() == R.id.llMyPrivacy)) title = (View) title.getParent();
+        title.performClick();
+        assertTrue(await(() -> StartDriver.lastToast().equals("Your privacy setting is saved")));
+        assertEquals("3", Settings.of(server.server()).privacyOf("M1000001", "PHONE"));
+        privacy.finish();
+
+        StartDriver.click(settings, "settings_privacy");
+        Activity again = next(driver);
+        assertTrue(again instanceof PrivacyTab);
+        assertTrue(await(() -> shows(again, "No one")));
+        View row = find(again.getWindow().getDecorView(), "No one");
+        while (!(((View) row.getParent()).getId() == R.id.llMyPrivacy)) row = (View) row.getParent();
+        driver.show(again, "privacy-read-back");
+        assertEquals(Boolean.TRUE, row.getTag());
+    }
+
+    @Test
+    public void aContactFilterKeepsOutAMemberWhoDoesNotMeetIt() throws Exception {
+        server.loginAs("M1000001");
+        Activity advanced = driver.start(new Intent(RuntimeEnvironment.getApplication(), AdvancedSettings.class));
+        StartDriver.click(advanced, "privacy_contact");
+        Activity filter = next(driver);
+        assertTrue(String.valueOf(filter), filter instanceof contactfilter);
+        boolean loaded = await(() -> StartDriver.view(filter, "scrollView") != null);
+        driver.show(filter, "contact-filter-loaded");
+        assertTrue(loaded);
+        StartDriver.click(filter, "privacy2");
+        driver.show(filter, "contact-filter");
+        StartDriver.click(filter, "actionDone");
+        assertTrue(await(() -> StartDriver.lastToast().startsWith("Only members who meet your filters")));
+
+        int before = server.server().comms.size();
+        // Imran (Muslim) is outside Priya's filter (her partner preference: Hindu, 27 to 35, never married); Karthik meets it.
+        assertEquals(2.0, call(server, "appei/appeisend.php?ID=M1000008&RECEIVERID=M1000001").get("RESPONSECODE"));
+        assertEquals(before, server.server().comms.size());
+        assertEquals(1.0, call(server, "appei/appeisend.php?ID=M1000006&RECEIVERID=M1000001").get("RESPONSECODE"));
+    }
+
+    @Test
+    public void aBlockedMemberIsListedAndUnblocked() throws Exception {
+        server.server().member("M1000001").blocked.add("M1000008");
+        server.loginAs("M1000001");
+        Activity advanced = driver.start(new Intent(RuntimeEnvironment.getApplication(), AdvancedSettings.class));
+        StartDriver.click(advanced, "privacy_blocked");
+        Activity blocked = next(driver);
+        assertTrue(blocked instanceof BlockListActivity);
+        assertTrue(await(() -> shows(blocked, "Imran Khan")));
+        StartDriver.click(blocked, "settings_member_remove");
+        assertTrue(await(() -> StartDriver.view(blocked, "settings_list_empty") != null));
+        assertFalse(server.member("M1000001").blocked.contains("M1000008"));
+    }
+
+    @Test
+    public void anAlertTurnedOffIsKeptAndTheCallChoiceToo() throws Exception {
+        Activity settings = settingsAs("M1000001");
+        StartDriver.click(settings, "notification_head");
+        Activity alerts = next(driver);
+        assertTrue(await(() -> StartDriver.view(alerts, "toggleButtonChat") != null));
+        StartDriver.click(alerts, "toggleButtonChat");
+        assertTrue(await(() -> StartDriver.lastToast().equals("Your alert settings are saved")));
+        assertFalse(Settings.of(server.server()).alertOn("M1000001", "CHAT"));
+
+        AppState.getInstance().DAYSOFREGISTRATION = server.member("M1000001").daysRegistered();
+        Activity advanced = driver.start(new Intent(RuntimeEnvironment.getApplication(), AdvancedSettings.class));
+        StartDriver.click(advanced, "privacy_call");
+        Activity calls = next(driver);
+        assertTrue(await(() -> ((android.widget.RadioButton) calls.findViewById(R.id.checked_list01)).isChecked()));
+        StartDriver.click(calls, "checked_list0");
+        assertTrue(await(() -> StartDriver.lastToast().equals("Successfully Updated!")));
+        assertEquals("5", call(server, "dontcall/unsubscribecall.php?ID=M1000001").get("DNDVAL"));
+    }
+
+    @Test
+    public void onAVivoPhoneTheAdvancedSettingsExplainThePhoneSettings() {
+        org.robolectric.shadows.ShadowBuild.setManufacturer("vivo");
+        server.loginAs("M1000001");
+        Activity advanced = driver.start(new Intent(RuntimeEnvironment.getApplication(), AdvancedSettings.class));
+        StartDriver.click(advanced, "PhonePermisson");
+        Activity steps = next(driver);
+        assertTrue(StartDriver.visibleText(steps).toString(), StartDriver.visibleText(steps).contains("Open High background power consumption"));
+    }
+}
