@@ -138,6 +138,8 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         Intent intent = getIntent();
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
+        // A tapped notification of a received interest or message opens the mailbox.
+        if (fromPushNotification && intent.hasExtra("RECEIVEMSG")) moveToMailbox = true;
         com.seldenor.socketchat.SocketChatWindow.connect();
         if (intent.getIntExtra("CHATREDIRECTFLAG", 0) == 1) openChat(intent);
         bottomNav.setOnItemSelectedListener(item -> {
