@@ -66,6 +66,10 @@ public class DataSet {
 
         for (int id = 1; id <= 12; id++) server.arrayVersions.put(String.valueOf(id), 3);
         server.arrayVersions.put("75", 1);
+        // Meera's second photo (the photo area's manage-photos tests).
+        server.member("M1000012").photos.add("M1000012_2.jpg");
+        // Members online to chat (the chat area's buddy lists).
+        for (String id : new String[]{"M1000002", "M1000005", "M1000006", "M1000012"}) server.member(id).online = true;
     }
 
     /** Adds a member with age, height (inches), marital status, religion, caste, mother tongue, city, education, occupation, income and star. */

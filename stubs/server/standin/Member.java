@@ -96,4 +96,15 @@ public class Member {
     public int daysRegistered() {
         return (int) ((System.currentTimeMillis() - registeredAt) / 86_400_000L);
     }
+
+    /** Who sees this member's photos: 1 everyone, 2 only the member (the photo privacy page). */
+    public String photoPrivacy = "1";
+    /** The trust-badge documents given, by badge id: "file:<name>" uploaded, "number:<doc>:<number>" typed, "social:<id>". */
+    public final Map<Integer, String> badgeDocuments = new LinkedHashMap<>();
+    /** Online now: the chat's buddy lists and online members show who is. */
+    public boolean online;
+    /** The profile videos the member uploaded (file names), listed on the profile. */
+    public final List<String> videos = new ArrayList<>();
+    /** Logged out: the member's calls are refused until the next login opens a session. */
+    public boolean loggedOut;
 }

@@ -11,13 +11,13 @@ import java.util.Map;
  * stay unpaid (no gateway ever confirms one here, so every member stays free), bank-transfer
  * details, branches, doorstep collection requests and assisted-service leads, kept per member.
  */
-class Payment extends Area {
+public class Payment extends Area {
 
     /** One package: id, tab, name, duration in days, actual rate, offer rate, benefits ("~"-separated, as the package pages split them). */
-    static final class Pkg {
-        final int id;
-        final String tab, name, benefits;
-        final int days, actualRate, rate;
+    public static final class Pkg {
+        public final int id;
+        public final String tab, name, benefits;
+        public final int days, actualRate, rate;
 
         Pkg(int id, String tab, String name, int days, int actualRate, int rate, String benefits) {
             this.id = id;
@@ -31,7 +31,7 @@ class Payment extends Area {
     }
 
     /** The packages on offer, by the ids the package pages show (one month 322, three months 1/4/13, ...). */
-    static final List<Pkg> PACKAGES = List.of(
+    public static final List<Pkg> PACKAGES = List.of(
             new Pkg(322, "1 Month", "Starter Membership", 30, 1500, 1200, "Send 20 personal messages~View 10 phone numbers"),
             new Pkg(1, "3 Months", "Classic Membership", 90, 4500, 3600, "Send unlimited personal messages~View 40 phone numbers"),
             new Pkg(4, "3 Months", "Classic Advantage Membership", 90, 5400, 4500, "Send unlimited personal messages~View 60 phone numbers~Profile highlighted"),
@@ -71,10 +71,10 @@ class Payment extends Area {
     }
 
     /** An order the app asked for: it stays unpaid, as no gateway confirms it here. */
-    static final class Order {
-        final String id, matriId;
-        final int pkgId, amount;
-        String status = "CREATED";
+    public static final class Order {
+        public final String id, matriId;
+        public final int pkgId, amount;
+        public String status = "CREATED";
 
         Order(String id, String matriId, int pkgId, int amount) {
             this.id = id;
@@ -84,19 +84,25 @@ class Payment extends Area {
         }
     }
 
-    final List<Order> orders = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
     /** Payment-page tracking (1219): matriId, page type, back navigation. */
-    final List<String[]> tracked = new ArrayList<>();
+    public final List<String[]> tracked = new ArrayList<>();
     /** Doorstep collection requests: matriId, address, package id. */
-    final List<String[]> doorstepRequests = new ArrayList<>();
+    public final List<String[]> doorstepRequests = new ArrayList<>();
     /** Assisted and elite service leads: matriId and what the member asked about. */
-    final List<String[]> leads = new ArrayList<>();
+    public final List<String[]> leads = new ArrayList<>();
 
     Payment(StandInServer server) {
         super(server);
     }
 
-    static Pkg pkg(int id) {
+    /** The payment area of a running server. */
+    public static Payment of(StandInServer server) {
+        for (Area a : server.areas) if (a instanceof Payment) return (Payment) a;
+        return null;
+    }
+
+    public static Pkg pkg(int id) {
         for (Pkg p : PACKAGES) if (p.id == id) return p;
         return null;
     }
@@ -126,10 +132,12 @@ class Payment extends Area {
             }
             case "apppayment/memberdashboard.php":
                 return caller == null ? server.fail(1) : membership(caller);
+            case "autorenewelNri":
             case "apppayment/updateautorenewal.php": {
                 // Renewal belongs to a paid membership; a free member has none to change.
                 Map<String, Object> m = server.fail(2);
-                m.put("ERRMESSAGE", "You have no membership to renew.");
+                m.put("ERRORCODE", 2);
+                m.put("MESSAGE", "You have no membership to renew.");
                 return m;
             }
             case "apppayment/show-rtgs-neft-list.php": {
@@ -174,7 +182,6 @@ class Payment extends Area {
                 return m;
             }
             default:
-                System.out.println("DEBUG-UNANSWERED " + path + " " + p.keySet());
                 return null;
         }
     }
@@ -192,21 +199,7 @@ class Payment extends Area {
         m.put("REMOVALFLAG", 0);
         m.put("TWINPACKFLAG", 1);
         m.put("PAYMENTHELPLINE", Map.of("PHONENO1", DataSet.HELPLINE_PAYMENT, "PHONENO2", DataSet.HELPLINE_PAID));
-        Map<String, Object> cards = new LinkedHashMap<>();
-        for (String card : new String[]{"MASTERCARDSTATUS", "VISACARDSTATUS", "MASTEROCARDSTATUS", "AMEXCARDSTATUS", "DISCOVERCARDSTATUS"})
-            cards.put(card, 1);
-        Map<String, Object> gateways = new LinkedHashMap<>();
-        gateways.put("WAPREGIONALFLAG", 0);
-        gateways.put("DISABLENETBANKINGLIST", "");
-        gateways.put("CITRUSPAYGATEWAYSTATUS", 1);
-        gateways.put("CITRUSPAYDEBITCARDSTATUS", 1);
-        gateways.put("CITRUSPAYCREDITCARDSTATUS", 1);
-        gateways.put("CITRUSPAYNETBANKINGSTATUS", 1);
-        gateways.put("JUSPAYCREDITCARDSTATUS", 1);
-        gateways.put("JUSPAYDEBITCARDSTATUS", 1);
-        gateways.put("CITRUSPAYCREDITCARDLIST", List.of(cards));
-        gateways.put("CITRUSPAYDEBITCARDLIST", List.of(cards));
-        m.put("CITRUSPAY", gateways);
+        m.put("CITRUSPAY", gateways(true));
         List<Map<String, Object>> pkgs = new ArrayList<>();
         List<Map<String, Object>> tabs = new ArrayList<>();
         List<String> tabNames = new ArrayList<>();
@@ -284,17 +277,64 @@ class Payment extends Area {
             }
         }
         Map<String, Object> m = server.fail(2);
-        m.put("ERRMESSAGE", "Your payment could not be confirmed. No amount has been charged.");
+        m.put("ERRMSG", "Your payment could not be confirmed. No amount has been charged.");
         return m;
     }
 
-    /** The member's membership: free, with no package and nothing to renew. */
+    /**
+     * The member's membership: free, with no package, no renewal (status 2: none offered) and no
+     * paid counts; the add-ons on offer with their payment options, and the helpline.
+     */
     private Map<String, Object> membership(Member caller) {
+        Map<String, Object> det = new LinkedHashMap<>();
+        det.put("MATRIMONYID", caller.matriId);
+        det.put("MEMBERSHIPTYPE", "Free");
+        det.put("MEMBERSHIPSTATUS", "Free member");
+        det.put("MEMBERSHIPVALIDITY", "");
+        det.put("RENEWALDUEDATE", "");
+        det.put("LASTRENEWED", "");
+        Map<String, Object> highlighter = new LinkedHashMap<>();
+        highlighter.put("PKGID", HIGHLIGHT_ADDON);
+        highlighter.put("PKGRATE", 499);
+        highlighter.put("PKGDURATION", 30);
+        highlighter.put("MATCHCOUNT", 0);
+        highlighter.put("PKGNAME", "Profile Highlighter");
+        highlighter.put("PKGDISCOUNTEDRATE", "399");
+        highlighter.put("LANDINGURL", "");
+        Map<String, Object> addons = new LinkedHashMap<>();
+        addons.put("PKGCURRENCY", "Rs.");
+        addons.put("PROFILEHIGHLIGHTER", highlighter);
+        addons.put("CITRUSPAY", gateways(false));
         Map<String, Object> m = server.ok();
-        m.put("MEMBERSHIPTYPE", "Free");
-        m.put("PAIDSTATUS", 0);
-        m.put("AUTORENEWALLIST", Map.of("AUTORENEWALSTATUS", 0, "PKGTOLLFREENUMBER", DataSet.HELPLINE_PAYMENT));
+        m.put("RENEWPKGID", 0);
+        m.put("RAZORPAYUPI", 1);
+        m.put("REMOVALFLAG", 0);
+        m.put("MOBILENO", caller.mobile);
+        m.put("EMAILID", caller.email);
+        m.put("MEMBERSHIPDET", det);
+        m.put("AUTORENEWALLIST", Map.of("AUTORENEWALSTATUS", 2, "PKGTOTALPAYMENTCOUNT", 0, "PKGTOLLFREENUMBER", DataSet.HELPLINE_PAYMENT));
+        m.put("ADDONPKGINFO", addons);
+        m.put("PAYMENTHELPLINE", Map.of("PHONENO", DataSet.HELPLINE_PAYMENT, "PHONENO1", DataSet.HELPLINE_PAYMENT));
         return m;
+    }
+
+    /** The gateways and card types open to the member: the card statuses as a list (packages) or one entry (membership). */
+    private static Map<String, Object> gateways(boolean cardLists) {
+        Map<String, Object> cards = new LinkedHashMap<>();
+        for (String card : new String[]{"MASTERCARDSTATUS", "VISACARDSTATUS", "MASTEROCARDSTATUS", "AMEXCARDSTATUS", "DISCOVERCARDSTATUS"})
+            cards.put(card, 1);
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("WAPREGIONALFLAG", 0);
+        g.put("DISABLENETBANKINGLIST", "");
+        g.put("CITRUSPAYGATEWAYSTATUS", 1);
+        g.put("CITRUSPAYDEBITCARDSTATUS", 1);
+        g.put("CITRUSPAYCREDITCARDSTATUS", 1);
+        g.put("CITRUSPAYNETBANKINGSTATUS", 1);
+        g.put("JUSPAYCREDITCARDSTATUS", 1);
+        g.put("JUSPAYDEBITCARDSTATUS", 1);
+        g.put("CITRUSPAYCREDITCARDLIST", cardLists ? List.of(cards) : cards);
+        g.put("CITRUSPAYDEBITCARDLIST", cardLists ? List.of(cards) : cards);
+        return g;
     }
 
     /** The branches in STATEID/CITYID, or in the member's own state when none is asked for. */

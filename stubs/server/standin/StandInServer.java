@@ -57,6 +57,21 @@ public class StandInServer {
     /** The areas that answer the calls of each part of the app, asked in turn. */
     final List<Area> areas = new ArrayList<>();
 
+    /** A web page of the server's: its HTML names the path it was asked for. */
+    static final class Page {
+        final String path;
+
+        Page(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public String toString() {
+            String title = path.replaceAll("[^A-Za-z0-9/_-]", "");
+            return "<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
+        }
+    }
+
     static class Session {
         final List<String> matriIds;
         final boolean resetPassword;
@@ -110,6 +125,12 @@ public class StandInServer {
         areas.add(new Payment(this));
         areas.add(new Misc(this));
         areas.add(new Registration(this));
+        areas.add(new Home(this));
+        areas.add(new Matches(this));
+        areas.add(new Photo(this));
+        areas.add(new Chat(this));
+        areas.add(new Video(this));
+        areas.add(new Settings(this));
         areas.add(new EditProfile(this));
     }
 
@@ -154,12 +175,17 @@ public class StandInServer {
         } catch (Exception e) {
             reply = error("INTERNAL_SERVER_ERROR", String.valueOf(e));
         }
+        String accept = exchange.getRequestHeaders().getFirst("Accept");
+        if (reply == null && exchange.getRequestMethod().equals("GET") && accept != null && accept.contains("text/html")) {
+            // A web page the app opens (web apps, help, payment and wedding pages): a small page naming it.
+            reply = new Page(path);
+        }
         if (reply == null) {
             status = 404;
             reply = Map.of("RESPONSECODE", 2, "ERRCODE", 404);
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] out = (reply instanceof Page ? reply.toString() : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof Page ? "text/html; charset=utf-8" : "application/json");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -228,34 +254,14 @@ public class StandInServer {
                 && !caller.tokenId.equals(p.get("TOKENID")) && !p.get("TOKENID").equals(caller.currentToken)) {
             return fail(61);
         }
+        // A member who logged out has no session: calls with the member's token are refused (666).
+        if (caller != null && caller.loggedOut && p.containsKey("TOKENID") && !path.equals("applogin/logout.php")) return fail(666);
         switch (path) {
             case "appmemberhome/memtoken.php": {
                 if (caller == null) return fail(1);
                 caller.currentToken = "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
                 Map<String, Object> m = ok();
                 m.put("TOKEN", caller.currentToken);
-                return m;
-            }
-            case "appmemberhome/memstats.php": {
-                // The dashboard's home statistics: ID is the member's id, Base64 and URL-encoded.
-                Member me = members.get(new String(java.util.Base64.getDecoder().decode(
-                        URLDecoder.decode(p.getOrDefault("ID", ""), StandardCharsets.UTF_8)), StandardCharsets.UTF_8));
-                if (me == null) return fail(1);
-                List<Map<String, Object>> awaiting = new ArrayList<>();
-                for (Comm c : comms) {
-                    if (!c.to.equals(me.matriId) || !c.type.equals(Comm.INTEREST) || c.status != Comm.PENDING) continue;
-                    Member sender = members.get(c.from);
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("MATRIID", sender.matriId);
-                    item.put("NAME", sender.name);
-                    item.put("PHOTO", sender.photos.isEmpty() ? "" : sender.photos.get(0));
-                    awaiting.add(item);
-                }
-                Map<String, Object> m = ok();
-                m.put("ACCEPTEDPROFILECOUNT", 0);
-                m.put("ACCEPTEDPROFILELIST", new ArrayList<>());
-                m.put("AWAITINGPROFILECOUNT", awaiting.size());
-                m.put("AWAITINGPROFILELIST", awaiting);
                 return m;
             }
             case "appdynamicarray/appgetarrayversion.php": {
@@ -334,6 +340,7 @@ public class StandInServer {
                 return ok();
             case "applogin/logout.php":
                 if (caller == null) return fail(1);
+                caller.loggedOut = true;
                 sessions.values().removeIf(s -> s.matriIds.contains(caller.matriId));
                 refreshTokens.values().removeIf(id -> id.equals(caller.matriId));
                 return ok();
@@ -433,7 +440,7 @@ public class StandInServer {
                 trackedEvents.add(gson.toJson(v.get("event")));
                 return data("trackLoginEvent", "SUCCESS");
             case "changePassword": {
-                if (session == null || !session.resetPassword) return data("changePassword", "INVALID_CREDENTIALS");
+                if (session == null) return data("changePassword", "INVALID_CREDENTIALS");
                 for (String id : session.matriIds) members.get(id).password = String.valueOf(v.get("password"));
                 return data("changePassword", "SUCCESS");
             }
@@ -494,6 +501,7 @@ public class StandInServer {
     }
 
     private String newSession(List<String> matriIds, boolean resetPassword) {
+        for (String id : matriIds) members.get(id).loggedOut = false;
         String token = "A" + UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, new Session(matriIds, resetPassword));
         return token;

@@ -1349,7 +1349,7 @@ public class ApiUrlBuilder {
                     break;
                 case "ChatBuddyListSLACPM":
                     path = "https://apps.matchapp.example/appchat/appbuddylistsphinx.php?OUTPUTTYPE=2^MEMID="+AppState.getInstance().getMemberMatriID()+"^GENDER="+AppState.getInstance().getMemberGender()+
-                            "^APPTYPE="+appType+baseParams+"^PARTNERPREF="+AppState.getInstance().disc_part_pref+"^group="+ChatState.group+"^limit="+ChatState.limit+
+                            "^APPTYPE="+appType+baseParams+"^PARTNERPREF="+AppState.getInstance().disc_part_pref+"^group="+ChatState.filterType+"^limit="+ChatState.startOffset+
                             "^NOOFREC=20^OUTPUTTYPE=2^TOKENID="+AppState.getInstance().getMemberTokenID()+"^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+
                             "^APPVERSION="+Constants.APPVERSION+"^APPVERSIONCODE="+Constants.APPVERSIONCODE+locale;
                     break;
@@ -1407,6 +1407,26 @@ public class ApiUrlBuilder {
                 case "PROFILECONTACTINFO":
                     path = "https://apps.matchapp.example/appassuredcontact/appmodifycontactdet.php?ID="  + AppState.getInstance().getMemberMatriID()+"^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+
                             "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^APPTYPE=" + appType+baseParams+"^APPVERSION="+Constants.APPVERSION+"^OUTPUTTYPE=2";
+                    break;
+                // WhatsApp alerts (WhatsappNotification): consent for the own number (SOURCETYPE 2) or a
+                // verified new one (3); a new number registered, its code resent and verified.
+                case "EnableWhatsappNotification":
+                    path = "https://apps.matchapp.example/enableWhatsappnotification?ID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID())
+                            + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^SOURCETYPE=" + args[0] + "^CONSENTFOR=" + args[1] + "^OUTPUTTYPE=2^APPTYPE=" + appType + baseParams;
+                    break;
+                case "Registerwhatsapp":
+                    path = "https://apps.matchapp.example/registerwhatsappNo?ID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID())
+                            + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^MOBILENO=" + args[0] + "^COUNTRYCODE=" + args[1] + "^NEWMOBILENO=" + args[2]
+                            + "^NEWCOUNTRYCODE=" + args[3] + "^OUTPUTTYPE=2^APPTYPE=" + appType + baseParams;
+                    break;
+                case "ResendPinWhatsapp":
+                    path = "https://apps.matchapp.example/resendPinwhatsappNo?ID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID())
+                            + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^NEWMOBILENO=" + args[0] + "^NEWCOUNTRYCODE=" + args[1] + "^PINID=" + args[2]
+                            + "^OUTPUTTYPE=2^APPTYPE=" + appType + baseParams;
+                    break;
+                case "VerifyWhatsappOTP":
+                    path = "https://apps.matchapp.example/verifyWhatsappOTP?ID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID())
+                            + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^NEWMOBILENO=" + args[0] + "^PINNO=" + args[1] + "^OUTPUTTYPE=2^APPTYPE=" + appType + baseParams;
                     break;
                 case "UNIFIED_INBOX_VIEWALL":
                 case "UNIFIED_INBOX_NEW":

@@ -36,7 +36,10 @@ import com.seldenor.notification.NotificationFragment;
 import com.seldenor.search.RefineAnnualFragment;
 import com.seldenor.search.SearchProfileContainerFarg;
 import com.seldenor.search.SearchSelectList;
+import com.seldenor.model.api.entity.Chips;
+import com.seldenor.view.mailbox.MailBoxFragment;
 import com.seldenor.view.mailbox.MailBoxTabFragment;
+import com.seldenor.view.matches.MatchesTabFragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +58,8 @@ import retrofit2.Response;
  * navigation, the menu in a left drawer. Its static members carry the state that the hosted
  * screens, notifications and the network layer share with it.
  */
-public class HomeScreen extends BaseActivityHome implements SearchSelectList.SearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface {
+public class HomeScreen extends BaseActivityHome implements SearchSelectList.SearchListInterface, RefineAnnualFragment.MultiSearchSpinnerInterface,
+        MailBoxFragment.OnFragmentInteractionListener {
 
     public static HomeScreen instance;
 
@@ -134,6 +138,10 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         Intent intent = getIntent();
         fromPushNotification = intent.getBooleanExtra("FromPushnotification", false);
         msgType = intent.getIntExtra("messageType", 0);
+        // A tapped notification of a received interest or message opens the mailbox.
+        if (fromPushNotification && intent.hasExtra("RECEIVEMSG")) moveToMailbox = true;
+        com.seldenor.socketchat.SocketChatWindow.connect();
+        if (intent.getIntExtra("CHATREDIRECTFLAG", 0) == 1) openChat(intent);
         bottomNav.setOnItemSelectedListener(item -> {
             changeMenu(item.getItemId(), tab_selected);
             return true;
@@ -163,11 +171,16 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         Fragment fragment;
         if (menuId == R.id.action_mailbox) {
             fragment = new MailBoxTabFragment();
-            fragment.setArguments(mailboxBundle);
+            fragment.setArguments(mailboxBundle != null ? mailboxBundle : new Bundle());
             mailboxBundle = null;
             moveToMailbox = false;
         } else if (menuId == R.id.action_notification) {
             fragment = NotificationFragment.getInstance();
+        } else if (menuId == R.id.action_home) {
+            fragment = new MatchesTabFragment();
+            Bundle tabs = new Bundle();
+            tabs.putInt(MatchesTabFragment.Companion.getKEY_SELECTED_TAB(), tab);
+            fragment.setArguments(tabs);
         } else {
             fragment = new DashboardFragment();
         }
@@ -326,9 +339,10 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         if (show) Toast.makeText(this, description, Toast.LENGTH_LONG).show();
     }
 
-    /** Ends the video-call signalling of the chat: its pending ICE candidates are dropped. */
+    /** Ends the chat socket and its video-call signalling: its pending ICE candidates are dropped. */
     public void disConnectSocket(int reason) {
         IceCandidateList.clear();
+        com.seldenor.socketchat.SocketChatWindow.disconnect();
     }
 
     /** After logout or account deletion: back to the splash (login) screen, as a new task. */
@@ -394,5 +408,56 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
     @Override
     public void emptySpinnerselected() {
         if (searchTabs() != null) searchTabs().emptySpinnerselected_fun();
+    }
+
+    /** The mailbox tab screen on home_frame, which the mailbox list reports to; null when another screen shows. */
+    private MailBoxTabFragment mailboxTabs() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.home_frame);
+        return shown instanceof MailBoxTabFragment ? (MailBoxTabFragment) shown : null;
+    }
+
+    /**
+     * The screens the mailbox opens from this activity (MailBoxActionUtil) answer here; the mailbox
+     * gets their results. Results of screens a fragment opened itself carry the registry's request
+     * codes (0x10000 and up) and reach that fragment directly.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode < 0x10000 && mailboxTabs() != null) mailboxTabs().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onMailboxDrawerOpened() {
+    }
+
+    @Override
+    public void updateNewCount(int pendingCount, int acceptedCount, int declinedCount, int sentCount) {
+        if (mailboxTabs() != null) mailboxTabs().updateNewCount(pendingCount, acceptedCount, declinedCount, sentCount);
+    }
+
+    /** While mailbox rows are selected the selection bar stands where the bottom navigation is. */
+    @Override
+    public void selectionAvail(boolean isAvail) {
+        bottomNav.setVisibility(isAvail ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void getChips(ArrayList<Chips> chiplist) {
+        if (mailboxTabs() != null) mailboxTabs().getChips(chiplist);
+    }
+
+    @Override
+    public void retainFilterData(int globalTabPos, ArrayList<Integer> accepted, ArrayList<Integer> declined, ArrayList<Integer> pending,
+                                 ArrayList<Integer> sent, ArrayList<Integer> filtered, String acceptedStr, String declinedStr,
+                                 String pendingStr, String sentStr, String filterStr) {
+        if (mailboxTabs() != null) mailboxTabs().retainValues(globalTabPos, pending, accepted, declined, sent, filtered,
+                pendingStr, acceptedStr, declinedStr, sentStr, filterStr);
+    }
+
+    /** A chat notification was tapped: the chat window of its member, or the chats when it told of several members. */
+    private void openChat(Intent notification) {
+        Intent chat = new Intent(this, notification.hasExtra("MemID") ? com.seldenor.socketchat.SocketChatWindow.class : com.seldenor.chat.ChatBuddyActivity.class);
+        startActivity(chat.putExtras(notification));
     }
 }
