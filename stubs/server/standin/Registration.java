@@ -42,6 +42,8 @@ class Registration extends Area {
     private final Map<String, Map<String, String>> pending = new LinkedHashMap<>();
     /** The PIN last sent to each new member, by MatriID. */
     final Map<String, String> pins = new HashMap<>();
+    /** A new mobile number asked for (editcontactinfo), by MatriID, until its PIN is verified. */
+    private final Map<String, String> newMobile = new HashMap<>();
     private int nextId = 2000001;
 
     Registration(StandInServer server) {
@@ -69,6 +71,20 @@ class Registration extends Area {
                 Member m = server.member(p.getOrDefault("ID", "").toUpperCase());
                 if (m == null) return server.fail(1);
                 sendPin(m);
+                return server.ok();
+            }
+            case "editcontactinfo": {
+                // A new number for the member: it takes effect when the PIN sent to it is verified.
+                Member m = caller != null ? caller : server.member(p.getOrDefault("ID", "").toUpperCase());
+                String mobile = decode(p.get("NEWMOBILENO"));
+                if (m == null) return server.fail(1);
+                if (!mobile.matches("[0-9]{4,15}")) {
+                    Map<String, Object> wrong = server.fail(2);
+                    wrong.put("MESSAGE", "Enter a valid mobile number");
+                    return wrong;
+                }
+                newMobile.put(m.matriId, mobile);
+                sendPin(m, mobile);
                 return server.ok();
             }
             case "appdynamicarray/getregisterfieldsdet.php":
@@ -172,16 +188,20 @@ class Registration extends Area {
             return wrong;
         }
         pins.remove(m.matriId);
-        String mobile = decode(p.get("MOBILENO"));
+        String mobile = newMobile.containsKey(m.matriId) ? newMobile.remove(m.matriId) : decode(p.get("MOBILENO"));
         if (!mobile.isEmpty()) m.mobile = mobile;
         m.details.put("MOBILEVERIFIED", "1");
         return server.ok();
     }
 
     void sendPin(Member m) {
+        sendPin(m, m.mobile);
+    }
+
+    private void sendPin(Member m, String mobile) {
         String pin = String.format("%06d", random.nextInt(1_000_000));
         pins.put(m.matriId, pin);
-        server.sentSms.add(new String[]{m.mobile, "Greetings from SampleSite.example! Your PIN Number is " + pin});
+        server.sentSms.add(new String[]{mobile, "Greetings from SampleSite.example! Your PIN Number is " + pin});
     }
 
     /** The lists a form loads: the cities of a state, or the sub-castes of a caste, or education and occupations. */

@@ -408,7 +408,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                 if(SplashScreen.errorcode_numberupdate == 72){
                     PhoneVerifyData.matriId = DefaultValues.matriId;
                 }
-                PhoneVerifyData.mobileNumber = member_phone_number;
+                PhoneVerifyData.mobileNo = member_phone_number;
                 // parseInt will throw on six non-digit characters, because only the length is
                 // checked above.
                 PhoneVerifyData.pin = Integer.parseInt(enter);
@@ -673,6 +673,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
         String newMobileNumber = EditMobileNum.new_mobileno;
         if(!newMobileNumber.equals("") && newMobileNumber.length() > 3 && EditMobileNum.edit_mob_validation) {
             veryfy_frm_txt_mobno.setText(getResources().getString(R.string.regsmsmobile_new, EditMobileNum.new_mobileno));
+            member_phone_number = EditMobileNum.new_mobileno;
             EditMobileNum.new_mobileno = "";
             EditMobileNum.edit_mob_validation = false;
         }

@@ -94,6 +94,31 @@ public class EditProfileTest {
         assertEquals("3", server.member("M1000001").details.get("familyval"));
     }
 
+    @Test
+    public void mobileNumberChangedOnlyAfterItsPin() {
+        // As the dashboard's verify-mobile card opens it (MobileVerifyIntermediateFragment).
+        Activity confirm = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.editprof.UpdateNumberConfirm.class)
+                .putExtra("passcountrycode", "91").putExtra("phonedet", "9000000001").putExtra("PhoneNonVerified", true));
+        settle(500);
+        StartDriver.click(confirm, "registration_frm_btn_edit_mobile");
+        Activity edit = driver.next();
+        assertTrue(String.valueOf(edit), edit instanceof com.seldenor.editprof.EditMobileNum);
+        StartDriver.type(edit, "edit_mobile_number_field", "98765");
+        StartDriver.click(edit, "edit_mobile_number_save");
+        assertTrue(StartDriver.view(edit, "edit_mobile_number_error").isShown());
+        StartDriver.type(edit, "edit_mobile_number_field", "9000000099");
+        StartDriver.click(edit, "edit_mobile_number_save");
+        assertTrue(waitFor(edit::isFinishing));
+        assertEquals("9000000001", server.member("M1000001").mobile);
+
+        back(confirm);
+        assertTrue(StartDriver.visibleText(confirm).toString(), StartDriver.visibleText(confirm).stream().anyMatch(t -> t.contains("9000000099")));
+        StartDriver.type(confirm, "registration_frm_et_id_verifypin", server.lastOtp("9000000099"));
+        StartDriver.click(confirm, "registration_frm_btn_id_verify");
+        assertTrue(waitFor(() -> "9000000099".equals(server.member("M1000001").mobile)));
+        assertEquals(confirm.getString(R.string.verification_success), StartDriver.lastToast());
+    }
+
     /** The own profile as HomeScreen's drawer entry "Edit profile" opens it. */
     private Activity openOwnProfile() throws Exception {
         Bundle profile = new Bundle();
