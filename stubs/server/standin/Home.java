@@ -84,6 +84,8 @@ class Home extends Area {
         }
         m.put("PCSCARDS", cards(me));
         if (!me.paid) m.put("PAYMENTPROMOOFFERLIST", offer(me));
+        // The list view with like and skip on the cards (the matches area's cards read it).
+        m.put("LISTVIEWFLAG", 1);
         return m;
     }
 

@@ -44,6 +44,14 @@ class Matches extends Area {
             case "appsearch/matchoftheday.php": return matchOfTheDay(caller);
             case "yetTobeViewed":
             case "appdaily6/yettobeviewed.php": return daily(caller);
+            case "getDiscoverMatchesAppInfo": return discoverChips(p, caller);
+            case "getLocationDiscoverMatches": return discoverList(p, caller, 0);
+            case "getDiscoverProfessionMatches": return discoverList(p, caller, 1);
+            case "getDiscoverStarMatches": return discoverList(p, caller, 2);
+            case "getDiscoverEducationMatches": return discoverList(p, caller, 3);
+            case "getDiscoverFeaturesMatches": return discoverList(p, caller, 4);
+            case "getDiscover": return discoverGroups(caller, false);
+            case "Discovermatches": return discoverGroups(caller, true);
             default: return null;
         }
     }
@@ -249,5 +257,115 @@ class Matches extends Area {
             if (other != null) marked.add(other.matriId);
         }
         return server.ok();
+    }
+
+    // ---- discover: the member's matches in groups (0 location, 1 profession, 2 star, 3 education, 4 featured)
+
+    private static final String[] DISCOVER_TITLES = {"Matches in your location", "Matches by profession",
+            "Matches with compatible stars", "Matches by education", "Featured profiles"};
+
+    /** Whether other is in a discover group of me's: their state (state), a star compatible with me's, paid (featured); profession and education take all. */
+    private static boolean inGroup(Member me, Member other, int group, int state) {
+        switch (group) {
+            case 0: return other.state == state;
+            case 2: return Matching.starsMatch(me.star, other.star);
+            case 4: return other.paid;
+            default: return true;
+        }
+    }
+
+    private List<Member> group(Member me, int group) {
+        List<Member> out = new ArrayList<>();
+        for (Member other : Matching.list(server, me, Matching.ALL)) if (inGroup(me, other, group, me.state)) out.add(other);
+        return out;
+    }
+
+    /** The ids of a chip filter ("12~40~"), empty when none or "0" (all of the group). */
+    private static Set<String> ids(String filter) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (String id : (filter == null ? "" : filter).split("~")) if (!id.isBlank() && !id.equals("0")) ids.add(id.trim());
+        return ids;
+    }
+
+    /**
+     * The chips of discover's groups: the cities of the member's state (stateid, else the
+     * member's own), each occupation, each star compatible with the member's, each degree.
+     */
+    private Object discoverChips(Map<String, String> p, Member me) {
+        if (me == null) return server.fail(1);
+        int state = parse(p.getOrDefault("stateid", ""), 0);
+        if (state <= 0) state = me.state;
+        List<Map<String, Object>> cities = new ArrayList<>();
+        for (String city : new java.util.TreeSet<>(DataSet.CITY_STATE.keySet())) {
+            if (DataSet.CITY_STATE.get(city) == state) cities.add(Map.of("CITYID", city, "CITYNAME", city));
+        }
+        List<Map<String, Object>> occupations = new ArrayList<>();
+        for (Map<String, String> names : Lists.OCCUPATION.values()) {
+            names.forEach((id, name) -> occupations.add(Map.of("OCCUPATIONCATEGORY", name, "CATEGORY", List.of(Map.of("OCCID", id, "OCCUPATION", name)))));
+        }
+        List<Map<String, Object>> stars = new ArrayList<>();
+        Lists.STAR.forEach((id, name) -> {
+            if (Matching.starsMatch(me.star, Integer.parseInt(id))) stars.add(Map.of("STARID", id, "STAR", name));
+        });
+        List<Map<String, Object>> degrees = new ArrayList<>();
+        for (Map<String, String> names : Lists.EDUCATION.values()) {
+            names.forEach((id, name) -> degrees.add(Map.of("EDUCATIONCATEGORY", name, "EDUCATION", List.of(Map.of("DEGID", id, "DEGREE", name)))));
+        }
+        Map<String, Object> m = server.ok();
+        m.put("RESIDINGDISTCITY", cities);
+        m.put("OCCUPATIONS", occupations);
+        m.put("COMMONSTAR", stars);
+        m.put("EDUCATIONS", degrees);
+        return m;
+    }
+
+    /** A discover group's list, narrowed to the chips picked (CITY, OCCUPATION, STAR, EDUCATIONID), paged. */
+    private Object discoverList(Map<String, String> p, Member me, int group) {
+        if (me == null) return server.fail(1);
+        Set<String> cities = ids(p.get("CITY")), occupations = ids(p.get("OCCUPATION")), stars = ids(p.get("STAR")), degrees = ids(p.get("EDUCATIONID"));
+        List<Member> members = new ArrayList<>();
+        for (Member other : group(me, group)) {
+            if ((cities.isEmpty() || cities.contains(other.city))
+                    && (occupations.isEmpty() || occupations.contains(String.valueOf(other.occupation)))
+                    && (stars.isEmpty() || stars.contains(String.valueOf(other.star)))
+                    && (degrees.isEmpty() || degrees.contains(String.valueOf(other.education)))) members.add(other);
+        }
+        Map<String, Object> m = server.ok();
+        m.put("TOTALRESULTS", members.size());
+        m.put("ALLRESULTS", members.size());
+        m.put("SEARCHRES", Map.of("PROFILE", cards(me, page(members, p))));
+        // The member's preference of each group's values: any (none picked).
+        m.put("MEMBERPREF", Map.of("RESIDINGCITY", List.of(), "MATCHOCCUPATION", List.of(), "EDUCATIONID", List.of(), "STARPREF", List.of()));
+        return m;
+    }
+
+    /** The member's discover groups that hold anyone: counts only (the dashboard's row), or with their first members. */
+    private Object discoverGroups(Member me, boolean withMembers) {
+        if (me == null) return server.fail(1);
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (int g = 0; g < DISCOVER_TITLES.length; g++) {
+            List<Member> members = group(me, g);
+            if (members.isEmpty()) continue;
+            Map<String, Object> section = new LinkedHashMap<>();
+            section.put("TITLE", DISCOVER_TITLES[g]);
+            section.put("LABEL", String.valueOf(g));
+            section.put(withMembers ? "TOTALS" : "TOTALRESULTS", members.size());
+            int fresh = 0;
+            for (Member other : members) if (other.daysRegistered() <= Matching.NEW_DAYS) fresh++;
+            section.put("NEWCOUNT", fresh);
+            if (withMembers) {
+                List<Map<String, Object>> profiles = new ArrayList<>();
+                for (Member other : members.subList(0, Math.min(10, members.size()))) {
+                    Map<String, Object> c = card(me, other);
+                    c.put("AGEHEIGHT", c.get("AGE") + " Yrs, " + c.get("HEIGHT"));
+                    profiles.add(c);
+                }
+                section.put("PROFILEDET", profiles);
+            }
+            groups.add(section);
+        }
+        Map<String, Object> m = server.ok();
+        m.put("DISCOVERLISTALL", groups);
+        return m;
     }
 }

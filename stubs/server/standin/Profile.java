@@ -29,6 +29,8 @@ class Profile extends Area {
             case "appviewprofilefromVPGraphQl":
             case "appviewprofile":
             case "appviewprofile/appviewprofile.php":
+                // The day's recommendations' "not now" (DAILY6=1) is kept as a view.
+                if ("1".equals(p.get("DAILY6"))) viewed(caller, server.member(id(p.get("VIEWEDID"))));
                 return profile(caller, server.member(id(p.get("VIEWEDID"))));
             case "appviewedprofileinsertGraphQl":
             case "viewedprofiletrackAPI":

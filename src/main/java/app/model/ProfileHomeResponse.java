@@ -35,6 +35,8 @@ public ArrayList<PromoBanner> OTHERPROMOLIST;
     public int NOTIFICATIONUNREADCOUNT;
     /** The profile-completion cards still open, by what their button does (CardPagerAdapter's button_action). */
     public ArrayList<Integer> PCSCARDS;
+    /** 1 when the lists' cards offer a free member the like and skip actions (kept as the LISTVIEWFLAG preference). */
+    public int LISTVIEWFLAG;
 
     /**
      * Offer template that a ProfileCard can carry. Colour and style values are raw strings applied

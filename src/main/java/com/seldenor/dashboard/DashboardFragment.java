@@ -43,6 +43,7 @@ import java.util.List;
 
 import RetrofitBase.BmApiInterface;
 import app.model.CommunicationListResponse;
+import app.model.DiscoverListResponse;
 import app.model.GenericResponse;
 import app.model.ProfileCard;
 import app.model.ProfileHomeResponse;
@@ -51,6 +52,7 @@ import app.model.ViewedListResponse;
 import app.network.ApiClient;
 import app.network.ResultCallback;
 import app.params.ApiUrlBuilder;
+import app.prefs.PreferenceHelper;
 import model.BasicProfile;
 import model.ShortlistResponse;
 import model.SuggestedMatchesResponse;
@@ -70,7 +72,7 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
     private static final int REQUEST_SUGGESTIONS = 1287;
     private static final int REQUEST_SHORTLIST_TO_EI = 1526;
     /** The rows in the order they show, by request type. */
-    private static final int[] ROWS = {1403, 1386, 1389, 1500, 1501, 1390, 1016, 1300, 1287, 1512};
+    private static final int[] ROWS = {1403, 1386, 1389, 1500, 1501, 1390, 1016, 1300, 1287, 1512, 1349};
 
     /** Communication types that show as requests, and the actions of those that only notify. */
     public ArrayList<Integer> add_req_array = new ArrayList<>();
@@ -114,7 +116,7 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
                 .buildUrl(REQUEST_SUGGESTIONS, new String[]{state.getMemberMatriID(), "", "", "DASHBOARD"}))), this, REQUEST_SUGGESTIONS);
 
         // The matches rows with a dashboard call of their own, and the match of the day.
-        for (int type : new int[]{1403, 1386, 1389, RequestTypeNew.NODE_MATCH_OF_THE_DAY}) {
+        for (int type : new int[]{1403, 1386, 1389, RequestTypeNew.NODE_MATCH_OF_THE_DAY, 1349}) {
             MatchesApiUtil util = new MatchesApiUtil();
             util.setMatchesApiUtilCallback(this);
             util.callMatchesAPI(type, 0, 8, new ArrayMap<>(), "");
@@ -172,6 +174,9 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
                 case RequestTypeNew.NODE_MATCH_OF_THE_DAY:
                     showMatchOfTheDay((SearchResponse) response.body());
                     break;
+                case 1349:
+                    showDiscover((DiscoverListResponse) response.body());
+                    break;
                 case RequestTypeNew.DAILY_YETTOVIEW:
                     showDailyRecommendations((ViewedListResponse) response.body());
                     break;
@@ -221,6 +226,7 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
             showUnavailable();
             return;
         }
+        new PreferenceHelper().putValue("LISTVIEWFLAG", home.LISTVIEWFLAG);
         HomeScreen.setmenu_badge(2, home.AWAITINGPROFILECOUNT);
         HomeScreen.setmenu_badge(3, home.NOTIFICATIONUNREADCOUNT);
         if (home.ACCEPTMATRIID != null && home.ACCEPTEDDATE > 0) {
@@ -282,6 +288,22 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
         String slot = type == 1390 ? "SLOT7" : type == 1403 ? "SLOT15" : type == 1389 || type == 1500 ? "SLOT8" : "SLOT2";
         ((TextView) row.findViewById(R.id.dash_row_title)).setText(getString(titleOf(type), total));
         SnapRowAdapter adapter = new SnapRowAdapter(getActivity(), this, true, false, profiles, slot, 1, type, total);
+        adapter.setAdapterItemClickListener(this);
+        ((RecyclerView) row.findViewById(R.id.dash_row_items)).setAdapter(adapter);
+        row.setVisibility(View.VISIBLE);
+    }
+
+    /** The discover row: a card per group of the member's matches with its count, opening the group in DiscoverActivity. */
+    private void showDiscover(DiscoverListResponse discover) {
+        if (discover.DISCOVERLISTALL == null || discover.DISCOVERLISTALL.isEmpty()) return;
+        int[] icons = {R.drawable.city, R.drawable.profession, R.drawable.star_dis, R.drawable.education, R.drawable.ic_tag_premium};
+        ArrayList<App> groups = new ArrayList<>();
+        for (DiscoverListResponse.DiscoverSection group : discover.DISCOVERLISTALL) {
+            groups.add(new App(group.TITLE, icons[Integer.parseInt(group.LABEL)], group.TOTALRESULTS, 0, group.LABEL));
+        }
+        View row = root.findViewById(R.id.dash_row_list).findViewWithTag(1349);
+        ((TextView) row.findViewById(R.id.dash_row_title)).setText(R.string.matches_discover_row);
+        SnapRowAdapter adapter = new SnapRowAdapter(getActivity(), this, true, false, groups, "SLOT4", 2, 1349, groups.size());
         adapter.setAdapterItemClickListener(this);
         ((RecyclerView) row.findViewById(R.id.dash_row_items)).setAdapter(adapter);
         row.setVisibility(View.VISIBLE);

@@ -908,7 +908,7 @@ public class EditLocationFrag extends Fragment implements ResultCallback, View.O
 						// was shown.
 						PreferenceHelper countspref = new PreferenceHelper("RememberPassword");
 						countspref.putValue("CountrySelected", edit_country_row.getText().toString().trim());
-						countspref.putValue("PI_country_key", COUNTRYSELECTED);
+						countspref.putSecondaryValue("PI_country_key", String.valueOf(COUNTRYSELECTED));
 					} else
 					{
 						// Only ERRCODE 2 shows the error popup; any other failure code returns

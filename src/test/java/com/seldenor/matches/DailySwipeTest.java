@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import app.prefs.PreferenceHelper;
 import standin.Comm;
 
 /** The day's recommendations (the drawer's daily recommendations entry), against the stand-in server. */
@@ -53,8 +51,6 @@ public class DailySwipeTest {
     @Test
     public void eachSwipesAnswerIsKeptAndTheNextRecommendationShows() throws Exception {
         server.loginAs(PRIYA);
-        // The member token as the app keeps it once the server has handed one out (RetroConnectNew's token refresh).
-        new PreferenceHelper("RememberPassword").putSecondaryValue("User_Token", AppState.getInstance().getMemberTokenID());
         Activity screen = daily();
         assertTrue(StartDriver.visibleText(screen).toString(), shows(screen, "Arjun Kumar"));
         assertTrue(shows(screen, screen.getString(R.string.daily_count, 1, 5)));
@@ -69,9 +65,10 @@ public class DailySwipeTest {
         assertTrue(shows(screen, "Rohan Sharma"));
         driver.show(screen, "daily");
 
-        // The interest and the shortlist are kept: the day's list comes back without those two.
+        // The interest, the shortlist and the "not now" are kept: the day's list comes back without those three.
+        assertTrue(driver.waitFor(() -> server.member("M1000006").viewedBy.contains(PRIYA), 30000));
         Activity again = daily();
-        assertTrue(StartDriver.visibleText(again).toString(), shows(again, again.getString(R.string.daily_count, 1, 3)));
-        assertTrue(StartDriver.visibleText(again).contains("Karthik Iyer"));
+        assertTrue(StartDriver.visibleText(again).toString(), shows(again, again.getString(R.string.daily_count, 1, 2)));
+        assertTrue(StartDriver.visibleText(again).contains("Rohan Sharma"));
     }
 }

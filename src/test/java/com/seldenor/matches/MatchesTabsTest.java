@@ -33,7 +33,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.prefs.PreferenceHelper;
 import standin.Comm;
 
 /** The matches tabs of HomeScreen's bottom navigation and the actions of their cards, against the stand-in server. */
@@ -58,6 +57,8 @@ public class MatchesTabsTest {
     private Activity matchesTab(String member) {
         server.loginAs(member);
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        // The dashboard's statistics (with the server's list-view flag the cards' like action reads) come first.
+        assertTrue(driver.waitFor(() -> StartDriver.view(home, "dash_stats") != null, 30000));
         StartDriver.click(home, "action_home");
         return home;
     }
@@ -147,8 +148,6 @@ public class MatchesTabsTest {
 
     @Test
     public void anInterestFromACardLandsInThatMembersMailbox() throws Exception {
-        // The server's list-view flag that turns on the cards' like action for free members.
-        new PreferenceHelper().putValue("LISTVIEWFLAG", 1);
         Activity home = matchesTab(PRIYA);
         waitForList(home);
         clickInRow(home, "Vikram Reddy", R.id.lvImgSendEI);
@@ -159,7 +158,6 @@ public class MatchesTabsTest {
 
     @Test
     public void dontShowHidesTheCardAndTheServerKeepsItOnlyWhenNotUndone() throws Exception {
-        new PreferenceHelper().putValue("LISTVIEWFLAG", 1);
         Activity home = matchesTab(PRIYA);
         waitForList(home);
         clickInRow(home, "Karthik Iyer", R.id.lvImgSkip);

@@ -409,10 +409,10 @@ class DiscoverActivity : AppCompatActivity() {
             mViewModel?.getLocation(fromDiscoverSection.toString())
         } else {
             val preferenceHelper = PreferenceHelper("RememberPassword")
-            // The cast fails if the stored value is absent and the default null is returned.
+            // No country stored (the member's location not saved on this device) reads as none.
             countryId = preferenceHelper.getSecondaryValueOrDefault(
                 "PI_country_key",
-                null
+                ""
             ) as String
             // For country "98" the location section always asks for section "0"; that value equals
             // fromDiscoverSection here, so both branches make the same request.

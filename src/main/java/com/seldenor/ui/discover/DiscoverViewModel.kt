@@ -64,12 +64,11 @@ class DiscoverViewModel : ViewModel(), NetRequestListenerNew {
                     // entry is 0. An empty state list goes to the else branch and throws on index
                     // 0.
                     if (AppState.getInstance().Member_PP_state != null && (AppState.getInstance().Member_PP_state.size > 1 || (AppState.getInstance().Member_PP_state.size == 1 && AppState.getInstance().Member_PP_state.indexOf(0) == 0))) {
-                        // The cast throws if the key is missing, because the default is null and
-                        // String is non-nullable.
+                        // A country or state not stored reads as none ("" and "0").
                         val countryid = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault(
-                            "PI_country_key", null
+                            "PI_country_key", ""
                         ) as String
-                        val stateId = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("PI_state_key", null) as String
+                        val stateId = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("PI_state_key", "0") as String
                         params_societyid["SDBMATRID"] = AppState.getInstance().memberMatriID
                         params_societyid["stateid"] = stateId
                         params_societyid["USERTIMEDET"] = System.currentTimeMillis().toString()
@@ -127,8 +126,8 @@ class DiscoverViewModel : ViewModel(), NetRequestListenerNew {
             } else {
                 // no single selected country: request with the saved country and state
                 val params_state = ArrayMap<String, String>()
-                val countrid = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("PI_country_key", null) as String
-                val stateId = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("PI_state_key", null) as String
+                val countrid = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("PI_country_key", "") as String
+                val stateId = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("PI_state_key", "0") as String
                 params_state["SDBMATRID"] = AppState.getInstance().memberMatriID
                 params_state["stateid"] = stateId
                 params_state["USERTIMEDET"] = System.currentTimeMillis().toString()
@@ -154,8 +153,8 @@ class DiscoverViewModel : ViewModel(), NetRequestListenerNew {
 
         } else {
             val params_state = ArrayMap<String, String>()
-            val countrid = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("PI_country_key", null) as String
-            val stateId = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("PI_state_key", null) as String
+            val countrid = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("PI_country_key", "") as String
+            val stateId = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("PI_state_key", "0") as String
             params_state["SDBMATRID"] = AppState.getInstance().memberMatriID
             params_state["stateid"] = stateId
             params_state["USERTIMEDET"] = System.currentTimeMillis().toString()

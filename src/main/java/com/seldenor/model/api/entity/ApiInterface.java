@@ -143,7 +143,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("getDiscoverMatchesAppInfo")
-    Call<GenericResponse> getDiscoverMatchesAppInfo(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<com.seldenor.ui.discover.models.ResDiscoverModel> getDiscoverMatchesAppInfo(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getIgnoreProfileAPI")
