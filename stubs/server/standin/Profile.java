@@ -59,7 +59,7 @@ class Profile extends Area {
                 return horoMatch(caller, server.member(id(first(p, "VIEWID", "MATRIID"))));
             case "appgenhoromatchastrovision":
             case "apphoroscope/apphoromatchastrovision.php":
-                return astroMatch(caller, server.member(id(first(p, "VIEWID", "VIEWEDID", "OPPOSITEID"))));
+                return astroMatch(caller, server.member(id(first(p, "PID", "VIEWID", "VIEWEDID"))));
             case "apphoroscope/apphorointermediate.php":
                 return horoscope(caller, server.member(id(first(p, "VIEWID", "VIEWEDID", "MATRIID"))));
             case "appviewprofile/appviewprofilenotes":
@@ -68,7 +68,6 @@ class Profile extends Area {
             case "getSendInfoRequest":
                 return request(caller, server.member(id(p.get("RECEIVERID"))), p.getOrDefault("REQTYPE", ""));
             case "appPhotoPassApprove":
-            case "apprequest/appbmrequestforaction.php":
                 return approvePhotoPassword(caller, server.member(id(first(p, "RECEIVERID", "MATRIID", "SENDERID"))));
             case "getrmdetails":
             case "appviewprofile/getrmdetails.php":
@@ -81,6 +80,12 @@ class Profile extends Area {
                 return assisted(caller, path);
             case "appassuredcontact/appviewphoneno.php":
                 return phone(caller, server.member(id(first(p, "VIEWID", "VIEWEDID", "OPPOSITEID", "MATRIID"))));
+            case "getSocialBadgeInfo":
+                return social(caller, server.member(id(p.get("VIEWEDID"))));
+            case "apphoroscope/genhorodet.php":
+                return birthDetails(caller);
+            case "apphoroscope/appgeneratehoroscope.php":
+                return generateHoroscope(caller, p);
             default:
                 return null;
         }
@@ -112,7 +117,8 @@ class Profile extends Area {
         det.put("PERSONALINFO", personal(viewer, m));
         det.put("LOCATIONINFO", map("LIVESIN", livesIn(m), "CITIZENSHIP", country(m)));
         det.put("RELIGIOUSINFO", map("RELIGION", Lists.RELIGION.getOrDefault(String.valueOf(m.religion), ""),
-                "CASTESUBCASTE", caste(m), "STARRAASI", Lists.STAR.getOrDefault(String.valueOf(m.star), ""), "TITLE", "Religious information"));
+                "CASTESUBCASTE", caste(m), "STARRAASI", Lists.STAR.getOrDefault(String.valueOf(m.star), ""),
+                "GOTHRA", m.details.getOrDefault("GOTHRA", ""), "TITLE", "Religious information"));
         det.put("PROFESSIONALINFO", map("EMPLOYEDIN", m.details.getOrDefault("EMPLOYEDIN", "Private sector"),
                 "EARNS", Lists.ANNUALINCOME.getOrDefault(String.valueOf(m.income), ""), "STUDIED", Lists.name(Lists.EDUCATION, m.education),
                 "WORK", Lists.name(Lists.OCCUPATION, m.occupation), "RESTRICTEDPHOTOPOS", 10, "TITLE", "Professional information"));
@@ -131,7 +137,7 @@ class Profile extends Area {
                 "PHOTOAVL", m.photos.isEmpty() ? 0 : 1, "PHOTOPROT", "N", "STATUS", 0, "THUMBIMGS", m.photos.isEmpty() ? "" : url(m.photos.get(0)),
                 "TIMECREATED", m.daysRegistered(), "UAGE", m.age, "VIEWFLAG", 1, "FROMDAILY6", 0));
         det.put("REQUESTINFO", requests(viewer, m));
-        det.put("TRUSTBADGE", map("TITLE", "Trust badges"));
+        det.put("TRUSTBADGE", trustBadges(m));
         det.put("WEBNOTIFICATION", 0);
         Map<String, Object> r = server.ok();
         r.put("PROFILEDET", det);
@@ -167,8 +173,9 @@ class Profile extends Area {
     private Map<String, Object> photos(Member m) {
         List<String> urls = new ArrayList<>();
         for (String photo : m.photos) urls.add(url(photo));
+        // A member without photos has no PHOTOURL list (the page reads its first entry when there is one).
         return map("PHOTOAVAILABLE", urls.isEmpty() ? "N" : "Y", "PHOTOCOUNT", urls.size(), "PHOTOPROTECTED", "N",
-                "PHOTOURL", urls, "THUMBIMGSDET", urls, "THUMBIMGS", map("THUMBIMG", urls));
+                "PHOTOURL", urls.isEmpty() ? null : urls, "THUMBIMGSDET", urls, "THUMBIMGS", map("THUMBIMG", urls));
     }
 
     private Map<String, Object> preference(Member m) {
@@ -222,6 +229,7 @@ class Profile extends Area {
         String heading = "";
         int primary = viewer.paid ? 30 : 17;
         String primaryLabel = viewer.paid ? "Send mail" : "Send interest";
+        Map<String, Object> second = map("ID", 0, "LABEL", "");
         if (last != null) {
             boolean mine = last.from.equals(viewer.matriId);
             String what = last.type.equals(Comm.INTEREST) ? "Interest" : last.type.equals(Comm.MESSAGE) ? "Message" : "Request";
@@ -229,12 +237,13 @@ class Profile extends Area {
             heading = mine ? "You sent " + m.name + " " + (last.type.equals(Comm.INTEREST) ? "an interest" : "a " + what.toLowerCase())
                     : m.name + " sent you " + (last.type.equals(Comm.INTEREST) ? "an interest" : "a " + what.toLowerCase());
             if (!mine && last.type.equals(Comm.INTEREST) && last.status == Comm.PENDING) {
-                primary = 5;
+                primary = 7;
                 primaryLabel = "Accept";
+                second = map("ID", 11, "LABEL", "Decline");
             }
         }
         List<Map<String, Object>> secondary = new ArrayList<>();
-        secondary.add(map("ID", 0, "LABEL", ""));
+        secondary.add(second);
         return map("ACTIONHEADING", heading, "ACTIONTYPE", last == null ? 0 : 1, "ACTIONTAG", tag,
                 "ACTIONCONTENT", last == null ? "" : last.text, "COMINFOID", last == null ? "0" : String.valueOf(last.id),
                 "COMMUNICATIONDATE", last == null ? "" : new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(last.time)),
@@ -423,7 +432,7 @@ class Profile extends Area {
         Map<String, Object> r = server.ok();
         r.put("HOROSCOPEURL", server.baseUrl + "/horoscope/" + m.matriId);
         r.put("HOROSCOPETYPE", 1);
-        r.put("HOROSCOPERESULT", viewer.paid ? 2 : 1);
+        r.put("HOROSCOPERESULT", hasHoroscope(viewer) ? 2 : 1);
         r.put("RESTRICTIONFLOWENABLE", viewer.paid ? 0 : 1);
         r.put("HOROSCOPEPROMO", List.of("Upgrade to view the horoscopes of the members you like", "", "", "Horoscopes are open to paid members"));
         return r;
@@ -457,7 +466,7 @@ class Profile extends Area {
                 if (!viewed.isEmpty() && !note.getKey().equals(viewed)) continue;
                 Member m = server.member(note.getKey());
                 if (m == null) continue;
-                list.add(map("MATRIID", m.matriId, "NAME", m.name, "AGE", String.valueOf(m.age), "HEIGHT", height(m.heightInches),
+                list.add(map("MATRIID", m.matriId, "NAME", m.name, "AGE", String.valueOf(m.age), "HEIGHT", height(m.heightInches) + "/" + Math.round(m.heightInches * 2.54) + " Cms",
                         "CITY", m.city, "STATE", Lists.name(Lists.STATE, m.state), "COUNTRY", country(m), "PHOTOAVAILABLE", m.photos.isEmpty() ? "N" : "Y",
                         "PHOTOPROTECTED", "N", "THUMBNAME", m.photos.isEmpty() ? "" : url(m.photos.get(0)), "IGNORED", yn(caller.ignored.contains(m.matriId)),
                         "BLOCKED", yn(caller.blocked.contains(m.matriId)), "SAVEDTIME", "", "COMMENTS", note.getValue(), "PROFILESTATUS", 0));
@@ -582,6 +591,97 @@ class Profile extends Area {
             if (castes.containsKey(String.valueOf(m.caste))) return castes.get(String.valueOf(m.caste));
         }
         return "";
+    }
+
+    // ---- trust badges and social details
+
+    /** The badges m holds (Photo.status 1), each under the status the page lists: its name and "Verified". */
+    private static Map<String, Object> trustBadges(Member m) {
+        Map<String, Object> t = map("TITLE", "Trust badges", "VERIFIEDBY", "Verified badges");
+        Object[][] badges = {{"IDENTITYSTATUS", "ID", Photo.BADGE_ID}, {"MOBILESTATUS", "Mobile", Photo.BADGE_MOBILE},
+                {"PROFESSIONALSTATUS", "Salary", Photo.BADGE_SALARY}, {"PROFILESTATUS", "Profile", Photo.BADGE_PROFILE},
+                {"SOCIALSTATUS", "Social", Photo.BADGE_SOCIAL}};
+        for (Object[] b : badges) {
+            if ("1".equals(Photo.status(m, (Integer) b[2]))) t.put((String) b[0], map("LABEL", b[1], "VALUE", "Verified"));
+        }
+        return t;
+    }
+
+    /** The social account m linked (the social badge): m's own details as the account gives them. */
+    private Object social(Member viewer, Member m) {
+        if (viewer == null || m == null || !"1".equals(Photo.status(m, Photo.BADGE_SOCIAL))) return server.fail(2);
+        if (m.blocked.contains(viewer.matriId)) return server.fail(3);
+        int[] dob = dob(m);
+        String[] names = m.name.split(" ", 2);
+        List<String> photos = new ArrayList<>();
+        for (String photo : m.photos) photos.add(url(photo));
+        Map<String, Object> r = server.ok();
+        r.put("NAME", m.name);
+        r.put("FIRSTNAME", names[0]);
+        r.put("LASTNAME", names.length > 1 ? names[1] : "");
+        r.put("PROFILEIMAGE", photos.isEmpty() ? "" : photos.get(0));
+        r.put("BIRTHDAY", String.format("%02d/%02d/%d", dob[1], dob[0], dob[2]));
+        r.put("GENDER", m.gender.equals("MALE") ? "Male" : "Female");
+        r.put("LOCATION", livesIn(m));
+        r.put("HOMETOWN", m.details.getOrDefault("ANCESTRALORIGIN", ""));
+        r.put("EMAIL", m.email == null ? "" : m.email);
+        r.put("PHOTOS", photos);
+        return r;
+    }
+
+    // ---- one's own horoscope
+
+    /** Day, month and year of birth: as the profile holds them, else the first of January of the year the age gives. */
+    private static int[] dob(Member m) {
+        int year = parse(m.details.get("DOBYEAR"));
+        if (year == 0) return new int[]{1, 1, java.time.Year.now().getValue() - m.age};
+        return new int[]{parse(m.details.get("DOBDAY")), parse(m.details.get("DOBMONTH")), year};
+    }
+
+    /** The birth details the horoscope form starts from: the date of birth, the countries, and those of a horoscope generated before. */
+    private Object birthDetails(Member me) {
+        if (me == null) return server.fail(1);
+        int[] dob = dob(me);
+        Map<String, String> countries = new LinkedHashMap<>(Lists.TOPCOUNTRY);
+        for (Map<String, String> group : Lists.COUNTRY.values()) countries.putAll(group);
+        Map<String, Object> r = server.ok();
+        r.put("DOBDAY", dob[0]);
+        r.put("DOBMONTH", dob[1]);
+        r.put("DOBYEAR", dob[2]);
+        r.put("DOB", dob[2] + "-" + dob[1] + "-" + dob[0]);
+        r.put("CRITICALFIELDDOB", 1);
+        r.put("COUNTRY", countries);
+        Map<String, String> d = me.details;
+        r.put("DOBHOUR", parse(d.get("LSTHOUR")));
+        r.put("DOBMINUTE", parse(d.get("LSTMINUTE")));
+        r.put("DOBSESSION", d.getOrDefault("LSTSESSION", ""));
+        r.put("DOBCOUNTRY", parse(d.get("SELNEWCOUNTRY")));
+        r.put("DOBSTATE", parse(d.get("LSTSTATE1")));
+        r.put("DOBCITY", d.getOrDefault("LSTCITY", ""));
+        r.put("DOBCOUNTRYNAME", d.getOrDefault("THISCOUNTRY", ""));
+        r.put("DOBSTATENAME", d.getOrDefault("THISSTATE", ""));
+        r.put("DOBCITYNAME", d.getOrDefault("THISCITY", ""));
+        r.put("CHARTSTYLE", parse(d.get("CHARTSTYLE")));
+        r.put("LANGUAGE", d.getOrDefault("TXTLANGUAGE", ""));
+        r.put("TIMECORRECTION", parse(d.get("M_TIMECORRECTION")));
+        return r;
+    }
+
+    /** Generates (or, EDITFLAG 1, modifies) the caller's horoscope from the birth details the form sends. */
+    private Object generateHoroscope(Member me, Map<String, String> p) {
+        if (me == null) return server.fail(1);
+        String[] keys = {"LSTDAY", "LSTMONTH", "LSTYEAR", "LSTHOUR", "LSTMINUTE", "LSTSESSION", "SELNEWCOUNTRY", "LSTSTATE1", "LSTCITY",
+                "CHARTSTYLE", "TXTLANGUAGE", "M_TIMECORRECTION", "THISCOUNTRY", "THISSTATE", "THISCITY"};
+        for (String key : new String[]{"LSTDAY", "LSTMONTH", "LSTYEAR", "LSTHOUR", "SELNEWCOUNTRY", "CHARTSTYLE", "TXTLANGUAGE"}) {
+            if (p.getOrDefault(key, "").trim().isEmpty()) {
+                Map<String, Object> r = server.fail(4);
+                r.put("ERRMSG", "The birth details are incomplete");
+                return r;
+            }
+        }
+        for (String key : keys) me.details.put(key, p.getOrDefault(key, ""));
+        me.details.put("HOROSCOPE", "Y");
+        return server.ok();
     }
 
     private static String country(Member m) {

@@ -2264,6 +2264,10 @@ public class ApiUrlBuilder {
                     path = "https://apps.matchapp.example/appreference/viewreferenceapi.php?OUTPUTTYPE=2^ID="+ AppState.getInstance().getMemberMatriID()+"^VIEWID="+args[0].replace("&","^")+"^APPTYPE="+appType+
                             "^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+"^TOKENID="+ AppState.getInstance().getMemberTokenID()+"^APPVERSION="+Constants.APPVERSION+"^APPVERSIONCODE="+Constants.APPVERSIONCODE+locale;
                     break;
+                case "GET_FB_INFO":
+                    path = "https://apps.matchapp.example/apptrustbadge/socialbadgeinfo.php?OUTPUTTYPE=2^ID="+ AppState.getInstance().getMemberMatriID()+"^VIEWEDID="+args[0]+"^APPTYPE="+appType+
+                            "^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+"^TOKENID="+ AppState.getInstance().getMemberTokenID()+"^APPVERSION="+Constants.APPVERSION+"^APPVERSIONCODE="+Constants.APPVERSIONCODE;
+                    break;
             }
         }catch (Exception e){
             ExceptionTrack.getInstance().TrackLog(e);

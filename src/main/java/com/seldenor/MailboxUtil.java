@@ -24,7 +24,7 @@ import com.seldenor.editprof.ActivityEditProfile;
 import com.seldenor.editprof.AddRequestPopup;
 import com.seldenor.editprof.OwnProfileEdit;
 import com.seldenor.modifiedunified.UniMoreConversationActivity;
-import com.seldenor.newviewprofile.ViewProfileActivity;
+import com.seldenor.view.viewProfile.ViewProfileNewActivity;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.photo.AddPhotoScreen;
 import com.seldenor.viewprofile.BounceEmailDialogActivity;
@@ -318,7 +318,7 @@ public class MailboxUtil {
             vpData.toolbarcheck = "hide";
             vpData.DONT_BLOCK=true;
 
-            Intent vp_Viewprofile = new Intent(activity, ViewProfileActivity.class);
+            Intent vp_Viewprofile = new Intent(activity, ViewProfileNewActivity.class);
             int requestCode = 1030;
             Bundle b=new Bundle();
             b.putParcelable("parcelVpData", vpData);

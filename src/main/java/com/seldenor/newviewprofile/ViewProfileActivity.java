@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A member's profile, opened with the "vpdetails" bundle carrying a ViewProfileIntentData as
- * "parcelVpData". The screen's own code is not in the tree under this name: the same extras are
- * read by com.seldenor.view.viewProfile.ViewProfileNewActivity, which is still out of the build;
- * once it compiles, the callers of this class can start that one instead.
+ * "parcelVpData": the part of the profile screen that its pages and adapters look for (the label a
+ * field's popup updates). The screen itself is com.seldenor.view.viewProfile.ViewProfileNewActivity,
+ * which extends this class; the callers start that one.
  */
 public class ViewProfileActivity extends AppCompatActivity {
     /** The label the member tapped on a view-profile field, updated from its popup's result. */

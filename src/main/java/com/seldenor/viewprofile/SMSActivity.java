@@ -63,7 +63,10 @@ public class SMSActivity extends AppCompatActivity implements NetRequestListener
 
     @Override
     public void onReceiveResult(int requestType, Response<?> response, String apiUrl) {
-        ActionResponse result = (ActionResponse) response.body();
+        runOnUiThread(() -> sent((ActionResponse) response.body()));
+    }
+
+    private void sent(ActionResponse result) {
         if (result != null && result.RESPONSECODE == 1) {
             Config.getInstance().showToast(this, getString(R.string.profile_sms_sent, getIntent().getStringExtra("Member_Name")));
             setResult(RESULT_OK, getIntent());
@@ -75,6 +78,6 @@ public class SMSActivity extends AppCompatActivity implements NetRequestListener
 
     @Override
     public void onReceiveError(int requestType, String error, String apiUrl) {
-        Config.getInstance().showToast(this, getString(R.string.profile_sms_failed));
+        runOnUiThread(() -> Config.getInstance().showToast(this, getString(R.string.profile_sms_failed)));
     }
 }

@@ -1,9 +1,11 @@
 package com.seldenor.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.seldenor.AppState;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.common.Constants;
@@ -19,9 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** The profile page (ViewProfileNewActivity and its ViewProfileNewFragment) against the stand-in server. */
+import model.BasicProfile;
+
+/** Viewing a profile: the page of one member, and paging through the list that opened it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,25 +45,53 @@ public class ViewProfileTest {
         server.close();
     }
 
-    /** Opens one member's profile as the notifications and search by ID open it (Constants.callViewProfile, screenview 2). */
-    static Activity open(StartDriver driver, String matriId) {
-        ViewProfileIntentData data = ViewProfileIntentData.ViewProfileIntentOf();
-        data.MatriId = matriId;
-        data.inbox_photoviewer = "inbox_photoviewer";
-        data.FromPage = "INAPPNOTIFY";
-        Constants.callViewProfile(RuntimeEnvironment.getApplication(), data, false, 2);
-        return driver.next();
-    }
-
     @Test
-    public void theProfileShowsTheServersDetailsOfTheMember() throws Exception {
-        Activity page = open(driver, "M1000002");
+    public void theProfileShowsTheServersDetailsOfTheMemberAndTheViewIsRecorded() throws Exception {
+        Activity page = Pages.loaded(driver, "M1000002", "30 Yrs, 5 Ft 10 In, Chennai, Tamil Nadu, India");
         assertTrue(String.valueOf(page), page instanceof ViewProfileNewActivity);
-        assertTrue(driver.waitFor(() -> StartDriver.visibleText(page).contains("30 Yrs, 5 Ft 10 In, Chennai, Tamil Nadu, India"), 20000));
         driver.show(page, "profile-arjun");
         List<String> shown = StartDriver.visibleText(page);
         assertTrue(shown.toString(), shown.contains("Arjun Kumar"));
         assertTrue(shown.toString(), shown.contains("M1000002"));
+        assertTrue(shown.toString(), shown.contains("Iyer"));
+        assertTrue(shown.toString(), shown.contains("Rs 10 - 15 Lakhs"));
         assertTrue(shown.toString(), shown.contains("24 - 30 Yrs"));
+        assertTrue(driver.waitFor(() -> server.member("M1000002").viewedBy.contains("M1000001"), Pages.WAIT));
+    }
+
+    @Test
+    public void pagingThroughTheListShowsTheNextMember() throws Exception {
+        ArrayList<BasicProfile> list = new ArrayList<>();
+        for (String id : new String[]{"M1000002", "M1000006"}) {
+            BasicProfile p = new BasicProfile();
+            p.MATRIID = id;
+            p.NAME = server.memberName(id);
+            list.add(p);
+        }
+        AppState.getInstance().Basiclist = list;
+        ViewProfileIntentData data = ViewProfileIntentData.ViewProfileIntentOf();
+        data.position = 0;
+        data.page_type = 1024;
+        Constants.callViewProfile(RuntimeEnvironment.getApplication(), data, false, 1);
+        ViewProfileNewActivity page = (ViewProfileNewActivity) driver.next();
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(page).contains("30 Yrs, 5 Ft 10 In, Chennai, Tamil Nadu, India"), Pages.WAIT));
+        page.vpViewpager.setCurrentItem(1);
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(page).contains("29 Yrs, 5 Ft 8 In, Coimbatore, Tamil Nadu, India"), Pages.WAIT));
+        assertEquals(1, page.vpViewpager.getCurrentItem());
+        assertTrue(driver.waitFor(() -> server.member("M1000006").viewedBy.contains("M1000001"), Pages.WAIT));
+    }
+
+    @Test
+    public void similarAndAlsoViewedProfilesComeFromTheDataSet() throws Exception {
+        // Kavya viewed Arjun and Vikram, so members who viewed Arjun also viewed Vikram.
+        server.member("M1000002").viewedBy.add("M1000003");
+        server.member("M1000005").viewedBy.add("M1000003");
+        Activity page = Pages.loaded(driver, "M1000002", "30 Yrs, 5 Ft 10 In, Chennai, Tamil Nadu, India");
+        String alsoViewed = page.getString(com.seldenor.R.string.profile_also_viewed_title);
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(page).contains(alsoViewed), Pages.WAIT));
+        List<String> shown = StartDriver.visibleText(page);
+        assertTrue(shown.toString(), shown.contains(page.getString(com.seldenor.R.string.profile_similar_title)));
+        assertTrue(shown.toString(), shown.contains("Karthik Iyer"));
+        assertTrue(shown.toString(), shown.indexOf("Vikram Reddy") > shown.indexOf(alsoViewed));
     }
 }

@@ -674,6 +674,7 @@ class RetroConnectNew {
 
             val client = configureSettings(1)
             mNodeRetrofit = Retrofit.Builder()
+                    .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                     .baseUrl(baseURl)
                     .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
                     .client(client)

@@ -23,7 +23,7 @@ import com.seldenor.common.Constants
 import com.seldenor.common.Show_Common_Alert_Dialog
 import com.seldenor.databinding.ActivityCallHistoryLogBinding
 import com.seldenor.home.BaseActivityNew
-import com.seldenor.newviewprofile.ViewProfileActivity
+import com.seldenor.view.viewProfile.ViewProfileNewActivity
 import com.seldenor.newviewprofile.ViewProfileIntentData
 import com.seldenor.search.SearchResultFragment
 import com.seldenor.socketchat.SocketChatWindow
@@ -243,7 +243,7 @@ class CallHistoryLogActivity : BaseActivityNew(), ResultCallback {
                             vpdetData.IntermediateCall = 1
                         }
                         vpdetData.toolbarcheck = "hide"
-                        val viewProfile = Intent(mActivity, ViewProfileActivity::class.java)
+                        val viewProfile = Intent(mActivity, ViewProfileNewActivity::class.java)
                         val bundle = Bundle()
                         bundle.putParcelable("parcelVpData", vpdetData)
                         viewProfile.putExtra("vpdetails", bundle)

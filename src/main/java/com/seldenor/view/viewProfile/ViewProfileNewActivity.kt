@@ -28,19 +28,19 @@ import com.seldenor.common.BmToast
 import com.seldenor.common.Constants
 import com.seldenor.home.HomeScreen
 import com.seldenor.model.api.entity.ViewprofileParserNew
+import com.seldenor.newviewprofile.ViewProfileActivity
 import com.seldenor.newviewprofile.ViewProfileIntentData
 import com.seldenor.newviewprofile.VpCommonDet
 
 import app.prefs.PreferenceHelper
 
-class ViewProfileNewActivity : AppCompatActivity(), ViewProfilePagerAdapter.CommunicateAdapter {
+class ViewProfileNewActivity : ViewProfileActivity(), ViewProfilePagerAdapter.CommunicateAdapter {
 
 
     lateinit var vpViewpager: ViewPager
     var vpPagerAdapter: ViewProfilePagerAdapter? = null
     var next_fragment: Fragment? = null
     private var page_type: Int? = 0
-    var clickedTextView : TextView? = null
     private var currentpage = 0
     private var screenview: Int? = 0
     var store_extra_obj: ViewprofileParserNew? = null

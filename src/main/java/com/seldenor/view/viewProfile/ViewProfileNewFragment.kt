@@ -38,8 +38,11 @@ import com.seldenor.databinding.FragmentViewprofileBinding
 import com.seldenor.model.api.CommonResult
 import com.seldenor.model.api.IntentResult
 import com.seldenor.model.api.entity.INAPPINFO
+import com.seldenor.model.api.entity.TRUSTBADGE
+import com.seldenor.model.api.entity.TRUSTBADGEITEM
 import com.seldenor.model.api.entity.ViewprofileParserNew
 import com.seldenor.newviewprofile.VPRequestListener
+import com.seldenor.newviewprofile.ViewFacebookProfile
 import com.seldenor.newviewprofile.ViewProfileIntentData
 import com.seldenor.newviewprofile.ViewProfilePagerActivity
 import com.seldenor.newviewprofile.VpCommonDet
@@ -101,6 +104,22 @@ class ViewProfileNewFragment : Fragment(), Observer, VPRequestListener {
 
     /** The profile page's view model, made for the hosting activity. */
     val vpViewModel: ViewProfileViewModel by lazy { ViewProfileViewModel(requireActivity()) }
+
+    /** The "Request" label of the hidden detail asked for last; it reads "Requested" once sent. */
+    private var requestLabel: TextView? = null
+
+    /** The row (ViewProfileUtilNew's type) of a request type. */
+    private fun requestRow(type: String?): Int = when (type) {
+        "1" -> 2001
+        "2" -> 2002
+        "3" -> 2003
+        "4" -> 3004
+        "5" -> 3006
+        "9" -> 4002
+        "10" -> 6002
+        "11" -> 6004
+        else -> 3009
+    }
 
     /** The note the member keeps on this profile, as the server last gave it. */
     private var savedNote: String = ""
@@ -191,13 +210,13 @@ class ViewProfileNewFragment : Fragment(), Observer, VPRequestListener {
             RequestTypeNew.VIEW_PROFILE -> showProfile(body as ViewprofileParserNew?)
             17 -> {
                 val reply = body as ActionResponse?
-                if (reply?.RESPONSECODE == 1 && reply.RECORDLIST != null) vpViewModel.savePMorEIResponse(reply)
+                if (reply?.RESPONSECODE == 1 && reply.RECORDLIST?.COMMUNICATIONACTION != null) vpViewModel.savePMorEIResponse(reply)
                 vpViewModel.setEIUndo(reply, this, vpbinding)
             }
             30 -> {
                 val reply = body as ActionResponse?
                 if (reply?.RESPONSECODE == 1 && reply.RECORDLIST != null) {
-                    vpViewModel.savePMorEIResponse(reply)
+                    if (reply.RECORDLIST.COMMUNICATIONACTION != null) vpViewModel.savePMorEIResponse(reply)
                     val sent = Intent()
                     sent.putExtra("ComActionTag", reply.RECORDLIST.COMACTIONTAG)
                     sent.putExtra("ComActionHeading", reply.RECORDLIST.COMACTIONHEADING)
@@ -269,6 +288,9 @@ class ViewProfileNewFragment : Fragment(), Observer, VPRequestListener {
                 val message = (body as? GenericResponse)?.MESSAGE
                 if (result.reqType == RequestTypeNew.SEND_INFO_REQUEST && reply?.RESPONSECODE == 1) {
                     vpViewModel.temp_requestType?.toIntOrNull()?.let { vpViewModel.setRequestSentSuccefullyValue(it) }
+                    val label = requestLabel
+                    val vpn = vpViewModel.vpParser
+                    if (label != null && vpn != null) ViewProfileUtilNew.getInstance().setRequsetDetail(requestRow(vpViewModel.temp_requestType), label, vpn)
                 }
                 if (message != null) Toast.makeText(host, Constants.fromAppHtml(message), Toast.LENGTH_SHORT).show()
             }
@@ -366,6 +388,7 @@ class ViewProfileNewFragment : Fragment(), Observer, VPRequestListener {
         vpbinding.vpPIinfo.vpViewHoroscope.text = if (det.HORODET?.HOROSCOPEAVAILABLE == "Y") getString(R.string.profile_horoscope_match)
                 else Constants.fromAppHtml(det.COMMONLABEL?.HOROREQUEST ?: getString(R.string.profile_view_horoscope))
         vpbinding.vpPIinfo.vpRMContact.visibility = if (det.OTHERINFO?.RMAVAILABLE == 1) View.VISIBLE else View.GONE
+        showTrustBadges(det.TRUSTBADGE)
 
         vpViewModel.setEIPMdetails(vpbinding)
         if (vpViewModel.Block_Check == "Y") vpViewModel.blockLayoutChange(vpbinding)
@@ -376,6 +399,31 @@ class ViewProfileNewFragment : Fragment(), Observer, VPRequestListener {
         AppState.getInstance().ViewdDataCont[vpViewModel.profileMatriId ?: ""] = arrayListOf<Any>(det.INAPPINFO ?: INAPPINFO(0, 0, null, null, 0, null, 0, null, 0, 0, 0, 0))
         if (isCurrentPage()) vpViewModel.ViewedEntryCapture(vpViewModel.profileMatriId ?: "")
         host.invalidateOptionsMenu()
+    }
+
+    /** The member's verified badges (TrustBadgeAdapter); the social badge opens the member's social details (ViewFacebookProfile). */
+    private fun showTrustBadges(trust: TRUSTBADGE?) {
+        val host = activity ?: return
+        val badges = listOfNotNull(trust?.IDENTITYSTATUS?.let { "ID" to TRUSTBADGEITEM(R.drawable.badge_single_verified_tick, it.LABEL, it.VALUE) },
+                trust?.MOBILESTATUS?.let { "MOBILE" to TRUSTBADGEITEM(R.drawable.badge_single_verified_tick, it.LABEL, it.VALUE) },
+                trust?.PROFESSIONALSTATUS?.let { "PROFESSIONAL" to TRUSTBADGEITEM(R.drawable.badge_single_verified_tick, it.LABEL, it.VALUE) },
+                trust?.PROFILESTATUS?.let { "PROFILE" to TRUSTBADGEITEM(R.drawable.badge_single_verified_tick, it.LABEL, it.VALUE) },
+                trust?.SOCIALSTATUS?.let { "SOCIAL" to TRUSTBADGEITEM(R.drawable.badge_single_verified_tick, it.LABEL, it.VALUE) })
+        val pi = vpbinding.vpPIinfo.root
+        pi.findViewById<TextView>(R.id.vpTrustBadgeTitle)!!.text = if (badges.isEmpty()) "" else trust?.TITLE
+        val list = pi.findViewById<RecyclerView>(R.id.vpTrustBadgeList)!!
+        list.layoutManager = LinearLayoutManager(host, RecyclerView.HORIZONTAL, false)
+        val adapter = TrustBadgeAdapter(this, badges.map { it.second })
+        adapter.setOnItemClickListener(object : TrustBadgeAdapter.OnItemClickListener {
+            override fun onClick(view: View, position: Int) {
+                if (badges[position].first == "SOCIAL") {
+                    startActivity(Intent(host, ViewFacebookProfile::class.java).putExtra("VIEWEDID", vpViewModel.profileMatriId))
+                }
+            }
+
+            override fun onLongClick(view: View, position: Int) {}
+        })
+        list.adapter = adapter
     }
 
     /** Whether this page is the one the pager shows (the others are loaded beside it). */
@@ -394,11 +442,18 @@ class ViewProfileNewFragment : Fragment(), Observer, VPRequestListener {
         if (isVisibleToUser && view != null && vpViewModel.vpParser != null) vpViewModel.ViewedEntryCapture(vpViewModel.profileMatriId ?: "")
     }
 
-    /** A "Request" link of a hidden detail: the request goes to the member (SEND_INFO_REQUEST). */
+    /** A "Request" link of a hidden detail: asked first (url is the request's text), then sent to the member (SEND_INFO_REQUEST). */
     override fun InvokeRequestDialog(url: String?, params: String?, mView: View?) {
+        val host = activity ?: return
         if (params == null) return
-        (activity as? ViewProfileNewActivity)?.clickedTextView = mView as? TextView
-        vpViewModel.call_Request_Info(params, vpbinding)
+        AlertDialog.Builder(host)
+                .setMessage(url)
+                .setPositiveButton(R.string.request) { _, _ ->
+                    requestLabel = mView as? TextView
+                    vpViewModel.call_Request_Info(params, vpbinding)
+                }
+                .setNegativeButton(R.string.profile_close, null)
+                .show()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -126,6 +126,7 @@ import com.seldenor.view.enlargePhoto.EnlargePhoto
 import com.seldenor.view.matches.MatchesApiUtil
 import com.seldenor.view.viewProfile.ShowCommonAlertDialog
 import com.seldenor.view.viewProfile.VPPhotoPagerAdapter
+import com.seldenor.view.viewProfile.ViewProfileNewActivity
 import com.seldenor.view.viewProfile.ViewProfileNewFragment
 import com.seldenor.viewmodel.VpCommonDetNew
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
@@ -1410,6 +1411,8 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
                     }
                     if (activity is ViewProfilePagerActivity) {
                         (activity as ViewProfilePagerActivity).Ignore_next(searchlist_position)
+                    } else if (activity is ViewProfileNewActivity) {
+                        activity.Ignore_next(searchlist_position)
                     } else if (activity is ViewProfileDialogActivity) {
                         (activity as ViewProfileDialogActivity).next()
                     }
@@ -4061,10 +4064,12 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
                         activity?.let { sendCommunicationBroadcast(it, profileMatriId, ConstantsNew.COMMUNICATION_IGNORED, "1") }
                     }
-                    // Only the pager activity can advance to the next profile; any other host
+                    // Only the pager activities can advance to the next profile; any other host
                     // keeps showing the ignored one.
                     if (activity is ViewProfilePagerActivity) {
                         (activity as ViewProfilePagerActivity).Ignore_next(searchlist_position)
+                    } else if (activity is ViewProfileNewActivity) {
+                        activity.Ignore_next(searchlist_position)
                     }
                 } else {
 
@@ -4955,9 +4960,7 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
             // Assigning flags replaces the value set on the line above, so only
             // FLAG_ACTIVITY_CLEAR_TOP is in effect when the intent is built.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            // The shared shortlist state keeps the id in upper case, while the "MatriId" extra
-            // carries it exactly as stored here.
-            ShortlistState.shortlistMatriId = profileMatriId?.uppercase()
+            ShortlistState.shortlistId = profileMatriId?.uppercase()
             intent.putExtra("MatriId", profileMatriId)
             intent.putExtra("Member_Name", profileName)
             intent.putExtra("ShortlistProfileCheck", vp_shortlist_check)

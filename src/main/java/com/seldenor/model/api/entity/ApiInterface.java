@@ -163,7 +163,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("getNotes")
-    Call<GenericResponse> getNotes(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<NotesParser> getNotes(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getRating")

@@ -1,0 +1,104 @@
+package com.seldenor.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.seldenor.R;
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.editprof.ActivityEditProfile;
+import com.seldenor.viewprofile.CommonErrorMsgActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+import standin.Member;
+
+/** One's own horoscope, from edit profile: the form starts from the server's birth details, and the horoscope generated is kept. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AddHoroscopeTest {
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+        server.loginAs("M1000001");
+        Map<String, String> d = server.member("M1000001").details;
+        d.put("DOBDAY", "5");
+        d.put("DOBMONTH", "3");
+        d.put("DOBYEAR", "1997");
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static String text(Activity edit, String id) {
+        TextView view = (TextView) StartDriver.view(edit, id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** As the horoscope prompt of a profile opens it ("Add horoscope", AddHoroToViewHoro). */
+    @Test
+    public void theFormStartsFromTheDateOfBirthAndAsksForTheTimeOfBirth() throws Exception {
+        Activity edit = driver.start(new Intent(RuntimeEnvironment.getApplication(), ActivityEditProfile.class).putExtra("HOROSTATUS", "YES"));
+        Pages.wait(Duration.ofSeconds(1));
+        assertTrue(StartDriver.visibleText(edit).toString(), driver.waitFor(() -> text(edit, "add_horo_date_of_birth").equals("5-Mar-1997"), Pages.WAIT));
+        StartDriver.click(edit, "add_horo_gen");
+        assertTrue(StartDriver.visibleText(edit).contains(edit.getString(R.string.addhoro_warn2)));
+    }
+
+    /** As the horoscope page's edit opens it ("string" 5): the stored details, a new time of birth, sent and kept. */
+    @Test
+    public void aChangedTimeOfBirthIsKeptWithTheHoroscope() throws Exception {
+        Member me = server.member("M1000001");
+        String[][] stored = {{"LSTHOUR", "10"}, {"LSTMINUTE", "30"}, {"LSTSESSION", "AM"}, {"SELNEWCOUNTRY", "98"}, {"LSTSTATE1", "1"},
+                {"LSTCITY", "Chennai"}, {"THISCOUNTRY", "India"}, {"THISSTATE", "Tamil Nadu"}, {"THISCITY", "Chennai"},
+                {"CHARTSTYLE", "0"}, {"TXTLANGUAGE", "English"}, {"M_TIMECORRECTION", "1"}};
+        for (String[] s : stored) me.details.put(s[0], s[1]);
+        Activity edit = driver.start(new Intent(RuntimeEnvironment.getApplication(), ActivityEditProfile.class)
+                .putExtra("HOROSTATUS", "yes").putExtra("string", 5));
+        Pages.wait(Duration.ofSeconds(1));
+        assertTrue(driver.waitFor(() -> text(edit, "add_horo_language").equals("English"), Pages.WAIT));
+        assertEquals("10 : 30 AM", text(edit, "add_horo_time_of_birth"));
+        assertEquals("Chennai", text(edit, "add_horo_city_of_birth"));
+
+        StartDriver.click(edit, "add_horo_time_of_birth");
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(14, 45);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartDriver.idle();
+        StartDriver.click(edit, "add_horo_gen");
+        Pages.wait(Duration.ofSeconds(1));
+        assertTrue(driver.waitFor(() -> "45".equals(me.details.get("LSTMINUTE")), Pages.WAIT));
+        assertEquals("2", me.details.get("LSTHOUR"));
+        assertEquals("PM", me.details.get("LSTSESSION"));
+        Intent done = null;
+        for (long end = System.currentTimeMillis() + Pages.WAIT; done == null && System.currentTimeMillis() < end; ) {
+            driver.waitFor(() -> false, 200);
+            done = Pages.started();
+        }
+        assertEquals(CommonErrorMsgActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(edit.getString(R.string.horo_submit), done.getStringExtra("COMMON_ERROR_MSG"));
+    }
+}

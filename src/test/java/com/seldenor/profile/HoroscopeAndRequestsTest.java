@@ -1,0 +1,136 @@
+package com.seldenor.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.seldenor.R;
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.WebViewActivity;
+import com.seldenor.contextual_promo.ActivityContextualPromo;
+import com.seldenor.view.enlargePhoto.EnlargePhoto;
+
+import com.seldenor.viewprofile.HoroDialogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import standin.Comm;
+
+/**
+ * The horoscope match, a request for a hidden detail, the relationship manager of an assisted
+ * member and the enlarged photos, each from the profile page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HoroscopeAndRequestsTest {
+    private static final String ARJUN = "30 Yrs, 5 Ft 10 In, Chennai, Tamil Nadu, India";
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+        server.loginAs("M1000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static TextView shown(Activity page, String text) {
+        return find(page.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHoroscopeMatchOpensThePaidMembersReportAndOffersTheUpgradeToOthers() throws Exception {
+        Activity page = Pages.loaded(driver, "M1000002", ARJUN);
+        StartDriver.click(page, "vpViewHoroscope");
+        Intent promo = null;
+        for (long end = System.currentTimeMillis() + Pages.WAIT; promo == null && System.currentTimeMillis() < end; ) {
+            driver.waitFor(() -> false, 200);
+            promo = Pages.started();
+        }
+        assertEquals(ActivityContextualPromo.class.getName(), promo.getComponent().getClassName());
+        assertTrue(promo.getStringExtra("CommonMsg").contains("Arjun Kumar's horoscope compatibility report"));
+
+        server.loginAs("M1000005");
+        Activity paid = Pages.loaded(driver, "M1000001", "28 Yrs, 5 Ft 3 In, Chennai, Tamil Nadu, India");
+        StartDriver.click(paid, "vpViewHoroscope");
+        Intent report = null;
+        for (long end = System.currentTimeMillis() + Pages.WAIT; report == null && System.currentTimeMillis() < end; ) {
+            driver.waitFor(() -> false, 200);
+            report = Pages.started();
+        }
+        assertEquals(WebViewActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("HoroUrlData").endsWith("/horoscope/match/M1000005/M1000001"));
+    }
+
+    @Test
+    public void aRequestForAHiddenDetailReachesTheMember() throws Exception {
+        Activity page = Pages.loaded(driver, "M1000002", ARJUN);
+        TextView link = shown(page, "Request gothra");
+        assertTrue(StartDriver.visibleText(page).toString(), link != null);
+        link.performClick();
+        StartDriver.idle();
+        Pages.yes();
+        assertTrue(driver.waitFor(() -> shown(page, "Requested gothra") != null, Pages.WAIT));
+        boolean sent = false;
+        for (Comm c : server.server().comms) {
+            sent |= c.type.equals(Comm.REQUEST) && c.from.equals("M1000001") && c.to.equals("M1000002") && c.requestType.equals("4");
+        }
+        assertTrue(sent);
+    }
+
+    @Test
+    public void anAssistedMembersRelationshipManagerCanBeReached() throws Exception {
+        Activity page = Pages.loaded(driver, "M1000005", "32 Yrs, 6 Ft 0 In, Hyderabad, Andhra Pradesh, India");
+        StartDriver.click(page, "vpRMContact");
+        assertTrue(driver.waitFor(() -> "1800-000-0003".contentEquals(((TextView) Pages.dialog().findViewById(R.id.Rm_number)).getText()), Pages.WAIT));
+    }
+
+    @Test
+    public void tappingThePhotoEnlargesTheMembersPhotos() throws Exception {
+        Activity page = Pages.loaded(driver, "M1000002", ARJUN);
+        StartDriver.click(page, "vpFullProfDetails");
+        Intent started = Pages.started();
+        assertEquals(EnlargePhoto.class.getName(), started.getComponent().getClassName());
+        assertEquals("M1000002", started.getStringExtra("MatriId"));
+    }
+
+    @Test
+    public void aPaidMemberSeesTheMembersHoroscope() throws Exception {
+        server.loginAs("M1000005");
+        Activity page = Pages.loaded(driver, "M1000001", "28 Yrs, 5 Ft 3 In, Chennai, Tamil Nadu, India");
+        Pages.menu(page, "vp_horoscope");
+        Activity horoscope = driver.next();
+        assertTrue(String.valueOf(horoscope), horoscope instanceof HoroDialogActivity);
+        android.webkit.WebView view = (android.webkit.WebView) StartDriver.view(horoscope, "horo_view");
+        assertTrue(driver.waitFor(() -> String.valueOf(org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl()).endsWith("/horoscope/M1000001"), Pages.WAIT));
+        assertTrue(StartDriver.visibleText(horoscope).contains("Horoscope of Priya Raman (M1000001)"));
+    }
+}

@@ -1,0 +1,78 @@
+package com.seldenor.profile;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.seldenor.StartDriver;
+import com.seldenor.common.Constants;
+import com.seldenor.newviewprofile.ViewProfileIntentData;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Opening profiles as the app opens them, and answering the page's menu and dialogs. */
+final class Pages {
+    static final long WAIT = 20000;
+
+    private Pages() {
+    }
+
+    /** One member's profile, as the notifications, notes and search by ID open it (Constants.callViewProfile, screenview 2). */
+    static Activity open(StartDriver driver, String matriId) {
+        ViewProfileIntentData data = ViewProfileIntentData.ViewProfileIntentOf();
+        data.MatriId = matriId;
+        data.inbox_photoviewer = "inbox_photoviewer";
+        data.FromPage = "INAPPNOTIFY";
+        Constants.callViewProfile(RuntimeEnvironment.getApplication(), data, false, 2);
+        return driver.next();
+    }
+
+    /** Opens the profile and waits until the server's profile is on the page (its basic line shows). */
+    static Activity loaded(StartDriver driver, String matriId, String basicLine) {
+        Activity page = open(driver, matriId);
+        assertNotNull(page);
+        if (!driver.waitFor(() -> StartDriver.visibleText(page).contains(basicLine), WAIT)) {
+            throw new AssertionError("not shown: " + basicLine + " in " + StartDriver.visibleText(page));
+        }
+        return page;
+    }
+
+    /** Picks an entry of the page's menu. */
+    static void menu(Activity page, String idName) {
+        shadowOf(page).clickMenuItem(page.getResources().getIdentifier(idName, "id", page.getPackageName()));
+        StartDriver.idle();
+    }
+
+    /** The dialog on screen now. */
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return dialog;
+    }
+
+    /** Taps the positive button of the dialog on screen. */
+    static void yes() {
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartDriver.idle();
+    }
+
+    /** Lets time pass on the main thread (the undo window of an interest). */
+    static void wait(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** The intent of the last screen the app started, without starting it. */
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
