@@ -240,6 +240,11 @@ class Profile extends Area {
                 primary = 7;
                 primaryLabel = "Accept";
                 second = map("ID", 11, "LABEL", "Decline");
+            } else if (!mine && last.type.equals(Comm.REQUEST) && last.requestType.equals("9") && last.status == Comm.PENDING) {
+                // A photo-password request (the app's request type 9): approved (1202) or declined (1203) from the profile.
+                primary = 1202;
+                primaryLabel = "Accept";
+                second = map("ID", 1203, "LABEL", "Decline");
             }
         }
         List<Map<String, Object>> secondary = new ArrayList<>();

@@ -16,6 +16,7 @@ import com.seldenor.contextual_promo.ActivityContextualPromo;
 import com.seldenor.view.enlargePhoto.EnlargePhoto;
 
 import com.seldenor.viewprofile.HoroDialogActivity;
+import com.seldenor.viewprofile.ViewCmmnDialogActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +105,18 @@ public class HoroscopeAndRequestsTest {
             sent |= c.type.equals(Comm.REQUEST) && c.from.equals("M1000001") && c.to.equals("M1000002") && c.requestType.equals("4");
         }
         assertTrue(sent);
+    }
+
+    @Test
+    public void aPhotoPasswordRequestIsApprovedFromTheProfile() throws Exception {
+        Comm request = server.server().send("M1000002", "M1000001", Comm.REQUEST, "");
+        request.requestType = "9";
+        Activity page = Pages.loaded(driver, "M1000002", ARJUN);
+        StartDriver.click(page, "vpYesBtn");
+        Activity dialog = driver.next();
+        assertTrue(String.valueOf(dialog), dialog instanceof ViewCmmnDialogActivity);
+        StartDriver.click(dialog, "cmmn_yes");
+        assertTrue(driver.waitFor(() -> request.status == Comm.ACCEPTED, Pages.WAIT));
     }
 
     @Test
