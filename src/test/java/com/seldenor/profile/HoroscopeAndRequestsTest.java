@@ -130,9 +130,10 @@ public class HoroscopeAndRequestsTest {
     public void tappingThePhotoEnlargesTheMembersPhotos() throws Exception {
         Activity page = Pages.loaded(driver, "M1000002", ARJUN);
         StartDriver.click(page, "vpFullProfDetails");
-        Intent started = Pages.started();
-        assertEquals(EnlargePhoto.class.getName(), started.getComponent().getClassName());
-        assertEquals("M1000002", started.getStringExtra("MatriId"));
+        Activity photos = driver.next();
+        assertTrue(String.valueOf(photos), photos instanceof EnlargePhoto);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
+        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == server.member("M1000002").photos.size(), Pages.WAIT));
     }
 
     @Test

@@ -131,7 +131,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("enlargephoto")
-    Call<GenericResponse> enlargephoto(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.EnlargePhotoData> enlargephoto(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getAssistedAPI")
