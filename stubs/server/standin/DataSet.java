@@ -68,6 +68,9 @@ public class DataSet {
         server.arrayVersions.put("75", 1);
         // Meera's second photo (the photo area's manage-photos tests).
         server.member("M1000012").photos.add("M1000012_2.jpg");
+        // A Tamil man outside Priya's preference (older than 35) who looks for younger women: the dashboard's suggestions for her.
+        add(server, new Member("M1000015", "Ganesh@15", "Ganesh Subramanian", "MALE", "ganesh@example.com", "9000000015", "IN", "MYSELF", 50),
+                37, 67, 1, 1, 1, 1, "Chennai", 2, 1, 6, 6).ppAgeTo = 26;
     }
 
     /** Adds a member with age, height (inches), marital status, religion, caste, mother tongue, city, education, occupation, income and star. */

@@ -180,15 +180,14 @@ public class DashboardTest {
 
     @Test
     public void suggestionsPageThroughInThePopup() {
-        // Outside Priya's preference (taller than 5 ft 9 in) but of her mother tongue: Arjun becomes a suggestion.
-        server.member("M1000001").ppHeightTo = 69;
+        // Ganesh is of Priya's mother tongue but outside her preference (older than 35): a suggestion, like Arjun.
         Activity home = home("M1000001");
         RecyclerView suggested = row(home, 1287);
-        assertEquals(List.of("Arjun Kumar"), names(suggested));
+        assertEquals(List.of("Ganesh Subramanian"), names(suggested));
         suggested.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity popup = driver.next();
         assertTrue(String.valueOf(popup), popup instanceof PopupHighlightPager);
-        assertTrue(driver.waitFor(() -> StartDriver.visibleText(popup).contains("Arjun Kumar"), WAIT));
-        assertTrue(StartDriver.visibleText(popup).contains("Profile similar to Karthik Iyer"));
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(popup).contains("(M1000015)"), WAIT));
+        assertTrue(StartDriver.visibleText(popup).contains("Profile similar to Arjun Kumar"));
     }
 }
