@@ -308,7 +308,8 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
         HomeScreen.MATCHOFTHEDAYAVAILABLE = 1;
         final BasicProfile match = HomeScreen.MATCHOFTHEDAYLIST.get(0);
         TextView mod = root.findViewById(R.id.dash_mod);
-        mod.setText(getString(R.string.home_match_of_the_day, match.NAME, match.BasicDetails == null ? "" : Constants.fromAppHtml(match.BasicDetails)));
+        String details = match.BasicDetails == null ? "" : String.valueOf(Constants.fromAppHtml(match.BasicDetails));
+        mod.setText(getString(R.string.home_match_of_the_day, match.NAME) + (details.isEmpty() ? "" : "\n" + details));
         mod.setVisibility(View.VISIBLE);
         mod.setOnClickListener(v -> {
             HomeScreen.MATCHOFTHEDAY_VIEWED = 1;

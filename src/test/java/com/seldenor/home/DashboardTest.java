@@ -109,6 +109,8 @@ public class DashboardTest {
         String match = HomeScreen.MATCHOFTHEDAYLIST.get(0).MATRIID;
         assertTrue(match, Matching.list(server.server(), server.member("M1000001"), Matching.ALL).contains(server.member(match)));
         assertTrue(mod.getText().toString().contains(server.memberName(match)));
+        // The daily recommendations (the matches area's daily list).
+        assertTrue(driver.waitFor(() -> home.findViewById(R.id.dash_daily_list).isShown(), WAIT));
         driver.show(home, "dashboard");
     }
 
