@@ -70,8 +70,9 @@ class Mailbox extends Area {
             case "apprequestinfo/apprequestinfosend.php":
                 return request(p.getOrDefault("RECEIVERID", ""), p.getOrDefault("REQTYPE", ""), null, caller);
             case "apprequestinfo/apprequestinfoaccept.php":
-            case "apprequestinfo/appmultiplereqaccept.php":
                 return request(p.getOrDefault("RECEIVERID", ""), p.getOrDefault("REQTYPE", ""), "1", caller);
+            case "apprequestinfo/appmultiplereqaccept.php":
+                return acceptAll(p.getOrDefault("RECEIVERID", ""), p.getOrDefault("REQTYPE", ""), caller);
             case "apprequestinfo/apprequestinfodecline.php":
                 return request(p.getOrDefault("RECEIVERID", ""), p.getOrDefault("REQTYPE", ""), "2", caller);
             case "inboxDelete":
@@ -231,6 +232,28 @@ class Mailbox extends Area {
         return m;
     }
 
+    /**
+     * The caller has added what REQTYPE asks for (48 a photo, 60 a horoscope, else a detail's
+     * code): the pending requests for it, from RECEIVERID or from everyone when none is given, are
+     * accepted together.
+     */
+    private Object acceptAll(String receiverId, String reqType, Member caller) {
+        if (caller == null) return server.fail(1);
+        String kind = reqType.equals("48") ? PHOTO_REQUEST : reqType.equals("60") ? HORO_REQUEST : reqType;
+        List<String> done = new ArrayList<>();
+        for (Comm c : server.comms) {
+            if (!c.to.equals(caller.matriId) || !c.type.equals(Comm.REQUEST) || c.status != Comm.PENDING || !c.requestType.equals(kind)) continue;
+            if (!receiverId.isEmpty() && !c.from.equalsIgnoreCase(receiverId)) continue;
+            c.status = Comm.ACCEPTED;
+            c.read = true;
+            server.member(c.from).notifications.add(caller.name + " accepted your " + kindName(kind) + " request");
+            if (!done.contains(c.from)) done.add(c.from);
+        }
+        Map<String, Object> m = server.ok();
+        m.put("OUTPUTMESSAGE", done.isEmpty() ? "" : "Your " + kindName(kind) + " is now visible to the " + done.size() + " members who asked for it");
+        return m;
+    }
+
     // ---------------------------------------------------------------- delete, read, photo access
 
     /** Takes the pairs with the PARTNERID members ("~"-joined), or the one communication COMINFID, out of the caller's mailbox. */
@@ -332,6 +355,11 @@ class Mailbox extends Area {
         m.put("PRIME_TABENABLE", 0);
         m.put("FILTERAPPLIED", p.getOrDefault("FILTERTYPE", "1").equals("1") ? "0" : "1");
         if (!sent && tab.equals("16") && list.equals("1")) m.put("FILTERS", chips(me));
+        if (sent) {
+            // The sent folder's add-photo header: its text and the picture it shows.
+            m.put("PROMOCONTENT1", "Members reply more to profiles with photos. <b>Add your photo</b>");
+            m.put("PROMOBANNER1", me.photos.isEmpty() ? "addphoto.png" : me.photos.get(0));
+        }
         return m;
     }
 
@@ -377,6 +405,15 @@ class Mailbox extends Area {
         if (c.requestType.equals(PHOTO_REQUEST)) return "11";
         if (c.requestType.equals(HORO_REQUEST)) return "12";
         return "13";
+    }
+
+    /** The COMTYPE the app reads a communication's kind by: 1 interest, 2 message, 48 photo and 60 horoscope request, else the detail's code. */
+    private static String comType(Comm c) {
+        if (c.type.equals(Comm.INTEREST)) return "1";
+        if (c.type.equals(Comm.MESSAGE)) return "2";
+        if (c.requestType.equals(PHOTO_REQUEST)) return "48";
+        if (c.requestType.equals(HORO_REQUEST)) return "60";
+        return c.requestType.matches("[0-9]+") ? c.requestType : "13";
     }
 
     /** The pending folder's chips, each label with its count. */
@@ -459,11 +496,11 @@ class Mailbox extends Area {
         r.put("COMACTIONHEADING", heading(c, received, other));
         r.put("COMACTIONCONTENT", c.text);
         r.put("PROFILE", profile(other, me));
-        r.put("COMMUNICATIONACTION", actions(c, received));
+        r.put("COMMUNICATIONACTION", actions(c, received, me));
         int pendingFrom = 0;
         for (Comm x : server.comms) if (x.from.equals(other.matriId) && x.to.equals(me.matriId) && x.status == Comm.PENDING) pendingFrom++;
         r.put("PENDINGCOUNT", pendingFrom);
-        r.put("COMTYPE", c.type.equals(Comm.INTEREST) ? "1" : c.type.equals(Comm.MESSAGE) ? "2" : kindFilter(c));
+        r.put("COMTYPE", comType(c));
         r.put("COMSTATUS", c.read ? 2 : 1);
         r.put("SHOWBUBBLE", "N");
         r.put("isSelected", false);
@@ -495,20 +532,30 @@ class Mailbox extends Area {
         return received ? other.name + " sent you " + what : "You sent " + what + " to " + other.name;
     }
 
-    /** The buttons of a row, by the app's action ids (7/11 accept and decline an interest, 40/4 a message, ...). */
-    private static Map<String, Object> actions(Comm c, boolean received) {
+    /**
+     * The buttons of a row, by the app's action ids: 7/11 accept and decline an interest, 40/4 a
+     * message, 22/33 and 25/32 a photo or horoscope request, 36 add the detail asked for, 6 and 1
+     * reminders, 17 an interest after a message, 30 a message to an accepted member (18, the
+     * upgrade, for a free member), 2 a reply, 13 the contact.
+     */
+    private Map<String, Object> actions(Comm c, boolean received, Member me) {
         int primary = 0, secondary = 0;
         String primaryLabel = "", secondaryLabel = "";
         if (c.status == Comm.PENDING && received) {
             if (c.type.equals(Comm.INTEREST)) { primary = 7; primaryLabel = "Accept"; secondary = 11; secondaryLabel = "Decline"; }
             else if (c.type.equals(Comm.MESSAGE)) { primary = 40; primaryLabel = "Accept"; secondary = 4; secondaryLabel = "Decline"; }
             else if (c.requestType.equals(HORO_REQUEST)) { primary = 25; primaryLabel = "Accept"; secondary = 32; secondaryLabel = "Decline"; }
-            else { primary = 22; primaryLabel = "Accept"; secondary = 33; secondaryLabel = "Decline"; }
+            else if (c.requestType.equals(PHOTO_REQUEST)) { primary = 22; primaryLabel = "Accept"; secondary = 33; secondaryLabel = "Decline"; }
+            else { primary = 36; primaryLabel = "Add details"; }
         } else if (c.status == Comm.PENDING) {
             if (c.type.equals(Comm.INTEREST)) { primary = 6; primaryLabel = "Send Reminder"; }
-            else if (c.type.equals(Comm.MESSAGE)) { primary = 1; primaryLabel = "Send Reminder"; }
+            else if (c.type.equals(Comm.MESSAGE)) {
+                primary = 1;
+                primaryLabel = "Send Reminder";
+                if (latest(me.matriId, c.to, Comm.INTEREST) == null) { secondary = 17; secondaryLabel = "Send Interest"; }
+            }
         } else if (c.status == Comm.ACCEPTED) {
-            primary = c.type.equals(Comm.MESSAGE) && received ? 2 : 30;
+            primary = c.type.equals(Comm.MESSAGE) && received ? 2 : me.paid ? 30 : 18;
             primaryLabel = primary == 2 ? "Reply" : "Send Mail";
             secondary = 13;
             secondaryLabel = "View Contact";
@@ -575,7 +622,7 @@ class Mailbox extends Area {
             boolean received = c.to.equals(me.matriId);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("COMINFOID", String.valueOf(c.id));
-            r.put("COMTYPE", c.type.equals(Comm.INTEREST) ? 1 : c.type.equals(Comm.MESSAGE) ? 2 : Integer.parseInt(kindFilter(c)));
+            r.put("COMTYPE", Integer.parseInt(comType(c)));
             r.put("COMACTIONTYPE", c.status == Comm.DECLINED ? (received ? 4 : 3) : received ? 1 : 2);
             r.put("COMSTATUS", c.read ? 2 : 1);
             r.put("COMACTIONTAG", tag(c, received));
@@ -583,7 +630,7 @@ class Mailbox extends Area {
             r.put("COMACTIONCONTENT", c.text);
             r.put("COMDATE", date(c.time));
             r.put("COMDATETIME", dateTime(c.time));
-            r.put("COMMUNICATIONACTION", actions(c, received));
+            r.put("COMMUNICATIONACTION", actions(c, received, me));
             records.add(r);
         }
         Map<String, Object> m = server.ok();

@@ -601,4 +601,9 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appunified/mailboxsearch.php")
     Call<com.seldenor.model.api.entity.MailBoxParser> mailboxsearch(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // Requests for a detail the member has just added, accepted together (ApiUrlBuilder 1324).
+    @FormUrlEncoded
+    @POST("apprequestinfo/appmultiplereqaccept.php")
+    Call<app.model.GenericResponse> appmultiplereqaccept(@Header("Token") String token, @FieldMap Map<String, String> params);
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -37,6 +38,7 @@ import standin.Comm;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "h900dp")
 public class MailboxTest {
     private StandIn server;
     private final StartDriver driver = new StartDriver();
@@ -88,7 +90,10 @@ public class MailboxTest {
         assertEquals(17, shadowOf(ei).getResultCode());
         assertEquals(3, shadowOf(ei).getResultIntent().getIntExtra("position", 0));
 
-        Activity home = mailbox("M1000001");
+        // The receiver logs in from the launcher and opens the mailbox from HomeScreen.
+        Activity home = StartLogin.login(driver, server, "M1000001", null);
+        assertTrue(String.valueOf(home), home instanceof HomeScreen);
+        StartDriver.click(home, "action_mailbox");
         assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "Karthik Iyer sent you an interest")));
         driver.show(home, "pending-with-interest");
     }
@@ -125,5 +130,108 @@ public class MailboxTest {
         Activity arjun = mailbox("M1000002");
         StartDriver.click(arjun, "acceptedCardTxt");
         assertTrue(StartDriver.visibleText(arjun).toString(), await(() -> shows(arjun, "Priya Raman replied to you")));
+    }
+
+    @Test
+    public void markReadAndDeleteChangeTheMembersMailbox() throws Exception {
+        Activity home = mailbox("M1000001");
+        assertTrue(await(() -> shows(home, "Arjun Kumar sent you a message")));
+        StartDriver.view(home, "mbChildParentLay").performLongClick();
+        StartDriver.idle();
+        assertTrue(shows(home, "1 " + home.getString(R.string.mb_item_selected)));
+        StartDriver.click(home, "mbMarkRead");
+        assertTrue(await(() -> server.server().comms.stream().filter(c -> c.from.equals("M1000002")).allMatch(c -> c.read)));
+
+        StartDriver.view(home, "mbChildParentLay").performLongClick();
+        StartDriver.click(home, "mbDeleteTxt");
+        assertTrue(await(() -> shows(home, home.getString(R.string.unified_no_msg_err))));
+        assertTrue(server.server().comms.stream().filter(c -> c.from.equals("M1000002")).allMatch(c -> c.deletedByTo));
+        // The sender still has them.
+        assertTrue(server.server().comms.stream().noneMatch(c -> c.deletedByFrom));
+    }
+
+    @Test
+    public void anInterestAfterAMessageIsConfirmedFirstWhenTheMemberAsksForIt() throws Exception {
+        server.server().send("M1000001", "M1000007", Comm.MESSAGE, "Hello Sanjay");
+        new app.prefs.PreferenceHelper().putValue("confirm_EI_falg", 1);
+        Activity home = mailbox("M1000001");
+        StartDriver.click(home, "sentCardTxt");
+        assertTrue(await(() -> shows(home, "You sent a message to Sanjay Menon")));
+        StartDriver.click(home, "mbSecondaryAction");
+        Activity confirm = driver.next();
+        assertTrue(String.valueOf(confirm), confirm instanceof com.seldenor.view.confirmEI.ConfirmEIPopup);
+        assertTrue(shows(confirm, "Sanjay Menon"));
+        StartDriver.click(confirm, "popup_btn_yes");
+        deliver(home, confirm);
+        Activity ei = driver.next();
+        assertTrue(String.valueOf(ei), ei instanceof EIActivity);
+        assertTrue(await(ei::isFinishing));
+        assertTrue(server.server().comms.stream().anyMatch(c -> c.from.equals("M1000001") && c.to.equals("M1000007") && c.type.equals(Comm.INTEREST)));
+    }
+
+    @Test
+    public void theMailboxSearchFindsTheMembersOfTheMailbox() throws Exception {
+        Activity home = mailbox("M1000001");
+        StartDriver.click(home, "mbSearchIcon");
+        Activity search = driver.next();
+        StartDriver.type(search, "etSearchKeyword", "arjun");
+        StartDriver.click(search, "tvSearch");
+        assertTrue(StartDriver.visibleText(search).toString(), await(() -> shows(search, "Arjun Kumar")));
+        StartDriver.type(search, "etSearchKeyword", "Rohan");
+        StartDriver.click(search, "tvSearch");
+        assertTrue(StartDriver.visibleText(search).toString(), await(() -> shows(search, "No member in your mailbox matches rohan")));
+    }
+
+    @Test
+    public void aMessageStartsFromTheDefaultDraftAndDraftsAreKeptPerMember() throws Exception {
+        server.loginAs("M1000005");
+        com.seldenor.AppState.getInstance().draftprefill = true;
+        Activity pm = driver.start(new Intent(RuntimeEnvironment.getApplication(), PMActivity.class)
+                .putExtra("MatriId", "M1000001").putExtra("Member_Name", "Priya Raman").putExtra("CommunicationId", 30));
+        assertTrue(await(() -> shows(pm, "Hello, I liked your profile")));
+
+        // The default draft, edited: an empty one is refused with the app's message.
+        StartDriver.click(pm, "pm_edit_draft");
+        Activity edit = driver.next();
+        StartDriver.type(edit, "editText_mail", " ");
+        StartDriver.click(edit, "btn_vp_save_default_draft");
+        assertEquals(edit.getString(R.string.pls_ent_msg), StartDriver.lastToast());
+        StartDriver.type(edit, "editText_mail", "Namaste, I would like to know you better.");
+        StartDriver.click(edit, "btn_vp_save_default_draft");
+        assertTrue(await(() -> drafts("M1000005").contains("Namaste, I would like to know you better.")));
+
+        // The message typed is kept as the member's second draft.
+        StartDriver.type(pm, "pm_message", "Are you free to talk this weekend?");
+        StartDriver.click(pm, "pm_save_draft");
+        Activity list = driver.next();
+        assertTrue(await(() -> shows(list, "Namaste, I would like to know you better.")));
+        ((androidx.recyclerview.widget.RecyclerView) StartDriver.view(list, "list")).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(await(() -> drafts("M1000005").contains("Are you free to talk this weekend?")));
+        assertTrue(!drafts("M1000001").contains("Are you free to talk this weekend?"));
+    }
+
+    /** The drafts the stand-in keeps for a member, as its draft list gives them. */
+    private String drafts(String member) {
+        StringBuilder all = new StringBuilder();
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.server().baseUrl + "/appinbox/draftinfoapi.php?LIST=1&ID=" + member).openConnection();
+            all.append(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void addingAPhotoAcceptsThePhotoRequestsForIt() throws Exception {
+        Comm request = server.server().send("M1000002", "M1000001", Comm.REQUEST, "");
+        request.requestType = "9";
+        server.loginAs("M1000001");
+        Activity bulk = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.home.BulkAcceptActivity.class)
+                .putExtra("reqType", "photo").putExtra("reqDetail", "48").putExtra("FromSource", "Add Photo"));
+        assertTrue(await(bulk::isFinishing));
+        assertEquals(111, shadowOf(bulk).getResultCode());
+        assertEquals(Comm.ACCEPTED, request.status);
+        assertTrue(server.member("M1000002").notifications.contains("Priya Raman accepted your photo request"));
     }
 }
