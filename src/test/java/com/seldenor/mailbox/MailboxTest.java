@@ -234,4 +234,18 @@ public class MailboxTest {
         assertEquals(Comm.ACCEPTED, request.status);
         assertTrue(server.member("M1000002").notifications.contains("Priya Raman accepted your photo request"));
     }
+
+    @Test
+    public void anAcceptedInterestBringsTheInterestAcceptedPromo() throws Exception {
+        server.server().send("M1000001", "M1000006", Comm.INTEREST, "").status = Comm.ACCEPTED;
+        server.loginAs("M1000001");
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity intermediate = driver.next();
+        assertTrue(String.valueOf(intermediate), intermediate instanceof com.seldenor.home.IntermediateDisplay);
+        Activity promo = driver.next();
+        assertTrue(String.valueOf(promo), promo instanceof com.seldenor.home.InterestAcceptPromo);
+        assertTrue(StartDriver.visibleText(promo).toString(), await(() -> shows(promo, "Karthik Iyer")));
+        driver.show(promo, "interest-accepted-promo");
+    }
 }
