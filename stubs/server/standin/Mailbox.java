@@ -109,6 +109,8 @@ class Mailbox extends Area {
         Member receiver = server.member(p.getOrDefault("RECEIVERID", "").toUpperCase());
         if (caller == null || receiver == null || receiver == caller) return failure(2, "This member cannot be contacted");
         if (receiver.blocked.contains(caller.matriId)) return failure(3, receiver.name + " does not accept interests or messages from you");
+        if (!Settings.of(server).mayContact(caller, receiver))
+            return failure(5, receiver.name + " accepts interests and messages only from members who meet the contact filter");
         String text = p.getOrDefault("MESSAGE", "");
         if (type.equals(Comm.MESSAGE) && text.trim().isEmpty()) return failure(4, "Please enter message");
         Comm c = server.send(caller.matriId, receiver.matriId, type, text);
