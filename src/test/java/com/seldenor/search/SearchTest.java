@@ -55,6 +55,8 @@ public class SearchTest {
     public void startServer() {
         server = StandIn.start();
         server.loginAs("M1000001");
+        // The form keeps its values in static fields, as for the life of the app: start from the form's own reset.
+        new Search_Fragment().resetRefineSearchForm();
     }
 
     @After
