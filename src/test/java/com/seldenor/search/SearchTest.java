@@ -269,4 +269,30 @@ public class SearchTest {
         assertTrue(kept, kept.contains("Age=1") && kept.contains("Marital_status=0"));
         assertEquals(kept, SearchFilterState.strictPp);
     }
+
+    @Test
+    public void sortingByLatestPhotoPutsTheMembersWithAPhotoFirst() throws Exception {
+        Activity results = searchAges(searchTabs(), 25, 35);
+        StartDriver.click(results, "search_result_refine");
+        Activity refine = driver.next();
+        StartDriver.settle(refine);
+        StartDriver.click(refine, "sortorder_lay_four");
+        StartDriver.click(refine, "actionDone");
+        shadowOf(results).receiveResult(refine.getIntent(), shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
+        StartDriver.idle();
+        results(results);
+        // Arjun and Kavya have a photo; the others follow as listed.
+        assertEquals(List.of("M1000002", "M1000005", "M1000004", "M1000006", "M1000007", "M1000008", "M1000009", "M1000011"), ids());
+    }
+
+    @Test
+    public void anUnknownMemberIdOpensAPageSayingTheProfileCannotBeLoaded() throws Exception {
+        HomeScreen home = searchTabs();
+        ((ViewPager) StartDriver.view(home, "search_pager")).setCurrentItem(1);
+        driver.waitFor(() -> StartDriver.view(home, "search_by_id_button") != null, WAIT);
+        StartDriver.type(home, "search_by_id_edit_text", "M1999999");
+        StartDriver.click(home, "search_by_id_button");
+        Activity profile = driver.next();
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(profile).contains(profile.getString(R.string.profile_load_failed)), WAIT));
+    }
 }
