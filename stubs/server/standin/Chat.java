@@ -5,7 +5,6 @@ import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.corundumstudio.socketio.Transport;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -263,13 +262,7 @@ class Chat extends Area {
                 socket = s;
             }
         }
-        try {
-            java.lang.reflect.Field http = StandInServer.class.getDeclaredField("http");
-            http.setAccessible(true);
-            ((HttpServer) http.get(server)).createContext("/socket.io/", Chat::forward);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        server.mount("/socket.io/", Chat::forward);
     }
 
     /** Hands one Engine.IO request to the socket server and its answer back (a poll waits there for data). */

@@ -115,7 +115,9 @@ class Photo extends Area {
         }
         Map<String, Object> det = new LinkedHashMap<>();
         det.put("PHOTO", list);
-        det.put("VIDEO", new ArrayList<>());
+        List<Map<String, Object>> videos = new ArrayList<>();
+        for (String name : shown ? owner.videos : List.<String>of()) videos.add(Map.of("VIDEOURL", server.baseUrl + "/videos/" + name));
+        det.put("VIDEO", videos);
         Map<String, Object> m = server.ok();
         m.put("NAME", owner.name);
         m.put("PROFILECREATEDFOR", owner.profileCreatedFor);

@@ -563,4 +563,9 @@ public class StandInServer {
         p.put("details", d);
         return p;
     }
+
+    /** Hands the requests under a path of this server to another handler (the chat area's socket). */
+    void mount(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
+    }
 }

@@ -147,4 +147,26 @@ public class ChatTest {
         driver.show(window, "chat-from-notification");
         assertNotNull(landing);
     }
+
+    @Test
+    public void onlineMembersAndTheContactedFilter() throws Exception {
+        server.loginAs("M1000001");
+        Activity chats = driver.start(new Intent(RuntimeEnvironment.getApplication(), MyChatActivity.class));
+        StartDriver.click(chats, "ch_online_members_holder");
+        Activity online = driver.next();
+        RecyclerView list = (RecyclerView) online.findViewById(online.getResources().getIdentifier("onlineUsers", "id", online.getPackageName()));
+        assertTrue(await(() -> list.getChildCount() == 3));
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) shown.addAll(StartDriver.textsOf(list.getChildAt(i)));
+        assertTrue(shown.toString(), shown.contains("Arjun Kumar") && shown.contains("Vikram Reddy") && shown.contains("Karthik Iyer"));
+
+        com.google.android.material.chip.ChipGroup chips = (com.google.android.material.chip.ChipGroup) StartDriver.view(online, "chat_online_category_chipGroup");
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            com.google.android.material.chip.Chip chip = (com.google.android.material.chip.Chip) chips.getChildAt(i);
+            if (chip.getText().toString().equals("Contacted")) chip.setChecked(true);
+        }
+        assertTrue(await(() -> list.getChildCount() == 1));
+        driver.show(online, "online-contacted");
+        assertTrue(StartDriver.textsOf(list.getChildAt(0)).contains("Arjun Kumar"));
+    }
 }

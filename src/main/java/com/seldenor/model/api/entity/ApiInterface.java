@@ -235,7 +235,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("videoInterMediateApiCall")
-    Call<GenericResponse> videoInterMediateApiCall(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.CallIntermediateParser> videoInterMediateApiCall(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("videoNotificationInterMediate")

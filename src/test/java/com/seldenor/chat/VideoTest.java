@@ -1,0 +1,133 @@
+package com.seldenor.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldenor.AppState;
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.StartLogin;
+import com.seldenor.WebViewActivity;
+import com.seldenor.common.Constants;
+import com.seldenor.socketchat.SocketChatWindow;
+import com.seldenor.ui.videocallhistory.CallHistoryLogActivity;
+import com.seldenor.videoprofile.VideoTrimActivity;
+import com.seldenor.view.videoCall.VideoCallImtermedaite;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.net.URI;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The profile video (trimmed and uploaded) and the video call with a member. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = Mp4Device.Extractor.class)
+public class VideoTest {
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        SocketChatWindow.disconnect();
+        server.close();
+    }
+
+    private boolean await(BooleanSupplier done) {
+        return driver.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        }, StartLogin.WAIT);
+    }
+
+    /** Drags the timeline's right handle to a share of its track. */
+    private static void dragRightHandle(View timeline, float to) {
+        float handle = 12 * timeline.getResources().getDisplayMetrics().density;
+        float track = timeline.getWidth() - 2 * handle;
+        long t = SystemClock.uptimeMillis();
+        timeline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, handle + track, 10, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, handle + to * track, 10, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, handle + to * track, 10, 0));
+        StartDriver.idle();
+    }
+
+    @Test
+    public void aTrimmedVideoIsUploadedAndListedOnTheProfile() throws Exception {
+        server.loginAs("M1000001");
+        AppState.getInstance().setPhotoDomain(URI.create(server.server().baseUrl).getAuthority());
+        File clip = Mp4Device.record(RuntimeEnvironment.getApplication(), new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4"), 40);
+        Activity trim = driver.start(new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class)
+                .putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, "0").putExtra(Constants.KEY_VIDEO_FILE_PATH, clip.getAbsolutePath())
+                .putExtra(Constants.KEY_VIDEO_FROM, "2"));
+        assertTrue(await(() -> StartDriver.view(trim, "trimDurRangeTxt") != null
+                && StartDriver.textsOf(StartDriver.view(trim, "trimDurRangeTxt")).toString().contains("00:40")));
+        dragRightHandle(StartDriver.view(trim, "timelineView"), 0.8f);
+        assertEquals("[00:00-00:32]", StartDriver.textsOf(StartDriver.view(trim, "trimDurRangeTxt")).toString());
+        driver.show(trim, "video-trim");
+
+        StartDriver.click(trim, "ivUpload");
+        driver.runServices();
+        assertTrue(await(() -> !server.member("M1000001").videos.isEmpty()));
+        assertTrue(await(() -> StartDriver.view(trim, "successLayout") != null));
+        driver.show(trim, "video-uploaded");
+        assertEquals("[M1000001_video1.mp4]", server.member("M1000001").videos.toString());
+    }
+
+    @Test
+    public void aVideoCallRequestShowsInTheOtherMembersCallHistory() throws Exception {
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.versionName = "120.0.6099.43";
+        webView.applicationInfo = new android.content.pm.ApplicationInfo();
+        webView.applicationInfo.packageName = webView.packageName;
+        webView.applicationInfo.enabled = true;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(webView);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        server.loginAs("M1000005");
+        Activity chat = driver.start(new Intent(RuntimeEnvironment.getApplication(), SocketChatWindow.class)
+                .putExtra("MemID", "M1000001").putExtra("MemName", "Priya Raman").putExtra("BLOCKED", "").putExtra("IGNORED", ""));
+        StartDriver.click(chat, "chat_video_call");
+        Activity intermediate = driver.next();
+        assertTrue(String.valueOf(intermediate), intermediate instanceof VideoCallImtermedaite);
+        Activity[] call = new Activity[1];
+        assertTrue(await(() -> (call[0] = driver.next()) != null));
+        assertTrue(String.valueOf(call[0]), call[0] instanceof WebViewActivity);
+        assertEquals("M1000001", call[0].getIntent().getStringExtra("EXTRA_RECEIVER_ID"));
+
+        server.loginAs("M1000001");
+        Activity calls = driver.start(new Intent(RuntimeEnvironment.getApplication(), CallHistoryLogActivity.class));
+        RecyclerView list = (RecyclerView) calls.findViewById(calls.getResources().getIdentifier("rvCallLog", "id", calls.getPackageName()));
+        assertTrue(await(() -> list.getChildCount() > 0));
+        driver.show(calls, "call-history");
+        assertTrue(StartDriver.textsOf(list.getChildAt(0)).toString(), StartDriver.textsOf(list.getChildAt(0)).contains("Vikram Reddy"));
+    }
+}
