@@ -105,4 +105,6 @@ public class Member {
     public boolean online;
     /** The profile videos the member uploaded (file names), listed on the profile. */
     public final List<String> videos = new ArrayList<>();
+    /** Logged out: the member's calls are refused until the next login opens a session. */
+    public boolean loggedOut;
 }
