@@ -491,7 +491,7 @@ public class AppState {
     private String failureCounts = "";
     private String partialRegId;
     private String trackingUrl;
-    private String gamoogaurl, gamoogacdn;
+    private String gamoogaurl = "", gamoogacdn = "";
     private static boolean ppAwareExpanded;
     private final HashMap<Integer, LinkedHashSet<String>> profileIdSets = new HashMap<>();
     private final HashMap<Integer, Integer> profileStartLimits = new HashMap<>();

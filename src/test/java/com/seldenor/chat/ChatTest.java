@@ -169,4 +169,55 @@ public class ChatTest {
         driver.show(online, "online-contacted");
         assertTrue(StartDriver.textsOf(list.getChildAt(0)).contains("Arjun Kumar"));
     }
+
+    @Test
+    public void aDeletedChatIsGoneFromTheHistory() throws Exception {
+        server.loginAs("M1000001");
+        SocketChatWindow.connect();
+        assertTrue(await(() -> AppState.getInstance().getChatEnable() == 2));
+        Activity chats = driver.start(new Intent(RuntimeEnvironment.getApplication(), ChatBuddyActivity.class).putExtra("fromchatnotification", 1));
+        RecyclerView list = (RecyclerView) StartDriver.view(chats, "cmn_list_view");
+        assertTrue(await(() -> list.getChildCount() == 1));
+        assertTrue(StartDriver.textsOf(list.getChildAt(0)).toString(), StartDriver.textsOf(list.getChildAt(0)).contains("Arjun Kumar"));
+
+        android.view.View row = list.getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, row.getX() + 10, row.getY() + 10, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, row.getX() + 10, row.getY() + 10, 0));
+        com.seldenor.socketchat.ChatFragment history = (com.seldenor.socketchat.ChatFragment) ((androidx.fragment.app.FragmentActivity) chats).getSupportFragmentManager().getFragments().get(0);
+        java.lang.reflect.Field mode = com.seldenor.socketchat.ChatFragment.class.getDeclaredField("actionMode");
+        mode.setAccessible(true);
+        android.view.ActionMode deleting = (android.view.ActionMode) mode.get(history);
+        assertNotNull(deleting);
+        deleting.getMenu().performIdentifierAction(chats.getResources().getIdentifier("item_delete", "id", chats.getPackageName()), 0);
+        assertTrue(await(() -> list.getChildCount() == 0));
+        driver.show(chats, "chat-deleted");
+        Activity again = driver.start(new Intent(RuntimeEnvironment.getApplication(), ChatBuddyActivity.class).putExtra("fromchatnotification", 1));
+        assertTrue(await(() -> StartDriver.view(again, "try_again_layout").isShown()));
+        assertTrue(StartDriver.view(again, "cmn_list_view") == null);
+    }
+
+    @Test
+    public void liveChatWithSupportSendsAMessage() throws Exception {
+        server.loginAs("M1000001");
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        // The system binds the chat service: the service's own binder.
+        com.gamooga.livechat.client.LiveChatService service = org.robolectric.Robolectric.setupService(com.gamooga.livechat.client.LiveChatService.class);
+        Intent bind = new Intent(application, com.gamooga.livechat.client.LiveChatService.class);
+        Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
+        app.livechat.LiveChatManager manager = app.livechat.LiveChatManager.getInstance();
+        manager.service = null;
+        manager.initialize("YOUR_GAMOOGA_APP_ID", application, com.seldenor.R.drawable.icn_chat_green, com.seldenor.R.drawable.notification_logo,
+                AppState.getInstance().getgamoogaurl(), AppState.getInstance().getgamoogacdn(), AppState.getInstance().getMemberMatriID());
+        assertTrue(await(() -> manager.service != null && manager.service.Q));
+
+        com.seldenor.common.Constants.openGamoogaChat(application, "1", null, "PaymentMode");
+        Activity chat = driver.next();
+        assertTrue(String.valueOf(chat), chat instanceof com.gamooga.livechat.client.LiveChatActivity);
+        StartDriver.type(chat, "gmgChatMessage", "I could not pay by card");
+        ((android.view.ViewGroup) StartDriver.view(chat, "gmgChatMessage").getParent()).getChildAt(1).performClick();
+        assertTrue(await(() -> StartDriver.visibleText(chat).contains("You: I could not pay by card")));
+        driver.show(chat, "live-chat");
+    }
 }
