@@ -127,13 +127,18 @@ public class HoroscopeAndRequestsTest {
     }
 
     @Test
-    public void tappingThePhotoEnlargesTheMembersPhotos() throws Exception {
-        Activity page = Pages.loaded(driver, "M1000002", ARJUN);
+    public void tappingThePhotoEnlargesTheMembersPhotosAndAnInterestGoesFromThere() throws Exception {
+        server.loginAs("M1000002");
+        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
         StartDriver.click(page, "vpFullProfDetails");
         Activity photos = driver.next();
         assertTrue(String.valueOf(photos), photos instanceof EnlargePhoto);
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
-        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == server.member("M1000002").photos.size(), Pages.WAIT));
+        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        StartDriver.click(photos, "yesbtn");
+        Pages.wait(java.time.Duration.ofSeconds(5));
+        assertTrue(driver.waitFor(() -> server.server().comms.stream().anyMatch(c -> c.type.equals(Comm.INTEREST)
+                && c.from.equals("M1000002") && c.to.equals("M1000012")), Pages.WAIT));
     }
 
     @Test

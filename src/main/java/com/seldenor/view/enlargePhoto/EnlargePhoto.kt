@@ -748,9 +748,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
   fun sendInterest() {
     GAVariables.Enlarge_EI = "EnlargePhoto-After-EI/ViewProfile"
     val confirm_EI_falg = PreferenceHelper().getValueOrDefault("confirm_EI_falg", 0) as Int
-    // The default is null but the result is cast to non-null String, so a missing
-    // Mem_Photo_protected preference throws here.
-    val photo_protected_flag = PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null as String?) as String
+    val photo_protected_flag = PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", "N") as String
 
     // The confirm popup path is taken when the confirm flag is 1, or when the member's own photo
     // is protected. Only the direct path touches the promo counters.
@@ -858,7 +856,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
     if (Config.getInstance().isNetworkAvailable()) {
       if (AppState.getInstance().memberType == "F") {
         val confirm_EI_falg = PreferenceHelper().getValueOrDefault("confirm_EI_falg", 0) as Int
-        val photo_protected_flag = PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null as String?) as String
+        val photo_protected_flag = PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", "N") as String
         if (confirm_EI_falg != 1 && photo_protected_flag != "Y")
           daily6_action.ExpressInterestInvoke(temp_position, temp_image, this) else {
           val basicDet = Constants.Confirm_EI_popup_BasicDetails(
