@@ -79,7 +79,7 @@ class Profile extends Area {
             case "appsassistedcancel":
             case "appviewprofile/appsassistedcancel.php":
             case "appviewprofile/rmcontacttrack.php":
-                return assisted(caller, path);
+                return assisted(caller, path, p.getOrDefault("asstdid", ""));
             case "appassuredcontact/appviewphoneno.php":
                 return phone(caller, server.member(id(first(p, "VIEWID", "VIEWEDID", "OPPOSITEID", "MATRIID"))));
             case "getSocialBadgeInfo":
@@ -525,8 +525,11 @@ class Profile extends Area {
         return r;
     }
 
-    private Object assisted(Member caller, String path) {
+    private Object assisted(Member caller, String path, String assistedId) {
         if (caller == null) return server.fail(2);
+        // The call-back the caller asked for (about the assisted member asstdid), until cancelled.
+        if (path.contains("cancel")) caller.details.remove("RMCALLBACK");
+        else if (path.contains("popup")) caller.details.put("RMCALLBACK", assistedId);
         Map<String, Object> r = server.ok();
         r.put("MESSAGE", path.contains("cancel") ? "Your call-back request was cancelled" : "The relationship manager will call you back");
         return r;

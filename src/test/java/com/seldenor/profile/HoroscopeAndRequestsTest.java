@@ -124,6 +124,8 @@ public class HoroscopeAndRequestsTest {
         Activity page = Pages.loaded(driver, "M1000005", "32 Yrs, 6 Ft 0 In, Hyderabad, Andhra Pradesh, India");
         StartDriver.click(page, "vpRMContact");
         assertTrue(driver.waitFor(() -> "1800-000-0003".contentEquals(((TextView) Pages.dialog().findViewById(R.id.Rm_number)).getText()), Pages.WAIT));
+        Pages.dialog().findViewById(R.id.call_back).performClick();
+        assertTrue(driver.waitFor(() -> "M1000005".equals(server.member("M1000001").details.get("RMCALLBACK")), Pages.WAIT));
     }
 
     @Test

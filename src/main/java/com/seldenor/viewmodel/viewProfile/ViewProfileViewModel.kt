@@ -2564,17 +2564,12 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
             VpCommonDetNew.instanceOf()
                 .callAPI(payment_success_progressbar!!, assisted_pop!!, profileMatriId!!, mListener)
 
-            rmchatview.setOnClickListener {
-            }
+            rmchatview.setOnClickListener { onWhatsAppClick(this, it) }
 
-            Rm_number.setOnClickListener {
-            }
-            rmcallview.setOnClickListener {
+            Rm_number.setOnClickListener { dialNumber(this, it) }
+            rmcallview.setOnClickListener { dialAndTrack(this, it) }
 
-            }
-
-            rmscheduleget1.setOnClickListener {
-            }
+            rmscheduleget1.setOnClickListener { requestCallBack(this, it) }
 
             if (AppState.getInstance().memberGender.equals("M", true)) {
                 Rm_details.text = profileName +" " + this.activity?.resources?.getString(R.string.you_can_contact_this_member_through_her_relationship_manager)
