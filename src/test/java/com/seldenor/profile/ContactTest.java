@@ -73,6 +73,10 @@ public class ContactTest {
         boolean ok = driver.waitFor(() -> StartDriver.visibleText(paid).contains("+91 9000000002"), Pages.WAIT);
         assertTrue(ok);
         driver.show(paid, "phone-number");
+        StartDriver.click(paid, "txt_view_vp_mobile_no");
+        Intent dial = Pages.started();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+91 9000000002", dial.getData().toString());
 
         Activity unpaid = phoneDialog("M1000001");
         assertTrue(driver.waitFor(unpaid::isFinishing, Pages.WAIT));
