@@ -96,6 +96,22 @@ public class NotesTest {
         assertTrue(server.member("M1000001").notes.isEmpty());
     }
 
+    @Test
+    public void aNoteSelectedInTheNotesListIsDeleted() throws Exception {
+        server.loginAs("M1000001");
+        server.member("M1000001").notes.put("M1000002", "Met at the temple festival");
+        Activity notes = driver.start(new Intent(RuntimeEnvironment.getApplication(), NotesActivity.class));
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(notes).contains("Met at the temple festival"), Pages.WAIT));
+        RecyclerView list = (RecyclerView) StartDriver.view(notes, "notes_list");
+        list.getChildAt(0).performLongClick();
+        StartDriver.idle();
+        java.lang.reflect.Field field = NotesActivity.class.getDeclaredField("mActionMode");
+        field.setAccessible(true);
+        ((android.view.ActionMode) field.get(notes)).getMenu().performIdentifierAction(R.id.action_delete, 0);
+        assertTrue(driver.waitFor(() -> server.member("M1000001").notes.isEmpty(), Pages.WAIT));
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(notes).contains(notes.getString(R.string.srch_no_profiles_notes)), Pages.WAIT));
+    }
+
     /** From the launcher: the login, the drawer's notes, a note's profile. */
     @Test
     public void fromTheLoginTheDrawersNotesOpenTheProfileANoteIsAbout() throws Exception {
