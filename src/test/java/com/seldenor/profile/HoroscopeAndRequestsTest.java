@@ -124,16 +124,23 @@ public class HoroscopeAndRequestsTest {
         Activity page = Pages.loaded(driver, "M1000005", "32 Yrs, 6 Ft 0 In, Hyderabad, Andhra Pradesh, India");
         StartDriver.click(page, "vpRMContact");
         assertTrue(driver.waitFor(() -> "1800-000-0003".contentEquals(((TextView) Pages.dialog().findViewById(R.id.Rm_number)).getText()), Pages.WAIT));
+        Pages.dialog().findViewById(R.id.call_back).performClick();
+        assertTrue(driver.waitFor(() -> "M1000005".equals(server.member("M1000001").details.get("RMCALLBACK")), Pages.WAIT));
     }
 
     @Test
-    public void tappingThePhotoEnlargesTheMembersPhotos() throws Exception {
-        Activity page = Pages.loaded(driver, "M1000002", ARJUN);
+    public void tappingThePhotoEnlargesTheMembersPhotosAndAnInterestGoesFromThere() throws Exception {
+        server.loginAs("M1000002");
+        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
         StartDriver.click(page, "vpFullProfDetails");
         Activity photos = driver.next();
         assertTrue(String.valueOf(photos), photos instanceof EnlargePhoto);
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
-        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == server.member("M1000002").photos.size(), Pages.WAIT));
+        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        StartDriver.click(photos, "yesbtn");
+        Pages.wait(java.time.Duration.ofSeconds(5));
+        assertTrue(driver.waitFor(() -> server.server().comms.stream().anyMatch(c -> c.type.equals(Comm.INTEREST)
+                && c.from.equals("M1000002") && c.to.equals("M1000012")), Pages.WAIT));
     }
 
     @Test
