@@ -20,6 +20,9 @@ class EditProfile extends Area {
     static final String[] FATHER_OCCUPATION = {"", "Employed", "Business", "Professional", "Retired", "Not employed", "Passed away"};
     static final String[] MOTHER_OCCUPATION = {"", "Homemaker", "Employed", "Business", "Professional", "Retired", "Passed away"};
     static final String[] EATING = {"", "Vegetarian", "Non-vegetarian", "Eggetarian"};
+    static final String[] DRINK_SMOKE = {"", "No", "Occasionally", "Yes"};
+    static final String[] BODY_TYPE = {"", "Slim", "Average", "Athletic", "Heavy"};
+    static final String[] COMPLEXION = {"", "Very fair", "Fair", "Wheatish", "Wheatish brown", "Dark"};
     static final String[] EMPLOYED_IN = {"", "Government", "Private", "Business", "Defence", "Not Working", "Self Employed"};
     static final Map<String, String> CREATED_BY = Map.of("MYSELF", "Self", "SON", "Parent", "DAUGHTER", "Parent", "PARENT", "Parent",
             "SIBLING", "Sibling", "RELATIVE", "Relative", "FRIEND", "Friend");
@@ -56,7 +59,11 @@ class EditProfile extends Area {
         personal.put("HEIGHT", m.heightInches > 0 ? m.heightInches / 12 + " Ft " + m.heightInches % 12 + " In" : "");
         personal.put("MARITALSTATUS", pick(MARITAL, String.valueOf(m.maritalStatus)));
         personal.put("PROFILECREATEDBY", CREATED_BY.getOrDefault(m.profileCreatedFor, ""));
+        personal.put("BODYTYPE", pick(BODY_TYPE, d.get("bodytype")));
+        personal.put("COMPLEXION", pick(COMPLEXION, d.get("complexion")));
         personal.put("EATINGHABITS", pick(EATING, d.get("eatinghabits")));
+        personal.put("DRINKINGHABITS", pick(DRINK_SMOKE, d.get("drinkinghabits")));
+        personal.put("SMOKINGHABITS", pick(DRINK_SMOKE, d.get("smokinghabits")));
         personal.put("TITLE", "About me");
         personal.put("ABOUTME", m.about);
         Map<String, Object> religious = new LinkedHashMap<>();
@@ -211,9 +218,44 @@ class EditProfile extends Area {
                     break;
             }
         }
+        shown(m);
         Map<String, Object> r = server.ok();
         r.put("SUCCESSCONTENT", "Your profile has been updated.");
         return r;
+    }
+
+    /** The family, lifestyle and work lines of the profile page others see (Profile), from the kept values. */
+    static void shown(Member m) {
+        Map<String, String> d = m.details;
+        line(d, "FAMILY", join(", ", pick(FAMILY_VALUE, d.get("familyval")), pick(FAMILY_TYPE, d.get("familytype")), pick(FAMILY_STATUS, d.get("familystatus"))));
+        String father = pick(FATHER_OCCUPATION, d.get("fatherocc")), mother = pick(MOTHER_OCCUPATION, d.get("motherocc"));
+        line(d, "PARENTS", join(", ", father.isEmpty() ? "" : "Father: " + father, mother.isEmpty() ? "" : "Mother: " + mother));
+        line(d, "BROTHERSDETAILS", siblingLine("brother", d.get("brotherVal"), d.get("brothermarriedVal")));
+        line(d, "SISTERSDETAILS", siblingLine("sister", d.get("sisterVal"), d.get("sistermarriedVal")));
+        line(d, "ABOUTFAMILY", d.getOrDefault("aboutfamily", ""));
+        line(d, "EATINGHABITS", pick(EATING, d.get("eatinghabits")));
+        line(d, "DRINKINGHABITS", pick(DRINK_SMOKE, d.get("drinkinghabits")));
+        line(d, "SMOKINGHABITS", pick(DRINK_SMOKE, d.get("smokinghabits")));
+        line(d, "EMPLOYEDIN", pick(EMPLOYED_IN, d.get("occupationcategory")));
+    }
+
+    private static void line(Map<String, String> d, String key, String value) {
+        if (value.isEmpty()) d.remove(key);
+        else d.put(key, value);
+    }
+
+    private static String join(String sep, String... parts) {
+        List<String> given = new ArrayList<>();
+        for (String part : parts) if (!part.isEmpty()) given.add(part);
+        return String.join(sep, given);
+    }
+
+    /** "2 brothers (1 married)", "No brothers", or "" when not given. */
+    private static String siblingLine(String kind, String count, String married) {
+        if (count == null || count.isEmpty()) return "";
+        if (count.equals("99")) return "No " + kind + "s";
+        String line = count + " " + kind + (count.equals("1") ? "" : "s");
+        return married == null || married.isEmpty() || married.equals("99") || married.equals("0") ? line : line + " (" + married + " married)";
     }
 
     private static void ids(String value, java.util.Set<Integer> into) {

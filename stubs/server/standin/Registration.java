@@ -167,6 +167,7 @@ class Registration extends Area {
             String value = form.get(key[0]);
             if (value != null && !value.isEmpty() && !value.equals("null") && !value.equals("0")) m.details.put(key[1], value);
         }
+        EditProfile.shown(m);
         server.members.put(matriId, m);
         sendPin(m);
         Map<String, Object> r = server.ok();

@@ -271,7 +271,9 @@ abstract class EditFormFrag extends Fragment implements ResultCallback {
             popup.putExtra("editcontent", getString(R.string.edit_try_later));
             exe_track.TrackLog(e);
         }
-        activity.startActivity(popup);
+        // A saved section closes its editor when the message is closed (request 10), as the family form's does.
+        if (popup.getBooleanExtra("successFailure", false)) activity.startActivityForResult(popup, 10);
+        else activity.startActivity(popup);
     }
 
     @Override

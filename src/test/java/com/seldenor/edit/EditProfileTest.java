@@ -92,6 +92,45 @@ public class EditProfileTest {
         assertTrue(shown.toString(), shown.contains("Upper middle class"));
         assertTrue(shown.toString(), shown.contains("Retired"));
         assertEquals("3", server.member("M1000001").details.get("familyval"));
+        // The profile page others see reads the same edit.
+        assertEquals("Moderate, Nuclear family, Upper middle class", server.member("M1000001").details.get("FAMILY"));
+        assertEquals("Father: Retired", server.member("M1000001").details.get("PARENTS"));
+    }
+
+    @Test
+    public void basicDetailsNeedTheNameAndReadBackEdited() throws Exception {
+        Activity own = openOwnProfile();
+        StartDriver.click(own, "bas_det_Layout");
+        Activity edit = driver.next();
+        assertTrue(String.valueOf(edit), edit instanceof ActivityEditProfile);
+        settle(500);
+        android.widget.EditText name = firstEditText(edit.getWindow().getDecorView());
+        Screens.find(edit.getWindow().getDecorView(), edit.getString(R.string.upgrade_save)).performClick();
+        settle(300);
+        assertEquals(edit.getString(R.string.upgrade_fill_in, edit.getString(R.string.upgrade_name)), StartDriver.lastToast());
+
+        name.setText("Priya R Raman");
+        Screens.find(edit.getWindow().getDecorView(), edit.getString(R.string.upgrade_save)).performClick();
+        Activity[] popup = new Activity[1];
+        assertTrue(waitFor(() -> (popup[0] = driver.next()) != null));
+        assertTrue(String.valueOf(popup[0]), popup[0] instanceof EditSuccessPopup);
+        StartDriver.click(popup[0], "edit_popup_ok");
+        shadowOf(edit).receiveResult(new Intent(edit, EditSuccessPopup.class), Activity.RESULT_OK, null);
+        assertTrue(waitFor(edit::isFinishing, 2000));
+        back(own);
+        assertTrue(StartDriver.visibleText(own).toString(), waitFor(() -> StartDriver.visibleText(own).contains("Priya R Raman")));
+        assertEquals("Priya R Raman", server.member("M1000001").name);
+    }
+
+    private static android.widget.EditText firstEditText(android.view.View view) {
+        if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = firstEditText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
