@@ -1,6 +1,10 @@
 package com.seldenor.editprof;
 
 import com.seldenor.R;
+import com.seldenor.common.ArrayClass;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Basic details (editpart 2): name, marital status, physical status, looks and habits. */
 public class EditBasicDetailFrag extends EditFormFrag {
@@ -13,8 +17,12 @@ public class EditBasicDetailFrag extends EditFormFrag {
     @Override
     protected void addFields() {
         text("name", R.string.upgrade_name, false);
-        pick("maritalstatus", R.string.upgrade_marital_status,
-                fromArray(isMale() ? R.array.martialstatus_male_array : R.array.martialstatus_female_array), false);
+        // These arrays have no "Select" entry: the status codes start at 1 (never married).
+        List<ArrayClass> marital = new ArrayList<>();
+        for (ArrayClass o : fromArray(isMale() ? R.array.martialstatus_male_array : R.array.martialstatus_female_array)) {
+            marital.add(new ArrayClass(o.getKey() + 1, o.getValue()));
+        }
+        pick("maritalstatus", R.string.upgrade_marital_status, marital, false);
         pick("physicalstatus", R.string.upgrade_physical_status, fromArray(R.array.physicalstatus_array), false);
         pick("bodytype", R.string.upgrade_body_type, fromArray(R.array.edit_body_type), false);
         pick("complexion", R.string.upgrade_complexion, fromArray(R.array.edit_complexion), false);

@@ -166,6 +166,7 @@ abstract class EditFormFrag extends Fragment implements ResultCallback {
                 f.view = choice;
             }
             column.addView(f.view);
+            prefill(f, shownValue(f.param));
         }
         if (showSaveButton()) {
             Button save = new Button(activity);
@@ -177,6 +178,78 @@ abstract class EditFormFrag extends Fragment implements ResultCallback {
             column.addView(save);
         }
         return scroll;
+    }
+
+    /**
+     * Fills a field with what the own profile (AppState.vp_obj, as edit profile last read it)
+     * shows for it, so that a save sends the section's other values unchanged: the text, or the
+     * entries whose names it lists (", " between several).
+     */
+    private void prefill(Field f, String shown) {
+        if (shown == null || shown.trim().isEmpty() || shown.trim().equals("-")) return;
+        if (f.options == null) {
+            f.view.setText(shown.trim());
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (String part : shown.split(",")) {
+            for (ArrayClass o : f.options) {
+                if (o.getValue().equalsIgnoreCase(part.trim()) && !f.keys.contains(o.getKey())) {
+                    f.keys.add(o.getKey());
+                    if (text.length() > 0) text.append(", ");
+                    text.append(o.getValue());
+                    break;
+                }
+            }
+            if (!f.multi && !f.keys.isEmpty()) break;
+        }
+        if (text.length() > 0) f.view.setText(text.toString());
+    }
+
+    /** The own profile's text for a field, by the name the section sends it under; null when it has none. */
+    private static String shownValue(String param) {
+        app.model.ViewProfileResponse own = AppState.getInstance().vp_obj;
+        if (own == null || own.PROFILEDET == null) return null;
+        app.model.ViewProfileResponse.PersonalInfo p = own.PROFILEDET.PERSONALINFO;
+        app.model.ViewProfileResponse.ReligiousInfo r = own.PROFILEDET.RELIGIOUSINFO;
+        app.model.ViewProfileResponse.ProfessionalInfo w = own.PROFILEDET.PROFESSIONALINFO;
+        app.model.ViewProfileResponse.FamilyInfo fam = own.PROFILEDET.FAMILYINFO;
+        app.model.ViewProfileResponse.MemberPref pp = own.PROFILEDET.MEMBERPREF;
+        switch (param) {
+            case "name": return p == null ? null : p.NAME;
+            case "maritalstatus": return p == null ? null : p.MARITALSTATUS;
+            case "physicalstatus": return p == null ? null : p.PHYSICALSTATUS;
+            case "bodytype": return p == null ? null : p.BODYTYPE;
+            case "complexion": return p == null ? null : p.COMPLEXION;
+            case "eatinghabits": return p == null ? null : p.EATINGHABITS;
+            case "drinkinghabits": return p == null ? null : p.DRINKINGHABITS;
+            case "smokinghabits": return p == null ? null : p.SMOKINGHABITS;
+            case "aboutme": return p == null ? null : p.ABOUTME;
+            case "subcaste": return r == null ? null : r.SUBCASTE;
+            case "gothra": return r == null ? null : r.GOTHRA;
+            case "star": return r == null ? null : r.STAR;
+            case "raasi": return r == null ? null : r.RAASI;
+            case "dosham": return r == null ? null : r.DOSHAM;
+            case "occupationcategory": return w == null ? null : w.EMPLOYEDIN;
+            case "income": return w == null ? null : w.ANNUALINCOME;
+            case "aboutfamily": return fam == null ? null : fam.ABOUTFAMILY;
+            case "aboutpartner": return pp == null ? null : pp.PARTNERDESCRIPTION;
+            case "ppagefrom": return pp == null || pp.AGE == null || pp.AGE.FROM == 0 ? null : String.valueOf(pp.AGE.FROM);
+            case "ppageto": return pp == null || pp.AGE == null || pp.AGE.TO == 0 ? null : String.valueOf(pp.AGE.TO);
+            case "ppmaritalstatus": return pp == null ? null : pp.MARITALSTATUS;
+            case "ppphysicalstatus": return pp == null ? null : pp.PHYSICALSTATUS;
+            case "ppeatinghabits": return pp == null ? null : pp.EATINGHABITS;
+            case "ppdrinkinghabits": return pp == null ? null : pp.DRINKINGHABITS;
+            case "ppsmokinghabits": return pp == null ? null : pp.SMOKINGHABITS;
+            case "ppreligion": return pp == null ? null : pp.RELIGION;
+            case "ppmothertongue": return pp == null ? null : pp.MOTHERTONGUE;
+            case "ppcaste": return pp == null ? null : pp.CASTE;
+            case "ppeducation": return pp == null ? null : pp.EDUCATION;
+            case "ppoccupation": return pp == null ? null : pp.EMPLOYEDIN;
+            case "ppincome": return pp == null ? null : pp.ANNUALINCOME;
+            case "ppcountry": return pp == null ? null : pp.COUNTRY;
+            default: return null;
+        }
     }
 
     /** Partner-preference sections are saved from the toolbar instead. */

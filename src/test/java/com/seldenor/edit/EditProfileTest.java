@@ -105,6 +105,10 @@ public class EditProfileTest {
         assertTrue(String.valueOf(edit), edit instanceof ActivityEditProfile);
         settle(500);
         android.widget.EditText name = firstEditText(edit.getWindow().getDecorView());
+        // The form opens with what the profile shows; an emptied name is refused with the form's message.
+        assertEquals("Priya Raman", name.getText().toString());
+        assertTrue(StartDriver.visibleText(edit).toString(), StartDriver.visibleText(edit).contains("Never married"));
+        name.setText("");
         Screens.find(edit.getWindow().getDecorView(), edit.getString(R.string.upgrade_save)).performClick();
         settle(300);
         assertEquals(edit.getString(R.string.upgrade_fill_in, edit.getString(R.string.upgrade_name)), StartDriver.lastToast());
