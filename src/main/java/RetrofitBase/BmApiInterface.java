@@ -623,4 +623,8 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appeditprofile/appownprofile.php")
     Call<app.model.ViewProfileResponse> appownprofile(@Header("Token") String token, @FieldMap Map<String, String> params);
+    // Requests for a detail the member has just added, accepted together (ApiUrlBuilder 1324).
+    @FormUrlEncoded
+    @POST("apprequestinfo/appmultiplereqaccept.php")
+    Call<app.model.GenericResponse> appmultiplereqaccept(@Header("Token") String token, @FieldMap Map<String, String> params);
 }
