@@ -151,9 +151,10 @@ public class MailboxTest {
     }
 
     @Test
-    public void anInterestAfterAMessageIsConfirmedFirstWhenTheMemberAsksForIt() throws Exception {
+    public void anInterestAfterAMessageIsConfirmedFirstAndCanGrantPhotoAccess() throws Exception {
         server.server().send("M1000001", "M1000007", Comm.MESSAGE, "Hello Sanjay");
         new app.prefs.PreferenceHelper().putValue("confirm_EI_falg", 1);
+        new app.prefs.PreferenceHelper("RememberPassword").putValue("Mem_Photo_protected", "Y");
         Activity home = mailbox("M1000001");
         StartDriver.click(home, "sentCardTxt");
         assertTrue(await(() -> shows(home, "You sent a message to Sanjay Menon")));
@@ -161,12 +162,15 @@ public class MailboxTest {
         Activity confirm = driver.next();
         assertTrue(String.valueOf(confirm), confirm instanceof com.seldenor.view.confirmEI.ConfirmEIPopup);
         assertTrue(shows(confirm, "Sanjay Menon"));
+        // The member's photos are protected: the ticked box lets Sanjay see them with the interest.
+        StartDriver.click(confirm, "photo_allow");
         StartDriver.click(confirm, "popup_btn_yes");
         deliver(home, confirm);
         Activity ei = driver.next();
         assertTrue(String.valueOf(ei), ei instanceof EIActivity);
         assertTrue(await(ei::isFinishing));
         assertTrue(server.server().comms.stream().anyMatch(c -> c.from.equals("M1000001") && c.to.equals("M1000007") && c.type.equals(Comm.INTEREST)));
+        assertTrue(await(() -> server.member("M1000007").notifications.contains("Priya Raman let you see the photos")));
     }
 
     @Test
@@ -247,5 +251,40 @@ public class MailboxTest {
         assertTrue(String.valueOf(promo), promo instanceof com.seldenor.home.InterestAcceptPromo);
         assertTrue(StartDriver.visibleText(promo).toString(), await(() -> shows(promo, "Karthik Iyer")));
         driver.show(promo, "interest-accepted-promo");
+    }
+
+    @Test
+    public void decliningAMessageMovesItToBothDeclinedListsAndTellsTheSender() throws Exception {
+        Activity home = mailbox("M1000001");
+        assertTrue(await(() -> shows(home, "Arjun Kumar sent you a message")));
+        StartDriver.click(home, "mbPendingSecondaryAction");
+        Activity dialog = driver.next();
+        assertTrue(String.valueOf(dialog), dialog instanceof com.seldenor.viewprofile.ViewCmmnDialogActivity);
+        StartDriver.click(dialog, "cmmn_yes");
+        assertTrue(await(dialog::isFinishing));
+        deliver(home, dialog);
+        assertTrue(server.server().comms.stream().filter(c -> c.from.equals("M1000002")).allMatch(c -> c.status == Comm.DECLINED));
+        assertTrue(server.member("M1000002").notifications.contains("Priya Raman declined your message"));
+        StartDriver.click(home, "declineCardTxt");
+        assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "You declined a message of Arjun Kumar")));
+
+        Activity arjun = mailbox("M1000002");
+        StartDriver.click(arjun, "declineCardTxt");
+        assertTrue(StartDriver.visibleText(arjun).toString(), await(() -> shows(arjun, "Priya Raman declined your message")));
+    }
+
+    @Test
+    public void aPhotoRequestIsAnsweredFromTheMailbox() throws Exception {
+        Comm request = server.server().send("M1000001", "M1000006", Comm.REQUEST, "");
+        request.requestType = "9";
+        Activity home = mailbox("M1000006");
+        assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "Priya Raman sent you a photo request")));
+        StartDriver.click(home, "mbPendingPrimaryAction");
+        Activity dialog = driver.next();
+        assertTrue(String.valueOf(dialog), dialog instanceof com.seldenor.viewprofile.ViewCmmnDialogActivity);
+        StartDriver.click(dialog, "cmmn_yes");
+        assertTrue(await(dialog::isFinishing));
+        assertEquals(Comm.ACCEPTED, request.status);
+        assertTrue(server.member("M1000001").notifications.contains("Karthik Iyer accepted your photo request"));
     }
 }
