@@ -140,6 +140,8 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         msgType = intent.getIntExtra("messageType", 0);
         // A tapped notification of a received interest or message opens the mailbox.
         if (fromPushNotification && intent.hasExtra("RECEIVEMSG")) moveToMailbox = true;
+        // A tapped notification of the shortlist opens the shortlist list.
+        if (fromPushNotification && intent.hasExtra("ShortlistedProfileList")) startActivity(new Intent(this, com.seldenor.search.SearchResultActivity.class).putExtra("ShortlistedProfileList", 3));
         com.seldenor.socketchat.SocketChatWindow.connect();
         if (intent.getIntExtra("CHATREDIRECTFLAG", 0) == 1) openChat(intent);
         bottomNav.setOnItemSelectedListener(item -> {

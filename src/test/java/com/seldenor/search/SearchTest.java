@@ -212,8 +212,11 @@ public class SearchTest {
     @Test
     public void theShortlistListsTheMembersShortlistedAndRemovesOne() throws Exception {
         for (String id : new String[]{"M1000005", "M1000002", "M1000009"}) server.member("M1000001").shortlist.add(id);
-        Activity shortlist = driver.start(new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
-                .putExtra("ShortlistedProfileList", 3));
+        // The shortlist notification (Push_notification, type 26) opens HomeScreen with these extras.
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class).putExtra("FromPushnotification", true)
+                .putExtra("messageType", 26).putExtra("ShortlistedProfileList", 3));
+        Activity shortlist = driver.next();
+        assertTrue(String.valueOf(shortlist), shortlist instanceof SearchResultActivity);
         // The latest shortlisted first.
         assertEquals(List.of("M1000009", "M1000002", "M1000005"), results(shortlist));
         driver.show(shortlist, "shortlist");
@@ -281,7 +284,7 @@ public class SearchTest {
         shadowOf(results).receiveResult(refine.getIntent(), shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
         StartDriver.idle();
         results(results);
-        // Arjun and Kavya have a photo; the others follow as listed.
+        // Arjun and Vikram have a photo; the others follow as listed.
         assertEquals(List.of("M1000002", "M1000005", "M1000004", "M1000006", "M1000007", "M1000008", "M1000009", "M1000011"), ids());
     }
 
