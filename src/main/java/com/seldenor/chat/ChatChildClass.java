@@ -19,7 +19,9 @@ public class ChatChildClass {
         this.MU = MU;
     }
 
+    /** A message row: no member id (its callers tell it by the empty id). */
     public ChatChildClass(String name) {
         this.name = name;
+        this.mId = "";
     }
 }

@@ -220,4 +220,18 @@ public class ChatTest {
         assertTrue(await(() -> StartDriver.visibleText(chat).contains("You: I could not pay by card")));
         driver.show(chat, "live-chat");
     }
+
+    @Test
+    public void chatBuddiesByCategoryAndSearch() throws Exception {
+        server.loginAs("M1000001");
+        Activity buddies = driver.start(new Intent(RuntimeEnvironment.getApplication(), ChatBuddyActivity.class));
+        assertTrue(await(() -> StartDriver.visibleText(buddies).toString().contains("Vikram Reddy")));
+        String shown = StartDriver.visibleText(buddies).toString();
+        driver.show(buddies, "chat-buddies");
+        assertTrue(shown, shown.contains("Arjun Kumar") && shown.contains("Karthik Iyer"));
+
+        StartDriver.type(buddies, "chat_list_edit_txt1", "m1000005");
+        assertTrue(await(() -> !StartDriver.visibleText(buddies).toString().contains("Arjun Kumar")));
+        assertTrue(StartDriver.visibleText(buddies).toString().contains("Vikram Reddy"));
+    }
 }

@@ -129,5 +129,31 @@ public class VideoTest {
         assertTrue(await(() -> list.getChildCount() > 0));
         driver.show(calls, "call-history");
         assertTrue(StartDriver.textsOf(list.getChildAt(0)).toString(), StartDriver.textsOf(list.getChildAt(0)).contains("Vikram Reddy"));
+
+        // The devices that ring: the second one chosen.
+        StartDriver.click(calls, "callHistoryEditIcon");
+        androidx.fragment.app.Fragment edit = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) calls).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.seldenor.ui.videocallhistory.EditReceiveVideoCallLogFragment) edit = f;
+        }
+        android.view.View sheet = edit.getView();
+        android.widget.RadioGroup devices = sheet.findViewById(calls.getResources().getIdentifier("deviceListRG", "id", calls.getPackageName()));
+        assertTrue(await(() -> devices.getChildCount() == 2));
+        assertEquals("[Android phone, Web browser]", StartDriver.textsOf(devices).toString());
+        devices.check(devices.getChildAt(1).getId());
+        sheet.findViewById(calls.getResources().getIdentifier("deviceSelectionBgHolder", "id", calls.getPackageName())).performClick();
+        assertTrue(await(() -> StartDriver.lastToast().equals("Video calls will ring on Web browser")));
+    }
+
+    @Test
+    public void theVideoCallNotificationPageLeadsToMyChats() throws Exception {
+        server.loginAs("M1000001");
+        Activity page = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.view.videoCall.VideoCallNotification.class));
+        assertTrue(await(() -> StartDriver.visibleText(page).contains("Video call your matches")));
+        driver.show(page, "video-call-notification");
+        assertTrue(StartDriver.visibleText(page).contains("Your number stays hidden"));
+        StartDriver.click(page, "SubmitBtn");
+        Activity chats = driver.next();
+        assertTrue(String.valueOf(chats), chats instanceof com.seldenor.ui.myChats.MyChatActivity);
     }
 }
