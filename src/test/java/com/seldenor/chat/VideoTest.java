@@ -143,6 +143,22 @@ public class VideoTest {
         devices.check(devices.getChildAt(1).getId());
         sheet.findViewById(calls.getResources().getIdentifier("deviceSelectionBgHolder", "id", calls.getPackageName())).performClick();
         assertTrue(await(() -> StartDriver.lastToast().equals("Video calls will ring on Web browser")));
+
+        // The caller blocked from the row's menu, then unblocked.
+        for (String action : new String[]{"Block Profile", "UnBlock Profile"}) {
+            list.getChildAt(0).findViewById(calls.getResources().getIdentifier("vc_overflow", "id", calls.getPackageName())).performClick();
+            android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+            android.view.MenuItem item = menu.getMenu().getItem(1);
+            assertEquals(action, item.getTitle().toString());
+            Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+            StartDriver.idle();
+            if (action.startsWith("Block")) {
+                ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                assertTrue(await(() -> server.member("M1000001").blocked.contains("M1000005")));
+            } else {
+                assertTrue(await(() -> !server.member("M1000001").blocked.contains("M1000005")));
+            }
+        }
     }
 
     @Test
