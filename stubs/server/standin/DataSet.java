@@ -70,6 +70,9 @@ public class DataSet {
         server.member("M1000012").photos.add("M1000012_2.jpg");
         // Members online to chat (the chat area's buddy lists).
         for (String id : new String[]{"M1000002", "M1000005", "M1000006", "M1000012"}) server.member(id).online = true;
+        // A Tamil man outside Priya's preference (older than 35) who looks for younger women: the dashboard's suggestions for her.
+        add(server, new Member("M1000015", "Ganesh@15", "Ganesh Subramanian", "MALE", "ganesh@example.com", "9000000015", "IN", "MYSELF", 50),
+                37, 67, 1, 1, 1, 1, "Chennai", 2, 1, 6, 6).ppAgeTo = 26;
     }
 
     /** Adds a member with age, height (inches), marital status, religion, caste, mother tongue, city, education, occupation, income and star. */

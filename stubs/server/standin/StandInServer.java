@@ -131,6 +131,7 @@ public class StandInServer {
         areas.add(new Chat(this));
         areas.add(new Video(this));
         areas.add(new Settings(this));
+        areas.add(new EditProfile(this));
     }
 
     /** The last text message sent to a mobile number, or null. */

@@ -618,4 +618,13 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appunified/mailboxsearch.php")
     Call<com.seldenor.model.api.entity.MailBoxParser> mailboxsearch(@Header("Token") String token, @FieldMap Map<String, String> params);
+
+    // The member's own profile by section, for edit profile (request 1048, ApiUrlBuilder "OwnProfile").
+    @FormUrlEncoded
+    @POST("appeditprofile/appownprofile.php")
+    Call<app.model.ViewProfileResponse> appownprofile(@Header("Token") String token, @FieldMap Map<String, String> params);
+    // Requests for a detail the member has just added, accepted together (ApiUrlBuilder 1324).
+    @FormUrlEncoded
+    @POST("apprequestinfo/appmultiplereqaccept.php")
+    Call<app.model.GenericResponse> appmultiplereqaccept(@Header("Token") String token, @FieldMap Map<String, String> params);
 }
