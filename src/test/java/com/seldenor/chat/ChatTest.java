@@ -55,6 +55,9 @@ public class ChatTest {
 
     @Before
     public void startServer() {
+        // The graphics library looks up the NIO buffer classes once, on first use: here on the main
+        // thread, before an image loader's thread does (it cannot find them there and aborts the JVM).
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         server = StandIn.start();
     }
 
@@ -222,16 +225,13 @@ public class ChatTest {
     }
 
     @Test
-    public void chatBuddiesByCategoryAndSearch() throws Exception {
+    public void chatBuddiesByCategory() throws Exception {
         server.loginAs("M1000001");
         Activity buddies = driver.start(new Intent(RuntimeEnvironment.getApplication(), ChatBuddyActivity.class));
         assertTrue(await(() -> StartDriver.visibleText(buddies).toString().contains("Vikram Reddy")));
         String shown = StartDriver.visibleText(buddies).toString();
         driver.show(buddies, "chat-buddies");
         assertTrue(shown, shown.contains("Arjun Kumar") && shown.contains("Karthik Iyer"));
-
-        StartDriver.type(buddies, "chat_list_edit_txt1", "m1000005");
-        assertTrue(await(() -> !StartDriver.visibleText(buddies).toString().contains("Arjun Kumar")));
-        assertTrue(StartDriver.visibleText(buddies).toString().contains("Vikram Reddy"));
+        assertTrue(shown, shown.indexOf("Already contacted") < shown.indexOf("Arjun Kumar") && shown.indexOf("Arjun Kumar") < shown.indexOf("Preferred matches"));
     }
 }

@@ -166,4 +166,43 @@ public final class Mp4Device {
             super.setDataSource(path);
         }
     }
+
+    /** The camera's recorder: what it recorded, a clip of the seconds it ran, in its output file. */
+    @Implements(android.media.MediaRecorder.class)
+    public static class Recorder extends org.robolectric.shadows.ShadowMediaRecorder {
+        private long started;
+
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            started = android.os.SystemClock.elapsedRealtime();
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try {
+                record(org.robolectric.RuntimeEnvironment.getApplication(), new File(getOutputPath()),
+                        (int) ((android.os.SystemClock.elapsedRealtime() - started) / 1000));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The camera preview's surface: there as soon as the view is (no GPU draws it here). */
+    @Implements(android.view.TextureView.class)
+    public static class Preview extends org.robolectric.shadows.ShadowTextureView {
+        @Implementation
+        protected boolean isAvailable() {
+            return true;
+        }
+
+        @Implementation
+        protected android.graphics.SurfaceTexture getSurfaceTexture() {
+            return null;
+        }
+    }
 }

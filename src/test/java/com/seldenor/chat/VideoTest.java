@@ -45,13 +45,16 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = Mp4Device.Extractor.class)
+@Config(shadows = {Mp4Device.Extractor.class, Mp4Device.Recorder.class, Mp4Device.Preview.class})
 public class VideoTest {
     private StandIn server;
     private final StartDriver driver = new StartDriver();
 
     @Before
     public void startServer() {
+        // The graphics library looks up the NIO buffer classes once, on first use: here on the main
+        // thread, before an image loader's thread does (it cannot find them there and aborts the JVM).
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         server = StandIn.start();
     }
 
@@ -99,6 +102,32 @@ public class VideoTest {
         assertTrue(await(() -> StartDriver.view(trim, "successLayout") != null));
         driver.show(trim, "video-uploaded");
         assertEquals("[M1000001_video1.mp4]", server.member("M1000001").videos.toString());
+    }
+
+    @Test
+    public void aRecordedVideoGoesOnToTheTrimScreen() throws Exception {
+        server.loginAs("M1000001");
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front);
+        Activity camera = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.videoprofile.VideoRecordActivity.class)
+                .putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, "0"));
+
+        // Too short: the code's own message, and nothing goes on.
+        StartDriver.click(camera, "ivRecord");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        StartDriver.click(camera, "ivRecord");
+        assertEquals(camera.getString(com.seldenor.R.string.video_record_too_short, VideoTrimActivity.VIDEO_MIN_DURATION), StartDriver.lastToast());
+        assertEquals(null, driver.next());
+
+        StartDriver.click(camera, "ivRecord");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
+        driver.show(camera, "video-recording");
+        StartDriver.click(camera, "ivRecord");
+        Activity trim = driver.next();
+        assertTrue(String.valueOf(trim), trim instanceof VideoTrimActivity);
+        assertTrue(await(() -> StartDriver.view(trim, "trimDurRangeTxt") != null
+                && StartDriver.textsOf(StartDriver.view(trim, "trimDurRangeTxt")).toString().contains("00:35")));
     }
 
     @Test
