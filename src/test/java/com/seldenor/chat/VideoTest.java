@@ -191,6 +191,25 @@ public class VideoTest {
     }
 
     @Test
+    public void missedVideoCallsAreCountedInOneNotice() throws Exception {
+        server.loginAs("M1000001");
+        app.model.VoiceChatReceiverParser call = new app.model.VoiceChatReceiverParser();
+        call.setuId("M1000005");
+        call.setsName("Vikram Reddy");
+        call.setsImage("");
+        call.setCallType("3");
+        android.app.NotificationManager notices = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (String text : new String[]{"Video missed call", "2 Video missed calls"}) {
+            app.dialog.MissedCallNotifier.instance.showVideoMissedCall(RuntimeEnvironment.getApplication(), call);
+            StartDriver.idle();
+            assertEquals(1, Shadows.shadowOf(notices).getAllNotifications().size());
+            android.app.Notification notice = Shadows.shadowOf(notices).getAllNotifications().get(0);
+            assertEquals("Vikram Reddy (M1000005)", String.valueOf(notice.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+            assertEquals(text, String.valueOf(notice.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
+        }
+    }
+
+    @Test
     public void theVideoCallNotificationPageLeadsToMyChats() throws Exception {
         server.loginAs("M1000001");
         Activity page = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.view.videoCall.VideoCallNotification.class));
