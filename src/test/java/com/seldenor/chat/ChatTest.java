@@ -225,7 +225,7 @@ public class ChatTest {
     }
 
     @Test
-    public void chatBuddiesByCategory() throws Exception {
+    public void chatBuddiesByCategoryAndSearch() throws Exception {
         server.loginAs("M1000001");
         Activity buddies = driver.start(new Intent(RuntimeEnvironment.getApplication(), ChatBuddyActivity.class));
         assertTrue(await(() -> StartDriver.visibleText(buddies).toString().contains("Vikram Reddy")));
@@ -233,5 +233,10 @@ public class ChatTest {
         driver.show(buddies, "chat-buddies");
         assertTrue(shown, shown.contains("Arjun Kumar") && shown.contains("Karthik Iyer"));
         assertTrue(shown, shown.indexOf("Already contacted") < shown.indexOf("Arjun Kumar") && shown.indexOf("Arjun Kumar") < shown.indexOf("Preferred matches"));
+
+        // The search takes the start of a member ID.
+        StartDriver.type(buddies, "chat_list_edit_txt1", "m1000005");
+        assertTrue(await(() -> !StartDriver.visibleText(buddies).toString().contains("Arjun Kumar")));
+        assertTrue(StartDriver.visibleText(buddies).toString().contains("Vikram Reddy"));
     }
 }
