@@ -24,6 +24,7 @@ import com.seldenor.StartLogin;
 import com.seldenor.editprof.contactfilter;
 import com.seldenor.home.SettingsFragment;
 import com.seldenor.search.BlockListActivity;
+import com.seldenor.view.contactfilters.ContactFilterNew;
 import com.seldenor.view.privacy.PrivacyTab;
 
 import org.junit.After;
@@ -183,6 +184,19 @@ public class SettingsTest {
         assertEquals(2.0, call(server, "appei/appeisend.php?ID=M1000008&RECEIVERID=M1000001").get("RESPONSECODE"));
         assertEquals(before, server.server().comms.size());
         assertEquals(1.0, call(server, "appei/appeisend.php?ID=M1000006&RECEIVERID=M1000001").get("RESPONSECODE"));
+    }
+
+    @Test
+    public void theNewerContactFilterScreenReadsTheSavedChoiceBack() throws Exception {
+        server.loginAs("M1000001");
+        assertEquals(1.0, call(server, "updatecontactfilterinfo?ID=M1000001&OPTIONTOCONTACT=2").get("RESPONSECODE"));
+        // The screen the mailbox's safety banner opens (MailBoxItemAdapter), with no extras.
+        Activity filter = driver.start(new Intent(RuntimeEnvironment.getApplication(), ContactFilterNew.class));
+        assertTrue(await(() -> filter.findViewById(R.id.comm_progressBar).getVisibility() == View.GONE));
+        driver.show(filter, "contact-filter-new");
+        android.widget.ImageView chosen = filter.findViewById(R.id.ivPrivacy2);
+        assertEquals(R.drawable.radio_green_on, shadowOf(chosen.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.FilterHead).getVisibility());
     }
 
     @Test

@@ -606,7 +606,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         val tongueMap: MutableMap<String, String> = LinkedHashMap()
         // Only the two named groups are merged, compared in upper case. A key present in both
         // keeps the value from whichever group comes later.
-        val motherTongueArray = LocalData.getDynamicArray(applicationContext, 2, null, true) as Set<Map.Entry<String, String>>
+        val motherTongueArray = LocalData.getDynamicArray(applicationContext, 2, null, true) as Set<Map.Entry<String, Map<String, String>>>
         for ((key, value) in motherTongueArray) {
             var key = key
             key = key.uppercase(Locale.getDefault())
