@@ -131,6 +131,7 @@ public class StandInServer {
         areas.add(new Chat(this));
         areas.add(new Video(this));
         areas.add(new Settings(this));
+        areas.add(new EditProfile(this));
     }
 
     /** The last text message sent to a mobile number, or null. */
@@ -567,5 +568,10 @@ public class StandInServer {
         p.put("encId", m.encId());
         p.put("details", d);
         return p;
+    }
+
+    /** Hands the requests under a path of this server to another handler (the chat area's socket). */
+    void mount(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 }

@@ -131,7 +131,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("enlargephoto")
-    Call<GenericResponse> enlargephoto(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.EnlargePhotoData> enlargephoto(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getAssistedAPI")
@@ -143,7 +143,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("getDiscoverMatchesAppInfo")
-    Call<GenericResponse> getDiscoverMatchesAppInfo(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<com.seldenor.ui.discover.models.ResDiscoverModel> getDiscoverMatchesAppInfo(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getIgnoreProfileAPI")
@@ -163,7 +163,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("getNotes")
-    Call<GenericResponse> getNotes(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<NotesParser> getNotes(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getRating")
@@ -227,7 +227,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("updateStrictFilter")
-    Call<GenericResponse> updateStrictFilter(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<StrictFilterParserNew> updateStrictFilter(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("updateTrustBadgeData")
@@ -235,7 +235,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("videoInterMediateApiCall")
-    Call<GenericResponse> videoInterMediateApiCall(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<app.model.CallIntermediateParser> videoInterMediateApiCall(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("videoNotificationInterMediate")
