@@ -14,7 +14,8 @@ import java.util.Set;
  * horoscope, profile, video call and video profile; the photo page is Photo's), contact filter and
  * WhatsApp alerts, kept and read back; the blocked and ignored lists (Member.blocked/ignored, which
  * the profile area fills); the messages the server pushes to a member: one for each interest or
- * message the member received, kept as the communications are.
+ * message the member received, kept as the communications are, and one for each member who
+ * shortlisted it while its shortlist alert is on.
  */
 public class Settings extends Area {
 
@@ -366,8 +367,9 @@ public class Settings extends Area {
     // ---------------------------------------------------------------- pushes
 
     /**
-     * The messages the server pushes to a member, oldest first: one for each interest or message
-     * received, as the app's push payload (messagetype 1 interest, 2 message).
+     * The messages the server pushes to a member, as the app's push payload: one for each interest or
+     * message received, oldest first (messagetype 1 interest, 2 message), then one for each member
+     * who shortlisted it (15).
      */
     public static List<Map<String, String>> pushes(StandInServer server, String matriId) {
         List<Map<String, String>> out = new ArrayList<>();
@@ -385,6 +387,20 @@ public class Settings extends Area {
                 push.put("message", interest ? from.name + " sent you an interest" : c.text);
                 push.put("lastcommunicationid", String.valueOf(c.id));
                 push.put("receivedate", String.valueOf(c.time));
+                out.add(push);
+            }
+            // Then who shortlisted the member (messagetype 15, landing 2), while its SHORTLIST alert is on.
+            Settings settings = of(server);
+            for (Member from : server.members.values()) {
+                if (!from.shortlist.contains(matriId) || !settings.alertOn(matriId, "SHORTLIST")) continue;
+                Map<String, String> push = new LinkedHashMap<>();
+                push.put("messagetype", "15");
+                push.put("landing", "2");
+                push.put("senderid", from.matriId);
+                push.put("receiverid", matriId);
+                push.put("sendername", from.name);
+                push.put("title", from.name);
+                push.put("message", from.name + " shortlisted your profile");
                 out.add(push);
             }
         }

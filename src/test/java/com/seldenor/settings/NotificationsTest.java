@@ -93,6 +93,21 @@ public class NotificationsTest {
     }
 
     @Test
+    public void aPushedShortlistIsKeptInTheInAppList() throws Exception {
+        server.loginAs("M1000001");
+        assertEquals(1.0, call(server, "appshortlist/shortlist.php?ID=M1000006&SHLSTID=M1000001").get("RESPONSECODE"));
+        List<Map<String, String>> pushes = Settings.pushes(server.server(), "M1000001");
+        Bundle data = new Bundle();
+        for (Map.Entry<String, String> field : pushes.get(pushes.size() - 1).entrySet()) data.putString(field.getKey(), field.getValue());
+        Robolectric.buildService(FirebaseInstantMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        StartDriver.click(home, "action_notification");
+        assertTrue(await(() -> StartDriver.visibleText(home).contains("Karthik Iyer shortlisted your profile")));
+        driver.show(home, "in-app-notifications");
+    }
+
+    @Test
     public void aSessionEndedElsewhereLogsTheAppOut() throws Exception {
         server.loginAs("M1000001");
         Activity settings = driver.start(new Intent(RuntimeEnvironment.getApplication(), SettingsFragment.class));
