@@ -200,6 +200,21 @@ public class SettingsTest {
     }
 
     @Test
+    public void theNewerContactFilterScreenSavesItsChoice() throws Exception {
+        server.loginAs("M1000001");
+        Activity filter = driver.start(new Intent(RuntimeEnvironment.getApplication(), ContactFilterNew.class));
+        assertTrue(await(() -> filter.findViewById(R.id.comm_progressBar).getVisibility() == View.GONE));
+        StartDriver.click(filter, "privacy2");
+        filter.onBackPressed();
+        StartDriver.idle();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (ask != null && ask.isShowing()) ask.findViewById(R.id.meter_ok_txt).performClick();
+        // Priya's filter starts from her partner preference: Imran (Muslim) is outside it, Karthik meets it.
+        assertTrue(await(() -> !Settings.of(server.server()).mayContact(server.member("M1000008"), server.member("M1000001"))));
+        assertTrue(Settings.of(server.server()).mayContact(server.member("M1000006"), server.member("M1000001")));
+    }
+
+    @Test
     public void aBlockedMemberIsListedAndUnblocked() throws Exception {
         server.server().member("M1000001").blocked.add("M1000008");
         server.loginAs("M1000001");

@@ -245,8 +245,8 @@ class UrlparserNew {
                 apiParams.put("EDUCATIONID", strEducationId.substring(0, strEducationId.length - 1))
 
 
-            apiParams.put("AGEABOVE", SearchFilterState.ageAbove.toString())
-            apiParams.put("AGEBELOW", SearchFilterState.ageBelow.toString())
+            apiParams.put("AGEABOVE", SearchFilterState.ageFrom.toString())
+            apiParams.put("AGEBELOW", SearchFilterState.ageTo.toString())
             apiParams.put("CMStIncome", SearchFilterState.stIncome.toString())
             apiParams.put("CMEndIncome", SearchFilterState.endIncome.toString())
 

@@ -3267,7 +3267,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                     temp_arrayList.add(ArrayClass(religionArrayList!![i].key, religionArrayList!![i].value))
                                 }
                             }
-                            AppState.getInstance().Search_Array_List_Adpter = ListAdapter(this, temp_arrayList, *intArrayOf(SearchFormReq.FilterRELIGION[0]))
+                            AppState.getInstance().Search_Array_List_Adpter = ListAdapter(this, temp_arrayList, *intArrayOf(SearchFilterState.FilterRELIGION[0]))
                             AppState.getInstance().loadType = 111
                             loadRightMenu(3)
                         }
@@ -3622,8 +3622,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
                                 // These age values feed the age picker opened from the age row.
                                 // They must be set before the member taps it.
-                                SearchFormReq.ageFrom = mContactFilterStatus1.CONTACTFILTER.AGE.FROM
-                                SearchFormReq.ageTo = mContactFilterStatus1.CONTACTFILTER.AGE.TO
+                                SearchFilterState.ageFrom = mContactFilterStatus1.CONTACTFILTER.AGE.FROM
+                                SearchFilterState.ageTo = mContactFilterStatus1.CONTACTFILTER.AGE.TO
 
                                 contactfilterBinding.agetxtfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.age) + "</font><br><br>" + (
                                         mContactFilterStatus1.CONTACTFILTER.AGE.FROM
@@ -3634,26 +3634,26 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 // nothing was chosen. In that case the search request holds the
                                 // single value 0, which the label lookups show as the default.
                                 if (mContactFilterStatus1.CONTACTFILTER.MOTHERTONGUE != null && mContactFilterStatus1.CONTACTFILTER.MOTHERTONGUE!![0] != "") {
-                                    if (SearchFormReq.MOTHERTONGUE == null) {
-                                        SearchFormReq.MOTHERTONGUE = ArrayList()
+                                    if (SearchFilterState.MOTHERTONGUE == null) {
+                                        SearchFilterState.MOTHERTONGUE = ArrayList()
                                     } else {
-                                        SearchFormReq.MOTHERTONGUE.clear()
+                                        SearchFilterState.MOTHERTONGUE.clear()
                                     }
                                     SearchFormReq.motherTongueStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.MOTHERTONGUE!!) {
                                         if (item != null && item != "") {
-                                            SearchFormReq.MOTHERTONGUE.add(Integer.parseInt(item))
+                                            SearchFilterState.MOTHERTONGUE.add(Integer.parseInt(item))
                                         }
                                     }
                                 } else {
-                                    SearchFormReq.MOTHERTONGUE.add(0)
-                                    if (SearchFormReq.MOTHERTONGUE == null) {
-                                        SearchFormReq.MOTHERTONGUE = ArrayList()
+                                    SearchFilterState.MOTHERTONGUE.add(0)
+                                    if (SearchFilterState.MOTHERTONGUE == null) {
+                                        SearchFilterState.MOTHERTONGUE = ArrayList()
                                     } else {
-                                        SearchFormReq.MOTHERTONGUE.clear()
+                                        SearchFilterState.MOTHERTONGUE.clear()
                                     }
                                 }
-                                SearchFormReq.motherTongueStr = FindValuesinArray(motherTongueArrayList, SearchFormReq.MOTHERTONGUE)
+                                SearchFormReq.motherTongueStr = FindValuesinArray(motherTongueArrayList, SearchFilterState.MOTHERTONGUE)
                                 if (SearchFormReq.motherTongueStr != "") {
                                     contactfilterBinding.mtonguefilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.mother_tongue) + "</font><br><br>" + SearchFormReq.motherTongueStr))
                                 } else {
@@ -3661,24 +3661,24 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 }
 
                                 if (mContactFilterStatus1.CONTACTFILTER.RELIGION.get(0) != "") {
-                                    if (SearchFormReq.FilterRELIGION == null) {
-                                        SearchFormReq.FilterRELIGION = ArrayList()
+                                    if (SearchFilterState.FilterRELIGION == null) {
+                                        SearchFilterState.FilterRELIGION = ArrayList()
                                     } else {
-                                        SearchFormReq.FilterRELIGION.clear()
+                                        SearchFilterState.FilterRELIGION.clear()
                                     }
                                     SearchFormReq.religionStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.RELIGION) {
-                                        SearchFormReq.FilterRELIGION.add(Integer.parseInt(item))
+                                        SearchFilterState.FilterRELIGION.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.FilterRELIGION.add(0)
-                                    if (SearchFormReq.FilterRELIGION == null) {
-                                        SearchFormReq.FilterRELIGION = ArrayList()
+                                    SearchFilterState.FilterRELIGION.add(0)
+                                    if (SearchFilterState.FilterRELIGION == null) {
+                                        SearchFilterState.FilterRELIGION = ArrayList()
                                     } else {
-                                        SearchFormReq.FilterRELIGION.clear()
+                                        SearchFilterState.FilterRELIGION.clear()
                                     }
                                 }
-                                SearchFormReq.religionStr = FindValuesinArray(religionArrayList, SearchFormReq.FilterRELIGION)
+                                SearchFormReq.religionStr = FindValuesinArray(religionArrayList, SearchFilterState.FilterRELIGION)
 
                                 if (SearchFormReq.religionStr != "") {
                                     contactfilterBinding.religionfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.religion) + "</font><br><br>" + SearchFormReq.religionStr))
@@ -3687,21 +3687,21 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 }
 
                                 if (mContactFilterStatus1.CONTACTFILTER.CASTE.get(0) != "") {
-                                    if (SearchFormReq.CASTE == null) {
-                                        SearchFormReq.CASTE = ArrayList()
+                                    if (SearchFilterState.CASTE == null) {
+                                        SearchFilterState.CASTE = ArrayList()
                                     } else {
-                                        SearchFormReq.CASTE.clear()
+                                        SearchFilterState.CASTE.clear()
                                     }
                                     SearchFormReq.casteStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.CASTE) {
-                                        SearchFormReq.CASTE.add(Integer.parseInt(item))
+                                        SearchFilterState.CASTE.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.CASTE.add(0)
-                                    if (SearchFormReq.CASTE == null) {
-                                        SearchFormReq.CASTE = ArrayList()
+                                    SearchFilterState.CASTE.add(0)
+                                    if (SearchFilterState.CASTE == null) {
+                                        SearchFilterState.CASTE = ArrayList()
                                     } else {
-                                        SearchFormReq.CASTE.clear()
+                                        SearchFilterState.CASTE.clear()
                                     }
                                 }
                                 // Caste keys are gathered for the label after the caste cluster
@@ -3717,7 +3717,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 // The caste label set just below uses casteArrayList. It may be
                                 // shown as "Any" until the caste response rewrites it.
                                 contactfilterViewModel.getCasteList()
-                                SearchFormReq.casteStr = FindValuesinArray(casteArrayList, SearchFormReq.CASTE)
+                                SearchFormReq.casteStr = FindValuesinArray(casteArrayList, SearchFilterState.CASTE)
                                 if (SearchFormReq.casteStr != "") {
                                     findViewById<TextView>(R.id.castefilter)!!.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.caste) + "</font><br><br>" + SearchFormReq.casteStr))
                                 } else {
@@ -3725,49 +3725,49 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 }
 
                                 if (mContactFilterStatus1.CONTACTFILTER.MARITALSTATUS.get(0) != "") {
-                                    if (SearchFormReq.MARITALSTATUS == null) {
-                                        SearchFormReq.MARITALSTATUS = ArrayList()
+                                    if (SearchFilterState.FilterMarital == null) {
+                                        SearchFilterState.FilterMarital = ArrayList()
                                     } else {
-                                        SearchFormReq.MARITALSTATUS.clear()
+                                        SearchFilterState.FilterMarital.clear()
                                     }
                                     SearchFormReq.maritalStatusStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.MARITALSTATUS) {
-                                        SearchFormReq.MARITALSTATUS.add(Integer.parseInt(item))
+                                        SearchFilterState.FilterMarital.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    if (SearchFormReq.MARITALSTATUS == null) {
-                                        SearchFormReq.MARITALSTATUS = ArrayList()
+                                    if (SearchFilterState.FilterMarital == null) {
+                                        SearchFilterState.FilterMarital = ArrayList()
                                     } else {
-                                        SearchFormReq.MARITALSTATUS.clear()
+                                        SearchFilterState.FilterMarital.clear()
                                     }
-                                    SearchFormReq.MARITALSTATUS.add(0)
+                                    SearchFilterState.FilterMarital.add(0)
                                 }
-                                SearchFormReq.maritalStatusStr = FindValuesinArray(mariStateList, SearchFormReq.MARITALSTATUS)
+                                SearchFormReq.maritalStatusStr = FindValuesinArray(mariStateList, SearchFilterState.FilterMarital)
                                 if (SearchFormReq.maritalStatusStr != "") {
                                     contactfilterBinding.martialstatusfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.marital_status) + " </font><br><br>" + SearchFormReq.maritalStatusStr))
                                 } else {
                                     contactfilterBinding.martialstatusfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.marital_status) + "</font><br><br>" + "Any"))
                                 }
                                 if (mContactFilterStatus1.CONTACTFILTER.COUNTRY.get(0) != "") {
-                                    if (SearchFormReq.COUNTRY == null) {
-                                        SearchFormReq.COUNTRY = ArrayList()
+                                    if (SearchFilterState.COUNTRY == null) {
+                                        SearchFilterState.COUNTRY = ArrayList()
                                     } else {
-                                        SearchFormReq.COUNTRY.clear()
+                                        SearchFilterState.COUNTRY.clear()
                                     }
                                     SearchFormReq.countryStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.COUNTRY) {
-                                        SearchFormReq.COUNTRY.add(Integer.parseInt(item))
+                                        SearchFilterState.COUNTRY.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.COUNTRY.add(0)
-                                    if (SearchFormReq.COUNTRY == null) {
-                                        SearchFormReq.COUNTRY = ArrayList()
+                                    SearchFilterState.COUNTRY.add(0)
+                                    if (SearchFilterState.COUNTRY == null) {
+                                        SearchFilterState.COUNTRY = ArrayList()
                                     } else {
-                                        SearchFormReq.COUNTRY.clear()
+                                        SearchFilterState.COUNTRY.clear()
                                     }
                                 }
 
-                                SearchFormReq.countryStr = FindValuesinArray(countryList, SearchFormReq.COUNTRY)
+                                SearchFormReq.countryStr = FindValuesinArray(countryList, SearchFilterState.COUNTRY)
 
                                 setCountry(true)
                                 // The ancestral list is loaded after the countries, and before the
@@ -3777,24 +3777,24 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 // ANCESTRAL may be missing from the response as well as empty.
                                 // Both cases store the single value 0.
                                 if (mContactFilterStatus1.CONTACTFILTER.ANCESTRAL != null && !(mContactFilterStatus1.CONTACTFILTER.ANCESTRAL!![0] == "")) {
-                                    if (SearchFormReq.ANCESTRAL == null) {
-                                        SearchFormReq.ANCESTRAL = ArrayList()
+                                    if (SearchFilterState.ANCESTRIAL_ARR == null) {
+                                        SearchFilterState.ANCESTRIAL_ARR = ArrayList()
                                     } else {
-                                        SearchFormReq.ANCESTRAL.clear()
+                                        SearchFilterState.ANCESTRIAL_ARR.clear()
                                     }
                                     SearchFormReq.ancestralStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.ANCESTRAL!!) {
-                                        SearchFormReq.ANCESTRAL.add(Integer.parseInt(item))
+                                        SearchFilterState.ANCESTRIAL_ARR.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.ANCESTRAL.add(0)
-                                    if (SearchFormReq.ANCESTRAL == null) {
-                                        SearchFormReq.ANCESTRAL = ArrayList()
+                                    SearchFilterState.ANCESTRIAL_ARR.add(0)
+                                    if (SearchFilterState.ANCESTRIAL_ARR == null) {
+                                        SearchFilterState.ANCESTRIAL_ARR = ArrayList()
                                     } else {
-                                        SearchFormReq.ANCESTRAL.clear()
+                                        SearchFilterState.ANCESTRIAL_ARR.clear()
                                     }
                                 }
-                                SearchFormReq.ancestralStr = FindValuesinArray(ancestralList, SearchFormReq.ANCESTRAL)
+                                SearchFormReq.ancestralStr = FindValuesinArray(ancestralList, SearchFilterState.ANCESTRIAL_ARR)
                                 // Shown when no ancestral origin is selected: the first list entry, or "Any"
                                 var ancestralDefault = "Any"
                                 if (ancestralList != null && ancestralList?.size!! > 0) {
@@ -3833,44 +3833,44 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 // Both state lists are reset to the single value 0 on every load.
                                 // If a state section is hidden, the request still carries 0 rather
                                 // than values left from an earlier screen.
-                                SearchFormReq.INDIANSTATES = ArrayList()
-                                SearchFormReq.USSTATES = ArrayList()
-                                SearchFormReq.INDIANSTATES.add(0)
-                                SearchFormReq.USSTATES.add(0)
+                                SearchFilterState.INDIANSTATE = ArrayList()
+                                SearchFilterState.USSTATE = ArrayList()
+                                SearchFilterState.INDIANSTATE.add(0)
+                                SearchFilterState.USSTATE.add(0)
                                 // Indian states and cities are read only when the Indian state
                                 // section is visible for the chosen countries.
                                 if (showHideIndStateVisi()) {
                                     if (mContactFilterStatus1.CONTACTFILTER.INDIANSTATES.get(0) != "") {
-                                        SearchFormReq.INDIANSTATES.clear()
+                                        SearchFilterState.INDIANSTATE.clear()
                                         SearchFormReq.indianStateStr = ""
                                         for (item in mContactFilterStatus1.CONTACTFILTER.INDIANSTATES) {
-                                            SearchFormReq.INDIANSTATES.add(Integer.parseInt(item))
+                                            SearchFilterState.INDIANSTATE.add(Integer.parseInt(item))
                                         }
                                     } else {
-                                        SearchFormReq.INDIANSTATES.add(0)
-                                        if (SearchFormReq.INDIANSTATES == null) {
-                                            SearchFormReq.INDIANSTATES = ArrayList()
+                                        SearchFilterState.INDIANSTATE.add(0)
+                                        if (SearchFilterState.INDIANSTATE == null) {
+                                            SearchFilterState.INDIANSTATE = ArrayList()
                                         } else {
-                                            SearchFormReq.INDIANSTATES.clear()
+                                            SearchFilterState.INDIANSTATE.clear()
                                         }
                                     }
                                     loadIndianState()
-                                    SearchFormReq.indianStateStr = FindValuesinArray(stateIndList, SearchFormReq.INDIANSTATES)
+                                    SearchFormReq.indianStateStr = FindValuesinArray(stateIndList, SearchFilterState.INDIANSTATE)
                                     contactfilterBinding.statefilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.edit_state) + "</font><br><br>" + SearchFormReq.indianStateStr))
                                     if (mContactFilterStatus1.CONTACTFILTER.INDIANCITY.get(0) != "") {
-                                        SearchFormReq.INDIANCITY.clear()
+                                        SearchFilterState.CITY_ARR.clear()
                                         // The label is set to "Any" here. The real city names are
                                         // filled in when the city list response arrives.
                                         SearchFormReq.cityStr = "Any"
                                         for (item in mContactFilterStatus1.CONTACTFILTER.INDIANCITY) {
-                                            SearchFormReq.INDIANCITY.add(Integer.parseInt(item))
+                                            SearchFilterState.CITY_ARR.add(Integer.parseInt(item))
                                         }
                                     } else {
-                                        SearchFormReq.INDIANCITY.add(0)
-                                        if (SearchFormReq.INDIANCITY == null) {
-                                            SearchFormReq.INDIANCITY = ArrayList()
+                                        SearchFilterState.CITY_ARR.add(0)
+                                        if (SearchFilterState.CITY_ARR == null) {
+                                            SearchFilterState.CITY_ARR = ArrayList()
                                         } else {
-                                            SearchFormReq.INDIANCITY.clear()
+                                            SearchFilterState.CITY_ARR.clear()
                                         }
                                     }
 
@@ -3891,105 +3891,105 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 // the chosen countries.
                                 if (showHideUsStateVisi()) {
                                     if (mContactFilterStatus1.CONTACTFILTER.USSTATES.get(0) != "") {
-                                        SearchFormReq.USSTATES.clear()
+                                        SearchFilterState.USSTATE.clear()
                                         SearchFormReq.usStateStr = ""
                                         for (item in mContactFilterStatus1.CONTACTFILTER.USSTATES) {
-                                            SearchFormReq.USSTATES.add(Integer.parseInt(item))
+                                            SearchFilterState.USSTATE.add(Integer.parseInt(item))
                                         }
                                     } else {
-                                        SearchFormReq.USSTATES.add(0)
-                                        if (SearchFormReq.USSTATES == null) {
-                                            SearchFormReq.USSTATES = ArrayList()
+                                        SearchFilterState.USSTATE.add(0)
+                                        if (SearchFilterState.USSTATE == null) {
+                                            SearchFilterState.USSTATE = ArrayList()
                                         } else {
-                                            SearchFormReq.USSTATES.clear()
+                                            SearchFilterState.USSTATE.clear()
                                         }
                                     }
                                     loadUsState()
-                                    SearchFormReq.usStateStr = FindValuesinArray(stateUsList, SearchFormReq.USSTATES)
+                                    SearchFormReq.usStateStr = FindValuesinArray(stateUsList, SearchFilterState.USSTATE)
                                     contactfilterBinding.stateUsfilter.setText(Constants.fromAppHtml("<font color=#777777>" + getString(R.string.residing_state_in_usa) + "</font><br><br>" + SearchFormReq.usStateStr))
                                 }
                                 if (mContactFilterStatus1.CONTACTFILTER.EATINGHABITS.get(0) != "") {
-                                    if (SearchFormReq.EATINGHABITS == null) {
-                                        SearchFormReq.EATINGHABITS = ArrayList()
+                                    if (SearchFilterState.EATING == null) {
+                                        SearchFilterState.EATING = ArrayList()
                                     } else {
-                                        SearchFormReq.EATINGHABITS.clear()
+                                        SearchFilterState.EATING.clear()
                                     }
                                     SearchFormReq.eatingHabitsStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.EATINGHABITS) {
-                                        SearchFormReq.EATINGHABITS.add(Integer.parseInt(item))
+                                        SearchFilterState.EATING.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.EATINGHABITS.add(0)
-                                    if (SearchFormReq.EATINGHABITS == null) {
-                                        SearchFormReq.EATINGHABITS = ArrayList()
+                                    SearchFilterState.EATING.add(0)
+                                    if (SearchFilterState.EATING == null) {
+                                        SearchFilterState.EATING = ArrayList()
                                     } else {
-                                        SearchFormReq.EATINGHABITS.clear()
+                                        SearchFilterState.EATING.clear()
                                     }
                                 }
-                                SearchFormReq.eatingHabitsStr = FindValuesinArray(eatHabList, SearchFormReq.EATINGHABITS)
+                                SearchFormReq.eatingHabitsStr = FindValuesinArray(eatHabList, SearchFilterState.EATING)
                                 contactfilterBinding.eatinghabitsfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.contextual_eating_habits) + "</font><br><br>" + SearchFormReq.eatingHabitsStr))
 
                                 if (mContactFilterStatus1.CONTACTFILTER.DRINKINGHABITS.get(0) != "") {
-                                    if (SearchFormReq.DRINKINGHABITS == null) {
-                                        SearchFormReq.DRINKINGHABITS = ArrayList()
+                                    if (SearchFilterState.DRINKING == null) {
+                                        SearchFilterState.DRINKING = ArrayList()
                                     } else {
-                                        SearchFormReq.DRINKINGHABITS.clear()
+                                        SearchFilterState.DRINKING.clear()
                                     }
                                     SearchFormReq.drinkingHabitsStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.DRINKINGHABITS) {
-                                        SearchFormReq.DRINKINGHABITS.add(Integer.parseInt(item))
+                                        SearchFilterState.DRINKING.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.DRINKINGHABITS.add(0)
-                                    if (SearchFormReq.DRINKINGHABITS == null) {
-                                        SearchFormReq.DRINKINGHABITS = ArrayList()
+                                    SearchFilterState.DRINKING.add(0)
+                                    if (SearchFilterState.DRINKING == null) {
+                                        SearchFilterState.DRINKING = ArrayList()
                                     } else {
-                                        SearchFormReq.DRINKINGHABITS.clear()
+                                        SearchFilterState.DRINKING.clear()
                                     }
                                 }
-                                SearchFormReq.drinkingHabitsStr = FindValuesinArray(drinkList, SearchFormReq.DRINKINGHABITS)
+                                SearchFormReq.drinkingHabitsStr = FindValuesinArray(drinkList, SearchFilterState.DRINKING)
                                 contactfilterBinding.drinkinghabitsfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.drinkinghabits) + "</font><br><br>" + SearchFormReq.drinkingHabitsStr))
 
                                 if (mContactFilterStatus1.CONTACTFILTER.SMOKINGHABITS.get(0) != "") {
-                                    if (SearchFormReq.SMOKINGHABITS == null) {
-                                        SearchFormReq.SMOKINGHABITS = ArrayList()
+                                    if (SearchFilterState.SMOKING == null) {
+                                        SearchFilterState.SMOKING = ArrayList()
                                     } else {
-                                        SearchFormReq.SMOKINGHABITS.clear()
+                                        SearchFilterState.SMOKING.clear()
                                     }
                                     SearchFormReq.smokingHabitsStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.SMOKINGHABITS) {
-                                        SearchFormReq.SMOKINGHABITS.add(Integer.parseInt(item))
+                                        SearchFilterState.SMOKING.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.SMOKINGHABITS.add(0)
-                                    if (SearchFormReq.SMOKINGHABITS == null) {
-                                        SearchFormReq.SMOKINGHABITS = ArrayList()
+                                    SearchFilterState.SMOKING.add(0)
+                                    if (SearchFilterState.SMOKING == null) {
+                                        SearchFilterState.SMOKING = ArrayList()
                                     } else {
-                                        SearchFormReq.SMOKINGHABITS.clear()
+                                        SearchFilterState.SMOKING.clear()
                                     }
                                 }
-                                SearchFormReq.smokingHabitsStr = FindValuesinArray(smokeList, SearchFormReq.SMOKINGHABITS)
+                                SearchFormReq.smokingHabitsStr = FindValuesinArray(smokeList, SearchFilterState.SMOKING)
                                 contactfilterBinding.smokinghabitsfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.smokinghabits) + "</font><br><br>" + SearchFormReq.smokingHabitsStr))
 
                                 if (mContactFilterStatus1.CONTACTFILTER.PHYSICALSTATUSS.get(0) != "") {
-                                    if (SearchFormReq.PHYSICALSTATUS == null) {
-                                        SearchFormReq.PHYSICALSTATUS = ArrayList()
+                                    if (SearchFilterState.PHYSICALSTATUS == null) {
+                                        SearchFilterState.PHYSICALSTATUS = ArrayList()
                                     } else {
-                                        SearchFormReq.PHYSICALSTATUS.clear()
+                                        SearchFilterState.PHYSICALSTATUS.clear()
                                     }
                                     SearchFormReq.physicalStatusStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.PHYSICALSTATUSS) {
-                                        SearchFormReq.PHYSICALSTATUS.add(Integer.parseInt(item))
+                                        SearchFilterState.PHYSICALSTATUS.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.PHYSICALSTATUS.add(0)
-                                    if (SearchFormReq.PHYSICALSTATUS == null) {
-                                        SearchFormReq.PHYSICALSTATUS = ArrayList()
+                                    SearchFilterState.PHYSICALSTATUS.add(0)
+                                    if (SearchFilterState.PHYSICALSTATUS == null) {
+                                        SearchFilterState.PHYSICALSTATUS = ArrayList()
                                     } else {
-                                        SearchFormReq.PHYSICALSTATUS.clear()
+                                        SearchFilterState.PHYSICALSTATUS.clear()
                                     }
                                 }
-                                SearchFormReq.physicalStatusStr = FindValuesinArray(phyStatList, SearchFormReq.PHYSICALSTATUS)
+                                SearchFormReq.physicalStatusStr = FindValuesinArray(phyStatList, SearchFilterState.PHYSICALSTATUS)
                                 contactfilterBinding.physicalstatusfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.physical_status) + "</font><br><br>" + SearchFormReq.physicalStatusStr))
 
                                 filterloadIncomeList()
@@ -4010,24 +4010,24 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 }
 
                                 if (mContactFilterStatus1.CONTACTFILTER.STARID.get(0) != "") {
-                                    if (SearchFormReq.STAR == null) {
-                                        SearchFormReq.STAR = ArrayList()
+                                    if (SearchFilterState.STAR_ARR == null) {
+                                        SearchFilterState.STAR_ARR = ArrayList()
                                     } else {
-                                        SearchFormReq.STAR.clear()
+                                        SearchFilterState.STAR_ARR.clear()
                                     }
                                     SearchFormReq.starStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.STARID) {
-                                        SearchFormReq.STAR.add(Integer.parseInt(item))
+                                        SearchFilterState.STAR_ARR.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.STAR.add(0)
-                                    if (SearchFormReq.STAR == null) {
-                                        SearchFormReq.STAR = ArrayList()
+                                    SearchFilterState.STAR_ARR.add(0)
+                                    if (SearchFilterState.STAR_ARR == null) {
+                                        SearchFilterState.STAR_ARR = ArrayList()
                                     } else {
-                                        SearchFormReq.STAR.clear()
+                                        SearchFilterState.STAR_ARR.clear()
                                     }
                                 }
-                                SearchFormReq.starStr = FindValuesinArray(starArrayList, SearchFormReq.STAR)
+                                SearchFormReq.starStr = FindValuesinArray(starArrayList, SearchFilterState.STAR_ARR)
                                 contactfilterBinding.starfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.star) + "</font><br><br>" + SearchFormReq.starStr))
 
                                 // A saved height start of 0 is replaced by height key 7, and a
@@ -4050,106 +4050,106 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 contactfilterBinding.heightfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.height) + "</font><br><br>" + height_list_map?.get(SearchFormReq.heightFrom) + " - " + height_list_map?.get(SearchFormReq.heightTo)))
 
                                 if (mContactFilterStatus1.CONTACTFILTER.MATCHEMPLOYEDID.get(0) != "") {
-                                    if (SearchFormReq.EMPLOYEDIN == null) {
-                                        SearchFormReq.EMPLOYEDIN = ArrayList()
+                                    if (SearchFilterState.EMPLOYEDIN_ARR == null) {
+                                        SearchFilterState.EMPLOYEDIN_ARR = ArrayList()
                                     } else {
-                                        SearchFormReq.EMPLOYEDIN.clear()
+                                        SearchFilterState.EMPLOYEDIN_ARR.clear()
                                     }
                                     SearchFormReq.employedInStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.MATCHEMPLOYEDID) {
-                                        SearchFormReq.EMPLOYEDIN.add(Integer.parseInt(item))
+                                        SearchFilterState.EMPLOYEDIN_ARR.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.EMPLOYEDIN.add(0)
-                                    if (SearchFormReq.EMPLOYEDIN == null) {
-                                        SearchFormReq.EMPLOYEDIN = ArrayList()
+                                    SearchFilterState.EMPLOYEDIN_ARR.add(0)
+                                    if (SearchFilterState.EMPLOYEDIN_ARR == null) {
+                                        SearchFilterState.EMPLOYEDIN_ARR = ArrayList()
                                     } else {
-                                        SearchFormReq.EMPLOYEDIN.clear()
+                                        SearchFilterState.EMPLOYEDIN_ARR.clear()
                                     }
                                 }
-                                SearchFormReq.employedInStr = FindValuesinArray(employedInList, SearchFormReq.EMPLOYEDIN)
+                                SearchFormReq.employedInStr = FindValuesinArray(employedInList, SearchFilterState.EMPLOYEDIN_ARR)
                                 contactfilterBinding.employedInfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.employed_in) + "</font><br><br>" + SearchFormReq.employedInStr))
 
                                 if (mContactFilterStatus1.CONTACTFILTER.OCCUPATIONSELECTED.get(0) != "") {
-                                    if (SearchFormReq.OCCUPATION == null) {
-                                        SearchFormReq.OCCUPATION = ArrayList()
+                                    if (SearchFilterState.OCCUPATION_ARR == null) {
+                                        SearchFilterState.OCCUPATION_ARR = ArrayList()
                                     } else {
-                                        SearchFormReq.OCCUPATION.clear()
+                                        SearchFilterState.OCCUPATION_ARR.clear()
                                     }
                                     SearchFormReq.occupationStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.OCCUPATIONSELECTED) {
-                                        SearchFormReq.OCCUPATION.add(Integer.parseInt(item))
+                                        SearchFilterState.OCCUPATION_ARR.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.OCCUPATION.add(0)
-                                    if (SearchFormReq.OCCUPATION == null) {
-                                        SearchFormReq.OCCUPATION = ArrayList()
+                                    SearchFilterState.OCCUPATION_ARR.add(0)
+                                    if (SearchFilterState.OCCUPATION_ARR == null) {
+                                        SearchFilterState.OCCUPATION_ARR = ArrayList()
                                     } else {
-                                        SearchFormReq.OCCUPATION.clear()
+                                        SearchFilterState.OCCUPATION_ARR.clear()
                                     }
                                 }
-                                SearchFormReq.occupationStr = FindValuesinArray(occupationList, SearchFormReq.OCCUPATION)
+                                SearchFormReq.occupationStr = FindValuesinArray(occupationList, SearchFilterState.OCCUPATION_ARR)
                                 contactfilterBinding.occupationfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.occupation) + "</font><br><br>" + SearchFormReq.occupationStr))
 
                                 if (mContactFilterStatus1.CONTACTFILTER.MANGLIK.get(0) != "") {
-                                    if (SearchFormReq.MANGLIK == null) {
-                                        SearchFormReq.MANGLIK = ArrayList()
+                                    if (SearchFilterState.DOSHAM == null) {
+                                        SearchFilterState.DOSHAM = ArrayList()
                                     } else {
-                                        SearchFormReq.MANGLIK.clear()
+                                        SearchFilterState.DOSHAM.clear()
                                     }
                                     SearchFormReq.manglikStr = ""
                                     for (item in mContactFilterStatus1.CONTACTFILTER.MANGLIK) {
-                                        SearchFormReq.MANGLIK.add(Integer.parseInt(item))
+                                        SearchFilterState.DOSHAM.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFormReq.MANGLIK.add(0)
-                                    if (SearchFormReq.MANGLIK == null) {
-                                        SearchFormReq.MANGLIK = ArrayList()
+                                    SearchFilterState.DOSHAM.add(0)
+                                    if (SearchFilterState.DOSHAM == null) {
+                                        SearchFilterState.DOSHAM = ArrayList()
                                     } else {
-                                        SearchFormReq.MANGLIK.clear()
+                                        SearchFilterState.DOSHAM.clear()
                                     }
                                 }
-                                SearchFormReq.manglikStr = FindValuesinArray(manglikList, SearchFormReq.MANGLIK)
+                                SearchFormReq.manglikStr = FindValuesinArray(manglikList, SearchFilterState.DOSHAM)
                                 contactfilterBinding.manglikfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.dosham_txt) + "</font><br><br>" + SearchFormReq.manglikStr))
 
                                 // Citizenship is read and shown only when a citizenship is saved.
                                 // Otherwise the citizenship label keeps its current text.
                                 if (mContactFilterStatus1.CONTACTFILTER.CITIZENSHIP.get(0) != "") {
                                     if (mContactFilterStatus1.CONTACTFILTER.CITIZENSHIP.get(0) != "") {
-                                        if (SearchFormReq.CITIZENSHIP == null) {
-                                            SearchFormReq.CITIZENSHIP = ArrayList()
+                                        if (SearchFilterState.CITIZENSHIP_ARR == null) {
+                                            SearchFilterState.CITIZENSHIP_ARR = ArrayList()
                                         } else {
-                                            SearchFormReq.CITIZENSHIP.clear()
+                                            SearchFilterState.CITIZENSHIP_ARR.clear()
                                         }
                                         SearchFormReq.citizenshipStr = ""
                                         for (item in mContactFilterStatus1.CONTACTFILTER.CITIZENSHIP) {
-                                            SearchFormReq.CITIZENSHIP.add(Integer.parseInt(item))
+                                            SearchFilterState.CITIZENSHIP_ARR.add(Integer.parseInt(item))
                                         }
                                     } else {
-                                        SearchFormReq.CITIZENSHIP.add(0)
-                                        if (SearchFormReq.CITIZENSHIP == null) {
-                                            SearchFormReq.CITIZENSHIP = ArrayList()
+                                        SearchFilterState.CITIZENSHIP_ARR.add(0)
+                                        if (SearchFilterState.CITIZENSHIP_ARR == null) {
+                                            SearchFilterState.CITIZENSHIP_ARR = ArrayList()
                                         } else {
-                                            SearchFormReq.CITIZENSHIP.clear()
+                                            SearchFilterState.CITIZENSHIP_ARR.clear()
                                         }
                                     }
                                     filterloadcitizenshipList()
-                                    SearchFormReq.citizenshipStr = FindValuesinArray(citizenshipList, SearchFormReq.CITIZENSHIP)
+                                    SearchFormReq.citizenshipStr = FindValuesinArray(citizenshipList, SearchFilterState.CITIZENSHIP_ARR)
                                     contactfilterBinding.cityzenshipfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.edit_citiship) + "</font><br><br>" + SearchFormReq.citizenshipStr))
                                 }
 
                                 if (mContactFilterStatus1.CONTACTFILTER.MATCHSUBCASTE.get(0) == "") {
-                                    SearchFormReq.SUBCASTE.add(0)
-                                    if (SearchFormReq.SUBCASTE == null) {
-                                        SearchFormReq.SUBCASTE = ArrayList()
+                                    SearchFilterState.SUBCASTEARR.add(0)
+                                    if (SearchFilterState.SUBCASTEARR == null) {
+                                        SearchFilterState.SUBCASTEARR = ArrayList()
                                     } else {
-                                        SearchFormReq.SUBCASTE.clear()
+                                        SearchFilterState.SUBCASTEARR.clear()
                                     }
                                 } else {
-                                    if (SearchFormReq.SUBCASTE == null) {
-                                        SearchFormReq.SUBCASTE = ArrayList()
+                                    if (SearchFilterState.SUBCASTEARR == null) {
+                                        SearchFilterState.SUBCASTEARR = ArrayList()
                                     } else {
-                                        SearchFormReq.SUBCASTE.clear()
+                                        SearchFilterState.SUBCASTEARR.clear()
                                     }
                                     SearchFormReq.subcasteStr = ""
                                     try {
@@ -4178,25 +4178,25 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                             // caste id goes into SUBCASTE and CASTEHAVINGSUBCASTE
                                             // only once, and CASTEHAVINGSUBCASTE later drives the
                                             // subcaste and gothra fetch.
-                                            if (!SearchFormReq.SUBCASTE.contains(beforeValue)) {
-                                                SearchFormReq.SUBCASTE.add(beforeValue)
-                                                SearchFormReq.CASTEHAVINGSUBCASTE.add(beforeValue)
+                                            if (!SearchFilterState.SUBCASTEARR.contains(beforeValue)) {
+                                                SearchFilterState.SUBCASTEARR.add(beforeValue)
+                                                SearchFilterState.CASTEHAVINGSUBCASTE.add(beforeValue)
                                             }
                                             // When the subcaste part is zero, the stored value is
                                             // the caste id plus 505050 rather than 0. For example,
                                             // caste 12 with subcaste 0 adds 505062.
                                             if (afterValue == 0) {
-                                                SearchFormReq.SUBCASTE.add(beforeValue + 505050)
+                                                SearchFilterState.SUBCASTEARR.add(beforeValue + 505050)
                                             } else {
-                                                SearchFormReq.SUBCASTE.add(afterValue)
+                                                SearchFilterState.SUBCASTEARR.add(afterValue)
                                             }
                                         }
                                     } catch (ee: Exception) {
                                         // Any entry that fails to parse throws away all subcastes
                                         // read so far, and the list falls back to the single value
                                         // 0.
-                                        SearchFormReq.SUBCASTE = ArrayList()
-                                        SearchFormReq.SUBCASTE.add(0)
+                                        SearchFilterState.SUBCASTEARR = ArrayList()
+                                        SearchFilterState.SUBCASTEARR.add(0)
                                     }
                                 }
 
@@ -4218,7 +4218,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                     // selected mother tongues, and the castes collected from the
                                     // subcaste entries above. That is why this call must come
                                     // after the subcaste parsing.
-                                    contactfilterViewModel.constructUrlForFetchSubcasteAndGothra(SearchFormReq.FilterRELIGION[0], SearchFormReq.MOTHERTONGUE, SearchFormReq.CASTEHAVINGSUBCASTE)
+                                    contactfilterViewModel.constructUrlForFetchSubcasteAndGothra(SearchFilterState.FilterRELIGION[0], SearchFilterState.MOTHERTONGUE, SearchFilterState.CASTEHAVINGSUBCASTE)
                                     contactfilterViewModel.callSubcasteGothraWebService()
                                 } else {
                                     contactfilterBinding.subcasteLayout.setVisibility(View.GONE)
@@ -4232,7 +4232,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 } else {
                                     // A hidden gothra section clears any saved gothra selection,
                                     // so none is sent.
-                                    SearchFormReq.GOTHRA?.clear()
+                                    SearchFilterState.GOTHRA_ARR?.clear()
                                     contactfilterBinding.gothraLayout.setVisibility(View.GONE)
                                 }
 
@@ -4268,15 +4268,15 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                     closeDrawer()
                                 }
                                 contactfilterBinding.subcasteLayout.setVisibility(View.GONE)
-                                SearchFormReq.SUBCASTE?.clear()
-                                SearchFormReq.SUBCASTE = ArrayList()
-                                SearchFormReq.SUBCASTE.add(0)
+                                SearchFilterState.SUBCASTEARR?.clear()
+                                SearchFilterState.SUBCASTEARR = ArrayList()
+                                SearchFilterState.SUBCASTEARR.add(0)
                             }
                             // The subcaste label is resolved against the list built above. If the
                             // response had no subcastes, this resolves the value 0 against
                             // whatever list is cached.
                             if (is_subcaste_prefill) {
-                                SearchFormReq.subcasteStr = Constants.FindSubcasteValuesinArray(subcasteArrayList, SearchFormReq.SUBCASTE)
+                                SearchFormReq.subcasteStr = Constants.FindSubcasteValuesinArray(subcasteArrayList, SearchFilterState.SUBCASTEARR)
                                 contactfilterBinding.subcastefilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.sub_caste) + "</font><br><br>" + SearchFormReq.subcasteStr))
                             }
                             val gotraKey: LinkedHashMap<String, String>? = subcasteParser.GOTHRA
@@ -4297,7 +4297,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 // Without gothras in the response, the section is hidden and any
                                 // saved gothra selection is cleared, so none is sent.
                                 contactfilterBinding.gothraLayout.setVisibility(View.GONE)
-                                SearchFormReq.GOTHRA?.clear()
+                                SearchFilterState.GOTHRA_ARR?.clear()
                             }
                         }
                     }
@@ -4325,7 +4325,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         1615 -> {
                             casteParser = ApiClient.getInstance().parseBody(data.response!!, CasteClusterParser::class.java) as CasteClusterParser
                             refreshCasteList()
-                            // MATCHCASTE, not SearchFormReq.CASTE, is resolved here. So the label
+                            // MATCHCASTE, not SearchFilterState.CASTE, is resolved here. So the label
                             // reflects the caste keys read when the saved filter was loaded.
                             SearchFormReq.casteStr = FindValuesinArray(newCasteList, MATCHCASTE)
                             if (SearchFormReq.casteStr != "") {
@@ -4353,7 +4353,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             // member opened it.
                             closeDrawer()
                         }
-                        SearchFormReq.cityStr = FindValuesinArray(cityList, SearchFormReq.INDIANCITY)
+                        SearchFormReq.cityStr = FindValuesinArray(cityList, SearchFilterState.CITY_ARR)
                         contactfilterBinding.cityfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.edit_rescity) + "</font><br><br>" + SearchFormReq.cityStr))
                     }
                 }
