@@ -250,8 +250,9 @@ public class StandInServer {
     private Object rest(String path, Map<String, String> p) {
         // A member call carrying a stale member token gets ERRCODE 61, which makes the app refresh it.
         Member caller = caller(p);
-        if (caller != null && p.containsKey("TOKENID") && !path.equals("appmemberhome/memtoken.php")
-                && !caller.tokenId.equals(p.get("TOKENID")) && !p.get("TOKENID").equals(caller.currentToken)) {
+        Member holder = p.containsKey(TOKEN_HEADER) ? members.getOrDefault(p.get(TOKEN_HEADER).split("~")[0].toUpperCase(), caller) : caller;
+        if (holder != null && p.containsKey("TOKENID") && !path.equals("appmemberhome/memtoken.php")
+                && !holder.tokenId.equals(p.get("TOKENID")) && !p.get("TOKENID").equals(holder.currentToken)) {
             return fail(61);
         }
         // A member who logged out has no session: calls with the member's token are refused (666).

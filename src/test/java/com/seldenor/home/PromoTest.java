@@ -9,7 +9,9 @@ import android.content.Intent;
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
+import com.seldenor.contextual_promo.ActivityContextualPromo;
 import com.seldenor.upgrade.UpgradeMain;
+import com.seldenor.viewprofile.ViewPhoneNoDialogActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,5 +65,24 @@ public class PromoTest {
         Intent upgrade = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UpgradeMain.class.getName(), upgrade.getComponent().getClassName());
         assertTrue(StartDriver.visibleText(home).contains(home.getString(R.string.home_dashboard_counts, 1, 1)));
+    }
+
+    @Test
+    public void aFreeMemberAskingForANumberIsShownTheServersUpgradePromotion() {
+        // Priya, a free member, asks for Arjun's phone number from his profile (ViewProfileViewModel's phone action).
+        Intent phone = new Intent(RuntimeEnvironment.getApplication(), ViewPhoneNoDialogActivity.class)
+                .putExtra("MatriId", "M1000002").putExtra("Member_Name", "Arjun Kumar").putExtra("Member_type", "F")
+                .putExtra("viewprofilegender", "F").putExtra("Horo_Protected", "N");
+        Activity dialog = driver.start(phone);
+        assertTrue(dialog.isFinishing());
+        Activity promo = driver.next();
+        assertTrue(String.valueOf(promo), promo instanceof ActivityContextualPromo);
+        boolean shown = driver.waitFor(() -> StartDriver.visibleText(promo).contains("Become a premium member to contact Arjun Kumar."), 30000);
+        assertTrue(StartDriver.visibleText(promo).toString(), shown);
+        assertTrue(StartDriver.visibleText(promo).contains("View phone numbers of members you like"));
+
+        StartDriver.click(promo, "tvfmcnctav");
+        Intent upgrade = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UpgradeMain.class.getName(), upgrade.getComponent().getClassName());
     }
 }
