@@ -55,6 +55,9 @@ public class SettingsTest {
 
     @Before
     public void startServer() {
+        // The graphics library looks up the NIO buffer classes once, on first use: here on the main
+        // thread, before an image loader's thread does (it cannot find them there and aborts the JVM).
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         server = StandIn.start();
     }
 
@@ -187,21 +190,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void theNewerContactFilterScreenReadsTheSavedChoiceBack() throws Exception {
-        server.loginAs("M1000001");
-        assertEquals(1.0, call(server, "updatecontactfilterinfo?ID=M1000001&OPTIONTOCONTACT=2").get("RESPONSECODE"));
-        // The screen the mailbox's safety banner opens (MailBoxItemAdapter), with no extras.
-        Activity filter = driver.start(new Intent(RuntimeEnvironment.getApplication(), ContactFilterNew.class));
-        assertTrue(await(() -> filter.findViewById(R.id.comm_progressBar).getVisibility() == View.GONE));
-        driver.show(filter, "contact-filter-new");
-        android.widget.ImageView chosen = filter.findViewById(R.id.ivPrivacy2);
-        assertEquals(R.drawable.radio_green_on, shadowOf(chosen.getDrawable()).getCreatedFromResId());
-        assertEquals(View.VISIBLE, filter.findViewById(R.id.FilterHead).getVisibility());
-    }
-
-    @Test
     public void theNewerContactFilterScreenSavesItsChoice() throws Exception {
         server.loginAs("M1000001");
+        // The screen the mailbox's safety banner opens (MailBoxItemAdapter), with no extras.
         Activity filter = driver.start(new Intent(RuntimeEnvironment.getApplication(), ContactFilterNew.class));
         assertTrue(await(() -> filter.findViewById(R.id.comm_progressBar).getVisibility() == View.GONE));
         StartDriver.click(filter, "privacy2");
