@@ -11,6 +11,7 @@ import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.notification.FirebaseInstantMessagingService;
+import com.seldenor.notification.NotificationFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -35,6 +37,8 @@ public class BottomNavigationTest {
     public void startServer() {
         server = StandIn.start();
         server.loginAs("M1000001");
+        // A fresh app process: the notifications list of an earlier test's HomeScreen isn't this one's.
+        ReflectionHelpers.setStaticField(NotificationFragment.class, "instance", null);
     }
 
     @After

@@ -109,6 +109,7 @@ public class MailboxTest {
 
         // An empty reply is refused with the app's own message and nothing is sent.
         int sent = server.server().comms.size();
+        StartDriver.type(reply, "pm_message", "");
         StartDriver.click(reply, "pm_send");
         assertEquals(reply.getString(R.string.pls_ent_msg), StartDriver.lastToast());
         assertEquals(sent, server.server().comms.size());

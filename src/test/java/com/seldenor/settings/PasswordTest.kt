@@ -33,9 +33,6 @@ class PasswordTest {
 
     @Before
     fun startServer() {
-        // The graphics library looks up the NIO buffer classes once, on first use: here on the main
-        // thread, before an image loader's thread does (it cannot find them there and aborts the JVM).
-        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         server = StandIn.start()
         server.loginAs("M1000001")
     }
