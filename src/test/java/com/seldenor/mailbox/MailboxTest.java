@@ -146,7 +146,7 @@ public class MailboxTest {
         StartDriver.view(home, "mbChildParentLay").performLongClick();
         StartDriver.click(home, "mbDeleteTxt");
         assertTrue(await(() -> shows(home, home.getString(R.string.unified_no_msg_err))));
-        assertTrue(server.server().comms.stream().filter(c -> c.from.equals("M1000002")).allMatch(c -> c.deletedByTo));
+        assertTrue(await(() -> server.server().comms.stream().filter(c -> c.from.equals("M1000002")).allMatch(c -> c.deletedByTo)));
         // The sender still has them.
         assertTrue(server.server().comms.stream().noneMatch(c -> c.deletedByFrom));
     }
