@@ -87,6 +87,17 @@ class Registration extends Area {
                 sendPin(m, mobile);
                 return server.ok();
             }
+            case "applogin/appmtpopup.php": {
+                // The mother tongue the popup suggests changing to (a known one only).
+                Member m = caller != null ? caller : server.member(p.getOrDefault("ID", "").toUpperCase());
+                int tongue = number(p.get("MOTHERTONGUE"));
+                if (m == null) return server.fail(1);
+                if (Lists.name(Lists.MOTHERTONGUE, tongue).isEmpty()) return server.fail(2);
+                m.motherTongue = tongue;
+                Map<String, Object> done = server.ok();
+                done.put("MESSAGE", "Your mother tongue has been updated to " + Lists.name(Lists.MOTHERTONGUE, tongue));
+                return done;
+            }
             case "appdynamicarray/getregisterfieldsdet.php":
                 return fields(p);
             case "appdynamicarray/appdynamicpopulatefb.php": {
