@@ -131,6 +131,7 @@ public class StandInServer {
         areas.add(new Chat(this));
         areas.add(new Video(this));
         areas.add(new Settings(this));
+        areas.add(new EditProfile(this));
     }
 
     /** The last text message sent to a mobile number, or null. */
@@ -249,8 +250,9 @@ public class StandInServer {
     private Object rest(String path, Map<String, String> p) {
         // A member call carrying a stale member token gets ERRCODE 61, which makes the app refresh it.
         Member caller = caller(p);
-        if (caller != null && p.containsKey("TOKENID") && !path.equals("appmemberhome/memtoken.php")
-                && !caller.tokenId.equals(p.get("TOKENID")) && !p.get("TOKENID").equals(caller.currentToken)) {
+        Member holder = p.containsKey(TOKEN_HEADER) ? members.getOrDefault(p.get(TOKEN_HEADER).split("~")[0].toUpperCase(), caller) : caller;
+        if (holder != null && p.containsKey("TOKENID") && !path.equals("appmemberhome/memtoken.php")
+                && !holder.tokenId.equals(p.get("TOKENID")) && !p.get("TOKENID").equals(holder.currentToken)) {
             return fail(61);
         }
         // A member who logged out has no session: calls with the member's token are refused (666).
@@ -567,5 +569,10 @@ public class StandInServer {
         p.put("encId", m.encId());
         p.put("details", d);
         return p;
+    }
+
+    /** Hands the requests under a path of this server to another handler (the chat area's socket). */
+    void mount(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 }

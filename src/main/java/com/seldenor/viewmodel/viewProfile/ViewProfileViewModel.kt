@@ -126,6 +126,7 @@ import com.seldenor.view.enlargePhoto.EnlargePhoto
 import com.seldenor.view.matches.MatchesApiUtil
 import com.seldenor.view.viewProfile.ShowCommonAlertDialog
 import com.seldenor.view.viewProfile.VPPhotoPagerAdapter
+import com.seldenor.view.viewProfile.ViewProfileNewActivity
 import com.seldenor.view.viewProfile.ViewProfileNewFragment
 import com.seldenor.viewmodel.VpCommonDetNew
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel
@@ -1410,6 +1411,8 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
                     }
                     if (activity is ViewProfilePagerActivity) {
                         (activity as ViewProfilePagerActivity).Ignore_next(searchlist_position)
+                    } else if (activity is ViewProfileNewActivity) {
+                        activity.Ignore_next(searchlist_position)
                     } else if (activity is ViewProfileDialogActivity) {
                         (activity as ViewProfileDialogActivity).next()
                     }
@@ -2561,17 +2564,12 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
             VpCommonDetNew.instanceOf()
                 .callAPI(payment_success_progressbar!!, assisted_pop!!, profileMatriId!!, mListener)
 
-            rmchatview.setOnClickListener {
-            }
+            rmchatview.setOnClickListener { onWhatsAppClick(this, it) }
 
-            Rm_number.setOnClickListener {
-            }
-            rmcallview.setOnClickListener {
+            Rm_number.setOnClickListener { dialNumber(this, it) }
+            rmcallview.setOnClickListener { dialAndTrack(this, it) }
 
-            }
-
-            rmscheduleget1.setOnClickListener {
-            }
+            rmscheduleget1.setOnClickListener { requestCallBack(this, it) }
 
             if (AppState.getInstance().memberGender.equals("M", true)) {
                 Rm_details.text = profileName +" " + this.activity?.resources?.getString(R.string.you_can_contact_this_member_through_her_relationship_manager)
@@ -4061,10 +4059,12 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
                         activity?.let { sendCommunicationBroadcast(it, profileMatriId, ConstantsNew.COMMUNICATION_IGNORED, "1") }
                     }
-                    // Only the pager activity can advance to the next profile; any other host
+                    // Only the pager activities can advance to the next profile; any other host
                     // keeps showing the ignored one.
                     if (activity is ViewProfilePagerActivity) {
                         (activity as ViewProfilePagerActivity).Ignore_next(searchlist_position)
+                    } else if (activity is ViewProfileNewActivity) {
+                        activity.Ignore_next(searchlist_position)
                     }
                 } else {
 
@@ -4955,9 +4955,7 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
             // Assigning flags replaces the value set on the line above, so only
             // FLAG_ACTIVITY_CLEAR_TOP is in effect when the intent is built.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            // The shared shortlist state keeps the id in upper case, while the "MatriId" extra
-            // carries it exactly as stored here.
-            ShortlistState.shortlistMatriId = profileMatriId?.uppercase()
+            ShortlistState.shortlistId = profileMatriId?.uppercase()
             intent.putExtra("MatriId", profileMatriId)
             intent.putExtra("Member_Name", profileName)
             intent.putExtra("ShortlistProfileCheck", vp_shortlist_check)
