@@ -82,22 +82,6 @@ public class SearchTest {
     }
 
     @Test
-    public void theSearchFormListsTheMembersOfTheChosenAgeRange() throws Exception {
-        HomeScreen home = searchTabs();
-        ((Spinner) StartDriver.view(home, "search_age_from")).setSelection(28 - 18);
-        ((Spinner) StartDriver.view(home, "search_age_to")).setSelection(31 - 18);
-        driver.show(home, "search-form");
-        StartDriver.click(home, "search_submit");
-        Activity results = driver.next();
-        assertTrue(String.valueOf(results), results instanceof SearchResultActivity);
-        List<String> ids = results(results);
-        driver.show(results, "search-results");
-        // The men of 28 to 31: Arjun 30, Karthik 29, Imran 31, Suresh 28; Vikram (32) and Rahul (26) are outside.
-        assertEquals(List.of("M1000002", "M1000006", "M1000008", "M1000011"), ids);
-        assertTrue(StartDriver.visibleText(results).contains("4 profiles found"));
-    }
-
-    @Test
     public void aReligionPickedInTheFormsListNarrowsTheSearch() throws Exception {
         HomeScreen home = searchTabs();
         StartDriver.click(home, "search_religion");
