@@ -45,13 +45,16 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = Mp4Device.Extractor.class)
+@Config(shadows = {Mp4Device.Extractor.class, Mp4Device.Recorder.class, Mp4Device.Preview.class})
 public class VideoTest {
     private StandIn server;
     private final StartDriver driver = new StartDriver();
 
     @Before
     public void startServer() {
+        // The graphics library looks up the NIO buffer classes once, on first use: here on the main
+        // thread, before an image loader's thread does (it cannot find them there and aborts the JVM).
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         server = StandIn.start();
     }
 
@@ -102,6 +105,32 @@ public class VideoTest {
     }
 
     @Test
+    public void aRecordedVideoGoesOnToTheTrimScreen() throws Exception {
+        server.loginAs("M1000001");
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front);
+        Activity camera = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.videoprofile.VideoRecordActivity.class)
+                .putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, "0"));
+
+        // Too short: the code's own message, and nothing goes on.
+        StartDriver.click(camera, "ivRecord");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        StartDriver.click(camera, "ivRecord");
+        assertEquals(camera.getString(com.seldenor.R.string.video_record_too_short, VideoTrimActivity.VIDEO_MIN_DURATION), StartDriver.lastToast());
+        assertEquals(null, driver.next());
+
+        StartDriver.click(camera, "ivRecord");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
+        driver.show(camera, "video-recording");
+        StartDriver.click(camera, "ivRecord");
+        Activity trim = driver.next();
+        assertTrue(String.valueOf(trim), trim instanceof VideoTrimActivity);
+        assertTrue(await(() -> StartDriver.view(trim, "trimDurRangeTxt") != null
+                && StartDriver.textsOf(StartDriver.view(trim, "trimDurRangeTxt")).toString().contains("00:35")));
+    }
+
+    @Test
     public void aVideoCallRequestShowsInTheOtherMembersCallHistory() throws Exception {
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
@@ -129,5 +158,66 @@ public class VideoTest {
         assertTrue(await(() -> list.getChildCount() > 0));
         driver.show(calls, "call-history");
         assertTrue(StartDriver.textsOf(list.getChildAt(0)).toString(), StartDriver.textsOf(list.getChildAt(0)).contains("Vikram Reddy"));
+
+        // The devices that ring: the second one chosen.
+        StartDriver.click(calls, "callHistoryEditIcon");
+        androidx.fragment.app.Fragment edit = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) calls).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.seldenor.ui.videocallhistory.EditReceiveVideoCallLogFragment) edit = f;
+        }
+        android.view.View sheet = edit.getView();
+        android.widget.RadioGroup devices = sheet.findViewById(calls.getResources().getIdentifier("deviceListRG", "id", calls.getPackageName()));
+        assertTrue(await(() -> devices.getChildCount() == 2));
+        assertEquals("[Android phone, Web browser]", StartDriver.textsOf(devices).toString());
+        devices.check(devices.getChildAt(1).getId());
+        sheet.findViewById(calls.getResources().getIdentifier("deviceSelectionBgHolder", "id", calls.getPackageName())).performClick();
+        assertTrue(await(() -> StartDriver.lastToast().equals("Video calls will ring on Web browser")));
+
+        // The caller blocked from the row's menu, then unblocked.
+        for (String action : new String[]{"Block Profile", "UnBlock Profile"}) {
+            list.getChildAt(0).findViewById(calls.getResources().getIdentifier("vc_overflow", "id", calls.getPackageName())).performClick();
+            android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+            android.view.MenuItem item = menu.getMenu().getItem(1);
+            assertEquals(action, item.getTitle().toString());
+            Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+            StartDriver.idle();
+            if (action.startsWith("Block")) {
+                ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                assertTrue(await(() -> server.member("M1000001").blocked.contains("M1000005")));
+            } else {
+                assertTrue(await(() -> !server.member("M1000001").blocked.contains("M1000005")));
+            }
+        }
+    }
+
+    @Test
+    public void missedVideoCallsAreCountedInOneNotice() throws Exception {
+        server.loginAs("M1000001");
+        app.model.VoiceChatReceiverParser call = new app.model.VoiceChatReceiverParser();
+        call.setuId("M1000005");
+        call.setsName("Vikram Reddy");
+        call.setsImage("");
+        call.setCallType("3");
+        android.app.NotificationManager notices = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (String text : new String[]{"Video missed call", "2 Video missed calls"}) {
+            app.dialog.MissedCallNotifier.instance.showVideoMissedCall(RuntimeEnvironment.getApplication(), call);
+            StartDriver.idle();
+            assertEquals(1, Shadows.shadowOf(notices).getAllNotifications().size());
+            android.app.Notification notice = Shadows.shadowOf(notices).getAllNotifications().get(0);
+            assertEquals("Vikram Reddy (M1000005)", String.valueOf(notice.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+            assertEquals(text, String.valueOf(notice.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
+        }
+    }
+
+    @Test
+    public void theVideoCallNotificationPageLeadsToMyChats() throws Exception {
+        server.loginAs("M1000001");
+        Activity page = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.view.videoCall.VideoCallNotification.class));
+        assertTrue(await(() -> StartDriver.visibleText(page).contains("Video call your matches")));
+        driver.show(page, "video-call-notification");
+        assertTrue(StartDriver.visibleText(page).contains("Your number stays hidden"));
+        StartDriver.click(page, "SubmitBtn");
+        Activity chats = driver.next();
+        assertTrue(String.valueOf(chats), chats instanceof com.seldenor.ui.myChats.MyChatActivity);
     }
 }
