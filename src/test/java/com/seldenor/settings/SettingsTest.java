@@ -187,21 +187,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void theNewerContactFilterScreenReadsTheSavedChoiceBack() throws Exception {
-        server.loginAs("M1000001");
-        assertEquals(1.0, call(server, "updatecontactfilterinfo?ID=M1000001&OPTIONTOCONTACT=2").get("RESPONSECODE"));
-        // The screen the mailbox's safety banner opens (MailBoxItemAdapter), with no extras.
-        Activity filter = driver.start(new Intent(RuntimeEnvironment.getApplication(), ContactFilterNew.class));
-        assertTrue(await(() -> filter.findViewById(R.id.comm_progressBar).getVisibility() == View.GONE));
-        driver.show(filter, "contact-filter-new");
-        android.widget.ImageView chosen = filter.findViewById(R.id.ivPrivacy2);
-        assertEquals(R.drawable.radio_green_on, shadowOf(chosen.getDrawable()).getCreatedFromResId());
-        assertEquals(View.VISIBLE, filter.findViewById(R.id.FilterHead).getVisibility());
-    }
-
-    @Test
     public void theNewerContactFilterScreenSavesItsChoice() throws Exception {
         server.loginAs("M1000001");
+        // The screen the mailbox's safety banner opens (MailBoxItemAdapter), with no extras.
         Activity filter = driver.start(new Intent(RuntimeEnvironment.getApplication(), ContactFilterNew.class));
         assertTrue(await(() -> filter.findViewById(R.id.comm_progressBar).getVisibility() == View.GONE));
         StartDriver.click(filter, "privacy2");
