@@ -53,9 +53,6 @@ public class SearchTest {
 
     @Before
     public void startServer() {
-        // The graphics library looks up the NIO buffer classes once, on first use: here on the main
-        // thread, before an image loader's thread does (it cannot find them there and aborts the JVM).
-        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         server = StandIn.start();
         server.loginAs("M1000001");
         // The form keeps its values in static fields, as for the life of the app: start from the form's own reset.
