@@ -68,6 +68,8 @@ class Matches extends Area {
     private Object list(Map<String, String> p, Member me, String kind, Boolean viewedSide) {
         if (me == null) return server.fail(1);
         List<Member> all = Matching.list(server, me, kind);
+        // Refine from the matches tab sends REFINE=1 with the search form's criteria.
+        if ("1".equals(p.get("REFINE"))) all.retainAll(Search.find(server, me, p));
         List<Member> side = new ArrayList<>();
         for (Member other : all) {
             if (viewedSide == null || viewed(me, other) == viewedSide) side.add(other);

@@ -196,6 +196,7 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
     private void setUpMenu() {
         menuGroups.clear();
         menuGroups.add(new DashBoradGroupClass(R.string.lp_matches, R.drawable.matches_orange));
+        menuGroups.add(new DashBoradGroupClass(R.string.search, R.drawable.search_1));
         menuGroups.add(new DashBoradGroupClass(R.string.daily_recomendation, R.drawable.daily_reco));
         menuGroups.add(new DashBoradGroupClass(R.string.lp_edit_prof, R.drawable.ic_aboutme_vec));
         menuGroups.add(new DashBoradGroupClass(R.string.lp_addpto, R.drawable.icn_add_photo));
@@ -241,6 +242,8 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         Intent intent = null;
         if (menuName == R.string.lp_matches) {
             changeMenu(R.id.action_home, 0);
+        } else if (menuName == R.string.search) {
+            showSearch();
         } else if (menuName == R.string.daily_recomendation) {
             intent = new Intent(this, DailySwipe.class);
         } else if (menuName == R.string.lp_edit_prof) {
