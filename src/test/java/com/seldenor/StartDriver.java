@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -143,6 +144,37 @@ public final class StartDriver {
         List<String> lines = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), lines);
         return lines;
+    }
+
+    /**
+     * The row of HomeScreen's drawer list (a group, or an entry of an opened group) that shows
+     * text, the list scrolled until it is laid out; null when no row shows it.
+     */
+    public static View drawerRow(Activity home, String text) {
+        RecyclerView list = (RecyclerView) view(home, "home_menu_list");
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            View found = withText(list, text);
+            if (found != null) {
+                while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Every text a view and its children show. */

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
@@ -49,31 +46,20 @@ public class DrawerTest {
 
     /** Clicks the drawer row (or group entry) that shows text. */
     private static void clickRow(Activity home, String text) {
-        View row = find(StartDriver.view(home, "home_menu_list"), text);
+        View row = StartDriver.drawerRow(home, text);
         assertNotNull("no drawer row " + text, row);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         StartDriver.idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void aGroupOpensItsEntriesAndAnEntryOpensItsScreen() throws Exception {
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
         StartDriver.click(home, "home_menu_button");
         StartDriver.settle(home);
-        assertNotNull(find(home.findViewById(com.seldenor.R.id.home_menu_list), home.getString(com.seldenor.R.string.lp_help)));
-        assertEquals(null, find(home.findViewById(com.seldenor.R.id.home_menu_list), home.getString(com.seldenor.R.string.lp_ratebar)));
+        assertNotNull(StartDriver.drawerRow(home, home.getString(com.seldenor.R.string.lp_help)));
+        assertEquals(null, StartDriver.drawerRow(home, home.getString(com.seldenor.R.string.lp_ratebar)));
 
         clickRow(home, home.getString(com.seldenor.R.string.lp_help));
         driver.show(home, "drawer-help");

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.R;
 import com.seldenor.StandIn;
@@ -62,23 +60,12 @@ public class MiscTest {
 
     /** Clicks the drawer row (or group entry) that shows text. */
     private static void clickRow(Activity home, String text) {
-        View row = find(StartDriver.view(home, "home_menu_list"), text);
+        View row = StartDriver.drawerRow(home, text);
         assertNotNull("no drawer row " + text, row);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         StartDriver.idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void feedbackSentFromTheHelpCentreIsKeptByTheServer() throws Exception {

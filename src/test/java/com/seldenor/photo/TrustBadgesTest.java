@@ -11,12 +11,10 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -99,23 +97,12 @@ public class TrustBadgesTest {
 
     /** Clicks the drawer row that shows text. */
     private static void clickRow(Activity home, String text) {
-        View row = find(StartDriver.view(home, "home_menu_list"), text);
+        View row = StartDriver.drawerRow(home, text);
         assertTrue("no drawer row " + text, row != null);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         StartDriver.idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void badgeTabsShowTheStatusTheServerComputed() {

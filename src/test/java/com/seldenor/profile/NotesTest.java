@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,16 +47,6 @@ public class NotesTest {
         server.close();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The note editor of the page's menu. */
     private static EditText noteEditor(Activity page) {
@@ -120,9 +108,8 @@ public class NotesTest {
         assertTrue(String.valueOf(home), home instanceof HomeScreen);
         StartDriver.click(home, "home_menu_button");
         StartDriver.settle(home);
-        View row = find(StartDriver.view(home, "home_menu_list"), home.getString(R.string.dash_notes));
+        View row = StartDriver.drawerRow(home, home.getString(R.string.dash_notes));
         assertNotNull(row);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         StartDriver.idle();
         Activity notes = driver.next();

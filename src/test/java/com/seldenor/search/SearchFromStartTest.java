@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
@@ -56,10 +55,7 @@ public class SearchFromStartTest {
         // The drawer's Search entry shows the search tabs.
         StartDriver.click(home, "home_menu_button");
         StartDriver.settle(home);
-        RecyclerView menu = (RecyclerView) StartDriver.view(home, "home_menu_list");
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (StartDriver.textsOf(menu.getChildAt(i)).contains(home.getString(R.string.search))) menu.getChildAt(i).performClick();
-        }
+        StartDriver.drawerRow(home, home.getString(R.string.search)).performClick();
         assertTrue(driver.waitFor(() -> StartDriver.view(home, "search_submit") != null, StartLogin.WAIT));
         ((Spinner) StartDriver.view(home, "search_age_from")).setSelection(28 - 18);
         ((Spinner) StartDriver.view(home, "search_age_to")).setSelection(31 - 18);

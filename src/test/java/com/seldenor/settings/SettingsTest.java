@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.seldenor.AppState;
@@ -117,12 +116,8 @@ public class SettingsTest {
     public void logoutFromTheDrawersSettingsReturnsToTheLogin() throws Exception {
         Activity home = StartLogin.login(driver, server, "M1000001", null);
         StartDriver.click(home, "home_menu_button");
-        RecyclerView menu = home.findViewById(R.id.home_menu_list);
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         StartDriver.settle(home);
-        View row = find(menu, home.getString(R.string.lp_lgout));
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        StartDriver.drawerRow(home, home.getString(R.string.lp_lgout)).performClick();
         Activity settings = next(driver);
         assertTrue(String.valueOf(settings), settings instanceof SettingsFragment);
         StartDriver.click(settings, "Account");
