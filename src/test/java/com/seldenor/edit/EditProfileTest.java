@@ -159,7 +159,7 @@ public class EditProfileTest {
         StartDriver.type(confirm, "registration_frm_et_id_verifypin", server.lastOtp("9000000099"));
         StartDriver.click(confirm, "registration_frm_btn_id_verify");
         assertTrue(waitFor(() -> "9000000099".equals(server.member("M1000001").mobile)));
-        assertEquals(confirm.getString(R.string.verification_success), StartDriver.lastToast());
+        assertTrue(waitFor(() -> confirm.getString(R.string.verification_success).equals(StartDriver.lastToast())));
     }
 
     /** The own profile as HomeScreen's drawer entry "Edit profile" opens it. */
