@@ -279,7 +279,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
                     AppState.getInstance().setMemberMatriID(LoginSession.matriId);
                     AppState.getInstance().setMemberGender(ShortlistState.memberGender);
                     AppState.getInstance().setMemberTokenID(DefaultValues.tokenId);
-                    AppState.getInstance().MemProfilecreatedfor = ShortlistState.profileCreatedFor;
+                    AppState.getInstance().MemProfilecreatedfor = ShortlistState.profileForId;
                     AppState.getInstance().frommobverifyskip = 1;
                     new PreferenceHelper().putValue("REG_VERIFY_INCOMPLETE", "0");
 
@@ -291,13 +291,13 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
                         AppState.getInstance().COUNTYCODE = FormState.countryCode;
                     }
 
-                    if ((ShortlistState.profileCreatedFor == 8 || ShortlistState.profileCreatedFor == 9) || FormState.countryId != 98) {
+                    if ((ShortlistState.profileForId == 8 || ShortlistState.profileForId == 9) || ShortlistState.countryId != 98) {
                         Intent profilecomplete = new Intent(activity.getApplicationContext(), ProfileComplete.class);
                         startActivity(profilecomplete);
 
                         Intent upgrade = new Intent(getActivity().getApplicationContext(), UpgradeMain.class);
                         upgrade.putExtra("parentreg", true);
-                        upgrade.putExtra("bywhom", ShortlistState.profileCreatedFor);
+                        upgrade.putExtra("bywhom", ShortlistState.profileForId);
                         upgrade.putExtra("ENABLEGAMOOGA", 0);
                         upgrade.putExtra("source", "86");
                         startActivity(upgrade);
@@ -306,7 +306,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
                     } else {
                         if (Build.VERSION.SDK_INT >= 23) {
                             if (Constants.checkPermissions(
-                                    getActivity(), "STORAGE") == 1) {
+                                    getActivity(), "STORAGE", false) == 1) {
                                 Intent profilecomplete = new Intent(activity.getApplicationContext(), ProfileComplete.class);
                                 startActivity(profilecomplete);
 
@@ -771,7 +771,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
 
             if (Build.VERSION.SDK_INT >= 23) {
                 if (Constants.checkPermissions(
-                        getActivity(), "STORAGE") == 1) {
+                        getActivity(), "STORAGE", false) == 1) {
                     new PreferenceHelper().putValue("REG_INCOMPLETE_ADDPHOTO", "1");
                     activity.finish();
                     startActivity(new Intent(activity, SplashScreen.class));

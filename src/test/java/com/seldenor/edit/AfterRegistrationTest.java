@@ -1,0 +1,134 @@
+package com.seldenor.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.seldenor.edit.Screens.pick;
+import static com.seldenor.edit.Screens.select;
+import static com.seldenor.edit.Screens.settle;
+import static com.seldenor.edit.Screens.waitFor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.seldenor.StandIn;
+import com.seldenor.StartDriver;
+import com.seldenor.editprof.ProfileComplete;
+import com.seldenor.home.Reg_PartnerPreferenceOnboard;
+import com.seldenor.photo.AddPhotoAfterRegistration;
+import com.seldenor.registration.RegistrationActivity;
+import com.seldenor.registration.mtongue_popup_update;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import standin.Member;
+
+/** What follows the registration: the profile completion, and the mother-tongue popup. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AfterRegistrationTest {
+    private StandIn server;
+    private final StartDriver driver = new StartDriver();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() {
+        server = StandIn.start();
+        com.seldenor.AppState.getInstance().setMemberMatriID("");
+        com.seldenor.AppState.getInstance().setMemberTokenID("");
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void newMemberWhoVerifiesLaterCompletesTheProfileAndItReadsBack() throws Exception {
+        Activity reg = driver.start(new Intent(app, RegistrationActivity.class));
+        StartDriver.click(reg, "regEtProfilefor");
+        pick(reg, "Myself");
+        StartDriver.type(reg, "regEtName", "Meera Nair");
+        StartDriver.click(reg, "regGenderFemale");
+        select(reg, "dobYear", "1995");
+        select(reg, "dobMonth", "Jun");
+        select(reg, "dobDate", "2");
+        StartDriver.click(reg, "regEtReligion");
+        pick(reg, "Hindu");
+        StartDriver.click(reg, "regEtMtongue");
+        pick(reg, "Malayalam");
+        StartDriver.type(reg, "regEtMobileno", "9876500011");
+        StartDriver.type(reg, "regEtEmail", "meera@example.com");
+        StartDriver.type(reg, "regEtPassword", "Member@2024");
+        StartDriver.click(reg, "regSubmitOne");
+        assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitTwo") != null));
+        select(reg, "regMaritalStatus", "Never");
+        StartDriver.click(reg, "regEtCaste");
+        pick(reg, "Nair");
+        settle(1500);
+        StartDriver.click(reg, "regEtSubCaste");
+        pick(reg, "Menon");
+        StartDriver.click(reg, "regEtCountry");
+        pick(reg, "India");
+        StartDriver.click(reg, "regEtState");
+        pick(reg, "Kerala");
+        settle(1500);
+        pick(reg, "Kochi");
+        StartDriver.click(reg, "regSubmitTwo");
+        assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitThree") != null));
+        StartDriver.click(reg, "regEtHeight");
+        pick(reg, "5 Ft 4 In");
+        StartDriver.click(reg, "regEtEducation");
+        pick(reg, "B.E / B.Tech");
+        pick(reg, "Private");
+        pick(reg, "Software Professional");
+        select(reg, "regFamilyStat", "Upper middle");
+        select(reg, "regFamilyVal", "Moderate");
+        StartDriver.click(reg, "regNuclearfam");
+        StartDriver.click(reg, "regEtAncestrial");
+        pick(reg, "Kerala");
+        settle(1500);
+        StartDriver.type(reg, "regEtAboutme", "I am a software engineer in Kochi who loves Carnatic music, reading and travelling with family.");
+        StartDriver.click(reg, "regSubmitThree");
+        assertTrue(waitFor(() -> StartDriver.view(reg, "skipnow") != null));
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Verify later: the profile completion opens, with the add-photo step on top of it.
+        StartDriver.click(reg, "skipnow");
+        assertEquals(AddPhotoAfterRegistration.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent complete = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProfileComplete.class.getName(), complete.getComponent().getClassName());
+        assertTrue(reg.isFinishing());
+        Activity profile = driver.start(complete);
+        settle(1500);
+        StartDriver.click(profile, "registration_frm_et_father");
+        pick(profile, "Business");
+        StartDriver.click(profile, "reg_btn_complete");
+        Activity onboard = driver.next();
+        assertTrue(String.valueOf(onboard), profile.isFinishing() && onboard instanceof Reg_PartnerPreferenceOnboard);
+        Member joined = server.member("M2000001");
+        assertTrue(waitFor(() -> "Father: Business".equals(joined.details.get("PARENTS"))));
+        driver.show(profile, "reg-profile-complete");
+    }
+
+    @Test
+    public void motherTonguePopupSavesTheChosenTongue() throws Exception {
+        server.loginAs("M1000001");
+        Activity popup = driver.start(new Intent(app, mtongue_popup_update.class));
+        StartDriver.click(popup, "Update");
+        assertEquals(popup.getString(com.seldenor.R.string.mothertongue_update_select_warn), StartDriver.lastToast());
+        select(popup, "spinner", "Telugu");
+        StartDriver.click(popup, "Update");
+        Member priya = server.member("M1000001");
+        assertTrue(waitFor(() -> priya.motherTongue == 2));
+        assertTrue(waitFor(() -> StartDriver.lastToast().endsWith("Telugu")));
+    }
+}
