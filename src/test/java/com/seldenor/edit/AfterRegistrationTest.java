@@ -14,6 +14,7 @@ import android.content.Intent;
 
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
+import com.seldenor.editprof.ActivityEditProfile;
 import com.seldenor.editprof.ProfileComplete;
 import com.seldenor.home.Reg_PartnerPreferenceOnboard;
 import com.seldenor.photo.AddPhotoAfterRegistration;
@@ -116,7 +117,10 @@ public class AfterRegistrationTest {
         assertTrue(String.valueOf(onboard), profile.isFinishing() && onboard instanceof Reg_PartnerPreferenceOnboard);
         Member joined = server.member("M2000001");
         assertTrue(waitFor(() -> "Father: Business".equals(joined.details.get("PARENTS"))));
-        driver.show(profile, "reg-profile-complete");
+        // Next the member is asked to set the partner preference: its edit form opens.
+        StartDriver.click(onboard, "edit_popup_ok");
+        Activity preference = driver.next();
+        assertTrue(String.valueOf(preference), preference instanceof ActivityEditProfile && onboard.isFinishing());
     }
 
     @Test
