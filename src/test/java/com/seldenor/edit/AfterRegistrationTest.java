@@ -12,10 +12,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.editprof.ActivityEditProfile;
 import com.seldenor.editprof.ProfileComplete;
+import com.seldenor.home.IntermediateDisplay;
 import com.seldenor.home.Reg_PartnerPreferenceOnboard;
 import com.seldenor.photo.AddPhotoAfterRegistration;
 import com.seldenor.registration.RegistrationActivity;
@@ -55,6 +57,61 @@ public class AfterRegistrationTest {
 
     @Test
     public void newMemberWhoVerifiesLaterCompletesTheProfileAndItReadsBack() throws Exception {
+        Activity reg = registerUpToThePin("9876500011");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Verify later: the profile completion opens, with the add-photo step on top of it.
+        StartDriver.click(reg, "skipnow");
+        assertEquals(AddPhotoAfterRegistration.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent complete = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProfileComplete.class.getName(), complete.getComponent().getClassName());
+        assertTrue(reg.isFinishing());
+        Activity profile = driver.start(complete);
+        settle(1500);
+        StartDriver.type(profile, "registration_frm_et_id_alternate_mobileno", "98765");
+        StartDriver.click(profile, "reg_btn_complete");
+        assertTrue(StartDriver.visibleText(profile).contains(profile.getString(R.string.error130)));
+        StartDriver.type(profile, "registration_frm_et_id_alternate_mobileno", "");
+        StartDriver.click(profile, "registration_frm_et_father");
+        pick(profile, "Business");
+        StartDriver.click(profile, "reg_btn_complete");
+        Activity onboard = driver.next();
+        assertTrue(String.valueOf(onboard), profile.isFinishing() && onboard instanceof Reg_PartnerPreferenceOnboard);
+        Member joined = server.member("M2000001");
+        assertTrue(waitFor(() -> "Father: Business".equals(joined.details.get("PARENTS"))));
+        // Next the member is asked to set the partner preference: its edit form opens.
+        StartDriver.click(onboard, "edit_popup_ok");
+        Activity preference = driver.next();
+        assertTrue(String.valueOf(preference), preference instanceof ActivityEditProfile && onboard.isFinishing());
+    }
+
+    @Test
+    public void verifyLaterWithoutPhotoAccessAsksForItAndStillOpensTheProfileCompletion() throws Exception {
+        Activity reg = registerUpToThePin("9876500012");
+        StartDriver.click(reg, "skipnow");
+        String[] asked = shadowOf(reg).getLastRequestedPermission().requestedPermissions;
+        assertTrue(asked.length > 0 && !reg.isFinishing());
+        // The member declines: the profile completion opens, with the photo promo in place of the photo step.
+        reg.onRequestPermissionsResult(129, asked, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals(IntermediateDisplay.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ProfileComplete.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(reg.isFinishing());
+    }
+
+    @Test
+    public void motherTonguePopupSavesTheChosenTongue() throws Exception {
+        server.loginAs("M1000001");
+        Activity popup = driver.start(new Intent(app, mtongue_popup_update.class));
+        StartDriver.click(popup, "Update");
+        assertEquals(popup.getString(R.string.mothertongue_update_select_warn), StartDriver.lastToast());
+        select(popup, "spinner", "Telugu");
+        StartDriver.click(popup, "Update");
+        Member priya = server.member("M1000001");
+        assertTrue(waitFor(() -> priya.motherTongue == 2));
+        assertTrue(waitFor(() -> StartDriver.lastToast().endsWith("Telugu")));
+    }
+
+    /** A member registers for herself (pages one to three) and reaches the PIN page. */
+    private Activity registerUpToThePin(String mobile) throws Exception {
         Activity reg = driver.start(new Intent(app, RegistrationActivity.class));
         StartDriver.click(reg, "regEtProfilefor");
         pick(reg, "Myself");
@@ -67,8 +124,8 @@ public class AfterRegistrationTest {
         pick(reg, "Hindu");
         StartDriver.click(reg, "regEtMtongue");
         pick(reg, "Malayalam");
-        StartDriver.type(reg, "regEtMobileno", "9876500011");
-        StartDriver.type(reg, "regEtEmail", "meera@example.com");
+        StartDriver.type(reg, "regEtMobileno", mobile);
+        StartDriver.type(reg, "regEtEmail", "meera" + mobile + "@example.com");
         StartDriver.type(reg, "regEtPassword", "Member@2024");
         StartDriver.click(reg, "regSubmitOne");
         assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitTwo") != null));
@@ -101,38 +158,6 @@ public class AfterRegistrationTest {
         StartDriver.type(reg, "regEtAboutme", "I am a software engineer in Kochi who loves Carnatic music, reading and travelling with family.");
         StartDriver.click(reg, "regSubmitThree");
         assertTrue(waitFor(() -> StartDriver.view(reg, "skipnow") != null));
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        // Verify later: the profile completion opens, with the add-photo step on top of it.
-        StartDriver.click(reg, "skipnow");
-        assertEquals(AddPhotoAfterRegistration.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        Intent complete = shadowOf(app).getNextStartedActivity();
-        assertEquals(ProfileComplete.class.getName(), complete.getComponent().getClassName());
-        assertTrue(reg.isFinishing());
-        Activity profile = driver.start(complete);
-        settle(1500);
-        StartDriver.click(profile, "registration_frm_et_father");
-        pick(profile, "Business");
-        StartDriver.click(profile, "reg_btn_complete");
-        Activity onboard = driver.next();
-        assertTrue(String.valueOf(onboard), profile.isFinishing() && onboard instanceof Reg_PartnerPreferenceOnboard);
-        Member joined = server.member("M2000001");
-        assertTrue(waitFor(() -> "Father: Business".equals(joined.details.get("PARENTS"))));
-        // Next the member is asked to set the partner preference: its edit form opens.
-        StartDriver.click(onboard, "edit_popup_ok");
-        Activity preference = driver.next();
-        assertTrue(String.valueOf(preference), preference instanceof ActivityEditProfile && onboard.isFinishing());
-    }
-
-    @Test
-    public void motherTonguePopupSavesTheChosenTongue() throws Exception {
-        server.loginAs("M1000001");
-        Activity popup = driver.start(new Intent(app, mtongue_popup_update.class));
-        StartDriver.click(popup, "Update");
-        assertEquals(popup.getString(com.seldenor.R.string.mothertongue_update_select_warn), StartDriver.lastToast());
-        select(popup, "spinner", "Telugu");
-        StartDriver.click(popup, "Update");
-        Member priya = server.member("M1000001");
-        assertTrue(waitFor(() -> priya.motherTongue == 2));
-        assertTrue(waitFor(() -> StartDriver.lastToast().endsWith("Telugu")));
+        return reg;
     }
 }
