@@ -108,6 +108,8 @@ public class AfterRegistrationTest {
         Member priya = server.member("M1000001");
         assertTrue(waitFor(() -> priya.motherTongue == 2));
         assertTrue(waitFor(() -> StartDriver.lastToast().endsWith("Telugu")));
+        // The app starts again, with the new mother tongue.
+        assertEquals(com.seldenor.login.SplashScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A member registers for herself (pages one to three) and reaches the PIN page. */
