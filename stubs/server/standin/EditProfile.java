@@ -24,6 +24,17 @@ class EditProfile extends Area {
     static final String[] BODY_TYPE = {"", "Slim", "Average", "Athletic", "Heavy"};
     static final String[] COMPLEXION = {"", "Very fair", "Fair", "Wheatish", "Wheatish brown", "Dark"};
     static final String[] EMPLOYED_IN = {"", "Government", "Private", "Business", "Defence", "Not Working", "Self Employed"};
+    /** The hobbies section's lists as the app numbers them (its arrays hobbies, interests, music, readbook, movies, sports, food, dress, spoken_language). */
+    static final String[][] HOBBY_LISTS = {
+            {"Cooking", "Gardening", "Painting", "Photography", "Travelling", "Dancing", "Singing", "Writing"},
+            {"Reading", "Movies", "Music", "Sports", "Social service", "Technology", "Fitness", "Nature"},
+            {"Classical", "Devotional", "Film songs", "Pop", "Rock", "Jazz", "Folk", "Instrumental"},
+            {"Fiction", "Non-fiction", "Biographies", "Poetry", "Comics", "Magazines", "History", "Science"},
+            {"Action", "Comedy", "Drama", "Romance", "Thriller", "Horror", "Documentary", "Animation"},
+            {"Cricket", "Football", "Tennis", "Badminton", "Chess", "Swimming", "Yoga", "Running"},
+            {"South Indian", "North Indian", "Chinese", "Continental", "Italian", "Street food", "Bengali", "Fast food"},
+            {"Traditional", "Casual", "Formal", "Western", "Ethnic", "Sporty"},
+            {"Bengali", "English", "Hindi", "Tamil", "Telugu", "Kannada", "Malayalam", "Marathi", "Gujarati", "Urdu"}};
     static final Map<String, String> CREATED_BY = Map.of("MYSELF", "Self", "SON", "Parent", "DAUGHTER", "Parent", "PARENT", "Parent",
             "SIBLING", "Sibling", "RELATIVE", "Relative", "FRIEND", "Friend");
 
@@ -43,6 +54,10 @@ class EditProfile extends Area {
             case "editProfileUpdate":
                 if (caller == null) return server.fail(1);
                 return update(caller, p);
+            case "editrequestcall":
+                // The hobbies prompts' update (AddHobbiesViewModel): the form 8 fields, as the hobbies section sends them.
+                if (!"8".equals(p.get("EDITFORM"))) return null;
+                return caller == null ? server.fail(1) : update(caller, p);
             default:
                 return null;
         }
@@ -94,10 +109,17 @@ class EditProfile extends Area {
         family.put("ABOUTFAMILYTITLE", "About my family");
         family.put("ABOUTFAMILY", d.getOrDefault("aboutfamily", ""));
         Map<String, Object> hobbies = new LinkedHashMap<>();
-        for (String[] kind : new String[][]{{"HOBBIES", "hobbiesdesc"}, {"INTERESTS", "interestdesc"}, {"MUSIC", "musicdesc"},
-                {"READS", "readdesc"}, {"MOVIES", "moviedesc"}, {"SPORTS", "sportsdesc"}, {"CUISINE", "fooddesc"},
-                {"DRESSSTYLE", "dressdesc"}, {"LANGUAGES", "langdesc"}}) {
-            hobbies.put(kind[0], d.getOrDefault(kind[1], "-"));
+        String[][] kinds = {{"HOBBIES", "hobbies"}, {"INTERESTS", "interest"}, {"MUSIC", "music"}, {"READS", "read"}, {"MOVIES", "movie"},
+                {"SPORTS", "sports"}, {"CUISINE", "food"}, {"DRESSSTYLE", "dress"}, {"LANGUAGES", "lang"}};
+        for (int k = 0; k < kinds.length; k++) {
+            // The names picked (the app's lists, numbered from 1), then the text typed; "-" when neither.
+            List<String> shown = new ArrayList<>();
+            for (String id : d.getOrDefault(kinds[k][1], "").split("~")) {
+                int i = Registration.number(id);
+                if (i > 0 && i <= HOBBY_LISTS[k].length) shown.add(HOBBY_LISTS[k][i - 1]);
+            }
+            if (!d.getOrDefault(kinds[k][1] + "desc", "").isEmpty()) shown.add(d.get(kinds[k][1] + "desc"));
+            hobbies.put(kinds[k][0], shown.isEmpty() ? "-" : String.join(", ", shown));
         }
         Map<String, Object> pref = new LinkedHashMap<>();
         pref.put("AGE", Map.of("FROM", m.ppAgeFrom, "TO", m.ppAgeTo));

@@ -1391,6 +1391,14 @@ public class ApiUrlBuilder {
                             "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^APPTYPE=" + appType+baseParams+"^EDITFORM="+ 16 +"^INSTATE="+ args[0].replace("&", "^") +"^USASTATE="+args[1].replace("&", "^");
                     break;
                 case "requestupdate":
+                    // The hobbies prompts (AddHobbiesViewModel, HobbiesIntemediateViewModel) send the nine
+                    // lists, then the type and form of the hobbies section's update.
+                    if (args.length > 11) {
+                        path = "https://apps.matchapp.example/appeditprofile/appeditprofileupdate.php?APPVERSION=" + Constants.APPVERSION + "^OUTPUTTYPE=2^MATRIID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID()) +
+                                "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^APPTYPE=" + appType + baseParams + "^hobbies=" + args[1] + "^interest=" + args[2] + "^music=" + args[3] +
+                                "^read=" + args[4] + "^movie=" + args[5] + "^sports=" + args[6] + "^food=" + args[7] + "^dress=" + args[8] + "^lang=" + args[9] + "^type=" + args[10] + "^EDITFORM=" + args[11];
+                        break;
+                    }
                     String EDITFORM="15";
                     if(args.length>3){
                         if(args[3].equals("5"))

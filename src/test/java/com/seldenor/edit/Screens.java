@@ -66,6 +66,7 @@ final class Screens {
         StartDriver.settle(activity);
         View row = find(activity.getWindow().getDecorView(), text);
         View search = StartDriver.view(activity, "cmn_list_edit_txt_single");
+        if (search == null) search = StartDriver.view(activity, "multi_search_text");
         if (row == null && search != null) {
             // A long list: narrow it as the member would, by typing in its search box.
             ((TextView) search).setText(text);
@@ -89,6 +90,16 @@ final class Screens {
             }
         }
         return null;
+    }
+
+    /** The shown text fields under view, in layout order. */
+    static java.util.List<EditText> editTexts(View view) {
+        java.util.List<EditText> found = new java.util.ArrayList<>();
+        if (view instanceof EditText && view.isShown()) found.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(editTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 
     /**
