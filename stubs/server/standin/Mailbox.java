@@ -355,7 +355,7 @@ class Mailbox extends Area {
         m.put("EIEXPFLAG", 0);
         m.put("FEMALESAFETYBANNERPOSITION", 0);
         m.put("PRIME_TABENABLE", 0);
-        m.put("FILTERAPPLIED", p.getOrDefault("FILTERTYPE", "1").equals("1") ? "0" : "1");
+        m.put("FILTERAPPLIED", p.getOrDefault("FILTERTYPE", "1").equals("1") && p.getOrDefault("READTYPE", "").isEmpty() ? "0" : "1");
         if (!sent && tab.equals("16") && list.equals("1")) m.put("FILTERS", chips(me));
         if (sent) {
             // The sent folder's add-photo header: its text and the picture it shows.

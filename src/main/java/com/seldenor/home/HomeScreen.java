@@ -432,8 +432,28 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         if (requestCode < 0x10000 && mailboxTabs() != null) mailboxTabs().onActivityResult(requestCode, resultCode, data);
     }
 
+    /**
+     * The mailbox tab's filter sheet: its filters (SearchFilterState.mailboxFilters, the section
+     * headers 5050xx left out) to tick; Apply hands the ticked ones on as
+     * SearchFilterState.selectedFilterList to the tab's apply step.
+     */
     @Override
     public void onMailboxDrawerOpened() {
+        ArrayList<com.seldenor.common.ChkBoxArrayClass> rows = new ArrayList<>(app.payment.SearchFilterState.mailboxFilters);
+        rows.removeIf(f -> f.key >= 505050);
+        String[] labels = new String[rows.size()];
+        boolean[] ticks = new boolean[rows.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = rows.get(i).value;
+            ticks[i] = rows.get(i).isChecked;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.mb_filter)
+                .setMultiChoiceItems(labels, ticks, (d, i, on) -> rows.get(i).isChecked = on)
+                .setPositiveButton(R.string.mb_filter_apply, (d, w) -> {
+                    rows.removeIf(f -> !f.isChecked);
+                    app.payment.SearchFilterState.selectedFilterList = rows;
+                    if (applyFilter != null) applyFilter.run();
+                }).show();
     }
 
     @Override
@@ -453,9 +473,9 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
     }
 
     @Override
-    public void retainFilterData(int globalTabPos, ArrayList<Integer> accepted, ArrayList<Integer> declined, ArrayList<Integer> pending,
-                                 ArrayList<Integer> sent, ArrayList<Integer> filtered, String acceptedStr, String declinedStr,
-                                 String pendingStr, String sentStr, String filterStr) {
+    public void retainFilterData(int globalTabPos, ArrayList<Integer> pending, ArrayList<Integer> accepted, ArrayList<Integer> declined,
+                                 ArrayList<Integer> sent, ArrayList<Integer> filtered, String pendingStr, String acceptedStr,
+                                 String declinedStr, String sentStr, String filterStr) {
         if (mailboxTabs() != null) mailboxTabs().retainValues(globalTabPos, pending, accepted, declined, sent, filtered,
                 pendingStr, acceptedStr, declinedStr, sentStr, filterStr);
     }

@@ -288,4 +288,33 @@ public class MailboxTest {
         assertEquals(Comm.ACCEPTED, request.status);
         assertTrue(server.member("M1000001").notifications.contains("Karthik Iyer accepted your photo request"));
     }
+
+    @Test
+    public void theFilterSheetListsOnlyTheUnreadOnesOnceApplied() throws Exception {
+        server.server().send("M1000001", "M1000006", Comm.INTEREST, "").read = true;
+        server.server().send("M1000012", "M1000006", Comm.INTEREST, "");
+        Activity home = mailbox("M1000006");
+        assertTrue(await(() -> shows(home, "Meera Krishnan sent you an interest") && shows(home, "Priya Raman sent you an interest")));
+        StartDriver.click(home, "mbFilterImg");
+        androidx.appcompat.app.AlertDialog sheet = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = sheet.getListView();
+        int unread = 0;
+        while (!home.getString(R.string.filter_unread).equals(list.getAdapter().getItem(unread))) unread++;
+        list.performItemClick(list.getAdapter().getView(unread, null, list), unread, unread);
+        sheet.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> shows(home, "Meera Krishnan sent you an interest")));
+        assertTrue(StartDriver.visibleText(home).toString(), !shows(home, "Priya Raman sent you an interest"));
+        assertEquals(android.view.View.VISIBLE, StartDriver.view(home, "mbFilterDotImg").getVisibility());
+    }
+
+    @Test
+    public void anInterestFromOutsideThePartnerPreferenceWaitsInTheFilteredFolder() throws Exception {
+        server.server().send("M1000015", "M1000001", Comm.INTEREST, "");
+        Activity home = mailbox("M1000001");
+        assertTrue(await(() -> shows(home, "Arjun Kumar sent you a message")));
+        assertTrue(!shows(home, "Ganesh Subramanian"));
+        StartDriver.click(home, "filterCardTxt");
+        assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "Ganesh Subramanian sent you an interest")));
+        assertTrue(!shows(home, "Arjun Kumar"));
+    }
 }

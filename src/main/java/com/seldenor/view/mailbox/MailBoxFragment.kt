@@ -476,10 +476,8 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
                     isSelected = false
                 }} as ArrayList<Chips>
 
-
-            resetValues()
-            apiCall()
-            handleLiveData()
+            // The ticks handed on become the tab's filters; the observers set up above take the reply.
+            applyfilterSelected()
         }
 
         mBinding?.mbBottomLay?.mbRecyclerView?.addOnScrollListener(ContinuousScroll())
