@@ -177,6 +177,7 @@ class EditProfile extends Area {
                 rel.put("STAR", String.valueOf(m.star));
                 rel.put("GOTHRA", d.getOrDefault("gothra", ""));
                 rel.put("GOTHRAID", d.getOrDefault("GOTHRAID", ""));
+                raasi(rel);
                 r.put("RELIGIONINFO", rel);
                 return r;
             }
@@ -283,5 +284,20 @@ class EditProfile extends Area {
         List<String> out = new ArrayList<>();
         for (int id : ids) out.add(name.apply(id));
         return String.join(", ", out);
+    }
+
+    /** The raasis of each star (its four quarters over the twelve raasis of nine quarters each) and their names, as the star and raasi pickers read them. */
+    static void raasi(Map<String, Object> info) {
+        String[] names = {"Mesham", "Rishabam", "Mithunam", "Kadagam", "Simmam", "Kanni", "Thulam", "Viruchigam", "Dhanusu", "Makaram", "Kumbam", "Meenam"};
+        Map<String, List<String>> ofStar = new LinkedHashMap<>();
+        Map<String, String> value = new LinkedHashMap<>();
+        for (int r = 1; r <= 12; r++) value.put(String.valueOf(r), names[r - 1]);
+        for (int star = 1; star <= 27; star++) {
+            List<String> raasis = new ArrayList<>();
+            for (int r = (4 * star - 4) / 9 + 1; r <= (4 * star - 1) / 9 + 1; r++) raasis.add(String.valueOf(r));
+            ofStar.put(String.valueOf(star), raasis);
+        }
+        info.put("DOMAINRAASIDETAILS", ofStar);
+        info.put("DOMAINRAASIVALUE", value);
     }
 }

@@ -16,9 +16,16 @@ import java.util.Map;
  * profile-completion update (requestupdate, 1190), kept in the member's profile.
  */
 class Home extends Area {
-    /** The profile fields a profile-completion card sends, kept under these names in Member.details. */
+    /** The profile fields a profile-completion card, the add-detail popup or a detail-request answer sends, kept under these names in Member.details. */
     static final String[] CARD_FIELDS = {"organisation", "organisationid", "college", "collegeid", "fatherocc", "motherocc",
-            "brothers", "sisters", "brothersmarried", "sistersmarried", "annualincome", "currencyval", "currencytype", "memraasi"};
+            "brothers", "sisters", "brothersmarried", "sistersmarried", "annualincome", "currencyval", "currencytype", "memraasi",
+            "memeatingval", "memdrinkingval", "memsmokingval", "familydesc", "ancestral", "ansstate", "educationdetail", "occupationdetail",
+            "memgothramseltxt", "membodytype", "memcomplexion", "memwtkgs", "memzodiac"};
+    /** The names the add-detail and detail-request popups send, also kept under the names edit profile reads back. */
+    static final Map<String, String> KEPT_AS = Map.ofEntries(Map.entry("memeatingval", "eatinghabits"), Map.entry("memdrinkingval", "drinkinghabits"),
+            Map.entry("memsmokingval", "smokinghabits"), Map.entry("familydesc", "aboutfamily"), Map.entry("brothers", "brotherVal"),
+            Map.entry("brothersmarried", "brothermarriedVal"), Map.entry("sisters", "sisterVal"), Map.entry("sistersmarried", "sistermarriedVal"),
+            Map.entry("memgothramseltxt", "gothra"), Map.entry("membodytype", "bodytype"), Map.entry("memcomplexion", "complexion"));
 
     /** The search area, whose result cards the rows send too. */
     private final Search cards;
@@ -139,8 +146,9 @@ class Home extends Area {
         if (me == null) return server.fail(1);
         boolean changed = false;
         for (String field : CARD_FIELDS) {
-            if (p.containsKey(field)) {
+            if (p.containsKey(field) && !p.get(field).isEmpty()) {
                 me.details.put(field, p.get(field));
+                if (KEPT_AS.containsKey(field)) me.details.put(KEPT_AS.get(field), p.get(field));
                 changed = true;
             }
         }
@@ -149,6 +157,7 @@ class Home extends Area {
             changed = true;
         }
         if (!changed) return server.fail(2);
+        EditProfile.shown(me);
         Map<String, Object> m = server.ok();
         m.put("SUCCESSCONTENT", "Your profile has been updated");
         return m;

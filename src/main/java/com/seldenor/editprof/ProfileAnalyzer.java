@@ -216,7 +216,7 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
      * sets the title; the pager position of each card depends on this order.
      */
     private void checkData() {
-        String Photo_available = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Photo_available", null);
+        String Photo_available = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Photo_available", "N");
         int Horoscope_available = (Integer) new PreferenceHelper("RememberPassword").getValueOrDefault("Horoscope_available", 0);
         String Star_available = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Star", null);
         profileComp.clear();
@@ -229,7 +229,6 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
             // lists exist before the adapter inflates the star card.
             loadStar();
         }
-        // Photo_available defaults to null, so this line needs that preference to be present.
         if (!Photo_available.equals("Y")) {
             profileComp.add(new CardItem(R.drawable.error_photo, getResources().getString(R.string.radar_error_1), getResources().getString(R.string.radar_error_cta_1), "", 0));
         }
@@ -610,10 +609,8 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
         if (profileComp != null && profileComp.size() > 0 && position.length > 0) {
             profileComp.remove((int) position[0]);
         } else {
-            String mphoto = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Photo_available", null);
+            String mphoto = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Photo_available", "N");
             int Analyze_Position = (Integer) new PreferenceHelper().getValueOrDefault("Photo_Analyze_Position", 0);
-            // mphoto defaults to null, so this call needs the Photo_available preference to be
-            // present.
             if (analyzerAdapter != null && mphoto.equals("Y")) {
                 if (profileComp.size() > 0) {
                     if (Analyze_Position >= 0) {
@@ -637,7 +634,7 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
                 details_txt = getResources().getString(R.string.prof_analyse_details);
             } else {
                 analyze_indicator.setVisibility(View.GONE);
-                String Photo_available = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Photo_available", null);
+                String Photo_available = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Photo_available", "N");
                 int Horoscope_available = (Integer) new PreferenceHelper("RememberPassword").getValueOrDefault("Horoscope_available", 0);
                 String Star_available = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Star", null);
 

@@ -145,8 +145,15 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
                     // The path segment is built as the value from appendMatriIdAndString, then
                     // "~", then the app version code.
                     UiUtils.appendMatriIdAndString(builder, "~");
+                    // requestupdate takes the fields as "^name=value" (the names the detail-request
+                    // popup and the dashboard cards send for the same details).
+                    String[] names = new String[][]{{"memeatingval", "memdrinkingval", "memsmokingval"}, {"fatherocc", "motherocc"},
+                            {"brothers", "brothersmarried", "sisters", "sistersmarried"}, {"familydesc"}}[Integer.parseInt(QueryString[0]) - 1];
+                    StringBuilder fields = new StringBuilder();
+                    for (int i = 0; i < names.length; i++)
+                        fields.append('^').append(names[i]).append('=').append(QueryString[i + 1]);
                     Call<GenericResponse> call = RetroApiCall.editrequestcall(builder.append(Constants.APPVERSIONCODE).toString(),
-                            new RequestParams().build("requestupdate", QueryString));
+                            new RequestParams().build("requestupdate", new String[]{fields.toString(), "", ""}));
                     // 1190 must match the check in onReceiveResult, or the reply is ignored.
                     ApiClient.getInstance().enqueueRequest(call, mListener, 1190);
                 }
@@ -481,11 +488,11 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
         // Index 0 is eating, 1 is drinking, 2 is smoking, matching the habbitsarray slots checked
         // by the listeners and validatePopup.
         prefillhabits(getResources().getStringArray(R.array.edit_eating_habits), (String) new PreferenceHelper("RememberPassword")
-                .getValueOrDefault("Eating", null), eatingList, 0);
+                .getValueOrDefault("Eating", "0"), eatingList, 0);
         prefillhabits(getResources().getStringArray(R.array.edit_drink_smoke_habits), (String) new PreferenceHelper("RememberPassword")
-                .getValueOrDefault("Drinking", null), drinkingList, 1);
+                .getValueOrDefault("Drinking", "0"), drinkingList, 1);
         prefillhabits(getResources().getStringArray(R.array.edit_drink_smoke_habits), (String) new PreferenceHelper("RememberPassword")
-                .getValueOrDefault("Smoking", null), smokingList, 2);
+                .getValueOrDefault("Smoking", "0"), smokingList, 2);
 
         eatingAdapter = new ArrayItemAdapter(AddDetailPopup.this, eatingList);
         mBinding.eatingRecycleView.setAdapter(eatingAdapter);
