@@ -220,11 +220,12 @@ class EditProfile extends Area {
                 value = key.equals("memcountry") || parts[1].isEmpty() || parts[1].equals("0") ? parts[0] : parts[1];
             }
             m.details.put(key, value);
+            if (Home.KEPT_AS.containsKey(key)) m.details.put(Home.KEPT_AS.get(key), value);
             switch (key) {
                 case "name": if (!value.isEmpty()) m.name = value; break;
                 case "maritalstatus": if (Registration.number(value) > 0) m.maritalStatus = Registration.number(value); break;
                 case "aboutme": m.about = value; break;
-                case "star": if (Registration.number(value) > 0) m.star = Registration.number(value); break;
+                case "star": case "memstar": if (Registration.number(value) > 0) m.star = Registration.number(value); break;
                 case "ppagefrom": if (Registration.number(value) > 0) m.ppAgeFrom = Registration.number(value); break;
                 case "ppageto": if (Registration.number(value) > 0) m.ppAgeTo = Registration.number(value); break;
                 case "ppmaritalstatus": ids(value, m.ppMaritalStatus); break;
