@@ -181,6 +181,9 @@ public class VideoTest {
             if (action.startsWith("Block")) {
                 ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
                 assertTrue(await(() -> server.member("M1000001").blocked.contains("M1000005")));
+                // The row turns blocked when the app has the reply (its toast), not when the server does.
+                String blocked = calls.getString(calls.getResources().getIdentifier("is_block_confrm", "string", calls.getPackageName()));
+                assertTrue(await(() -> StartDriver.lastToast().startsWith(blocked)));
             } else {
                 assertTrue(await(() -> !server.member("M1000001").blocked.contains("M1000005")));
             }

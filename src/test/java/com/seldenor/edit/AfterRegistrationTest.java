@@ -53,6 +53,8 @@ public class AfterRegistrationTest {
     @After
     public void stopServer() {
         server.close();
+        // "Verify later" marks the app state (a static) as skipped; later tests' upgrade and photo screens read it.
+        com.seldenor.AppState.getInstance().frommobverifyskip = 0;
     }
 
     @Test
