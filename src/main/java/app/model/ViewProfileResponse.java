@@ -20,7 +20,7 @@ public class ViewProfileResponse extends BaseResponse {
         public LocationInfo LOCATIONINFO;
         public ProfessionalInfo PROFESSIONALINFO;
         public FamilyInfo FAMILYINFO;
-        public HobbiesInfo HOBBIESINFO;
+        public ProfileDetailResponse.HobbiesInfo HOBBIESINFO;
         /** 1: the partner preference is set on the web page (newPPLayout), not in sections. */
         public int ACCEPTABLEFLAG;
     }
@@ -94,19 +94,6 @@ public class ViewProfileResponse extends BaseResponse {
     public static class Sisters {
         public String NOOFSISTERS;
         public String SISTERMARRIED;
-    }
-
-    /** Each kind of hobby as one comma-separated string ("-" when none). */
-    public static class HobbiesInfo {
-        public String HOBBIES;
-        public String INTERESTS;
-        public String MUSIC;
-        public String READS;
-        public String MOVIES;
-        public String SPORTS;
-        public String CUISINE;
-        public String DRESSSTYLE;
-        public String LANGUAGES;
     }
 
     public static class OtherInfo {
