@@ -73,6 +73,8 @@ public class DataSet {
         // A Tamil man outside Priya's preference (older than 35) who looks for younger women: the dashboard's suggestions for her.
         add(server, new Member("M1000015", "Ganesh@15", "Ganesh Subramanian", "MALE", "ganesh@example.com", "9000000015", "IN", "MYSELF", 50),
                 37, 67, 1, 1, 1, 1, "Chennai", 2, 1, 6, 6).ppAgeTo = 26;
+        // Divya has added no horoscope: her profile offers the horoscope request.
+        server.member("M1000013").details.put("HOROSCOPE", "N");
     }
 
     /** Adds a member with age, height (inches), marital status, religion, caste, mother tongue, city, education, occupation, income and star. */

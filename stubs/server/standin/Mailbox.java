@@ -19,9 +19,9 @@ import java.util.Set;
  */
 class Mailbox extends Area {
 
-    /** What the app numbers a request by (RID/REQTYPE): a photo, a horoscope. */
-    static final String PHOTO_REQUEST = "9";
-    static final String HORO_REQUEST = "10";
+    /** What a photo or a horoscope request is kept as: the COMTYPE and REQTYPE the app reads and sends for it. */
+    static final String PHOTO_REQUEST = "48";
+    static final String HORO_REQUEST = "60";
 
     /** Saved message drafts of each member, oldest first. */
     private final Map<String, List<Map<String, Object>>> drafts = new LinkedHashMap<>();
@@ -66,7 +66,7 @@ class Mailbox extends Area {
             case "appsendreminder/apppmsendreminder.php":
                 return reminder(p.getOrDefault("RECEIVERID", p.getOrDefault("RECEIVER", "")), caller);
             case "apprequest/appbmrequestforaction.php":
-                return request(p.getOrDefault("OID", ""), p.getOrDefault("RID", ""), p.get("REQCNGSTATUS"), caller);
+                return request(p.getOrDefault("OID", ""), kind(p.getOrDefault("RID", "")), p.get("REQCNGSTATUS"), caller);
             case "apprequestinfo/apprequestinfosend.php":
                 return request(p.getOrDefault("RECEIVERID", ""), p.getOrDefault("REQTYPE", ""), null, caller);
             case "apprequestinfo/apprequestinfoaccept.php":
@@ -123,6 +123,9 @@ class Mailbox extends Area {
         record.put("COMACTIONCONTENT", text);
         record.put("COMDATE", date(c.time));
         record.put("COMINFOID", String.valueOf(c.id));
+        // The sender's next actions, as the profile page reads them (one secondary action).
+        Map<String, Object> next = actions(c, false, caller);
+        record.put("COMMUNICATIONACTION", Map.of("PRIMARYACTION", next.get("PRIMARYACTION"), "SECONDARYACTION", ((List<?>) next.get("SECONDARYACTION")).get(0)));
         m.put("RECORDLIST", record);
         m.put("MATRIID", receiver.matriId);
         m.put("OUTPUTMESSAGE", heading + " to " + receiver.name);
@@ -737,6 +740,11 @@ class Mailbox extends Area {
         int n = 0;
         for (Comm c : server.comms) if (visible(c, me) && c.other(me.matriId).equals(other.matriId)) n++;
         return n;
+    }
+
+    /** The kind of request an apprequest RID names: the app asks with 1 (9 a protected photo) or 2 (10), and answers with 9 or 10. */
+    private static String kind(String rid) {
+        return rid.equals("1") || rid.equals("9") ? PHOTO_REQUEST : rid.equals("2") || rid.equals("10") ? HORO_REQUEST : rid;
     }
 
     private static String kindName(String kind) {

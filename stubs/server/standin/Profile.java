@@ -175,9 +175,9 @@ class Profile extends Area {
     private Map<String, Object> photos(Member m) {
         List<String> urls = new ArrayList<>();
         for (String photo : m.photos) urls.add(url(photo));
-        // A member without photos has no PHOTOURL list (the page reads its first entry when there is one).
+        // A member without photos has one empty PHOTOURL, as the cards send it (the page reads its first entry).
         return map("PHOTOAVAILABLE", urls.isEmpty() ? "N" : "Y", "PHOTOCOUNT", urls.size(), "PHOTOPROTECTED", "N",
-                "PHOTOURL", urls.isEmpty() ? null : urls, "THUMBIMGSDET", urls, "THUMBIMGS", map("THUMBIMG", urls));
+                "PHOTOURL", urls.isEmpty() ? List.of("") : urls, "THUMBIMGSDET", urls, "THUMBIMGS", map("THUMBIMG", urls));
     }
 
     private Map<String, Object> preference(Member m) {
@@ -242,8 +242,8 @@ class Profile extends Area {
                 primary = 7;
                 primaryLabel = "Accept";
                 second = map("ID", 11, "LABEL", "Decline");
-            } else if (!mine && last.type.equals(Comm.REQUEST) && last.requestType.equals("9") && last.status == Comm.PENDING) {
-                // A photo-password request (the app's request type 9): approved (1202) or declined (1203) from the profile.
+            } else if (!mine && last.type.equals(Comm.REQUEST) && last.requestType.equals(Mailbox.PHOTO_REQUEST) && last.status == Comm.PENDING) {
+                // A photo request: approved (1202) or declined (1203) from the profile.
                 primary = 1202;
                 primaryLabel = "Accept";
                 second = map("ID", 1203, "LABEL", "Decline");
@@ -287,7 +287,8 @@ class Profile extends Area {
         Map<String, Object> r = new LinkedHashMap<>();
         synchronized (server) {
             for (Comm c : server.comms) {
-                if (c.type.equals(Comm.REQUEST) && c.from.equals(viewer.matriId) && c.to.equals(m.matriId)) r.put(requestField(c.requestType), "1");
+                if (c.type.equals(Comm.REQUEST) && c.from.equals(viewer.matriId) && c.to.equals(m.matriId)
+                        && !c.requestType.equals(Mailbox.PHOTO_REQUEST) && !c.requestType.equals(Mailbox.HORO_REQUEST)) r.put(requestField(c.requestType), "1");
             }
         }
         if (viewer.notes.containsKey(m.matriId)) r.put("SAVENOTES", viewer.notes.get(m.matriId));

@@ -229,15 +229,18 @@ public class MailboxTest {
 
     @Test
     public void addingAPhotoAcceptsThePhotoRequestsForIt() throws Exception {
-        Comm request = server.server().send("M1000002", "M1000001", Comm.REQUEST, "");
-        request.requestType = "9";
-        server.loginAs("M1000001");
+        // Arjun asks for Karthik's photo as the profile's missing photo asks (its dialog, 1200).
+        server.loginAs("M1000002");
+        Activity ask = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.viewprofile.ViewCmmnDialogActivity.class)
+                .putExtra("CommunicationId", 1200).putExtra("MatriId", "M1000006").putExtra("Member_Name", "Karthik Iyer"));
+        StartDriver.click(ask, "cmmn_yes");
+        assertTrue(await(ask::isFinishing));
+        server.loginAs("M1000006");
         Activity bulk = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.home.BulkAcceptActivity.class)
                 .putExtra("reqType", "photo").putExtra("reqDetail", "48").putExtra("FromSource", "Add Photo"));
         assertTrue(await(bulk::isFinishing));
         assertEquals(111, shadowOf(bulk).getResultCode());
-        assertEquals(Comm.ACCEPTED, request.status);
-        assertTrue(server.member("M1000002").notifications.contains("Priya Raman accepted your photo request"));
+        assertTrue(server.member("M1000002").notifications.contains("Karthik Iyer accepted your photo request"));
     }
 
     @Test
@@ -274,10 +277,23 @@ public class MailboxTest {
         assertTrue(StartDriver.visibleText(arjun).toString(), await(() -> shows(arjun, "Priya Raman declined your message")));
     }
 
+    /** Asks for what the member lacks from their profile (tapping view id, the dialog's yes), as the viewer. */
+    private void request(String viewer, String matriId, String basicLine, String tapped) {
+        server.loginAs(viewer);
+        Activity page = com.seldenor.profile.Pages.loaded(driver, matriId, basicLine);
+        // The photo's tap is refused within a second of the last one (the phone's clock starts at 0 here).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartDriver.click(page, tapped);
+        Activity ask = driver.next();
+        assertTrue(String.valueOf(ask), ask instanceof com.seldenor.viewprofile.ViewCmmnDialogActivity);
+        StartDriver.click(ask, "cmmn_yes");
+        assertTrue(await(ask::isFinishing));
+    }
+
     @Test
     public void aPhotoRequestIsAnsweredFromTheMailbox() throws Exception {
-        Comm request = server.server().send("M1000001", "M1000006", Comm.REQUEST, "");
-        request.requestType = "9";
+        // Karthik has no photo: tapping it on his profile asks for one.
+        request("M1000001", "M1000006", "29 Yrs, 5 Ft 8 In, Coimbatore, Tamil Nadu, India", "vpFullProfDetails");
         Activity home = mailbox("M1000006");
         assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "Priya Raman sent you a photo request")));
         StartDriver.click(home, "mbPendingPrimaryAction");
@@ -285,8 +301,15 @@ public class MailboxTest {
         assertTrue(String.valueOf(dialog), dialog instanceof com.seldenor.viewprofile.ViewCmmnDialogActivity);
         StartDriver.click(dialog, "cmmn_yes");
         assertTrue(await(dialog::isFinishing));
-        assertEquals(Comm.ACCEPTED, request.status);
+        assertTrue(server.server().comms.stream().anyMatch(c -> c.from.equals("M1000001") && c.type.equals(Comm.REQUEST) && c.status == Comm.ACCEPTED));
         assertTrue(server.member("M1000001").notifications.contains("Karthik Iyer accepted your photo request"));
+    }
+
+    @Test
+    public void aHoroscopeRequestFromAProfileWithoutOneReachesTheMailbox() throws Exception {
+        request("M1000002", "M1000013", "24 Yrs, 5 Ft 1 In, Hyderabad, Andhra Pradesh, India", "vpViewHoroscope");
+        Activity home = mailbox("M1000013");
+        assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "Arjun Kumar sent you a horoscope request")));
     }
 
     @Test

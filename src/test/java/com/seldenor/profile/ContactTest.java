@@ -46,13 +46,14 @@ public class ContactTest {
 
     @Test
     public void anUnpaidMemberAskingForThePhoneNumberIsOfferedTheUpgrade() throws Exception {
-        Activity page = Pages.loaded(driver, "M1000002", "30 Yrs, 5 Ft 10 In, Chennai, Tamil Nadu, India");
+        // Karthik has no photo.
+        Activity page = Pages.loaded(driver, "M1000006", "29 Yrs, 5 Ft 8 In, Coimbatore, Tamil Nadu, India");
         Pages.menu(page, "vp_call");
         Intent started = Pages.started();
         assertEquals(ActivityContextualPromo.class.getName(), started.getComponent().getClassName());
-        assertEquals(page.getString(R.string.contactOn, "Arjun Kumar"), started.getStringExtra("CommonMsg"));
-        assertEquals("M1000002", started.getStringExtra("Matriid"));
-        assertEquals("Arjun Kumar", started.getStringExtra("Name"));
+        assertEquals(page.getString(R.string.contactOn, "Karthik Iyer"), started.getStringExtra("CommonMsg"));
+        assertEquals("M1000006", started.getStringExtra("Matriid"));
+        assertEquals("Karthik Iyer", started.getStringExtra("Name"));
     }
 
     /** The phone dialog as the profile opens it once the member allowed the number (Horo_Protected "R"). */

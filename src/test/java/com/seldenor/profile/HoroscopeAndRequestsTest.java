@@ -110,7 +110,7 @@ public class HoroscopeAndRequestsTest {
     @Test
     public void aPhotoPasswordRequestIsApprovedFromTheProfile() throws Exception {
         Comm request = server.server().send("M1000002", "M1000001", Comm.REQUEST, "");
-        request.requestType = "9";
+        request.requestType = "48";
         Activity page = Pages.loaded(driver, "M1000002", ARJUN);
         StartDriver.click(page, "vpYesBtn");
         Activity dialog = driver.next();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /** Opening profiles as the app opens them, and answering the page's menu and dialogs. */
-final class Pages {
+public final class Pages {
     static final long WAIT = 20000;
 
     private Pages() {
@@ -38,7 +38,7 @@ final class Pages {
     }
 
     /** Opens the profile and waits until the server's profile is on the page (its basic line shows). */
-    static Activity loaded(StartDriver driver, String matriId, String basicLine) {
+    public static Activity loaded(StartDriver driver, String matriId, String basicLine) {
         Activity page = open(driver, matriId);
         assertNotNull(page);
         if (!driver.waitFor(() -> StartDriver.visibleText(page).contains(basicLine), WAIT)) {

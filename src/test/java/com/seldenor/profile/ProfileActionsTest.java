@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.seldenor.AppState;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.viewprofile.PMActivity;
@@ -56,11 +57,16 @@ public class ProfileActionsTest {
     @Test
     public void anInterestSentFromTheProfileReachesTheMember() throws Exception {
         Activity page = Pages.loaded(driver, "M1000006", KARTHIK);
+        Intent before = AppState.getInstance().returnIntent;
         StartDriver.click(page, "iv_vp_no");
         String sent = page.getString(com.seldenor.R.string.Int_sent, "Karthik Iy...");
         assertTrue(StartDriver.visibleText(page).toString(), StartDriver.visibleText(page).contains(sent));
         Pages.wait(Duration.ofSeconds(5));
         assertTrue(driver.waitFor(() -> interestSent("M1000001", "M1000006"), Pages.WAIT));
+        // The page's step for the reply (result 17) hands back the sender's next action the server gave.
+        assertTrue(driver.waitFor(() -> AppState.getInstance().returnIntent != before, Pages.WAIT));
+        assertEquals(6, AppState.getInstance().returnIntent.getIntExtra("PrimaryId", 0));
+        assertEquals("Send Reminder", AppState.getInstance().returnIntent.getStringExtra("PrimaryLabel"));
         driver.show(page, "profile-interest-sent");
     }
 
