@@ -67,7 +67,7 @@ public class Misc extends Area {
                 String comments = p.getOrDefault("Comments", "").trim();
                 if (server.member(on) == null || comments.isEmpty()) {
                     Map<String, Object> m = server.fail(2);
-                    m.put("ERRMESSAGE", "Enter a valid Matri ID and your message");
+                    m.put("ERRORCONTENT", "Enter a valid Matri ID and your message");
                     return m;
                 }
                 reports.add(new String[]{caller.matriId, on, comments});

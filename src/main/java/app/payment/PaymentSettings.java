@@ -119,8 +119,6 @@ public class PaymentSettings {
     public static String packageName;
     public static int selectedPackageId;
     public static String selectedPackageName;
-    /** Product id the payment-option tracking call was last made for. */
-    public static int paymentPackageId;
     public static String paymentDescription, paymentCurrency, paymentCountTag;
     public static Boolean addonChecked = false;
     public static boolean netBankingDomestic, netBankingInternational, regNetbank, regDiscoverAmex, paymentFlowEnabled;

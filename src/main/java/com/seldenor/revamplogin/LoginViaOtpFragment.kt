@@ -374,6 +374,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     isFirstLogin.put("FEATUREFLAGS", childResponse.c?.get(0)?.c!!.l.toString())
                     isFirstLogin.put("CHATASSISTURL",childResponse.c?.get(0)?.c!!.r)
                     helpline.put("payment", childResponse.c?.get(0)?.c!!.n!!.a.toString())
+                    PreferenceHelper().putValue("MobileNumber", Constants.getEncryptText(childResponse.c?.get(0)?.c!!.n!!.a.toString()))
                     helpline.put("paid", childResponse.c?.get(0)?.c!!.n!!.c.toString())
                     helpline.put("prime", childResponse.c?.get(0)?.c!!.n!!.d.toString())
                     helpline.put("whatsApp", childResponse.c?.get(0)?.c!!.n!!.b.toString())

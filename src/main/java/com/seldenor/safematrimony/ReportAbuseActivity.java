@@ -97,7 +97,7 @@ public class ReportAbuseActivity extends AppCompatActivity implements ResultCall
                 if (resRegister.RESPONSECODE == 1) {
                     Config.getInstance().showToast(getApplicationContext(), "Report Sent");
                     finish();
-                }
+                } else Config.getInstance().showToast(getApplicationContext(), resRegister.ERRORCONTENT);
             } catch (Exception e) {
                 exe_track.TrackLog(e);
             }

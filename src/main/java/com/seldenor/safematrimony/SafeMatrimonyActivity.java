@@ -246,12 +246,12 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
                         EditProfileResponse resRegister = app.network.ApiClient.getInstance().parseBody(response, EditProfileResponse.class);
                         int responseCode = resRegister.RESPONSECODE;
                         // Only code 1 closes the dialog and the whole screen; any other code
-                        // leaves the dialog open for another try.
+                        // shows the server's reason and leaves the dialog open for another try.
                         if (responseCode == 1) {
                             Config.getInstance().showToast(getApplicationContext(), "Report Sent");
                             dialog.dismiss();
                             finish();
-                        }
+                        } else Config.getInstance().showToast(getApplicationContext(), resRegister.ERRORCONTENT);
                     } catch (Exception e) {
                         exe_track.TrackLog(e);
                     }

@@ -77,6 +77,8 @@ public class MiscTest {
         clickRow(home, home.getString(R.string.Help_Center));
         Activity help = Steps.next(driver);
         assertTrue(String.valueOf(help), help instanceof HelpCenterActivity);
+        // The helpline the login's reply named.
+        assertTrue(StartDriver.visibleText(help).toString(), StartDriver.visibleText(help).contains(help.getString(R.string.pay_assistance_help, standin.DataSet.HELPLINE_PAYMENT)));
         StartDriver.click(help, "layout_feedback");
         Activity feedback = Steps.next(driver);
         assertTrue(String.valueOf(feedback), feedback instanceof FeedBack);
@@ -151,8 +153,13 @@ public class MiscTest {
         android.app.Dialog report = ShadowDialog.getLatestDialog();
         report.findViewById(R.id.btn_reportfraud).performClick();
         assertEquals("Enter Matri ID", String.valueOf(((TextView) report.findViewById(R.id.editText_matriid)).getError()));
-        ((TextView) report.findViewById(R.id.editText_matriid)).setText("M1000008");
+        // An ID the server holds no member under is refused with its reason, and the form stays open.
+        ((TextView) report.findViewById(R.id.editText_matriid)).setText("M1999999");
         ((TextView) report.findViewById(R.id.editText_comments)).setText("He asked me to send money");
+        report.findViewById(R.id.btn_reportfraud).performClick();
+        assertTrue(Steps.waitFor(() -> StartDriver.lastToast().equals("Enter a valid Matri ID and your message"), Steps.WAIT));
+        assertTrue(report.isShowing() && misc().reports.isEmpty());
+        ((TextView) report.findViewById(R.id.editText_matriid)).setText("M1000008");
         report.findViewById(R.id.btn_reportfraud).performClick();
         assertTrue(Steps.waitFor(safe::isFinishing, Steps.WAIT));
         String[] kept = misc().reports.get(0);

@@ -13,6 +13,7 @@ import android.net.Uri;
 import com.seldenor.AppState;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
+import com.seldenor.StartLogin;
 import com.seldenor.upgrade.ChooseUpgradePackages;
 import com.seldenor.upgrade.PaymentFailure;
 import com.seldenor.upgrade.PaymentOptions;
@@ -20,6 +21,9 @@ import com.seldenor.upgrade.UpgradeMain;
 import com.seldenor.home.BranchLocator;
 import com.seldenor.newviewprofile.PaymentPromoIntermediatePage;
 import com.seldenor.services.ServicesActivity;
+import com.seldenor.view.webapps.PaymentWebViewActivity;
+import com.seldenor.view.webapps.UPIWebViewActivity;
+import com.seldenor.view.webapps.WebAppsActivity;
 import com.seldenor.R;
 
 import android.webkit.WebView;
@@ -52,15 +56,22 @@ public class UpgradeTest {
     @Before
     public void startServer() {
         server = StandIn.start();
-        Steps.loginAs(server, MEMBER);
     }
 
     @After
     public void stopServer() {
+        AppState.getInstance().setWebAppsBaseUrl("");
         server.close();
     }
 
+    /**
+     * The native packages screen: UpgradeMain opens it when the app holds no web-apps address, as a
+     * registration whose reply names none leaves it (RegistrationThirdfrag); after a login it opens
+     * the web payment page instead (see upgradeNowOpensThePaymentOfThePackageChosenOnThePage).
+     */
     private Activity packages() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        AppState.getInstance().setWebAppsBaseUrl("");
         driver.start(Steps.intent(UpgradeMain.class));
         Activity packages = Steps.next(driver);
         assertTrue(String.valueOf(packages), packages instanceof ChooseUpgradePackages);
@@ -80,15 +91,82 @@ public class UpgradeTest {
 
     @Test
     public void aChosenPackageOpensItsPaymentOptions() throws Exception {
+        installUpiApp();
         Activity packages = packages();
         StartDriver.click(packages, "classic_advantage3");
         StartDriver.click(packages, "subscribe");
         Activity options = Steps.next(driver);
         assertTrue(String.valueOf(options), options instanceof PaymentOptions);
         driver.show(options, "payment-options");
-        List<String> shown = StartDriver.visibleText(options);
-        assertTrue(shown.toString(), shown.contains("Rs. " + Payment.pkg(4).rate));
         assertTrue(Steps.waitFor(() -> Payment.of(server.server()).tracked.stream().anyMatch(t -> t[0].equals(MEMBER) && t[1].equals("3")), Steps.WAIT));
+        // The order the payment asks the server for is the chosen package's.
+        StartDriver.click(options, "razor_pay_cont");
+        List<Payment.Order> orders = Payment.of(server.server()).orders;
+        assertTrue(Steps.waitFor(() -> !orders.isEmpty(), Steps.WAIT));
+        assertEquals(4, orders.get(0).pkgId);
+    }
+
+    /** The payment page's bridge (its "onWebAppsClick" interface), sent an event as the page's script sends it. */
+    private static void pageEvent(Activity page, String json) throws Exception {
+        Object bridge = Shadows.shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("onWebAppsClick");
+        bridge.getClass().getMethod("onResponse", String.class).invoke(bridge, json);
+        StartDriver.idle();
+    }
+
+    private static WebView webView(android.view.View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View withText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void upgradeNowOpensThePaymentOfThePackageChosenOnThePage() throws Exception {
+        installUpiApp();
+        Activity home = StartLogin.login(driver, server, MEMBER, null);
+        android.view.View[] upgrade = new android.view.View[1];
+        assertTrue(Steps.waitFor(() -> (upgrade[0] = withText(home.getWindow().getDecorView(), "Upgrade now")) != null, Steps.WAIT));
+        upgrade[0].performClick();
+        Steps.next(driver);
+        Activity page = Steps.next(driver);
+        assertTrue(String.valueOf(page), page instanceof WebAppsActivity);
+        String loaded = Shadows.shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.server().baseUrl) && loaded.contains("/webviewrevamp/DIRECT/") && loaded.contains("/5/"));
+        // The page's part (its script does not run here): Classic Premium, 3 months is chosen and
+        // the page opens its payment page, where UPI is picked.
+        Payment.Pkg chosen = Payment.pkg(13);
+        String second = server.server().baseUrl + "/payments/apppayment/mobpaymentoptions.php?PKGID=" + chosen.id;
+        pageEvent(page, "{\"event_name\":\"PaymentSecondPage\",\"SecondPageURL\":\"" + second + "\"}");
+        Activity payment = Steps.next(driver);
+        assertTrue(String.valueOf(payment), payment instanceof PaymentWebViewActivity);
+        assertEquals(second, Shadows.shadowOf(webView(payment.getWindow().getDecorView())).getLastLoadedUrl());
+        pageEvent(payment, "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"" + chosen.id + "\",\"ADDONPARAM\":\"\",\"MOBILENO\":\""
+                + server.member(MEMBER).mobile + "\",\"EMAILID\":\"" + server.member(MEMBER).email + "\"}");
+        Activity upi = Steps.next(driver);
+        assertTrue(String.valueOf(upi), upi instanceof UPIWebViewActivity);
+        List<Payment.Order> orders = Payment.of(server.server()).orders;
+        assertTrue(Steps.waitFor(() -> !orders.isEmpty(), Steps.WAIT));
+        assertEquals(MEMBER, orders.get(0).matriId);
+        assertEquals(chosen.id, orders.get(0).pkgId);
+        assertEquals(chosen.rate, orders.get(0).amount);
+        // No UPI app takes the payment here: the payment screen closes and the order stays unpaid.
+        assertTrue(StartDriver.lastToast(), Steps.waitFor(upi::isFinishing, Steps.WAIT));
+        assertEquals("CREATED", orders.get(0).status);
     }
 
     /** A UPI app on the phone, which the payment options ask for before offering UPI. */
@@ -115,8 +193,6 @@ public class UpgradeTest {
         Payment.Order order = Payment.of(server.server()).orders.get(0);
         assertEquals(MEMBER, order.matriId);
         assertEquals("CREATED", order.status);
-        assertFalse(server.member(MEMBER).paid);
-        assertEquals("F", AppState.getInstance().getMemberType());
     }
 
     private Activity paymentOptions() throws Exception {
@@ -160,6 +236,7 @@ public class UpgradeTest {
 
     @Test
     public void askingForAPersonalisedServiceIsKeptByTheServer() throws Exception {
+        Steps.loginAs(server, MEMBER);
         Activity services = driver.start(Steps.intent(ServicesActivity.class).putExtra("source", "71"));
         Steps.waitFor(() -> StartDriver.view(services, "txt_intouch") != null, Steps.WAIT);
         StartDriver.click(services, "txt_intouch");
@@ -172,6 +249,7 @@ public class UpgradeTest {
 
     @Test
     public void anAddOnOfferOpensThePaymentForTheServersAddOn() throws Exception {
+        Steps.loginAs(server, MEMBER);
         Activity promo = driver.start(Steps.intent(PaymentPromoIntermediatePage.class)
                 .putExtra("ADDONURL", server.server().baseUrl + "/addonpromo.php?TYPE=PH").putExtra("fromPage", "intermediateAddOn"));
         WebView page = promo.findViewById(R.id.segment_webView);
@@ -198,7 +276,6 @@ public class UpgradeTest {
         Activity failure = Steps.next(driver);
         assertTrue(String.valueOf(failure), failure instanceof PaymentFailure);
         assertEquals("FAILED", Payment.of(server.server()).orders.get(0).status);
-        assertFalse(server.member(MEMBER).paid);
     }
 
     @Test

@@ -32,7 +32,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Web pages, the web app and the native screens its page events open, the quick tour and the wedding services. */
@@ -116,11 +115,24 @@ public class WebPagesTest {
         assertTrue(shown.toString(), shown.contains("M1000002"));
     }
 
+    /** HomeScreen's drawer opened, then its group and the entry that show these texts clicked. */
+    private static void fromTheDrawer(Activity home, String group, String entry) {
+        StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
+        StartDriver.drawerRow(home, group).performClick();
+        StartDriver.idle();
+        StartDriver.drawerRow(home, entry).performClick();
+        StartDriver.idle();
+    }
+
     @Test
     public void thePrivacyPageOpensInTheWebView() throws Exception {
-        // As the drawer's privacy policy entry opens it.
-        String url = "https://www." + Constants.PACKAGE_NAME + ".com/privacy.php?COUNTRYCODE=IN&APPTYPE=" + Constants.APPTYPE;
-        Activity page = driver.start(Steps.intent(WebViewActivity.class).putExtra("HoroType", 0).putExtra("HoroUrlData", url).putExtra("WebViewTymlivepe", 1120));
+        Activity home = driver.start(Steps.intent(HomeScreen.class));
+        fromTheDrawer(home, home.getString(R.string.lp_help), home.getString(R.string.privacy_policy));
+        Activity page = Steps.next(driver);
+        assertTrue(String.valueOf(page), page instanceof WebViewActivity);
+        // The policy for the member's country, as the login left it.
+        String url = "https://www." + Constants.PACKAGE_NAME + ".com/privacy.php?COUNTRYCODE=" + server.member(MEMBER).country + "&APPTYPE=" + Constants.APPTYPE;
         assertEquals(url, Shadows.shadowOf(find(page.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
@@ -140,20 +152,15 @@ public class WebPagesTest {
     public void theWeddingServicesAreTheServersTabs() throws Exception {
         HomeScreen home = (HomeScreen) driver.start(Steps.intent(HomeScreen.class));
         assertTrue(Steps.waitFor(() -> !home.weddingservicelist.isEmpty(), Steps.WAIT));
-        // As the drawer's wedding services entry opens them.
-        ArrayList<String> links = new ArrayList<>();
-        ArrayList<String> names = new ArrayList<>();
-        for (com.seldenor.dashboard.App service : home.weddingservicelist) {
-            links.add(service.getMweddinglink());
-            names.add(service.getName().replace("Dashboard/", ""));
-        }
-        Activity services = driver.start(Steps.intent(WeddingServiceActivity.class).putExtra("source", 0).putExtra("frompage", "BM-APP-DASHMENU")
-                .putStringArrayListExtra("weddinglink", links).putStringArrayListExtra("weddingName", names));
-        Steps.waitFor(() -> false, 300);
+        fromTheDrawer(home, home.getString(R.string.lp_weddingservice_partner), home.getString(R.string.lp_wedding_service));
+        Activity services = Steps.next(driver);
+        assertTrue(String.valueOf(services), services instanceof WeddingServiceActivity);
         driver.show(services, "wedding-services");
         List<String> shown = StartDriver.visibleText(services);
-        for (String name : names) assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.equalsIgnoreCase(name)));
+        for (String name : new String[]{"Mandaps", "Photography", "Bazaar"}) assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.equalsIgnoreCase(name)));
+        // The first service's page, for the member's city.
         String loaded = Shadows.shadowOf(find(services.getWindow().getDecorView())).getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith(links.get(0) + "&utm_source=BM-APP-DASHMENU"));
+        String first = server.server().baseUrl + "/weddingservices/matrimonymandaps?city=" + server.member(MEMBER).city;
+        assertTrue(loaded, loaded.startsWith(first + "&utm_source=BM-APP-DASHMENU"));
     }
 }
