@@ -93,7 +93,20 @@ class Home extends Area {
         if (!me.paid) m.put("PAYMENTPROMOOFFERLIST", offer(me));
         // The list view with like and skip on the cards (the matches area's cards read it).
         m.put("LISTVIEWFLAG", 1);
+        // The member's partner preference as the matches lists send it ("KEY=value" pairs joined
+        // by "^", ids by "~", 0 for any; heights as the search form's heights), how many id pages
+        // the horoscope tab may ask for, and whether the member has a horoscope.
+        m.put("PPURL", "GENDER=" + (me.gender.equals("MALE") ? "F" : "M") + "^AGESTART=" + me.ppAgeFrom + "^AGEEND=" + me.ppAgeTo
+                + "^HEIGHTSTART=" + (me.ppHeightFrom - 47) + "^HEIGHTEND=" + (me.ppHeightTo - 47) + "^MARITALSTATUS=" + ids(me.ppMaritalStatus)
+                + "^RELIGION=" + ids(me.ppReligion) + "^MOTHERTONGUE=" + ids(me.ppMotherTongue));
+        m.put("APIHITLIMIT", 3);
+        // The member's own horoscope: 2 generated (every member has one unless it was taken off), 0 none.
+        m.put("HOROSCOPEAVAILABLE", "N".equals(me.details.get("HOROSCOPE")) ? 0 : 2);
         return m;
+    }
+
+    private static String ids(java.util.Set<Integer> ids) {
+        return ids.isEmpty() ? "0" : String.join("~", ids.stream().map(String::valueOf).toArray(String[]::new));
     }
 
     private Map<String, Object> item(Member other, Comm c) {

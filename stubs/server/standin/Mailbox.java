@@ -114,6 +114,7 @@ class Mailbox extends Area {
         String text = p.getOrDefault("MESSAGE", "");
         if (type.equals(Comm.MESSAGE) && text.trim().isEmpty()) return failure(4, "Please enter message");
         Comm c = server.send(caller.matriId, receiver.matriId, type, text);
+        Settings.send(server, c);
         receiver.notifications.add(caller.name + (type.equals(Comm.INTEREST) ? " sent you an interest" : " sent you a message"));
         Map<String, Object> m = server.ok();
         Map<String, Object> record = new LinkedHashMap<>();

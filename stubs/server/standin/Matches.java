@@ -38,6 +38,10 @@ class Matches extends Area {
             case "getViewedMLFMMatches": return list(p, caller, Matching.LOOKING_FOR_ME, true);
             case "getViewedMyProfiles": return list(p, caller, Matching.VIEWED_MY_PROFILE, null);
             case "getShortlistMeProfiles": return shortlists(p, caller, Matching.SHORTLISTED_ME);
+            case "getNearbyMatches": return list(p, caller, Matching.NEARBY, false);
+            case "getViewedNearbyMatches": return list(p, caller, Matching.NEARBY, true);
+            case "horomatch/matches": return horoscopeIds(p, caller);
+            case "search/horoscope-matches": return horoscopeMatches(p, caller);
             case "appshortlist/shortlist.php": return shortlist(p, caller, true);
             case "appshortlist/deleteshortlist.php": return shortlist(p, caller, false);
             case "appsearch/appmarkasviewed.php": return markViewed(p, caller);
@@ -146,6 +150,35 @@ class Matches extends Area {
     boolean answered(Member me, Member other) {
         for (Comm c : server.comms) if (c.from.equals(me.matriId) && c.to.equals(other.matriId)) return true;
         return me.shortlist.contains(other.matriId) || viewed(me, other);
+    }
+
+    /** The horoscope tab's first step: the ids of the member's horoscope matches (RESULT MatriId and match percentage PPER), paged. */
+    private Object horoscopeIds(Map<String, String> p, Member me) {
+        if (me == null) return server.fail(1);
+        List<Member> all = Matching.list(server, me, Matching.HOROSCOPE);
+        // The app asks with LIMIT 0 until it knows its page size; it then pages by 40.
+        Map<String, String> q = new HashMap<>(p);
+        if (parse(q.getOrDefault("LIMIT", "0"), 0) <= 0) q.put("LIMIT", "40");
+        List<Map<String, Object>> ids = new ArrayList<>();
+        for (Member other : page(all, q)) ids.add(Map.of("MatriId", other.matriId, "PPER", "100"));
+        Map<String, Object> m = server.ok();
+        m.put("TOTAL_FOUND", all.size());
+        m.put("RESULT", ids);
+        return m;
+    }
+
+    /** The horoscope tab's profiles: those HOROSCOPEIDS names ("id~percentage", comma-separated). */
+    private Object horoscopeMatches(Map<String, String> p, Member me) {
+        if (me == null) return server.fail(1);
+        List<Member> named = new ArrayList<>();
+        for (String id : p.getOrDefault("HOROSCOPEIDS", "").split(",")) {
+            Member other = server.member(id.split("~")[0].trim().toUpperCase());
+            if (other != null) named.add(other);
+        }
+        Map<String, Object> m = server.ok();
+        m.put("TOTALRESULTS", Matching.list(server, me, Matching.HOROSCOPE).size());
+        m.put("SEARCHRES", Map.of("PROFILE", cards(me, named)));
+        return m;
     }
 
     /** The shortlist listings: the members as SHORTLISTEDIDS "SHLSTID" entries. */

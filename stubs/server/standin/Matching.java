@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Stands in for the app's server: the lists of members one member is shown, worked out from the
  * data set (partner preference both ways, registration date, membership, shortlists, profile
- * views, stars), leaving out the member's own gender and anyone blocked or ignored either way.
+ * views, stars, the state lived in), leaving out the member's own gender and anyone blocked or ignored either way.
  * The dashboard's rows and the matches tabs both list from here.
  */
 public final class Matching {
@@ -21,6 +21,7 @@ public final class Matching {
     public static final String SHORTLISTED_ME = "shortlistedMe";
     public static final String SUGGESTIONS = "suggestions";
     public static final String HOROSCOPE = "horoscope";
+    public static final String NEARBY = "nearby";
     /** Members registered this many days ago or less are new. */
     public static final int NEW_DAYS = 7;
 
@@ -71,6 +72,7 @@ public final class Matching {
                 case SHORTLISTED_ME: in = other.shortlist.contains(me.matriId); break;
                 case SUGGESTIONS: in = !me.wants(other) && other.motherTongue == me.motherTongue; break;
                 case HOROSCOPE: in = me.wants(other) && starsMatch(me.star, other.star); break;
+                case NEARBY: in = me.wants(other) && other.state == me.state; break;
                 default: throw new IllegalArgumentException("no list " + kind);
             }
             if (in) out.add(other);

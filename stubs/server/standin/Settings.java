@@ -14,8 +14,9 @@ import java.util.Set;
  * horoscope, profile, video call and video profile; the photo page is Photo's), contact filter and
  * WhatsApp alerts, kept and read back; the blocked and ignored lists (Member.blocked/ignored, which
  * the profile area fills); the messages the server pushes to a member: one for each interest or
- * message the member received, kept as the communications are, and one for each member who
- * shortlisted it while its shortlist alert is on.
+ * message the member received, kept as the communications are (each also sent to the phone the
+ * member is logged in on when it comes), and one for each member who shortlisted it while its
+ * shortlist alert is on.
  */
 public class Settings extends Area {
 
@@ -375,19 +376,7 @@ public class Settings extends Area {
         List<Map<String, String>> out = new ArrayList<>();
         synchronized (server) {
             for (Comm c : server.comms) {
-                if (!c.to.equals(matriId) || c.type.equals(Comm.REQUEST)) continue;
-                Member from = server.member(c.from);
-                boolean interest = c.type.equals(Comm.INTEREST);
-                Map<String, String> push = new LinkedHashMap<>();
-                push.put("messagetype", interest ? "1" : "2");
-                push.put("senderid", from.matriId);
-                push.put("receiverid", matriId);
-                push.put("sendername", from.name);
-                push.put("title", from.name);
-                push.put("message", interest ? from.name + " sent you an interest" : c.text);
-                push.put("lastcommunicationid", String.valueOf(c.id));
-                push.put("receivedate", String.valueOf(c.time));
-                out.add(push);
+                if (c.to.equals(matriId) && !c.type.equals(Comm.REQUEST)) out.add(push(server, c));
             }
             // Then who shortlisted the member (messagetype 15, landing 2), while its SHORTLIST alert is on.
             Settings settings = of(server);
@@ -405,5 +394,46 @@ public class Settings extends Area {
             }
         }
         return out;
+    }
+
+    /** The push of a received interest (messagetype 1) or message (2). */
+    private static Map<String, String> push(StandInServer server, Comm c) {
+        Member from = server.member(c.from);
+        boolean interest = c.type.equals(Comm.INTEREST);
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("messagetype", interest ? "1" : "2");
+        push.put("senderid", from.matriId);
+        push.put("receiverid", c.to);
+        push.put("sendername", from.name);
+        push.put("title", from.name);
+        push.put("message", interest ? from.name + " sent you an interest" : c.text);
+        push.put("lastcommunicationid", String.valueOf(c.id));
+        push.put("receivedate", String.valueOf(c.time));
+        return push;
+    }
+
+    /**
+     * Sends the push of a received interest or message to the phone the receiver is logged in on
+     * (this process's app): the push service hands it to the app's messaging service (the
+     * manifest's MESSAGING_EVENT service) on the main thread.
+     */
+    static void send(StandInServer server, Comm c) {
+        synchronized (server) {
+            if (server.sessions.values().stream().noneMatch(s -> s.matriIds.contains(c.to))) return;
+        }
+        android.os.Bundle data = new android.os.Bundle();
+        push(server, c).forEach(data::putString);
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo service = app.getPackageManager().resolveService(
+                new android.content.Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            try {
+                Class<? extends android.app.Service> type = Class.forName(service.serviceInfo.name).asSubclass(android.app.Service.class);
+                ((com.google.firebase.messaging.FirebaseMessagingService) org.robolectric.Robolectric.setupService(type))
+                        .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }

@@ -9,7 +9,7 @@ import parser.SearchProfile;
  * Reply of the shortlist listings (shortlisted by me, shortlisted me): the total and the entries
  * under SHORTLISTEDIDS "SHLSTID", each with the shortlisted member's profile card.
  */
-public class ShortlistResponse extends BaseResponse {
+public class ShortlistResponse extends app.model.BaseResponse {
     public int TOTALSHORTLIST;
     public LinkedHashMap<String, ArrayList<ShortlistEntry>> SHORTLISTEDIDS;
 

@@ -37,6 +37,13 @@ public ArrayList<PromoBanner> OTHERPROMOLIST;
     public ArrayList<Integer> PCSCARDS;
     /** 1 when the lists' cards offer a free member the like and skip actions (kept as the LISTVIEWFLAG preference). */
     public int LISTVIEWFLAG;
+    /**
+     * The member's partner preference as the matches lists send it, how many id pages the
+     * horoscope list may ask for, and the member's own horoscope (2 generated, 0 none).
+     */
+    public String PPURL;
+    public int APIHITLIMIT;
+    public int HOROSCOPEAVAILABLE;
 
     /**
      * Offer template that a ProfileCard can carry. Colour and style values are raw strings applied

@@ -132,7 +132,7 @@ public class DashBoardMenuAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 if (gcObj.menuName == R.string.lp_matches) {
                     // Matches row embeds CBS_MENU_CNT in its label; with a null or empty count the
-                    // detail and divider are hidden, but the label is still formatted with it.
+                    // detail and divider are hidden and the label reads without a count.
                     if(AppState.getInstance().CBS_MENU_CNT != null && !AppState.getInstance().CBS_MENU_CNT.equals("")){
                         leftMenuHolder.menuName.setText(activity.getString(R.string.lp_matches, AppState.getInstance().CBS_MENU_CNT));
                         // The tag holds the label without a count argument, unlike the displayed
@@ -141,7 +141,7 @@ public class DashBoardMenuAdapter extends RecyclerView.Adapter<RecyclerView.View
                         leftMenuHolder.linear_detail.setVisibility(View.VISIBLE);
                         leftMenuHolder.end_divider.setVisibility(View.VISIBLE);
                     }else{
-                        leftMenuHolder.menuName.setText(activity.getString(R.string.lp_matches, AppState.getInstance().CBS_MENU_CNT));
+                        leftMenuHolder.menuName.setText(R.string.home_tab_matches);
                         leftMenuHolder.menuName.setTag(activity.getString(R.string.lp_matches));
                         leftMenuHolder.linear_detail.setVisibility(View.GONE);
                         leftMenuHolder.end_divider.setVisibility(View.GONE);

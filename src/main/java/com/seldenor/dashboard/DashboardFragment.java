@@ -227,6 +227,12 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
             return;
         }
         new PreferenceHelper().putValue("LISTVIEWFLAG", home.LISTVIEWFLAG);
+        // The partner-preference URL under the names the matches lists, discover and edit read it by.
+        AppState.getInstance().memberNodePPUrl = AppState.getInstance().Member_PP_Url = home.PPURL;
+        new PreferenceHelper().putValue("NodeMatchesPPUrl", home.PPURL);
+        new PreferenceHelper("RememberPassword").putSecondaryValue("PPUrl", home.PPURL);
+        AppState.getInstance().APIHITLIMIT = home.APIHITLIMIT;
+        new PreferenceHelper("RememberPassword").putValue("Horoscope_available", home.HOROSCOPEAVAILABLE);
         HomeScreen.setmenu_badge(2, home.AWAITINGPROFILECOUNT);
         HomeScreen.setmenu_badge(3, home.NOTIFICATIONUNREADCOUNT);
         if (home.ACCEPTMATRIID != null && home.ACCEPTEDDATE > 0) {
@@ -389,6 +395,9 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
         return p;
     }
 
+    /** The matches tab of each row, by request type (MatchesTabFragment's tab order). */
+    private static final int[] TAB_ROWS = {1403, 1386, 1389, 1500, 1390, 1300, 1501, 1512, 0, 1016};
+
     /** A row's "view all": the suggestions page through their profiles; the other rows open their list in the matches tabs. */
     @Override
     public void onViewAllClicked(int requestType, String valueAsString) {
@@ -401,7 +410,9 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
         HomeScreen home = (HomeScreen) getActivity();
         home.fromDashboardClick = true;
         home.dashboardRequestType = requestType;
-        home.changeMenu(R.id.action_home, 0);
+        int tab = 0;
+        for (int i = 0; i < TAB_ROWS.length; i++) if (TAB_ROWS[i] == requestType) tab = i;
+        home.changeMenu(R.id.action_home, tab);
     }
 
     /** A promotion card's own action: the auto-renewal offer continues the membership. */

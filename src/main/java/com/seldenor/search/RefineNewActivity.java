@@ -6656,8 +6656,11 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                     sortorderdisplay(1);
                     // The first sort row disables apply and hides reset only when the refine list
                     // exists and is empty. With refine selections present, the current button
-                    // state is kept.
-                    if (!is_sort_by_lastlogin) {
+                    // state is kept. Coming back to it from the sort the list has is a change to apply.
+                    if (sortby_tmp_key != sortRefineDataStore.sortbySelectedkey[sortrefinefor]) {
+                        refine_user_changed = 1;
+                        actionDone.setBackground(getResources().getDrawable(R.drawable.oval_orange_button1));
+                    } else if (!is_sort_by_lastlogin) {
                         if (sortRefineDataStore.RefineList != null &&
                                 sortRefineDataStore.RefineList.size() == 0) {
                             reset_refine_values.setVisibility(View.GONE);

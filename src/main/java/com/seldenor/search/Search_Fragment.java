@@ -96,6 +96,11 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
         heightFrom.setSelection(SearchFilterState.heightFrom - 1);
         heightTo.setSelection(SearchFilterState.heightTo - 1);
         city.setText(SearchFilterState.cityText);
+        showLists();
+    }
+
+    /** The list fields' labels (the ages, height and city picked on the form stay as they are). */
+    private void showLists() {
         for (int id : new int[]{R.id.search_marital, R.id.search_religion, R.id.search_caste, R.id.search_mother_tongue, R.id.search_country,
                 R.id.search_state, R.id.search_education, R.id.search_occupation, R.id.search_star, R.id.search_income}) {
             TextView field = view.findViewById(id);
@@ -240,7 +245,7 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
         view.findViewById(R.id.search_form_picker).setVisibility(View.GONE);
         AppState.getInstance().isFromRefineSearch = false;
         picking = null;
-        showValues();
+        showLists();
     }
 
     /** The one value picked for religion (which clears the castes of the last religion) or income. */

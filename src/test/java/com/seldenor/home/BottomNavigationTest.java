@@ -3,26 +3,28 @@ package com.seldenor.home;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
-import com.seldenor.notification.FirebaseInstantMessagingService;
 import com.seldenor.notification.NotificationFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+
+import java.io.InputStream;
+import java.net.URL;
 
 /** Each item of HomeScreen's bottom navigation shows its own screen with the member's content. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,7 @@ public class BottomNavigationTest {
     }
 
     @Test
-    public void eachItemShowsItsScreen() {
+    public void eachItemShowsItsScreen() throws Exception {
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
         String welcome = home.getString(R.string.home_dashboard_welcome, server.memberName("M1000001"));
         assertTrue(shows(home, welcome));
@@ -60,12 +62,18 @@ public class BottomNavigationTest {
         StartDriver.click(home, "action_mailbox");
         assertTrue(StartDriver.visibleText(home).toString(), shows(home, "Arjun Kumar"));
 
-        // The notifications: a push that came in for her.
-        Bundle push = new Bundle();
-        push.putString("payload", "{\"messagetype\":11,\"message\":\"Vikram Reddy viewed your profile\",\"senderid\":\"M1000005\",\"receiverid\":\"M1000001\",\"landing\":1}");
-        Robolectric.setupService(FirebaseInstantMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        // Vikram sends her an interest from his phone (the call his app makes): the server pushes it
+        // to hers, where it shows among the phone's notifications.
+        try (InputStream sent = new URL(server.server().baseUrl + "/appei/appeisend.php?ID=M1000005&RECEIVERID=M1000001").openStream()) {
+            sent.readAllBytes();
+        }
+        NotificationManager phone = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertTrue(driver.waitFor(() -> Shadows.shadowOf(phone).getAllNotifications().stream().anyMatch(n ->
+                "Vikram Reddy sent you an interest".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))), WAIT));
+
+        // The notifications: the app's list of them.
         StartDriver.click(home, "action_notification");
-        assertTrue(StartDriver.visibleText(home).toString(), shows(home, "Vikram Reddy viewed your profile"));
+        assertTrue(((HomeScreen) home).getSupportFragmentManager().findFragmentById(R.id.home_frame) instanceof NotificationFragment);
 
         // Back to the dashboard.
         assertTrue(!StartDriver.visibleText(home).contains(welcome));

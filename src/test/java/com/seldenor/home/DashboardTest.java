@@ -19,6 +19,7 @@ import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.StartLogin;
+import com.seldenor.matches.MatchesTabsTest;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 
 import org.junit.After;
@@ -128,28 +129,46 @@ public class DashboardTest {
         assertEquals("M1000005", HomeScreen.SHORTLISTTOEILIST.get(0).PROFILE.MATRIID);
     }
 
-    @Test
-    public void aCardOpensItsProfileAndTheLastOneTheWholeList() {
-        Activity home = home("M1000001");
-        RecyclerView fresh = row(home, 1386);
-        fresh.findViewHolderForAdapterPosition(0).itemView.performClick();
+    /** Taps a view as a finger would: the click goes to the nearest view that takes clicks. */
+    private static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        StartDriver.idle();
+    }
+
+    /** The member whose profile a tap on the name of a row's card opened. */
+    private static String profileOpenedBy(RecyclerView items, int position) {
+        tap(items.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvName));
         Intent profile = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.seldenor.view.viewProfile.ViewProfileNewActivity", profile.getComponent().getClassName());
         Bundle details = profile.getBundleExtra("vpdetails");
         details.setClassLoader(ViewProfileIntentData.class.getClassLoader());
-        assertEquals("M1000006", ((ViewProfileIntentData) details.getParcelable("parcelVpData")).MatriId);
+        return ((ViewProfileIntentData) details.getParcelable("parcelVpData")).MatriId;
+    }
 
-        // Nine men look for Priya: the row shows eight, the last card leads to the matches list.
+    @Test
+    public void aCardOpensItsProfileAndTheLastOneTheWholeList() {
+        Activity home = home("M1000001");
+        assertEquals("M1000006", profileOpenedBy(row(home, 1386), 0));
+        assertEquals("M1000002", profileOpenedBy(row(home, 1403), 0));
+        assertEquals("M1000005", profileOpenedBy(row(home, 1389), 0));
+
+        // The card of Arjun's interest awaiting her reply: contacting him is a premium member's.
+        RecyclerView promos = home.findViewById(R.id.dash_promo_list);
+        assertTrue(driver.waitFor(() -> promos.findViewHolderForAdapterPosition(0) != null, WAIT));
+        tap(promos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.promoBtn));
+        assertEquals("com.seldenor.upgrade.UpgradeMain", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // Nine men look for Priya: the row shows eight, the last card opens the matches tab of them with all nine.
         RecyclerView lookingForMe = row(home, 1501);
         assertEquals(home.getString(R.string.home_row_looking_for_me, 9), title(lookingForMe));
         int last = lookingForMe.getAdapter().getItemCount() - 1;
         lookingForMe.scrollToPosition(last);
         StartDriver.idle();
         lookingForMe.findViewHolderForAdapterPosition(last).itemView.performClick();
-        StartDriver.idle();
-        assertTrue(((HomeScreen) home).fromDashboardClick);
-        assertEquals(1501, ((HomeScreen) home).dashboardRequestType);
-        assertEquals(R.id.action_home, ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).getSelectedItemId());
+        List<String> all = List.of("Arjun Kumar", "Rahul Nair", "Vikram Reddy", "Karthik Iyer", "Sanjay Menon", "Imran Khan", "Rohan Sharma", "Anand Rao", "Suresh Pillai");
+        assertTrue(MatchesTabsTest.listed(home).toString(), driver.waitFor(() -> MatchesTabsTest.listed(home).equals(all), WAIT));
+        assertTrue(StartDriver.visibleText(home).toString(), StartDriver.visibleText(home).contains("9 Members looking for you"));
     }
 
     @Test

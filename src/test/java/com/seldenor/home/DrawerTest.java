@@ -58,6 +58,8 @@ public class DrawerTest {
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
         StartDriver.click(home, "home_menu_button");
         StartDriver.settle(home);
+        // The first row reads without a count when the server sends none.
+        assertNotNull(StartDriver.drawerRow(home, "Matches"));
         assertNotNull(StartDriver.drawerRow(home, home.getString(com.seldenor.R.string.lp_help)));
         assertEquals(null, StartDriver.drawerRow(home, home.getString(com.seldenor.R.string.lp_ratebar)));
 

@@ -80,7 +80,7 @@ public class MatchesTabsTest {
     }
 
     /** The names of the profile rows the list holds (the adapter's rows, scrolled or not). */
-    private static List<String> listed(Activity home) {
+    public static List<String> listed(Activity home) {
         List<String> names = new ArrayList<>();
         RecyclerView rv = list(home);
         if (rv == null || rv.getAdapter() == null) return names;
@@ -127,14 +127,36 @@ public class MatchesTabsTest {
     }
 
     @Test
-    public void theNewMatchesTabListsOnlyTheMatchesWhoJoinedThisWeek() throws Exception {
+    public void eachTabListsTheMembersTheServerComputedForIt() throws Exception {
+        // Arjun shortlisted Priya; he and then Sanjay viewed her profile; she shortlisted Vikram and viewed Rohan.
+        server.member("M1000002").shortlist.add(PRIYA);
+        server.member(PRIYA).viewedBy.add("M1000002");
+        server.member(PRIYA).viewedBy.add("M1000007");
+        server.member(PRIYA).shortlist.add("M1000005");
+        server.member("M1000009").viewedBy.add(PRIYA);
+        // All, new, premium, mutual, viewed you, shortlisted you, looking for you, horoscope, viewed by you, shortlisted by you.
+        List<List<String>> expected = List.of(
+                List.of("Arjun Kumar", "Vikram Reddy", "Karthik Iyer", "Suresh Pillai"),
+                List.of("Karthik Iyer"),
+                List.of("Vikram Reddy", "Suresh Pillai"),
+                List.of("Arjun Kumar", "Vikram Reddy", "Karthik Iyer", "Suresh Pillai"),
+                List.of("Sanjay Menon", "Arjun Kumar"),
+                List.of("Arjun Kumar"),
+                List.of("Arjun Kumar", "Rahul Nair", "Vikram Reddy", "Karthik Iyer", "Sanjay Menon", "Imran Khan", "Anand Rao", "Suresh Pillai"),
+                List.of("Arjun Kumar", "Karthik Iyer", "Rohan Sharma", "Suresh Pillai"),
+                List.of("Rohan Sharma"),
+                List.of("Vikram Reddy"));
         Activity home = matchesTab(PRIYA);
-        waitForList(home);
         RecyclerView tabs = (RecyclerView) StartDriver.view(home, "lvRVMatchTabs");
-        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
-        StartDriver.idle();
-        assertTrue(listed(home).toString(), driver.waitFor(() -> listed(home).equals(List.of("Karthik Iyer", "Rohan Sharma")), 30000));
-        driver.show(home, "matches-new");
+        // The last tab, nearby, looks for the phone's location first: this phone has no location service.
+        for (int tab = 0; tab < expected.size(); tab++) {
+            tabs.scrollToPosition(tab);
+            StartDriver.idle();
+            tabs.findViewHolderForAdapterPosition(tab).itemView.performClick();
+            StartDriver.idle();
+            List<String> want = expected.get(tab);
+            assertTrue("tab " + tab + ": " + listed(home), driver.waitFor(() -> listed(home).equals(want), 30000));
+        }
     }
 
     @Test

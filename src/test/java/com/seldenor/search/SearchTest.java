@@ -82,8 +82,12 @@ public class SearchTest {
     }
 
     @Test
-    public void aReligionPickedInTheFormsListNarrowsTheSearch() throws Exception {
+    public void aReligionPickedAfterASearchOfOtherAgesSearchesTheFormsValues() throws Exception {
         HomeScreen home = searchTabs();
+        // Rahul is the one man of 22 to 26; then the ages on the form become 28 to 35.
+        assertEquals(List.of("M1000004"), results(searchAges(home, 22, 26)));
+        ((Spinner) StartDriver.view(home, "search_age_from")).setSelection(28 - 18);
+        ((Spinner) StartDriver.view(home, "search_age_to")).setSelection(35 - 18);
         StartDriver.click(home, "search_religion");
         driver.waitFor(() -> textView(home.getWindow().getDecorView(), "Muslim") != null, WAIT);
         driver.show(home, "religion-list");
@@ -91,7 +95,7 @@ public class SearchTest {
         StartDriver.idle();
         assertTrue(StartDriver.visibleText(home).toString(), StartDriver.visibleText(home).contains(home.getString(R.string.search_religion) + ": Muslim"));
         StartDriver.click(home, "search_submit");
-        // Imran is the one Muslim man of the data set.
+        // Imran (31) is the one Muslim man of the data set.
         assertEquals(List.of("M1000008"), results(driver.next()));
     }
 
@@ -146,6 +150,30 @@ public class SearchTest {
         results(results);
         driver.show(results, "refined-results");
         assertEquals(List.of("M1000002", "M1000008"), ids());
+    }
+
+    /** Refine's sort row applied to the results on screen; the refine screen, once done. */
+    private Activity sortBy(Activity results, String row) {
+        StartDriver.click(results, "search_result_refine");
+        Activity refine = driver.next();
+        StartDriver.settle(refine);
+        StartDriver.click(refine, row);
+        StartDriver.click(refine, "actionDone");
+        shadowOf(results).receiveResult(refine.getIntent(), shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
+        StartDriver.idle();
+        results(results);
+        return refine;
+    }
+
+    @Test
+    public void theFirstSortAfterAnotherTakesAndRefineShowsTheHeightsSearched() throws Exception {
+        Activity results = searchAges(searchTabs(), 25, 35);
+        // Members with a photo first (Arjun, Vikram), then back to relevance.
+        Activity refine = sortBy(results, "sortorder_lay_four");
+        assertEquals("4 Ft 0 In - 7 Ft 0 In", ((TextView) refine.findViewById(R.id.Httxtfilter)).getText().toString());
+        assertEquals(List.of("M1000002", "M1000005", "M1000004", "M1000006", "M1000007", "M1000008", "M1000009", "M1000011"), ids());
+        sortBy(results, "sortorder_lay_one");
+        assertEquals(List.of("M1000002", "M1000004", "M1000005", "M1000006", "M1000007", "M1000008", "M1000009", "M1000011"), ids());
     }
 
     @Test
