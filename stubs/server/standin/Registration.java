@@ -36,6 +36,8 @@ class Registration extends Area {
     static final Map<String, String> GOTHRA = Lists.map("1", "Bharadwaj", "2", "Kashyap", "3", "Vasishta", "4", "Atri");
     static final Map<String, String> TRAITS = Lists.map("1", "Caring", "2", "Cheerful", "3", "Honest", "4", "Ambitious", "5", "Calm");
     static final Map<String, String> HOBBIES = Lists.map("1", "Music", "2", "Reading", "3", "Travel", "4", "Cooking", "5", "Sports");
+    /** The dialling code of each country of the mobile number's list (the app's COUNTRYCODE.json), by country id. */
+    static final Map<String, String> DIALCODE = Lists.map("98", "91", "222", "1", "221", "44", "13", "61", "39", "1", "220", "971", "189", "65", "129", "60");
 
     private final Random random = new Random();
     /** Registrations under way, by the REGID page one handed out: the fields each page sent. */
@@ -144,6 +146,8 @@ class Registration extends Area {
         }
         Map<String, Object> m = server.ok();
         m.put("REGID", p.get("RegVAL"));
+        // The dialling code of the mobile number's country (page one's M_COUNTRYCODE), which the PIN page shows and sends.
+        m.put("COUNTRYCODE", number(DIALCODE.get(form.getOrDefault("M_COUNTRYCODE", ""))));
         return m;
     }
 
@@ -168,16 +172,20 @@ class Registration extends Area {
         m.education = number(form.get("EDUCATION"));
         m.occupation = number(form.get("OCCUPATION"));
         m.income = number(form.get("AnnualIncome"));
-        m.heightInches = number(form.get("FEET"));
+        // The height as the form holds it: feet, then inches after a "-" ("5-10", or "5").
+        String[] height = form.getOrDefault("FEET", "").split("-");
+        m.heightInches = number(height[0]) * 12 + (height.length > 1 ? number(height[1]) : 0);
         m.about = form.getOrDefault("descdet", "");
         // Kept under the names the edit forms send them (EditProfile reads them back).
         String[][] keep = {{"SUBCASTEID", "SUBCASTEID"}, {"GOTHRAID", "GOTHRAID"}, {"FamilyValue", "familyval"}, {"FamilyType", "familytype"},
                 {"FamilyStatus", "familystatus"}, {"ANCESTRALSTATE", "ansstate"}, {"ANCESTRALORIGIN", "ancestral"}, {"PhysicalStatus", "physicalstatus"},
-                {"OCCUPATIONCATEGORY", "occupationcategory"}, {"DOBDAY", "DOBDAY"}, {"DOBMONTH", "DOBMONTH"}, {"DOBYEAR", "DOBYEAR"}};
+                {"OCCUPATIONCATEGORY", "occupationcategory"}, {"DOBDAY", "DOBDAY"}, {"DOBMONTH", "DOBMONTH"}, {"DOBYEAR", "DOBYEAR"},
+                {"CountryCode", "COUNTRYCODE"}};
         for (String[] key : keep) {
             String value = form.get(key[0]);
             if (value != null && !value.isEmpty() && !value.equals("null") && !value.equals("0")) m.details.put(key[1], value);
         }
+        m.details.put("MOBILEVERIFIED", "0");
         EditProfile.shown(m);
         server.members.put(matriId, m);
         sendPin(m);
@@ -204,6 +212,21 @@ class Registration extends Area {
         if (!mobile.isEmpty()) m.mobile = mobile;
         m.details.put("MOBILEVERIFIED", "1");
         return server.ok();
+    }
+
+    /** Whether the member's mobile number is verified: a new member's once its PIN is (the data set's are). */
+    static boolean verified(Member m) {
+        return !"0".equals(m.details.get("MOBILEVERIFIED"));
+    }
+
+    /** The login's page for an unverified number: its buildParams name the number to verify. */
+    static Map<String, Object> verifyPage(Member m) {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("type", "MOBILEVERIFY");
+        page.put("url", "");
+        page.put("buildParams", "{\"COUNTRY_CODE\":\"" + m.details.getOrDefault("COUNTRYCODE", "91") + "\",\"MOBILE_NO\":\"" + m.mobile + "\"}");
+        page.put("intermediatePageType", "MANDATORY");
+        return page;
     }
 
     void sendPin(Member m) {

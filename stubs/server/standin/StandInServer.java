@@ -548,10 +548,10 @@ public class StandInServer {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("gender", m.gender);
         d.put("isPaid", false);
-        d.put("mobileVerified", true);
+        d.put("mobileVerified", Registration.verified(m));
         d.put("profileCreatedFor", m.profileCreatedFor);
         d.put("country", m.country);
-        d.put("intermediatePages", List.of());
+        d.put("intermediatePages", Registration.verified(m) ? List.of() : List.of(Registration.verifyPage(m)));
         d.put("webBaseUrl", baseUrl + "/");
         d.put("daysOfRegistration", m.daysRegistered());
         d.put("featureFlags", "{}");

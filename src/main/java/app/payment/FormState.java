@@ -49,7 +49,7 @@ public class FormState {
     public static String aboutText;
     public static int age;
     public static String ancestralOrigin = "";
-    public static String ancestralOriginText;
+    public static String ancestralOriginText = "";
     public static String ancestralState;
     public static String annualIncome;
     public static String campaign;

@@ -203,7 +203,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
         verify_call_now.setOnClickListener(this);
 
         phoneNonVerified=getIntent().getBooleanExtra("PhoneNonVerified", false);
-        veryfy_frm_txt_mobno.setText(getResources().getString(R.string.regsmsmobile_new, PrefillData.mobileNumber));
+        veryfy_frm_txt_mobno.setText(getResources().getString(R.string.regsmsmobile_new, getIntent().getStringExtra("phonedet")));
 
         matriid_top = (LinearLayout)findViewById(R.id.matriid_top);
         verify_phn_call_validate_layout = (LinearLayout)findViewById(R.id.verify_phn_call_validate_layout);

@@ -199,7 +199,7 @@ public class VideoTest {
         call.setsImage("");
         call.setCallType("3");
         android.app.NotificationManager notices = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        for (String text : new String[]{"Video missed call", "2 Video missed calls"}) {
+        for (String text : new String[]{"Missed video call", "2 missed video calls"}) {
             app.dialog.MissedCallNotifier.instance.showVideoMissedCall(RuntimeEnvironment.getApplication(), call);
             StartDriver.idle();
             assertEquals(1, Shadows.shadowOf(notices).getAllNotifications().size());

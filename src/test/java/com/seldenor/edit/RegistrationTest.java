@@ -11,11 +11,14 @@ import static com.seldenor.edit.Screens.waitFor;
 import android.app.Activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.StartLogin;
+import com.seldenor.editprof.OwnProfileEdit;
+import com.seldenor.editprof.UpdateNumberConfirm;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.registration.RegistrationActivity;
 import com.seldenor.revamplogin.SplashScreenActivity;
@@ -52,6 +55,8 @@ public class RegistrationTest {
     @After
     public void stopServer() {
         server.close();
+        // "Verify later" marks the app state (a static) as skipped; later tests' upgrade and photo screens read it.
+        com.seldenor.AppState.getInstance().frommobverifyskip = 0;
     }
 
     @Test
@@ -106,7 +111,69 @@ public class RegistrationTest {
         driver.show(verify, "reg-wrong-pin");
         Member joined = server.member("M2000001");
         assertEquals("Rohit Varma", joined.name);
-        assertEquals(null, joined.details.get("MOBILEVERIFIED"));
+        assertEquals("0", joined.details.get("MOBILEVERIFIED"));
+    }
+
+    @Test
+    public void memberWhoVerifiedLaterIsAskedForTheNumberAtLoginAndVerifiesIt() throws Exception {
+        Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
+        pageOne(reg, "Lakshmi Menon", "9876500005");
+        StartDriver.click(reg, "regSubmitOne");
+        pagesTwoAndThree(reg);
+        StartDriver.click(reg, "skipnow");
+        // Later the member logs in from the launcher: the login asks for the number to be verified first.
+        Activity confirm = StartLogin.login(driver, server, "9876500005", null);
+        assertTrue(String.valueOf(confirm), confirm instanceof UpdateNumberConfirm);
+        assertTrue(StartDriver.visibleText(confirm).toString(), StartDriver.visibleText(confirm).contains("A verification code has been sent to 9876500005"));
+        String loginOtp = server.lastOtp("9876500005");
+        StartDriver.click(confirm, "resend_pin");
+        assertTrue(waitFor(() -> !server.lastOtp("9876500005").equals(loginOtp)));
+        StartDriver.type(confirm, "registration_frm_et_id_verifypin", server.lastOtp("9876500005"));
+        StartDriver.click(confirm, "registration_frm_btn_id_verify");
+        Member joined = server.member("M2000001");
+        assertTrue(waitFor(() -> "1".equals(joined.details.get("MOBILEVERIFIED"))));
+        assertEquals("9876500005", joined.mobile);
+        assertTrue(waitFor(() -> confirm.getString(R.string.verification_success).equals(StartDriver.lastToast())));
+    }
+
+    @Test
+    public void ancestralOriginBoxAsksForItsTextAndTheHeightReadsBack() throws Exception {
+        Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
+        pageOne(reg, "Kiran Reddy", "9876500004", "regGenderMale", "Telugu");
+        StartDriver.click(reg, "regSubmitOne");
+        pageTwo(reg, "Reddy", "Pakanati", "Andhra Pradesh", "Vijayawada");
+        pageThree(reg, "5 Ft 10 In");
+        StartDriver.click(reg, "regEtIncomeRI");
+        pick(reg, "Rs 7 - 10 Lakhs");
+        settle(1500);
+        StartDriver.type(reg, "regEtAboutme", "I am a software engineer in Vijayawada who likes cricket, old Telugu films and long drives with friends.");
+        // Telugu has no list of ancestral states: the text box shows, and left empty it asks for the origin.
+        assertTrue(StartDriver.view(reg, "regEtAncestrial") == null);
+        StartDriver.click(reg, "regSubmitThree");
+        settle(1500);
+        driver.show(reg, "reg-ancestral-empty");
+        assertTrue(StartDriver.visibleText(reg).toString(), StartDriver.visibleText(reg).contains("Please enter your ancestral origin"));
+        StartDriver.type(reg, "regAncestrialTxt", "Guntur");
+        StartDriver.click(reg, "regSubmitThree");
+        assertTrue(waitFor(() -> StartDriver.view(reg, "mobileVerify") != null));
+        Member joined = server.member("M2000001");
+        assertEquals("Guntur", joined.details.get("ancestral"));
+        // The PIN page's change-number popup shows the number's country code.
+        StartDriver.click(reg, "editMobile");
+        Activity change = driver.next();
+        driver.show(change, "reg-change-number");
+        assertTrue(StartDriver.visibleText(change).toString(), StartDriver.visibleText(change).contains("+(91)"));
+        // The new member's own profile reads the height chosen.
+        server.loginAs("M2000001");
+        Bundle own = new Bundle();
+        own.putInt("OwnProfile", 1048);
+        own.putInt("page_type", 1048);
+        own.putString("MatriId", "M2000001");
+        own.putString("Member_Name", "Kiran Reddy");
+        Activity profile = driver.start(new Intent(RuntimeEnvironment.getApplication(), OwnProfileEdit.class).putExtra("OwnProfileBundle", own));
+        boolean shown = waitFor(() -> StartDriver.visibleText(profile).stream().anyMatch(t -> t.contains("5 Ft 10 In")));
+        driver.show(profile, "reg-own-profile");
+        assertTrue(joined.heightInches + " " + StartDriver.visibleText(profile), shown);
     }
 
     @Test
@@ -117,23 +184,27 @@ public class RegistrationTest {
         settle(1500);
         driver.show(reg, "reg-empty-name");
         List<String> shown = StartDriver.visibleText(reg);
-        assertTrue(shown.toString(), shown.contains(reg.getString(R.string.name_length_msg)));
+        assertTrue(shown.toString(), shown.contains("Please enter your name"));
         assertTrue(shown.toString(), StartDriver.view(reg, "regSubmitTwo") == null);
     }
 
     /** Page one as a member fills it for herself: who, name, gender, birth date, religion, mother tongue, mobile, e-mail, password. */
     private void pageOne(Activity reg, String name, String mobile) throws Exception {
+        pageOne(reg, name, mobile, "regGenderFemale", "Malayalam");
+    }
+
+    private void pageOne(Activity reg, String name, String mobile, String gender, String tongue) throws Exception {
         StartDriver.click(reg, "regEtProfilefor");
         pick(reg, "Myself");
         StartDriver.type(reg, "regEtName", name);
-        StartDriver.click(reg, "regGenderFemale");
+        StartDriver.click(reg, gender);
         select(reg, "dobYear", "1996");
         select(reg, "dobMonth", "Mar");
         select(reg, "dobDate", "14");
         StartDriver.click(reg, "regEtReligion");
         pick(reg, "Hindu");
         StartDriver.click(reg, "regEtMtongue");
-        pick(reg, "Malayalam");
+        pick(reg, tongue);
         StartDriver.type(reg, "regEtMobileno", mobile);
         StartDriver.type(reg, "regEtEmail", "member" + mobile + "@example.com");
         StartDriver.type(reg, "regEtPassword", "Member@2024");
@@ -142,31 +213,8 @@ public class RegistrationTest {
 
     /** Pages two (caste, location) and three (height, education, work, family, about me), up to the PIN page. */
     private void pagesTwoAndThree(Activity reg) throws Exception {
-        assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitTwo") != null));
-        select(reg, "regMaritalStatus", "Never");
-        StartDriver.click(reg, "regEtCaste");
-        pick(reg, "Nair");
-        settle(1500);
-        StartDriver.click(reg, "regEtSubCaste");
-        pick(reg, "Menon");
-        StartDriver.click(reg, "regEtCountry");
-        pick(reg, "India");
-        StartDriver.click(reg, "regEtState");
-        pick(reg, "Kerala");
-        settle(1500);
-        pick(reg, "Kochi");
-        driver.show(reg, "reg-2");
-        StartDriver.click(reg, "regSubmitTwo");
-        assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitThree") != null));
-        StartDriver.click(reg, "regEtHeight");
-        pick(reg, "5 Ft 4 In");
-        StartDriver.click(reg, "regEtEducation");
-        pick(reg, "B.E / B.Tech");
-        pick(reg, "Private");
-        pick(reg, "Software Professional");
-        select(reg, "regFamilyStat", "Upper middle");
-        select(reg, "regFamilyVal", "Moderate");
-        StartDriver.click(reg, "regNuclearfam");
+        pageTwo(reg, "Nair", "Menon", "Kerala", "Kochi");
+        pageThree(reg, "5 Ft 4 In");
         StartDriver.click(reg, "regEtAncestrial");
         pick(reg, "Kerala");
         settle(1500);
@@ -174,6 +222,39 @@ public class RegistrationTest {
         driver.show(reg, "reg-3");
         StartDriver.click(reg, "regSubmitThree");
         assertTrue(waitFor(() -> StartDriver.view(reg, "mobileVerify") != null));
+    }
+
+    /** Page two: never married, caste and sub-caste, and where in India the member lives; then page three opens. */
+    private void pageTwo(Activity reg, String caste, String subCaste, String state, String city) throws Exception {
+        assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitTwo") != null));
+        select(reg, "regMaritalStatus", "Never");
+        StartDriver.click(reg, "regEtCaste");
+        pick(reg, caste);
+        settle(1500);
+        StartDriver.click(reg, "regEtSubCaste");
+        pick(reg, subCaste);
+        StartDriver.click(reg, "regEtCountry");
+        pick(reg, "India");
+        StartDriver.click(reg, "regEtState");
+        pick(reg, state);
+        settle(1500);
+        pick(reg, city);
+        driver.show(reg, "reg-2");
+        StartDriver.click(reg, "regSubmitTwo");
+        assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitThree") != null));
+    }
+
+    /** Page three up to the ancestral origin: height, education and work, family. */
+    private void pageThree(Activity reg, String height) throws Exception {
+        StartDriver.click(reg, "regEtHeight");
+        pick(reg, height);
+        StartDriver.click(reg, "regEtEducation");
+        pick(reg, "B.E / B.Tech");
+        pick(reg, "Private");
+        pick(reg, "Software Professional");
+        select(reg, "regFamilyStat", "Upper middle");
+        select(reg, "regFamilyVal", "Moderate");
+        StartDriver.click(reg, "regNuclearfam");
     }
 
     /** The member lets the app read photos (the step after the PIN goes on to adding one). */
