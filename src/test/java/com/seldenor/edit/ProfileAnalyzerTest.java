@@ -53,6 +53,8 @@ public class ProfileAnalyzerTest {
         StartDriver.settle(analyzer);
         String title = ((android.widget.TextView) StartDriver.view(analyzer, "analyze_error_title")).getText().toString();
         assertTrue(title, title.startsWith("3 "));
+        // The star card's raasis come in the reply the card asks for 600 ms after it shows; a star picked before it throws.
+        Screens.settle(3000);
         // The star card first: saving needs a raasi too.
         select(analyzer, "analyze_spinner_star", "Karthigai");
         StartDriver.click(analyzer, "analyze_error_cta");
