@@ -276,8 +276,10 @@ class Matches extends Area {
     private Object shortlist(Map<String, String> p, Member me, boolean add) {
         Member other = server.member(p.getOrDefault("SHLSTID", "").toUpperCase());
         if (me == null || other == null || other == me) return server.fail(2);
-        if (add) me.shortlist.add(other.matriId);
-        else me.shortlist.remove(other.matriId);
+        if (add) {
+            me.shortlist.add(other.matriId);
+            Settings.shortlisted(server, me, other.matriId);
+        } else me.shortlist.remove(other.matriId);
         Map<String, Object> m = server.ok();
         m.put("MESSAGE", other.name + (add ? " is shortlisted" : " is removed from your shortlist"));
         return m;

@@ -13,10 +13,9 @@ import java.util.Set;
  * settings, the confirm-before-interest flag), do-not-call choice, privacy choices (phone,
  * horoscope, profile, video call and video profile; the photo page is Photo's), contact filter and
  * WhatsApp alerts, kept and read back; the blocked and ignored lists (Member.blocked/ignored, which
- * the profile area fills); the messages the server pushes to a member: one for each interest or
- * message the member received, kept as the communications are (each also sent to the phone the
- * member is logged in on when it comes), and one for each member who shortlisted it while its
- * shortlist alert is on.
+ * the profile area fills); the pushes the server sends to the phone a member is logged in on: each
+ * interest or message the member receives, and each shortlist of the member while its shortlist
+ * alert is on.
  */
 public class Settings extends Area {
 
@@ -367,35 +366,6 @@ public class Settings extends Area {
 
     // ---------------------------------------------------------------- pushes
 
-    /**
-     * The messages the server pushes to a member, as the app's push payload: one for each interest or
-     * message received, oldest first (messagetype 1 interest, 2 message), then one for each member
-     * who shortlisted it (15).
-     */
-    public static List<Map<String, String>> pushes(StandInServer server, String matriId) {
-        List<Map<String, String>> out = new ArrayList<>();
-        synchronized (server) {
-            for (Comm c : server.comms) {
-                if (c.to.equals(matriId) && !c.type.equals(Comm.REQUEST)) out.add(push(server, c));
-            }
-            // Then who shortlisted the member (messagetype 15, landing 2), while its SHORTLIST alert is on.
-            Settings settings = of(server);
-            for (Member from : server.members.values()) {
-                if (!from.shortlist.contains(matriId) || !settings.alertOn(matriId, "SHORTLIST")) continue;
-                Map<String, String> push = new LinkedHashMap<>();
-                push.put("messagetype", "15");
-                push.put("landing", "2");
-                push.put("senderid", from.matriId);
-                push.put("receiverid", matriId);
-                push.put("sendername", from.name);
-                push.put("title", from.name);
-                push.put("message", from.name + " shortlisted your profile");
-                out.add(push);
-            }
-        }
-        return out;
-    }
-
     /** The push of a received interest (messagetype 1) or message (2). */
     private static Map<String, String> push(StandInServer server, Comm c) {
         Member from = server.member(c.from);
@@ -412,17 +382,35 @@ public class Settings extends Area {
         return push;
     }
 
-    /**
-     * Sends the push of a received interest or message to the phone the receiver is logged in on
-     * (this process's app): the push service hands it to the app's messaging service (the
-     * manifest's MESSAGING_EVENT service) on the main thread.
-     */
+    /** A member shortlisted matriId: pushed to it (messagetype 15, landing 2) while its SHORTLIST alert is on. */
+    static void shortlisted(StandInServer server, Member from, String matriId) {
+        if (!of(server).alertOn(matriId, "SHORTLIST")) return;
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("messagetype", "15");
+        push.put("landing", "2");
+        push.put("senderid", from.matriId);
+        push.put("receiverid", matriId);
+        push.put("sendername", from.name);
+        push.put("title", from.name);
+        push.put("message", from.name + " shortlisted your profile");
+        send(server, matriId, push);
+    }
+
     static void send(StandInServer server, Comm c) {
+        send(server, c.to, push(server, c));
+    }
+
+    /**
+     * Sends a push (a received interest or message, a shortlist) to the phone the receiver is
+     * logged in on (this process's app): the push service hands it to the app's messaging service
+     * (the manifest's MESSAGING_EVENT service) on the main thread.
+     */
+    private static void send(StandInServer server, String to, Map<String, String> push) {
         synchronized (server) {
-            if (server.sessions.values().stream().noneMatch(s -> s.matriIds.contains(c.to))) return;
+            if (server.sessions.values().stream().noneMatch(s -> s.matriIds.contains(to))) return;
         }
         android.os.Bundle data = new android.os.Bundle();
-        push(server, c).forEach(data::putString);
+        push.forEach(data::putString);
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         android.content.pm.ResolveInfo service = app.getPackageManager().resolveService(
                 new android.content.Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);

@@ -432,6 +432,14 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         if (requestCode < 0x10000 && mailboxTabs() != null) mailboxTabs().onActivityResult(requestCode, resultCode, data);
     }
 
+    /** Permissions this activity asked for on behalf of the screen shown (the matches tabs' nearby list) go on to it. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.home_frame);
+        if (shown != null) shown.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     /**
      * The mailbox tab's filter sheet: its filters (SearchFilterState.mailboxFilters, the section
      * headers 5050xx left out) to tick; Apply hands the ticked ones on as

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -134,7 +136,7 @@ public class MatchesTabsTest {
         server.member(PRIYA).viewedBy.add("M1000007");
         server.member(PRIYA).shortlist.add("M1000005");
         server.member("M1000009").viewedBy.add(PRIYA);
-        // All, new, premium, mutual, viewed you, shortlisted you, looking for you, horoscope, viewed by you, shortlisted by you.
+        // All, new, premium, mutual, viewed you, shortlisted you, looking for you, horoscope, viewed by you, shortlisted by you, nearby (Priya's state).
         List<List<String>> expected = List.of(
                 List.of("Arjun Kumar", "Vikram Reddy", "Karthik Iyer", "Suresh Pillai"),
                 List.of("Karthik Iyer"),
@@ -145,15 +147,22 @@ public class MatchesTabsTest {
                 List.of("Arjun Kumar", "Rahul Nair", "Vikram Reddy", "Karthik Iyer", "Sanjay Menon", "Imran Khan", "Anand Rao", "Suresh Pillai"),
                 List.of("Arjun Kumar", "Karthik Iyer", "Rohan Sharma", "Suresh Pillai"),
                 List.of("Rohan Sharma"),
-                List.of("Vikram Reddy"));
+                List.of("Vikram Reddy"),
+                List.of("Arjun Kumar", "Karthik Iyer"));
         Activity home = matchesTab(PRIYA);
         RecyclerView tabs = (RecyclerView) StartDriver.view(home, "lvRVMatchTabs");
-        // The last tab, nearby, looks for the phone's location first: this phone has no location service.
         for (int tab = 0; tab < expected.size(); tab++) {
             tabs.scrollToPosition(tab);
             StartDriver.idle();
             tabs.findViewHolderForAdapterPosition(tab).itemView.performClick();
             StartDriver.idle();
+            if (tab == 10) {
+                // Nearby asks for the phone's location first: the member refuses it.
+                ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+                assertEquals(125, asked.requestCode);
+                home.onRequestPermissionsResult(125, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+                StartDriver.idle();
+            }
             List<String> want = expected.get(tab);
             assertTrue("tab " + tab + ": " + listed(home), driver.waitFor(() -> listed(home).equals(want), 30000));
         }

@@ -4,7 +4,6 @@ import static com.seldenor.settings.SettingsTest.await;
 import static com.seldenor.settings.SettingsTest.call;
 import static com.seldenor.settings.SettingsTest.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +14,7 @@ import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.seldenor.OnBoardingJobSceduler;
 import com.seldenor.R;
 import com.seldenor.StandIn;
@@ -26,7 +23,6 @@ import com.seldenor.common.Constants;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.LogoutActivity;
 import com.seldenor.home.SettingsFragment;
-import com.seldenor.notification.FirebaseInstantMessagingService;
 import com.seldenor.revamplogin.SplashScreenActivity;
 import com.seldenor.view.whatsapp.WhatsappNotification;
 
@@ -40,8 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.List;
-import java.util.Map;
 
 import standin.Settings;
 
@@ -70,19 +64,12 @@ public class NotificationsTest {
     @Test
     public void aPushedInterestShowsItsNotificationAndItsTapOpensTheMailbox() throws Exception {
         server.loginAs("M1000001");
+        // Karthik sends Priya an interest from his phone (the call his app makes): the server pushes it to hers.
         assertEquals(1.0, call(server, "appei/appeisend.php?ID=M1000006&RECEIVERID=M1000001").get("RESPONSECODE"));
-        List<Map<String, String>> pushes = Settings.pushes(server.server(), "M1000001");
-        Bundle data = new Bundle();
-        for (Map.Entry<String, String> field : pushes.get(pushes.size() - 1).entrySet()) data.putString(field.getKey(), field.getValue());
-
-        FirebaseInstantMessagingService service = Robolectric.buildService(FirebaseInstantMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage(data));
-        StartDriver.idle();
-        Notification shown = null;
-        for (Notification n : shadowOf(notifications()).getAllNotifications()) {
-            if ("Karthik Iyer".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) shown = n;
-        }
-        assertNotNull(shown);
+        Notification[] pushed = new Notification[1];
+        assertTrue(await(() -> (pushed[0] = shadowOf(notifications()).getAllNotifications().stream().filter(n ->
+                "Karthik Iyer".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().orElse(null)) != null));
+        Notification shown = pushed[0];
         assertEquals("Karthik Iyer sent you an interest", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
 
         shown.contentIntent.send();
@@ -95,12 +82,9 @@ public class NotificationsTest {
     @Test
     public void aPushedShortlistIsKeptInTheInAppList() throws Exception {
         server.loginAs("M1000001");
+        // Karthik shortlists Priya from his phone (the call his app makes): the server pushes it to hers.
         assertEquals(1.0, call(server, "appshortlist/shortlist.php?ID=M1000006&SHLSTID=M1000001").get("RESPONSECODE"));
-        List<Map<String, String>> pushes = Settings.pushes(server.server(), "M1000001");
-        Bundle data = new Bundle();
-        for (Map.Entry<String, String> field : pushes.get(pushes.size() - 1).entrySet()) data.putString(field.getKey(), field.getValue());
-        Robolectric.buildService(FirebaseInstantMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
-
+        StartDriver.idle();
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
         StartDriver.click(home, "action_notification");
         assertTrue(await(() -> StartDriver.visibleText(home).contains("Karthik Iyer shortlisted your profile")));
