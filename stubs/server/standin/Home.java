@@ -93,7 +93,21 @@ class Home extends Area {
         if (!me.paid) m.put("PAYMENTPROMOOFFERLIST", offer(me));
         // The list view with like and skip on the cards (the matches area's cards read it).
         m.put("LISTVIEWFLAG", 1);
+        m.put("MEMBERSTATS", stats(me, accepted.size(), awaiting.size()));
         return m;
+    }
+
+    /** The member's own stats: the photos, the partner preference (every member has one), the interest and shortlist counts. */
+    private Map<String, Object> stats(Member me, int accepted, int awaiting) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("PHOTOAVAILABLE", me.photos.isEmpty() ? "N" : "Y");
+        s.put("PHOTOTHUMB", photo(me));
+        s.put("NOOFPHOTOS", me.photos.size());
+        s.put("PHOTODOMAIN", java.net.URI.create(server.baseUrl).getAuthority());
+        s.put("PARTNERPREFSET", "Y");
+        s.put("COUNTDET", Map.of("ACCEPTED", accepted, "NEW", awaiting, "REPLIED", 0));
+        s.put("SHORTLIST", Map.of("SHORTLISTCNT", me.shortlist.size()));
+        return s;
     }
 
     private Map<String, Object> item(Member other, Comm c) {

@@ -124,6 +124,8 @@ class Photo extends Area {
         m.put("PROFILEVERIFIED", status(owner, BADGE_PROFILE));
         m.put("TOTALPHOTOS", list.size());
         m.put("PHOTODET", det);
+        // The add-video banner's art by gender: the stand-in has none, so the screen's own picture shows.
+        if (owner == caller) m.put("VIDEODET", Map.of("VIDEOBANNERMALEURL", "", "VIDEOBANNERFEMALEURL", ""));
         if (owner != caller) {
             // The last interest or message between the two (1 interest, 2 message) and who sent it (1 the viewer, 2 the owner).
             Comm last = null;
@@ -171,7 +173,9 @@ class Photo extends Area {
         if (value != null) {
             if (!value.equals("1") && !value.equals("2")) return server.fail(2);
             caller.photoPrivacy = value;
-            return server.ok();
+            Map<String, Object> saved = server.ok();
+            saved.put("MESSAGE", value.equals("1") ? "Your photos are now visible to all members" : "Your photos are now protected");
+            return saved;
         }
         Map<String, Object> options = new LinkedHashMap<>();
         options.put("1", "Visible to all~All members can see your photos");

@@ -37,6 +37,8 @@ public ArrayList<PromoBanner> OTHERPROMOLIST;
     public ArrayList<Integer> PCSCARDS;
     /** 1 when the lists' cards offer a free member the like and skip actions (kept as the LISTVIEWFLAG preference). */
     public int LISTVIEWFLAG;
+    /** The member's own stats (photo, partner preference, counts), kept in AppState's member stats. */
+    public LoginResponse.MemberStatsData MEMBERSTATS;
 
     /**
      * Offer template that a ProfileCard can carry. Colour and style values are raw strings applied

@@ -74,6 +74,7 @@ public final class StandIn implements AutoCloseable {
         state.setMemberTokenID(m.currentToken != null ? m.currentToken : m.tokenId);
         state.setencId(m.encId(), 1);
         state.CN = m.country;
+        state.setPhotoDomain(server.baseUrl.substring("http://".length()));
         new PreferenceHelper().putValue("ipcountryname", m.country, 1);
         new PreferenceHelper("RememberPassword").putSecondaryValue("UserMatriId", com.seldenor.common.Constants.getEncryptText(m.matriId));
         new PreferenceHelper("RememberPassword").putSecondaryValue("User_Token", state.getMemberTokenID(), 1);

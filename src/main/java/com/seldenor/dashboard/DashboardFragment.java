@@ -227,6 +227,10 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
             return;
         }
         new PreferenceHelper().putValue("LISTVIEWFLAG", home.LISTVIEWFLAG);
+        if (home.MEMBERSTATS != null) {
+            AppState.getInstance().SetMemberStats(home.MEMBERSTATS);
+            new PreferenceHelper("RememberPassword").putValue("Photo_available", home.MEMBERSTATS.PHOTOAVAILABLE);
+        }
         HomeScreen.setmenu_badge(2, home.AWAITINGPROFILECOUNT);
         HomeScreen.setmenu_badge(3, home.NOTIFICATIONUNREADCOUNT);
         if (home.ACCEPTMATRIID != null && home.ACCEPTEDDATE > 0) {

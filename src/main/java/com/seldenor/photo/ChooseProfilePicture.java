@@ -426,11 +426,11 @@ public class ChooseProfilePicture extends BaseActivityNew {
         switch (item.getItemId()) {
             case  R.id.gallery_upload:
 
-                // FromGallery is removed on the first tap, so a later call to this handler,
-                // including the one setforChoosepic makes itself, takes the upload branch instead
-                // of re-running gallery selection.
+                // FromGallery is removed on the first tap with a picture picked, so a later call to
+                // this handler, including the one setforChoosepic makes itself, takes the upload
+                // branch instead of re-running gallery selection.
                 if (getIntent().getBooleanExtra("FromGallery", false)) {
-                    getIntent().removeExtra("FromGallery");
+                    if (adapter.getSelected().size() > 0) getIntent().removeExtra("FromGallery");
                     onNextClickEvent();
 
                 } else {

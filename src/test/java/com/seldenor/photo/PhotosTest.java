@@ -17,15 +17,20 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
+import com.google.android.material.tabs.TabLayout;
+import com.seldenor.common.Constants;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.view.webapps.WebAppsActivity;
 import com.seldenor.uploadsuccessstoriesphotos.AddPhotoForSuccessStories;
 
 import org.junit.After;
@@ -43,13 +48,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 
-import app.model.LoginResponse;
-import app.prefs.PreferenceHelper;
-import standin.Member;
 
 /** Adding photos and managing them (ManagePhotos, opened from the drawer and the web apps). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +65,6 @@ public class PhotosTest {
     @Before
     public void startServer() {
         server = StandIn.start();
-        server.loginAs(MEMBER);
-        loggedIn(server, MEMBER);
         MediaStoreStandIn.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -77,23 +76,14 @@ public class PhotosTest {
     }
 
     /**
-     * What the login leaves beside StandIn.loginAs: the member's id and token where the requests
-     * read them (RememberPassword), the photo domain, and the member's stats (photo available,
-     * photo count, thumbnail) as the login reply's stats block gives them.
+     * Logged in as the login leaves the member, on the dashboard the login opens: its home
+     * statistics bring the member's stats (photo available, photo count, thumbnail).
      */
-    static void loggedIn(StandIn server, String matriId) {
-        Member m = server.member(matriId);
-        new PreferenceHelper("RememberPassword").putSecondaryValue("UserMatriId", m.matriId);
-        new PreferenceHelper("RememberPassword").putSecondaryValue("User_Token", AppState.getInstance().getMemberTokenID(), 1);
-        AppState.getInstance().setPhotoDomain(URI.create(server.server().baseUrl).getAuthority());
-        LoginResponse.MemberStatsData stats = new LoginResponse.MemberStatsData();
-        stats.PHOTOAVAILABLE = m.photos.isEmpty() ? "N" : "Y";
-        stats.NOOFPHOTOS = m.photos.size();
-        stats.PHOTOTHUMB = m.photos.isEmpty() ? "" : m.photos.get(0);
-        stats.COUNTDET = new LoginResponse.CountDetails();
-        stats.SHORTLIST = new LoginResponse.ShortlistDetails();
-        AppState.getInstance().SetMemberStats(stats);
-        new PreferenceHelper("RememberPassword").putValue("Photo_available", stats.PHOTOAVAILABLE);
+    static Activity loggedIn(StartDriver driver, StandIn server, String matriId) {
+        server.loginAs(matriId);
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        assertTrue(driver.waitFor(() -> StartDriver.view(home, "dash_stats") != null, WAIT));
+        return home;
     }
 
     private static CharSequence photoCount(Activity manage) {
@@ -108,16 +98,24 @@ public class PhotosTest {
     }
 
     @Test
-    public void photoAddedFromTheGalleryIsListedByTheServer() throws Exception {
+    public void photoAddedFromTheDrawerIsListedByTheServer() throws Exception {
         MediaStoreStandIn.add("Camera");
-        Activity manage = managePhotos(1);
-        StartDriver.click(manage, "fab_button");
+        Activity home = loggedIn(driver, server, MEMBER);
+        StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
+        StartDriver.drawerRow(home, home.getString(R.string.lp_addpto)).performClick();
+        StartDriver.idle();
 
         Activity addPhoto = driver.next();
         GridView albums = (GridView) StartDriver.view(addPhoto, "fragment_create_gallery_listview");
         albums.getAdapter().getView(0, null, albums).performClick();
 
         Activity choose = driver.next();
+        // Upload with nothing picked says so, and the screen stays ready for a pick.
+        shadowOf(choose).clickMenuItem(R.id.gallery_upload);
+        assertEquals("Please select a picture !", StartDriver.lastToast());
+        shadowOf(choose).clickMenuItem(R.id.gallery_upload);
+        assertEquals("Please select a picture !", StartDriver.lastToast());
         GridView pictures = (GridView) StartDriver.view(choose, "gridGallery");
         pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.imgQueue).performClick();
         shadowOf(choose).clickMenuItem(R.id.gallery_upload);
@@ -133,9 +131,56 @@ public class PhotosTest {
     }
 
     @Test
+    public void addVideoBannerShowsForAMemberWithoutAVideoAndOpensTheVideoPage() {
+        loggedIn(driver, server, MEMBER);
+        Activity manage = managePhotos(1);
+        assertTrue(StartDriver.view(manage, "cnslAddVideoBanner") != null);
+        StartDriver.click(manage, "ivAddVideo");
+        Intent video = shadowOf(manage).getNextStartedActivity();
+        assertEquals(WebAppsActivity.class.getName(), video.getComponent().getClassName());
+        assertTrue(video.getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL).endsWith("/20/{\"InApp\":1}"));
+    }
+
+    @Test
+    public void photosProtectedFromThePrivacySettingsOnceTheDialogIsAnswered() {
+        Activity home = loggedIn(driver, server, MEMBER);
+        StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
+        StartDriver.drawerRow(home, home.getString(R.string.lp_lgout)).performClick();
+        StartDriver.idle();
+        Activity settings = driver.next();
+        StartDriver.click(settings, "settings_privacy");
+        Activity privacy = driver.next();
+        ((TabLayout) StartDriver.view(privacy, "tabs")).getTabAt(1).select();
+        View[] row = new View[1];
+        assertTrue(driver.waitFor(() -> (row[0] = shown(privacy.getWindow().getDecorView(), "Protected")) != null, WAIT));
+        while (((View) row[0].getParent()).getId() != R.id.llMyPrivacy) row[0] = (View) row[0].getParent();
+        row[0].performClick();
+        StartDriver.idle();
+
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        TextView hide = ask.findViewById(R.id.tvfmcnctah);
+        assertEquals(privacy.getString(R.string.photo_privacy_hide), hide.getText().toString());
+        hide.performClick();
+        assertTrue(driver.waitFor(() -> StartDriver.lastToast().equals("Your photos are now protected"), WAIT));
+        assertEquals("2", server.member(MEMBER).photoPrivacy);
+    }
+
+    /** The shown text view under view that reads text. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void photoDeletedIsNoLongerListed() {
-        server.loginAs("M1000012");
-        loggedIn(server, "M1000012");
+        loggedIn(driver, server, "M1000012");
         Activity manage = managePhotos(2);
         GridView grid = (GridView) StartDriver.view(manage, "manage_photo_grid");
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.imgQueue).performClick();
@@ -154,6 +199,7 @@ public class PhotosTest {
 
     @Test
     public void anotherMembersPhotosShowUnlessProtected() {
+        server.loginAs(MEMBER);
         // As a profile opens the photo viewer on another member's photos.
         Intent viewer = new Intent(RuntimeEnvironment.getApplication(), PhotoViewer.class)
                 .putExtra("page_type", 1078).putExtra("MatriId", "M1000012").putExtra("Member_Name", "Meera Krishnan")
@@ -170,6 +216,7 @@ public class PhotosTest {
 
     @Test
     public void successStoryPhotoIsUploadedToTheServer() throws Exception {
+        server.loginAs(MEMBER);
         Uri picture = MediaStoreStandIn.add("Wedding");
         // As the success-story page opens it; the phone's gallery answers with the picture.
         Activity add = driver.start(new Intent(RuntimeEnvironment.getApplication(), AddPhotoForSuccessStories.class)
@@ -187,8 +234,7 @@ public class PhotosTest {
     @Test
     public void photoTakenWithTheCameraIsCroppedToTheProfilePictureAndListed() throws Exception {
         // A member without a photo: the camera's picture becomes the profile picture.
-        server.loginAs("M1000003");
-        loggedIn(server, "M1000003");
+        loggedIn(driver, server, "M1000003");
         // The phone's camera app answers the capture.
         ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
         IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);

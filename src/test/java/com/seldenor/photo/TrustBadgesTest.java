@@ -107,7 +107,6 @@ public class TrustBadgesTest {
     @Test
     public void badgeTabsShowTheStatusTheServerComputed() {
         server.loginAs(MEMBER);
-        PhotosTest.loggedIn(server, MEMBER);
         // The mailbox's identity-badge row opens the ID badge alone, without tabs.
         Activity single = badges(new Intent().putExtra(Constants.KEY_TRUST_BADGE_PAGE_FROM, "Intermediate"));
         assertEquals("Get your ID badge", topLine(single));
@@ -128,8 +127,7 @@ public class TrustBadgesTest {
     @Test
     @Config(shadows = CameraStandIn.class)
     public void selfieTakenForTheProfileBadgeWaitsForVerification() throws Exception {
-        server.loginAs(MEMBER);
-        PhotosTest.loggedIn(server, MEMBER);
+        PhotosTest.loggedIn(driver, server, MEMBER);
         Activity tabs = badges(new Intent());
         ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(1);
         StartDriver.idle();
@@ -152,7 +150,6 @@ public class TrustBadgesTest {
     @Test
     public void emptyOrWrongIdNumberShowsTheAppsMessage() {
         server.loginAs(MEMBER);
-        PhotosTest.loggedIn(server, MEMBER);
         // As the ID badge page opens it for a PAN card.
         Activity input = driver.start(new Intent(RuntimeEnvironment.getApplication(), TrustBadgeInputActivity.class)
                 .putExtra(Constants.KEY_DOCUMENT_ID, "1").putExtra(Constants.KEY_DOCUMENT_NAME, "PAN Card").putExtra("PDFflag", 1));
@@ -167,7 +164,6 @@ public class TrustBadgesTest {
     @Test
     public void educationDocumentUploadedWaitsForVerification() throws Exception {
         server.loginAs(MEMBER);
-        PhotosTest.loggedIn(server, MEMBER);
         MediaStoreStandIn.add("Documents");
         Activity tabs = badges(new Intent());
         assertEquals("Get your ID badge", topLine(tabs));
@@ -205,7 +201,6 @@ public class TrustBadgesTest {
     @Config(shadows = CameraStandIn.class)
     public void identityDocumentPhotographedWaitsForVerification() {
         server.loginAs(MEMBER);
-        PhotosTest.loggedIn(server, MEMBER);
         // As the identity-badge promotion opens it.
         Activity identity = driver.start(new Intent(RuntimeEnvironment.getApplication(), IdentityBadgeActivity.class));
         StartDriver.click(identity, "choose_document_txt");
