@@ -28,6 +28,8 @@ class Photo extends Area {
     final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Success-story photos by the member who sent them. */
     final Map<String, List<String>> successStories = new LinkedHashMap<>();
+    /** The liveness checks passed, by member: the check's transaction id. */
+    final Map<String, String> livenessChecks = new LinkedHashMap<>();
 
     Photo(StandInServer server) {
         super(server);
@@ -61,6 +63,9 @@ class Photo extends Area {
                 return addSocialBadge(p, caller);
             case "appphotos/addsuccessstoryphoto.php":
                 return addSuccessStory(p);
+            case "":
+                // The liveness check service (its authorization, then the selfie), under the key the badge status gave.
+                return p.containsKey("authkey") ? liveness(p) : null;
             default:
                 return null;
         }
@@ -197,6 +202,8 @@ class Photo extends Area {
         if (badge == BADGE_MOBILE) return "1";
         String doc = m.badgeDocuments.get(badge);
         if (doc == null) return "0";
+        // A selfie that passed the liveness check.
+        if (doc.startsWith("live:")) return "1";
         return doc.startsWith("number:") || badge == BADGE_SOCIAL ? "1" : "4";
     }
 
@@ -252,10 +259,11 @@ class Photo extends Area {
         List<Map<String, Object>> proofs = new ArrayList<>();
         for (String[] proof : ID_PROOFS) proofs.add(Map.of("ID", proof[0], "NAME", proof[1], "DISPLAYNAME", proof[2], "TEXTFLAG", proof[3]));
         m.put("INVOIDFLAG", 1);
-        m.put("LIVENESSFLAG", 0);
+        // A member without a verified selfie is asked for the liveness check.
+        m.put("LIVENESSFLAG", status(caller, BADGE_PROFILE).equals("1") ? 0 : 1);
         m.put("PDFFLAG", 1);
         m.put("SELECTEDTABID", p.getOrDefault("LANDING", ""));
-        m.put("AUTHKEY", null);
+        m.put("AUTHKEY", LIVENESS_KEY + caller.matriId);
         m.put("IDPROOFSLIST", proofs);
         m.put("BADGEORDER", order);
         return m;
@@ -287,7 +295,8 @@ class Photo extends Area {
         if (badge == 0 || file == null || file.length == 0) return server.fail(2);
         String name = me.matriId + "_" + docName + body.fields.getOrDefault("DOCPAGE", "") + ".doc";
         files.put(name, file);
-        me.badgeDocuments.put(badge, "file:" + name);
+        boolean live = badge == BADGE_PROFILE && "1".equals(body.fields.get("INVOID")) && livenessChecks.containsKey(me.matriId);
+        me.badgeDocuments.put(badge, (live ? "live:" : "file:") + name);
         Map<String, Object> m = server.ok();
         m.put("MESSAGE", "Document uploaded");
         return m;
@@ -309,6 +318,36 @@ class Photo extends Area {
         if (caller == null) return server.fail(1);
         caller.badgeDocuments.put(BADGE_SOCIAL, "social:" + p.getOrDefault("FBID", ""));
         return server.ok();
+    }
+
+    private static final String LIVENESS_KEY = "LV-";
+
+    /**
+     * The liveness check: with no body, the authorization of the key (the "photo-sdk" permission
+     * for a key the badge status gave); with a selfie (multipart "image"), the check, kept for
+     * the key's member.
+     */
+    private Object liveness(Map<String, String> p) {
+        String key = p.get("authkey");
+        Member me = key.startsWith(LIVENESS_KEY) ? server.member(key.substring(LIVENESS_KEY.length())) : null;
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (!p.containsKey(StandInServer.MULTIPART)) {
+            m.put("status", 200);
+            m.put("permission", me == null ? List.of() : List.of("photo-sdk"));
+            return m;
+        }
+        byte[] selfie = new Multipart(p.get(StandInServer.MULTIPART)).files.get("image");
+        if (me == null || selfie == null || selfie.length == 0) {
+            m.put("status", 400);
+            m.put("message", "No selfie to check");
+            return m;
+        }
+        String transaction = "LV" + (livenessChecks.size() + 1);
+        livenessChecks.put(me.matriId, transaction);
+        m.put("status", 200);
+        m.put("transactionId", transaction);
+        m.put("message", "Live selfie");
+        return m;
     }
 
     // ------------------------------------------------------------------ success stories

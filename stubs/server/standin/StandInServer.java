@@ -169,6 +169,8 @@ public class StandInServer {
                     else params.put(MULTIPART, body);
                     String token = exchange.getRequestHeaders().getFirst("Token");
                     if (token != null) params.put(TOKEN_HEADER, token);
+                    String key = exchange.getRequestHeaders().getFirst("authkey");
+                    if (key != null) params.put("authkey", key);
                     reply = rest(path.substring(1), params);
                 }
             }

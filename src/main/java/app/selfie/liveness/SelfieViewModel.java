@@ -31,7 +31,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Sends the captured selfie for the liveness check (SelfieUploadApi, the auth key in the authkey
  * header as for the authorization request) and reports the upload through getStatusLiveData; on
- * SUCCESS the reply's JSON is in getLivenessApiResponseString.
+ * SUCCESS the reply's JSON is in getLivenessApiResponseString. The reply's state is posted: Retrofit
+ * calls back on its own thread where it has no Android main thread to call back on.
  */
 public final class SelfieViewModel extends AndroidViewModel {
 
@@ -76,20 +77,20 @@ public final class SelfieViewModel extends AndroidViewModel {
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     livenessApiResponseString = response.body().toString();
-                    statusLiveData.setValue(ViewState.SUCCESS);
+                    statusLiveData.postValue(ViewState.SUCCESS);
                 } else {
-                    statusLiveData.setValue(ViewState.ERROR);
+                    statusLiveData.postValue(ViewState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 if (t instanceof SocketTimeoutException) {
-                    statusLiveData.setValue(ViewState.TIMEOUT);
+                    statusLiveData.postValue(ViewState.TIMEOUT);
                 } else if (t instanceof IOException) {
-                    statusLiveData.setValue(ViewState.NO_INTERNET);
+                    statusLiveData.postValue(ViewState.NO_INTERNET);
                 } else {
-                    statusLiveData.setValue(ViewState.ERROR);
+                    statusLiveData.postValue(ViewState.ERROR);
                 }
             }
         });

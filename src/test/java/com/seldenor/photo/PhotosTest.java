@@ -86,6 +86,15 @@ public class PhotosTest {
         return home;
     }
 
+    /** Opens the entry of HomeScreen's drawer that reads entry; the screen it opened. */
+    private Activity fromDrawer(Activity home, int entry) {
+        StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
+        StartDriver.drawerRow(home, home.getString(entry)).performClick();
+        StartDriver.idle();
+        return driver.next();
+    }
+
     private static CharSequence photoCount(Activity manage) {
         return ((TextView) manage.findViewById(R.id.total_photo_count)).getText();
     }
@@ -100,13 +109,7 @@ public class PhotosTest {
     @Test
     public void photoAddedFromTheDrawerIsListedByTheServer() throws Exception {
         MediaStoreStandIn.add("Camera");
-        Activity home = loggedIn(driver, server, MEMBER);
-        StartDriver.click(home, "home_menu_button");
-        StartDriver.settle(home);
-        StartDriver.drawerRow(home, home.getString(R.string.lp_addpto)).performClick();
-        StartDriver.idle();
-
-        Activity addPhoto = driver.next();
+        Activity addPhoto = fromDrawer(loggedIn(driver, server, MEMBER), R.string.lp_addpto);
         GridView albums = (GridView) StartDriver.view(addPhoto, "fragment_create_gallery_listview");
         albums.getAdapter().getView(0, null, albums).performClick();
 
@@ -143,12 +146,7 @@ public class PhotosTest {
 
     @Test
     public void photosProtectedFromThePrivacySettingsOnceTheDialogIsAnswered() {
-        Activity home = loggedIn(driver, server, MEMBER);
-        StartDriver.click(home, "home_menu_button");
-        StartDriver.settle(home);
-        StartDriver.drawerRow(home, home.getString(R.string.lp_lgout)).performClick();
-        StartDriver.idle();
-        Activity settings = driver.next();
+        Activity settings = fromDrawer(loggedIn(driver, server, MEMBER), R.string.lp_lgout);
         StartDriver.click(settings, "settings_privacy");
         Activity privacy = driver.next();
         ((TabLayout) StartDriver.view(privacy, "tabs")).getTabAt(1).select();

@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Size;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
+import com.seldenor.trustbadge.TrustBadgeTabsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,14 +35,14 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-import co.quarofen.livenesscheck.Authenticator;
+import co.quarofen.livenesscheck.LivenessHelperActivity;
 import co.quarofen.livenesscheck.SelfieActivity;
 
-/** The selfie liveness check: the camera2 selfie screen checks each frame the front camera gives. */
+/** The selfie liveness check from the profile badge: the camera2 selfie screen checks each frame the front camera gives, the server checks the selfie. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = CameraFramesStandIn.class)
+@Config(shadows = {CameraFramesStandIn.class, FaceDetectorStandIn.class})
 public class SelfieCheckTest {
     private StandIn server;
     private final StartDriver driver = new StartDriver();
@@ -45,7 +50,6 @@ public class SelfieCheckTest {
     @Before
     public void startServer() {
         server = StandIn.start();
-        server.loginAs("M1000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // The phone's front camera: 640 x 480 frames, its sensor turned as a front camera's is.
         CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -63,22 +67,52 @@ public class SelfieCheckTest {
     }
 
     @Test
-    public void everyFrameIsCheckedAndAPlainPictureShowsNoFace() {
-        // As LivenessHelperActivity starts it once the key is authorized.
-        SelfieActivity selfie = (SelfieActivity) driver.start(new Intent(RuntimeEnvironment.getApplication(), SelfieActivity.class)
-                .putExtra("recapture_photo", false).putExtra("auth_key", "key").putExtra("abcdddd", new Authenticator(true)));
-        // The display gives the preview its surface; the camera opens on it.
+    public void selfieThatPassesTheLivenessCheckVerifiesTheProfileBadge() throws Exception {
+        PhotosTest.loggedIn(driver, server, "M1000001");
+        // As the drawer's trust badge entry opens it; the profile badge's tab.
+        Activity tabs = driver.start(new Intent(RuntimeEnvironment.getApplication(), TrustBadgeTabsActivity.class));
+        ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(1);
+        assertTrue(driver.waitFor(() -> "Get your Profile badge".equals(topLine(tabs)), PhotosTest.WAIT));
+        StartDriver.click(tabs, "tvTakeSelfie");
+        Activity liveness = driver.next();
+        assertTrue(String.valueOf(liveness), liveness instanceof LivenessHelperActivity);
+        // The server authorizes the badge's key: the selfie screen opens.
+        Activity[] opened = new Activity[1];
+        assertTrue(driver.waitFor(() -> (opened[0] = driver.next()) != null, PhotosTest.WAIT));
+        SelfieActivity selfie = (SelfieActivity) opened[0];
+        // The display gives the preview its surface and draws the screen; the camera opens on it.
         selfie.textureView.setSurfaceTexture(new SurfaceTexture(0));
         selfie.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(selfie.textureView.getSurfaceTexture(), 480, 640);
-        StartDriver.idle();
+        StartDriver.settle(selfie);
 
+        // A plain picture has no face: the check says so and the capture stays off.
         assertTrue(CameraFramesStandIn.deliver(Color.rgb(128, 128, 128)));
         assertTrue(driver.waitFor(() -> selfie.colorBuffer != null && selfie.currentImage == null && !selfie.detectionPaused, PhotosTest.WAIT));
         StartDriver.idle();
-        int pixel = selfie.colorBuffer[0];
-        assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - 128) < 8 && Math.abs(Color.blue(pixel) - 128) < 8);
         assertEquals(selfie.getString(R.string.invoid_align_face_in_circle), selfie.graphicOverlay.getFaceTextGraphic().text);
         assertFalse(selfie.captureButton.isEnabled());
-        assertFalse(selfie.buttonStates[selfie.state]);
+        // A face in the circle: the capture is on.
+        assertTrue(CameraFramesStandIn.deliver(Color.rgb(128, 128, 128), Color.rgb(220, 170, 140)));
+        assertTrue(driver.waitFor(() -> selfie.captureButton.isEnabled(), PhotosTest.WAIT));
+        selfie.captureButton.performClick();
+        StartDriver.idle();
+
+        Activity captured = driver.next();
+        StartDriver.click(captured, "continue_image_button");
+        assertTrue(driver.waitFor(captured::isFinishing, PhotosTest.WAIT));
+        // The system hands its result on to the liveness screen (FLAG_ACTIVITY_FORWARD_RESULT), which returns it to the badges.
+        shadowOf(liveness).receiveResult(selfie.getIntent(), shadowOf(captured).getResultCode(), shadowOf(captured).getResultIntent());
+        StartDriver.idle();
+        StartDriver.returnResult(tabs, liveness);
+        driver.runServices();
+
+        assertTrue(driver.waitFor(tabs::isFinishing, PhotosTest.WAIT));
+        Activity after = driver.next();
+        assertTrue(driver.waitFor(() -> "Your Profile badge is verified".equals(topLine(after)), PhotosTest.WAIT));
+    }
+
+    private static String topLine(Activity tabs) {
+        TextView line = (TextView) StartDriver.view(tabs, "tvTrustTopLbl");
+        return line == null ? "" : line.getText().toString();
     }
 }

@@ -125,29 +125,6 @@ public class TrustBadgesTest {
     }
 
     @Test
-    @Config(shadows = CameraStandIn.class)
-    public void selfieTakenForTheProfileBadgeWaitsForVerification() throws Exception {
-        PhotosTest.loggedIn(driver, server, MEMBER);
-        Activity tabs = badges(new Intent());
-        ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(1);
-        StartDriver.idle();
-        assertEquals("Get your Profile badge", topLine(tabs));
-        StartDriver.click(tabs, "tvTakeSelfie");
-        ShadowDialog.getLatestDialog().findViewById(R.id.copy_gesture_txt).performClick();
-        StartDriver.idle();
-
-        Activity camera = driver.next();
-        Activity picture = takePicture(camera);
-        StartDriver.click(picture, "ivUpload");
-        driver.runServices();
-        StartDriver.returnResult(camera, picture);
-        StartDriver.returnResult(tabs, camera);
-
-        assertTrue(driver.waitFor(tabs::isFinishing, PhotosTest.WAIT));
-        assertEquals("Your Profile badge is waiting for verification", topLine(driver.next()));
-    }
-
-    @Test
     public void emptyOrWrongIdNumberShowsTheAppsMessage() {
         server.loginAs(MEMBER);
         // As the ID badge page opens it for a PAN card.
