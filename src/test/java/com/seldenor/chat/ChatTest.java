@@ -60,6 +60,10 @@ public class ChatTest {
 
     @After
     public void stopServer() {
+        // The live chat's binding and "Verify later" mark outlive the test in statics (the manager, the app state).
+        app.livechat.LiveChatManager.getInstance().service = null;
+        AppState.getInstance().isGamoogaCalled = false;
+        AppState.getInstance().frommobverifyskip = 0;
         if (other != null) other.close();
         SocketChatWindow.disconnect();
         server.close();
@@ -200,19 +204,25 @@ public class ChatTest {
 
     @Test
     public void liveChatWithSupportSendsAMessage() throws Exception {
-        server.loginAs("M1000001");
         android.app.Application application = RuntimeEnvironment.getApplication();
-        // The system binds the chat service: the service's own binder.
+        // The system creates the chat service the app binds (BIND_AUTO_CREATE) and hands it its binder.
         com.gamooga.livechat.client.LiveChatService service = org.robolectric.Robolectric.setupService(com.gamooga.livechat.client.LiveChatService.class);
         Intent bind = new Intent(application, com.gamooga.livechat.client.LiveChatService.class);
         Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
-        app.livechat.LiveChatManager manager = app.livechat.LiveChatManager.getInstance();
-        manager.service = null;
-        manager.initialize("YOUR_GAMOOGA_APP_ID", application, com.seldenor.R.drawable.icn_chat_green, com.seldenor.R.drawable.notification_logo,
-                AppState.getInstance().getgamoogaurl(), AppState.getInstance().getgamoogacdn(), AppState.getInstance().getMemberMatriID());
-        assertTrue(await(() -> manager.service != null && manager.service.Q));
-
-        com.seldenor.common.Constants.openGamoogaChat(application, "1", null, "PaymentMode");
+        // A parent registers a daughter and verifies the mobile later: the upgrade screen starts the live chat.
+        Activity reg = com.seldenor.edit.AfterRegistrationTest.registerUpToThePin(driver, "9876500021", "Daughter");
+        StartDriver.click(reg, "skipnow");
+        Intent upgrade = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(com.seldenor.editprof.ProfileComplete.class.getName(), Shadows.shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(com.seldenor.upgrade.UpgradeMain.class.getName(), upgrade.getComponent().getClassName());
+        driver.start(upgrade);
+        // The payment page it opens; its "Chat now", through the web app's bridge.
+        Activity[] payment = new Activity[1];
+        assertTrue(await(() -> (payment[0] = driver.next()) != null));
+        Object bridge = Shadows.shadowOf((android.webkit.WebView) StartDriver.view(payment[0], "wvWebApps")).getJavascriptInterface("onWebAppsClick");
+        bridge.getClass().getMethod("onResponse", String.class).invoke(bridge,
+                "{\"event_name\":\"GamoogaOpen\",\"GammogaTag\":\"\",\"GammogaPriority\":\"\",\"SHOWCHAT\":\"1\",\"FROMPAGE\":\"PaymentMode\"}");
+        StartDriver.idle();
         Activity chat = driver.next();
         assertTrue(String.valueOf(chat), chat instanceof com.gamooga.livechat.client.LiveChatActivity);
         StartDriver.type(chat, "gmgChatMessage", "I could not pay by card");

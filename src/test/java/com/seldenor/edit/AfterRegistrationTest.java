@@ -59,7 +59,7 @@ public class AfterRegistrationTest {
 
     @Test
     public void newMemberWhoVerifiesLaterCompletesTheProfileAndItReadsBack() throws Exception {
-        Activity reg = registerUpToThePin("9876500011");
+        Activity reg = registerUpToThePin(driver, "9876500011", "Myself");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         // Verify later: the profile completion opens, with the add-photo step on top of it.
         StartDriver.click(reg, "skipnow");
@@ -88,7 +88,7 @@ public class AfterRegistrationTest {
 
     @Test
     public void verifyLaterWithoutPhotoAccessAsksForItAndStillOpensTheProfileCompletion() throws Exception {
-        Activity reg = registerUpToThePin("9876500012");
+        Activity reg = registerUpToThePin(driver, "9876500012", "Myself");
         StartDriver.click(reg, "skipnow");
         String[] asked = shadowOf(reg).getLastRequestedPermission().requestedPermissions;
         assertTrue(asked.length > 0 && !reg.isFinishing());
@@ -114,11 +114,11 @@ public class AfterRegistrationTest {
         assertEquals(com.seldenor.login.SplashScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A member registers for herself (pages one to three) and reaches the PIN page. */
-    private Activity registerUpToThePin(String mobile) throws Exception {
-        Activity reg = driver.start(new Intent(app, RegistrationActivity.class));
+    /** A member registers, for herself or as profileFor names her (pages one to three), and reaches the PIN page. */
+    public static Activity registerUpToThePin(StartDriver driver, String mobile, String profileFor) throws Exception {
+        Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
         StartDriver.click(reg, "regEtProfilefor");
-        pick(reg, "Myself");
+        pick(reg, profileFor);
         StartDriver.type(reg, "regEtName", "Meera Nair");
         StartDriver.click(reg, "regGenderFemale");
         select(reg, "dobYear", "1995");
