@@ -59,6 +59,8 @@ public class VideoTest {
     public void stopServer() {
         SocketChatWindow.disconnect();
         server.close();
+        // An upload marks the app state (a static) as done; later tests' photo and privacy screens read it.
+        com.seldenor.AppState.getInstance().videoProfileUploading = null;
     }
 
     private boolean await(BooleanSupplier done) {
