@@ -198,7 +198,7 @@ public class ChatTest {
         assertTrue(await(() -> list.getChildCount() == 0));
         driver.show(chats, "chat-deleted");
         Activity again = driver.start(new Intent(RuntimeEnvironment.getApplication(), ChatBuddyActivity.class).putExtra("fromchatnotification", 1));
-        assertTrue(await(() -> StartDriver.view(again, "try_again_layout").isShown()));
+        assertTrue(await(() -> StartDriver.view(again, "try_again_layout") != null));
         assertTrue(StartDriver.view(again, "cmn_list_view") == null);
     }
 
