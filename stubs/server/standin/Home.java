@@ -102,11 +102,25 @@ class Home extends Area {
         m.put("APIHITLIMIT", 3);
         // The member's own horoscope: 2 generated (every member has one unless it was taken off), 0 none.
         m.put("HOROSCOPEAVAILABLE", "N".equals(me.details.get("HOROSCOPE")) ? 0 : 2);
+        m.put("MEMBERSTATS", stats(me, accepted.size(), awaiting.size()));
         return m;
     }
 
     private static String ids(java.util.Set<Integer> ids) {
         return ids.isEmpty() ? "0" : String.join("~", ids.stream().map(String::valueOf).toArray(String[]::new));
+    }
+
+    /** The member's own stats: the photos, the partner preference (every member has one), the interest and shortlist counts. */
+    private Map<String, Object> stats(Member me, int accepted, int awaiting) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("PHOTOAVAILABLE", me.photos.isEmpty() ? "N" : "Y");
+        s.put("PHOTOTHUMB", photo(me));
+        s.put("NOOFPHOTOS", me.photos.size());
+        s.put("PHOTODOMAIN", java.net.URI.create(server.baseUrl).getAuthority());
+        s.put("PARTNERPREFSET", "Y");
+        s.put("COUNTDET", Map.of("ACCEPTED", accepted, "NEW", awaiting, "REPLIED", 0));
+        s.put("SHORTLIST", Map.of("SHORTLISTCNT", me.shortlist.size()));
+        return s;
     }
 
     private Map<String, Object> item(Member other, Comm c) {

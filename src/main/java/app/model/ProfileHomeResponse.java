@@ -44,6 +44,8 @@ public ArrayList<PromoBanner> OTHERPROMOLIST;
     public String PPURL;
     public int APIHITLIMIT;
     public int HOROSCOPEAVAILABLE;
+    /** The member's own stats (photo, partner preference, counts), kept in AppState's member stats. */
+    public LoginResponse.MemberStatsData MEMBERSTATS;
 
     /**
      * Offer template that a ProfileCard can carry. Colour and style values are raw strings applied

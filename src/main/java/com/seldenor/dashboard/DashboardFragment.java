@@ -233,6 +233,10 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
         new PreferenceHelper("RememberPassword").putSecondaryValue("PPUrl", home.PPURL);
         AppState.getInstance().APIHITLIMIT = home.APIHITLIMIT;
         new PreferenceHelper("RememberPassword").putValue("Horoscope_available", home.HOROSCOPEAVAILABLE);
+        if (home.MEMBERSTATS != null) {
+            AppState.getInstance().SetMemberStats(home.MEMBERSTATS);
+            new PreferenceHelper("RememberPassword").putValue("Photo_available", home.MEMBERSTATS.PHOTOAVAILABLE);
+        }
         HomeScreen.setmenu_badge(2, home.AWAITINGPROFILECOUNT);
         HomeScreen.setmenu_badge(3, home.NOTIFICATIONUNREADCOUNT);
         if (home.ACCEPTMATRIID != null && home.ACCEPTEDDATE > 0) {

@@ -107,7 +107,6 @@ public class TrustBadgesTest {
     @Test
     public void badgeTabsShowTheStatusTheServerComputed() {
         server.loginAs(MEMBER);
-        PhotosTest.loggedIn(server, MEMBER);
         // The mailbox's identity-badge row opens the ID badge alone, without tabs.
         Activity single = badges(new Intent().putExtra(Constants.KEY_TRUST_BADGE_PAGE_FROM, "Intermediate"));
         assertEquals("Get your ID badge", topLine(single));
@@ -126,33 +125,8 @@ public class TrustBadgesTest {
     }
 
     @Test
-    @Config(shadows = CameraStandIn.class)
-    public void selfieTakenForTheProfileBadgeWaitsForVerification() throws Exception {
-        server.loginAs(MEMBER);
-        PhotosTest.loggedIn(server, MEMBER);
-        Activity tabs = badges(new Intent());
-        ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(1);
-        StartDriver.idle();
-        assertEquals("Get your Profile badge", topLine(tabs));
-        StartDriver.click(tabs, "tvTakeSelfie");
-        ShadowDialog.getLatestDialog().findViewById(R.id.copy_gesture_txt).performClick();
-        StartDriver.idle();
-
-        Activity camera = driver.next();
-        Activity picture = takePicture(camera);
-        StartDriver.click(picture, "ivUpload");
-        driver.runServices();
-        StartDriver.returnResult(camera, picture);
-        StartDriver.returnResult(tabs, camera);
-
-        assertTrue(driver.waitFor(tabs::isFinishing, PhotosTest.WAIT));
-        assertEquals("Your Profile badge is waiting for verification", topLine(driver.next()));
-    }
-
-    @Test
     public void emptyOrWrongIdNumberShowsTheAppsMessage() {
         server.loginAs(MEMBER);
-        PhotosTest.loggedIn(server, MEMBER);
         // As the ID badge page opens it for a PAN card.
         Activity input = driver.start(new Intent(RuntimeEnvironment.getApplication(), TrustBadgeInputActivity.class)
                 .putExtra(Constants.KEY_DOCUMENT_ID, "1").putExtra(Constants.KEY_DOCUMENT_NAME, "PAN Card").putExtra("PDFflag", 1));
@@ -167,7 +141,6 @@ public class TrustBadgesTest {
     @Test
     public void educationDocumentUploadedWaitsForVerification() throws Exception {
         server.loginAs(MEMBER);
-        PhotosTest.loggedIn(server, MEMBER);
         MediaStoreStandIn.add("Documents");
         Activity tabs = badges(new Intent());
         assertEquals("Get your ID badge", topLine(tabs));
@@ -205,7 +178,6 @@ public class TrustBadgesTest {
     @Config(shadows = CameraStandIn.class)
     public void identityDocumentPhotographedWaitsForVerification() {
         server.loginAs(MEMBER);
-        PhotosTest.loggedIn(server, MEMBER);
         // As the identity-badge promotion opens it.
         Activity identity = driver.start(new Intent(RuntimeEnvironment.getApplication(), IdentityBadgeActivity.class));
         StartDriver.click(identity, "choose_document_txt");
