@@ -77,6 +77,8 @@ public final class StandIn implements AutoCloseable {
         state.setPhotoDomain(server.baseUrl.substring("http://".length()));
         new PreferenceHelper().putValue("ipcountryname", m.country, 1);
         new PreferenceHelper("RememberPassword").putSecondaryValue("UserMatriId", com.seldenor.common.Constants.getEncryptText(m.matriId));
+        // As in a new process: the id the app keeps once read (ConstantsNew) is read again from the login's.
+        com.seldenor.common.ConstantsNew.Companion.setMatriId(null);
         new PreferenceHelper("RememberPassword").putSecondaryValue("User_Token", state.getMemberTokenID(), 1);
         AssetBundle lists = new Gson().fromJson(new Gson().toJson(Lists.bundle()), AssetBundle.class);
         VersionControl.saveNewVersionObjectsasJson(RuntimeEnvironment.getApplication(), lists);

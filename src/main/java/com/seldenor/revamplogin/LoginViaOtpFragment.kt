@@ -36,6 +36,7 @@ import com.seldenor.R
 import com.seldenor.common.AnalyticsManager
 import com.seldenor.common.Config
 import com.seldenor.common.Constants
+import com.seldenor.common.ConstantsNew
 import com.seldenor.common.VersionControl
 import com.seldenor.databinding.FragmentLoginViaOtpBinding
 import com.seldenor.editprof.UpdateNumberConfirm
@@ -333,6 +334,8 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
 
                     AppState.getInstance().setMemberTokenID(childResponse.c?.get(0)?.e)
                     PreferenceHelper("RememberPassword").putSecondaryValue("UserMatriId", Constants.getEncryptText(childResponse.c?.get(0)?.a.toString()))
+                    // The id ConstantsNew keeps is read again: a member logged in earlier in this process no longer holds.
+                    ConstantsNew.MatriId = null
                     AppState.getInstance().setencId(childResponse.c?.get(0)?.f.toString(),1)
                     PreferenceHelper().putValue("TokenGeneratedOn",curTimeInSecs)
                     PreferenceHelper("RememberPassword").putSecondaryValue("User_Token", childResponse.c?.get(0)?.e.toString(),1)

@@ -65,7 +65,7 @@ public class TrustBadgesTest {
 
     /** The badge screen once the server's badge status is shown: its top line. */
     private String topLine(Activity tabs) {
-        assertTrue(driver.waitFor(() -> ((TextView) StartDriver.view(tabs, "tvTrustTopLbl")).getText().length() > 0, PhotosTest.WAIT));
+        assertTrue(StartDriver.visibleText(tabs) + " " + StartDriver.lastToast(), driver.waitFor(() -> ((TextView) StartDriver.view(tabs, "tvTrustTopLbl")).getText().length() > 0, PhotosTest.WAIT));
         return ((TextView) StartDriver.view(tabs, "tvTrustTopLbl")).getText().toString();
     }
 
@@ -114,6 +114,7 @@ public class TrustBadgesTest {
         assertEquals(null, StartDriver.view(single, "tlTrustTabs"));
 
         Activity tabs = badges(new Intent());
+        assertEquals("Get your ID badge", topLine(tabs));
         TabLayout tabStrip = (TabLayout) StartDriver.view(tabs, "tlTrustTabs");
         assertEquals(6, tabStrip.getTabCount());
         ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(5);
@@ -122,6 +123,14 @@ public class TrustBadgesTest {
         ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(4);
         StartDriver.idle();
         assertEquals("Get your Social badge", topLine(tabs));
+    }
+
+    @Test
+    public void aMemberLoggingInAfterAnotherGetsTheirOwnBadges() throws Exception {
+        StartLogin.login(driver, server, "M1000002", null);
+        topLine(badges(new Intent()));
+        StartLogin.login(driver, server, MEMBER, null);
+        assertEquals("Get your ID badge", topLine(badges(new Intent())));
     }
 
     @Test
