@@ -128,9 +128,9 @@ class ViewProfilePagerActivity : BaseActivityNew(), ViewProfilePagerAdapter.Comm
         val token = builder.append(Constants.APPVERSIONCODE).toString()
         val params = Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(112, *arrayOf(matriId)))
         val call = if (PreferenceHelper().getValueOrDefault("NodeCallFromApi", 0) as Int == 1) {
-            ApiClient.getInstance().ngRetrofit.create(BmApiInterface::class.java).appviewedprofileinsertNode(token, params)
+            ApiClient.getInstance().getNgRetrofit().create(BmApiInterface::class.java).appviewedprofileinsertNode(token, params)
         } else {
-            ApiClient.getInstance().appRetrofit.create(BmApiInterface::class.java).appviewedprofileinsert(token, params)
+            ApiClient.getInstance().getAppRetrofit().create(BmApiInterface::class.java).appviewedprofileinsert(token, params)
         }
         ApiClient.getInstance().enqueueRequest(call, this, 112)
     }

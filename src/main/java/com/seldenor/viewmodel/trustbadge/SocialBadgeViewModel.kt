@@ -17,9 +17,8 @@ class SocialBadgeViewModel : Observable(), LifecycleObserver, NetRequestListener
 
 
     init {
-        val retrofit = ApiClient.getInstance().appRetrofit
-        // appRetrofit is used without a null check, unlike the RetroConnectNew clients in the
-        // other view models.
+        // The getter builds the client on first use (the field alone is null until then).
+        val retrofit = ApiClient.getInstance().getAppRetrofit()
         retroApiCall = retrofit.create(BmApiInterface::class.java)
     }
 
