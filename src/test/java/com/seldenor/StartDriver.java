@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,6 +123,25 @@ public final class StartDriver {
         if (id == 0) throw new IllegalStateException("no id " + idName);
         View view = activity.getWindow().getDecorView().findViewById(id);
         return view != null && view.isShown() ? view : null;
+    }
+
+    /** A page event, as a web app's page sends it through its "onWebAppsClick" bridge. */
+    public static void pageEvent(Activity webApp, String json) throws Exception {
+        Object bridge = shadowOf(webView(webApp.getWindow().getDecorView())).getJavascriptInterface("onWebAppsClick");
+        bridge.getClass().getMethod("onResponse", String.class).invoke(bridge, json);
+        idle();
+    }
+
+    /** The first web view in the view's tree. */
+    public static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static void type(Activity activity, String idName, String text) {

@@ -219,10 +219,8 @@ public class ChatTest {
         // The payment page it opens; its "Chat now", through the web app's bridge.
         Activity[] payment = new Activity[1];
         assertTrue(await(() -> (payment[0] = driver.next()) != null));
-        Object bridge = Shadows.shadowOf((android.webkit.WebView) StartDriver.view(payment[0], "wvWebApps")).getJavascriptInterface("onWebAppsClick");
-        bridge.getClass().getMethod("onResponse", String.class).invoke(bridge,
+        StartDriver.pageEvent(payment[0],
                 "{\"event_name\":\"GamoogaOpen\",\"GammogaTag\":\"\",\"GammogaPriority\":\"\",\"SHOWCHAT\":\"1\",\"FROMPAGE\":\"PaymentMode\"}");
-        StartDriver.idle();
         Activity chat = driver.next();
         assertTrue(String.valueOf(chat), chat instanceof com.gamooga.livechat.client.LiveChatActivity);
         StartDriver.type(chat, "gmgChatMessage", "I could not pay by card");

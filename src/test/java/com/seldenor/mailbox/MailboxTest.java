@@ -104,7 +104,10 @@ public class MailboxTest {
         assertTrue(await(() -> shows(home, "Arjun Kumar sent you a message")));
         StartDriver.click(home, "mbPendingPrimaryAction");
         assertTrue(await(() -> server.server().comms.stream().allMatch(c -> !c.from.equals("M1000002") || c.status == Comm.ACCEPTED)));
-        Activity reply = driver.next();
+        // The reply screen opens when the app has the server's answer.
+        Activity[] opened = new Activity[1];
+        assertTrue(await(() -> (opened[0] = driver.next()) != null));
+        Activity reply = opened[0];
         assertTrue(String.valueOf(reply), reply instanceof reply_activity);
 
         // An empty reply is refused with the app's own message and nothing is sent.

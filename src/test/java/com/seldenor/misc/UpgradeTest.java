@@ -106,24 +106,6 @@ public class UpgradeTest {
         assertEquals(4, orders.get(0).pkgId);
     }
 
-    /** The payment page's bridge (its "onWebAppsClick" interface), sent an event as the page's script sends it. */
-    private static void pageEvent(Activity page, String json) throws Exception {
-        Object bridge = Shadows.shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("onWebAppsClick");
-        bridge.getClass().getMethod("onResponse", String.class).invoke(bridge, json);
-        StartDriver.idle();
-    }
-
-    private static WebView webView(android.view.View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static android.view.View withText(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof android.view.ViewGroup) {
@@ -145,17 +127,17 @@ public class UpgradeTest {
         Steps.next(driver);
         Activity page = Steps.next(driver);
         assertTrue(String.valueOf(page), page instanceof WebAppsActivity);
-        String loaded = Shadows.shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl();
+        String loaded = Shadows.shadowOf(StartDriver.webView(page.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.server().baseUrl) && loaded.contains("/webviewrevamp/DIRECT/") && loaded.contains("/5/"));
         // The page's part (its script does not run here): Classic Premium, 3 months is chosen and
         // the page opens its payment page, where UPI is picked.
         Payment.Pkg chosen = Payment.pkg(13);
         String second = server.server().baseUrl + "/payments/apppayment/mobpaymentoptions.php?PKGID=" + chosen.id;
-        pageEvent(page, "{\"event_name\":\"PaymentSecondPage\",\"SecondPageURL\":\"" + second + "\"}");
+        StartDriver.pageEvent(page, "{\"event_name\":\"PaymentSecondPage\",\"SecondPageURL\":\"" + second + "\"}");
         Activity payment = Steps.next(driver);
         assertTrue(String.valueOf(payment), payment instanceof PaymentWebViewActivity);
-        assertEquals(second, Shadows.shadowOf(webView(payment.getWindow().getDecorView())).getLastLoadedUrl());
-        pageEvent(payment, "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"" + chosen.id + "\",\"ADDONPARAM\":\"\",\"MOBILENO\":\""
+        assertEquals(second, Shadows.shadowOf(StartDriver.webView(payment.getWindow().getDecorView())).getLastLoadedUrl());
+        StartDriver.pageEvent(payment, "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"" + chosen.id + "\",\"ADDONPARAM\":\"\",\"MOBILENO\":\""
                 + server.member(MEMBER).mobile + "\",\"EMAILID\":\"" + server.member(MEMBER).email + "\"}");
         Activity upi = Steps.next(driver);
         assertTrue(String.valueOf(upi), upi instanceof UPIWebViewActivity);

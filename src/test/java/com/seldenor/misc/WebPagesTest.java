@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,24 +54,6 @@ public class WebPagesTest {
         server.close();
     }
 
-    private static WebView find(android.view.View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** A page event, as the web app's page sends it through its "onWebAppsClick" bridge. */
-    private static void pageEvent(Activity webApp, String json) throws Exception {
-        Object bridge = Shadows.shadowOf(find(webApp.getWindow().getDecorView())).getJavascriptInterface("onWebAppsClick");
-        bridge.getClass().getMethod("onResponse", String.class).invoke(bridge, json);
-        StartDriver.idle();
-    }
-
     @Test
     public void theWebAppLoadsFromTheServerAndItsEventsOpenTheScreensTheyName() throws Exception {
         // As the login leaves it: the web app's base address on the server.
@@ -81,20 +62,20 @@ public class WebPagesTest {
         driver.start(Steps.intent(UpgradeMain.class));
         Activity webApp = Steps.next(driver);
         assertTrue(String.valueOf(webApp), webApp instanceof WebAppsActivity);
-        String loaded = Shadows.shadowOf(find(webApp.getWindow().getDecorView())).getLastLoadedUrl();
+        String loaded = Shadows.shadowOf(StartDriver.webView(webApp.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(base + "/5/"));
 
-        pageEvent(webApp, "{\"event_name\":\"Menu_HelpCenter\"}");
+        StartDriver.pageEvent(webApp, "{\"event_name\":\"Menu_HelpCenter\"}");
         assertTrue(String.valueOf(webApp), Steps.next(driver) instanceof HelpCenterActivity);
 
-        pageEvent(webApp, "{\"event_name\":\"Menu_Success\"}");
+        StartDriver.pageEvent(webApp, "{\"event_name\":\"Menu_Success\"}");
         Activity stories = Steps.next(driver);
         assertTrue(String.valueOf(stories), stories instanceof SuccessStories);
         assertTrue(Steps.waitFor(() -> StartDriver.visibleText(stories).contains("Lakshmi and Venkat"), Steps.WAIT));
         driver.show(stories, "success-stories");
 
         String survey = server.server().baseUrl + "/survey.php?id=7";
-        pageEvent(webApp, "{\"event_name\":\"TakeSurvey\",\"SURVEYURL\":\"" + survey + "\"}");
+        StartDriver.pageEvent(webApp, "{\"event_name\":\"TakeSurvey\",\"SURVEYURL\":\"" + survey + "\"}");
         Activity surveyPage = Steps.next(driver);
         assertTrue(String.valueOf(surveyPage), surveyPage instanceof WebViewActivity);
         assertEquals(survey, surveyPage.getIntent().getStringExtra("HoroUrlData"));
@@ -133,7 +114,7 @@ public class WebPagesTest {
         assertTrue(String.valueOf(page), page instanceof WebViewActivity);
         // The policy for the member's country, as the login left it.
         String url = "https://www." + Constants.PACKAGE_NAME + ".com/privacy.php?COUNTRYCODE=" + server.member(MEMBER).country + "&APPTYPE=" + Constants.APPTYPE;
-        assertEquals(url, Shadows.shadowOf(find(page.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(url, Shadows.shadowOf(StartDriver.webView(page.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     @Test
@@ -159,7 +140,7 @@ public class WebPagesTest {
         List<String> shown = StartDriver.visibleText(services);
         for (String name : new String[]{"Mandaps", "Photography", "Bazaar"}) assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.equalsIgnoreCase(name)));
         // The first service's page, for the member's city.
-        String loaded = Shadows.shadowOf(find(services.getWindow().getDecorView())).getLastLoadedUrl();
+        String loaded = Shadows.shadowOf(StartDriver.webView(services.getWindow().getDecorView())).getLastLoadedUrl();
         String first = server.server().baseUrl + "/weddingservices/matrimonymandaps?city=" + server.member(MEMBER).city;
         assertTrue(loaded, loaded.startsWith(first + "&utm_source=BM-APP-DASHMENU"));
     }
