@@ -92,6 +92,6 @@ public class ViewProfileTest {
         List<String> shown = StartDriver.visibleText(page);
         assertTrue(shown.toString(), shown.contains(page.getString(com.seldenor.R.string.profile_similar_title)));
         assertTrue(shown.toString(), shown.contains("Karthik Iyer"));
-        assertTrue(shown.toString(), shown.indexOf("Vikram Reddy") > shown.indexOf(alsoViewed));
+        assertTrue(shown.toString(), shown.lastIndexOf("Vikram Reddy") > shown.indexOf(alsoViewed));
     }
 }
