@@ -99,10 +99,7 @@ public class RegistrationTest {
 
     @Test
     public void wrongPinShowsTheAppsMessageAndLeavesTheNumberUnverified() throws Exception {
-        Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
-        pageOne(reg, "Rohit Varma", "9876500002");
-        StartDriver.click(reg, "regSubmitOne");
-        pagesTwoAndThree(reg);
+        Activity reg = upToThePin("Rohit Varma", "9876500002");
         String pin = server.lastOtp("9876500002");
         StartDriver.type(reg, "mobilePinno", pin.equals("111111") ? "222222" : "111111");
         StartDriver.click(reg, "mobileVerify");
@@ -116,10 +113,7 @@ public class RegistrationTest {
 
     @Test
     public void memberWhoVerifiedLaterIsAskedForTheNumberAtLoginAndVerifiesIt() throws Exception {
-        Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
-        pageOne(reg, "Lakshmi Menon", "9876500005");
-        StartDriver.click(reg, "regSubmitOne");
-        pagesTwoAndThree(reg);
+        Activity reg = upToThePin("Lakshmi Menon", "9876500005");
         StartDriver.click(reg, "skipnow");
         // Later the member logs in from the launcher: the login asks for the number to be verified first.
         Activity confirm = StartLogin.login(driver, server, "9876500005", null);
@@ -186,6 +180,15 @@ public class RegistrationTest {
         List<String> shown = StartDriver.visibleText(reg);
         assertTrue(shown.toString(), shown.contains("Please enter your name"));
         assertTrue(shown.toString(), StartDriver.view(reg, "regSubmitTwo") == null);
+    }
+
+    /** Registration opened and filled up to the PIN page, for a member registering herself. */
+    private Activity upToThePin(String name, String mobile) throws Exception {
+        Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
+        pageOne(reg, name, mobile);
+        StartDriver.click(reg, "regSubmitOne");
+        pagesTwoAndThree(reg);
+        return reg;
     }
 
     /** Page one as a member fills it for herself: who, name, gender, birth date, religion, mother tongue, mobile, e-mail, password. */
