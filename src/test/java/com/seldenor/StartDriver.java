@@ -144,6 +144,11 @@ public final class StartDriver {
         return null;
     }
 
+    /** Whether a member sees the view: shown, with a width and a height, and lying on the screen. */
+    public static boolean shows(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     public static void type(Activity activity, String idName, String text) {
         ((EditText) view(activity, idName)).setText(text);
         idle();

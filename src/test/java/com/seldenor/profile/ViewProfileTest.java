@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import com.seldenor.AppState;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.common.Constants;
+import com.seldenor.home.HomeScreen;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
 import com.seldenor.view.viewProfile.ViewProfileNewActivity;
 
@@ -57,6 +64,19 @@ public class ViewProfileTest {
         assertTrue(shown.toString(), shown.contains("Rs 10 - 15 Lakhs"));
         assertTrue(shown.toString(), shown.contains("24 - 30 Yrs"));
         assertTrue(driver.waitFor(() -> server.member("M1000002").viewedBy.contains("M1000001"), Pages.WAIT));
+
+        // The page's bar is see-through; the next screen's bar keeps its colour.
+        assertEquals(0, barColour(page.findViewById(com.seldenor.R.id.toolbar)));
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        driver.show(home, "home-after-profile");
+        assertEquals(ContextCompat.getColor(home, com.seldenor.R.color.themegreen), barColour(home.findViewById(androidx.appcompat.R.id.action_bar_container)));
+    }
+
+    /** The colour a top bar shows at its top left corner, as drawn. */
+    private static int barColour(View bar) {
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        return drawn.getPixel(1, 1);
     }
 
     @Test

@@ -74,7 +74,7 @@ class ViewProfileNewActivity : ViewProfileActivity(), ViewProfilePagerAdapter.Co
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowTitleEnabled(false)
 
-            toolbar.background.alpha = 0
+            toolbar.background.mutate().alpha = 0
         }
 
         Constants.transparentStatusbar(this)
