@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,9 +145,13 @@ public final class StartDriver {
         return null;
     }
 
-    /** Whether a member sees the view: shown, with a width and a height, and lying on the screen. */
+    /** Whether a member sees the view: shown, with a width and a height, on the screen and not all under the app bar. */
     public static boolean shows(View view) {
-        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect());
+        Rect seen = new Rect();
+        Rect bar = new Rect();
+        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)) return false;
+        View appBar = view.getRootView().findViewById(androidx.appcompat.R.id.action_bar_container);
+        return appBar == null || !appBar.isShown() || !appBar.getGlobalVisibleRect(bar) || !bar.contains(seen);
     }
 
     public static void type(Activity activity, String idName, String text) {

@@ -159,6 +159,7 @@ public class VideoTest {
         assertTrue(StartDriver.textsOf(list.getChildAt(0)).toString(), StartDriver.textsOf(list.getChildAt(0)).contains("Vikram Reddy"));
 
         // The devices that ring: the second one chosen.
+        assertTrue(StartDriver.shows(StartDriver.view(calls, "callHistoryEditIcon")));
         StartDriver.click(calls, "callHistoryEditIcon");
         androidx.fragment.app.Fragment edit = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) calls).getSupportFragmentManager().getFragments()) {
@@ -190,6 +191,9 @@ public class VideoTest {
                 assertTrue(await(() -> !server.member("M1000001").blocked.contains("M1000005")));
             }
         }
+        assertTrue(StartDriver.shows(StartDriver.view(calls, "iv_callHistoryBackIcon")));
+        StartDriver.click(calls, "iv_callHistoryBackIcon");
+        assertTrue(calls.isFinishing());
     }
 
     @Test

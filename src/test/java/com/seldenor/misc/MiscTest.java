@@ -31,8 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import standin.Misc;
 
 /** Help and feedback, rating, safety and rewards. */
@@ -172,11 +170,23 @@ public class MiscTest {
     public void theRewardsShownAreTheMembersOnTheServer() throws Exception {
         Steps.loginAs(server, MEMBER);
         misc().rewardPoints.put(MEMBER, 720);
-        Activity rewards = driver.start(Steps.intent(RewardsActivity.class));
+        Activity home = driver.start(Steps.intent(HomeScreen.class));
+        StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
+        clickRow(home, home.getString(R.string.lp_getrewards));
+        Activity rewards = Steps.next(driver);
+        assertTrue(String.valueOf(rewards), rewards instanceof RewardsActivity);
         assertTrue(Steps.waitFor(() -> StartDriver.visibleText(rewards).contains("Classic upgrade voucher"), Steps.WAIT));
         Steps.waitFor(() -> false, 2000);
         driver.show(rewards, "rewards");
-        List<String> shown = StartDriver.visibleText(rewards);
-        assertTrue(shown.toString(), shown.contains("720"));
+        // Above the vouchers: the title, the member's points and the back arrow.
+        TextView title = (TextView) StartDriver.view(rewards, "toolbar_title");
+        TextView points = (TextView) StartDriver.view(rewards, "rewards_tot_points");
+        View back = StartDriver.view(rewards, "backarrowimg");
+        assertTrue(StartDriver.shows(title) && StartDriver.shows(points) && StartDriver.shows(back));
+        assertEquals(rewards.getString(R.string.rewards_title), title.getText().toString());
+        assertEquals("720", points.getText().toString());
+        back.performClick();
+        assertTrue(rewards.isFinishing());
     }
 }
