@@ -18,7 +18,8 @@ public final class Lists {
             "North", map("5", "Hindi", "6", "Punjabi", "7", "Bengali", "8", "Marathi"));
     /**
      * Castes by category, as the app asks for them: "religion|0" all castes of a religion (998 and
-     * 999: no bar, others), and for Hindus "1|motherTongue" the castes of that language's Hindus.
+     * 999: no bar, others), for Hindus "1|motherTongue" the castes of that language's Hindus, and
+     * "9|0" the castes of every religion (refine looks it up when any religion is chosen).
      */
     static final Map<String, Map<String, String>> CASTE = group(
             "1|0", map("1", "Iyer", "2", "Nair", "3", "Reddy", "4", "Agarwal", "5", "Brahmin - Others", "998", "Caste no bar", "999", "Others"),
@@ -34,7 +35,10 @@ public final class Lists {
             "3|0", map("21", "Christian - Catholic", "22", "Christian - Protestant", "23", "Christian - Others", "998", "Division no bar"),
             "4|0", map("31", "Jat", "32", "Ramgarhia", "998", "Caste no bar"),
             "5|0", map("41", "Digambar", "42", "Shwetamber", "998", "Caste no bar"),
-            "6|0", map("51", "Buddhist - Others", "998", "Caste no bar"));
+            "6|0", map("51", "Buddhist - Others", "998", "Caste no bar"),
+            "9|0", map("1", "Iyer", "2", "Nair", "3", "Reddy", "4", "Agarwal", "5", "Brahmin - Others", "11", "Sunni", "12", "Shia",
+                    "21", "Christian - Catholic", "22", "Christian - Protestant", "23", "Christian - Others", "31", "Jat", "32", "Ramgarhia",
+                    "41", "Digambar", "42", "Shwetamber", "51", "Buddhist - Others", "998", "Caste no bar"));
     static final Map<String, String> ALTCASTE = map("1", "Iyer", "2", "Nair", "3", "Reddy");
     static final Map<String, Map<String, String>> COUNTRY = group(
             "Frequently selected", map("98", "India", "222", "United States", "221", "United Kingdom"),

@@ -67,7 +67,9 @@ class Matches extends Area {
 
     /**
      * A tab's list: the members of the kind that me has (viewed true) or has not (false) seen yet,
-     * or all of them (null); TOTALRESULTS counts the page's side, ALLRESULTS both.
+     * or all of them (null); TOTALRESULTS counts the page's side, ALLRESULTS both. The viewed
+     * side's pages count the members from the page's start on: the app pages it while that is
+     * above 0.
      */
     private Object list(Map<String, String> p, Member me, String kind, Boolean viewedSide) {
         if (me == null) return server.fail(1);
@@ -85,7 +87,7 @@ class Matches extends Area {
             side.add(0, mod);
         }
         Map<String, Object> m = server.ok();
-        m.put("TOTALRESULTS", side.size());
+        m.put("TOTALRESULTS", Boolean.TRUE.equals(viewedSide) ? Math.max(0, side.size() - start(p)) : side.size());
         m.put("ALLRESULTS", all.size());
         m.put("MATCHINGCOUNT", String.valueOf(all.size()));
         m.put("VIEWTAB", viewedSide == null ? 0 : 1);

@@ -192,6 +192,12 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
                     break;
                 default:
                     SearchResponse matches = (SearchResponse) response.body();
+                    if (apiId == 1403) {
+                        // The member's matches: the count the drawer's Matches row shows.
+                        AppState.getInstance().CBS_MENU_CNT = AppState.getInstance().formatMatchCount(matches.TOTALRESULTS);
+                        RecyclerView menu = getActivity().findViewById(R.id.home_menu_list);
+                        if (menu != null && menu.getAdapter() != null) menu.getAdapter().notifyItemChanged(0);
+                    }
                     if (matches.SEARCHRES != null && matches.SEARCHRES.get("PROFILE") != null) {
                         showRow(apiId, new ArrayList<>(matches.SEARCHRES.get("PROFILE")), matches.TOTALRESULTS);
                     }

@@ -1325,8 +1325,8 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     // The position is read when clicked, so callviewprofile sees the current
-                    // index. On the last row that sends a "view all" instead of opening the
-                    // profile.
+                    // index. On the "+N more" tile that sends a "view all" instead of opening
+                    // the profile.
                     callviewprofile(model.MATRIID, model.NAME, holder.getAdapterPosition());
                 }
             });
@@ -1979,11 +1979,12 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * The last row sends "view all" instead of opening a profile, except for request types 1389
-     * and 1403, whose last card opens normally. Position must be a current index into matchesList.
+     * The last card sends "view all" instead of opening a profile when it is the "+N more" tile
+     * (the row's total is larger than its cards), except for request types 1389 and 1403, whose
+     * last card opens normally. Position must be a current index into matchesList.
      */
     private void callviewprofile(String Matriid, String Member_name, int Position) {
-        if (Position + 1 == getItemCount() && mRequestType != 1389 && mRequestType != 1403) {//***************Last Position & View All
+        if (Position + 1 == getItemCount() && totalResultCount > matchesList.size() && mRequestType != 1389 && mRequestType != 1403) {//***************Last Position & View All
             mAdapterListener.onViewAllClicked(mRequestType, "View All");
             return;
         }

@@ -321,9 +321,11 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
 
     /**
      * Keeps the search's values where refine starts from and tells changes by (the lists, and
-     * their copies as the search had them); a list nothing was chosen in holds 0, "any".
+     * their copies as the search had them); a list nothing was chosen in holds 0, "any". A new
+     * search: refine starts from its values, not from what was applied to the last one.
      */
     public static void keepForRefine() {
+        RefineNewActivity.refine_applied = false;
         SearchFilterState.maritalStatusList = anyIfEmpty(SearchFilterState.maritalStatusList);
         SearchFilterState.casteList = anyIfEmpty(SearchFilterState.casteList);
         SearchFilterState.motherTongueList = anyIfEmpty(SearchFilterState.motherTongueList);
