@@ -168,7 +168,8 @@ public final class StartDriver {
 
     /**
      * The row of HomeScreen's drawer list (a group, or an entry of an opened group) that shows
-     * text, the list scrolled until it is laid out; null when no row shows it.
+     * text (the text takes room on the screen), the list scrolled until it is laid out; null when
+     * no row shows it.
      */
     public static View drawerRow(Activity home, String text) {
         RecyclerView list = (RecyclerView) view(home, "home_menu_list");
@@ -187,7 +188,9 @@ public final class StartDriver {
     }
 
     private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? view : null;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = withText(((ViewGroup) view).getChildAt(i), text);

@@ -33,6 +33,7 @@ import com.seldenor.view.notes.NotesActivity;
 import com.seldenor.dashboard.DashboardFragment;
 import com.seldenor.login.SplashScreen;
 import com.seldenor.notification.NotificationFragment;
+import com.seldenor.notification.NotificationUtil;
 import com.seldenor.search.RefineAnnualFragment;
 import com.seldenor.search.SearchProfileContainerFarg;
 import com.seldenor.search.SearchSelectList;
@@ -303,9 +304,9 @@ public class HomeScreen extends BaseActivityHome implements SearchSelectList.Sea
         }, 1502);
     }
 
-    /** Moves to the matches tabs (from the in-app notification list). */
+    /** Moves to the matches tab the in-app notification list asks for. */
     public void moveTab() {
-        changeMenu(R.id.action_home, tab_selected);
+        changeMenu(R.id.action_home, NotificationUtil.getInstance().tabpos);
     }
 
     /** Opens the mailbox with the given arguments (message type, tab). */

@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 /**
  * The app's local store of in-app notifications: one row per notification received (its type,
  * members, text, photo, read state, actions and time), kept on the device.
@@ -52,6 +54,25 @@ public class SocketChatDB extends SQLiteOpenHelper {
         values.put("sendername", data.getString("sendername"));
         values.put("dateadded", data.getLong("dateadded"));
         getWritableDatabase().insert(TABLE_NOTIFICATION, null, values);
+    }
+
+    /** The stored notifications, newest first, each as the bundle it was stored from. */
+    public ArrayList<Bundle> getNotifications() {
+        ArrayList<Bundle> stored = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query(TABLE_NOTIFICATION, null, null, null, null, null, "dateadded DESC")) {
+            while (c.moveToNext()) {
+                Bundle data = new Bundle();
+                for (String key : new String[]{"matriid", "senderid", "ngrpid", "notifyids", "message", "image", "primary_cnt", "secondary_cnt", "sendername"}) {
+                    data.putString(key, c.getString(c.getColumnIndexOrThrow(key)));
+                }
+                for (String key : new String[]{"msg_id", "readstatus", "msgtype", "primary_cta", "secondary_cta", "disp_status"}) {
+                    data.putInt(key, c.getInt(c.getColumnIndexOrThrow(key)));
+                }
+                data.putLong("dateadded", c.getLong(c.getColumnIndexOrThrow("dateadded")));
+                stored.add(data);
+            }
+        }
+        return stored;
     }
 
     /** The stored notifications of type msgId (empty when there is none). */

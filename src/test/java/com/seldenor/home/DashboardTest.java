@@ -129,8 +129,9 @@ public class DashboardTest {
         assertEquals("M1000005", HomeScreen.SHORTLISTTOEILIST.get(0).PROFILE.MATRIID);
     }
 
-    /** Taps a view as a finger would: the click goes to the nearest view that takes clicks. */
+    /** Taps a view as a finger would, once it shows: the click goes to the nearest view that takes clicks. */
     private static void tap(View view) {
+        assertTrue(view + " does not show", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
         StartDriver.idle();
@@ -150,6 +151,8 @@ public class DashboardTest {
     public void aCardOpensItsProfileAndTheLastOneTheWholeList() {
         Activity home = home("M1000001");
         assertEquals("M1000006", profileOpenedBy(row(home, 1386), 0));
+        // Rohan, the last of the two new matches, is a plain card: it opens his profile too.
+        assertEquals("M1000009", profileOpenedBy(row(home, 1386), 1));
         assertEquals("M1000002", profileOpenedBy(row(home, 1403), 0));
         assertEquals("M1000005", profileOpenedBy(row(home, 1389), 0));
 

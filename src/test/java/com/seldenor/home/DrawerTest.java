@@ -25,6 +25,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 
+import standin.Matching;
+
 /** HomeScreen's drawer: the menu the dashboard's menu adapters build, each entry opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,8 +60,10 @@ public class DrawerTest {
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
         StartDriver.click(home, "home_menu_button");
         StartDriver.settle(home);
-        // The first row reads without a count when the server sends none.
-        assertNotNull(StartDriver.drawerRow(home, "Matches"));
+        // The first row counts the member's matches, as the dashboard's reply gives them.
+        String matches = home.getString(com.seldenor.R.string.lp_matches,
+                String.valueOf(Matching.list(server.server(), server.member("M1000001"), Matching.ALL).size()));
+        assertTrue(matches, driver.waitFor(() -> StartDriver.drawerRow(home, matches) != null, 30000));
         assertNotNull(StartDriver.drawerRow(home, home.getString(com.seldenor.R.string.lp_help)));
         assertEquals(null, StartDriver.drawerRow(home, home.getString(com.seldenor.R.string.lp_ratebar)));
 

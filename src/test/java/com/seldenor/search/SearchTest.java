@@ -95,8 +95,18 @@ public class SearchTest {
         StartDriver.idle();
         assertTrue(StartDriver.visibleText(home).toString(), StartDriver.visibleText(home).contains(home.getString(R.string.search_religion) + ": Muslim"));
         StartDriver.click(home, "search_submit");
-        // Imran (31) is the one Muslim man of the data set.
-        assertEquals(List.of("M1000008"), results(driver.next()));
+        Activity results = driver.next();
+        // The results ask for the ages on the form; Imran (31) is the one Muslim man of the data set.
+        String request = results.getIntent().getStringExtra("SEARCH_RESULT_URL");
+        assertTrue(request, request.contains("AGESTART=28&AGEEND=35"));
+        assertEquals(List.of("M1000008"), results(results));
+    }
+
+    /** The form with the heights from..to picked (keys of the height list: 1 is 4 Ft 0 In). */
+    private static HomeScreen heights(HomeScreen home, int from, int to) {
+        ((Spinner) StartDriver.view(home, "search_height_from")).setSelection(from - 1);
+        ((Spinner) StartDriver.view(home, "search_height_to")).setSelection(to - 1);
+        return home;
     }
 
     /** The results of the form's search for the ages from..to, opened from the search tabs. */
@@ -167,13 +177,20 @@ public class SearchTest {
 
     @Test
     public void theFirstSortAfterAnotherTakesAndRefineShowsTheHeightsSearched() throws Exception {
-        Activity results = searchAges(searchTabs(), 25, 35);
-        // Members with a photo first (Arjun, Vikram), then back to relevance.
+        HomeScreen home = searchTabs();
+        // 5 Ft 0 In - 6 Ft 0 In: the men of 25 to 35 but Rohan (6 Ft 2 In); members with a photo first (Arjun, Vikram), then back to relevance.
+        Activity results = searchAges(heights(home, 13, 25), 25, 35);
         Activity refine = sortBy(results, "sortorder_lay_four");
-        assertEquals("4 Ft 0 In - 7 Ft 0 In", ((TextView) refine.findViewById(R.id.Httxtfilter)).getText().toString());
-        assertEquals(List.of("M1000002", "M1000005", "M1000004", "M1000006", "M1000007", "M1000008", "M1000009", "M1000011"), ids());
+        assertEquals("5 Ft 0 In - 6 Ft 0 In", ((TextView) refine.findViewById(R.id.Httxtfilter)).getText().toString());
+        assertEquals(List.of("M1000002", "M1000005", "M1000004", "M1000006", "M1000007", "M1000008", "M1000011"), ids());
         sortBy(results, "sortorder_lay_one");
-        assertEquals(List.of("M1000002", "M1000004", "M1000005", "M1000006", "M1000007", "M1000008", "M1000009", "M1000011"), ids());
+        assertEquals(List.of("M1000002", "M1000004", "M1000005", "M1000006", "M1000007", "M1000008", "M1000011"), ids());
+
+        // A new search, 5 Ft 11 In - 7 Ft 0 In (Vikram, Sanjay, Rohan): refine and its sort start from its heights.
+        results = searchAges(heights(home, 24, 37), 25, 35);
+        refine = sortBy(results, "sortorder_lay_four");
+        assertEquals("5 Ft 11 In - 7 Ft 0 In", ((TextView) refine.findViewById(R.id.Httxtfilter)).getText().toString());
+        assertEquals(List.of("M1000005", "M1000007", "M1000009"), ids());
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.seldenor.OnBoardingJobSceduler;
 import com.seldenor.R;
@@ -23,6 +25,8 @@ import com.seldenor.common.Constants;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.home.LogoutActivity;
 import com.seldenor.home.SettingsFragment;
+import com.seldenor.matches.MatchesTabsTest;
+import com.seldenor.notification.NotificationFragment;
 import com.seldenor.revamplogin.SplashScreenActivity;
 import com.seldenor.view.whatsapp.WhatsappNotification;
 
@@ -36,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
+import java.util.List;
 
 import standin.Settings;
 
@@ -80,15 +86,27 @@ public class NotificationsTest {
     }
 
     @Test
-    public void aPushedShortlistIsKeptInTheInAppList() throws Exception {
+    public void aStoredShortlistIsListedAfterTheAppStartsAgainAndOpensWhoShortlistedHer() throws Exception {
         server.loginAs("M1000001");
-        // Karthik shortlists Priya from his phone (the call his app makes): the server pushes it to hers.
+        // Karthik shortlists Priya from his phone (the call his app makes): the server pushes it to hers, which stores it.
         assertEquals(1.0, call(server, "appshortlist/shortlist.php?ID=M1000006&SHLSTID=M1000001").get("RESPONSECODE"));
         StartDriver.idle();
+        // The app starts again, as a new process: the list it kept in memory is gone.
+        Field kept = NotificationFragment.class.getDeclaredField("instance");
+        kept.setAccessible(true);
+        kept.set(null, null);
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
         StartDriver.click(home, "action_notification");
-        assertTrue(await(() -> StartDriver.visibleText(home).contains("Karthik Iyer shortlisted your profile")));
+        String text = "Karthik Iyer shortlisted your profile";
+        assertTrue(await(() -> StartDriver.visibleText(home).contains(text)));
         driver.show(home, "in-app-notifications");
+
+        ListView list = (ListView) NotificationFragment.getInstance().getView();
+        View row = SettingsTest.find(list, text);
+        assertTrue(String.valueOf(row), row != null && row.getWidth() > 0 && row.getHeight() > 0);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        // The matches tab of the members who shortlisted her.
+        assertTrue(MatchesTabsTest.listed(home).toString(), await(() -> MatchesTabsTest.listed(home).equals(List.of("Karthik Iyer"))));
     }
 
     @Test
