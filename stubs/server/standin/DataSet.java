@@ -43,15 +43,15 @@ public class DataSet {
                 34, 71, 3, 1, 2, 3, "Kochi", 7, 6, 6, 17);
         add(server, new Member("M1000008", "Imran@88", "Imran Khan", "MALE", "imran@example.com", "9000000008", "IN", "MYSELF", 60),
                 31, 70, 1, 2, 11, 5, "Chennai", 1, 1, 6, 1);
-        add(server, new Member("M1000009", "Rohan@99", "Rohan Sharma", "MALE", "rohan@example.com", "9000000009", "IN", "PARENT", 1),
+        add(server, new Member("M1000009", "Rohan@99", "Rohan Sharma", "MALE", "rohan@example.com", "9000000009", "IN", "SON", 1),
                 33, 74, 1, 1, 4, 5, "Delhi", 7, 6, 8, 20);
         add(server, new Member("M1000010", "Anand@10", "Anand Rao", "MALE", "anand@example.com", "9000000010", "IN", "MYSELF", 400),
                 38, 69, 1, 1, 3, 2, "Bengaluru", 3, 3, 8, 22);
-        add(server, new Member("M1000011", "Suresh@11", "Suresh Pillai", "MALE", "suresh@example.com", "9000000011", "IN", "SIBLING", 15),
+        add(server, new Member("M1000011", "Suresh@11", "Suresh Pillai", "MALE", "suresh@example.com", "9000000011", "IN", "BROTHER", 15),
                 28, 66, 1, 1, 2, 3, "Thiruvananthapuram", 6, 5, 4, 24).paid = true;
         add(server, new Member("M1000012", "Meera@12", "Meera Krishnan", "FEMALE", "meera@example.com", "9000000012", "IN", "MYSELF", 30),
                 27, 64, 1, 1, 1, 1, "Chennai", 3, 3, 7, 5);
-        add(server, new Member("M1000013", "Divya@13", "Divya Reddy", "FEMALE", "divya@example.com", "9000000013", "IN", "PARENT", 3),
+        add(server, new Member("M1000013", "Divya@13", "Divya Reddy", "FEMALE", "divya@example.com", "9000000013", "IN", "DAUGHTER", 3),
                 24, 61, 1, 1, 3, 2, "Hyderabad", 5, 5, 3, 8);
         add(server, new Member("M1000014", "Ayesha@14", "Ayesha Siddiqui", "FEMALE", "ayesha@example.com", "9000000014", "IN", "MYSELF", 75),
                 26, 63, 1, 2, 11, 5, "Mumbai", 7, 6, 6, 9).paid = true;

@@ -35,8 +35,8 @@ class EditProfile extends Area {
             {"South Indian", "North Indian", "Chinese", "Continental", "Italian", "Street food", "Bengali", "Fast food"},
             {"Traditional", "Casual", "Formal", "Western", "Ethnic", "Sporty"},
             {"Bengali", "English", "Hindi", "Tamil", "Telugu", "Kannada", "Malayalam", "Marathi", "Gujarati", "Urdu"}};
-    static final Map<String, String> CREATED_BY = Map.of("MYSELF", "Self", "SON", "Parent", "DAUGHTER", "Parent", "PARENT", "Parent",
-            "SIBLING", "Sibling", "RELATIVE", "Relative", "FRIEND", "Friend");
+    static final Map<String, String> CREATED_BY = Map.of("MYSELF", "Self", "SON", "Parent", "DAUGHTER", "Parent", "BROTHER", "Sibling",
+            "SISTER", "Sibling", "RELATIVE", "Relative", "FRIEND", "Friend");
 
     EditProfile(StandInServer server) {
         super(server);

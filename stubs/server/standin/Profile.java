@@ -147,8 +147,7 @@ class Profile extends Area {
     }
 
     private Map<String, Object> personal(Member viewer, Member m) {
-        String createdBy = m.profileCreatedFor.equals("MYSELF") ? "self"
-                : m.profileCreatedFor.equals("SIBLING") ? "sibling" : "parent";
+        String createdBy = EditProfile.CREATED_BY.getOrDefault(m.profileCreatedFor, "").toLowerCase();
         return map("NAME", m.name, "AGEHEIGHT", m.age + " Yrs, " + height(m.heightInches), "GENDER", m.gender.equals("MALE") ? "Male" : "Female",
                 "MARITALLIFE", marital(m.maritalStatus), "MOTHERTONGUE", Lists.name(Lists.MOTHERTONGUE, m.motherTongue),
                 "MOTHERTONGUEVAL", String.valueOf(m.motherTongue), "PROFILECREATEDFOR", "Profile created by " + createdBy,

@@ -1,5 +1,6 @@
 package standin;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -16,7 +17,7 @@ import java.util.Random;
  * registration and edit forms load (cities of a state, sub-castes and gothras of a caste,
  * education and occupations) and the about-me text written from the choices made.
  */
-class Registration extends Area {
+public class Registration extends Area {
     /** The cities of each state (Lists.STATE ids), by city id. */
     static final Map<String, Map<String, String>> CITY = Map.of(
             "1", Lists.map("101", "Chennai", "102", "Coimbatore", "103", "Madurai"),
@@ -44,12 +45,20 @@ class Registration extends Area {
     private final Map<String, Map<String, String>> pending = new LinkedHashMap<>();
     /** The PIN last sent to each new member, by MatriID. */
     final Map<String, String> pins = new HashMap<>();
-    /** A new mobile number asked for (editcontactinfo), by MatriID, until its PIN is verified. */
-    private final Map<String, String> newMobile = new HashMap<>();
+    /** A new mobile number asked for (editcontactinfo), by MatriID, until its PIN is verified: {number, its dialling code or ""}. */
+    private final Map<String, String[]> newMobile = new HashMap<>();
+    /** The PINs the check refused, as {MatriID, PIN}. */
+    public final List<String[]> refusedPins = new ArrayList<>();
     private int nextId = 2000001;
 
     Registration(StandInServer server) {
         super(server);
+    }
+
+    /** The registration area of a running server. */
+    public static Registration of(StandInServer server) {
+        for (Area a : server.areas) if (a instanceof Registration) return (Registration) a;
+        return null;
     }
 
     @Override
@@ -85,7 +94,8 @@ class Registration extends Area {
                     wrong.put("MESSAGE", "Enter a valid mobile number");
                     return wrong;
                 }
-                newMobile.put(m.matriId, mobile);
+                // The country code comes Base64-encoded and URL-encoded once more.
+                newMobile.put(m.matriId, new String[]{mobile, decode(URLDecoder.decode(p.getOrDefault("NEWCOUNTRYCODE", ""), StandardCharsets.UTF_8))});
                 sendPin(m, mobile);
                 return server.ok();
             }
@@ -205,11 +215,14 @@ class Registration extends Area {
         if (pin == null || number(pin) != number(p.get("PINNO"))) {
             Map<String, Object> wrong = server.fail(0);
             wrong.put("MESSAGE", "The PIN does not match");
+            refusedPins.add(new String[]{m.matriId, p.get("PINNO")});
             return wrong;
         }
         pins.remove(m.matriId);
-        String mobile = newMobile.containsKey(m.matriId) ? newMobile.remove(m.matriId) : decode(p.get("MOBILENO"));
+        String[] asked = newMobile.remove(m.matriId);
+        String mobile = asked != null ? asked[0] : decode(p.get("MOBILENO"));
         if (!mobile.isEmpty()) m.mobile = mobile;
+        if (asked != null && !asked[1].isEmpty()) m.details.put("COUNTRYCODE", asked[1]);
         m.details.put("MOBILEVERIFIED", "1");
         return server.ok();
     }
@@ -260,7 +273,8 @@ class Registration extends Area {
         if (!education.isEmpty()) parts.add("with a " + education + " degree");
         if (!city.isEmpty() && !city.equals("null")) parts.add("living in " + city);
         Map<String, Object> m = server.ok();
-        m.put("CONTENT", parts.isEmpty() ? "" : "I am " + String.join(", ", parts) + ".");
+        // The form asks for 50 characters at least: a closing line follows the choices.
+        m.put("CONTENT", parts.isEmpty() ? "" : "I am " + String.join(", ", parts) + ". I am looking for a partner who shares my values.");
         m.put("TAGSTITLE", "Describe yourself");
         m.put("TAGS", TRAITS);
         m.put("HOBBIESTITLE", "Your hobbies");
@@ -272,7 +286,8 @@ class Registration extends Area {
         switch (byWhom) {
             case 8: return "SON";
             case 9: return "DAUGHTER";
-            case 10: case 11: return "SIBLING";
+            case 10: return "BROTHER";
+            case 11: return "SISTER";
             case 4: return "RELATIVE";
             case 5: return "FRIEND";
             default: return "MYSELF";

@@ -481,6 +481,10 @@ public class StandInServer {
         return userId.get("type") + ":" + userId.get("matriId") + ":" + userId.get("mobile") + ":" + userId.get("email");
     }
 
+    /** The dialling code of each country of the login's list (the GraphQL Country enum's names). */
+    private static final Map<String, String> DIALCODE = Map.of("INDIA", "91", "UNITED_STATES", "1", "UNITED_KINGDOM", "44", "AUSTRALIA", "61",
+            "CANADA", "1", "UNITED_ARAB_EMIRATES", "971", "SINGAPORE", "65", "MALAYSIA", "60");
+
     /** The members a UserIdInput names: by MatriID, e-mail, or every account on a mobile number. */
     private List<Member> find(Map<String, Object> userId) {
         if (userId == null) return List.of();
@@ -490,8 +494,12 @@ public class StandInServer {
                 return findById(String.valueOf(userId.get("matriId")));
             case "EMAIL":
                 return findById(String.valueOf(userId.get("email")));
-            default:
-                return findById(String.valueOf(userId.get("mobile")));
+            default: {
+                // A number is a member's in its own country only: the dialling code of the Country sent.
+                List<Member> found = findById(String.valueOf(userId.get("mobile")));
+                found.removeIf(m -> !m.details.getOrDefault("COUNTRYCODE", "91").equals(DIALCODE.get(String.valueOf(userId.get("country")))));
+                return found;
+            }
         }
     }
 
@@ -535,6 +543,8 @@ public class StandInServer {
             ids.add(m.matriId);
             profiles.add(profile(m));
         }
+        // A single account is logged in at once: unverified, its reply sends it to the verify page, which asks for the PIN sent now.
+        if (accounts.size() == 1 && !Registration.verified(accounts.get(0))) Registration.of(this).sendPin(accounts.get(0));
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("token", token(ids, resetPassword));
         r.put("profiles", profiles);

@@ -73,10 +73,11 @@ public class StartLoginTest {
     }
 
     @Test
-    public void memberLogsInByMobileNumber() throws Exception {
-        Activity screen = StartLogin.login(driver, server, "9000000001", null);
+    public void memberCreatedByAParentLogsInByMobileNumber() throws Exception {
+        // Rohan's profile was created by a parent (created for a son).
+        Activity screen = StartLogin.login(driver, server, "9000000009", null);
         assertTrue("ended on " + screen.getClass().getName(), screen instanceof HomeScreen);
-        assertTrue(StartDriver.visibleText(screen).contains(screen.getString(R.string.home_dashboard_matriid, "M1000001")));
+        assertTrue(StartDriver.visibleText(screen).contains(screen.getString(R.string.home_dashboard_matriid, "M1000009")));
     }
 
     @Test
@@ -87,7 +88,7 @@ public class StartLoginTest {
     }
 
     @Test
-    public void aCountryPickedInTheDrawerShowsItsCode() throws Exception {
+    public void aCountryPickedInTheDrawerShowsItsCodeAndTheNumberIsLookedUpThere() throws Exception {
         Activity splash = StartLogin.toLoginPage(driver);
         StartDriver.click(splash, "log_otp_mobile_no_code");
         // The drawer slides in.
@@ -101,6 +102,10 @@ public class StartLoginTest {
         }
         StartDriver.idle();
         assertEquals("+44", ((TextView) StartDriver.view(splash, "log_otp_mobile_no_code")).getText().toString());
+        // Priya's number is an Indian one: in the United Kingdom no member has it.
+        StartLogin.sendOtp(driver, splash, "9000000001");
+        String message = splash.getString(R.string.invalid_credentials);
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(splash).contains(message), StartLogin.WAIT));
     }
 
     @Test

@@ -265,6 +265,8 @@ abstract class EditFormFrag extends Fragment implements ResultCallback {
             AppState.getInstance().Search_multi_List_Adpter = new MultiSelectListAdapter(activity, rows);
             ((ActivityEditProfile) activity).loadRightMenu(2);
         } else {
+            // The list picks its hint and any fixed option set by loadType: 0 names none (as the search form's lists).
+            AppState.getInstance().loadType = 0;
             AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, f.options);
             ((ActivityEditProfile) activity).loadRightMenu(1);
         }

@@ -27,7 +27,8 @@ import retrofit2.Response;
 
 /**
  * The number-verification screen's "edit mobile number" step (UpdateNumberConfirm): the member types
- * the new number; a number of 10 to 15 digits is sent to the server as the contact number's edit
+ * the new number; a number that passes the registration popup's rule for its country code (EditVierifyMob)
+ * is sent to the server as the contact number's edit
  * (editcontactinfo, 1304, as the registration's EditVierifyMob sends it), which sends a PIN to it.
  * Once the server takes it, it is handed back through new_mobileno with edit_mob_validation set,
  * which UpdateNumberConfirm reads when it resumes, to verify the new number with that PIN.
@@ -48,14 +49,27 @@ public class EditMobileNum extends AppCompatActivity implements ResultCallback {
         error = findViewById(R.id.edit_mobile_number_error);
         findViewById(R.id.edit_mobile_number_save).setOnClickListener(v -> {
             entered = number.getText().toString().trim();
-            if (entered.matches("[0-9]{10,15}")) {
+            int wrong = numberError(getIntent().getStringExtra("countrycode"), entered);
+            if (wrong == 0) {
                 error.setVisibility(View.GONE);
                 save();
             } else {
-                error.setText(R.string.invalid_mobile_number);
+                error.setText(wrong);
                 error.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    /** The message for a number that fails the popup's rule for the country code (EditVierifyMob), or 0. */
+    static int numberError(String code, String number) {
+        if (code == null) code = "";
+        if (Config.getInstance().checkMobileNoFormat(number)) return R.string.mobile_number_length;
+        if (!code.equals("91") && (number.length() < 4 || number.length() > 13)) return R.string.enter_valid_mobile_no;
+        if ((code.equals("971") || code.equals("61") || code.equals("60")) && number.length() < 9) return R.string.enter_valid_mobile_no;
+        if ((code.equals("65") || code.equals("44")) && number.length() < 8) return R.string.enter_valid_mobile_no;
+        if (code.equals("91") && "6789".indexOf(number.charAt(0)) < 0) return R.string.mobile_number_length;
+        // Ten digits in India, the United States and Canada (code 1).
+        return (code.equals("91") || code.equals("1")) && number.length() != 10 ? R.string.reg_phone_india : 0;
     }
 
     /** Sends the new number with the existing one ("mobileno", encoded) and the country code. */

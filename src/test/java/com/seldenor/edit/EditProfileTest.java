@@ -139,26 +139,28 @@ public class EditProfileTest {
 
     @Test
     public void mobileNumberChangedOnlyAfterItsPin() {
-        // As the dashboard's verify-mobile card opens it (MobileVerifyIntermediateFragment).
+        // As the dashboard's verify-mobile card opens it (MobileVerifyIntermediateFragment), for a number in Singapore (+65).
         Activity confirm = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.editprof.UpdateNumberConfirm.class)
-                .putExtra("passcountrycode", "91").putExtra("phonedet", "9000000001").putExtra("PhoneNonVerified", true));
+                .putExtra("passcountrycode", "65").putExtra("phonedet", "81234567").putExtra("PhoneNonVerified", true));
         settle(500);
         StartDriver.click(confirm, "registration_frm_btn_edit_mobile");
         Activity edit = driver.next();
         assertTrue(String.valueOf(edit), edit instanceof com.seldenor.editprof.EditMobileNum);
-        StartDriver.type(edit, "edit_mobile_number_field", "98765");
+        // Singapore's numbers have 8 digits.
+        StartDriver.type(edit, "edit_mobile_number_field", "8234567");
         StartDriver.click(edit, "edit_mobile_number_save");
         assertTrue(StartDriver.view(edit, "edit_mobile_number_error").isShown());
-        StartDriver.type(edit, "edit_mobile_number_field", "9000000099");
+        assertTrue(StartDriver.visibleText(edit).contains(edit.getString(R.string.enter_valid_mobile_no)));
+        StartDriver.type(edit, "edit_mobile_number_field", "82345678");
         StartDriver.click(edit, "edit_mobile_number_save");
         assertTrue(waitFor(edit::isFinishing));
         assertEquals("9000000001", server.member("M1000001").mobile);
 
         back(confirm);
-        assertTrue(StartDriver.visibleText(confirm).toString(), StartDriver.visibleText(confirm).stream().anyMatch(t -> t.contains("9000000099")));
-        StartDriver.type(confirm, "registration_frm_et_id_verifypin", server.lastOtp("9000000099"));
+        assertTrue(StartDriver.visibleText(confirm).toString(), StartDriver.visibleText(confirm).stream().anyMatch(t -> t.contains("82345678")));
+        StartDriver.type(confirm, "registration_frm_et_id_verifypin", server.lastOtp("82345678"));
         StartDriver.click(confirm, "registration_frm_btn_id_verify");
-        assertTrue(waitFor(() -> "9000000099".equals(server.member("M1000001").mobile)));
+        assertTrue(waitFor(() -> "82345678".equals(server.member("M1000001").mobile)));
         assertTrue(waitFor(() -> confirm.getString(R.string.verification_success).equals(StartDriver.lastToast())));
     }
 

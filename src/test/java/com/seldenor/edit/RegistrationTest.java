@@ -12,6 +12,9 @@ import android.app.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.seldenor.R;
 import com.seldenor.StandIn;
@@ -33,8 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Member;
+import standin.Registration;
 
 /** Registration from the login selection's "Register free", against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,9 @@ public class RegistrationTest {
         server.close();
         // "Verify later" marks the app state (a static) as skipped; later tests' upgrade and photo screens read it.
         com.seldenor.AppState.getInstance().frommobverifyskip = 0;
+        // The change-number popup keeps its last edit in statics.
+        com.seldenor.registration.EditVierifyMob.mobile_editflag = false;
+        com.seldenor.registration.EditVierifyMob.edit_success = false;
     }
 
     @Test
@@ -100,15 +108,16 @@ public class RegistrationTest {
     @Test
     public void wrongPinShowsTheAppsMessageAndLeavesTheNumberUnverified() throws Exception {
         Activity reg = upToThePin("Rohit Varma", "9876500002");
-        String pin = server.lastOtp("9876500002");
-        StartDriver.type(reg, "mobilePinno", pin.equals("111111") ? "222222" : "111111");
+        String wrong = server.lastOtp("9876500002").equals("111111") ? "222222" : "111111";
+        StartDriver.type(reg, "mobilePinno", wrong);
         StartDriver.click(reg, "mobileVerify");
         Activity verify = driver.next();
         assertTrue(waitFor(() -> StartDriver.visibleText(verify).contains(verify.getString(R.string.enter_valid_pin))));
         driver.show(verify, "reg-wrong-pin");
-        Member joined = server.member("M2000001");
-        assertEquals("Rohit Varma", joined.name);
-        assertEquals("0", joined.details.get("MOBILEVERIFIED"));
+        // The server's check had the PIN typed, for the new member, and refused it.
+        List<String[]> refused = Registration.of(server.server()).refusedPins;
+        assertEquals(1, refused.size());
+        assertEquals("M2000001 " + wrong, refused.get(0)[0] + " " + refused.get(0)[1]);
     }
 
     @Test
@@ -119,15 +128,20 @@ public class RegistrationTest {
         Activity confirm = StartLogin.login(driver, server, "9876500005", null);
         assertTrue(String.valueOf(confirm), confirm instanceof UpdateNumberConfirm);
         assertTrue(StartDriver.visibleText(confirm).toString(), StartDriver.visibleText(confirm).contains("A verification code has been sent to 9876500005"));
-        String loginOtp = server.lastOtp("9876500005");
-        StartDriver.click(confirm, "resend_pin");
-        assertTrue(waitFor(() -> !server.lastOtp("9876500005").equals(loginOtp)));
+        // The code the page says was sent: the PIN that came after the login's OTP.
         StartDriver.type(confirm, "registration_frm_et_id_verifypin", server.lastOtp("9876500005"));
         StartDriver.click(confirm, "registration_frm_btn_id_verify");
         Member joined = server.member("M2000001");
         assertTrue(waitFor(() -> "1".equals(joined.details.get("MOBILEVERIFIED"))));
         assertEquals("9876500005", joined.mobile);
         assertTrue(waitFor(() -> confirm.getString(R.string.verification_success).equals(StartDriver.lastToast())));
+        // The app starts again at the launcher; the next login goes to the member's dashboard.
+        Activity[] restart = new Activity[1];
+        assertTrue(waitFor(() -> (restart[0] = driver.next()) != null));
+        assertTrue(String.valueOf(restart[0]), restart[0] instanceof SplashScreenActivity);
+        Activity home = StartLogin.login(driver, server, "9876500005", null);
+        assertTrue("ended on " + home, home instanceof HomeScreen);
+        assertTrue(StartDriver.visibleText(home).contains(home.getString(R.string.home_dashboard_matriid, "M2000001")));
     }
 
     @Test
@@ -136,7 +150,7 @@ public class RegistrationTest {
         pageOne(reg, "Kiran Reddy", "9876500004", "regGenderMale", "Telugu");
         StartDriver.click(reg, "regSubmitOne");
         pageTwo(reg, "Reddy", "Pakanati", "Andhra Pradesh", "Vijayawada");
-        pageThree(reg, "5 Ft 10 In");
+        pageThree(reg, "5 Ft 10 In", "B.E / B.Tech", "Software Professional");
         StartDriver.click(reg, "regEtIncomeRI");
         pick(reg, "Rs 7 - 10 Lakhs");
         settle(1500);
@@ -152,11 +166,22 @@ public class RegistrationTest {
         assertTrue(waitFor(() -> StartDriver.view(reg, "mobileVerify") != null));
         Member joined = server.member("M2000001");
         assertEquals("Guntur", joined.details.get("ancestral"));
-        // The PIN page's change-number popup shows the number's country code.
+        // The PIN page's change-number popup shows the number's country code; a number of another
+        // country, checked by that country's rule (8 digits in Singapore), goes to the server, which sends it the PIN.
         StartDriver.click(reg, "editMobile");
         Activity change = driver.next();
         driver.show(change, "reg-change-number");
         assertTrue(StartDriver.visibleText(change).toString(), StartDriver.visibleText(change).contains("+(91)"));
+        StartDriver.click(change, "edit_countrycode");
+        ListView codes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < codes.getCount(); i++) {
+            if (codes.getItemAtPosition(i).equals("Singapore (+65)")) codes.performItemClick(null, i, i);
+        }
+        settle(500);
+        StartDriver.type(change, "edit_mobileno", "82345678");
+        StartDriver.click(change, "edit_save");
+        assertTrue(waitFor(change::isFinishing));
+        assertEquals(6, server.lastOtp("82345678").length());
         // The new member's own profile reads the height chosen.
         server.loginAs("M2000001");
         Bundle own = new Bundle();
@@ -185,6 +210,8 @@ public class RegistrationTest {
     /** Registration opened and filled up to the PIN page, for a member registering herself. */
     private Activity upToThePin(String name, String mobile) throws Exception {
         Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
+        // A phone with no form lists stored yet gets them first, as the form asks for them.
+        settle(1500);
         pageOne(reg, name, mobile);
         StartDriver.click(reg, "regSubmitOne");
         pagesTwoAndThree(reg);
@@ -214,14 +241,13 @@ public class RegistrationTest {
         driver.show(reg, "reg-1");
     }
 
-    /** Pages two (caste, location) and three (height, education, work, family, about me), up to the PIN page. */
+    /** Pages two (caste, location) and three (height, education, work, family; about me as the form writes it), up to the PIN page. */
     private void pagesTwoAndThree(Activity reg) throws Exception {
         pageTwo(reg, "Nair", "Menon", "Kerala", "Kochi");
-        pageThree(reg, "5 Ft 4 In");
+        pageThree(reg, "5 Ft 4 In", "MBBS", "Doctor");
         StartDriver.click(reg, "regEtAncestrial");
         pick(reg, "Kerala");
         settle(1500);
-        StartDriver.type(reg, "regEtAboutme", "I am a software engineer in Kochi who loves Carnatic music, reading and travelling with family.");
         driver.show(reg, "reg-3");
         StartDriver.click(reg, "regSubmitThree");
         assertTrue(waitFor(() -> StartDriver.view(reg, "mobileVerify") != null));
@@ -248,13 +274,13 @@ public class RegistrationTest {
     }
 
     /** Page three up to the ancestral origin: height, education and work, family. */
-    private void pageThree(Activity reg, String height) throws Exception {
+    private void pageThree(Activity reg, String height, String education, String occupation) throws Exception {
         StartDriver.click(reg, "regEtHeight");
         pick(reg, height);
         StartDriver.click(reg, "regEtEducation");
-        pick(reg, "B.E / B.Tech");
+        pick(reg, education);
         pick(reg, "Private");
-        pick(reg, "Software Professional");
+        pick(reg, occupation);
         select(reg, "regFamilyStat", "Upper middle");
         select(reg, "regFamilyVal", "Moderate");
         StartDriver.click(reg, "regNuclearfam");
