@@ -161,6 +161,8 @@ public class EditProfileTest {
         StartDriver.type(confirm, "registration_frm_et_id_verifypin", server.lastOtp("82345678"));
         StartDriver.click(confirm, "registration_frm_btn_id_verify");
         assertTrue(waitFor(() -> "82345678".equals(server.member("M1000001").mobile)));
+        // The number went with its country code, which a mobile login now matches.
+        assertEquals("65", server.member("M1000001").details.get("COUNTRYCODE"));
         assertTrue(waitFor(() -> confirm.getString(R.string.verification_success).equals(StartDriver.lastToast())));
     }
 

@@ -179,6 +179,7 @@ public class RegistrationTest {
         }
         settle(500);
         StartDriver.type(change, "edit_mobileno", "82345678");
+        assertTrue(StartDriver.view(change, "edit_save").getWidth() > 0);
         StartDriver.click(change, "edit_save");
         assertTrue(waitFor(change::isFinishing));
         assertEquals(6, server.lastOtp("82345678").length());
