@@ -367,7 +367,7 @@ class Photo extends Area {
         return m;
     }
 
-    /** A multipart/form-data body (as text): its fields, and its files by field name. */
+    /** A multipart/form-data body (a char a byte, ISO-8859-1): its fields (UTF-8 text), and its files' bytes by field name. */
     static class Multipart {
         final Map<String, String> fields = new LinkedHashMap<>();
         final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -383,8 +383,9 @@ class Photo extends Area {
                 if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
                 java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
                 if (!name.find()) continue;
-                if (headers.contains("filename=")) files.put(name.group(1), content.getBytes(StandardCharsets.UTF_8));
-                else fields.put(name.group(1), content);
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (headers.contains("filename=")) files.put(name.group(1), bytes);
+                else fields.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }

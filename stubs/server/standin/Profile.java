@@ -127,7 +127,7 @@ class Profile extends Area {
         det.put("FAMILYINFO", family(m));
         det.put("LIFESTYLEINFO", lifestyle(m));
         det.put("HORODET", map("HOROSCOPEAVAILABLE", hasHoroscope(m) ? "Y" : "N", "HOROSCOPEPROTECTED", "N", "HOROTYPE", "1"));
-        det.put("PHOTOINFO", photos(m));
+        det.put("PHOTOINFO", photos(viewer, m));
         det.put("MEMBERPREF", preference(m));
         det.put("PARTPREFMATCH", preferenceMatch(viewer, m));
         det.put("OTHERINFO", other(viewer, m));
@@ -172,11 +172,12 @@ class Profile extends Area {
         return l.isEmpty() ? null : l;
     }
 
-    private Map<String, Object> photos(Member m) {
+    private Map<String, Object> photos(Member viewer, Member m) {
         List<String> urls = new ArrayList<>();
         for (String photo : m.photos) urls.add(url(photo));
         // A member without photos has one empty PHOTOURL, as the cards send it (the page reads its first entry).
-        return map("PHOTOAVAILABLE", urls.isEmpty() ? "N" : "Y", "PHOTOCOUNT", urls.size(), "PHOTOPROTECTED", "N",
+        // Photos kept to the member (photo privacy 2) are protected from others.
+        return map("PHOTOAVAILABLE", urls.isEmpty() ? "N" : "Y", "PHOTOCOUNT", urls.size(), "PHOTOPROTECTED", viewer != m && "2".equals(m.photoPrivacy) ? "Y" : "N",
                 "PHOTOURL", urls.isEmpty() ? List.of("") : urls, "THUMBIMGSDET", urls, "THUMBIMGS", map("THUMBIMG", urls));
     }
 

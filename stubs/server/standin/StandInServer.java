@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 public class StandInServer {
 
     public static final String CATALOG_VERSION = "75";
-    /** Where a call's Token header ("matriId~version") and a multipart body (as text) are handed to the areas. */
+    /** Where a call's Token header ("matriId~version") and a multipart body (a char a byte, ISO-8859-1) are handed to the areas. */
     static final String TOKEN_HEADER = "_Token";
     static final String MULTIPART = "_multipart";
     private static final int OTP_SENDS_ALLOWED = 3;
@@ -153,9 +153,19 @@ public class StandInServer {
         return members.get(matriId);
     }
 
+    /** The bytes kept of a file a member uploaded (photo, badge document, story photo, video), by its name; null when none. */
+    public synchronized byte[] upload(String name) {
+        for (Area area : areas) {
+            byte[] file = area instanceof Photo ? ((Photo) area).files.get(name) : area instanceof Video ? ((Video) area).files.get(name) : null;
+            if (file != null) return file;
+        }
+        return null;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         Object reply;
         int status = 200;
         try {
@@ -166,7 +176,7 @@ public class StandInServer {
                     Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
                     String type = exchange.getRequestHeaders().getFirst("Content-Type");
                     if (type == null || !type.startsWith("multipart/")) params.putAll(form(body));
-                    else params.put(MULTIPART, body);
+                    else params.put(MULTIPART, new String(raw, StandardCharsets.ISO_8859_1));
                     String token = exchange.getRequestHeaders().getFirst("Token");
                     if (token != null) params.put(TOKEN_HEADER, token);
                     String key = exchange.getRequestHeaders().getFirst("authkey");

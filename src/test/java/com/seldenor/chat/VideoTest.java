@@ -1,5 +1,6 @@
 package com.seldenor.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,6 +40,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.net.URI;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -101,6 +104,11 @@ public class VideoTest {
         assertTrue(await(() -> StartDriver.view(trim, "successLayout") != null));
         driver.show(trim, "video-uploaded");
         assertEquals("[M1000001_video1.mp4]", server.member("M1000001").videos.toString());
+        // The server keeps the 32 seconds picked, byte for byte as the app cut them from the clip.
+        File[] cut = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).listFiles();
+        assertEquals(1, cut.length);
+        assertEquals(32000, Mp4Device.durationMs(cut[0]));
+        assertArrayEquals(Files.readAllBytes(cut[0].toPath()), server.server().upload("M1000001_video1.mp4"));
     }
 
     @Test

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.StartLogin;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.photo.MediaStoreStandIn;
+import com.seldenor.photo.PhotosTest;
 import com.seldenor.modifiedunified.UniMoreConversationActivity;
 import com.seldenor.viewprofile.EIActivity;
 import com.seldenor.viewprofile.PMActivity;
@@ -69,6 +73,14 @@ public class MailboxTest {
     private Activity mailbox(String member) {
         server.loginAs(member);
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        StartDriver.click(home, "action_mailbox");
+        return home;
+    }
+
+    /** HomeScreen's mailbox item, as the member reaches it: the OTP login from the launcher. */
+    private Activity mailboxAfterLogin(String member) throws Exception {
+        Activity home = StartLogin.login(driver, server, member, null);
+        assertTrue(String.valueOf(home), home instanceof HomeScreen);
         StartDriver.click(home, "action_mailbox");
         return home;
     }
@@ -232,18 +244,33 @@ public class MailboxTest {
 
     @Test
     public void addingAPhotoAcceptsThePhotoRequestsForIt() throws Exception {
-        // Arjun asks for Karthik's photo as the profile's missing photo asks (its dialog, 1200).
-        server.loginAs("M1000002");
-        Activity ask = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.viewprofile.ViewCmmnDialogActivity.class)
-                .putExtra("CommunicationId", 1200).putExtra("MatriId", "M1000006").putExtra("Member_Name", "Karthik Iyer"));
-        StartDriver.click(ask, "cmmn_yes");
-        assertTrue(await(ask::isFinishing));
-        server.loginAs("M1000006");
-        Activity bulk = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.home.BulkAcceptActivity.class)
-                .putExtra("reqType", "photo").putExtra("reqDetail", "48").putExtra("FromSource", "Add Photo"));
+        // Arjun asks for Karthik's photo from his profile.
+        request("M1000002", "M1000006", KARTHIK, "vpFullProfDetails");
+        // Karthik logs in and adds a photo from the drawer: the app accepts the photo requests with it.
+        MediaStoreStandIn.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MediaStoreStandIn.add("Camera");
+        Activity home = StartLogin.login(driver, server, "M1000006", null);
+        assertTrue(await(() -> StartDriver.view(home, "dash_stats") != null));
+        StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
+        StartDriver.drawerRow(home, home.getString(R.string.lp_addpto)).performClick();
+        StartDriver.idle();
+        Activity addPhoto = driver.next();
+        GridView albums = (GridView) StartDriver.view(addPhoto, "fragment_create_gallery_listview");
+        albums.getAdapter().getView(0, null, albums).performClick();
+        Activity choose = driver.next();
+        GridView pictures = (GridView) StartDriver.view(choose, "gridGallery");
+        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.imgQueue).performClick();
+        shadowOf(choose).clickMenuItem(R.id.gallery_upload);
+
+        Activity bulk = driver.next();
+        assertTrue(String.valueOf(bulk), bulk instanceof com.seldenor.home.BulkAcceptActivity);
         assertTrue(await(bulk::isFinishing));
         assertEquals(111, shadowOf(bulk).getResultCode());
         assertTrue(server.member("M1000002").notifications.contains("Karthik Iyer accepted your photo request"));
+        assertTrue(await(() -> !server.member("M1000006").photos.isEmpty()));
+        PhotosTest.keepsPicture(server.server().upload(server.member("M1000006").photos.get(0)), 64, 48, MediaStoreStandIn.COLOR);
     }
 
     @Test
@@ -280,6 +307,8 @@ public class MailboxTest {
         assertTrue(StartDriver.visibleText(arjun).toString(), await(() -> shows(arjun, "Priya Raman declined your message")));
     }
 
+    private static final String KARTHIK = "29 Yrs, 5 Ft 8 In, Coimbatore, Tamil Nadu, India";
+
     /** Asks for what the member lacks from their profile (tapping view id, the dialog's yes), as the viewer. */
     private void request(String viewer, String matriId, String basicLine, String tapped) {
         server.loginAs(viewer);
@@ -296,8 +325,8 @@ public class MailboxTest {
     @Test
     public void aPhotoRequestIsAnsweredFromTheMailbox() throws Exception {
         // Karthik has no photo: tapping it on his profile asks for one.
-        request("M1000001", "M1000006", "29 Yrs, 5 Ft 8 In, Coimbatore, Tamil Nadu, India", "vpFullProfDetails");
-        Activity home = mailbox("M1000006");
+        request("M1000001", "M1000006", KARTHIK, "vpFullProfDetails");
+        Activity home = mailboxAfterLogin("M1000006");
         assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "Priya Raman sent you a photo request")));
         StartDriver.click(home, "mbPendingPrimaryAction");
         Activity dialog = driver.next();

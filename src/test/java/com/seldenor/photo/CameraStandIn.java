@@ -27,9 +27,12 @@ public class CameraStandIn extends ShadowCamera {
         if (jpeg != null) jpeg.onPictureTaken(picture(), camera);
     }
 
+    /** The colour of the pictures it takes. */
+    static final int COLOR = Color.rgb(220, 180, 150);
+
     static byte[] picture() {
         Bitmap bitmap = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(220, 180, 150));
+        bitmap.eraseColor(COLOR);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();

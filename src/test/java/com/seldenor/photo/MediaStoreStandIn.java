@@ -64,8 +64,11 @@ public class MediaStoreStandIn extends ContentProvider {
         return uri;
     }
 
+    /** The colour of the pictures add(album) makes. */
+    public static final int COLOR = Color.rgb(90, 140, 200);
+
     public static Uri add(String album) throws IOException {
-        return add(album, Color.rgb(90, 140, 200));
+        return add(album, COLOR);
     }
 
     @Override

@@ -23,13 +23,18 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
+import com.seldenor.StartLogin;
 import com.google.android.material.tabs.TabLayout;
 import com.seldenor.common.Constants;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.profile.Pages;
+import com.seldenor.view.enlargePhoto.EnlargePhoto;
+import com.seldenor.viewprofile.ViewCmmnDialogActivity;
 import com.seldenor.view.webapps.WebAppsActivity;
 import com.seldenor.uploadsuccessstoriesphotos.AddPhotoForSuccessStories;
 
@@ -48,6 +53,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -99,6 +106,27 @@ public class PhotosTest {
         return ((TextView) manage.findViewById(R.id.total_photo_count)).getText();
     }
 
+    /** The bytes of a picture on the phone, as the app reads it. */
+    public static byte[] bytesOf(Uri picture) throws IOException {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(picture)) {
+            return in.readAllBytes();
+        }
+    }
+
+    /**
+     * The server keeps the picture picked as the app sent it: a JPEG (FF D8 FF; the app encodes
+     * the picture again before the upload) of the picture's size and colour.
+     */
+    public static void keepsPicture(byte[] kept, int width, int height, int color) {
+        assertTrue("no picture kept", kept != null && kept.length > 3);
+        assertEquals("FFD8FF", String.format("%02X%02X%02X", kept[0], kept[1], kept[2]));
+        Bitmap picture = BitmapFactory.decodeByteArray(kept, 0, kept.length);
+        assertEquals(width + "x" + height, picture.getWidth() + "x" + picture.getHeight());
+        int centre = picture.getPixel(width / 2, height / 2);
+        assertTrue(Integer.toHexString(centre), Math.abs(Color.red(centre) - Color.red(color)) < 8
+                && Math.abs(Color.green(centre) - Color.green(color)) < 8 && Math.abs(Color.blue(centre) - Color.blue(color)) < 8);
+    }
+
     private Activity managePhotos(int count) {
         Activity manage = driver.start(new Intent(RuntimeEnvironment.getApplication(), ManagePhotos.class).putExtra("page_type", 1079));
         String shown = manage.getString(R.string.addphoto_myphotos) + "(" + count + ")";
@@ -131,6 +159,7 @@ public class PhotosTest {
 
         managePhotos(2);
         assertEquals(2, server.member(MEMBER).photos.size());
+        keepsPicture(server.server().upload(server.member(MEMBER).photos.get(1)), 64, 48, MediaStoreStandIn.COLOR);
     }
 
     @Test
@@ -142,26 +171,6 @@ public class PhotosTest {
         Intent video = shadowOf(manage).getNextStartedActivity();
         assertEquals(WebAppsActivity.class.getName(), video.getComponent().getClassName());
         assertTrue(video.getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL).endsWith("/20/{\"InApp\":1}"));
-    }
-
-    @Test
-    public void photosProtectedFromThePrivacySettingsOnceTheDialogIsAnswered() {
-        Activity settings = fromDrawer(loggedIn(driver, server, MEMBER), R.string.lp_lgout);
-        StartDriver.click(settings, "settings_privacy");
-        Activity privacy = driver.next();
-        ((TabLayout) StartDriver.view(privacy, "tabs")).getTabAt(1).select();
-        View[] row = new View[1];
-        assertTrue(driver.waitFor(() -> (row[0] = shown(privacy.getWindow().getDecorView(), "Protected")) != null, WAIT));
-        while (((View) row[0].getParent()).getId() != R.id.llMyPrivacy) row[0] = (View) row[0].getParent();
-        row[0].performClick();
-        StartDriver.idle();
-
-        android.app.Dialog ask = ShadowDialog.getLatestDialog();
-        TextView hide = ask.findViewById(R.id.tvfmcnctah);
-        assertEquals(privacy.getString(R.string.photo_privacy_hide), hide.getText().toString());
-        hide.performClick();
-        assertTrue(driver.waitFor(() -> StartDriver.lastToast().equals("Your photos are now protected"), WAIT));
-        assertEquals("2", server.member(MEMBER).photoPrivacy);
     }
 
     /** The shown text view under view that reads text. */
@@ -195,21 +204,48 @@ public class PhotosTest {
         assertEquals(List.of("M1000012_1.jpg"), server.member("M1000012").photos);
     }
 
-    @Test
-    public void anotherMembersPhotosShowUnlessProtected() {
-        server.loginAs(MEMBER);
-        // As a profile opens the photo viewer on another member's photos.
-        Intent viewer = new Intent(RuntimeEnvironment.getApplication(), PhotoViewer.class)
-                .putExtra("page_type", 1078).putExtra("MatriId", "M1000012").putExtra("Member_Name", "Meera Krishnan")
-                .putExtra("Horo_Protected", "N");
-        Activity photos = driver.start(viewer);
-        assertTrue(driver.waitFor(() -> "1 of 2".contentEquals(((TextView) StartDriver.view(photos, "indicator")).getText()), WAIT));
+    /** The photo on a member's profile tapped, as the viewer: the screen the app opens for it. */
+    private Activity tapPhotoOf(String viewer, String matriId, String basicLine) {
+        server.loginAs(viewer);
+        Activity page = Pages.loaded(driver, matriId, basicLine);
+        // The photo's tap is refused within a second of the last one (the phone's clock starts at 0 here).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View photo = StartDriver.view(page, "vpFullProfDetails");
+        assertTrue(StartDriver.onScreen(photo));
+        photo.performClick();
+        StartDriver.idle();
+        return driver.next();
+    }
 
-        server.member("M1000012").photoPrivacy = "2";
-        Activity hidden = driver.start(viewer);
-        String none = hidden.getString(R.string.no_photos);
-        assertTrue(driver.waitFor(() -> StartDriver.view(hidden, "PhotoInfo") != null
-                && none.contentEquals(((TextView) StartDriver.view(hidden, "PhotoInfo")).getText()), WAIT));
+    @Test
+    public void anotherMembersPhotosShowUnlessProtected() throws Exception {
+        String meera = "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India";
+        // Arjun taps Meera's photo on her profile: her two photos enlarge.
+        Activity photos = tapPhotoOf("M1000002", "M1000012", meera);
+        assertTrue(String.valueOf(photos), photos instanceof EnlargePhoto);
+        ViewPager pager = (ViewPager) StartDriver.view(photos, "viewPager");
+        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, WAIT));
+
+        // Meera logs in and protects her photos from the privacy settings, once the dialog is answered.
+        Activity settings = fromDrawer(StartLogin.login(driver, server, "M1000012", null), R.string.lp_lgout);
+        StartDriver.click(settings, "settings_privacy");
+        Activity privacy = driver.next();
+        ((TabLayout) StartDriver.view(privacy, "tabs")).getTabAt(1).select();
+        View[] row = new View[1];
+        assertTrue(driver.waitFor(() -> (row[0] = shown(privacy.getWindow().getDecorView(), "Protected")) != null, WAIT));
+        while (((View) row[0].getParent()).getId() != R.id.llMyPrivacy) row[0] = (View) row[0].getParent();
+        row[0].performClick();
+        StartDriver.idle();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        TextView hide = ask.findViewById(R.id.tvfmcnctah);
+        assertEquals(privacy.getString(R.string.photo_privacy_hide), hide.getText().toString());
+        hide.performClick();
+        assertTrue(driver.waitFor(() -> StartDriver.lastToast().equals("Your photos are now protected"), WAIT));
+
+        // Arjun's tap now asks Meera for her photo password.
+        Activity asked = tapPhotoOf("M1000002", "M1000012", meera);
+        assertTrue(String.valueOf(asked), asked instanceof ViewCmmnDialogActivity);
+        assertEquals(1201, asked.getIntent().getIntExtra("CommunicationId", 0));
     }
 
     @Test
@@ -227,6 +263,7 @@ public class PhotosTest {
         Intent result = shadowOf(add).getResultIntent();
         assertEquals("1", result.getStringExtra("RESPONSECODE"));
         assertEquals("Success story photo added", result.getStringExtra("MESSAGE"));
+        keepsPicture(server.server().upload(MEMBER + "_story1.jpg"), 64, 48, MediaStoreStandIn.COLOR);
     }
 
     @Test
@@ -274,5 +311,6 @@ public class PhotosTest {
         String uploaded = upload.getString(R.string.profile_photos_uploaded);
         assertTrue(driver.waitFor(() -> StartDriver.lastToast().equals(uploaded), WAIT));
         managePhotos(1);
+        keepsPicture(server.server().upload(server.member("M1000003").photos.get(0)), 480, 480, Color.rgb(200, 120, 90));
     }
 }

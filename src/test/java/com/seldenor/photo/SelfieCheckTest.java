@@ -1,5 +1,6 @@
 package com.seldenor.photo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import co.quarofen.livenesscheck.LivenessHelperActivity;
 import co.quarofen.livenesscheck.SelfieActivity;
@@ -109,6 +113,10 @@ public class SelfieCheckTest {
         assertTrue(driver.waitFor(tabs::isFinishing, PhotosTest.WAIT));
         Activity after = driver.next();
         assertTrue(driver.waitFor(() -> "Your Profile badge is verified".equals(topLine(after)), PhotosTest.WAIT));
+        // The server keeps the selfie taken, as the app sent it.
+        String document = server.member("M1000001").badgeDocuments.get(2);
+        byte[] taken = Files.readAllBytes(Paths.get(captured.getIntent().getStringExtra("image_path_key")));
+        assertArrayEquals(taken, server.server().upload(document.substring(document.indexOf(':') + 1)));
     }
 
     private static String topLine(Activity tabs) {

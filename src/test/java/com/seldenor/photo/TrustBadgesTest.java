@@ -1,5 +1,6 @@
 package com.seldenor.photo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,9 +107,18 @@ public class TrustBadgesTest {
 
     @Test
     public void badgeTabsShowTheStatusTheServerComputed() {
-        server.loginAs(MEMBER);
-        // The mailbox's identity-badge row opens the ID badge alone, without tabs.
-        Activity single = badges(new Intent().putExtra(Constants.KEY_TRUST_BADGE_PAGE_FROM, "Intermediate"));
+        Activity home = PhotosTest.loggedIn(driver, server, MEMBER);
+        // The own profile's ID badge prompt (drawer, Edit profile) opens the ID badge alone, without tabs.
+        StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
+        clickRow(home, home.getString(R.string.lp_edit_prof));
+        Activity own = driver.next();
+        View[] getBadge = new View[1];
+        assertTrue(StartDriver.visibleText(own).toString(), driver.waitFor(() -> StartDriver.onScreen(getBadge[0] = StartDriver.view(own, "get_identity_btn_lay")), PhotosTest.WAIT));
+        getBadge[0].performClick();
+        StartDriver.idle();
+        Activity single = driver.next();
+        assertTrue(String.valueOf(single), single instanceof TrustBadgeTabsActivity);
         assertEquals("Get your ID badge", topLine(single));
         assertEquals(1, ((ViewPager) StartDriver.view(single, "vpTrustBadge")).getAdapter().getCount());
         assertEquals(null, StartDriver.view(single, "tlTrustTabs"));
@@ -150,7 +160,7 @@ public class TrustBadgesTest {
     @Test
     public void educationDocumentUploadedWaitsForVerification() throws Exception {
         server.loginAs(MEMBER);
-        MediaStoreStandIn.add("Documents");
+        android.net.Uri document = MediaStoreStandIn.add("Documents");
         Activity tabs = badges(new Intent());
         assertEquals("Get your ID badge", topLine(tabs));
         ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(3);
@@ -170,6 +180,13 @@ public class TrustBadgesTest {
 
         assertTrue(driver.waitFor(tabs::isFinishing, PhotosTest.WAIT));
         assertEquals("Your Education badge is waiting for verification", topLine(driver.next()));
+        assertArrayEquals(PhotosTest.bytesOf(document), kept(4));
+    }
+
+    /** The bytes the server keeps of the member's document for a badge (1 ID, 4 Education, as the tabs number them). */
+    private byte[] kept(int badge) {
+        String document = server.member(MEMBER).badgeDocuments.get(badge);
+        return server.server().upload(document.substring(document.indexOf(':') + 1));
     }
 
     /** The camera screen's picture: the phone gives the preview its surface, the camera starts, a picture is taken. */
@@ -200,5 +217,6 @@ public class TrustBadgesTest {
         // The identity screen hears of the upload and shows the badges.
         assertTrue(identity.isFinishing());
         assertEquals("Your ID badge is waiting for verification", topLine(driver.next()));
+        PhotosTest.keepsPicture(kept(1), 48, 64, CameraStandIn.COLOR);
     }
 }
