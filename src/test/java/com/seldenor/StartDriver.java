@@ -126,11 +126,6 @@ public final class StartDriver {
         return view != null && view.isShown() ? view : null;
     }
 
-    /** Whether a view shows where a member can tap it: it takes room and lies on the screen. */
-    public static boolean onScreen(View view) {
-        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect());
-    }
-
     /** A page event, as a web app's page sends it through its "onWebAppsClick" bridge. */
     public static void pageEvent(Activity webApp, String json) throws Exception {
         Object bridge = shadowOf(webView(webApp.getWindow().getDecorView())).getJavascriptInterface("onWebAppsClick");

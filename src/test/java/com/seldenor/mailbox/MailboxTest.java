@@ -340,7 +340,7 @@ public class MailboxTest {
     @Test
     public void aHoroscopeRequestFromAProfileWithoutOneReachesTheMailbox() throws Exception {
         request("M1000002", "M1000013", "24 Yrs, 5 Ft 1 In, Hyderabad, Andhra Pradesh, India", "vpViewHoroscope");
-        Activity home = mailbox("M1000013");
+        Activity home = mailboxAfterLogin("M1000013");
         assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "Arjun Kumar sent you a horoscope request")));
     }
 

@@ -211,7 +211,7 @@ public class PhotosTest {
         // The photo's tap is refused within a second of the last one (the phone's clock starts at 0 here).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View photo = StartDriver.view(page, "vpFullProfDetails");
-        assertTrue(StartDriver.onScreen(photo));
+        assertTrue(StartDriver.shows(photo));
         photo.performClick();
         StartDriver.idle();
         return driver.next();

@@ -114,7 +114,7 @@ public class TrustBadgesTest {
         clickRow(home, home.getString(R.string.lp_edit_prof));
         Activity own = driver.next();
         View[] getBadge = new View[1];
-        assertTrue(StartDriver.visibleText(own).toString(), driver.waitFor(() -> StartDriver.onScreen(getBadge[0] = StartDriver.view(own, "get_identity_btn_lay")), PhotosTest.WAIT));
+        assertTrue(StartDriver.visibleText(own).toString(), driver.waitFor(() -> StartDriver.shows(getBadge[0] = StartDriver.view(own, "get_identity_btn_lay")), PhotosTest.WAIT));
         getBadge[0].performClick();
         StartDriver.idle();
         Activity single = driver.next();
