@@ -146,6 +146,10 @@ public class SearchTest {
         Activity refine = driver.next();
         assertTrue(String.valueOf(refine), refine instanceof RefineNewActivity);
         StartDriver.settle(refine);
+        // Each filter's label stands right above its value: the age label, then the ages searched.
+        View age = StartDriver.view(refine, "agetxt");
+        assertTrue(StartDriver.shows(age));
+        assertEquals(age.getBottom(), StartDriver.view(refine, "agetxtfilter").getTop());
         StartDriver.click(refine, "agetxt");
         StartDriver.settle(refine);
         ((Spinner) StartDriver.view(refine, "refine_range_from")).setSelection(30 - 18);
