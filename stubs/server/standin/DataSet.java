@@ -75,6 +75,8 @@ public class DataSet {
                 37, 67, 1, 1, 1, 1, "Chennai", 2, 1, 6, 6).ppAgeTo = 26;
         // Divya has added no horoscope: her profile offers the horoscope request.
         server.member("M1000013").details.put("HOROSCOPE", "N");
+        // Karthik's login names no web app: "Upgrade now" opens the native packages for him.
+        server.member("M1000006").webApps = false;
     }
 
     /** Adds a member with age, height (inches), marital status, religion, caste, mother tongue, city, education, occupation, income and star. */

@@ -93,6 +93,8 @@ class Home extends Area {
         if (!me.paid) m.put("PAYMENTPROMOOFFERLIST", offer(me));
         // The list view with like and skip on the cards (the matches area's cards read it).
         m.put("LISTVIEWFLAG", 1);
+        // The chatbot answers a free member's support chat; a paid member's goes to the support team (Freshchat).
+        m.put("CHATBOTENABLESTATUS", me.paid ? 0 : 1);
         // The member's partner preference as the matches lists send it ("KEY=value" pairs joined
         // by "^", ids by "~", 0 for any; heights as the search form's heights), how many id pages
         // the horoscope tab may ask for, and whether the member has a horoscope.

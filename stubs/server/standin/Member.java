@@ -103,6 +103,8 @@ public class Member {
     public final Map<Integer, String> badgeDocuments = new LinkedHashMap<>();
     /** Online now: the chat's buddy lists and online members show who is. */
     public boolean online;
+    /** False for a member whose login names no web app: the app opens its native screens (the packages) for him. */
+    public boolean webApps = true;
     /** The profile videos the member uploaded (file names), listed on the profile. */
     public final List<String> videos = new ArrayList<>();
     /** Logged out: the member's calls are refused until the next login opens a session. */

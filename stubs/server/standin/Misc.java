@@ -172,7 +172,8 @@ public class Misc extends Area {
             offer.put("REWARDDISPOINTS", String.valueOf(o[2]));
             offer.put("REWARDDISCOUNT", String.valueOf(o[3]));
             offer.put("REWARDBENEFITS", pkg.benefits);
-            offer.put("REWARDBENEFITPRICE", String.valueOf(pkg.rate));
+            // What the points take off the package (one package per offer here).
+            offer.put("REWARDBENEFITPRICE", String.valueOf(o[3]));
             offer.put("REWARDBENEFITPKGLIST", String.valueOf(pkg.id));
             offer.put("REWARDOVERALLBENEFIT", pkg.name);
             offer.put("CURRENCYTYPE", "Rs.");

@@ -267,6 +267,8 @@ public class Payment extends Area {
         return m;
     }
 
+    public static final String NOT_CONFIRMED = "Your payment could not be confirmed. No amount has been charged.";
+
     /** The app reports a gateway payment id: no gateway here confirms it, so the order fails and the member stays free. */
     private Map<String, Object> verify(Map<String, String> p, Member caller) {
         for (int i = orders.size() - 1; i >= 0; i--) {
@@ -277,7 +279,10 @@ public class Payment extends Area {
             }
         }
         Map<String, Object> m = server.fail(2);
-        m.put("ERRMSG", "Your payment could not be confirmed. No amount has been charged.");
+        // The reason, under each name the payment screens read it by.
+        m.put("ERRMSG", NOT_CONFIRMED);
+        m.put("ERRMESSAGE", NOT_CONFIRMED);
+        m.put("MESSAGE", NOT_CONFIRMED);
         return m;
     }
 

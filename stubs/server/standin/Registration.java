@@ -192,7 +192,9 @@ class Registration extends Area {
         Map<String, Object> r = server.ok();
         r.put("MATRIID", matriId);
         r.put("TOKENID", m.tokenId);
-        r.put("WEBVIEWBASEURL", server.baseUrl + "/");
+        // The web app's address for the new member, as the login builds it: host, page and the member's data.
+        r.put("WEBVIEWBASEURL", server.baseUrl + "/webviewrevamp/DIRECT/" + java.net.URLEncoder.encode(
+                "{\"MATRIID\":\"" + matriId + "\",\"ENCID\":\"" + m.encId() + "\",\"TOKENID\":\"" + m.tokenId + "\"}", java.nio.charset.StandardCharsets.UTF_8));
         return r;
     }
 

@@ -554,9 +554,11 @@ public class StandInServer {
         d.put("profileCreatedFor", m.profileCreatedFor);
         d.put("country", m.country);
         d.put("intermediatePages", Registration.verified(m) ? List.of() : List.of(Registration.verifyPage(m)));
-        d.put("webBaseUrl", baseUrl + "/");
+        // The web app's host, to which the app adds its paths; none for a member kept to the native screens.
+        if (m.webApps) d.put("webBaseUrl", baseUrl);
         d.put("daysOfRegistration", m.daysRegistered());
-        d.put("featureFlags", "{}");
+        // Support chat (Freshchat) is open to every member.
+        d.put("featureFlags", "{\"FRESHCHAT\":1}");
         d.put("helpline", helpline);
         d.put("chatUrl", baseUrl + "/chat");
         d.put("catalogVersion", CATALOG_VERSION);

@@ -804,6 +804,10 @@ public class AppState {
         return freshchatflag;
     }
 
+    public void setFreshchatflag(int flag) {
+        freshchatflag = flag;
+    }
+
     public int getPhotoBlurFlag() {
         return photoBlurFlag;
     }

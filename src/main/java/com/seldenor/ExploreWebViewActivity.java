@@ -9,7 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the page named by the "ExploreUrlData" extra (explore tiles, near-you retail, privacy
- * pages). "WebViewTymlivepe" is the request code the caller started it with; "ID" the tile id.
+ * pages), or with "frompage" "chatbot" the chatbot's page the login named (AppState.CHATBOT_PARAM).
+ * "WebViewTymlivepe" is the request code the caller started it with; "ID" the tile id.
  */
 public class ExploreWebViewActivity extends AppCompatActivity {
 
@@ -19,7 +20,7 @@ public class ExploreWebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String url = getIntent().getStringExtra("ExploreUrlData");
+        String url = "chatbot".equals(getIntent().getStringExtra("frompage")) ? AppState.getInstance().CHATBOT_PARAM : getIntent().getStringExtra("ExploreUrlData");
         if (url == null || url.isEmpty()) {
             finish();
             return;

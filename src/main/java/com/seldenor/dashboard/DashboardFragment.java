@@ -102,6 +102,7 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
             rows.addView(row);
         }
         ((RecyclerView) view.findViewById(R.id.dash_promo_list)).setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        ((RecyclerView) view.findViewById(R.id.dash_support_list)).setLayoutManager(new LinearLayoutManager(getActivity()));
         ((RecyclerView) view.findViewById(R.id.dash_daily_list)).setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         load();
     }
@@ -227,6 +228,8 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
             return;
         }
         new PreferenceHelper().putValue("LISTVIEWFLAG", home.LISTVIEWFLAG);
+        // Whether the member's support chat is the chatbot (1), where the help centre reads it.
+        new PreferenceHelper().putValue("CHATBOTENABLE", home.CHATBOTENABLESTATUS);
         // The partner-preference URL under the names the matches lists, discover and edit read it by.
         AppState.getInstance().memberNodePPUrl = AppState.getInstance().Member_PP_Url = home.PPURL;
         new PreferenceHelper().putValue("NodeMatchesPPUrl", home.PPURL);
@@ -265,6 +268,10 @@ public class DashboardFragment extends SearchResultFragment implements ResultCal
         promoAdapter.setAdapterItemClickListener(this);
         promoList.setAdapter(promoAdapter);
         promoList.setVisibility(promos.isEmpty() ? View.GONE : View.VISIBLE);
+        // The support card, which opens the chatbot, while the member's support chat is the chatbot.
+        RecyclerView support = root.findViewById(R.id.dash_support_list);
+        support.setAdapter(new SnapRowAdapter(getActivity(), this, false, false, java.util.Collections.singletonList(home.CHATBOTENABLESTATUS), "SLOT20", 7, 0, 1));
+        support.setVisibility(home.CHATBOTENABLESTATUS == 1 ? View.VISIBLE : View.GONE);
 
         HomeScreen.profileComp.clear();
         if (home.PCSCARDS != null) {

@@ -375,9 +375,12 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     isFirstLogin.put("SOURCE", loginViewModel.loginSource)
                     isFirstLogin.put("APPTYPE", 133)
                     isFirstLogin.put("FEATUREFLAGS", childResponse.c?.get(0)?.c!!.l.toString())
+                    AppState.getInstance().setFreshchatflag(JSONObject(childResponse.c?.get(0)?.c!!.l ?: "{}").optInt("FRESHCHAT"))
                     isFirstLogin.put("CHATASSISTURL",childResponse.c?.get(0)?.c!!.r)
+                    AppState.getInstance().CHATBOT_PARAM = childResponse.c?.get(0)?.c!!.r
                     helpline.put("payment", childResponse.c?.get(0)?.c!!.n!!.a.toString())
                     PreferenceHelper().putValue("MobileNumber", Constants.getEncryptText(childResponse.c?.get(0)?.c!!.n!!.a.toString()))
+                    Constants.CCNUM = childResponse.c?.get(0)?.c!!.n!!.a.toString()
                     helpline.put("paid", childResponse.c?.get(0)?.c!!.n!!.c.toString())
                     helpline.put("prime", childResponse.c?.get(0)?.c!!.n!!.d.toString())
                     helpline.put("whatsApp", childResponse.c?.get(0)?.c!!.n!!.b.toString())
@@ -424,9 +427,10 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     SplashScreenActivity.firstLogin = false
                     isFirstLogin.put("FIRSTLOGIN", SplashScreenActivity.firstLogin)
                     // This base URL always uses the DIRECT category and has no intermediate-page
-                    // segment, unlike webUrl.
+                    // segment, unlike webUrl. A reply naming no web-apps address leaves none, as
+                    // the registration does (UpgradeMain then opens the native packages).
                     AppState.getInstance().setWebAppsBaseUrl(
-                        childResponse.c?.get(0)?.c!!.j + "/webviewrevamp/DIRECT/" + Config()
+                        if (childResponse.c?.get(0)?.c!!.j == null) "" else childResponse.c?.get(0)?.c!!.j + "/webviewrevamp/DIRECT/" + Config()
                             .bmUrlEncode(
                                 isFirstLogin.toString()
                             )

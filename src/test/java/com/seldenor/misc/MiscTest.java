@@ -10,6 +10,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.freshchat.consumer.sdk.Freshchat;
+import com.seldenor.ExploreWebViewActivity;
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
@@ -27,6 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,21 +73,39 @@ public class MiscTest {
     }
 
 
-    @Test
-    public void feedbackSentFromTheHelpCentreIsKeptByTheServer() throws Exception {
-        Activity home = StartLogin.login(driver, server, MEMBER, null);
+    /** The member logged in from the launcher, the dashboard's statistics shown, then the drawer's help centre. */
+    private Activity helpCentre(String member) throws Exception {
+        Activity home = StartLogin.login(driver, server, member, null);
         assertTrue(String.valueOf(home), home instanceof HomeScreen);
+        assertTrue(Steps.waitFor(() -> StartDriver.view(home, "dash_stats") != null, Steps.WAIT));
         StartDriver.click(home, "home_menu_button");
         StartDriver.settle(home);
         clickRow(home, home.getString(R.string.lp_help));
         clickRow(home, home.getString(R.string.Help_Center));
         Activity help = Steps.next(driver);
         assertTrue(String.valueOf(help), help instanceof HelpCenterActivity);
+        return help;
+    }
+
+    /** The view with that id, checked to show on the screen with a size, clicked. */
+    private static void tap(Activity activity, String idName) {
+        View view = StartDriver.view(activity, idName);
+        assertNotNull(idName + " does not show", view);
+        assertTrue(idName + " takes no room on the screen", view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect()));
+        view.performClick();
+        StartDriver.idle();
+    }
+
+    @Test
+    public void feedbackSentFromTheHelpCentreIsKeptByTheServer() throws Exception {
+        Activity help = helpCentre(MEMBER);
         // The helpline the login's reply named.
         assertTrue(StartDriver.visibleText(help).toString(), StartDriver.visibleText(help).contains(help.getString(R.string.pay_assistance_help, standin.DataSet.HELPLINE_PAYMENT)));
         StartDriver.click(help, "layout_feedback");
         Activity feedback = Steps.next(driver);
         assertTrue(String.valueOf(feedback), feedback instanceof FeedBack);
+        // The care number to call, as the login's reply named it.
+        assertEquals(standin.DataSet.HELPLINE_PAYMENT, ((TextView) StartDriver.view(feedback, "feedback_helpline_no")).getText().toString());
         String text = "The matches I am shown are relevant to me";
         StartDriver.type(feedback, "feedback_edt", text);
         StartDriver.click(feedback, "feedback_btn");
@@ -90,6 +114,51 @@ public class MiscTest {
         String[] kept = misc().feedback.get(0);
         assertEquals(MEMBER, kept[0]);
         assertEquals(text, kept[1]);
+    }
+
+    @Test
+    public void theHelpCentresFaqOpensTheSupportFaqs() throws Exception {
+        Freshchat.resetUser(RuntimeEnvironment.getApplication());
+        Activity help = helpCentre(MEMBER);
+        tap(help, "layout_faq");
+        assertEquals("faqs", Freshchat.getInstance(help).shownScreen);
+    }
+
+    @Test
+    public void aPaidMembersHelpCentreChatOpensTheSupportConversation() throws Exception {
+        Freshchat.resetUser(RuntimeEnvironment.getApplication());
+        // A paid member's support chat is the support team's (the server's CHATBOTENABLESTATUS 0).
+        Activity help = helpCentre("M1000005");
+        tap(help, "layout_chat");
+        assertEquals("conversations", Freshchat.getInstance(help).shownScreen);
+        assertEquals(null, driver.next());
+    }
+
+    @Test
+    public void theChatbotOpensFromTheDashboardsSupportCardAndTheHelpCentresChat() throws Exception {
+        Freshchat.resetUser(RuntimeEnvironment.getApplication());
+        String chatbot = server.server().baseUrl + "/chatassist";
+        Activity home = StartLogin.login(driver, server, MEMBER, null);
+        // A free member's support chat is the chatbot: the dashboard shows its card.
+        assertTrue(Steps.waitFor(() -> StartDriver.view(home, "dash_support_list") != null, Steps.WAIT));
+        View card = ((RecyclerView) home.findViewById(R.id.dash_support_list)).getChildAt(0);
+        assertTrue(card.getWidth() > 0 && card.getHeight() > 0 && card.getGlobalVisibleRect(new android.graphics.Rect()));
+        card.performClick();
+        Activity page = Steps.next(driver);
+        assertTrue(String.valueOf(page), page instanceof ExploreWebViewActivity);
+        assertEquals(chatbot, Shadows.shadowOf(StartDriver.webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+
+        StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
+        clickRow(home, home.getString(R.string.lp_help));
+        clickRow(home, home.getString(R.string.Help_Center));
+        Activity help = Steps.next(driver);
+        tap(help, "layout_chat");
+        page = Steps.next(driver);
+        assertTrue(String.valueOf(page), page instanceof ExploreWebViewActivity);
+        assertEquals(chatbot, Shadows.shadowOf(StartDriver.webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        driver.show(page, "chatbot");
+        assertEquals(null, Freshchat.getInstance(help).shownScreen);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.seldenor.AppState;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.StartLogin;
+import com.seldenor.home.PaymentSuccess;
 import com.seldenor.upgrade.ChooseUpgradePackages;
 import com.seldenor.upgrade.PaymentFailure;
 import com.seldenor.upgrade.PaymentOptions;
@@ -50,6 +51,8 @@ import standin.Payment;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UpgradeTest {
     private static final String MEMBER = "M1000001";
+    /** The member whose login names no web-apps address. */
+    private static final String NATIVE = "M1000006";
     private StandIn server;
     private final StartDriver driver = new StartDriver();
 
@@ -65,14 +68,14 @@ public class UpgradeTest {
     }
 
     /**
-     * The native packages screen: UpgradeMain opens it when the app holds no web-apps address, as a
-     * registration whose reply names none leaves it (RegistrationThirdfrag); after a login it opens
-     * the web payment page instead (see upgradeNowOpensThePaymentOfThePackageChosenOnThePage).
+     * The native packages screen: the dashboard's "Upgrade now" opens it for a member whose login
+     * names no web-apps address; for the others it opens the web payment page (see
+     * upgradeNowOpensThePaymentOfThePackageChosenOnThePage).
      */
     private Activity packages() throws Exception {
-        Steps.loginAs(server, MEMBER);
-        AppState.getInstance().setWebAppsBaseUrl("");
-        driver.start(Steps.intent(UpgradeMain.class));
+        upgradeNow(StartLogin.login(driver, server, NATIVE, null));
+        Activity upgrade = Steps.next(driver);
+        assertTrue(String.valueOf(upgrade), upgrade instanceof UpgradeMain);
         Activity packages = Steps.next(driver);
         assertTrue(String.valueOf(packages), packages instanceof ChooseUpgradePackages);
         driver.show(packages, "packages");
@@ -98,7 +101,7 @@ public class UpgradeTest {
         Activity options = Steps.next(driver);
         assertTrue(String.valueOf(options), options instanceof PaymentOptions);
         driver.show(options, "payment-options");
-        assertTrue(Steps.waitFor(() -> Payment.of(server.server()).tracked.stream().anyMatch(t -> t[0].equals(MEMBER) && t[1].equals("3")), Steps.WAIT));
+        assertTrue(Steps.waitFor(() -> Payment.of(server.server()).tracked.stream().anyMatch(t -> t[0].equals(NATIVE) && t[1].equals("3")), Steps.WAIT));
         // The order the payment asks the server for is the chosen package's.
         StartDriver.click(options, "razor_pay_cont");
         List<Payment.Order> orders = Payment.of(server.server()).orders;
@@ -117,18 +120,22 @@ public class UpgradeTest {
         return null;
     }
 
-    @Test
-    public void upgradeNowOpensThePaymentOfThePackageChosenOnThePage() throws Exception {
-        installUpiApp();
-        Activity home = StartLogin.login(driver, server, MEMBER, null);
+    /** Clicks the dashboard's "Upgrade now" once it shows. */
+    private static void upgradeNow(Activity home) {
         android.view.View[] upgrade = new android.view.View[1];
         assertTrue(Steps.waitFor(() -> (upgrade[0] = withText(home.getWindow().getDecorView(), "Upgrade now")) != null, Steps.WAIT));
         upgrade[0].performClick();
+    }
+
+    @Test
+    public void upgradeNowOpensThePaymentOfThePackageChosenOnThePage() throws Exception {
+        installUpiApp();
+        upgradeNow(StartLogin.login(driver, server, MEMBER, null));
         Steps.next(driver);
         Activity page = Steps.next(driver);
         assertTrue(String.valueOf(page), page instanceof WebAppsActivity);
         String loaded = Shadows.shadowOf(StartDriver.webView(page.getWindow().getDecorView())).getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith(server.server().baseUrl) && loaded.contains("/webviewrevamp/DIRECT/") && loaded.contains("/5/"));
+        assertTrue(loaded, loaded.startsWith(server.server().baseUrl + "/webviewrevamp/DIRECT/") && loaded.contains("/5/"));
         // The page's part (its script does not run here): Classic Premium, 3 months is chosen and
         // the page opens its payment page, where UPI is picked.
         Payment.Pkg chosen = Payment.pkg(13);
@@ -137,6 +144,8 @@ public class UpgradeTest {
         Activity payment = Steps.next(driver);
         assertTrue(String.valueOf(payment), payment instanceof PaymentWebViewActivity);
         assertEquals(second, Shadows.shadowOf(StartDriver.webView(payment.getWindow().getDecorView())).getLastLoadedUrl());
+        // The UPI app reports the payment made.
+        com.razorpay.Razorpay.testPaymentId = "pay_U100";
         StartDriver.pageEvent(payment, "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"" + chosen.id + "\",\"ADDONPARAM\":\"\",\"MOBILENO\":\""
                 + server.member(MEMBER).mobile + "\",\"EMAILID\":\"" + server.member(MEMBER).email + "\"}");
         Activity upi = Steps.next(driver);
@@ -146,9 +155,28 @@ public class UpgradeTest {
         assertEquals(MEMBER, orders.get(0).matriId);
         assertEquals(chosen.id, orders.get(0).pkgId);
         assertEquals(chosen.rate, orders.get(0).amount);
-        // No UPI app takes the payment here: the payment screen closes and the order stays unpaid.
+        // The server cannot confirm it: the order fails, and back on the payment page the page is
+        // told so, with the server's reason.
         assertTrue(StartDriver.lastToast(), Steps.waitFor(upi::isFinishing, Steps.WAIT));
-        assertEquals("CREATED", orders.get(0).status);
+        assertEquals("FAILED", orders.get(0).status);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(payment);
+        assertEquals("javascript:upiPaymentStatus(0," + org.json.JSONObject.quote(Payment.NOT_CONFIRMED) + ")",
+                Shadows.shadowOf(StartDriver.webView(payment.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePagesPaymentSuccessOpensTheSuccessScreen() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        // As the web app opens its payment page.
+        Activity payment = driver.start(Steps.intent(PaymentWebViewActivity.class)
+                .putExtra(com.seldenor.common.Constants.KEY_WEBAPPS_WEBVIEW_URL, server.server().baseUrl + "/payments/apppayment/mobpaymentoptions.php?PKGID=13"));
+        StartDriver.pageEvent(payment, "{\"event_name\":\"Payment_Success\"}");
+        Activity success = Steps.next(driver);
+        assertTrue(String.valueOf(success), success instanceof PaymentSuccess);
+        // The server has no package of the member's to show: the plain success screen, its title in the toolbar.
+        assertTrue(Steps.waitFor(() -> StartDriver.view(success, "toolbar") != null, Steps.WAIT));
+        driver.show(success, "payment-success");
+        assertEquals(success.getString(R.string.payment_success), ((android.widget.TextView) StartDriver.view(success, "toolbar_title")).getText().toString());
     }
 
     /** A UPI app on the phone, which the payment options ask for before offering UPI. */
@@ -173,7 +201,7 @@ public class UpgradeTest {
         driver.show(failure, "payment-failed");
         assertTrue(String.valueOf(failure), failure instanceof PaymentFailure);
         Payment.Order order = Payment.of(server.server()).orders.get(0);
-        assertEquals(MEMBER, order.matriId);
+        assertEquals(NATIVE, order.matriId);
         assertEquals("CREATED", order.status);
     }
 
@@ -198,7 +226,7 @@ public class UpgradeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.door_stp_conf_yes_button).performClick();
         List<String[]> requests = Payment.of(server.server()).doorstepRequests;
         assertTrue(Steps.waitFor(() -> !requests.isEmpty(), Steps.WAIT));
-        assertEquals(MEMBER, requests.get(0)[0]);
+        assertEquals(NATIVE, requests.get(0)[0]);
         assertEquals("12 North Usman Road, T. Nagar, Chennai 600017", requests.get(0)[1]);
         assertTrue(Steps.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.door_stp_2_ok_button) != null, Steps.WAIT));
     }
