@@ -170,7 +170,7 @@ public class Misc extends Area {
             offer.put("REWARDOFFERIMAGE", "");
             offer.put("REWARDLANDINGTYPE", "2");
             offer.put("REWARDDISPOINTS", String.valueOf(o[2]));
-            offer.put("REWARDDISCOUNT", String.valueOf(o[3]));
+            offer.put("REWARDDISCOUNT", o[2] + " reward points");
             offer.put("REWARDBENEFITS", pkg.benefits);
             // What the points take off the package (one package per offer here).
             offer.put("REWARDBENEFITPRICE", String.valueOf(o[3]));

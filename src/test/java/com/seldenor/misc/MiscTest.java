@@ -247,5 +247,11 @@ public class MiscTest {
         driver.show(rewards, "rewards");
         List<String> shown = StartDriver.visibleText(rewards);
         assertTrue(shown.toString(), shown.contains("720"));
+        // The first offer, 500 off the Classic package's Rs. 3600: what the points take off, and what is left to pay.
+        tap(rewards, "benefits_parent_lay");
+        Activity offer = Steps.next(driver);
+        driver.show(offer, "reward-offer");
+        assertEquals("- Rs. 500", ((TextView) StartDriver.view(offer, "offer_benefits_dis_points_amt")).getText().toString());
+        assertEquals("Rs. 3100", ((TextView) StartDriver.view(offer, "offer_benefits_offer_price_amt")).getText().toString());
     }
 }
