@@ -120,10 +120,13 @@ public class UpgradeTest {
         return null;
     }
 
-    /** Clicks the dashboard's "Upgrade now" once it shows. */
+    /** Clicks the dashboard's "Upgrade now" once it shows: the last card of the promotion row, swiped to. */
     private static void upgradeNow(Activity home) {
         android.view.View[] upgrade = new android.view.View[1];
-        assertTrue(Steps.waitFor(() -> (upgrade[0] = withText(home.getWindow().getDecorView(), "Upgrade now")) != null, Steps.WAIT));
+        androidx.recyclerview.widget.RecyclerView promos = home.findViewById(R.id.dash_promo_list);
+        assertTrue(Steps.waitFor(() -> promos.getAdapter() != null && promos.getAdapter().getItemCount() > 0, Steps.WAIT));
+        promos.scrollToPosition(promos.getAdapter().getItemCount() - 1);
+        assertTrue(StartDriver.visibleText(home).toString(), Steps.waitFor(() -> (upgrade[0] = withText(home.getWindow().getDecorView(), "Upgrade now")) != null, Steps.WAIT));
         upgrade[0].performClick();
     }
 
