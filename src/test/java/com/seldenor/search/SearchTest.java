@@ -297,7 +297,15 @@ public class SearchTest {
         Activity strict = driver.start(new Intent(RuntimeEnvironment.getApplication(), StrictFliterActivityNew.class)
                 .putExtra("EDITPROFILEDATA", profile));
         driver.show(strict, "strict-filters");
+        // The sections stand one below the other under the toolbar: the age row, then the religion row.
+        int[] toolbar = new int[2], age = new int[2], religion = new int[2];
+        StartDriver.view(strict, "toolbar").getLocationOnScreen(toolbar);
+        ((View) strict.findViewById(7001).getParent()).getLocationOnScreen(age);
+        ((View) strict.findViewById(8001).getParent()).getLocationOnScreen(religion);
+        assertTrue(age[1] >= toolbar[1] + StartDriver.view(strict, "toolbar").getHeight());
+        assertTrue(religion[1] >= age[1] + ((View) strict.findViewById(7001).getParent()).getHeight());
         ((SwitchCompat) strict.findViewById(7001)).setChecked(true);
+        assertTrue(StartDriver.shows(StartDriver.view(strict, "strictSubmitBtn")));
         StartDriver.click(strict, "strictSubmitBtn");
         driver.waitFor(() -> server.member("M1000001").details.containsKey("STRICTFILTERPARAMS")
                 && !SearchFilterState.strictPp.isEmpty(), WAIT);
