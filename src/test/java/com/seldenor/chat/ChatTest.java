@@ -103,8 +103,8 @@ public class ChatTest {
         StartDriver.click(home, "mbChatIcon");
         Activity chats = driver.next();
         assertTrue(chats instanceof MyChatActivity);
+        assertTrue(await(() -> StartDriver.view(chats, "overallUsers") != null && ((RecyclerView) StartDriver.view(chats, "overallUsers")).getChildCount() > 0));
         RecyclerView list = (RecyclerView) StartDriver.view(chats, "overallUsers");
-        assertTrue(await(() -> StartDriver.view(chats, "overallUsers") != null && list.getChildCount() > 0));
         driver.show(chats, "my-chats");
         assertTrue(StartDriver.visibleText(chats).toString(), StartDriver.textsOf(list.getChildAt(0)).contains("Arjun Kumar"));
 

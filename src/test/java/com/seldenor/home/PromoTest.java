@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
@@ -43,6 +44,8 @@ public class PromoTest {
 
     @After
     public void stopServer() {
+        // The package button marks the app state (a static, which registration reads) for the upgrade it opens; a new process starts without it.
+        AppState.getInstance().fromPushNotification = false;
         server.close();
     }
 

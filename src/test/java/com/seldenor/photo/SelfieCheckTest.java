@@ -71,6 +71,8 @@ public class SelfieCheckTest {
         PhotosTest.loggedIn(driver, server, "M1000001");
         // As the drawer's trust badge entry opens it; the profile badge's tab.
         Activity tabs = driver.start(new Intent(RuntimeEnvironment.getApplication(), TrustBadgeTabsActivity.class));
+        // The pages come with the server's badge status: a page picked before they are in is lost (the reply shows the first).
+        assertTrue(driver.waitFor(() -> !topLine(tabs).isEmpty(), PhotosTest.WAIT));
         ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(1);
         assertTrue(driver.waitFor(() -> "Get your Profile badge".equals(topLine(tabs)), PhotosTest.WAIT));
         StartDriver.click(tabs, "tvTakeSelfie");
