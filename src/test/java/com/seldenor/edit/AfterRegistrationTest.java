@@ -48,6 +48,8 @@ public class AfterRegistrationTest {
         server = StandIn.start();
         com.seldenor.AppState.getInstance().setMemberMatriID("");
         com.seldenor.AppState.getInstance().setMemberTokenID("");
+        // As in a new process: no number verified in it yet (a registration's verified PIN marks it, a static; the skipped photo step then restarts the app).
+        RegistrationActivity.mobilenumberverifyed = false;
     }
 
     @After
