@@ -3,6 +3,7 @@ package com.seldenor.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.seldenor.edit.Screens.formLists;
 import static com.seldenor.edit.Screens.pick;
 import static com.seldenor.edit.Screens.select;
 import static com.seldenor.edit.Screens.settle;
@@ -119,6 +120,7 @@ public class AfterRegistrationTest {
     /** A member registers, for herself or as profileFor names her (pages one to three), and reaches the PIN page. */
     public static Activity registerUpToThePin(StartDriver driver, String mobile, String profileFor) throws Exception {
         Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
+        formLists(reg);
         StartDriver.click(reg, "regEtProfilefor");
         pick(reg, profileFor);
         StartDriver.type(reg, "regEtName", "Meera Nair");

@@ -3,6 +3,7 @@ package com.seldenor.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.seldenor.edit.Screens.back;
+import static com.seldenor.edit.Screens.formLists;
 import static com.seldenor.edit.Screens.pick;
 import static com.seldenor.edit.Screens.select;
 import static com.seldenor.edit.Screens.settle;
@@ -197,6 +198,7 @@ public class RegistrationTest {
     }
 
     private void pageOne(Activity reg, String name, String mobile, String gender, String tongue) throws Exception {
+        formLists(reg);
         StartDriver.click(reg, "regEtProfilefor");
         pick(reg, "Myself");
         StartDriver.type(reg, "regEtName", name);

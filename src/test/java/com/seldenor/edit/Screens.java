@@ -1,6 +1,7 @@
 package com.seldenor.edit;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,11 @@ final class Screens {
 
     static boolean waitFor(BooleanSupplier done) {
         return waitFor(done, StartLogin.WAIT);
+    }
+
+    /** Waits for the form lists that registration's first page asks the server for when none are stored: its pick lists open only once they are in. */
+    static void formLists(Activity reg) {
+        assertTrue(waitFor(() -> reg.getSharedPreferences(reg.getPackageName(), Activity.MODE_PRIVATE).contains("RELIGIONLIST_array.json")));
     }
 
     /** Lets the app run for ms of its time (its posted work, animations, network replies). */
