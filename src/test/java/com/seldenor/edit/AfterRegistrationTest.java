@@ -3,6 +3,7 @@ package com.seldenor.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.seldenor.edit.Screens.formLists;
 import static com.seldenor.edit.Screens.pick;
 import static com.seldenor.edit.Screens.select;
 import static com.seldenor.edit.Screens.settle;
@@ -48,6 +49,8 @@ public class AfterRegistrationTest {
         server = StandIn.start();
         com.seldenor.AppState.getInstance().setMemberMatriID("");
         com.seldenor.AppState.getInstance().setMemberTokenID("");
+        // As in a new process: no number verified in it yet (a registration's verified PIN marks it, a static; the skipped photo step then restarts the app).
+        RegistrationActivity.mobilenumberverifyed = false;
     }
 
     @After
@@ -117,6 +120,7 @@ public class AfterRegistrationTest {
     /** A member registers, for herself or as profileFor names her (pages one to three), and reaches the PIN page. */
     public static Activity registerUpToThePin(StartDriver driver, String mobile, String profileFor) throws Exception {
         Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
+        formLists(reg);
         StartDriver.click(reg, "regEtProfilefor");
         pick(reg, profileFor);
         StartDriver.type(reg, "regEtName", "Meera Nair");
