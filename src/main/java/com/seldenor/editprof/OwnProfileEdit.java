@@ -62,7 +62,6 @@ public class OwnProfileEdit extends BaseActivity implements ResultCallback {
         editscroll = findViewById(R.id.editscroll);
         ApiClient.getInstance().enqueueRequest(api.getTrustBadgeStatus(AppState.getInstance().getMemberMatriID(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("GetTrustBadgeStatus", new String[0]))), this, 1504);
-        loadProfile();
     }
 
     /** Fetches the own profile (1048); the sections are built when it arrives. */
@@ -85,6 +84,8 @@ public class OwnProfileEdit extends BaseActivity implements ResultCallback {
                     mSalaryStats = badges.BADGES.SALARYSLIPSTATUS;
                     mIdentityAddedOrNot = "1".equals(badges.BADGES.IDENTITYVERIFIED) ? "1" : "0";
                 }
+                // The sections, with the ID badge prompt that this status decides, come after it.
+                loadProfile();
                 return;
             }
             ViewProfileResponse profile = ApiClient.getInstance().parseBody(response, ViewProfileResponse.class);
@@ -109,6 +110,7 @@ public class OwnProfileEdit extends BaseActivity implements ResultCallback {
     @Override
     public void onReceiveError(int requestId, String error) {
         if (requestId == 1048) findViewById(R.id.ProgressBar).setVisibility(View.GONE);
+        if (requestId == 1504) loadProfile();
     }
 
     /** Back from an editor a section opened: the profile is read again, with what it saved. */
