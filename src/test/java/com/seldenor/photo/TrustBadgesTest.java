@@ -127,6 +127,7 @@ public class TrustBadgesTest {
         assertEquals("Get your ID badge", topLine(tabs));
         TabLayout tabStrip = (TabLayout) StartDriver.view(tabs, "tlTrustTabs");
         assertEquals(6, tabStrip.getTabCount());
+        assertTrue(StartDriver.shows(StartDriver.view(tabs, "tvTrustTopLbl")) && StartDriver.shows(tabStrip));
         ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(5);
         StartDriver.idle();
         assertEquals("Your Mobile badge is verified", topLine(tabs));
