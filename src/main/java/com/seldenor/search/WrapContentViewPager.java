@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** A ViewPager as tall as its tallest page (a plain ViewPager fills its parent). */
+/** A ViewPager as tall as its tallest page (a plain ViewPager fills its parent), unless its parent fixes its height (match_parent). */
 public class WrapContentViewPager extends ViewPager {
 
     public WrapContentViewPager(Context context) {
@@ -25,7 +25,7 @@ public class WrapContentViewPager extends ViewPager {
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             height = Math.max(height, child.getMeasuredHeight());
         }
-        if (height > 0) {
+        if (height > 0 && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
