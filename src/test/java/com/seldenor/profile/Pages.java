@@ -1,6 +1,7 @@
 package com.seldenor.profile;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import app.prefs.PreferenceHelper;
 
 /** Opening profiles as the app opens them, and answering the page's menu and dialogs. */
 public final class Pages {
@@ -45,6 +48,22 @@ public final class Pages {
             throw new AssertionError("not shown: " + basicLine + " in " + StartDriver.visibleText(page));
         }
         return page;
+    }
+
+    /**
+     * Turns on "confirm before sending an interest" as a member does: Settings, Advanced settings,
+     * the confirm entry and its switch; the app stores the flag once the server has it.
+     */
+    public static void confirmInterestsOn(StartDriver driver) {
+        Activity settings = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.home.SettingsFragment.class));
+        assertTrue(StartDriver.shows(StartDriver.view(settings, "advanced_settings")));
+        StartDriver.click(settings, "advanced_settings");
+        Activity advanced = driver.next();
+        assertTrue(StartDriver.shows(StartDriver.view(advanced, "privacy_action_confirm")));
+        StartDriver.click(advanced, "privacy_action_confirm");
+        assertTrue(StartDriver.shows(StartDriver.view(advanced, "toggle_button_confirm_ei")));
+        StartDriver.click(advanced, "toggle_button_confirm_ei");
+        assertTrue(driver.waitFor(() -> Integer.valueOf(1).equals(new PreferenceHelper().getValueOrDefault("confirm_EI_falg", 0)), WAIT));
     }
 
     /** Picks an entry of the page's menu. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.seldenor.AppState;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
+import com.seldenor.view.confirmEI.ConfirmEIPopup;
 import com.seldenor.viewprofile.PMActivity;
 import com.seldenor.viewprofile.ViewCmmnDialogActivity;
 
@@ -42,6 +43,7 @@ public class ProfileActionsTest {
 
     @After
     public void stopServer() {
+        new app.prefs.PreferenceHelper().putValue("confirm_EI_falg", 0);
         server.close();
     }
 
@@ -68,6 +70,24 @@ public class ProfileActionsTest {
         assertEquals(6, AppState.getInstance().returnIntent.getIntExtra("PrimaryId", 0));
         assertEquals("Send Reminder", AppState.getInstance().returnIntent.getStringExtra("PrimaryLabel"));
         driver.show(page, "profile-interest-sent");
+    }
+
+    @Test
+    public void withTheConfirmSettingOnTheInterestIsSentOnlyAfterYes() throws Exception {
+        Pages.confirmInterestsOn(driver);
+        Activity page = Pages.loaded(driver, "M1000006", KARTHIK);
+        assertTrue(StartDriver.shows(StartDriver.view(page, "iv_vp_no")));
+        StartDriver.click(page, "iv_vp_no");
+        Activity confirm = driver.next();
+        assertTrue(String.valueOf(confirm), confirm instanceof ConfirmEIPopup);
+        assertTrue(StartDriver.visibleText(confirm).contains("Karthik Iyer"));
+        assertFalse(interestSent("M1000001", "M1000006"));
+        driver.show(confirm, "profile-confirm-interest");
+        assertTrue(StartDriver.shows(StartDriver.view(confirm, "popup_btn_yes")));
+        StartDriver.click(confirm, "popup_btn_yes");
+        StartDriver.returnResult(page, confirm);
+        Pages.wait(Duration.ofSeconds(5));
+        assertTrue(driver.waitFor(() -> interestSent("M1000001", "M1000006"), Pages.WAIT));
     }
 
     @Test

@@ -534,7 +534,11 @@ class ViewProfileNewFragment : Fragment(), Observer, VPRequestListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (data != null && resultCode != Activity.RESULT_CANCELED) {
+        // The interest's confirm popup (Constants.openConfirmEIpoup): Yes (1374) sends it through
+        // the undo bar, as the button does with the setting off; No (1379) sends nothing.
+        if (requestCode == 1374) {
+            if (resultCode == 1374) vpViewModel.showEIUndo(1, vpbinding)
+        } else if (data != null && resultCode != Activity.RESULT_CANCELED) {
             vpViewModel.callforactivityresult(data, requestCode, this, vpbinding)
         }
     }

@@ -301,7 +301,7 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
     var mPrimaryLabel: String? = null
     var mIdSec : Int = 0
     var mIdPrimary : Int = 0
-    var confirm_ei_flg = 0
+    val confirm_ei_flg get() = PreferenceHelper().getValueOrDefault("confirm_EI_falg", 0) as Int
     var COMACTIONTYPE = 0
     var similarApiCall : Boolean = true
     lateinit var scrollListener : RecyclerView.OnScrollListener
