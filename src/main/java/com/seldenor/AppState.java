@@ -194,7 +194,7 @@ public class AppState {
     public int PAYMENTPROMOTYPE;
     public long PENDING_CLICKED;
     public int PENDING_OPENED;
-    public String POST_EI_APICALL_FOR;
+    public String POST_EI_APICALL_FOR = "";
     public String POST_EI_SIMILARTOPROFILE = "";
     public int POST_EI_SUGGESTIONS;
     public int POST_EI_SUGGESTIONS_SCROLLPOS;

@@ -19,6 +19,8 @@ import com.seldenor.StartDriver;
 import com.seldenor.StartLogin;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.model.api.entity.MatchesListDAO;
+import com.seldenor.profile.Pages;
+import com.seldenor.view.confirmEI.ConfirmEIPopup;
 import com.seldenor.view.matches.MatchesAdapter;
 
 import org.junit.After;
@@ -53,6 +55,7 @@ public class MatchesTabsTest {
 
     @After
     public void stopServer() throws Exception {
+        new app.prefs.PreferenceHelper().putValue("confirm_EI_falg", 0);
         server.close();
     }
 
@@ -106,6 +109,7 @@ public class MatchesTabsTest {
                 rv.scrollToPosition(i);
                 StartDriver.idle();
                 View row = rv.findViewHolderForAdapterPosition(i).itemView;
+                assertTrue(StartDriver.shows(row.findViewById(viewId)));
                 row.findViewById(viewId).performClick();
                 StartDriver.idle();
                 return;
@@ -182,6 +186,24 @@ public class MatchesTabsTest {
         Activity home = matchesTab(PRIYA);
         waitForList(home);
         clickInRow(home, "Vikram Reddy", R.id.lvImgSendEI);
+        undoTimeRunsOut();
+        assertTrue(driver.waitFor(() -> server.server().comms.stream().anyMatch(c ->
+                c.from.equals(PRIYA) && c.to.equals("M1000005") && c.type.equals(Comm.INTEREST)), 30000));
+    }
+
+    @Test
+    public void withTheConfirmSettingOnAnInterestFromACardIsSentAfterYes() throws Exception {
+        server.loginAs(PRIYA);
+        Pages.confirmInterestsOn(driver);
+        Activity home = matchesTab(PRIYA);
+        waitForList(home);
+        clickInRow(home, "Vikram Reddy", R.id.lvImgSendEI);
+        Activity confirm = driver.next();
+        assertTrue(String.valueOf(confirm), confirm instanceof ConfirmEIPopup);
+        assertTrue(StartDriver.visibleText(confirm).contains("Vikram Reddy"));
+        assertTrue(StartDriver.shows(StartDriver.view(confirm, "popup_btn_yes")));
+        StartDriver.click(confirm, "popup_btn_yes");
+        StartDriver.returnResult(home, confirm);
         undoTimeRunsOut();
         assertTrue(driver.waitFor(() -> server.server().comms.stream().anyMatch(c ->
                 c.from.equals(PRIYA) && c.to.equals("M1000005") && c.type.equals(Comm.INTEREST)), 30000));
