@@ -223,6 +223,8 @@ class Mailbox extends Area {
             return m;
         }
         int status = answer.equals("1") ? Comm.ACCEPTED : Comm.DECLINED;
+        // A photo or horoscope is shared only by a member who has one.
+        if (status == Comm.ACCEPTED && (kind.equals(PHOTO_REQUEST) && caller.photos.isEmpty() || kind.equals(HORO_REQUEST) && !Profile.hasHoroscope(caller))) return server.fail(5);
         Comm answered = null;
         for (Comm c : server.comms) {
             if (c.from.equals(other.matriId) && c.to.equals(caller.matriId) && c.type.equals(Comm.REQUEST)
@@ -540,7 +542,8 @@ class Mailbox extends Area {
 
     /**
      * The buttons of a row, by the app's action ids: 7/11 accept and decline an interest, 40/4 a
-     * message, 22/33 and 25/32 a photo or horoscope request, 36 add the detail asked for, 6 and 1
+     * message, 22/33 and 25/32 a photo or horoscope request (20 and 23 add the photo or horoscope
+     * instead of 22 and 25 when the member has none), 36 add the detail asked for, 6 and 1
      * reminders, 17 an interest after a message, 30 a message to an accepted member (18, the
      * upgrade, for a free member), 2 a reply, 13 the contact.
      */
@@ -550,8 +553,8 @@ class Mailbox extends Area {
         if (c.status == Comm.PENDING && received) {
             if (c.type.equals(Comm.INTEREST)) { primary = 7; primaryLabel = "Accept"; secondary = 11; secondaryLabel = "Decline"; }
             else if (c.type.equals(Comm.MESSAGE)) { primary = 40; primaryLabel = "Accept"; secondary = 4; secondaryLabel = "Decline"; }
-            else if (c.requestType.equals(HORO_REQUEST)) { primary = 25; primaryLabel = "Accept"; secondary = 32; secondaryLabel = "Decline"; }
-            else if (c.requestType.equals(PHOTO_REQUEST)) { primary = 22; primaryLabel = "Accept"; secondary = 33; secondaryLabel = "Decline"; }
+            else if (c.requestType.equals(HORO_REQUEST)) { primary = Profile.hasHoroscope(me) ? 25 : 23; primaryLabel = primary == 25 ? "Accept" : "Add horoscope"; secondary = 32; secondaryLabel = "Decline"; }
+            else if (c.requestType.equals(PHOTO_REQUEST)) { primary = me.photos.isEmpty() ? 20 : 22; primaryLabel = primary == 22 ? "Accept" : "Add photo"; secondary = 33; secondaryLabel = "Decline"; }
             else { primary = 36; primaryLabel = "Add details"; }
         } else if (c.status == Comm.PENDING) {
             if (c.type.equals(Comm.INTEREST)) { primary = 6; primaryLabel = "Send Reminder"; }
@@ -746,6 +749,29 @@ class Mailbox extends Area {
     /** The kind of request an apprequest RID names: the app asks with 1 (9 a protected photo) or 2 (10), and answers with 9 or 10. */
     private static String kind(String rid) {
         return rid.equals("1") || rid.equals("9") ? PHOTO_REQUEST : rid.equals("2") || rid.equals("10") ? HORO_REQUEST : rid;
+    }
+
+    /**
+     * The code a detail request is kept and shown under (its COMTYPE), for the number a profile
+     * page asks with (ViewProfileUtilNew): the code by which the app's mailbox opens the detail's
+     * editor and which its accept sends once the detail is added (19, the horoscope, a horoscope
+     * request).
+     */
+    static String requestCode(String asked) {
+        switch (asked) {
+            case "1": return "84";   // eating habits
+            case "2": return "88";   // drinking habits
+            case "3": return "92";   // smoking habits
+            case "4": return "96";   // gothra
+            case "5": return "100";  // star
+            case "7": return "112";  // education detail
+            case "8": return "116";  // occupation detail
+            case "9": return "120";  // annual income
+            case "10": return "124"; // ancestral origin
+            case "11": return "128"; // about family
+            case "19": return HORO_REQUEST;
+            default: return asked;
+        }
     }
 
     private static String kindName(String kind) {

@@ -11,7 +11,7 @@ import java.util.Map;
  * in Member.photos, the main one first), listed back to the member and to others as the photo
  * privacy allows, made main or deleted; the trust-badge documents (uploaded files or typed
  * numbers, in Member.badgeDocuments) and the badge status computed from them; the success-story
- * photos.
+ * photos; the picture of a horoscope.
  */
 class Photo extends Area {
 
@@ -63,6 +63,8 @@ class Photo extends Area {
                 return addSocialBadge(p, caller);
             case "appphotos/addsuccessstoryphoto.php":
                 return addSuccessStory(p);
+            case "appphotos/uploadhoroscope.php":
+                return uploadHoroscope(p);
             case "":
                 // The liveness check service (its authorization, then the selfie), under the key the badge status gave.
                 return p.containsKey("authkey") ? liveness(p) : null;
@@ -364,6 +366,20 @@ class Photo extends Area {
         mine.add(name);
         Map<String, Object> m = server.ok();
         m.put("MESSAGE", "Success story photo added");
+        return m;
+    }
+
+    /** The picture of the member's horoscope, kept as sent (MEMBERID_horoscope.jpg): the member's horoscope is given. */
+    private Object uploadHoroscope(Map<String, String> p) {
+        Multipart body = new Multipart(p.get(StandInServer.MULTIPART));
+        Member me = server.caller(body.fields);
+        if (me == null) return server.fail(1);
+        byte[] file = body.files.get("PHOTOFILE");
+        if (file == null || file.length == 0) return server.fail(2);
+        files.put(me.matriId + "_horoscope.jpg", file);
+        me.details.put("HOROSCOPE", "Y");
+        Map<String, Object> m = server.ok();
+        m.put("MESSAGE", "Your horoscope has been uploaded");
         return m;
     }
 

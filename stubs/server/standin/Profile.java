@@ -295,18 +295,18 @@ class Profile extends Area {
         return r;
     }
 
-    /** The REQUESTINFO field of a request type (the app's numbers: 1 eating ... 11 about family). */
+    /** The REQUESTINFO field of a request type (the codes of Mailbox.requestCode: 84 eating ... 128 about family). */
     private static String requestField(String type) {
         switch (type) {
-            case "1": return "EATINGHABITSREQUEST";
-            case "2": return "DRINKINGHABITSREQUEST";
-            case "3": return "SMOKINGHABITSREQUEST";
-            case "4": return "GOTHRAREQUEST";
-            case "5": return "STARRAASIREQUEST";
-            case "7": return "EDUCATIONDETAILREQUEST";
-            case "8": return "OCCUPATIONDETAILREQUEST";
-            case "9": return "ANNUALINCOMEREQUEST";
-            case "10": return "ANCESTRALORIGINREQUEST";
+            case "84": return "EATINGHABITSREQUEST";
+            case "88": return "DRINKINGHABITSREQUEST";
+            case "92": return "SMOKINGHABITSREQUEST";
+            case "96": return "GOTHRAREQUEST";
+            case "100": return "STARRAASIREQUEST";
+            case "112": return "EDUCATIONDETAILREQUEST";
+            case "116": return "OCCUPATIONDETAILREQUEST";
+            case "120": return "ANNUALINCOMEREQUEST";
+            case "124": return "ANCESTRALORIGINREQUEST";
             default: return "ABOUTFAMILYREQUEST";
         }
     }
@@ -401,7 +401,7 @@ class Profile extends Area {
 
     // ---- horoscope
 
-    private boolean hasHoroscope(Member m) {
+    static boolean hasHoroscope(Member m) {
         return !"N".equals(m.details.get("HOROSCOPE"));
     }
 
@@ -492,7 +492,7 @@ class Profile extends Area {
         if (caller == null || receiver == null || receiver == caller) return server.fail(2);
         if (receiver.blocked.contains(caller.matriId)) return server.fail(3);
         Comm c = server.send(caller.matriId, receiver.matriId, Comm.REQUEST, "");
-        c.requestType = type;
+        c.requestType = Mailbox.requestCode(type);
         receiver.notifications.add(caller.name + " sent you a request");
         Map<String, Object> r = server.ok();
         r.put("MESSAGE", "Your request was sent to " + receiver.name);

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.seldenor.R;
 import com.seldenor.StandIn;
@@ -256,21 +260,34 @@ public class MailboxTest {
         StartDriver.settle(home);
         StartDriver.drawerRow(home, home.getString(R.string.lp_addpto)).performClick();
         StartDriver.idle();
-        Activity addPhoto = driver.next();
+        Activity bulk = uploadFirstPicture(driver.next());
+        assertEquals(111, shadowOf(bulk).getResultCode());
+        assertTrue(server.member("M1000002").notifications.contains("Karthik Iyer accepted your photo request"));
+        assertTrue(await(() -> !server.member("M1000006").photos.isEmpty()));
+        PhotosTest.keepsPicture(server.server().upload(server.member("M1000006").photos.get(0)), 64, 48, MediaStoreStandIn.COLOR);
+    }
+
+    /** On the add-photo screen: the first picture of the first album, uploaded; the bulk accept it opens, finished. */
+    private Activity uploadFirstPicture(Activity addPhoto) {
         GridView albums = (GridView) StartDriver.view(addPhoto, "fragment_create_gallery_listview");
         albums.getAdapter().getView(0, null, albums).performClick();
         Activity choose = driver.next();
         GridView pictures = (GridView) StartDriver.view(choose, "gridGallery");
         pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.imgQueue).performClick();
         shadowOf(choose).clickMenuItem(R.id.gallery_upload);
-
         Activity bulk = driver.next();
         assertTrue(String.valueOf(bulk), bulk instanceof com.seldenor.home.BulkAcceptActivity);
         assertTrue(await(bulk::isFinishing));
-        assertEquals(111, shadowOf(bulk).getResultCode());
-        assertTrue(server.member("M1000002").notifications.contains("Karthik Iyer accepted your photo request"));
-        assertTrue(await(() -> !server.member("M1000006").photos.isEmpty()));
-        PhotosTest.keepsPicture(server.server().upload(server.member("M1000006").photos.get(0)), 64, 48, MediaStoreStandIn.COLOR);
+        return bulk;
+    }
+
+    /** Taps the pending row's primary action, which reads label. */
+    private void tapPrimary(Activity home, String label) {
+        TextView action = (TextView) StartDriver.view(home, "mbPendingPrimaryAction");
+        assertTrue(String.valueOf(action), StartDriver.shows(action));
+        assertEquals(label, action.getText().toString());
+        action.performClick();
+        StartDriver.idle();
     }
 
     @Test
@@ -326,22 +343,95 @@ public class MailboxTest {
     public void aPhotoRequestIsAnsweredFromTheMailbox() throws Exception {
         // Karthik has no photo: tapping it on his profile asks for one.
         request("M1000001", "M1000006", KARTHIK, "vpFullProfDetails");
+        MediaStoreStandIn.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MediaStoreStandIn.add("Camera");
         Activity home = mailboxAfterLogin("M1000006");
         assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "Priya Raman sent you a photo request")));
-        StartDriver.click(home, "mbPendingPrimaryAction");
-        Activity dialog = driver.next();
-        assertTrue(String.valueOf(dialog), dialog instanceof com.seldenor.viewprofile.ViewCmmnDialogActivity);
-        StartDriver.click(dialog, "cmmn_yes");
-        assertTrue(await(dialog::isFinishing));
+        // He has none to share: the row offers to add one, and the photo added accepts the request.
+        tapPrimary(home, "Add photo");
+        uploadFirstPicture(driver.next());
         assertTrue(server.server().comms.stream().anyMatch(c -> c.from.equals("M1000001") && c.type.equals(Comm.REQUEST) && c.status == Comm.ACCEPTED));
         assertTrue(server.member("M1000001").notifications.contains("Karthik Iyer accepted your photo request"));
     }
 
     @Test
-    public void aHoroscopeRequestFromAProfileWithoutOneReachesTheMailbox() throws Exception {
+    public void aHoroscopeRequestIsAnsweredByUploadingOne() throws Exception {
+        // Divya has no horoscope: Arjun asks for it from her profile, and her mailbox offers to add one.
         request("M1000002", "M1000013", "24 Yrs, 5 Ft 1 In, Hyderabad, Andhra Pradesh, India", "vpViewHoroscope");
+        MediaStoreStandIn.install();
+        Uri chart = MediaStoreStandIn.add("Horoscope");
         Activity home = mailboxAfterLogin("M1000013");
         assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "Arjun Kumar sent you a horoscope request")));
+        driver.show(home, "horoscope-request-to-add");
+        tapPrimary(home, "Add horoscope");
+        Activity edit = driver.next();
+        assertTrue(StartDriver.visibleText(edit).toString(), await(() -> StartDriver.shows(StartDriver.view(edit, "upload_horoscope_image"))));
+        StartDriver.click(edit, "upload_horoscope_image");
+        // The phone's gallery answers with the picture of her horoscope.
+        Activity send = driver.next();
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(chart));
+        assertTrue(await(send::isFinishing));
+        deliver(edit, send);
+        assertTrue(edit.isFinishing());
+        // The server keeps the picture as the app sent it.
+        PhotosTest.keepsPicture(server.server().upload("M1000013_horoscope.jpg"), 64, 48, MediaStoreStandIn.COLOR);
+
+        // Her pending list, opened again, offers to accept the request now.
+        View pending = StartDriver.view(home, "pendingCardTxt");
+        assertTrue(StartDriver.shows(pending));
+        pending.performClick();
+        assertTrue(await(() -> StartDriver.view(home, "mbPendingPrimaryAction") != null
+                && "Accept".contentEquals(((TextView) StartDriver.view(home, "mbPendingPrimaryAction")).getText())));
+        tapPrimary(home, "Accept");
+        Activity dialog = driver.next();
+        assertTrue(String.valueOf(dialog), dialog instanceof com.seldenor.viewprofile.ViewCmmnDialogActivity);
+        StartDriver.click(dialog, "cmmn_yes");
+        assertTrue(await(dialog::isFinishing));
+        assertTrue(server.server().comms.stream().anyMatch(c -> c.from.equals("M1000002") && c.type.equals(Comm.REQUEST) && c.status == Comm.ACCEPTED));
+        assertTrue(server.member("M1000002").notifications.contains("Divya Reddy accepted your horoscope request"));
+    }
+
+    @Test
+    public void aGothraRequestIsAnsweredByAddingTheGothra() throws Exception {
+        // Priya asks for Arjun's gothra from his profile; the label then says it is requested.
+        server.loginAs("M1000001");
+        Activity page = com.seldenor.profile.Pages.loaded(driver, "M1000002", "30 Yrs, 5 Ft 10 In, Chennai, Tamil Nadu, India");
+        View link = withText(page.getWindow().getDecorView(), "Request gothra");
+        assertTrue(StartDriver.visibleText(page).toString(), StartDriver.shows(link));
+        link.performClick();
+        StartDriver.idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> withText(page.getWindow().getDecorView(), "Requested gothra") != null));
+
+        // Arjun's mailbox opens the gothra's own editor for it; the gothra added accepts the request.
+        Activity home = mailboxAfterLogin("M1000002");
+        assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "Priya Raman sent you a details request")));
+        tapPrimary(home, "Add details");
+        Activity add = driver.next();
+        assertTrue(String.valueOf(add), add instanceof com.seldenor.editprof.AddRequestPopup);
+        assertTrue(StartDriver.visibleText(add).toString(), shows(add, "gothra"));
+        StartDriver.type(add, "addFreetxt", "Kashyapa");
+        StartDriver.click(add, "Update");
+        Activity[] bulk = new Activity[1];
+        assertTrue(await(() -> (bulk[0] = driver.next()) != null));
+        assertTrue(String.valueOf(bulk[0]), bulk[0] instanceof com.seldenor.home.BulkAcceptActivity);
+        assertTrue(await(bulk[0]::isFinishing));
+        assertEquals("Kashyapa", server.member("M1000002").details.get("gothra"));
+        assertTrue(server.server().comms.stream().anyMatch(c -> c.from.equals("M1000001") && c.type.equals(Comm.REQUEST) && c.status == Comm.ACCEPTED));
+        assertTrue(server.member("M1000001").notifications.contains("Arjun Kumar accepted your details request"));
+    }
+
+    /** The shown text view under view that reads text, or null. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -102,7 +102,7 @@ public class HoroscopeAndRequestsTest {
         assertTrue(driver.waitFor(() -> shown(page, "Requested gothra") != null, Pages.WAIT));
         boolean sent = false;
         for (Comm c : server.server().comms) {
-            sent |= c.type.equals(Comm.REQUEST) && c.from.equals("M1000001") && c.to.equals("M1000002") && c.requestType.equals("4");
+            sent |= c.type.equals(Comm.REQUEST) && c.from.equals("M1000001") && c.to.equals("M1000002") && c.requestType.equals("96");
         }
         assertTrue(sent);
     }
