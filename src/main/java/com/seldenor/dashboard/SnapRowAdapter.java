@@ -1981,11 +1981,12 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * The last card sends "view all" instead of opening a profile when it is the "+N more" tile
      * (the row's total is larger than its cards), and on the suggestions row (1287), whose "view
-     * all" pages through the suggested profiles, except for request types 1389 and 1403, whose
-     * last card opens normally. Position must be a current index into matchesList.
+     * all" pages through the suggested profiles, except for request types 1389, 1403 and 1500,
+     * whose mutual-match cards have no "+N more" tile and whose last card opens normally.
+     * Position must be a current index into matchesList.
      */
     private void callviewprofile(String Matriid, String Member_name, int Position) {
-        if (Position + 1 == getItemCount() && (totalResultCount > matchesList.size() || mRequestType == 1287) && mRequestType != 1389 && mRequestType != 1403) {//***************Last Position & View All
+        if (Position + 1 == getItemCount() && (totalResultCount > matchesList.size() || mRequestType == 1287) && mRequestType != 1389 && mRequestType != 1403 && mRequestType != 1500) {//***************Last Position & View All
             mAdapterListener.onViewAllClicked(mRequestType, "View All");
             return;
         }

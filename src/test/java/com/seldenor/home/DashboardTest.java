@@ -149,6 +149,12 @@ public class DashboardTest {
 
     @Test
     public void aCardOpensItsProfileAndTheLastOneTheWholeList() {
+        // Priya widens her preference (26 to 38, any marital status and religion): the nine men who look for her are her mutual matches.
+        Member priya = server.member("M1000001");
+        priya.ppAgeFrom = 26;
+        priya.ppAgeTo = 38;
+        priya.ppMaritalStatus.clear();
+        priya.ppReligion.clear();
         Activity home = home("M1000001");
         assertEquals("M1000006", profileOpenedBy(row(home, 1386), 0));
         // Rohan, the last of the two new matches, is a plain card: it opens his profile too.
@@ -162,13 +168,23 @@ public class DashboardTest {
         tap(promos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.promoBtn));
         assertEquals("com.seldenor.upgrade.UpgradeMain", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        // Nine men look for Priya: the row shows eight, the last card opens the matches tab of them with all nine.
+        // The mutual matches' cards have no "+N more" tile: the last of the eight shown, Anand, opens his profile.
+        RecyclerView mutual = row(home, 1500);
+        assertEquals(home.getString(R.string.home_row_mutual, 9), title(mutual));
+        int lastMutual = mutual.getAdapter().getItemCount() - 1;
+        mutual.scrollToPosition(lastMutual);
+        StartDriver.idle();
+        assertEquals("M1000010", profileOpenedBy(mutual, lastMutual));
+
+        // Nine men look for Priya: the row shows eight, the last is the "+ 2 more" tile that opens the matches tab of them with all nine.
         RecyclerView lookingForMe = row(home, 1501);
         assertEquals(home.getString(R.string.home_row_looking_for_me, 9), title(lookingForMe));
         int last = lookingForMe.getAdapter().getItemCount() - 1;
         lookingForMe.scrollToPosition(last);
         StartDriver.idle();
-        lookingForMe.findViewHolderForAdapterPosition(last).itemView.performClick();
+        TextView more = lookingForMe.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tvmore);
+        assertEquals("+ 2 more", more.getText().toString());
+        tap(more);
         List<String> all = List.of("Arjun Kumar", "Rahul Nair", "Vikram Reddy", "Karthik Iyer", "Sanjay Menon", "Imran Khan", "Rohan Sharma", "Anand Rao", "Suresh Pillai");
         assertTrue(MatchesTabsTest.listed(home).toString(), driver.waitFor(() -> MatchesTabsTest.listed(home).equals(all), WAIT));
         assertTrue(StartDriver.visibleText(home).toString(), StartDriver.visibleText(home).contains("9 Members looking for you"));
