@@ -168,6 +168,36 @@ public class MatchesTabsTest {
         }
     }
 
+    /** Whether a view of the header shows above the list's sheet (the sheet does not cover it). */
+    private static boolean showsAboveTheList(Activity home, View view) {
+        int[] at = new int[2];
+        int[] sheet = new int[2];
+        view.getLocationOnScreen(at);
+        home.findViewById(R.id.llMatchesContainer).getLocationOnScreen(sheet);
+        return StartDriver.shows(view) && at[1] + view.getHeight() <= sheet[1];
+    }
+
+    @Test
+    public void theHeadersChipsShowAboveTheListAndFilterItByViewed() throws Exception {
+        // Priya viewed Rohan's profile: of her matches, four are yet to view and one is viewed.
+        server.member("M1000009").viewedBy.add(PRIYA);
+        Activity home = matchesTab(PRIYA);
+        assertEquals(List.of("Arjun Kumar", "Vikram Reddy", "Karthik Iyer", "Suresh Pillai"), waitForList(home));
+        android.widget.TextView count = home.findViewById(R.id.lvTxtMatchesCount);
+        android.widget.TextView yetToView = home.findViewById(R.id.lvTxtYetToView);
+        android.widget.TextView viewed = home.findViewById(R.id.lvTxtViewed);
+        assertTrue(driver.waitFor(() -> showsAboveTheList(home, count) && showsAboveTheList(home, yetToView) && showsAboveTheList(home, viewed), 30000));
+        driver.show(home, "matches-chips");
+        assertEquals("Yet to view (4)", yetToView.getText().toString());
+        assertEquals("Viewed (1)", viewed.getText().toString());
+
+        viewed.performClick();
+        assertTrue(listed(home).toString(), driver.waitFor(() -> listed(home).equals(List.of("Rohan Sharma")), 30000));
+        assertTrue(showsAboveTheList(home, yetToView));
+        yetToView.performClick();
+        assertTrue(listed(home).toString(), driver.waitFor(() -> listed(home).size() == 4, 30000));
+    }
+
     @Test
     public void aShortlistFromACardIsInTheMembersShortlistAndReadsShortlisted() throws Exception {
         Activity home = matchesTab(PRIYA);
