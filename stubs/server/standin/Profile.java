@@ -207,10 +207,10 @@ class Profile extends Area {
 
     private Map<String, Object> other(Member viewer, Member m) {
         Comm pending = latest(m, viewer, Comm.INTEREST);
-        Map<String, Object> skip = map("COMTYPE", 0, "VIEWPHONECOMSTATUS", 0, "PHOTOREQCOMSTATUS", 0, "LIKEDSTATUS", 0,
+        Map<String, Object> skip = map("COMTYPE", 0, "VIEWPHONECOMSTATUS", 0, "PHOTOREQCOMSTATUS", requested(viewer, m, Mailbox.PHOTO_REQUEST), "LIKEDSTATUS", 0,
                 "INTERESTCOMSTATUS", latest(viewer, m, Comm.INTEREST) != null ? 1 : 0, "INTERESTCOMDECLINED", 0, "MESSAGECOMDECLINED", 0,
                 "COMSTATUS", 0, "MESSAGECOMSTATUS", latest(viewer, m, Comm.MESSAGE) != null ? 1 : 0,
-                "HOROSCOPEREQCOMSTATUS", 0, "HOROSCOPEPWDREQCOMSTATUS", 0, "PHOTOPWDREQCOMSTATUS", 0);
+                "HOROSCOPEREQCOMSTATUS", requested(viewer, m, Mailbox.HORO_REQUEST), "HOROSCOPEPWDREQCOMSTATUS", 0, "PHOTOPWDREQCOMSTATUS", 0);
         return map("ACTIONBUTTONENABLE", pending != null && pending.status == Comm.PENDING ? 1 : 0,
                 "BLOCKED", yn(viewer.blocked.contains(m.matriId)), "IGNORED", yn(viewer.ignored.contains(m.matriId)),
                 "PROFILESHORTLISTED", yn(viewer.shortlist.contains(m.matriId)), "PHONEHIDDEN", "N", "PHONEVERIFIED", "Y",
@@ -558,6 +558,16 @@ class Profile extends Area {
 
     private static String encode(String text) {
         return java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** 1 when the viewer has asked m for a photo or horoscope (the requested label), else 0. */
+    private int requested(Member viewer, Member m, String requestType) {
+        synchronized (server) {
+            for (Comm c : server.comms) {
+                if (c.type.equals(Comm.REQUEST) && c.from.equals(viewer.matriId) && c.to.equals(m.matriId) && c.requestType.equals(requestType)) return 1;
+            }
+        }
+        return 0;
     }
 
     private Comm latest(Member from, Member to, String type) {
