@@ -102,6 +102,10 @@ public class MatchesTabsTest {
 
     /** Clicks a view of the row that shows a member's name. */
     private static void clickInRow(Activity home, String name, int viewId) {
+        // The member drags the list's sheet up over the header, as on a small screen its cards' buttons lie below it.
+        com.google.android.material.bottomsheet.BottomSheetBehavior.from(home.findViewById(R.id.llMatchesContainer))
+                .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        StartDriver.idle();
         RecyclerView rv = list(home);
         List<MatchesListDAO> rows = ((MatchesAdapter) rv.getAdapter()).mMatchesList;
         for (int i = 0; i < rows.size(); i++) {
