@@ -741,14 +741,14 @@ public class AppState {
     //region app settings the login hands over
     public String getWebAppsBaseUrl() {
         if (webAppsBaseUrl == null) {
-            webAppsBaseUrl = saved("WebAppsBaseUrl");
+            webAppsBaseUrl = saved(Constants.KEY_WEBAPPS_BASE_URL);
         }
         return webAppsBaseUrl;
     }
 
     public void setWebAppsBaseUrl(String url) {
         webAppsBaseUrl = url;
-        PreferenceHelper.create().putValue("WebAppsBaseUrl", url);
+        PreferenceHelper.create().putValue(Constants.KEY_WEBAPPS_BASE_URL, url);
     }
 
     public String getPhotoDomain() {

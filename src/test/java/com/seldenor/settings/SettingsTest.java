@@ -20,6 +20,7 @@ import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.StartLogin;
+import com.seldenor.common.Constants;
 import com.seldenor.editprof.contactfilter;
 import com.seldenor.home.SettingsFragment;
 import com.seldenor.search.BlockListActivity;
@@ -120,17 +121,24 @@ public class SettingsTest {
         StartDriver.drawerRow(home, home.getString(R.string.lp_lgout)).performClick();
         Activity settings = next(driver);
         assertTrue(String.valueOf(settings), settings instanceof SettingsFragment);
+        assertTrue(StartDriver.shows(StartDriver.view(settings, "Account")));
         StartDriver.click(settings, "Account");
+        assertTrue(StartDriver.shows(StartDriver.view(settings, "settings_logout")));
         StartDriver.click(settings, "settings_logout");
         Intent[] splash = new Intent[1];
+        Intent[] page = new Intent[1];
         assertTrue(await(() -> {
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (started.getComponent().getClassName().equals("com.seldenor.login.SplashScreen")) splash[0] = started;
+                if (started.getComponent().getClassName().equals("com.seldenor.view.webapps.WebAppsActivity")) page[0] = started;
             }
-            return splash[0] != null;
+            return splash[0] != null && page[0] != null;
         }));
         assertTrue(server.member("M1000001").loggedOut);
+        // The web app's logout page, at the base address the login gave.
+        String url = page[0].getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL);
+        assertTrue(url, url.startsWith(server.server().baseUrl + "/webviewrevamp/DIRECT/") && url.endsWith("/6"));
         Activity login = driver.start(splash[0]);
         assertTrue(await(() -> StartDriver.view(login, "btn_login") != null));
         driver.show(login, "after-logout");
