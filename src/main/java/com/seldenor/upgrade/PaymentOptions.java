@@ -1754,8 +1754,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			paymentOptionsBinding.benifitCont.setVisibility(View.GONE);
 		}
 		// Read before initView(), because the performClick() calls made there build fragment
-		// bundles from this flag.
+		// bundles from these values.
 		ADDON_PACKAGE_FLAG = getIntent().getBooleanExtra("addon_package", false);
+		PKG_PRICE = getIntent().getIntExtra("upgrade_payment_price", 0);
 		initView();
 
 		// The tick state settled by the branches above is written both to preferences and to
@@ -1769,9 +1770,6 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 			PaymentSettings.addonChecked = false;
 		}
 		progress = new ProgressDialog(this);
-		// PKG_PRICE is assigned only here, after initView(). Any section opened by a
-		// performClick() inside initView() therefore passes 0 as upgrade_payment_price.
-		PKG_PRICE = getIntent().getIntExtra("upgrade_payment_price", 0);
 	}
 
 	@Override

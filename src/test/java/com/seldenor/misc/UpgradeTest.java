@@ -293,13 +293,26 @@ public class UpgradeTest {
 
     @Test
     public void aCardPaymentGoesToTheGatewayForTheChosenPackage() throws Exception {
-        Activity options = paymentOptions();
-        // The card section is open when the options show; its header opens it otherwise.
-        if (StartDriver.view(options, "card_pay_now") == null) StartDriver.click(options, "upgrade_crdt_card_txt_view_layout");
+        Activity packages = packages();
+        // The personalised service's tab, then its Pay Now.
+        Payment.Pkg chosen = Payment.pkg(48);
+        com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(4);
+        assertEquals(chosen.tab, String.valueOf(tab.getText()));
+        assertTrue(StartDriver.shows(tab.view));
+        tab.view.performClick();
+        StartDriver.settle(packages);
+        assertTrue(StartDriver.shows(StartDriver.view(packages, "personalized_pay_now")));
+        StartDriver.click(packages, "personalized_pay_now");
+        Activity options = Steps.next(driver);
+        assertTrue(String.valueOf(options), options instanceof PaymentOptions);
+        // The card section is open when the options show, with the chosen package's price; the card payment is for it.
+        assertTrue(Steps.waitFor(() -> StartDriver.shows(StartDriver.view(options, "card_pay_now")), Steps.WAIT));
+        driver.show(options, "card-payment");
+        assertEquals("Amount: Rs. " + chosen.rate, ((android.widget.TextView) StartDriver.view(options, "card_pay_amount")).getText().toString());
         StartDriver.click(options, "card_pay_now");
         Activity gateway = Steps.next(driver);
         assertTrue(String.valueOf(gateway), gateway instanceof com.seldenor.upgrade.JusPayActivity);
         assertTrue(gateway.getIntent().getStringExtra("PaymentUrlData").endsWith("/payments/apppayment/mob_payment_redirect.php"));
-        assertTrue(gateway.getIntent().getStringExtra("PAY_POST_DATA"), gateway.getIntent().getStringExtra("PAY_POST_DATA").contains("&category=1&"));
+        assertTrue(gateway.getIntent().getStringExtra("PAY_POST_DATA"), gateway.getIntent().getStringExtra("PAY_POST_DATA").contains("&category=" + chosen.id + "&"));
     }
 }
