@@ -81,7 +81,9 @@ public class Registration extends Area {
             case "appregistration/resendpin.php": {
                 Member m = server.member(p.getOrDefault("ID", "").toUpperCase());
                 if (m == null) return server.fail(1);
-                sendPin(m);
+                // To the number waiting for its PIN: a new one asked for, else the member's own.
+                String[] asked = newMobile.get(m.matriId);
+                sendPin(m, asked != null ? asked[0] : m.mobile);
                 return server.ok();
             }
             case "editcontactinfo": {

@@ -158,6 +158,16 @@ public class EditProfileTest {
 
         back(confirm);
         assertTrue(StartDriver.visibleText(confirm).toString(), StartDriver.visibleText(confirm).stream().anyMatch(t -> t.contains("82345678")));
+        // A PIN sent again goes to the new number, and the first no longer verifies it.
+        String first = server.lastOtp("82345678");
+        assertTrue(StartDriver.shows(StartDriver.view(confirm, "resend_pin")));
+        StartDriver.click(confirm, "resend_pin");
+        assertTrue(waitFor(() -> server.server().sentSms.stream().filter(sms -> sms[0].equals("82345678")).count() == 2));
+        StartDriver.type(confirm, "registration_frm_et_id_verifypin", first);
+        assertTrue(StartDriver.shows(StartDriver.view(confirm, "registration_frm_btn_id_verify")));
+        StartDriver.click(confirm, "registration_frm_btn_id_verify");
+        assertTrue(waitFor(() -> standin.Registration.of(server.server()).refusedPins.stream().anyMatch(r -> r[1].equals(first))));
+        assertEquals("9000000001", server.member("M1000001").mobile);
         StartDriver.type(confirm, "registration_frm_et_id_verifypin", server.lastOtp("82345678"));
         StartDriver.click(confirm, "registration_frm_btn_id_verify");
         assertTrue(waitFor(() -> "82345678".equals(server.member("M1000001").mobile)));
