@@ -21,9 +21,11 @@ public class Member {
     public final String country;
     public final String profileCreatedFor;
     public final long registeredAt;
-    public final String tokenId;
+    /** The member's live tokens: one for each login (and each token memtoken.php renews). */
+    public final Set<String> tokens = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The tokens a logout ended: calls made with them are refused. */
+    public final Set<String> endedTokens = java.util.concurrent.ConcurrentHashMap.newKeySet();
     public boolean suspended;
-    public String currentToken;
     public final List<String> photos = new ArrayList<>();
     public final List<String> notifications = new ArrayList<>();
 
@@ -75,7 +77,13 @@ public class Member {
         this.country = country;
         this.profileCreatedFor = profileCreatedFor;
         this.registeredAt = System.currentTimeMillis() - daysRegistered * 86_400_000L;
-        this.tokenId = "T" + Integer.toHexString((matriId + password).hashCode());
+    }
+
+    /** A new live token, for a login. */
+    public String newToken() {
+        String token = "T" + java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        tokens.add(token);
+        return token;
     }
 
     /** The encrypted id the server hands out for this member. */
@@ -107,6 +115,4 @@ public class Member {
     public boolean webApps = true;
     /** The profile videos the member uploaded (file names), listed on the profile. */
     public final List<String> videos = new ArrayList<>();
-    /** Logged out: the member's calls are refused until the next login opens a session. */
-    public boolean loggedOut;
 }

@@ -203,10 +203,11 @@ public class Registration extends Area {
         sendPin(m);
         Map<String, Object> r = server.ok();
         r.put("MATRIID", matriId);
-        r.put("TOKENID", m.tokenId);
+        String token = m.newToken();
+        r.put("TOKENID", token);
         // The web app's address for the new member, as the login builds it: host, page and the member's data.
         r.put("WEBVIEWBASEURL", server.baseUrl + "/webviewrevamp/DIRECT/" + java.net.URLEncoder.encode(
-                "{\"MATRIID\":\"" + matriId + "\",\"ENCID\":\"" + m.encId() + "\",\"TOKENID\":\"" + m.tokenId + "\"}", java.nio.charset.StandardCharsets.UTF_8));
+                "{\"MATRIID\":\"" + matriId + "\",\"ENCID\":\"" + m.encId() + "\",\"TOKENID\":\"" + token + "\"}", java.nio.charset.StandardCharsets.UTF_8));
         return r;
     }
 

@@ -49,6 +49,8 @@ public class StandInServer {
     /** Access token to the session it opened. */
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
+    /** The member token of the login that an access or refresh token was given with. */
+    final Map<String, String> loginOf = new HashMap<>();
     final Map<String, String> trackingSessions = new HashMap<>();
     public final List<String> trackedEvents = Collections.synchronizedList(new ArrayList<>());
     final Map<String, Integer> arrayVersions = new LinkedHashMap<>();
@@ -260,21 +262,19 @@ public class StandInServer {
     }
 
     private Object rest(String path, Map<String, String> p) {
-        // A member call carrying a stale member token gets ERRCODE 61, which makes the app refresh it.
+        // A member call carrying a token a logout ended is refused (666); one carrying a stale token gets
+        // ERRCODE 61, which makes the app renew it.
         Member caller = caller(p);
         Member holder = p.containsKey(TOKEN_HEADER) ? members.getOrDefault(p.get(TOKEN_HEADER).split("~")[0].toUpperCase(), caller) : caller;
-        if (holder != null && p.containsKey("TOKENID") && !path.equals("appmemberhome/memtoken.php")
-                && !holder.tokenId.equals(p.get("TOKENID")) && !p.get("TOKENID").equals(holder.currentToken)) {
-            return fail(61);
+        if (holder != null && p.containsKey("TOKENID") && !path.equals("appmemberhome/memtoken.php") && !path.equals("applogin/logout.php")
+                && !holder.tokens.contains(p.get("TOKENID"))) {
+            return fail(holder.endedTokens.contains(p.get("TOKENID")) ? 666 : 61);
         }
-        // A member who logged out has no session: calls with the member's token are refused (666).
-        if (caller != null && caller.loggedOut && p.containsKey("TOKENID") && !path.equals("applogin/logout.php")) return fail(666);
         switch (path) {
             case "appmemberhome/memtoken.php": {
                 if (caller == null) return fail(1);
-                caller.currentToken = "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
                 Map<String, Object> m = ok();
-                m.put("TOKEN", caller.currentToken);
+                m.put("TOKEN", caller.newToken());
                 return m;
             }
             case "appdynamicarray/appgetarrayversion.php": {
@@ -353,9 +353,11 @@ public class StandInServer {
                 return ok();
             case "applogin/logout.php":
                 if (caller == null) return fail(1);
-                caller.loggedOut = true;
-                sessions.values().removeIf(s -> s.matriIds.contains(caller.matriId));
-                refreshTokens.values().removeIf(id -> id.equals(caller.matriId));
+                // Ends the login the call is made from: its token, and the access and refresh tokens it was given with.
+                String login = p.getOrDefault("TOKENID", "");
+                if (caller.tokens.remove(login)) caller.endedTokens.add(login);
+                sessions.keySet().removeIf(a -> login.equals(loginOf.get(a)));
+                refreshTokens.keySet().removeIf(r -> login.equals(loginOf.get(r)));
                 return ok();
             default:
                 for (Area area : areas) {
@@ -443,7 +445,7 @@ public class StandInServer {
                 if (!matriId.equals(refreshTokens.remove(String.valueOf(v.get("refreshToken"))))) {
                     return error("INVALID_USER", "The refresh token is not valid");
                 }
-                return data("refreshAccessToken", token(List.of(matriId), false));
+                return data("refreshAccessToken", token(List.of(matriId), false, loginOf.remove(String.valueOf(v.get("refreshToken")))));
             }
             case "updateSessionId": {
                 if (session == null) return error("INVALID_USER", "Not logged in");
@@ -522,7 +524,6 @@ public class StandInServer {
     }
 
     private String newSession(List<String> matriIds, boolean resetPassword) {
-        for (String id : matriIds) members.get(id).loggedOut = false;
         String token = "A" + UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, new Session(matriIds, resetPassword));
         return token;
@@ -538,11 +539,16 @@ public class StandInServer {
         return UUID.randomUUID().toString();
     }
 
-    private Map<String, Object> token(List<String> matriIds, boolean resetPassword) {
+    /** Access and refresh tokens, given with the login whose member token is login (null when none). */
+    private Map<String, Object> token(List<String> matriIds, boolean resetPassword, String login) {
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("accessToken", newSession(matriIds, resetPassword));
         t.put("expiresIn", 3600);
         t.put("refreshToken", newRefreshToken(matriIds.get(0)));
+        if (login != null) {
+            loginOf.put((String) t.get("accessToken"), login);
+            loginOf.put((String) t.get("refreshToken"), login);
+        }
         return t;
     }
 
@@ -556,7 +562,8 @@ public class StandInServer {
         // A single account is logged in at once: unverified, its reply sends it to the verify page, which asks for the PIN sent now.
         if (accounts.size() == 1 && !Registration.verified(accounts.get(0))) Registration.of(this).sendPin(accounts.get(0));
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("token", token(ids, resetPassword));
+        // A single account's login: its access and refresh tokens go with its member token.
+        r.put("token", token(ids, resetPassword, accounts.size() == 1 ? String.valueOf(((Map<?, ?>) profiles.get(0)).get("tokenId")) : null));
         r.put("profiles", profiles);
         return r;
     }
@@ -589,7 +596,7 @@ public class StandInServer {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("matriId", m.matriId);
         p.put("name", m.name);
-        p.put("tokenId", m.currentToken != null ? m.currentToken : m.tokenId);
+        p.put("tokenId", m.newToken());
         p.put("encId", m.encId());
         p.put("details", d);
         return p;

@@ -71,7 +71,7 @@ public final class StandIn implements AutoCloseable {
         state.setMemberName(m.name);
         state.setMemberGender(m.gender.equals("MALE") ? "M" : "F");
         state.setMemberType(m.paid ? "P" : "F");
-        state.setMemberTokenID(m.currentToken != null ? m.currentToken : m.tokenId);
+        state.setMemberTokenID(m.newToken());
         state.setencId(m.encId(), 1);
         state.CN = m.country;
         state.setPhotoDomain(server.baseUrl.substring("http://".length()));

@@ -113,7 +113,8 @@ public class NotificationsTest {
     public void aSessionEndedElsewhereLogsTheAppOut() throws Exception {
         server.loginAs("M1000001");
         Activity settings = driver.start(new Intent(RuntimeEnvironment.getApplication(), SettingsFragment.class));
-        call(server, "applogin/logout.php?ID=M1000001");
+        // This login's token ended from elsewhere (its web page's logout).
+        call(server, "applogin/logout.php?ID=M1000001&TOKENID=" + com.seldenor.AppState.getInstance().getMemberTokenID());
         StartDriver.click(settings, "notification_head");
         next(driver);
         Activity logout = next(driver);

@@ -124,6 +124,7 @@ public class SettingsTest {
         assertTrue(StartDriver.shows(StartDriver.view(settings, "Account")));
         StartDriver.click(settings, "Account");
         assertTrue(StartDriver.shows(StartDriver.view(settings, "settings_logout")));
+        String token = AppState.getInstance().getMemberTokenID();
         StartDriver.click(settings, "settings_logout");
         Intent[] splash = new Intent[1];
         Intent[] page = new Intent[1];
@@ -135,7 +136,8 @@ public class SettingsTest {
             }
             return splash[0] != null && page[0] != null;
         }));
-        assertTrue(server.member("M1000001").loggedOut);
+        // The login's token is ended.
+        assertTrue(server.member("M1000001").endedTokens.contains(token));
         // The web app's logout page, at the base address the login gave.
         String url = page[0].getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL);
         assertTrue(url, url.startsWith(server.server().baseUrl + "/webviewrevamp/DIRECT/") && url.endsWith("/6"));
