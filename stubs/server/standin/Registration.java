@@ -81,7 +81,9 @@ public class Registration extends Area {
             case "appregistration/resendpin.php": {
                 Member m = server.member(p.getOrDefault("ID", "").toUpperCase());
                 if (m == null) return server.fail(1);
-                sendPin(m);
+                // To the number waiting for its PIN: a new one asked for, else the member's own.
+                String[] asked = newMobile.get(m.matriId);
+                sendPin(m, asked != null ? asked[0] : m.mobile);
                 return server.ok();
             }
             case "editcontactinfo": {
@@ -201,10 +203,11 @@ public class Registration extends Area {
         sendPin(m);
         Map<String, Object> r = server.ok();
         r.put("MATRIID", matriId);
-        r.put("TOKENID", m.tokenId);
+        String token = m.newToken();
+        r.put("TOKENID", token);
         // The web app's address for the new member, as the login builds it: host, page and the member's data.
         r.put("WEBVIEWBASEURL", server.baseUrl + "/webviewrevamp/DIRECT/" + java.net.URLEncoder.encode(
-                "{\"MATRIID\":\"" + matriId + "\",\"ENCID\":\"" + m.encId() + "\",\"TOKENID\":\"" + m.tokenId + "\"}", java.nio.charset.StandardCharsets.UTF_8));
+                "{\"MATRIID\":\"" + matriId + "\",\"ENCID\":\"" + m.encId() + "\",\"TOKENID\":\"" + token + "\"}", java.nio.charset.StandardCharsets.UTF_8));
         return r;
     }
 
