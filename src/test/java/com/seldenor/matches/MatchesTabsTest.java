@@ -200,7 +200,9 @@ public class MatchesTabsTest {
         assertEquals("Viewed (1)", viewed.getText().toString());
 
         viewed.performClick();
-        assertTrue(listed(home).toString(), driver.waitFor(() -> listed(home).equals(List.of("Rohan Sharma")), 30000));
+        // The viewed list asks for its next page while it shows: the member taps on once that page is in (its loading row gone).
+        assertTrue(listed(home).toString(), driver.waitFor(() -> listed(home).equals(List.of("Rohan Sharma"))
+                && ((MatchesAdapter) list(home).getAdapter()).mMatchesList.stream().noneMatch(row -> row.getViewType() == MatchesAdapter.Companion.getVIEW_TYPE_FOOTER()), 30000));
         assertTrue(showsAboveTheList(home, yetToView));
         yetToView.performClick();
         assertTrue(listed(home).toString(), driver.waitFor(() -> listed(home).size() == 4, 30000));
