@@ -257,6 +257,7 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
             SearchFilterState.religion = picked.getKey();
         } else if (picking.getId() == R.id.search_income) {
             SearchFilterState.incomeFrom = picked.getKey();
+            SearchFilterState.incomeFromText = picked.getValue();
         }
         closeList();
     }
@@ -300,6 +301,7 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
         SearchFilterState.heightFrom = heightFrom.getSelectedItemPosition() + 1;
         SearchFilterState.heightTo = heightTo.getSelectedItemPosition() + 1;
         SearchFilterState.cityText = city.getText().toString().trim();
+        if (SearchFilterState.incomeFrom == 0) SearchFilterState.incomeFromText = getString(R.string.any);
         keepForRefine();
         StringBuilder url = new StringBuilder()
                 .append("AGESTART=").append(SearchFilterState.ageFrom).append("&AGEEND=").append(SearchFilterState.ageTo)
