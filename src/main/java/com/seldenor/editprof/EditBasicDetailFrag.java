@@ -17,10 +17,10 @@ public class EditBasicDetailFrag extends EditFormFrag {
     @Override
     protected void addFields() {
         text("name", R.string.upgrade_name, false);
-        // These arrays have no "Select" entry: the status codes start at 1 (never married).
+        // These arrays start with "Any" (status code 0, for searches): a member's own status starts at 1 (never married).
         List<ArrayClass> marital = new ArrayList<>();
         for (ArrayClass o : fromArray(isMale() ? R.array.martialstatus_male_array : R.array.martialstatus_female_array)) {
-            marital.add(new ArrayClass(o.getKey() + 1, o.getValue()));
+            if (o.getKey() > 0) marital.add(o);
         }
         pick("maritalstatus", R.string.upgrade_marital_status, marital, false);
         pick("physicalstatus", R.string.upgrade_physical_status, fromArray(R.array.physicalstatus_array), false);

@@ -175,7 +175,7 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
         if (field == R.id.search_marital) {
             String[] names = getResources().getStringArray(AppState.getInstance().getMemberGender().equals("M")
                     ? R.array.martialstatus_female_array : R.array.martialstatus_male_array);
-            for (int i = 0; i < names.length; i++) choices.add(new ArrayClass(i + 1, names[i]));
+            for (int i = 1; i < names.length; i++) choices.add(new ArrayClass(i, names[i]));
             return choices;
         }
         int index;

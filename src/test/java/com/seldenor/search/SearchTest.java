@@ -150,8 +150,9 @@ public class SearchTest {
         View age = StartDriver.view(refine, "agetxt");
         assertTrue(StartDriver.shows(age));
         assertEquals(age.getBottom(), StartDriver.view(refine, "agetxtfilter").getTop());
-        // The search picked no income: refine's income row says so, as its other rows do.
+        // The search picked no income and no marital status: refine's rows say "Any", as its other rows do.
         assertEquals("Any", ((TextView) refine.findViewById(R.id.IncomeFilter)).getText().toString());
+        assertEquals("Any", ((TextView) refine.findViewById(R.id.martialstatusfilter)).getText().toString());
         StartDriver.click(refine, "agetxt");
         StartDriver.settle(refine);
         ((Spinner) StartDriver.view(refine, "refine_range_from")).setSelection(30 - 18);
