@@ -175,7 +175,7 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
         if (field == R.id.search_marital) {
             String[] names = getResources().getStringArray(AppState.getInstance().getMemberGender().equals("M")
                     ? R.array.martialstatus_female_array : R.array.martialstatus_male_array);
-            for (int i = 0; i < names.length; i++) choices.add(new ArrayClass(i + 1, names[i]));
+            for (int i = 1; i < names.length; i++) choices.add(new ArrayClass(i, names[i]));
             return choices;
         }
         int index;
@@ -257,6 +257,7 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
             SearchFilterState.religion = picked.getKey();
         } else if (picking.getId() == R.id.search_income) {
             SearchFilterState.incomeFrom = picked.getKey();
+            SearchFilterState.incomeFromText = picked.getValue();
         }
         closeList();
     }
@@ -300,6 +301,7 @@ public class Search_Fragment extends Fragment implements SearchProfileContainerF
         SearchFilterState.heightFrom = heightFrom.getSelectedItemPosition() + 1;
         SearchFilterState.heightTo = heightTo.getSelectedItemPosition() + 1;
         SearchFilterState.cityText = city.getText().toString().trim();
+        if (SearchFilterState.incomeFrom == 0) SearchFilterState.incomeFromText = getString(R.string.any);
         keepForRefine();
         StringBuilder url = new StringBuilder()
                 .append("AGESTART=").append(SearchFilterState.ageFrom).append("&AGEEND=").append(SearchFilterState.ageTo)
