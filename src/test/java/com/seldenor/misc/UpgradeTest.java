@@ -82,6 +82,18 @@ public class UpgradeTest {
         return packages;
     }
 
+    /** The packages screen on its 3-months tab, tapped as a member does. */
+    private Activity threeMonths() throws Exception {
+        Activity packages = packages();
+        com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(1);
+        assertEquals(Payment.pkg(4).tab, String.valueOf(tab.getText()));
+        assertTrue(StartDriver.shows(tab.view));
+        tab.view.performClick();
+        StartDriver.settle(packages);
+        driver.show(packages, "three-months");
+        return packages;
+    }
+
     @Test
     public void thePackagesShownAreTheServers() throws Exception {
         List<String> shown = StartDriver.visibleText(packages());
@@ -95,8 +107,10 @@ public class UpgradeTest {
     @Test
     public void aChosenPackageOpensItsPaymentOptions() throws Exception {
         installUpiApp();
-        Activity packages = packages();
+        Activity packages = threeMonths();
+        assertTrue(StartDriver.shows(StartDriver.view(packages, "classic_advantage3")));
         StartDriver.click(packages, "classic_advantage3");
+        assertTrue(StartDriver.shows(StartDriver.view(packages, "subscribe")));
         StartDriver.click(packages, "subscribe");
         Activity options = Steps.next(driver);
         assertTrue(String.valueOf(options), options instanceof PaymentOptions);
@@ -195,7 +209,8 @@ public class UpgradeTest {
     @Test
     public void aUpiPaymentEndsUnpaidAndTheMemberStaysFree() throws Exception {
         installUpiApp();
-        Activity packages = packages();
+        Activity packages = threeMonths();
+        assertTrue(StartDriver.shows(StartDriver.view(packages, "subscribe")));
         StartDriver.click(packages, "subscribe");
         Activity options = Steps.next(driver);
         StartDriver.click(options, "razor_pay_cont");
@@ -209,7 +224,8 @@ public class UpgradeTest {
     }
 
     private Activity paymentOptions() throws Exception {
-        Activity packages = packages();
+        Activity packages = threeMonths();
+        assertTrue(StartDriver.shows(StartDriver.view(packages, "subscribe")));
         StartDriver.click(packages, "subscribe");
         Activity options = Steps.next(driver);
         assertTrue(String.valueOf(options), options instanceof PaymentOptions);
