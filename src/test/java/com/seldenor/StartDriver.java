@@ -197,7 +197,8 @@ public final class StartDriver {
         return null;
     }
 
-    private static View withText(View view, String text) {
+    /** The text view under view that reads text and shows with a size, or null. */
+    public static View withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? view : null;
         }

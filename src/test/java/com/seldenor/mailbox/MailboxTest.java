@@ -397,12 +397,12 @@ public class MailboxTest {
         // Priya asks for Arjun's gothra from his profile; the label then says it is requested.
         server.loginAs("M1000001");
         Activity page = com.seldenor.profile.Pages.loaded(driver, "M1000002", "30 Yrs, 5 Ft 10 In, Chennai, Tamil Nadu, India");
-        View link = withText(page.getWindow().getDecorView(), "Request gothra");
+        View link = StartDriver.withText(page.getWindow().getDecorView(), "Request gothra");
         assertTrue(StartDriver.visibleText(page).toString(), StartDriver.shows(link));
         link.performClick();
         StartDriver.idle();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(await(() -> withText(page.getWindow().getDecorView(), "Requested gothra") != null));
+        assertTrue(await(() -> StartDriver.withText(page.getWindow().getDecorView(), "Requested gothra") != null));
 
         // Arjun's mailbox opens the gothra's own editor for it; the gothra added accepts the request.
         Activity home = mailboxAfterLogin("M1000002");
@@ -420,18 +420,6 @@ public class MailboxTest {
         assertEquals("Kashyapa", server.member("M1000002").details.get("gothra"));
         assertTrue(server.server().comms.stream().anyMatch(c -> c.from.equals("M1000001") && c.type.equals(Comm.REQUEST) && c.status == Comm.ACCEPTED));
         assertTrue(server.member("M1000001").notifications.contains("Arjun Kumar accepted your details request"));
-    }
-
-    /** The shown text view under view that reads text, or null. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
