@@ -77,6 +77,8 @@ public class DataSet {
         server.member("M1000013").details.put("HOROSCOPE", "N");
         // Karthik's login names no web app: "Upgrade now" opens the native packages for him.
         server.member("M1000006").webApps = false;
+        // Ayesha has not verified her mobile number: her login asks for it first.
+        server.member("M1000014").details.put("MOBILEVERIFIED", "0");
     }
 
     /** Adds a member with age, height (inches), marital status, religion, caste, mother tongue, city, education, occupation, income and star. */

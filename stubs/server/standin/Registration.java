@@ -232,7 +232,7 @@ public class Registration extends Area {
         return server.ok();
     }
 
-    /** Whether the member's mobile number is verified: a new member's once its PIN is (the data set's are). */
+    /** Whether the member's mobile number is verified: a new member's once its PIN is (the data set's are, but Ayesha's). */
     static boolean verified(Member m) {
         return !"0".equals(m.details.get("MOBILEVERIFIED"));
     }

@@ -15,9 +15,12 @@ import android.os.Bundle;
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
+import com.seldenor.StartLogin;
 import com.seldenor.editprof.ActivityEditProfile;
+import com.seldenor.editprof.EditMobileNum;
 import com.seldenor.editprof.EditSuccessPopup;
 import com.seldenor.editprof.OwnProfileEdit;
+import com.seldenor.editprof.UpdateNumberConfirm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,41 +141,43 @@ public class EditProfileTest {
     }
 
     @Test
-    public void mobileNumberChangedOnlyAfterItsPin() {
-        // As the dashboard's verify-mobile card opens it (MobileVerifyIntermediateFragment), for a number in Singapore (+65).
-        Activity confirm = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.editprof.UpdateNumberConfirm.class)
-                .putExtra("passcountrycode", "65").putExtra("phonedet", "81234567").putExtra("PhoneNonVerified", true));
-        settle(500);
+    public void mobileNumberChangedOnlyAfterItsPin() throws Exception {
+        // Ayesha has not verified her number: her login opens the number check for it.
+        Activity confirm = StartLogin.login(driver, server, "M1000014", null);
+        assertTrue(String.valueOf(confirm), confirm instanceof UpdateNumberConfirm);
+        assertTrue(StartDriver.visibleText(confirm).toString(), StartDriver.visibleText(confirm).contains("A verification code has been sent to 9000000014"));
+        assertTrue(StartDriver.shows(StartDriver.view(confirm, "registration_frm_btn_edit_mobile")));
         StartDriver.click(confirm, "registration_frm_btn_edit_mobile");
         Activity edit = driver.next();
-        assertTrue(String.valueOf(edit), edit instanceof com.seldenor.editprof.EditMobileNum);
-        // Singapore's numbers have 8 digits.
-        StartDriver.type(edit, "edit_mobile_number_field", "8234567");
+        assertTrue(String.valueOf(edit), edit instanceof EditMobileNum);
+        // Her number is in India (+91), whose numbers have 10 digits.
+        StartDriver.type(edit, "edit_mobile_number_field", "912345678");
+        assertTrue(StartDriver.shows(StartDriver.view(edit, "edit_mobile_number_save")));
         StartDriver.click(edit, "edit_mobile_number_save");
-        assertTrue(StartDriver.view(edit, "edit_mobile_number_error").isShown());
-        assertTrue(StartDriver.visibleText(edit).contains(edit.getString(R.string.enter_valid_mobile_no)));
-        StartDriver.type(edit, "edit_mobile_number_field", "82345678");
+        assertTrue(StartDriver.shows(StartDriver.view(edit, "edit_mobile_number_error")));
+        assertTrue(StartDriver.visibleText(edit).contains(edit.getString(R.string.reg_phone_india)));
+        StartDriver.type(edit, "edit_mobile_number_field", "9123456780");
         StartDriver.click(edit, "edit_mobile_number_save");
         assertTrue(waitFor(edit::isFinishing));
-        assertEquals("9000000001", server.member("M1000001").mobile);
+        assertEquals("9000000014", server.member("M1000014").mobile);
 
         back(confirm);
-        assertTrue(StartDriver.visibleText(confirm).toString(), StartDriver.visibleText(confirm).stream().anyMatch(t -> t.contains("82345678")));
+        assertTrue(StartDriver.visibleText(confirm).toString(), StartDriver.visibleText(confirm).contains("A verification code has been sent to 9123456780"));
         // A PIN sent again goes to the new number, and the first no longer verifies it.
-        String first = server.lastOtp("82345678");
+        String first = server.lastOtp("9123456780");
         assertTrue(StartDriver.shows(StartDriver.view(confirm, "resend_pin")));
         StartDriver.click(confirm, "resend_pin");
-        assertTrue(waitFor(() -> server.server().sentSms.stream().filter(sms -> sms[0].equals("82345678")).count() == 2));
+        assertTrue(waitFor(() -> server.server().sentSms.stream().filter(sms -> sms[0].equals("9123456780")).count() == 2));
         StartDriver.type(confirm, "registration_frm_et_id_verifypin", first);
         assertTrue(StartDriver.shows(StartDriver.view(confirm, "registration_frm_btn_id_verify")));
         StartDriver.click(confirm, "registration_frm_btn_id_verify");
-        assertTrue(waitFor(() -> standin.Registration.of(server.server()).refusedPins.stream().anyMatch(r -> r[1].equals(first))));
-        assertEquals("9000000001", server.member("M1000001").mobile);
-        StartDriver.type(confirm, "registration_frm_et_id_verifypin", server.lastOtp("82345678"));
+        assertTrue(StartDriver.lastToast(), waitFor(() -> "Not Verified".equals(StartDriver.lastToast())));
+        assertEquals("9000000014", server.member("M1000014").mobile);
+        StartDriver.type(confirm, "registration_frm_et_id_verifypin", server.lastOtp("9123456780"));
         StartDriver.click(confirm, "registration_frm_btn_id_verify");
-        assertTrue(waitFor(() -> "82345678".equals(server.member("M1000001").mobile)));
-        // The number went with its country code, which a mobile login now matches.
-        assertEquals("65", server.member("M1000001").details.get("COUNTRYCODE"));
+        assertTrue(waitFor(() -> "9123456780".equals(server.member("M1000014").mobile)));
+        // The number went with its country code, which a mobile login matches.
+        assertEquals("91", server.member("M1000014").details.get("COUNTRYCODE"));
         assertTrue(waitFor(() -> confirm.getString(R.string.verification_success).equals(StartDriver.lastToast())));
     }
 
