@@ -84,24 +84,77 @@ public class UpgradeTest {
 
     /** The packages screen on its 3-months tab, tapped as a member does. */
     private Activity threeMonths() throws Exception {
+        Activity packages = packagesOn(1, "three-months");
+        assertEquals(Payment.pkg(4).tab, String.valueOf(((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(1).getText()));
+        return packages;
+    }
+
+    /** The packages screen on its tab at index, tapped as a member does (the tab strip swiped to it). */
+    private Activity packagesOn(int index, String screen) throws Exception {
         Activity packages = packages();
-        com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(1);
-        assertEquals(Payment.pkg(4).tab, String.valueOf(tab.getText()));
+        com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(index);
+        tab.view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tab.view.getWidth(), tab.view.getHeight()), true);
+        StartDriver.settle(packages);
         assertTrue(StartDriver.shows(tab.view));
         tab.view.performClick();
         StartDriver.settle(packages);
-        driver.show(packages, "three-months");
+        driver.show(packages, screen);
         return packages;
+    }
+
+    /** The view of the 6-months tab's page with this id, scrolled to as a member does. */
+    private static android.view.View onSixMonths(Activity packages, int id) {
+        android.view.View view = ((androidx.fragment.app.FragmentActivity) packages).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.seldenor.upgrade.ChooseSixMonthsFrag).findFirst().get().getView().findViewById(id);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        StartDriver.settle(packages);
+        return view;
     }
 
     @Test
     public void thePackagesShownAreTheServers() throws Exception {
-        List<String> shown = StartDriver.visibleText(packages());
-        for (int id : new int[]{1, 4, 13, 2, 5, 14}) {
+        Activity packages = packagesOn(2, "six-months");
+        List<String> shown = StartDriver.visibleText(packages);
+        for (int id : new int[]{1, 4, 13}) {
             Payment.Pkg pkg = Payment.pkg(id);
             assertTrue(id + " " + shown, shown.contains("Rs." + pkg.rate));
         }
+        // The 6-months prices show, with a size, on their cards on the 6-months tab.
+        int[][] cards = {{2, R.id.classic3_offer_price}, {5, R.id.advantage3_offer_price}, {14, R.id.premium3_offer_price}};
+        for (int[] card : cards) {
+            android.view.View price = onSixMonths(packages, card[1]);
+            assertTrue(String.valueOf(card[0]), StartDriver.shows(price));
+            assertEquals("Rs." + Payment.pkg(card[0]).rate, ((android.widget.TextView) price).getText().toString());
+        }
         assertTrue(shown.toString(), shown.contains(Payment.pkg(322).name.isEmpty() ? "" : String.valueOf(Payment.pkg(322).rate)));
+    }
+
+    @Test
+    public void aSixMonthsPackageChosenIsTheOnePaidFor() throws Exception {
+        installUpiApp();
+        Activity packages = packagesOn(2, "six-months");
+        for (int id : new int[]{R.id.classic_3, R.id.classic_advantage3, R.id.classic_premium3, R.id.subscribe}) {
+            assertTrue(packages.getResources().getResourceEntryName(id), StartDriver.shows(onSixMonths(packages, id)));
+        }
+        // Classic is chosen at first; the member chooses Classic Premium and pays.
+        Payment.Pkg chosen = Payment.pkg(14);
+        android.view.View card = onSixMonths(packages, R.id.classic_premium3);
+        assertTrue(StartDriver.shows(card));
+        card.performClick();
+        android.view.View subscribe = onSixMonths(packages, R.id.subscribe);
+        driver.show(packages, "six-months-chosen");
+        assertTrue(StartDriver.shows(subscribe));
+        subscribe.performClick();
+        StartDriver.idle();
+        Activity options = Steps.next(driver);
+        assertTrue(String.valueOf(options), options instanceof PaymentOptions);
+        assertTrue(Steps.waitFor(() -> StartDriver.shows(StartDriver.view(options, "card_pay_now")), Steps.WAIT));
+        driver.show(options, "six-months-payment");
+        assertEquals("Amount: Rs. " + chosen.rate, ((android.widget.TextView) StartDriver.view(options, "card_pay_amount")).getText().toString());
+        StartDriver.click(options, "razor_pay_cont");
+        List<Payment.Order> orders = Payment.of(server.server()).orders;
+        assertTrue(Steps.waitFor(() -> !orders.isEmpty(), Steps.WAIT));
+        assertEquals(chosen.id, orders.get(0).pkgId);
     }
 
     @Test
@@ -309,14 +362,10 @@ public class UpgradeTest {
 
     @Test
     public void aCardPaymentGoesToTheGatewayForTheChosenPackage() throws Exception {
-        Activity packages = packages();
         // The personalised service's tab, then its Pay Now.
+        Activity packages = packagesOn(4, "personalised");
         Payment.Pkg chosen = Payment.pkg(48);
-        com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(4);
-        assertEquals(chosen.tab, String.valueOf(tab.getText()));
-        assertTrue(StartDriver.shows(tab.view));
-        tab.view.performClick();
-        StartDriver.settle(packages);
+        assertEquals(chosen.tab, String.valueOf(((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(4).getText()));
         assertTrue(StartDriver.shows(StartDriver.view(packages, "personalized_pay_now")));
         StartDriver.click(packages, "personalized_pay_now");
         Activity options = Steps.next(driver);
