@@ -471,9 +471,9 @@ public class ChooseTillUMarryFrag extends Fragment implements View.OnClickListen
         }
 
         // The server-provided CTA label is used only when the device locale is "en", with "PAY
-        // NOW@" as the default.
+        // NOW" as the default.
         if (Constants.getcurrentlocaleofdevice(1).equals("en")) {
-            String paycta_name_text = (String) UiUtils.getFromNewMapOther("RememberPassword", "PAYCTA", "PAY NOW@");
+            String paycta_name_text = (String) UiUtils.getFromNewMapOther("RememberPassword", "PAYCTA", "PAY NOW");
             paycta_name.setText(paycta_name_text);
         } else {
             paycta_name.setText(getResources().getString(R.string.PAY_NOW));

@@ -180,10 +180,10 @@ public class ChooseTwinPackServicesFrag extends Fragment implements View.OnClick
         tv_chatnow_reg = (TextView) rootView.findViewById(R.id.tv_chatnow_reg);
 
         paycta_name = (AppCompatTextView) rootView.findViewById(R.id.paycta_name);
-        // English devices take the CTA text from stored settings, defaulting to "PAY NOW@". Other
+        // English devices take the CTA text from stored settings, defaulting to "PAY NOW". Other
         // locales use the string resource.
         if(Constants.getcurrentlocaleofdevice(1).equals("en")) {
-            paycta = (String) UiUtils.getFromNewMapOther("RememberPassword", "PAYCTA", "PAY NOW@");
+            paycta = (String) UiUtils.getFromNewMapOther("RememberPassword", "PAYCTA", "PAY NOW");
         }
         else {
             paycta = getResources().getString(R.string.PAY_NOW);

@@ -94,6 +94,17 @@ public class UpgradeTest {
         return packages;
     }
 
+    /** The packages screen on its tab at index, tapped as a member does. */
+    private Activity packagesOn(int index, String screen) throws Exception {
+        Activity packages = packages();
+        com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(index);
+        assertTrue(StartDriver.shows(tab.view));
+        tab.view.performClick();
+        StartDriver.settle(packages);
+        driver.show(packages, screen);
+        return packages;
+    }
+
     @Test
     public void thePackagesShownAreTheServers() throws Exception {
         List<String> shown = StartDriver.visibleText(packages());
@@ -329,6 +340,44 @@ public class UpgradeTest {
         Activity gateway = Steps.next(driver);
         assertTrue(String.valueOf(gateway), gateway instanceof com.seldenor.upgrade.JusPayActivity);
         assertTrue(gateway.getIntent().getStringExtra("PaymentUrlData").endsWith("/payments/apppayment/mob_payment_redirect.php"));
+        assertTrue(gateway.getIntent().getStringExtra("PAY_POST_DATA"), gateway.getIntent().getStringExtra("PAY_POST_DATA").contains("&category=" + chosen.id + "&"));
+    }
+
+    @Test
+    public void aTillUMarryPackageChosenIsTheOnePaidFor() throws Exception {
+        Activity packages = packagesOn(6, "twin-pack");
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs");
+        assertEquals(Payment.pkg(267).tab, String.valueOf(tabs.getTabAt(6).getText()));
+        // Each tab's own views: the pages kept beside it have views of the same names.
+        android.view.View twin = ((androidx.fragment.app.FragmentActivity) packages).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.seldenor.upgrade.ChooseTwinPackServicesFrag).findFirst().get().getView();
+        for (int id : new int[]{R.id.classic_3, R.id.classic_advantage3, R.id.classic_premium3_cont, R.id.classic_premium3, R.id.subscribe}) {
+            assertTrue(twin.getResources().getResourceEntryName(id), StartDriver.shows(twin.findViewById(id)));
+        }
+        // The Till U Marry tab, its strip scrolled to it as a member does.
+        com.google.android.material.tabs.TabLayout.Tab tab = tabs.getTabAt(3);
+        assertEquals(Payment.pkg(238).tab, String.valueOf(tab.getText()));
+        tabs.scrollTo(tab.view.getLeft(), 0);
+        assertTrue(StartDriver.shows(tab.view));
+        tab.view.performClick();
+        StartDriver.settle(packages);
+        driver.show(packages, "till-u-marry");
+        android.view.View page = ((androidx.fragment.app.FragmentActivity) packages).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.seldenor.upgrade.ChooseTillUMarryFrag).findFirst().get().getView();
+        for (int id : new int[]{R.id.classic_3_cont, R.id.classic_3, R.id.classic_advantage3_cont, R.id.classic_advantage3, R.id.subscribe1}) {
+            assertTrue(page.getResources().getResourceEntryName(id), StartDriver.shows(page.findViewById(id)));
+        }
+        // The advantage package, not the regular one chosen at first.
+        Payment.Pkg chosen = Payment.pkg(238);
+        page.findViewById(R.id.classic_advantage3_cont).performClick();
+        StartDriver.idle();
+        page.findViewById(R.id.subscribe1).performClick();
+        Activity options = Steps.next(driver);
+        assertTrue(String.valueOf(options), options instanceof PaymentOptions);
+        assertTrue(Steps.waitFor(() -> StartDriver.shows(StartDriver.view(options, "card_pay_now")), Steps.WAIT));
+        assertEquals("Amount: Rs. " + chosen.rate, ((android.widget.TextView) StartDriver.view(options, "card_pay_amount")).getText().toString());
+        StartDriver.click(options, "card_pay_now");
+        Activity gateway = Steps.next(driver);
         assertTrue(gateway.getIntent().getStringExtra("PAY_POST_DATA"), gateway.getIntent().getStringExtra("PAY_POST_DATA").contains("&category=" + chosen.id + "&"));
     }
 }
