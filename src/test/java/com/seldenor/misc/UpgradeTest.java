@@ -89,9 +89,15 @@ public class UpgradeTest {
         return packages;
     }
 
-    /** The packages screen on its tab at index, tapped as a member does (the tab strip swiped to it). */
+    /** The packages screen on its tab at index, tapped as a member does. */
     private Activity packagesOn(int index, String screen) throws Exception {
         Activity packages = packages();
+        tap(packages, index, screen);
+        return packages;
+    }
+
+    /** Taps the packages screen's tab at index, the tab strip swiped to it as a member does. */
+    private void tap(Activity packages, int index, String screen) throws Exception {
         com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(index);
         tab.view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tab.view.getWidth(), tab.view.getHeight()), true);
         StartDriver.settle(packages);
@@ -99,13 +105,12 @@ public class UpgradeTest {
         tab.view.performClick();
         StartDriver.settle(packages);
         driver.show(packages, screen);
-        return packages;
     }
 
-    /** The view of the 6-months tab's page with this id, scrolled to as a member does. */
-    private static android.view.View onSixMonths(Activity packages, int id) {
+    /** The view with this id on the page of the tab shown by the fragment of that class (the pages kept beside it have views of the same ids), scrolled to as a member does. */
+    private static android.view.View onTab(Activity packages, Class<?> page, int id) {
         android.view.View view = ((androidx.fragment.app.FragmentActivity) packages).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.seldenor.upgrade.ChooseSixMonthsFrag).findFirst().get().getView().findViewById(id);
+                .filter(page::isInstance).findFirst().get().getView().findViewById(id);
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         StartDriver.settle(packages);
         return view;
@@ -122,7 +127,7 @@ public class UpgradeTest {
         // The 6-months prices show, with a size, on their cards on the 6-months tab.
         int[][] cards = {{2, R.id.classic3_offer_price}, {5, R.id.advantage3_offer_price}, {14, R.id.premium3_offer_price}};
         for (int[] card : cards) {
-            android.view.View price = onSixMonths(packages, card[1]);
+            android.view.View price = onTab(packages, com.seldenor.upgrade.ChooseSixMonthsFrag.class, card[1]);
             assertTrue(String.valueOf(card[0]), StartDriver.shows(price));
             assertEquals("Rs." + Payment.pkg(card[0]).rate, ((android.widget.TextView) price).getText().toString());
         }
@@ -134,14 +139,14 @@ public class UpgradeTest {
         installUpiApp();
         Activity packages = packagesOn(2, "six-months");
         for (int id : new int[]{R.id.classic_3, R.id.classic_advantage3, R.id.classic_premium3, R.id.subscribe}) {
-            assertTrue(packages.getResources().getResourceEntryName(id), StartDriver.shows(onSixMonths(packages, id)));
+            assertTrue(packages.getResources().getResourceEntryName(id), StartDriver.shows(onTab(packages, com.seldenor.upgrade.ChooseSixMonthsFrag.class, id)));
         }
         // Classic is chosen at first; the member chooses Classic Premium and pays.
         Payment.Pkg chosen = Payment.pkg(14);
-        android.view.View card = onSixMonths(packages, R.id.classic_premium3);
+        android.view.View card = onTab(packages, com.seldenor.upgrade.ChooseSixMonthsFrag.class, R.id.classic_premium3);
         assertTrue(StartDriver.shows(card));
         card.performClick();
-        android.view.View subscribe = onSixMonths(packages, R.id.subscribe);
+        android.view.View subscribe = onTab(packages, com.seldenor.upgrade.ChooseSixMonthsFrag.class, R.id.subscribe);
         driver.show(packages, "six-months-chosen");
         assertTrue(StartDriver.shows(subscribe));
         subscribe.performClick();
@@ -378,6 +383,35 @@ public class UpgradeTest {
         Activity gateway = Steps.next(driver);
         assertTrue(String.valueOf(gateway), gateway instanceof com.seldenor.upgrade.JusPayActivity);
         assertTrue(gateway.getIntent().getStringExtra("PaymentUrlData").endsWith("/payments/apppayment/mob_payment_redirect.php"));
+        assertTrue(gateway.getIntent().getStringExtra("PAY_POST_DATA"), gateway.getIntent().getStringExtra("PAY_POST_DATA").contains("&category=" + chosen.id + "&"));
+    }
+
+    @Test
+    public void aTillUMarryPackageChosenIsTheOnePaidFor() throws Exception {
+        Activity packages = packagesOn(6, "twin-pack");
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs");
+        assertEquals(Payment.pkg(267).tab, String.valueOf(tabs.getTabAt(6).getText()));
+        for (int id : new int[]{R.id.classic_3, R.id.classic_advantage3, R.id.classic_premium3_cont, R.id.classic_premium3, R.id.subscribe}) {
+            assertTrue(packages.getResources().getResourceEntryName(id), StartDriver.shows(onTab(packages, com.seldenor.upgrade.ChooseTwinPackServicesFrag.class, id)));
+        }
+        assertEquals(Payment.pkg(238).tab, String.valueOf(tabs.getTabAt(3).getText()));
+        tap(packages, 3, "till-u-marry");
+        for (int id : new int[]{R.id.classic_3_cont, R.id.classic_3, R.id.classic_advantage3_cont, R.id.classic_advantage3, R.id.subscribe1}) {
+            assertTrue(packages.getResources().getResourceEntryName(id), StartDriver.shows(onTab(packages, com.seldenor.upgrade.ChooseTillUMarryFrag.class, id)));
+        }
+        // The advantage package, not the regular one chosen at first.
+        Payment.Pkg chosen = Payment.pkg(238);
+        onTab(packages, com.seldenor.upgrade.ChooseTillUMarryFrag.class, R.id.classic_advantage3_cont).performClick();
+        StartDriver.idle();
+        android.view.View subscribe = onTab(packages, com.seldenor.upgrade.ChooseTillUMarryFrag.class, R.id.subscribe1);
+        assertTrue(StartDriver.shows(subscribe));
+        subscribe.performClick();
+        Activity options = Steps.next(driver);
+        assertTrue(String.valueOf(options), options instanceof PaymentOptions);
+        assertTrue(Steps.waitFor(() -> StartDriver.shows(StartDriver.view(options, "card_pay_now")), Steps.WAIT));
+        assertEquals("Amount: Rs. " + chosen.rate, ((android.widget.TextView) StartDriver.view(options, "card_pay_amount")).getText().toString());
+        StartDriver.click(options, "card_pay_now");
+        Activity gateway = Steps.next(driver);
         assertTrue(gateway.getIntent().getStringExtra("PAY_POST_DATA"), gateway.getIntent().getStringExtra("PAY_POST_DATA").contains("&category=" + chosen.id + "&"));
     }
 }
