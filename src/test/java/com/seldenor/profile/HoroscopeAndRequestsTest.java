@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.WebViewActivity;
 import com.seldenor.contextual_promo.ActivityContextualPromo;
+import com.seldenor.home.HomeScreen;
 import com.seldenor.view.enlargePhoto.EnlargePhoto;
 
 import com.seldenor.viewprofile.HoroDialogActivity;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -51,22 +56,6 @@ public class HoroscopeAndRequestsTest {
         server.close();
     }
 
-    private static TextView shown(Activity page, String text) {
-        return find(page.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return (TextView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theHoroscopeMatchOpensThePaidMembersReportAndOffersTheUpgradeToOthers() throws Exception {
         Activity page = Pages.loaded(driver, "M1000002", ARJUN);
@@ -93,13 +82,31 @@ public class HoroscopeAndRequestsTest {
 
     @Test
     public void aRequestForAHiddenDetailReachesTheMember() throws Exception {
-        Activity page = Pages.loaded(driver, "M1000002", ARJUN);
-        TextView link = shown(page, "Request gothra");
-        assertTrue(StartDriver.visibleText(page).toString(), link != null);
+        // Priya opens Arjun's profile from the first card of her dashboard's all-matches row; the pager builds the next member's page too.
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        View[] row = new View[1];
+        assertTrue(driver.waitFor(() -> (row[0] = home.findViewById(R.id.dash_row_list).findViewWithTag(1403)) != null && row[0].isShown(), Pages.WAIT));
+        RecyclerView cards = row[0].findViewById(R.id.dash_row_items);
+        View card = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName);
+        // She scrolls the dashboard down to the row.
+        card.requestRectangleOnScreen(new Rect(0, 0, card.getWidth(), card.getHeight()), true);
+        StartDriver.idle();
+        assertTrue(StartDriver.shows(card));
+        while (!card.isClickable()) card = (View) card.getParent();
+        card.performClick();
+        StartDriver.idle();
+        Activity page = driver.next();
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(page).contains(ARJUN), Pages.WAIT));
+        View link = StartDriver.withText(page.getWindow().getDecorView(), "Request gothra");
+        // She scrolls the page down to the link.
+        link.requestRectangleOnScreen(new Rect(0, 0, link.getWidth(), link.getHeight()), true);
+        StartDriver.idle();
+        assertTrue(StartDriver.visibleText(page).toString(), StartDriver.shows(link));
         link.performClick();
         StartDriver.idle();
         Pages.yes();
-        assertTrue(driver.waitFor(() -> shown(page, "Requested gothra") != null, Pages.WAIT));
+        // The label of the page it was sent from now says it is requested.
+        assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.withText(page.getWindow().getDecorView(), "Requested gothra")), Pages.WAIT));
         boolean sent = false;
         for (Comm c : server.server().comms) {
             sent |= c.type.equals(Comm.REQUEST) && c.from.equals("M1000001") && c.to.equals("M1000002") && c.requestType.equals("96");

@@ -912,59 +912,59 @@ class ViewProfileUtilNew {
      */
     fun setRequsetDetail(type: Int, value: TextView, vp_obj: ViewprofileParserNew) {
 
-        if (vpNewObj?.PROFILEDET?.REQUESTINFO != null) {
+        if (vp_obj.PROFILEDET?.REQUESTINFO != null) {
             if (type == 2001) {
                 value.text = vp_obj.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUEST
-                if (vpNewObj?.PROFILEDET?.REQUESTINFO?.EATINGHABITSREQUEST == "1") {
+                if (vp_obj.PROFILEDET?.REQUESTINFO?.EATINGHABITSREQUEST == "1") {
                     value.text = vp_obj.PROFILEDET?.COMMONLABEL?.EATINGHABITSREQUESTED
                 }
             }
             if (type == 2002) {
                 value.text = vp_obj.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUEST
-                if (vpNewObj?.PROFILEDET?.REQUESTINFO?.DRINKINGHABITSREQUEST == "1") {
+                if (vp_obj.PROFILEDET?.REQUESTINFO?.DRINKINGHABITSREQUEST == "1") {
                     value.text = vp_obj.PROFILEDET?.COMMONLABEL?.DRINKINGHABITSREQUESTED
                 }
             }
             if (type == 2003) {
                 value.text = vp_obj.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUEST
-                if (vpNewObj?.PROFILEDET?.REQUESTINFO?.SMOKINGHABITSREQUEST == "1") {
+                if (vp_obj.PROFILEDET?.REQUESTINFO?.SMOKINGHABITSREQUEST == "1") {
                     value.text = vp_obj.PROFILEDET?.COMMONLABEL?.SMOKINGHABITSREQUESTED
                 }
             }
             if (type == 3004) {
                 value.text = vp_obj.PROFILEDET?.COMMONLABEL?.GOTHRAREQUEST
-                if (vpNewObj?.PROFILEDET?.REQUESTINFO?.GOTHRAREQUEST == "1") {
+                if (vp_obj.PROFILEDET?.REQUESTINFO?.GOTHRAREQUEST == "1") {
                     value.text = vp_obj.PROFILEDET?.COMMONLABEL?.GOTHRAREQUESTED
                 }
             }
             if (type == 3006) {
                 value.text = vp_obj.PROFILEDET?.COMMONLABEL?.STARRAASIREQUEST
-                if (vpNewObj?.PROFILEDET?.REQUESTINFO?.STARRAASIREQUEST == "1") {
+                if (vp_obj.PROFILEDET?.REQUESTINFO?.STARRAASIREQUEST == "1") {
                     value.text = vp_obj.PROFILEDET?.COMMONLABEL?.STARRAASIREQUESTED
                 }
             }
             if (type == 3009) {
                 value.text = vp_obj.PROFILEDET?.COMMONLABEL?.HOROREQUEST.toString()
-                if (vpNewObj?.PROFILEDET?.OTHERINFO?.SKIPPRIVACY?.HOROSCOPEREQCOMSTATUS == 1) {
+                if (vp_obj.PROFILEDET?.OTHERINFO?.SKIPPRIVACY?.HOROSCOPEREQCOMSTATUS == 1) {
                     value.text = vp_obj.PROFILEDET?.COMMONLABEL?.HOROREQUESTED.toString()
                 }
             }
             if (type == 4002) {
                 value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUEST
-                if (vpNewObj?.PROFILEDET?.REQUESTINFO?.ANNUALINCOMEREQUEST == "1") {
+                if (vp_obj.PROFILEDET?.REQUESTINFO?.ANNUALINCOMEREQUEST == "1") {
                     value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ANNUALINCOMEREQUESTED
                 }
             }
             if (type == 6002) {
                 value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUEST
-                if (vpNewObj?.PROFILEDET?.REQUESTINFO?.ANCESTRALORIGINREQUEST == "1") {
+                if (vp_obj.PROFILEDET?.REQUESTINFO?.ANCESTRALORIGINREQUEST == "1") {
                     value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ANCESTRALORIGINREQUESTED
                 }
             }
 
             if (type == 6004) {
                 value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUEST
-                if (vpNewObj?.PROFILEDET?.REQUESTINFO?.ABOUTFAMILYREQUEST == "1") {
+                if (vp_obj.PROFILEDET?.REQUESTINFO?.ABOUTFAMILYREQUEST == "1") {
                     value.text = vp_obj.PROFILEDET?.COMMONLABEL?.ABOUTFAMILYREQUESTED
                 }
             }
