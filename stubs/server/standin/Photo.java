@@ -369,7 +369,7 @@ class Photo extends Area {
         return m;
     }
 
-    /** The picture of the member's horoscope, kept as sent (MEMBERID_horoscope.jpg): the member's horoscope is given. */
+    /** The picture of the member's horoscope, kept as sent (MEMBERID_horoscope.jpg): the member's horoscope is given, as uploaded ("U"). */
     private Object uploadHoroscope(Map<String, String> p) {
         Multipart body = new Multipart(p.get(StandInServer.MULTIPART));
         Member me = server.caller(body.fields);
@@ -377,7 +377,7 @@ class Photo extends Area {
         byte[] file = body.files.get("PHOTOFILE");
         if (file == null || file.length == 0) return server.fail(2);
         files.put(me.matriId + "_horoscope.jpg", file);
-        me.details.put("HOROSCOPE", "Y");
+        me.details.put("HOROSCOPE", "U");
         Map<String, Object> m = server.ok();
         m.put("MESSAGE", "Your horoscope has been uploaded");
         return m;

@@ -1,9 +1,14 @@
 package model;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
 
 import app.model.PaymentConfigs;
 import app.payment.SearchFilterState;
+import com.seldenor.BmAppstate;
+import com.seldenor.R;
+import com.seldenor.registration.LocalData;
 import com.seldenor.search.Search_Fragment;
 
 /**
@@ -37,6 +42,10 @@ public class SavedSearchHelper {
         SearchFilterState.religion = number(search.RELIGION);
         SearchFilterState.incomeFrom = number(search.INCOMESTART);
         SearchFilterState.incomeTo = number(search.INCOMEEND);
+        // Their labels, from the income list the search form picks from ("Any" for none, as the form has it).
+        SearchFilterState.incomeFromText = SearchFilterState.incomeFrom == 0
+                ? BmAppstate.getInstance().getContext().getString(R.string.any) : income(SearchFilterState.incomeFrom);
+        SearchFilterState.incomeToText = income(SearchFilterState.incomeTo);
         SearchFilterState.cityText = search.CITY == null ? "" : search.CITY;
         SearchFilterState.maritalStatusList = ids(search.MARITALSTATUS);
         SearchFilterState.casteList = ids(search.CASTE);
@@ -47,6 +56,15 @@ public class SavedSearchHelper {
         SearchFilterState.occupationList = ids(search.OCCUPATION);
         SearchFilterState.starList = ids(search.STAR);
         Search_Fragment.keepForRefine();
+    }
+
+    /** The search form's income list's name of id, "" when it has none. */
+    private static String income(int id) {
+        Set<?> list = LocalData.getDynamicArray(BmAppstate.getInstance().getContext(), LocalData.DYN_ARRAY_ANNUALINCOME_INDEX, "", false);
+        for (Object entry : list == null ? Set.of() : list) {
+            if (String.valueOf(id).equals(((Map.Entry<?, ?>) entry).getKey())) return String.valueOf(((Map.Entry<?, ?>) entry).getValue());
+        }
+        return "";
     }
 
     /** "~"-joined ids; "0" (any) gives none. */

@@ -390,6 +390,13 @@ public class MailboxTest {
         assertTrue(await(dialog::isFinishing));
         assertTrue(server.server().comms.stream().anyMatch(c -> c.from.equals("M1000002") && c.type.equals(Comm.REQUEST) && c.status == Comm.ACCEPTED));
         assertTrue(server.member("M1000002").notifications.contains("Divya Reddy accepted your horoscope request"));
+
+        // Her dashboard, loaded again, keeps her horoscope as an uploaded one (1), not a generated one (2).
+        View dashboard = StartDriver.view(home, "action_dashboard");
+        assertTrue(StartDriver.shows(dashboard));
+        dashboard.performClick();
+        assertTrue(await(() -> StartDriver.shows(StartDriver.view(home, "dash_stats"))));
+        assertEquals(1, new app.prefs.PreferenceHelper("RememberPassword").getValueOrDefault("Horoscope_available", 0));
     }
 
     @Test

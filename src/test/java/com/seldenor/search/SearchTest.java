@@ -226,6 +226,52 @@ public class SearchTest {
         assertTrue(StartDriver.visibleText(home).toString(), !StartDriver.visibleText(home).contains("Late twenties"));
     }
 
+    /** The results of the form's search for the income picked from its list. */
+    private Activity searchIncome(HomeScreen home, String income) throws Exception {
+        StartDriver.click(home, "search_income");
+        assertTrue(driver.waitFor(() -> textView(home.getWindow().getDecorView(), income) != null, WAIT));
+        textView(home.getWindow().getDecorView(), income).performClick();
+        StartDriver.idle();
+        StartDriver.click(home, "search_submit");
+        Activity results = driver.next();
+        results(results);
+        return results;
+    }
+
+    @Test
+    public void aSavedSearchOpenedInRefineShowsItsIncome() throws Exception {
+        HomeScreen home = searchTabs();
+        Activity results = searchIncome(home, "Rs 5 - 7 Lakhs");
+        StartDriver.click(results, "search_result_save");
+        Activity save = driver.next();
+        StartDriver.type(save, "search_name_txt", "Five lakhs up");
+        StartDriver.click(save, "save_search_txt");
+        driver.waitFor(save::isFinishing, WAIT);
+        // A search of another income comes after it.
+        searchIncome(home, "Rs 1 - 3 Lakhs");
+
+        ((ViewPager) StartDriver.view(home, "search_pager")).setCurrentItem(2);
+        driver.waitFor(() -> StartDriver.visibleText(home).contains("Five lakhs up"), WAIT);
+        ((View) textView(home.getWindow().getDecorView(), "Five lakhs up").getParent()).performClick();
+        StartDriver.idle();
+        Activity rerun = driver.next();
+        results(rerun);
+        View refineButton = StartDriver.view(rerun, "search_result_refine");
+        assertTrue(StartDriver.shows(refineButton));
+        refineButton.performClick();
+        StartDriver.idle();
+        Activity refine = driver.next();
+        assertTrue(String.valueOf(refine), refine instanceof RefineNewActivity);
+        StartDriver.settle(refine);
+        // Its income row, scrolled to.
+        TextView income = refine.findViewById(R.id.IncomeFilter);
+        income.requestRectangleOnScreen(new android.graphics.Rect(0, 0, income.getWidth(), income.getHeight()), true);
+        StartDriver.settle(refine);
+        driver.show(refine, "refine-saved-search-income");
+        assertTrue(StartDriver.shows(income));
+        assertEquals("Rs 5 - 7 Lakhs", income.getText().toString());
+    }
+
     private static List<String> ids() {
         List<String> ids = new ArrayList<>();
         for (BasicProfile profile : AppState.getInstance().Basiclist) ids.add(profile.MATRIID);
