@@ -43,9 +43,9 @@ public class Payment extends Area {
             new Pkg(238, "Till U Marry", "Till U Marry Advantage", 3650, 30000, 24900, "Membership until you marry~Unlimited phone numbers~Profile highlighted"),
             new Pkg(48, "Personalised", "Assisted Service", 90, 18000, 15000, "A relationship manager finds matches for you~Meetings arranged"),
             new Pkg(241, "Elite", "Elite Membership", 180, 60000, 50000, "A dedicated consultant~Handpicked elite profiles"),
-            new Pkg(266, "Twin Pack", "Twin Pack", 180, 12000, 9900, "Two memberships for siblings~View 160 phone numbers each"),
+            new Pkg(266, "Twin Pack", "Twin Pack", 90, 12000, 9900, "Two memberships for siblings~View 160 phone numbers each"),
             new Pkg(288, "Twin Pack", "Twin Pack", 180, 13000, 10900, "Two memberships for siblings~View 200 phone numbers each"),
-            new Pkg(267, "Twin Pack", "Twin Pack Advantage", 180, 14000, 11900, "Two memberships for siblings~View 240 phone numbers each"));
+            new Pkg(267, "Twin Pack", "Twin Pack Advantage", 365, 14000, 11900, "Two memberships for siblings~View 240 phone numbers each"));
 
     static final int HIGHLIGHT_ADDON = 277;
     static final Map<String, String> BANKS = new LinkedHashMap<>();
