@@ -116,6 +116,16 @@ public class UpgradeTest {
         return view;
     }
 
+    /** The payment options that a pay button opened, their card section open at the chosen package's price. */
+    private Activity cardPage(Payment.Pkg chosen, String screen) throws Exception {
+        Activity options = Steps.next(driver);
+        assertTrue(String.valueOf(options), options instanceof PaymentOptions);
+        assertTrue(Steps.waitFor(() -> StartDriver.shows(StartDriver.view(options, "card_pay_now")), Steps.WAIT));
+        driver.show(options, screen);
+        assertEquals("Amount: Rs. " + chosen.rate, ((android.widget.TextView) StartDriver.view(options, "card_pay_amount")).getText().toString());
+        return options;
+    }
+
     @Test
     public void thePackagesShownAreTheServers() throws Exception {
         Activity packages = packagesOn(2, "six-months");
@@ -151,11 +161,7 @@ public class UpgradeTest {
         assertTrue(StartDriver.shows(subscribe));
         subscribe.performClick();
         StartDriver.idle();
-        Activity options = Steps.next(driver);
-        assertTrue(String.valueOf(options), options instanceof PaymentOptions);
-        assertTrue(Steps.waitFor(() -> StartDriver.shows(StartDriver.view(options, "card_pay_now")), Steps.WAIT));
-        driver.show(options, "six-months-payment");
-        assertEquals("Amount: Rs. " + chosen.rate, ((android.widget.TextView) StartDriver.view(options, "card_pay_amount")).getText().toString());
+        Activity options = cardPage(chosen, "six-months-payment");
         StartDriver.click(options, "razor_pay_cont");
         List<Payment.Order> orders = Payment.of(server.server()).orders;
         assertTrue(Steps.waitFor(() -> !orders.isEmpty(), Steps.WAIT));
@@ -373,12 +379,8 @@ public class UpgradeTest {
         assertEquals(chosen.tab, String.valueOf(((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(4).getText()));
         assertTrue(StartDriver.shows(StartDriver.view(packages, "personalized_pay_now")));
         StartDriver.click(packages, "personalized_pay_now");
-        Activity options = Steps.next(driver);
-        assertTrue(String.valueOf(options), options instanceof PaymentOptions);
         // The card section is open when the options show, with the chosen package's price; the card payment is for it.
-        assertTrue(Steps.waitFor(() -> StartDriver.shows(StartDriver.view(options, "card_pay_now")), Steps.WAIT));
-        driver.show(options, "card-payment");
-        assertEquals("Amount: Rs. " + chosen.rate, ((android.widget.TextView) StartDriver.view(options, "card_pay_amount")).getText().toString());
+        Activity options = cardPage(chosen, "card-payment");
         StartDriver.click(options, "card_pay_now");
         Activity gateway = Steps.next(driver);
         assertTrue(String.valueOf(gateway), gateway instanceof com.seldenor.upgrade.JusPayActivity);
@@ -406,10 +408,7 @@ public class UpgradeTest {
         android.view.View subscribe = onTab(packages, com.seldenor.upgrade.ChooseTillUMarryFrag.class, R.id.subscribe1);
         assertTrue(StartDriver.shows(subscribe));
         subscribe.performClick();
-        Activity options = Steps.next(driver);
-        assertTrue(String.valueOf(options), options instanceof PaymentOptions);
-        assertTrue(Steps.waitFor(() -> StartDriver.shows(StartDriver.view(options, "card_pay_now")), Steps.WAIT));
-        assertEquals("Amount: Rs. " + chosen.rate, ((android.widget.TextView) StartDriver.view(options, "card_pay_amount")).getText().toString());
+        Activity options = cardPage(chosen, "till-u-marry-payment");
         StartDriver.click(options, "card_pay_now");
         Activity gateway = Steps.next(driver);
         assertTrue(gateway.getIntent().getStringExtra("PAY_POST_DATA"), gateway.getIntent().getStringExtra("PAY_POST_DATA").contains("&category=" + chosen.id + "&"));

@@ -113,6 +113,11 @@ public class SearchTest {
     private Activity searchAges(HomeScreen home, int from, int to) {
         ((Spinner) StartDriver.view(home, "search_age_from")).setSelection(from - 18);
         ((Spinner) StartDriver.view(home, "search_age_to")).setSelection(to - 18);
+        return submit(home);
+    }
+
+    /** The results of the form's search, submitted. */
+    private Activity submit(HomeScreen home) {
         StartDriver.click(home, "search_submit");
         Activity results = driver.next();
         results(results);
@@ -232,10 +237,7 @@ public class SearchTest {
         assertTrue(driver.waitFor(() -> textView(home.getWindow().getDecorView(), income) != null, WAIT));
         textView(home.getWindow().getDecorView(), income).performClick();
         StartDriver.idle();
-        StartDriver.click(home, "search_submit");
-        Activity results = driver.next();
-        results(results);
-        return results;
+        return submit(home);
     }
 
     @Test
@@ -252,7 +254,10 @@ public class SearchTest {
 
         ((ViewPager) StartDriver.view(home, "search_pager")).setCurrentItem(2);
         driver.waitFor(() -> StartDriver.visibleText(home).contains("Five lakhs up"), WAIT);
-        ((View) textView(home.getWindow().getDecorView(), "Five lakhs up").getParent()).performClick();
+        StartDriver.settle(home);
+        View saved = (View) textView(home.getWindow().getDecorView(), "Five lakhs up").getParent();
+        assertTrue(StartDriver.shows(saved));
+        saved.performClick();
         StartDriver.idle();
         Activity rerun = driver.next();
         results(rerun);
