@@ -25,6 +25,7 @@ class Profile extends Area {
 
     @Override
     Object rest(String path, Map<String, String> p, Member caller) {
+        if (path.startsWith("horoscope/")) return horoscopePage(path);
         switch (path) {
             case "appviewprofilefromVPGraphQl":
             case "appviewprofile":
@@ -409,11 +410,64 @@ class Profile extends Area {
     private Object horoMatch(Member viewer, Member m) {
         if (viewer == null || m == null) return server.fail(2);
         if (!hasHoroscope(m)) return server.fail(4);
-        int distance = Math.floorMod(m.star - viewer.star, 27) % 9;
-        int percent = Matching.starsMatch(viewer.star, m.star) ? 70 + 3 * distance : 30 + 3 * distance;
         Map<String, Object> r = server.ok();
-        r.put("HOROPERCENTAGE", percent);
+        r.put("HOROPERCENTAGE", percent(viewer, m));
         return r;
+    }
+
+    private static int percent(Member viewer, Member m) {
+        int distance = Math.floorMod(m.star - viewer.star, 27) % 9;
+        return Matching.starsMatch(viewer.star, m.star) ? 70 + 3 * distance : 30 + 3 * distance;
+    }
+
+    /**
+     * The page HOROSCOPEURL (horoscope/<id>) and HOROMATCHURL (horoscope/match/<id>/<id>) name: each
+     * member's horoscope, the picture uploaded or what the profile holds of a generated one, and for
+     * the match the two members' match out of 100.
+     */
+    private Object horoscopePage(String path) {
+        String[] ids = path.substring("horoscope/".length()).split("/");
+        boolean match = ids.length == 3 && ids[0].equals("match");
+        List<Member> shown = new ArrayList<>();
+        for (int i = match ? 1 : 0; i < ids.length; i++) {
+            Member m = server.member(id(ids[i]));
+            if (m == null || !hasHoroscope(m)) return server.fail(4);
+            shown.add(m);
+        }
+        if (shown.size() != (match ? 2 : 1)) return server.fail(2);
+        String title = match ? "Horoscope match of " + html(shown.get(0).name) + " and " + html(shown.get(1).name)
+                : "Horoscope of " + html(shown.get(0).name) + " (" + shown.get(0).matriId + ")";
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>");
+        if (match) b.append("<p>Match: ").append(percent(shown.get(0), shown.get(1))).append(" out of 100</p>");
+        for (Member m : shown) {
+            if (match) b.append("<h2>").append(html(m.name)).append(" (").append(m.matriId).append(")</h2>");
+            byte[] picture = "U".equals(m.details.get("HOROSCOPE")) ? server.upload(m.matriId + "_horoscope.jpg") : null;
+            if (picture != null) {
+                b.append("<img alt=\"Horoscope of ").append(html(m.name)).append("\" src=\"data:image/jpeg;base64,")
+                        .append(java.util.Base64.getEncoder().encodeToString(picture)).append("\">");
+                continue;
+            }
+            Map<String, String> d = m.details;
+            Map<String, Object> raasis = new LinkedHashMap<>();
+            EditProfile.raasi(raasis);
+            // The birth details the horoscope was generated from, else the profile's date of birth.
+            int[] dob = d.containsKey("LSTYEAR") ? new int[]{parse(d.get("LSTDAY")), parse(d.get("LSTMONTH")), parse(d.get("LSTYEAR"))} : dob(m);
+            List<String> place = new ArrayList<>();
+            for (String key : new String[]{"THISCITY", "THISSTATE", "THISCOUNTRY"}) if (!d.getOrDefault(key, "").isEmpty()) place.add(d.get(key));
+            Object raasi = ((Map<?, ?>) raasis.get("DOMAINRAASIVALUE")).get(d.getOrDefault("memraasi", ""));
+            b.append("<table><tr><td>Star</td><td>").append(Lists.STAR.getOrDefault(String.valueOf(m.star), "")).append("</td></tr>");
+            if (raasi != null) b.append("<tr><td>Raasi</td><td>").append(raasi).append("</td></tr>");
+            b.append("<tr><td>Date of birth</td><td>").append(String.format("%02d-%02d-%d", dob[0], dob[1], dob[2])).append("</td></tr>");
+            if (d.containsKey("LSTHOUR")) b.append("<tr><td>Time of birth</td><td>").append(html(d.get("LSTHOUR") + ":" + d.getOrDefault("LSTMINUTE", "00")
+                    + " " + d.getOrDefault("LSTSESSION", ""))).append("</td></tr>");
+            if (!place.isEmpty()) b.append("<tr><td>Place of birth</td><td>").append(html(String.join(", ", place))).append("</td></tr>");
+            b.append("</table>");
+        }
+        return new StandInServer.Page("/" + path, b.append("</body></html>").toString());
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** The astro-match report: for a paid viewer, where it is; an unpaid one is told to upgrade. */

@@ -59,16 +59,23 @@ public class StandInServer {
     /** The areas that answer the calls of each part of the app, asked in turn. */
     final List<Area> areas = new ArrayList<>();
 
-    /** A web page of the server's: its HTML names the path it was asked for. */
+    /** A web page of the server's: its HTML names the path it was asked for, or is the page an area made of its data. */
     static final class Page {
         final String path;
+        final String html;
 
         Page(String path) {
+            this(path, null);
+        }
+
+        Page(String path, String html) {
             this.path = path;
+            this.html = html;
         }
 
         @Override
         public String toString() {
+            if (html != null) return html;
             String title = path.replaceAll("[^A-Za-z0-9/_-]", "");
             return "<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
         }

@@ -176,6 +176,27 @@ public class MatchesTabsTest {
         }
     }
 
+    @Test
+    public void theHoroscopeTabOfAMemberWithoutAHoroscopeOffersToAddOne() throws Exception {
+        // Divya has added no horoscope: the horoscope tab (the eighth) offers to add one, which opens edit profile's horoscope form.
+        Activity home = matchesTab("M1000013");
+        RecyclerView tabs = (RecyclerView) StartDriver.view(home, "lvRVMatchTabs");
+        tabs.scrollToPosition(7);
+        StartDriver.idle();
+        View tab = tabs.findViewHolderForAdapterPosition(7).itemView;
+        assertTrue(StartDriver.shows(tab));
+        tab.performClick();
+        StartDriver.idle();
+        View add = home.findViewById(R.id.tvAddHoro);
+        assertTrue(driver.waitFor(() -> StartDriver.shows(add), 30000));
+        driver.show(home, "matches-add-horoscope");
+        assertEquals(home.getString(R.string.add_horo), ((android.widget.TextView) add).getText().toString());
+        add.performClick();
+        Activity edit = driver.next();
+        assertTrue(String.valueOf(edit), edit instanceof com.seldenor.editprof.ActivityEditProfile);
+        assertEquals("YES", edit.getIntent().getStringExtra("HOROSTATUS"));
+    }
+
     /** Whether a view of the header shows above the list's sheet (the sheet does not cover it). */
     private static boolean showsAboveTheList(Activity home, View view) {
         int[] at = new int[2];

@@ -107,11 +107,8 @@ public class HoroscopeAndRequestsTest {
         Pages.yes();
         // The label of the page it was sent from now says it is requested.
         assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.withText(page.getWindow().getDecorView(), "Requested gothra")), Pages.WAIT));
-        boolean sent = false;
-        for (Comm c : server.server().comms) {
-            sent |= c.type.equals(Comm.REQUEST) && c.from.equals("M1000001") && c.to.equals("M1000002") && c.requestType.equals("96");
-        }
-        assertTrue(sent);
+        assertEquals(1, server.server().comms.stream().filter(c -> c.type.equals(Comm.REQUEST) && c.from.equals("M1000001")
+                && c.to.equals("M1000002") && c.requestType.equals("96")).count());
     }
 
     @Test
@@ -160,5 +157,12 @@ public class HoroscopeAndRequestsTest {
         android.webkit.WebView view = (android.webkit.WebView) StartDriver.view(horoscope, "horo_view");
         assertTrue(driver.waitFor(() -> String.valueOf(org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl()).endsWith("/horoscope/M1000001"), Pages.WAIT));
         assertTrue(StartDriver.visibleText(horoscope).contains("Horoscope of Priya Raman (M1000001)"));
+        // The page the web view loads, fetched as it fetches it, holds her horoscope: her star.
+        java.net.URLConnection loaded = new java.net.URL(org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl()).openConnection();
+        loaded.setRequestProperty("Accept", "text/html");
+        try (java.io.InputStream in = loaded.getInputStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<td>Star</td><td>Rohini</td>"));
+        }
     }
 }
