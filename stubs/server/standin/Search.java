@@ -66,6 +66,8 @@ class Search extends Area {
     /** The members the criteria of p find for me, sorted and paged by the two paging fields. */
     private Object results(Member me, Map<String, String> p, String startField, String countField) {
         if (me == null) return server.fail(1);
+        me.lastSearch.clear();
+        for (String key : CRITERIA) if (p.containsKey(key)) me.lastSearch.put(key, p.get(key));
         List<Member> found = find(server, me, p);
         int start = number(p.get(startField), 0);
         int count = number(p.get(countField), 20);

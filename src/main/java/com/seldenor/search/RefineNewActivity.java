@@ -83,7 +83,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
     private ArrayList<String> Sort_list = new ArrayList<>();
     private DrawerLayout refinefilter_drawer_layout;
     private FrameLayout right_menu_frame_multisel;
-    private ArrayList<ArrayClass> incomeList;
+    ArrayList<ArrayClass> incomeList;
     private String[] maritalStatusArray;
     private LinearLayout comm_progressBar, statecity_layout, religion_dependency, /*Holds the layout for gothra*/ gothra_layout, SuddhaJadhagam_layout /*Holds the layout for sudha jadhagam*/, subcaste_layout, middle_view, manglik_layout, /*Holds the layout for have children */ havechildren_layout;
     private TextView toolbar_title1;
@@ -2535,7 +2535,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
      * uses income_us. Ids are array positions from 0. This throws if COUNTRYLIST for this search
      * is null.
      */
-    private void loadIncomeList(){
+    void loadIncomeList(){
         incomeList = new ArrayList<>();
         int incomearray = (sortRefineDataStore.COUNTRYLIST[sortrefinefor].contains(0) || sortRefineDataStore.COUNTRYLIST[sortrefinefor].contains(98)
                 || sortRefineDataStore.COUNTRYLIST[sortrefinefor].contains(222))

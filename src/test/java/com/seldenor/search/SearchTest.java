@@ -174,6 +174,75 @@ public class SearchTest {
         assertEquals(List.of("M1000002", "M1000008"), ids());
     }
 
+    @Test
+    public void refineNarrowsTheResultsToTheHeightsAndIncomesPicked() throws Exception {
+        Activity results = searchAges(searchTabs(), 25, 35);
+        // 5 Ft 11 In down to 5 Ft 8 In (heights 21 to 24, the picker puts the lower first): Arjun, Rahul, Karthik, Sanjay and Imran.
+        Activity refine = refine(results);
+        pickRange(refine, R.id.Httxtfilter, "5 Ft 11 In", "5 Ft 8 In");
+        assertEquals("5 Ft 8 In - 5 Ft 11 In", ((TextView) refine.findViewById(R.id.Httxtfilter)).getText().toString());
+        refined(results, refine);
+        assertEquals("21", server.member("M1000001").lastSearch.get("HEIGHTSTART"));
+        assertEquals("24", server.member("M1000001").lastSearch.get("HEIGHTEND"));
+        assertEquals(List.of("M1000002", "M1000004", "M1000006", "M1000007", "M1000008"), ids());
+
+        // Refine's income list (6 is Rs. 15 lakhs, 7 Rs. 20 lakhs): of those, Rahul's income (4) is left out.
+        refine = refine(results);
+        pickRange(refine, R.id.IncomeFilter, "Rs. 15 lakhs", "Rs. 20 lakhs");
+        assertEquals("Rs. 15 lakhs - Rs. 20 lakhs", ((TextView) refine.findViewById(R.id.IncomeFilter)).getText().toString());
+        refined(results, refine);
+        Map<String, String> sent = server.member("M1000001").lastSearch;
+        assertEquals("6", sent.get("INCOMESTART"));
+        assertEquals("7", sent.get("INCOMEEND"));
+        assertEquals("21", sent.get("HEIGHTSTART"));
+        assertEquals(List.of("M1000002", "M1000006", "M1000007", "M1000008"), ids());
+    }
+
+    /** Refine opened from the results on screen. */
+    private Activity refine(Activity results) {
+        assertTrue(StartDriver.shows(StartDriver.view(results, "search_result_refine")));
+        StartDriver.click(results, "search_result_refine");
+        Activity refine = driver.next();
+        StartDriver.settle(refine);
+        return refine;
+    }
+
+    /** Refine's row scrolled to and tapped, the range picker's from and to picked by their labels, and Done tapped. */
+    private static void pickRange(Activity refine, int row, String from, String to) {
+        View field = refine.findViewById(row);
+        field.requestRectangleOnScreen(new android.graphics.Rect(0, 0, field.getWidth(), field.getHeight()), true);
+        StartDriver.settle(refine);
+        assertTrue(StartDriver.shows(field));
+        field.performClick();
+        StartDriver.settle(refine);
+        select((Spinner) StartDriver.view(refine, "refine_range_from"), from);
+        select((Spinner) StartDriver.view(refine, "refine_range_to"), to);
+        View done = StartDriver.view(refine, "refine_range_done");
+        assertTrue(StartDriver.shows(done));
+        done.performClick();
+        StartDriver.settle(refine);
+    }
+
+    private static void select(Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(label + " is not offered");
+    }
+
+    /** Refine's Done, its search handed back to the results, and the results the server found. */
+    private void refined(Activity results, Activity refine) {
+        assertTrue(StartDriver.shows(StartDriver.view(refine, "actionDone")));
+        StartDriver.click(refine, "actionDone");
+        assertTrue(refine.isFinishing());
+        shadowOf(results).receiveResult(refine.getIntent(), shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
+        StartDriver.idle();
+        results(results);
+    }
+
     /** Refine's sort row applied to the results on screen; the refine screen, once done. */
     private Activity sortBy(Activity results, String row) {
         StartDriver.click(results, "search_result_refine");

@@ -111,7 +111,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
     private var manglikList = ArrayList<ChkBoxArrayClass>()
     private var employedInList = ArrayList<ChkBoxArrayClass>()
     private var occupationList = ArrayList<ChkBoxArrayClass>()
-    private var incomeList = ArrayList<ArrayClass>()
+    var incomeList = ArrayList<ArrayClass>()
     private var height_list_map: LinkedHashMap<Int,String>? = null
     private var ancestralList = ArrayList<ChkBoxArrayClass>()
 
@@ -221,7 +221,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         }
     }
 
-    private fun closeDrawer() {
+    fun closeDrawer() {
         contactfilterBinding.filterDrawerLayout.closeDrawer(contactfilterBinding.rightMenuFrameAbuse, true)
     }
 
@@ -528,7 +528,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         }
     }
 
-    private fun filterloadIncomeList() {
+    fun filterloadIncomeList() {
         incomeList = ArrayList()
         var iosIncomeId = R.array.income_ind
         // The Indian income array is used when 98 or 0 is in the income filters, and the US array
