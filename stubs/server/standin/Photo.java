@@ -1,5 +1,12 @@
 package standin;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -11,7 +18,8 @@ import java.util.Map;
  * in Member.photos, the main one first), listed back to the member and to others as the photo
  * privacy allows, made main or deleted; the trust-badge documents (uploaded files or typed
  * numbers, in Member.badgeDocuments) and the badge status computed from them; the success-story
- * photos; the picture of a horoscope.
+ * photos; the picture of a horoscope. Photos are served under /photos/<name>: the bytes kept of an
+ * upload, a small plain image (a colour of its own) for each photo of the data set.
  */
 class Photo extends Area {
 
@@ -33,6 +41,8 @@ class Photo extends Area {
 
     Photo(StandInServer server) {
         super(server);
+        for (Member m : server.members.values()) for (String name : m.photos) files.put(name, plain(name));
+        server.mount("/photos/", this::serve);
     }
 
     @Override
@@ -78,6 +88,36 @@ class Photo extends Area {
     /** The URL a photo is served under. */
     String url(String name) {
         return server.baseUrl + "/photos/" + name;
+    }
+
+    /** A 60x80 JPEG of one colour, the photo's own (from its name). */
+    private static byte[] plain(String name) {
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 80; y++) image.setRGB(x, y, name.hashCode() & 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** GET /photos/<name>: the bytes kept of a member's photo (404 for a name no member's photos hold); each request is recorded. */
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring("/photos/".length());
+        byte[] photo;
+        synchronized (server) {
+            server.photoRequests.add(path);
+            Member owner = name.contains("_") ? server.member(name.substring(0, name.indexOf('_'))) : null;
+            photo = owner != null && owner.photos.contains(name) ? files.get(name) : null;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(photo == null ? 404 : 200, photo == null ? -1 : photo.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (photo != null) os.write(photo);
+        }
     }
 
     private static String photoId(String name) {

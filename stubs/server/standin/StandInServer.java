@@ -53,6 +53,8 @@ public class StandInServer {
     final Map<String, String> loginOf = new HashMap<>();
     final Map<String, String> trackingSessions = new HashMap<>();
     public final List<String> trackedEvents = Collections.synchronizedList(new ArrayList<>());
+    /** The paths of the photos asked for (/photos/<name>), in the order asked. */
+    public final List<String> photoRequests = Collections.synchronizedList(new ArrayList<>());
     final Map<String, Integer> arrayVersions = new LinkedHashMap<>();
     /** Interests, messages and requests between members, in the order they were sent. */
     public final List<Comm> comms = new ArrayList<>();

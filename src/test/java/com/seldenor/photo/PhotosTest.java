@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -160,6 +162,9 @@ public class PhotosTest {
         managePhotos(2);
         assertEquals(2, server.member(MEMBER).photos.size());
         keepsPicture(server.server().upload(server.member(MEMBER).photos.get(1)), 64, 48, MediaStoreStandIn.COLOR);
+        // The list asks the server for the photo added, which serves what it kept.
+        String added = "/photos/" + server.member(MEMBER).photos.get(1);
+        assertTrue(driver.waitFor(() -> server.server().photoRequests.contains(added), WAIT));
     }
 
     @Test
@@ -246,6 +251,34 @@ public class PhotosTest {
         Activity asked = tapPhotoOf("M1000002", "M1000012", meera);
         assertTrue(String.valueOf(asked), asked instanceof ViewCmmnDialogActivity);
         assertEquals(1201, asked.getIntent().getIntExtra("CommunicationId", 0));
+    }
+
+    @Test
+    public void herPhotoIsFetchedFromTheServerAndShownOnHerProfile() throws Exception {
+        // Arjun logs in and opens Meera's profile by her ID, from the search of the drawer.
+        Activity home = StartLogin.login(driver, server, "M1000002", null);
+        StartDriver.click(home, "home_menu_button");
+        StartDriver.settle(home);
+        View search = StartDriver.drawerRow(home, home.getString(R.string.search));
+        assertTrue(StartDriver.shows(search));
+        search.performClick();
+        StartDriver.idle();
+        assertTrue(driver.waitFor(() -> StartDriver.view(home, "search_pager") != null, WAIT));
+        ((ViewPager) StartDriver.view(home, "search_pager")).setCurrentItem(1, false);
+        assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.view(home, "search_by_id_button")), WAIT));
+        StartDriver.type(home, "search_by_id_edit_text", "M1000012");
+        StartDriver.click(home, "search_by_id_button");
+        Activity page = driver.next();
+
+        // Her first photo is asked of the server, and the photo area shows it: the plain colour the server sent.
+        String photo = "M1000012_1.jpg";
+        assertTrue(driver.waitFor(() -> server.server().photoRequests.contains("/photos/" + photo), WAIT));
+        ImageView shown = page.findViewById(R.id.vpprofImg);
+        assertTrue(driver.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable, WAIT));
+        assertTrue(StartDriver.shows(shown));
+        driver.show(page, "her-photo");
+        Bitmap drawn = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        keepsPicture(server.server().upload(photo), 60, 80, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
     }
 
     @Test
