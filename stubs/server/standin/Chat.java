@@ -169,7 +169,7 @@ class Chat extends Area {
             r.put("MATRIID", o.matriId);
             r.put("NAME", o.name);
             r.put("AGE", String.valueOf(o.age));
-            r.put("PHOTOURL", o.photos.isEmpty() ? "" : server.baseUrl + "/" + o.photos.get(0));
+            r.put("PHOTOURL", o.photos.isEmpty() ? "" : server.baseUrl + "/photos/" + o.photos.get(0));
             r.put("RESIDINGSTATE", o.city);
             r.put("LASTLOGIN", "");
             r.put("BLOCKED", me.blocked.contains(o.matriId) ? "Y" : "N");

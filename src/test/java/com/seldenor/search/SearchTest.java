@@ -186,10 +186,10 @@ public class SearchTest {
         assertEquals("24", server.member("M1000001").lastSearch.get("HEIGHTEND"));
         assertEquals(List.of("M1000002", "M1000004", "M1000006", "M1000007", "M1000008"), ids());
 
-        // Refine's income list (6 is Rs. 15 lakhs, 7 Rs. 20 lakhs): of those, Rahul's income (4) is left out.
+        // The income list (6 is Rs 10 - 15 Lakhs, 7 Rs 15 - 20 Lakhs): of those, Rahul's income (4) is left out.
         refine = refine(results);
-        pickRange(refine, R.id.IncomeFilter, "Rs. 15 lakhs", "Rs. 20 lakhs");
-        assertEquals("Rs. 15 lakhs - Rs. 20 lakhs", ((TextView) refine.findViewById(R.id.IncomeFilter)).getText().toString());
+        pickRange(refine, R.id.IncomeFilter, "Rs 10 - 15 Lakhs", "Rs 15 - 20 Lakhs");
+        assertEquals("Rs 10 - 15 Lakhs - Rs 15 - 20 Lakhs", ((TextView) refine.findViewById(R.id.IncomeFilter)).getText().toString());
         refined(results, refine);
         Map<String, String> sent = server.member("M1000001").lastSearch;
         assertEquals("6", sent.get("INCOMESTART"));
