@@ -13,9 +13,10 @@ import java.util.Map;
  */
 public final class Lists {
     static final Map<String, String> RELIGION = map("1", "Hindu", "2", "Muslim", "3", "Christian", "4", "Sikh", "5", "Jain", "6", "Buddhist");
+    /** Mother tongues in the two groups the app's forms read: "Frequently selected options" (first, as registration reads them) and "More options". */
     static final Map<String, Map<String, String>> MOTHERTONGUE = group(
-            "South", map("1", "Tamil", "2", "Telugu", "3", "Malayalam", "4", "Kannada"),
-            "North", map("5", "Hindi", "6", "Punjabi", "7", "Bengali", "8", "Marathi"));
+            "Frequently selected options", map("1", "Tamil", "2", "Telugu", "3", "Malayalam", "4", "Kannada"),
+            "More options", map("5", "Hindi", "6", "Punjabi", "7", "Bengali", "8", "Marathi"));
     /**
      * Castes by category, as the app asks for them: "religion|0" all castes of a religion (998 and
      * 999: no bar, others), for Hindus "1|motherTongue" the castes of that language's Hindus, and
