@@ -115,4 +115,6 @@ public class Member {
     public boolean webApps = true;
     /** The profile videos the member uploaded (file names), listed on the profile. */
     public final List<String> videos = new ArrayList<>();
+    /** The criteria of the last search the member ran (Search.CRITERIA), as the server got them. */
+    public final Map<String, String> lastSearch = new LinkedHashMap<>();
 }

@@ -13,7 +13,8 @@ import java.util.Set;
  * search form and refine send (AGESTART/AGEEND, HEIGHTSTART/HEIGHTEND as keys of the height list,
  * where 1 is 4 ft 0 in, MARITALSTATUS, RELIGION, CASTE, MOTHERTONGUE, COUNTRY, STATE, CITY,
  * EDUCATION, OCCUPATION, STAR, INCOMESTART/INCOMEEND, PHOTO_OPT=Y; several ids joined by "~", 0 or
- * empty for any), sorted (SORT 1 as listed, 3 newest, 4 with photo first) and paged; saved searches
+ * empty for any), sorted (SORT 1 as listed, 3 newest, 4 with photo first) and paged, with FACET=1
+ * the count of each value of one criterion (FACETCATEGORY) that refine's lists offer; saved searches
  * kept per member; the member's shortlist (Member.shortlist, which the matches area writes); the
  * strict filters kept in Member.details.
  */
@@ -66,6 +67,8 @@ class Search extends Area {
     /** The members the criteria of p find for me, sorted and paged by the two paging fields. */
     private Object results(Member me, Map<String, String> p, String startField, String countField) {
         if (me == null) return server.fail(1);
+        me.lastSearch.clear();
+        for (String key : CRITERIA) if (p.containsKey(key)) me.lastSearch.put(key, p.get(key));
         List<Member> found = find(server, me, p);
         int start = number(p.get(startField), 0);
         int count = number(p.get(countField), 20);
@@ -75,7 +78,31 @@ class Search extends Area {
         m.put("TOTALRESULTS", found.size());
         m.put("ALLRESULTS", found.size());
         m.put("SEARCHRES", Map.of("PROFILE", page));
+        if ("1".equals(p.get("FACET"))) m.put("FACETOUTPUT", List.of(facet(me, p)));
         return m;
+    }
+
+    /** The criterion each facet category counts (FACETCATEGORY, the ids of refine's FacetModuleList). */
+    private static final Map<String, String> FACETS = Map.of("1", "EDUCATION", "2", "MOTHERTONGUE", "4", "OCCUPATION", "5", "MARITALSTATUS",
+            "7", "RELIGION", "8", "CASTE", "11", "STAR", "15", "STATE", "16", "COUNTRY");
+
+    /** How many members each value of the facet category's criterion finds, the search's other criteria kept: id to count. */
+    private Map<String, String> facet(Member me, Map<String, String> p) {
+        Map<String, String> counts = new LinkedHashMap<>();
+        String criterion = FACETS.get(p.getOrDefault("FACETCATEGORY", ""));
+        if (criterion == null) return counts;
+        Map<String, String> others = new HashMap<>(p);
+        others.remove(criterion);
+        Map<Integer, Integer> byId = new java.util.TreeMap<>();
+        for (Member m : find(server, me, others)) {
+            int id = criterion.equals("EDUCATION") ? m.education : criterion.equals("MOTHERTONGUE") ? m.motherTongue
+                    : criterion.equals("OCCUPATION") ? m.occupation : criterion.equals("MARITALSTATUS") ? m.maritalStatus
+                    : criterion.equals("RELIGION") ? m.religion : criterion.equals("CASTE") ? m.caste
+                    : criterion.equals("STAR") ? m.star : criterion.equals("STATE") ? m.state : m.countryId;
+            byId.merge(id, 1, Integer::sum);
+        }
+        byId.forEach((id, n) -> counts.put(String.valueOf(id), String.valueOf(n)));
+        return counts;
     }
 
     /** Every member shown to me (Matching.visible) who meets each criterion of p, in the order SORT asks. */

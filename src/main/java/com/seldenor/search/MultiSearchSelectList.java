@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,17 +19,31 @@ import com.seldenor.MultiSelectListAdapter;
 import com.seldenor.R;
 import com.seldenor.common.ChkBoxArrayClass;
 import com.seldenor.editprof.contactfilter;
+import com.seldenor.model.api.NetRequestListenerNew;
+import com.seldenor.registration.LocalData;
+import com.seldenor.view.contactfilters.ContactFilterNew;
+import com.seldenor.view.matches.MatchesApiUtil;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import app.model.SearchResponse;
+import app.network.ApiClient;
 import app.payment.SearchFilterState;
+import app.prefs.PreferenceHelper;
+import retrofit2.Response;
 
 /**
- * The multi-pick list of the right drawer: the rows of AppState.Search_multi_List_Adpter, with
- * search. Tapping a row ticks or unticks it (tempClear keeps the rows ticked in this panel); Done
- * hands the ticked rows over in SearchFilterState.selectedItems and tells the screen, which reads
- * them for its current list (AppState.loadType).
+ * The multi-pick list of the right drawer, with search: with a "url" argument (refine) the values
+ * the search url's facet answer counts for the refine type ("reqtype"), named from the app's own
+ * lists and ticked as refine holds them; without one the rows of AppState.Search_multi_List_Adpter.
+ * Tapping a row ticks or unticks it (tempClear keeps the rows ticked in this panel); Done hands the
+ * ticked rows over in SearchFilterState.selectedItems (and to refine in
+ * sortRefineDataStore.ReceiveCommonResult) and tells the screen, which reads them for its current
+ * list (AppState.loadType).
  */
 public class MultiSearchSelectList extends Fragment implements MultiSelectListAdapter.onItemClickListner {
 
@@ -41,12 +56,18 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.multi_search_select_list, container, false);
-        adapter = AppState.getInstance().Search_multi_List_Adpter;
         RecyclerView list = view.findViewById(R.id.multi_search_list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        if (adapter != null) {
-            adapter.setOnclicklistner(this);
-            list.setAdapter(adapter);
+        progress = view.findViewById(R.id.multi_search_progress);
+        String url = getArguments() == null ? null : getArguments().getString("url");
+        if (url != null && !url.isEmpty()) {
+            load(list, url);
+        } else {
+            adapter = AppState.getInstance().Search_multi_List_Adpter;
+            if (adapter != null) {
+                adapter.setOnclicklistner(this);
+                list.setAdapter(adapter);
+            }
         }
         ((EditText) view.findViewById(R.id.multi_search_text)).addTextChangedListener(new TextWatcher() {
             @Override
@@ -64,8 +85,120 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
         });
         view.findViewById(R.id.multi_search_done).setOnClickListener(v -> done());
         view.findViewById(R.id.multi_search_back_button).setOnClickListener(v -> cancel());
-        progress = view.findViewById(R.id.multi_search_progress);
         return view;
+    }
+
+    /**
+     * Asks the search url's facet counts (as SearchSelectList does for the single-pick rows) and
+     * lists the values counted, each with its count, ticked when refine holds it.
+     */
+    private void load(RecyclerView list, String url) {
+        final int reqtype = getArguments().getInt("reqtype", 0);
+        final int slot = getArguments().getInt("SearchResultActivity", 0);
+        progress.setVisibility(View.VISIBLE);
+        MatchesApiUtil matchapi = new MatchesApiUtil();
+        matchapi.setMatchesApiUtilCallback(new NetRequestListenerNew() {
+            @Override
+            public void onReceiveResult(int requestType, Response<?> response, String apiUrl) {
+                progress.setVisibility(View.GONE);
+                try {
+                    SearchResponse res = ApiClient.getInstance().parseBody(response, SearchResponse.class);
+                    if (getActivity() == null || res.RESPONSECODE != 1 || res.ERRCODE != 0 || res.FACETOUTPUT == null || res.FACETOUTPUT.isEmpty()) return;
+                    Map<String, String> names = names(reqtype, slot);
+                    List<Integer> held = held(reqtype, slot);
+                    ArrayList<ChkBoxArrayClass> rows = new ArrayList<>();
+                    for (Map.Entry<String, String> facet : res.FACETOUTPUT.get(0).entrySet()) {
+                        String name = names.get(facet.getKey());
+                        if (name == null) continue;
+                        String count = facet.getValue() == null || facet.getValue().isEmpty() || facet.getValue().equals("0") ? "" : " (" + facet.getValue() + ")";
+                        int key = Integer.parseInt(facet.getKey());
+                        ChkBoxArrayClass row = new ChkBoxArrayClass(key, name + count, held != null && held.contains(key));
+                        // Shown in the grouped lists' layout too (occupation's), as a row under no header.
+                        row.isExpanded = true;
+                        rows.add(row);
+                    }
+                    adapter = new MultiSelectListAdapter(getActivity(), rows);
+                    adapter.setOnclicklistner(MultiSearchSelectList.this);
+                    list.setAdapter(adapter);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onReceiveError(int requestType, String error, String apiUrl) {
+                progress.setVisibility(View.GONE);
+            }
+        });
+        url = (url + "^PIINFO=" + PreferenceHelper.create().getValueOrDefault("PIINFO", "")).replace("?", "");
+        matchapi.callMatchesAPI(getArguments().getInt("RequestFrom", 0), 0, 10000, new ArrayMap<String, String>(), url);
+    }
+
+    /** The names of the values of refine type reqtype, by id, from the lists the app keeps (as refine names them). */
+    private Map<String, String> names(int reqtype, int slot) {
+        Map<String, String> names = new LinkedHashMap<>();
+        switch (reqtype) {
+            case 15:
+                putNames(names, LocalData.getDynamicArray(getActivity().getApplicationContext(), 2, null, true), "MORE OPTIONS", "FREQUENTLY SELECTED OPTIONS");
+                break;
+            case 17: {
+                int religion = RefineNewActivity.sortRefineDataStore.religionSelectedkey[slot];
+                putNames(names, LocalData.DynamicCasteList(religion == 0 ? 9 : religion, new int[]{0}, getActivity().getApplicationContext(), 0));
+                break;
+            }
+            case 18:
+                putNames(names, LocalData.getDynamicArray(getActivity().getApplicationContext(), 14, null, false));
+                break;
+            case 19: {
+                // Refine names the statuses from the list for the other gender, by position.
+                String[] statuses = getResources().getStringArray(AppState.getInstance().getMemberGender().equals("M")
+                        ? R.array.martialstatus_female_array : R.array.martialstatus_male_array);
+                for (int i = 1; i < statuses.length; i++) names.put(String.valueOf(i), statuses[i]);
+                break;
+            }
+            case 21:
+            case 51:
+                putNames(names, LocalData.getDynamicArray(getActivity().getApplicationContext(), 5, null, false));
+                break;
+            case 23:
+                putNames(names, LocalData.getDynamicArray(getActivity().getApplicationContext(), 8, null, false));
+                break;
+            case 24:
+                putNames(names, LocalData.getDynamicArray(getActivity().getApplicationContext(), 12, null, false));
+                break;
+        }
+        return names;
+    }
+
+    /** Adds the names of a list LocalData gives, flat or in groups (every group, or the groups named). */
+    private static void putNames(Map<String, String> names, Set<?> list, String... groups) {
+        if (list == null) return;
+        for (Object o : list) {
+            Map.Entry<?, ?> entry = (Map.Entry<?, ?>) o;
+            if (!(entry.getValue() instanceof Map)) {
+                names.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+            } else if (groups.length == 0 || List.of(groups).contains(String.valueOf(entry.getKey()).toUpperCase())) {
+                for (Map.Entry<?, ?> value : ((Map<?, ?>) entry.getValue()).entrySet()) {
+                    names.put(String.valueOf(value.getKey()), String.valueOf(value.getValue()));
+                }
+            }
+        }
+    }
+
+    /** The ids refine holds for refine type reqtype (the list its setvalueafterselect writes). */
+    private static List<Integer> held(int reqtype, int slot) {
+        SortRefineDataStore store = RefineNewActivity.sortRefineDataStore;
+        switch (reqtype) {
+            case 15: return store.MOTHERTONGUE[slot];
+            case 17: return store.CASTELIST[slot];
+            case 18: return store.STARLIST[slot];
+            case 19: return store.MARITALSTATUS[slot];
+            case 21: return store.COUNTRYLIST[slot];
+            case 51: return store.CitizenList[slot];
+            case 23: return store.EDUCATION_IDLIST[slot];
+            case 24: return store.OCCUPATIONLIST[slot];
+            default: return null;
+        }
     }
 
     @Override
@@ -92,9 +225,12 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
         SearchFilterState.selectedItems = ticked;
         FragmentActivity activity = getActivity();
         if (activity instanceof RefineAnnualFragment.MultiSearchSpinnerInterface) {
+            if (activity instanceof RefineNewActivity) RefineNewActivity.sortRefineDataStore.ReceiveCommonResult = new ArrayList<>(ticked);
             ((RefineAnnualFragment.MultiSearchSpinnerInterface) activity).doneselected();
         } else if (activity instanceof contactfilter) {
             ((contactfilter) activity).loadRightMenu(2);
+        } else if (activity instanceof ContactFilterNew) {
+            ((ContactFilterNew) activity).loadRightMenu(2);
         }
     }
 
@@ -106,6 +242,9 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
         } else if (activity instanceof contactfilter) {
             SearchFilterState.selectedItems = null;
             ((contactfilter) activity).loadRightMenu(2);
+        } else if (activity instanceof ContactFilterNew) {
+            SearchFilterState.selectedItems = null;
+            ((ContactFilterNew) activity).loadRightMenu(2);
         }
     }
 }

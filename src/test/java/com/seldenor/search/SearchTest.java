@@ -277,6 +277,46 @@ public class SearchTest {
         assertEquals("Rs 5 - 7 Lakhs", income.getText().toString());
     }
 
+    @Test
+    public void aMotherTongueTickedInRefineNarrowsTheResults() throws Exception {
+        Activity results = searchAges(searchTabs(), 25, 35);
+        StartDriver.click(results, "search_result_refine");
+        Activity refine = driver.next();
+        StartDriver.settle(refine);
+        View row = scrolledTo(refine, R.id.MotherTonguefilter);
+        assertTrue(StartDriver.shows(row));
+        row.performClick();
+        StartDriver.settle(refine);
+        // The list names the mother tongues of the men found, each with how many: Malayalam is Rahul's, Sanjay's and Suresh's.
+        View decor = refine.getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> textView(decor, "Malayalam (3)") != null, WAIT));
+        assertTrue(textView(decor, "Tamil (2)") != null && textView(decor, "Hindi (2)") != null);
+        driver.show(refine, "refine-mother-tongues");
+        View malayalam = (View) textView(decor, "Malayalam (3)").getParent();
+        assertTrue(StartDriver.shows(malayalam));
+        malayalam.performClick();
+        StartDriver.settle(refine);
+        assertTrue(StartDriver.shows(StartDriver.view(refine, "multi_search_done")));
+        StartDriver.click(refine, "multi_search_done");
+        StartDriver.settle(refine);
+        assertEquals("Malayalam", ((TextView) refine.findViewById(R.id.MotherTonguefilter)).getText().toString().trim());
+        StartDriver.click(refine, "actionDone");
+        assertTrue(refine.isFinishing());
+        shadowOf(results).receiveResult(refine.getIntent(), shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
+        StartDriver.idle();
+        results(results);
+        assertEquals("3", server.member("M1000001").lastSearch.get("MOTHERTONGUE"));
+        assertEquals(List.of("M1000004", "M1000007", "M1000011"), ids());
+    }
+
+    /** Refine's row with this id, scrolled to. */
+    private static View scrolledTo(Activity refine, int id) {
+        View row = refine.findViewById(id);
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        StartDriver.settle(refine);
+        return row;
+    }
+
     private static List<String> ids() {
         List<String> ids = new ArrayList<>();
         for (BasicProfile profile : AppState.getInstance().Basiclist) ids.add(profile.MATRIID);
