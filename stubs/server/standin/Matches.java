@@ -94,6 +94,9 @@ class Matches extends Area {
         List<Map<String, Object>> rows = cards(me, page(side, p));
         if (mod != null && start(p) == 0) rows.get(0).put("MATCHOFTHEDAY", "1");
         m.put("SEARCHRES", Map.of("PROFILE", rows));
+        // The member's partner preference, which the app keeps for refine (ages; heights as the height list's keys, 1 is 4 ft 0 in).
+        m.put("MEMBERPREF", Map.of("AGE", Map.of("FROM", me.ppAgeFrom, "TO", me.ppAgeTo),
+                "HEIGHT", Map.of("FROM", String.valueOf(me.ppHeightFrom - 47), "TO", String.valueOf(me.ppHeightTo - 47))));
         if (Boolean.TRUE.equals(viewedSide)) {
             m.put("VIEWEDAPIPAGE", String.valueOf(start(p) / limit(p) + 1));
             m.put("VIEWEDAPITIMESTAMP", String.valueOf(System.currentTimeMillis()));

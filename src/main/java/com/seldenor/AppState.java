@@ -955,8 +955,11 @@ public class AppState {
         for (int i = 0; i < marital.size(); i++) {
             Member_PP_MaritalStatus[i] = marital.get(i);
         }
-        Object heightFrom = prefs.getSecondaryValueOrDefault("PPHeightFrom", Member_PP_HeightFrom);
-        Object heightTo = prefs.getSecondaryValueOrDefault("PPHeightTo", Member_PP_HeightTo);
+        // The ages and heights the member edited (PP*), else those the matches lists' reply keeps for refine (RefinePP*).
+        Member_PP_AgeFrom = Integer.parseInt(prefs.getSecondaryValueOrDefault("PPAgeFrom", prefs.getSecondaryValueOrDefault("RefinePPAgeFrom", Member_PP_AgeFrom)).toString());
+        Member_PP_AgeTo = Integer.parseInt(prefs.getSecondaryValueOrDefault("PPAgeTo", prefs.getSecondaryValueOrDefault("RefinePPAgeTo", Member_PP_AgeTo)).toString());
+        Object heightFrom = prefs.getSecondaryValueOrDefault("PPHeightFrom", prefs.getSecondaryValueOrDefault("RefinePPHeightFrom", Member_PP_HeightFrom));
+        Object heightTo = prefs.getSecondaryValueOrDefault("PPHeightTo", prefs.getSecondaryValueOrDefault("RefinePPHeightTo", Member_PP_HeightTo));
         Member_PP_HeightFrom = Integer.parseInt(heightFrom.toString());
         Member_PP_HeightTo = Integer.parseInt(heightTo.toString());
         SortRefineActive[sortrefinefor] = false;
@@ -969,6 +972,8 @@ public class AppState {
                 ids.add(Integer.parseInt(id.trim()));
             }
         }
+        // Nothing saved is any: the single id 0, as refine's and discover's readers take it.
+        if (ids.isEmpty()) ids.add(0);
         return ids;
     }
     //endregion

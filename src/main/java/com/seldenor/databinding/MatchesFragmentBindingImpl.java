@@ -13,7 +13,7 @@ import com.seldenor.BR;
 import com.seldenor.R;
 
 /**
- * Sets viewModel and rebinds; the layout has no expressions that read it.
+ * Sets viewModel and rebinds; the layout binds lvImgSortRefine's click to viewModel.onSortRefineClick().
  * Included layouts (lv_matches_try_again, lv_no_profile_edit_pp, ui_add_horo_match_lay, matches_comm_undo) are bound by mapBindings and rebound with this one.
  */
 public class MatchesFragmentBindingImpl extends MatchesFragmentBinding {
@@ -153,8 +153,14 @@ public class MatchesFragmentBindingImpl extends MatchesFragmentBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final com.seldenor.viewmodel.matches.MatchesViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x30L) != 0) {
+            this.lvImgSortRefine.setOnClickListener(viewModel == null ? null : v -> viewModel.onSortRefineClick());
         }
         executeBindingsOn(tryAgainView);
         executeBindingsOn(editPPView);

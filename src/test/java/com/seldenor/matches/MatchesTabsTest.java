@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import com.seldenor.StartLogin;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.model.api.entity.MatchesListDAO;
 import com.seldenor.profile.Pages;
+import com.seldenor.search.RefineNewActivity;
 import com.seldenor.view.confirmEI.ConfirmEIPopup;
 import com.seldenor.view.matches.MatchesAdapter;
 
@@ -56,6 +59,11 @@ public class MatchesTabsTest {
     @After
     public void stopServer() throws Exception {
         new app.prefs.PreferenceHelper().putValue("confirm_EI_falg", 0);
+        // Refine applied from the all matches tab stays for the app's life: the next test's lists and refine start without it.
+        com.seldenor.AppState.getInstance().SortRefineActive[0] = false;
+        com.seldenor.search.SortRefineDataStore.getInstance().resetParticularSortRefineValue(0);
+        RefineNewActivity.sortRefineDataStore = null;
+        RefineNewActivity.refine_applied = false;
         server.close();
     }
 
@@ -273,5 +281,37 @@ public class MatchesTabsTest {
         assertEquals(List.of("Priya Raman"), mod);
         assertTrue(StartDriver.visibleText(home).contains(home.getString(R.string.matches_match_of_the_day)));
         assertFalse(listed(home).contains("Priya Raman"));
+    }
+
+    @Test
+    public void refineFromTheTabsButtonNarrowsItsListToTheAgesPicked() throws Exception {
+        Activity home = matchesTab(PRIYA);
+        assertEquals(List.of("Arjun Kumar", "Vikram Reddy", "Karthik Iyer", "Rohan Sharma", "Suresh Pillai"), waitForList(home));
+        View refineButton = StartDriver.view(home, "lvImgSortRefine");
+        assertTrue(StartDriver.shows(refineButton));
+        refineButton.performClick();
+        StartDriver.idle();
+        Activity refine = driver.next();
+        assertTrue(String.valueOf(refine), refine instanceof RefineNewActivity);
+        StartDriver.settle(refine);
+        // Refine starts from her preference, 27 to 35.
+        TextView ages = refine.findViewById(R.id.agetxtfilter);
+        assertEquals("27 Yrs - 35 Yrs", ages.getText().toString());
+        assertTrue(StartDriver.shows(StartDriver.view(refine, "agetxt")));
+        StartDriver.click(refine, "agetxt");
+        StartDriver.settle(refine);
+        ((Spinner) StartDriver.view(refine, "refine_range_from")).setSelection(29 - 18);
+        ((Spinner) StartDriver.view(refine, "refine_range_to")).setSelection(30 - 18);
+        assertTrue(StartDriver.shows(StartDriver.view(refine, "refine_range_done")));
+        StartDriver.click(refine, "refine_range_done");
+        StartDriver.settle(refine);
+        assertEquals("29 Yrs - 30 Yrs", ages.getText().toString());
+        assertTrue(StartDriver.shows(StartDriver.view(refine, "actionDone")));
+        StartDriver.click(refine, "actionDone");
+        String request = shadowOf(refine).getResultIntent().getStringExtra("URL");
+        assertTrue(request, request.contains("^AGESTART=29^") && request.contains("^AGEEND=30^") && request.contains("^REFINE=1^"));
+        StartDriver.returnResult(home, refine);
+        // Of her matches, Arjun (30) and Karthik (29).
+        assertTrue(listed(home).toString(), driver.waitFor(() -> listed(home).equals(List.of("Arjun Kumar", "Karthik Iyer")), 30000));
     }
 }
