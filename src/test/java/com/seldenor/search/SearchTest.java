@@ -217,18 +217,32 @@ public class SearchTest {
         StartDriver.click(save, "save_search_txt");
         driver.waitFor(save::isFinishing, WAIT);
         assertEquals(save.getString(R.string.fd_save_search_saved), StartDriver.lastToast());
+        // A second search saved, of 22 to 26; then a search of other ages.
+        StartDriver.click(searchAges(home, 22, 26), "search_result_save");
+        Activity second = driver.next();
+        StartDriver.type(second, "search_name_txt", "Early twenties");
+        StartDriver.click(second, "save_search_txt");
+        driver.waitFor(second::isFinishing, WAIT);
+        searchAges(home, 33, 35);
 
         ((ViewPager) StartDriver.view(home, "search_pager")).setCurrentItem(2);
-        driver.waitFor(() -> StartDriver.visibleText(home).contains("Late twenties"), WAIT);
+        driver.waitFor(() -> StartDriver.visibleText(home).contains("Early twenties"), WAIT);
         driver.show(home, "saved-searches");
-        ((View) textView(home.getWindow().getDecorView(), "Late twenties").getParent()).performClick();
+        View row = (View) textView(home.getWindow().getDecorView(), "Early twenties").getParent();
+        assertTrue(StartDriver.shows(row));
+        row.performClick();
         StartDriver.idle();
         Activity rerun = driver.next();
-        assertEquals(List.of("M1000002", "M1000006", "M1000008", "M1000011"), results(rerun));
+        String request = rerun.getIntent().getStringExtra("SEARCH_RESULT_URL");
+        assertTrue(request, request.contains("AGESTART=22&AGEEND=26"));
+        assertEquals(List.of("M1000004"), results(rerun));
 
+        // The first row's delete: Late twenties goes, Early twenties stays.
+        assertTrue(StartDriver.shows(StartDriver.view(home, "saved_srch_delete")));
         StartDriver.click(home, "saved_srch_delete");
-        driver.waitFor(() -> StartDriver.visibleText(home).contains(home.getString(R.string.no_sav_fnd)), WAIT);
-        assertTrue(StartDriver.visibleText(home).toString(), !StartDriver.visibleText(home).contains("Late twenties"));
+        driver.waitFor(() -> !StartDriver.visibleText(home).contains("Late twenties"), WAIT);
+        assertTrue(StartDriver.visibleText(home).toString(), !StartDriver.visibleText(home).contains("Late twenties")
+                && StartDriver.visibleText(home).contains("Early twenties"));
     }
 
     /** The results of the form's search for the income picked from its list. */
