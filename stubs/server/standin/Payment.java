@@ -39,8 +39,8 @@ public class Payment extends Area {
             new Pkg(2, "6 Months", "Classic Membership", 180, 7200, 6000, "Send unlimited personal messages~View 80 phone numbers"),
             new Pkg(5, "6 Months", "Classic Advantage Membership", 180, 8400, 7200, "Send unlimited personal messages~View 120 phone numbers~Profile highlighted"),
             new Pkg(14, "6 Months", "Classic Premium Membership", 180, 9600, 8400, "Send unlimited personal messages~View 160 phone numbers~Top of search results"),
-            new Pkg(237, "Till U Marry", "Till U Marry", 3650, 24000, 19900, "Membership until you marry~Unlimited phone numbers"),
-            new Pkg(238, "Till U Marry", "Till U Marry Advantage", 3650, 30000, 24900, "Membership until you marry~Unlimited phone numbers~Profile highlighted"),
+            new Pkg(237, "Till U Marry", "Till U Marry", 365, 24000, 19900, "Membership for a year~View 250 phone numbers"),
+            new Pkg(238, "Till U Marry", "Till U Marry Advantage", 365, 30000, 24900, "Membership for a year~View 300 phone numbers~Profile highlighted"),
             new Pkg(48, "Personalised", "Assisted Service", 90, 18000, 15000, "A relationship manager finds matches for you~Meetings arranged"),
             new Pkg(241, "Elite", "Elite Membership", 180, 60000, 50000, "A dedicated consultant~Handpicked elite profiles"),
             new Pkg(266, "Twin Pack", "Twin Pack", 90, 12000, 9900, "Two memberships for siblings~View 160 phone numbers each"),
@@ -48,6 +48,7 @@ public class Payment extends Area {
             new Pkg(267, "Twin Pack", "Twin Pack Advantage", 365, 14000, 11900, "Two memberships for siblings~View 240 phone numbers each"));
 
     static final int HIGHLIGHT_ADDON = 277;
+    public static final int HIGHLIGHT_ADDON_RATE = 499;
     static final Map<String, String> BANKS = new LinkedHashMap<>();
     /** State key to its cities with branches (city key to name), and the branches by city key. */
     static final Map<String, String> STATES = new LinkedHashMap<>();
@@ -216,7 +217,7 @@ public class Payment extends Area {
             e.put("PKGBENIFIT", pk.benefits);
             e.put("PKGBENIFITIMG", icons(pk.benefits));
             e.put("TOIPKGAMOUNT", String.valueOf(pk.rate));
-            e.put("PKGPHONECOUNT", 40);
+            e.put("PKGPHONECOUNT", phones(pk.benefits));
             e.put("LINEARCONTENT", "");
             pkgs.add(e);
             if (!tabNames.contains(pk.tab)) {
@@ -227,13 +228,19 @@ public class Payment extends Area {
         m.put("PKGINFO", Map.of("PKG", pkgs));
         Map<String, Object> addon = new LinkedHashMap<>();
         addon.put("PKGID", HIGHLIGHT_ADDON);
-        addon.put("PKGRATE", 499);
+        addon.put("PKGRATE", HIGHLIGHT_ADDON_RATE);
         addon.put("PKGDURATION", 30);
         addon.put("PKGDISCOUNTEDRATE", "399");
         m.put("ADDONPKGINFO", Map.of("PKG", List.of(addon)));
         m.put("PACKAGELIST", tabs);
         if (toi) m.put("TOIPKGNAME", "Classic Membership");
         return m;
+    }
+
+    /** The phone numbers a package's benefits let the member view ("View 40 phone numbers"); none named, none. */
+    private static int phones(String benefits) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("View (\\d+) phone numbers").matcher(benefits);
+        return m.find() ? Integer.parseInt(m.group(1)) : 0;
     }
 
     /** The icon name the package pages show beside each benefit, "~"-separated like the benefits. */
@@ -244,7 +251,10 @@ public class Payment extends Area {
         return b.toString();
     }
 
-    /** A gateway order for the package (PKGID, or the category the payment page sends): created, not paid. */
+    /**
+     * A gateway order for the package (PKGID, or the category the payment page sends), plus the
+     * profile highlighter when the payment page sends bmck (the add-on ticked): created, not paid.
+     */
     private Map<String, Object> order(Map<String, String> p, Member caller) {
         if (caller == null) return server.fail(1);
         String id = p.getOrDefault("PKGID", p.getOrDefault("category", p.getOrDefault("PACKAGEID", "")));
@@ -259,7 +269,8 @@ public class Payment extends Area {
             m.put("ERRMESSAGE", "Please choose a package.");
             return m;
         }
-        Order o = new Order("ORD" + (1000 + orders.size() + 1), caller.matriId, pk.id, pk.rate);
+        int amount = pk.rate + (p.getOrDefault("bmck", "").isEmpty() ? 0 : HIGHLIGHT_ADDON_RATE);
+        Order o = new Order("ORD" + (1000 + orders.size() + 1), caller.matriId, pk.id, amount);
         orders.add(o);
         Map<String, Object> m = server.ok();
         m.put("ORDER_ID", o.id);
@@ -301,7 +312,7 @@ public class Payment extends Area {
         det.put("LASTRENEWED", "");
         Map<String, Object> highlighter = new LinkedHashMap<>();
         highlighter.put("PKGID", HIGHLIGHT_ADDON);
-        highlighter.put("PKGRATE", 499);
+        highlighter.put("PKGRATE", HIGHLIGHT_ADDON_RATE);
         highlighter.put("PKGDURATION", 30);
         highlighter.put("MATCHCOUNT", 0);
         highlighter.put("PKGNAME", "Profile Highlighter");
