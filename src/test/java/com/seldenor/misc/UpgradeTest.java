@@ -128,20 +128,43 @@ public class UpgradeTest {
 
     @Test
     public void thePackagesShownAreTheServers() throws Exception {
-        Activity packages = packagesOn(2, "six-months");
-        List<String> shown = StartDriver.visibleText(packages);
-        for (int id : new int[]{1, 4, 13}) {
-            Payment.Pkg pkg = Payment.pkg(id);
-            assertTrue(id + " " + shown, shown.contains("Rs." + pkg.rate));
+        // Each tab's prices show, with a size, on their cards on that tab.
+        Activity packages = packagesOn(1, "three-months");
+        int[][] threeMonths = {{1, R.id.classic3_offer_price}, {4, R.id.advantage3_offer_price}, {13, R.id.premium3_offer_price}};
+        for (int[] card : threeMonths) {
+            android.view.View price = onTab(packages, com.seldenor.upgrade.ChooseThreeMonthsFrag.class, card[1]);
+            assertTrue(String.valueOf(card[0]), StartDriver.shows(price));
+            assertEquals("Rs." + Payment.pkg(card[0]).rate, ((android.widget.TextView) price).getText().toString());
         }
-        // The 6-months prices show, with a size, on their cards on the 6-months tab.
-        int[][] cards = {{2, R.id.classic3_offer_price}, {5, R.id.advantage3_offer_price}, {14, R.id.premium3_offer_price}};
-        for (int[] card : cards) {
+        tap(packages, 2, "six-months");
+        int[][] sixMonths = {{2, R.id.classic3_offer_price}, {5, R.id.advantage3_offer_price}, {14, R.id.premium3_offer_price}};
+        for (int[] card : sixMonths) {
             android.view.View price = onTab(packages, com.seldenor.upgrade.ChooseSixMonthsFrag.class, card[1]);
             assertTrue(String.valueOf(card[0]), StartDriver.shows(price));
             assertEquals("Rs." + Payment.pkg(card[0]).rate, ((android.widget.TextView) price).getText().toString());
         }
-        assertTrue(shown.toString(), shown.contains(Payment.pkg(322).name.isEmpty() ? "" : String.valueOf(Payment.pkg(322).rate)));
+        tap(packages, 0, "one-month");
+        android.view.View price = onTab(packages, com.seldenor.upgrade.ChooseOneMonthFrag.class, R.id.tv_pkg_price);
+        assertTrue(StartDriver.shows(price));
+        assertEquals(String.valueOf(Payment.pkg(322).rate), ((android.widget.TextView) price).getText().toString());
+    }
+
+    @Test
+    public void aOneMonthPackageIsTheOnePaidFor() throws Exception {
+        installUpiApp();
+        Activity packages = packagesOn(0, "one-month");
+        assertEquals(Payment.pkg(322).tab, String.valueOf(((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(0).getText()));
+        android.view.View payNow = onTab(packages, com.seldenor.upgrade.ChooseOneMonthFrag.class, R.id.tvPayNow);
+        assertTrue(StartDriver.shows(payNow));
+        payNow.performClick();
+        StartDriver.idle();
+        Payment.Pkg chosen = Payment.pkg(322);
+        Activity options = cardPage(chosen, "one-month-payment");
+        StartDriver.click(options, "razor_pay_cont");
+        List<Payment.Order> orders = Payment.of(server.server()).orders;
+        assertTrue(Steps.waitFor(() -> !orders.isEmpty(), Steps.WAIT));
+        assertEquals(chosen.id, orders.get(0).pkgId);
+        assertEquals(chosen.rate, orders.get(0).amount);
     }
 
     @Test
@@ -274,17 +297,31 @@ public class UpgradeTest {
     public void aUpiPaymentEndsUnpaidAndTheMemberStaysFree() throws Exception {
         installUpiApp();
         Activity packages = threeMonths();
+        // Classic Premium is chosen; the payment options start with the profile highlighter ticked.
+        Payment.Pkg chosen = Payment.pkg(13);
+        assertTrue(StartDriver.shows(StartDriver.view(packages, "classic_premium3")));
+        StartDriver.click(packages, "classic_premium3");
         assertTrue(StartDriver.shows(StartDriver.view(packages, "subscribe")));
         StartDriver.click(packages, "subscribe");
         Activity options = Steps.next(driver);
+        assertTrue(Steps.waitFor(() -> ((android.widget.CompoundButton) StartDriver.view(options, "activ_prof_highlight")).isChecked(), Steps.WAIT));
         StartDriver.click(options, "razor_pay_cont");
         Activity gateway = Steps.next(driver);
+        // The order is the chosen package's plus the add-on, the total the page shows and the gateway is asked for.
+        Payment.Order order = Payment.of(server.server()).orders.get(0);
+        assertEquals(NATIVE, order.matriId);
+        assertEquals(chosen.id, order.pkgId);
+        assertEquals(chosen.rate + Payment.HIGHLIGHT_ADDON_RATE, order.amount);
+        assertEquals(options.getString(R.string.rupee, String.valueOf(order.amount)), ((android.widget.TextView) StartDriver.view(options, "final_amt")).getText().toString());
+        assertEquals(String.valueOf(order.amount), gateway.getIntent().getStringExtra("amount"));
         Activity failure = Steps.next(driver);
         driver.show(failure, "payment-failed");
         assertTrue(String.valueOf(failure), failure instanceof PaymentFailure);
-        Payment.Order order = Payment.of(server.server()).orders.get(0);
-        assertEquals(NATIVE, order.matriId);
+        // No payment was confirmed: the order stays unpaid, the server keeps the member free and
+        // the app keeps no paid member's welcome.
         assertEquals("CREATED", order.status);
+        assertFalse(server.member(NATIVE).paid);
+        assertEquals(false, new app.prefs.PreferenceHelper().getValueOrDefault(NATIVE + "paidwelcomebanner", false));
     }
 
     private Activity paymentOptions() throws Exception {
