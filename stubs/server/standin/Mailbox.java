@@ -359,7 +359,11 @@ class Mailbox extends Area {
         m.put("CURRENTTIME", date(System.currentTimeMillis()));
         m.put("RATINGBARDET", Map.of());
         m.put("EIEXPFLAG", 0);
-        m.put("FEMALESAFETYBANNERPOSITION", 0);
+        // A woman's pending list of more than one row carries, at its second place, the safety banner that opens her
+        // contact filter.
+        boolean banner = !sent && me.gender.equals("FEMALE") && rows.size() > 1;
+        m.put("FEMALESAFETYBANNERURL", banner ? server.baseUrl + "/banners/contactfilter.png" : "");
+        m.put("FEMALESAFETYBANNERPOSITION", banner ? 1 : 0);
         m.put("PRIME_TABENABLE", 0);
         m.put("FILTERAPPLIED", p.getOrDefault("FILTERTYPE", "1").equals("1") && p.getOrDefault("READTYPE", "").isEmpty() ? "0" : "1");
         if (!sent && tab.equals("16") && list.equals("1")) m.put("FILTERS", chips(me));

@@ -47,11 +47,19 @@ public class Settings extends Area {
     /** A new WhatsApp number waiting for its code: number, code. */
     final Map<String, String[]> whatsappPending = new HashMap<>();
 
-    /** Who may contact a member: option 2 only members meeting every list (empty: any) and the age range. */
+    /**
+     * Who may contact a member: option 2 only members meeting every list (empty: any) and the age
+     * range. The newer screen also keeps a height range (inches) and an income range (the places
+     * of its income list, 0 any).
+     */
     static class Filter {
         int option;
         int ageFrom;
         int ageTo;
+        int heightFrom;
+        int heightTo;
+        int incomeFrom;
+        int incomeTo;
         final Set<Integer> religion = new LinkedHashSet<>();
         final Set<Integer> caste = new LinkedHashSet<>();
         final Set<Integer> motherTongue = new LinkedHashSet<>();
@@ -183,6 +191,8 @@ public class Settings extends Area {
             Filter f = new Filter();
             f.ageFrom = m.ppAgeFrom;
             f.ageTo = m.ppAgeTo;
+            f.heightFrom = m.ppHeightFrom;
+            f.heightTo = m.ppHeightTo;
             f.religion.addAll(m.ppReligion);
             f.motherTongue.addAll(m.ppMotherTongue);
             f.maritalStatus.addAll(m.ppMaritalStatus);
@@ -215,8 +225,11 @@ public class Settings extends Area {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("GENDER", caller.gender);
         c.put("AGE", Map.of("FROM", f.ageFrom, "TO", f.ageTo));
-        c.put("HEIGHT", Map.of("FROM", caller.ppHeightFrom, "TO", caller.ppHeightTo));
-        c.put("INCOME", Map.of("FROM", 0, "TO", 0));
+        c.put("HEIGHT", Map.of("FROM", f.heightFrom, "TO", f.heightTo));
+        // The keys of the app's height list (1 is 4 ft 0 in), which the screen shows.
+        c.put("PPSTARTINCHFEET", f.heightFrom - 47);
+        c.put("PPENDINCHFEET", f.heightTo - 47);
+        c.put("INCOME", Map.of("FROM", f.incomeFrom, "TO", f.incomeTo));
         c.put("MARITALSTATUS", ids(f.maritalStatus, "0"));
         c.put("RELIGION", ids(f.religion, "0"));
         c.put("MOTHERTONGUE", ids(f.motherTongue, "0"));
@@ -244,7 +257,10 @@ public class Settings extends Area {
         return out;
     }
 
-    /** Saves OPTIONTOCONTACT; option 2 with its lists ("id~id~", 0 any) and AGEABOVE/AGEBELOW. */
+    /**
+     * Saves OPTIONTOCONTACT; option 2 with its lists ("id~id~", 0 any), AGEABOVE/AGEBELOW and, from
+     * the newer screen, CMStHeight/CMEndHeight ("5-2", feet-inches) and CMStIncome/CMEndIncome.
+     */
     private Object updateFilter(Map<String, String> p, Member caller) {
         if (caller == null) return server.fail(1);
         Filter f = filterOf(caller);
@@ -266,6 +282,10 @@ public class Settings extends Area {
             read(p.get("MARITIALSTATUS"), f.maritalStatus);
             read(p.get("COUNTRY"), f.country);
             read(p.get("EDUCATIONID"), f.education);
+            f.heightFrom = inches(p.get("CMStHeight"), f.heightFrom);
+            f.heightTo = inches(p.get("CMEndHeight"), f.heightTo);
+            f.incomeFrom = number(p.get("CMStIncome"), f.incomeFrom);
+            f.incomeTo = number(p.get("CMEndIncome"), f.incomeTo);
         }
         f.option = option;
         Map<String, Object> m = server.ok();
@@ -280,6 +300,12 @@ public class Settings extends Area {
             int n = number(id, 0);
             if (n != 0) into.add(n);
         }
+    }
+
+    /** A height sent as "feet-inches" in inches, or otherwise when it is none. */
+    private static int inches(String text, int otherwise) {
+        String[] parts = text == null ? new String[0] : text.split("-");
+        return parts.length == 2 ? number(parts[0], 0) * 12 + number(parts[1], 0) : otherwise;
     }
 
     private static int number(String text, int otherwise) {

@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 
 import com.google.gson.Gson;
@@ -22,10 +25,12 @@ import com.seldenor.StartDriver;
 import com.seldenor.StartLogin;
 import com.seldenor.common.Constants;
 import com.seldenor.editprof.contactfilter;
+import com.seldenor.home.HomeScreen;
 import com.seldenor.home.SettingsFragment;
 import com.seldenor.search.BlockListActivity;
 import com.seldenor.view.contactfilters.ContactFilterNew;
 import com.seldenor.view.privacy.PrivacyTab;
+import com.seldenor.viewprofile.EIActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +45,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -193,18 +199,116 @@ public class SettingsTest {
 
     @Test
     public void theNewerContactFilterScreenSavesItsChoice() throws Exception {
+        // Karthik sends Priya an interest: her pending list (Arjun's and his) then carries the safety banner.
+        server.loginAs("M1000006");
+        Activity ei = driver.start(new Intent(RuntimeEnvironment.getApplication(), EIActivity.class)
+                .putExtra("MatriId", "M1000001").putExtra("Member_Name", "Priya Raman").putExtra("position", 1));
+        assertTrue(await(ei::isFinishing));
+        // She reaches the filter from that banner (MailBoxItemAdapter).
         server.loginAs("M1000001");
-        // The screen the mailbox's safety banner opens (MailBoxItemAdapter), with no extras.
-        Activity filter = driver.start(new Intent(RuntimeEnvironment.getApplication(), ContactFilterNew.class));
-        assertTrue(await(() -> filter.findViewById(R.id.comm_progressBar).getVisibility() == View.GONE));
-        StartDriver.click(filter, "privacy2");
-        filter.onBackPressed();
-        StartDriver.idle();
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        StartDriver.click(home, "action_mailbox");
+        Activity filter = fromTheBanner(home);
+        tap(filter, R.id.privacy2);
+        DrawerLayout drawer = (DrawerLayout) filter.findViewById(R.id.filter_drawer_layout);
+        View picker = filter.findViewById(R.id.right_menu_frame_abuse);
+
+        driver.show(filter, "contact-filter-new");
+        tap(filter, R.id.rlAgeFilter);
+        driver.show(filter, "contact-filter-new-age-picker");
+        assertTrue("the drawer did not open", drawer.isDrawerOpen(picker) && StartDriver.shows(picker));
+        pickRange(filter, "25", "32");
+        assertTrue(row(filter, R.id.agetxtfilter), row(filter, R.id.agetxtfilter).endsWith("25 - 32 Yrs"));
+
+        tap(filter, R.id.filtermore);
+        tap(filter, R.id.rlCountryFilter);
+        View india = find(picker, "India");
+        assertNotNull(StartDriver.textsOf(picker).toString(), india);
+        while (!india.hasOnClickListeners()) india = (View) india.getParent();
+        india.performClick();
+        StartDriver.click(filter, "multi_search_done");
+        StartDriver.settle(filter);
+        assertTrue(row(filter, R.id.countryfilter), row(filter, R.id.countryfilter).endsWith("India"));
+
+        tap(filter, R.id.rlHeightFilter);
+        pickRange(filter, "5 Ft 2 In", "6 Ft 0 In");
+        assertTrue(row(filter, R.id.heightfilter), row(filter, R.id.heightfilter).endsWith("5 Ft 2 In - 6 Ft 0 In"));
+
+        tap(filter, R.id.rlAnnualFilter);
+        pickRange(filter, "$20,000", "$60,000");
+        assertTrue(row(filter, R.id.annualIncomefromfilter), row(filter, R.id.annualIncomefromfilter).endsWith("$20,000 - $60,000"));
+        assertFalse("a pick left the drawer open", drawer.isDrawerOpen(picker));
+
+        tap(filter, R.id.actionlayout);
+        // A filter that narrows who may write asks first; keeping it saves it.
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (ask != null && ask.isShowing()) ask.findViewById(R.id.meter_ok_txt).performClick();
-        // Priya's filter starts from her partner preference: Imran (Muslim) is outside it, Karthik meets it.
-        assertTrue(await(() -> !Settings.of(server.server()).mayContact(server.member("M1000008"), server.member("M1000001"))));
+        assertTrue(await(filter::isFinishing));
+        // Anand (38) is outside the ages saved; Karthik (29, in India) meets the filter.
+        assertTrue(await(() -> !Settings.of(server.server()).mayContact(server.member("M1000010"), server.member("M1000001"))));
         assertTrue(Settings.of(server.server()).mayContact(server.member("M1000006"), server.member("M1000001")));
+
+        // The server keeps each pick, as the screen reads it back.
+        @SuppressWarnings("unchecked")
+        Map<String, Object> kept = (Map<String, Object>) call(server, "selectcontactfilterinfo?ID=M1000001").get("CONTACTFILTER");
+        assertEquals(Map.of("FROM", 25.0, "TO", 32.0), kept.get("AGE"));
+        assertEquals(List.of("98"), kept.get("COUNTRY"));
+        assertEquals(List.of(15.0, 25.0), List.of(kept.get("PPSTARTINCHFEET"), kept.get("PPENDINCHFEET")));
+        assertEquals(Map.of("FROM", 2.0, "TO", 4.0), kept.get("INCOME"));
+
+        // Opened again, the screen shows them.
+        Activity again = fromTheBanner(home);
+        tap(again, R.id.filtermore);
+        driver.show(again, "contact-filter-new-read-back");
+        assertTrue(row(again, R.id.agetxtfilter), row(again, R.id.agetxtfilter).endsWith("25 - 32 Yrs"));
+        assertTrue(row(again, R.id.annualIncomefromfilter), row(again, R.id.annualIncomefromfilter).endsWith("$20,000 - $60,000"));
+        assertTrue(row(again, R.id.countryfilter), row(again, R.id.countryfilter).endsWith("India"));
+        assertTrue(row(again, R.id.heightfilter), row(again, R.id.heightfilter).endsWith("5 Ft 2 In - 6 Ft 0 In"));
+    }
+
+    /** The mailbox's safety banner tapped: the contact filter it opens, loaded. */
+    private Activity fromTheBanner(Activity home) {
+        assertTrue(StartDriver.visibleText(home).toString(), await(() -> home.findViewById(R.id.iv_femalesafety) != null));
+        tap(home, R.id.iv_femalesafety);
+        Activity filter = next(driver);
+        assertTrue(String.valueOf(filter), filter instanceof ContactFilterNew);
+        assertTrue(await(() -> filter.findViewById(R.id.comm_progressBar).getVisibility() == View.GONE));
+        return filter;
+    }
+
+    /** A row scrolled to, checked to show and tapped. */
+    private static void tap(Activity screen, int id) {
+        View row = screen.findViewById(id);
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        StartDriver.settle(screen);
+        assertTrue(screen.getResources().getResourceEntryName(id) + " does not show", StartDriver.shows(row));
+        row.performClick();
+        StartDriver.settle(screen);
+    }
+
+    /** The range picker of the drawer: from and to picked by the labels it offers, and Done. */
+    private static void pickRange(Activity filter, String from, String to) {
+        select((Spinner) StartDriver.view(filter, "refine_range_from"), from);
+        select((Spinner) StartDriver.view(filter, "refine_range_to"), to);
+        View done = StartDriver.view(filter, "refine_range_done");
+        assertTrue(StartDriver.shows(done));
+        done.performClick();
+        StartDriver.settle(filter);
+    }
+
+    private static void select(Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(label + " is not offered");
+    }
+
+    /** What a filter row reads, its label and value on one line. */
+    private static String row(Activity filter, int id) {
+        return ((TextView) filter.findViewById(id)).getText().toString().replace("\n", " ");
     }
 
     @Test

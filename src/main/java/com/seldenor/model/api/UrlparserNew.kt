@@ -251,11 +251,11 @@ class UrlparserNew {
             apiParams.put("CMEndIncome", SearchFilterState.endIncome.toString())
 
             val uiArr = Constants.getEditProfileHeightArr()
-            // The height label is taken by index from the edit-profile array. "Ft" and "In" are
-            // removed and the remaining double space is turned into "-", so stHeight must be a
-            // valid index into uiArr.
-            apiParams.put("CMStHeight", "${uiArr[SearchFilterState.stHeight]}".trim().replace("Ft", "").replace("In", "").replace("  ", "-").trim());
-            apiParams.put("CMEndHeight", "${uiArr[SearchFilterState.endHeight]}".trim().replace("Ft", "").replace("In", "").replace("  ", "-").trim());
+            // The height label is taken by key from the edit-profile array: the keys the screen
+            // holds (heightFrom/heightTo). "Ft" and "In" are removed and the remaining double
+            // space is turned into "-", so "5 Ft 2 In" is sent as "5-2".
+            apiParams.put("CMStHeight", "${uiArr[SearchFilterState.heightFrom]}".trim().replace("Ft", "").replace("In", "").replace("  ", "-").trim());
+            apiParams.put("CMEndHeight", "${uiArr[SearchFilterState.heightTo]}".trim().replace("Ft", "").replace("In", "").replace("  ", "-").trim());
             apiParams.put("CMMatchSubCaste", sCMMatchSubCaste)
 
         }

@@ -1752,19 +1752,19 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         // A single space is used as the seed, so the length check further down can
                         // tell an empty pick from a filled one.
                         SearchFilterState.countryText = " "
-                        if (SearchFilterState.countryKeys == null)
-                            SearchFilterState.countryKeys = ArrayList()
+                        if (SearchFilterState.COUNTRY == null)
+                            SearchFilterState.COUNTRY = ArrayList()
                         else
-                            SearchFilterState.countryKeys.clear()
+                            SearchFilterState.COUNTRY.clear()
                         // An empty pick is stored as the single key 0, which elsewhere in this
                         // class stands for "any" (see the caste branch, where 0 checks every
                         // entry).
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.countryKeys.add(0)
+                            SearchFilterState.COUNTRY.add(0)
                         } else {
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
-                                SearchFilterState.countryKeys.add(obj.key)
+                                SearchFilterState.COUNTRY.add(obj.key)
                                 SearchFilterState.countryText = SearchFilterState.countryText + obj.value
                                 // A separator is added after every item except the last; for picks
                                 // A, B, C the text becomes " A, B, C".
@@ -1801,13 +1801,14 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         }
                         // The pick is dropped only after setCountry has run, because setCountry
                         // may still need it.
+                        SearchFilterState.country = SearchFilterState.countryText.trim()
                         setCountry(false)
                         SearchFilterState.selectedItems = null
                         // A country change also resets the income range to index 0 on both ends,
                         // because the income text comes from incomeList index 0.
                         SearchFilterState.annualIncomeText = FindValueinArray(incomeList, 0)
-                        SearchFilterState.incomeFromIndex = 0
-                        SearchFilterState.incomeToIndex = 0
+                        SearchFilterState.stIncome = 0
+                        SearchFilterState.endIncome = 0
                         contactfilterBinding.annualIncomefromfilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(R.string.annual_income) + "</font><br><br>" + SearchFilterState.annualIncomeText
                         )
@@ -3244,7 +3245,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     AppState.getInstance().isFromRefineSearch = false
                     AppState.getInstance().contactfilter = 1
                     when (data.id) {
-                        R.id.backIcon -> {
+                        // Save leaves the screen as Back does, which saves the filter when it changed.
+                        R.id.backIcon, R.id.contactFilterbtn, R.id.actionlayout -> {
                             this.onBackPressed()
                         }
                         R.id.filtermore -> {
@@ -3768,6 +3770,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 }
 
                                 SearchFormReq.countryStr = FindValuesinArray(countryList, SearchFilterState.COUNTRY)
+                                SearchFilterState.country = SearchFormReq.countryStr
 
                                 setCountry(true)
                                 // The ancestral list is loaded after the countries, and before the
@@ -4008,6 +4011,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                     SearchFormReq.annualTo = mContactFilterStatus1.CONTACTFILTER?.INCOME?.TO
                                     contactfilterBinding.annualIncomefromfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.annual_income) + "</font><br><br>" + temp1))
                                 }
+                                // Save sends the income range the screen holds: the saved one until another is picked.
+                                SearchFilterState.stIncome = mContactFilterStatus1.CONTACTFILTER.INCOME.FROM
+                                SearchFilterState.endIncome = mContactFilterStatus1.CONTACTFILTER.INCOME.TO
 
                                 if (mContactFilterStatus1.CONTACTFILTER.STARID.get(0) != "") {
                                     if (SearchFilterState.STAR_ARR == null) {
@@ -4044,6 +4050,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 } else {
                                     SearchFormReq.heightTo = mContactFilterStatus1.CONTACTFILTER?.PPENDINCHFEET
                                 }
+                                // The height keys Save sends, and the height picker starts from.
+                                SearchFilterState.heightFrom = SearchFormReq.heightFrom
+                                SearchFilterState.heightTo = SearchFormReq.heightTo
 
                                 // Both ends of the height range are shown from height_list_map,
                                 // keyed by the stored height values.
