@@ -258,7 +258,7 @@ public class SearchFilterState {
     public static ArrayList<Integer> ancestralKeys = new ArrayList<>(), casteKeys = new ArrayList<>(), citizenshipIds = new ArrayList<>(), citizenshipKeys = new ArrayList<>(),
             cityKeys = new ArrayList<>(), countryKeys = new ArrayList<>(), doshamKeys = new ArrayList<>(), drinkFilters = new ArrayList<>(),
             drinkingKeys = new ArrayList<>(), eatFilters = new ArrayList<>(), eatingKeys = new ArrayList<>(), employedInFilters = new ArrayList<>(),
-            employedInKeys = new ArrayList<>(), gothraFilters = new ArrayList<>(), gothraKeys = new ArrayList<>(), incomeFilters = new ArrayList<>(),
+            employedInKeys = new ArrayList<>(), gothraFilters = new ArrayList<>(), gothraKeys = new ArrayList<>(),
             indianStateIds = new ArrayList<>(), indianStateKeys = new ArrayList<>(), manglikFilters = new ArrayList<>(), maritalFilters = new ArrayList<>(),
             maritalStatusKeys = new ArrayList<>(), motherTongueKeys = new ArrayList<>(), occupationIds = new ArrayList<>(), occupationKeys = new ArrayList<>(),
             physicalFilters = new ArrayList<>(), physicalStatusKeys = new ArrayList<>(), religionKeys = new ArrayList<>(), selectedCastes = new ArrayList<>(),

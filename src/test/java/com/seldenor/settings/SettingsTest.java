@@ -235,8 +235,8 @@ public class SettingsTest {
         assertTrue(row(filter, R.id.heightfilter), row(filter, R.id.heightfilter).endsWith("5 Ft 2 In - 6 Ft 0 In"));
 
         tap(filter, R.id.rlAnnualFilter);
-        pickRange(filter, "$20,000", "$60,000");
-        assertTrue(row(filter, R.id.annualIncomefromfilter), row(filter, R.id.annualIncomefromfilter).endsWith("$20,000 - $60,000"));
+        pickRange(filter, "Rs 3 - 5 Lakhs", "Rs 7 - 10 Lakhs");
+        assertTrue(row(filter, R.id.annualIncomefromfilter), row(filter, R.id.annualIncomefromfilter).endsWith("Rs 3 - 5 Lakhs - Rs 7 - 10 Lakhs"));
         assertFalse("a pick left the drawer open", drawer.isDrawerOpen(picker));
 
         tap(filter, R.id.actionlayout);
@@ -254,14 +254,14 @@ public class SettingsTest {
         assertEquals(Map.of("FROM", 25.0, "TO", 32.0), kept.get("AGE"));
         assertEquals(List.of("98"), kept.get("COUNTRY"));
         assertEquals(List.of(15.0, 25.0), List.of(kept.get("PPSTARTINCHFEET"), kept.get("PPENDINCHFEET")));
-        assertEquals(Map.of("FROM", 2.0, "TO", 4.0), kept.get("INCOME"));
+        assertEquals(Map.of("FROM", 3.0, "TO", 5.0), kept.get("INCOME"));
 
         // Opened again, the screen shows them.
         Activity again = fromTheBanner(home);
         tap(again, R.id.filtermore);
         driver.show(again, "contact-filter-new-read-back");
         assertTrue(row(again, R.id.agetxtfilter), row(again, R.id.agetxtfilter).endsWith("25 - 32 Yrs"));
-        assertTrue(row(again, R.id.annualIncomefromfilter), row(again, R.id.annualIncomefromfilter).endsWith("$20,000 - $60,000"));
+        assertTrue(row(again, R.id.annualIncomefromfilter), row(again, R.id.annualIncomefromfilter).endsWith("Rs 3 - 5 Lakhs - Rs 7 - 10 Lakhs"));
         assertTrue(row(again, R.id.countryfilter), row(again, R.id.countryfilter).endsWith("India"));
         assertTrue(row(again, R.id.heightfilter), row(again, R.id.heightfilter).endsWith("5 Ft 2 In - 6 Ft 0 In"));
     }

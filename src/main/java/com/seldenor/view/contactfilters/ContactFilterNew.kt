@@ -531,9 +531,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
     fun filterloadIncomeList() {
         incomeList = ArrayList()
         var iosIncomeId = R.array.income_ind
-        // The Indian income array is used when 98 or 0 is in the income filters, and the US array
-        // is used otherwise. Rows carry no selection state.
-        if (SearchFilterState.incomeFilters.contains(98) || SearchFilterState.incomeFilters.contains(0)) {
+        // The Indian income array is used when 98 (India) or 0 (any) is in the countries picked, and
+        // the US array is used otherwise. Rows carry no selection state.
+        if (SearchFilterState.COUNTRY.contains(98) || SearchFilterState.COUNTRY.contains(0)) {
             iosIncomeId = R.array.income_ind
         } else {
             iosIncomeId = R.array.income_us
