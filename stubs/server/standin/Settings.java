@@ -66,6 +66,7 @@ public class Settings extends Area {
         final Set<Integer> maritalStatus = new LinkedHashSet<>();
         final Set<Integer> country = new LinkedHashSet<>();
         final Set<Integer> education = new LinkedHashSet<>();
+        final Set<Integer> indianStates = new LinkedHashSet<>();
     }
 
     Settings(StandInServer server) {
@@ -241,6 +242,7 @@ public class Settings extends Area {
                 "EATINGHABITS", "DRINKINGHABITS", "SMOKINGHABITS", "INDIANSTATES", "USSTATES", "ANCESTRAL"}) {
             c.put(any, List.of("0"));
         }
+        c.put("INDIANSTATES", ids(f.indianStates, "0"));
         c.put("SUBCASTEVALUES", "");
         Map<String, Object> m = server.ok();
         m.put("ERRMSG", "");
@@ -259,7 +261,7 @@ public class Settings extends Area {
 
     /**
      * Saves OPTIONTOCONTACT; option 2 with its lists ("id~id~", 0 any), AGEABOVE/AGEBELOW and, from
-     * the newer screen, CMStHeight/CMEndHeight ("5-2", feet-inches) and CMStIncome/CMEndIncome.
+     * the newer screen, CMStHeight/CMEndHeight ("5-2", feet-inches), CMStIncome/CMEndIncome and CMIndianStates.
      */
     private Object updateFilter(Map<String, String> p, Member caller) {
         if (caller == null) return server.fail(1);
@@ -282,6 +284,7 @@ public class Settings extends Area {
             read(p.get("MARITIALSTATUS"), f.maritalStatus);
             read(p.get("COUNTRY"), f.country);
             read(p.get("EDUCATIONID"), f.education);
+            read(p.get("CMIndianStates"), f.indianStates);
             f.heightFrom = inches(p.get("CMStHeight"), f.heightFrom);
             f.heightTo = inches(p.get("CMEndHeight"), f.heightTo);
             f.incomeFrom = number(p.get("CMStIncome"), f.incomeFrom);

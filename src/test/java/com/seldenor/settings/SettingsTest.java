@@ -229,6 +229,15 @@ public class SettingsTest {
         StartDriver.click(filter, "multi_search_done");
         StartDriver.settle(filter);
         assertTrue(row(filter, R.id.countryfilter), row(filter, R.id.countryfilter).endsWith("India"));
+        // India shows the Indian state row; Kerala picked there.
+        tap(filter, R.id.rlStateFilter);
+        View kerala = find(picker, "Kerala");
+        assertNotNull(StartDriver.textsOf(picker).toString(), kerala);
+        while (!kerala.hasOnClickListeners()) kerala = (View) kerala.getParent();
+        kerala.performClick();
+        StartDriver.click(filter, "multi_search_done");
+        StartDriver.settle(filter);
+        assertTrue(row(filter, R.id.statefilter), row(filter, R.id.statefilter).endsWith("Kerala"));
 
         tap(filter, R.id.rlHeightFilter);
         pickRange(filter, "5 Ft 2 In", "6 Ft 0 In");
@@ -255,6 +264,7 @@ public class SettingsTest {
         assertEquals(List.of("98"), kept.get("COUNTRY"));
         assertEquals(List.of(15.0, 25.0), List.of(kept.get("PPSTARTINCHFEET"), kept.get("PPENDINCHFEET")));
         assertEquals(Map.of("FROM", 3.0, "TO", 5.0), kept.get("INCOME"));
+        assertEquals(List.of("2"), kept.get("INDIANSTATES"));
 
         // Opened again, the screen shows them.
         Activity again = fromTheBanner(home);
@@ -263,6 +273,7 @@ public class SettingsTest {
         assertTrue(row(again, R.id.agetxtfilter), row(again, R.id.agetxtfilter).endsWith("25 - 32 Yrs"));
         assertTrue(row(again, R.id.annualIncomefromfilter), row(again, R.id.annualIncomefromfilter).endsWith("Rs 3 - 5 Lakhs - Rs 7 - 10 Lakhs"));
         assertTrue(row(again, R.id.countryfilter), row(again, R.id.countryfilter).endsWith("India"));
+        assertTrue(row(again, R.id.statefilter), row(again, R.id.statefilter).endsWith("Kerala"));
         assertTrue(row(again, R.id.heightfilter), row(again, R.id.heightfilter).endsWith("5 Ft 2 In - 6 Ft 0 In"));
     }
 

@@ -1702,7 +1702,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
     // City filter shows only when India (98) is selected and "any state" (0) is not
     private fun showHideCityVisi(): Boolean {
-            if (SearchFilterState.COUNTRYARR.contains(98) && !SearchFilterState.STATEARR.contains(0)){
+            if (SearchFilterState.COUNTRY.contains(98) && !SearchFilterState.INDIANSTATE.contains(0)){
                 contactfilterBinding.rlCityFilter.visibility = View.VISIBLE
                  return true
             }
@@ -1715,7 +1715,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
      * US one needs 222, and both can be visible at once.
      */
     private  fun showHideIndStateVisi() : Boolean {
-            if (SearchFilterState.COUNTRYARR.contains(98)){
+            if (SearchFilterState.COUNTRY.contains(98)){
                 contactfilterBinding.statefilter.visibility = View.VISIBLE
                 contactfilterBinding.rlStateFilter.visibility = View.VISIBLE
                 return true
@@ -1727,7 +1727,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
     }
 
     private  fun showHideUsStateVisi(): Boolean {
-        if (SearchFilterState.COUNTRYARR.contains(222)){
+        if (SearchFilterState.COUNTRY.contains(222)){
             contactfilterBinding.rlStateUsFilter.visibility = View.VISIBLE
             contactfilterBinding.stateUsfilter.visibility = View.VISIBLE
             return true
@@ -1781,8 +1781,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         } else {
                             // A fresh list is assigned here and not cleared, so any other holder
                             // of the old list keeps its old contents.
-                            SearchFilterState.indianStateKeys = ArrayList()
-                            SearchFilterState.indianStateKeys.add(0)
+                            SearchFilterState.INDIANSTATE = ArrayList()
+                            SearchFilterState.INDIANSTATE.add(0)
                             if (showHideIndStateVisi()) {
                                 loadIndianState()
                                 contactfilterBinding.statefilter.text = Constants.fromAppHtml(
@@ -1818,20 +1818,20 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("State")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.indianStateText = " "
-                        if (SearchFilterState.indianStateKeys == null)
-                            SearchFilterState.indianStateKeys = ArrayList()
+                        if (SearchFilterState.INDIANSTATE == null)
+                            SearchFilterState.INDIANSTATE = ArrayList()
                         else
-                            SearchFilterState.indianStateKeys.clear()
+                            SearchFilterState.INDIANSTATE.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.indianStateKeys.add(0)
+                            SearchFilterState.INDIANSTATE.add(0)
                         } else
                             for (listItem in SearchFilterState.selectedItems) {
-                                SearchFilterState.indianStateKeys.add(listItem.key)
+                                SearchFilterState.INDIANSTATE.add(listItem.key)
                             }
                         // Here the label is rebuilt from stateIndList using the keys, not from the
                         // picked values, so a key that is missing from the list is not shown.
                         SearchFilterState.indianStateText =
-                            FindIndiainValuesArray(stateIndList, SearchFilterState.indianStateKeys)
+                            FindIndiainValuesArray(stateIndList, SearchFilterState.INDIANSTATE)
                         contactfilterBinding.statefilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(R.string.edit_state) + "</font><br><br>" + SearchFilterState.indianStateText
                         )
@@ -2861,11 +2861,11 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             }
 
             // Indian states are considered only while COUNTRY contains 98.
-            if(SearchFilterState.COUNTRY.contains(98) && SearchFilterState.STATE!=null
-                && SearchFilterState.STATE.size > 0
-                && SearchFilterState.STATE[0] != 0) {
+            if(SearchFilterState.COUNTRY.contains(98) && SearchFilterState.INDIANSTATE!=null
+                && SearchFilterState.INDIANSTATE.size > 0
+                && SearchFilterState.INDIANSTATE[0] != 0) {
                 if(selectedFilterparser.CONTACTFILTER.INDIANSTATES[0] == "0"
-                    || (selectedFilterparser.CONTACTFILTER.INDIANSTATES != convertIntArraytoStringArray(SearchFilterState.STATE) && SearchFilterState.STATE.size <= selectedFilterparser.CONTACTFILTER.INDIANSTATES.size)) {
+                    || (selectedFilterparser.CONTACTFILTER.INDIANSTATES != convertIntArraytoStringArray(SearchFilterState.INDIANSTATE) && SearchFilterState.INDIANSTATE.size <= selectedFilterparser.CONTACTFILTER.INDIANSTATES.size)) {
                     isvalueChagnged = true
                 }
             }
@@ -2939,7 +2939,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 true
             }
             val indianStatesUnchanged = if (SearchFilterState.COUNTRY.contains(98)) {
-                selectedFilterparser.CONTACTFILTER.INDIANSTATES == convertIntArraytoStringArray(SearchFilterState.STATE)
+                selectedFilterparser.CONTACTFILTER.INDIANSTATES == convertIntArraytoStringArray(SearchFilterState.INDIANSTATE)
             } else {
                 true
             }
