@@ -256,16 +256,16 @@ public class SearchFilterState {
 
     /* ---- the contact-filter screen's lists: the ticked keys of each list, the ids it was opened with, and the texts shown for them ---- */
     public static ArrayList<Integer> ancestralKeys = new ArrayList<>(), casteKeys = new ArrayList<>(), citizenshipIds = new ArrayList<>(), citizenshipKeys = new ArrayList<>(),
-            cityKeys = new ArrayList<>(), countryKeys = new ArrayList<>(), doshamKeys = new ArrayList<>(), drinkFilters = new ArrayList<>(),
+            doshamKeys = new ArrayList<>(), drinkFilters = new ArrayList<>(),
             drinkingKeys = new ArrayList<>(), eatFilters = new ArrayList<>(), eatingKeys = new ArrayList<>(), employedInFilters = new ArrayList<>(),
             employedInKeys = new ArrayList<>(), gothraFilters = new ArrayList<>(), gothraKeys = new ArrayList<>(),
-            indianStateIds = new ArrayList<>(), indianStateKeys = new ArrayList<>(), manglikFilters = new ArrayList<>(), maritalFilters = new ArrayList<>(),
+            indianStateIds = new ArrayList<>(), manglikFilters = new ArrayList<>(), maritalFilters = new ArrayList<>(),
             maritalStatusKeys = new ArrayList<>(), motherTongueKeys = new ArrayList<>(), occupationIds = new ArrayList<>(), occupationKeys = new ArrayList<>(),
             physicalFilters = new ArrayList<>(), physicalStatusKeys = new ArrayList<>(), religionKeys = new ArrayList<>(), selectedCastes = new ArrayList<>(),
             selectedCitizenship = new ArrayList<>(), selectedReligions = new ArrayList<>(), selectedSmoke = new ArrayList<>(), selectedStars = new ArrayList<>(),
             selectedSubcastes = new ArrayList<>(), smokingKeys = new ArrayList<>(), starKeys = new ArrayList<>(), subCasteCasteKeys = new ArrayList<>(),
-            subCasteKeys = new ArrayList<>(), subcasteKeys = new ArrayList<>(), usStateIds = new ArrayList<>(), usStateKeys = new ArrayList<>();
-    public static ArrayList<Integer> COUNTRYARR = new ArrayList<>(), STATEARR = new ArrayList<>(), STATE = new ArrayList<>(), SUBCASTEARR = new ArrayList<>(), CASTEHAVINGSUBCASTE = new ArrayList<>();
+            subCasteKeys = new ArrayList<>(), subcasteKeys = new ArrayList<>(), usStateIds = new ArrayList<>();
+    public static ArrayList<Integer> SUBCASTEARR = new ArrayList<>(), CASTEHAVINGSUBCASTE = new ArrayList<>();
     public static String ancestralText = "", annualIncomeText = "", annualToStr = "", citizenship = "", citizenshipText = "", cityText = "",
             country = "", doshamText = "", drinkingText = "", eatingText = "", employedInText = "", gothraLabel = "",
             gothraText = "", indianStateText = "", occupationText = "", physicalStatusText = "", smokingText = "", starText = "",

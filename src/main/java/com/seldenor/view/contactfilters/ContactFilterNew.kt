@@ -1790,8 +1790,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 )
                             }
 
-                            SearchFilterState.usStateKeys = ArrayList()
-                            SearchFilterState.usStateKeys.add(0)
+                            SearchFilterState.USSTATE = ArrayList()
+                            SearchFilterState.USSTATE.add(0)
                             if (showHideUsStateVisi()) {
                                 loadUsState()
                                 contactfilterBinding.stateUsfilter.text = Constants.fromAppHtml(
@@ -1835,12 +1835,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         contactfilterBinding.statefilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(R.string.edit_state) + "</font><br><br>" + SearchFilterState.indianStateText
                         )
-                        // A state change drops the city pick: cityKeys goes back to 0 ("any") and
+                        // A state change drops the city pick: CITY_ARR goes back to 0 ("any") and
                         // cityList is emptied, so the next city list starts with no entries.
-                        if (SearchFilterState.cityKeys != null)
-                            SearchFilterState.cityKeys.clear()
-                        SearchFilterState.cityKeys = ArrayList()
-                        SearchFilterState.cityKeys.add(0)
+                        if (SearchFilterState.CITY_ARR != null)
+                            SearchFilterState.CITY_ARR.clear()
+                        SearchFilterState.CITY_ARR = ArrayList()
+                        SearchFilterState.CITY_ARR.add(0)
                         cityList = ArrayList()
                         if (showHideCityVisi()) {
                             contactfilterBinding.cityfilter.text = Constants.fromAppHtml(
@@ -1857,19 +1857,19 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         // This branch stores US states, yet it seeds indianStateText; the US label
                         // is then set in full from FindValuesinArray a few lines down.
                         SearchFilterState.indianStateText = " "
-                        if (SearchFilterState.usStateKeys == null)
-                            SearchFilterState.usStateKeys = ArrayList()
+                        if (SearchFilterState.USSTATE == null)
+                            SearchFilterState.USSTATE = ArrayList()
                         else
-                            SearchFilterState.usStateKeys.clear()
+                            SearchFilterState.USSTATE.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.usStateKeys.add(0)
+                            SearchFilterState.USSTATE.add(0)
                         } else
                             for (listItem in SearchFilterState.selectedItems) {
-                                SearchFilterState.usStateKeys.add(listItem.key)
+                                SearchFilterState.USSTATE.add(listItem.key)
                             }
                         SearchFilterState.usStateText = FindValuesinArray(
                             stateUsList,
-                            SearchFilterState.usStateKeys
+                            SearchFilterState.USSTATE
                         )
                         contactfilterBinding.stateUsfilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(R.string.residing_state_in_usa) + "</font><br><br>" + SearchFilterState.usStateText
@@ -1883,19 +1883,19 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         // the state, citizenship, physical status, sub caste, occupation, star,
                         // employed-in and dosham branches.
                         SearchFilterState.cityText = " "
-                        if (SearchFilterState.cityKeys == null)
-                            SearchFilterState.cityKeys = ArrayList()
+                        if (SearchFilterState.CITY_ARR == null)
+                            SearchFilterState.CITY_ARR = ArrayList()
                         else
-                            SearchFilterState.cityKeys.clear()
+                            SearchFilterState.CITY_ARR.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.cityKeys.add(0)
+                            SearchFilterState.CITY_ARR.add(0)
                         } else
                             for (listItem in SearchFilterState.selectedItems) {
-                                SearchFilterState.cityKeys.add(listItem.key)
+                                SearchFilterState.CITY_ARR.add(listItem.key)
                             }
                         SearchFilterState.cityText = FindValuesinArray(
                             cityList,
-                            SearchFilterState.cityKeys
+                            SearchFilterState.CITY_ARR
                         )
                         contactfilterBinding.cityfilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(R.string.edit_rescity) + "</font><br><br>" + SearchFilterState.cityText
