@@ -67,6 +67,8 @@ public class Settings extends Area {
         final Set<Integer> country = new LinkedHashSet<>();
         final Set<Integer> education = new LinkedHashSet<>();
         final Set<Integer> indianStates = new LinkedHashSet<>();
+        final Set<Integer> usStates = new LinkedHashSet<>();
+        final Set<Integer> indianCities = new LinkedHashSet<>();
     }
 
     Settings(StandInServer server) {
@@ -243,6 +245,8 @@ public class Settings extends Area {
             c.put(any, List.of("0"));
         }
         c.put("INDIANSTATES", ids(f.indianStates, "0"));
+        c.put("USSTATES", ids(f.usStates, "0"));
+        c.put("INDIANCITY", ids(f.indianCities, "0"));
         c.put("SUBCASTEVALUES", "");
         Map<String, Object> m = server.ok();
         m.put("ERRMSG", "");
@@ -261,7 +265,7 @@ public class Settings extends Area {
 
     /**
      * Saves OPTIONTOCONTACT; option 2 with its lists ("id~id~", 0 any), AGEABOVE/AGEBELOW and, from
-     * the newer screen, CMStHeight/CMEndHeight ("5-2", feet-inches), CMStIncome/CMEndIncome and CMIndianStates.
+     * the newer screen, CMStHeight/CMEndHeight ("5-2", feet-inches), CMStIncome/CMEndIncome, CMIndianStates, CMUSStates and CMIndianCity.
      */
     private Object updateFilter(Map<String, String> p, Member caller) {
         if (caller == null) return server.fail(1);
@@ -285,6 +289,8 @@ public class Settings extends Area {
             read(p.get("COUNTRY"), f.country);
             read(p.get("EDUCATIONID"), f.education);
             read(p.get("CMIndianStates"), f.indianStates);
+            read(p.get("CMUSStates"), f.usStates);
+            read(p.get("CMIndianCity"), f.indianCities);
             f.heightFrom = inches(p.get("CMStHeight"), f.heightFrom);
             f.heightTo = inches(p.get("CMEndHeight"), f.heightTo);
             f.incomeFrom = number(p.get("CMStIncome"), f.incomeFrom);
