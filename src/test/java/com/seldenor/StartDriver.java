@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -273,5 +274,25 @@ public final class StartDriver {
     public static void returnResult(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
+    }
+
+    /** The drawer's range picker (RefineAnnualFragment): from and to picked by the labels it offers, and Done. */
+    public static void pickRange(Activity screen, String from, String to) {
+        select((Spinner) view(screen, "refine_range_from"), from);
+        select((Spinner) view(screen, "refine_range_to"), to);
+        View done = view(screen, "refine_range_done");
+        if (!shows(done)) throw new AssertionError("the range picker's Done does not show");
+        done.performClick();
+        settle(screen);
+    }
+
+    private static void select(Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(label + " is not offered");
     }
 }

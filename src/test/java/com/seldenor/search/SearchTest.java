@@ -215,22 +215,7 @@ public class SearchTest {
         assertTrue(StartDriver.shows(field));
         field.performClick();
         StartDriver.settle(refine);
-        select((Spinner) StartDriver.view(refine, "refine_range_from"), from);
-        select((Spinner) StartDriver.view(refine, "refine_range_to"), to);
-        View done = StartDriver.view(refine, "refine_range_done");
-        assertTrue(StartDriver.shows(done));
-        done.performClick();
-        StartDriver.settle(refine);
-    }
-
-    private static void select(Spinner spinner, String label) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
-        throw new AssertionError(label + " is not offered");
+        StartDriver.pickRange(refine, from, to);
     }
 
     /** Refine's Done, its search handed back to the results, and the results the server found. */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -217,7 +216,7 @@ public class SettingsTest {
         tap(filter, R.id.rlAgeFilter);
         driver.show(filter, "contact-filter-new-age-picker");
         assertTrue("the drawer did not open", drawer.isDrawerOpen(picker) && StartDriver.shows(picker));
-        pickRange(filter, "25", "32");
+        StartDriver.pickRange(filter, "25", "32");
         assertTrue(row(filter, R.id.agetxtfilter), row(filter, R.id.agetxtfilter).endsWith("25 - 32 Yrs"));
 
         tap(filter, R.id.filtermore);
@@ -240,11 +239,11 @@ public class SettingsTest {
         assertTrue(row(filter, R.id.statefilter), row(filter, R.id.statefilter).endsWith("Kerala"));
 
         tap(filter, R.id.rlHeightFilter);
-        pickRange(filter, "5 Ft 2 In", "6 Ft 0 In");
+        StartDriver.pickRange(filter, "5 Ft 2 In", "6 Ft 0 In");
         assertTrue(row(filter, R.id.heightfilter), row(filter, R.id.heightfilter).endsWith("5 Ft 2 In - 6 Ft 0 In"));
 
         tap(filter, R.id.rlAnnualFilter);
-        pickRange(filter, "Rs 3 - 5 Lakhs", "Rs 7 - 10 Lakhs");
+        StartDriver.pickRange(filter, "Rs 3 - 5 Lakhs", "Rs 7 - 10 Lakhs");
         assertTrue(row(filter, R.id.annualIncomefromfilter), row(filter, R.id.annualIncomefromfilter).endsWith("Rs 3 - 5 Lakhs - Rs 7 - 10 Lakhs"));
         assertFalse("a pick left the drawer open", drawer.isDrawerOpen(picker));
 
@@ -295,26 +294,6 @@ public class SettingsTest {
         assertTrue(screen.getResources().getResourceEntryName(id) + " does not show", StartDriver.shows(row));
         row.performClick();
         StartDriver.settle(screen);
-    }
-
-    /** The range picker of the drawer: from and to picked by the labels it offers, and Done. */
-    private static void pickRange(Activity filter, String from, String to) {
-        select((Spinner) StartDriver.view(filter, "refine_range_from"), from);
-        select((Spinner) StartDriver.view(filter, "refine_range_to"), to);
-        View done = StartDriver.view(filter, "refine_range_done");
-        assertTrue(StartDriver.shows(done));
-        done.performClick();
-        StartDriver.settle(filter);
-    }
-
-    private static void select(Spinner spinner, String label) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
-        throw new AssertionError(label + " is not offered");
     }
 
     /** What a filter row reads, its label and value on one line. */
