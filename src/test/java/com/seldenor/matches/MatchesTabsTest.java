@@ -198,6 +198,8 @@ public class MatchesTabsTest {
         View add = home.findViewById(R.id.tvAddHoro);
         assertTrue(driver.waitFor(() -> StartDriver.shows(add), 30000));
         driver.show(home, "matches-add-horoscope");
+        // The tab has loaded: the header's loader dots are gone.
+        assertFalse(StartDriver.shows(home.findViewById(R.id.discoverMatchesLoader)));
         assertEquals(home.getString(R.string.add_horo), ((android.widget.TextView) add).getText().toString());
         add.performClick();
         Activity edit = driver.next();
