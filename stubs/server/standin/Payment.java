@@ -218,7 +218,6 @@ public class Payment extends Area {
             e.put("PKGBENIFITIMG", icons(pk.benefits));
             e.put("TOIPKGAMOUNT", String.valueOf(pk.rate));
             e.put("PKGPHONECOUNT", phones(pk.benefits));
-            e.put("LINEARCONTENT", "");
             pkgs.add(e);
             if (!tabNames.contains(pk.tab)) {
                 tabNames.add(pk.tab);

@@ -154,12 +154,17 @@ public class UpgradeTest {
         installUpiApp();
         Activity packages = packagesOn(0, "one-month");
         assertEquals(Payment.pkg(322).tab, String.valueOf(((com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs")).getTabAt(0).getText()));
+        android.view.View content = onTab(packages, com.seldenor.upgrade.ChooseOneMonthFrag.class, R.id.tv_pkg_content);
+        assertTrue(StartDriver.shows(content));
+        assertEquals(packages.getString(R.string.one_month_classic_content), ((android.widget.TextView) content).getText().toString());
         android.view.View payNow = onTab(packages, com.seldenor.upgrade.ChooseOneMonthFrag.class, R.id.tvPayNow);
         assertTrue(StartDriver.shows(payNow));
         payNow.performClick();
         StartDriver.idle();
         Payment.Pkg chosen = Payment.pkg(322);
         Activity options = cardPage(chosen, "one-month-payment");
+        // The 1 Month package offers no add-on.
+        assertFalse(StartDriver.shows(StartDriver.view(options, "addon_packagesdisp")));
         StartDriver.click(options, "razor_pay_cont");
         List<Payment.Order> orders = Payment.of(server.server()).orders;
         assertTrue(Steps.waitFor(() -> !orders.isEmpty(), Steps.WAIT));
