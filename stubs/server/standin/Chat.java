@@ -136,7 +136,7 @@ class Chat extends Area {
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("ID", o.matriId);
             b.put("N", o.name);
-            b.put("AL", o.photos.isEmpty() ? "" : server.baseUrl + "/" + o.photos.get(0));
+            b.put("AL", o.photos.isEmpty() ? "" : Photo.url(server, o.photos.get(0)));
             b.put("BASICVIEW", o.age + " yrs, " + o.city);
             b.put("S", "available");
             b.put("GR", gr);
@@ -169,7 +169,7 @@ class Chat extends Area {
             r.put("MATRIID", o.matriId);
             r.put("NAME", o.name);
             r.put("AGE", String.valueOf(o.age));
-            r.put("PHOTOURL", o.photos.isEmpty() ? "" : server.baseUrl + "/photos/" + o.photos.get(0));
+            r.put("PHOTOURL", o.photos.isEmpty() ? "" : Photo.url(server, o.photos.get(0)));
             r.put("RESIDINGSTATE", o.city);
             r.put("LASTLOGIN", "");
             r.put("BLOCKED", me.blocked.contains(o.matriId) ? "Y" : "N");

@@ -317,7 +317,7 @@ class Home extends Area {
     }
 
     private String photo(Member m) {
-        return m.photos.isEmpty() ? "" : server.baseUrl + "/" + m.photos.get(0);
+        return m.photos.isEmpty() ? "" : Photo.url(server, m.photos.get(0));
     }
 
     private static int number(String value, int otherwise) {

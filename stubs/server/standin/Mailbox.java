@@ -370,7 +370,7 @@ class Mailbox extends Area {
         if (sent) {
             // The sent folder's add-photo header: its text and the picture it shows.
             m.put("PROMOCONTENT1", "Members reply more to profiles with photos. <b>Add your photo</b>");
-            m.put("PROMOBANNER1", me.photos.isEmpty() ? "addphoto.png" : me.photos.get(0));
+            m.put("PROMOBANNER1", me.photos.isEmpty() ? "addphoto.png" : Photo.url(server, me.photos.get(0)));
         }
         return m;
     }
@@ -594,7 +594,7 @@ class Mailbox extends Area {
         p.put("PHOTOPROTECTED", "N");
         p.put("PHONEVERIFIED", "Y");
         p.put("PHONEHIDDEN", "N");
-        p.put("THUMBNAME", m.photos.isEmpty() ? "" : m.photos.get(0));
+        p.put("THUMBNAME", m.photos.isEmpty() ? "" : Photo.url(server, m.photos.get(0)));
         p.put("ONLINESTATUS", "N");
         p.put("LASTLOGIN", "");
         p.put("BLOCKED", me.blocked.contains(m.matriId) ? "Y" : "N");
@@ -607,7 +607,7 @@ class Mailbox extends Area {
         p.put("EDUCATION", Lists.name(Lists.EDUCATION, m.education));
         p.put("OCCUPATION", Lists.name(Lists.OCCUPATION, m.occupation));
         p.put("HIGHLIGHTTYPE", "");
-        p.put("PHOTOIMAGE", m.photos.isEmpty() ? "" : m.photos.get(0));
+        p.put("PHOTOIMAGE", m.photos.isEmpty() ? "" : Photo.url(server, m.photos.get(0)));
         p.put("PHOTOCOUNT", String.valueOf(m.photos.size()));
         p.put("HOROPROTECTED", "N");
         p.put("GENDER", m.gender.startsWith("M") ? "M" : "F");

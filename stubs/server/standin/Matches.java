@@ -141,7 +141,7 @@ class Matches extends Area {
             Map<String, Object> c = card(me, other);
             c.put("ID", other.matriId);
             c.put("AGE", other.age);
-            c.put("THUMBIMGL", String.join(",", other.photos));
+            c.put("THUMBIMGL", String.join(",", other.photos.stream().map(name -> Photo.url(server, name)).toArray(String[]::new)));
             c.put("HEIGHT", other.heightInches / 12 + " Ft " + other.heightInches % 12 + " In / " + Math.round(other.heightInches * 2.54) + " Cms");
             ids.add(c);
         }
@@ -253,7 +253,7 @@ class Matches extends Area {
         c.put("PHONEVERIFIED", "Y");
         c.put("PHOTOAVAILABLE", other.photos.isEmpty() ? "N" : "Y");
         c.put("PHOTOPROTECTED", "N");
-        c.put("THUMBNAME", other.photos.isEmpty() ? "" : other.photos.get(0));
+        c.put("THUMBNAME", other.photos.isEmpty() ? "" : Photo.url(server, other.photos.get(0)));
         c.put("PROFILESHORTLISTED", me.shortlist.contains(other.matriId) ? "Y" : "N");
         c.put("IGNORED", me.ignored.contains(other.matriId) ? "Y" : "N");
         c.put("HIGHLIGHTTYPE", other.paid ? "CPM" : "");

@@ -86,7 +86,7 @@ class Photo extends Area {
     // ------------------------------------------------------------------ photos
 
     /** The URL a photo is served under. */
-    String url(String name) {
+    static String url(StandInServer server, String name) {
         return server.baseUrl + "/photos/" + name;
     }
 
@@ -155,8 +155,8 @@ class Photo extends Area {
         for (String name : shown ? owner.photos : List.<String>of()) {
             Map<String, Object> photo = new LinkedHashMap<>();
             photo.put("PHOTOID", photoId(name));
-            photo.put("PHOTOURL", url(name));
-            photo.put("PHOTOTHUMB", url(name));
+            photo.put("PHOTOURL", url(server, name));
+            photo.put("PHOTOTHUMB", url(server, name));
             photo.put("PHOTOSTATUS", 0);
             list.add(photo);
         }

@@ -137,7 +137,7 @@ class Profile extends Area {
         det.put("EIPMDET", map("ICONTYPE", 0));
         det.put("EQUALITY", map("CHOSENOPINIONS", new ArrayList<>(), "MOSTIMPORTANT", 4));
         det.put("INAPPINFO", map("AGEFLAG", 0, "CMCFLAG", 0, "HEIGHT", height(m.heightInches), "NAME", m.name,
-                "PHOTOAVL", m.photos.isEmpty() ? 0 : 1, "PHOTOPROT", "N", "STATUS", 0, "THUMBIMGS", m.photos.isEmpty() ? "" : url(m.photos.get(0)),
+                "PHOTOAVL", m.photos.isEmpty() ? 0 : 1, "PHOTOPROT", "N", "STATUS", 0, "THUMBIMGS", m.photos.isEmpty() ? "" : Photo.url(server, m.photos.get(0)),
                 "TIMECREATED", m.daysRegistered(), "UAGE", m.age, "VIEWFLAG", 1, "FROMDAILY6", 0));
         det.put("REQUESTINFO", requests(viewer, m));
         det.put("TRUSTBADGE", trustBadges(m));
@@ -174,7 +174,7 @@ class Profile extends Area {
 
     private Map<String, Object> photos(Member viewer, Member m) {
         List<String> urls = new ArrayList<>();
-        for (String photo : m.photos) urls.add(url(photo));
+        for (String photo : m.photos) urls.add(Photo.url(server, photo));
         // A member without photos has one empty PHOTOURL, as the cards send it (the page reads its first entry).
         // Photos kept to the member (photo privacy 2) are protected from others.
         return map("PHOTOAVAILABLE", urls.isEmpty() ? "N" : "Y", "PHOTOCOUNT", urls.size(), "PHOTOPROTECTED", viewer != m && "2".equals(m.photoPrivacy) ? "Y" : "N",
@@ -392,7 +392,7 @@ class Profile extends Area {
 
     private Map<String, Object> card(Member viewer, Member o) {
         List<String> urls = new ArrayList<>();
-        for (String photo : o.photos) urls.add(url(photo));
+        for (String photo : o.photos) urls.add(Photo.url(server, photo));
         return map("ID", o.matriId, "NAME", o.name, "AGEHEIGHT", o.age + " Yrs, " + height(o.heightInches), "PHOTOAVAILABLE", urls.isEmpty() ? "N" : "Y",
                 "PHOTOURL", urls.isEmpty() ? List.of("") : urls, "INTERESETSENT", latest(viewer, o, Comm.INTEREST) != null ? 1 : 0, "AGE", String.valueOf(o.age),
                 "HEIGHT", height(o.heightInches), "RELIGION", Lists.RELIGION.getOrDefault(String.valueOf(o.religion), ""), "CASTE", caste(o),
@@ -530,7 +530,7 @@ class Profile extends Area {
                 if (m == null) continue;
                 list.add(map("MATRIID", m.matriId, "NAME", m.name, "AGE", String.valueOf(m.age), "HEIGHT", height(m.heightInches) + "/" + Math.round(m.heightInches * 2.54) + " Cms",
                         "CITY", m.city, "STATE", Lists.name(Lists.STATE, m.state), "COUNTRY", country(m), "PHOTOAVAILABLE", m.photos.isEmpty() ? "N" : "Y",
-                        "PHOTOPROTECTED", "N", "THUMBNAME", m.photos.isEmpty() ? "" : url(m.photos.get(0)), "IGNORED", yn(caller.ignored.contains(m.matriId)),
+                        "PHOTOPROTECTED", "N", "THUMBNAME", m.photos.isEmpty() ? "" : Photo.url(server, m.photos.get(0)), "IGNORED", yn(caller.ignored.contains(m.matriId)),
                         "BLOCKED", yn(caller.blocked.contains(m.matriId)), "SAVEDTIME", "", "COMMENTS", note.getValue(), "PROFILESTATUS", 0));
             }
             r.put("TOTALRESULTS", list.size());
@@ -634,9 +634,6 @@ class Profile extends Area {
         return found;
     }
 
-    private String url(String photo) {
-        return server.baseUrl + "/photos/" + photo;
-    }
 
     private static String height(int inches) {
         return inches / 12 + " Ft " + inches % 12 + " In";
@@ -689,7 +686,7 @@ class Profile extends Area {
         int[] dob = dob(m);
         String[] names = m.name.split(" ", 2);
         List<String> photos = new ArrayList<>();
-        for (String photo : m.photos) photos.add(url(photo));
+        for (String photo : m.photos) photos.add(Photo.url(server, photo));
         Map<String, Object> r = server.ok();
         r.put("NAME", m.name);
         r.put("FIRSTNAME", names[0]);

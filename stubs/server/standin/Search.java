@@ -152,7 +152,7 @@ class Search extends Area {
         c.put("PROFILECREATEDFOR", other.profileCreatedFor);
         c.put("PHOTOAVAILABLE", other.photos.isEmpty() ? "N" : "Y");
         c.put("PHOTOPROTECTED", "N");
-        c.put("THUMBNAME", other.photos.isEmpty() ? "" : server.baseUrl + "/photos/" + other.photos.get(0));
+        c.put("THUMBNAME", other.photos.isEmpty() ? "" : Photo.url(server, other.photos.get(0)));
         c.put("PROFILESHORTLISTED", me.shortlist.contains(other.matriId) ? "Y" : "N");
         c.put("IGNORED", me.ignored.contains(other.matriId) ? "Y" : "N");
         c.put("ONLINESTATUS", "N");
