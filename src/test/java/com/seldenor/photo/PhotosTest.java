@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -25,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seldenor.R;
@@ -125,12 +127,26 @@ public class PhotosTest {
         Bitmap picture = BitmapFactory.decodeByteArray(kept, 0, kept.length);
         assertEquals(width + "x" + height, picture.getWidth() + "x" + picture.getHeight());
         int centre = picture.getPixel(width / 2, height / 2);
-        assertTrue(Integer.toHexString(centre), Math.abs(Color.red(centre) - Color.red(color)) < 8
-                && Math.abs(Color.green(centre) - Color.green(color)) < 8 && Math.abs(Color.blue(centre) - Color.blue(color)) < 8);
+        assertTrue(Integer.toHexString(centre), near(centre, color));
+    }
+
+    private static boolean near(int one, int other) {
+        return Math.abs(Color.red(one) - Color.red(other)) < 8 && Math.abs(Color.green(one) - Color.green(other)) < 8
+                && Math.abs(Color.blue(one) - Color.blue(other)) < 8;
+    }
+
+    /** The centre pixel of the picture view draws (0 while it draws none). */
+    private static int centre(ImageView view) {
+        if (view == null || !(view.getDrawable() instanceof BitmapDrawable)) return 0;
+        Bitmap drawn = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
     }
 
     private Activity managePhotos(int count) {
-        Activity manage = driver.start(new Intent(RuntimeEnvironment.getApplication(), ManagePhotos.class).putExtra("page_type", 1079));
+        return listed(driver.start(new Intent(RuntimeEnvironment.getApplication(), ManagePhotos.class).putExtra("page_type", 1079)), count);
+    }
+
+    private Activity listed(Activity manage, int count) {
         String shown = manage.getString(R.string.addphoto_myphotos) + "(" + count + ")";
         assertTrue(StartDriver.visibleText(manage).toString(), driver.waitFor(() -> shown.contentEquals(photoCount(manage)), WAIT));
         return manage;
@@ -139,7 +155,8 @@ public class PhotosTest {
     @Test
     public void photoAddedFromTheDrawerIsListedByTheServer() throws Exception {
         MediaStoreStandIn.add("Camera");
-        Activity addPhoto = fromDrawer(loggedIn(driver, server, MEMBER), R.string.lp_addpto);
+        Activity home = StartLogin.login(driver, server, MEMBER, null);
+        Activity addPhoto = fromDrawer(home, R.string.lp_addpto);
         GridView albums = (GridView) StartDriver.view(addPhoto, "fragment_create_gallery_listview");
         albums.getAdapter().getView(0, null, albums).performClick();
 
@@ -159,12 +176,25 @@ public class PhotosTest {
         String uploaded = upload.getString(R.string.profile_photos_uploaded);
         assertTrue(driver.waitFor(() -> StartDriver.lastToast().equals(uploaded), WAIT));
 
-        managePhotos(2);
         assertEquals(2, server.member(MEMBER).photos.size());
         keepsPicture(server.server().upload(server.member(MEMBER).photos.get(1)), 64, 48, MediaStoreStandIn.COLOR);
-        // The list asks the server for the photo added, which serves what it kept.
-        String added = "/photos/" + server.member(MEMBER).photos.get(1);
-        assertTrue(driver.waitFor(() -> server.server().photoRequests.contains(added), WAIT));
+
+        // Manage photos opens from the web app's menu (its ManagePhoto event; no native screen
+        // starts it), here the web app that the dashboard's upgrade offer opens.
+        RecyclerView promos = home.findViewById(R.id.dash_promo_list);
+        assertTrue(driver.waitFor(() -> promos.getAdapter() != null && promos.getAdapter().getItemCount() > 0, WAIT));
+        promos.scrollToPosition(promos.getAdapter().getItemCount() - 1);
+        View[] upgrade = new View[1];
+        assertTrue(driver.waitFor(() -> StartDriver.shows(upgrade[0] = StartDriver.withText(promos, "Upgrade now")), WAIT));
+        upgrade[0].performClick();
+        driver.next();
+        Activity webApp = driver.next();
+        StartDriver.pageEvent(webApp, "{\"event_name\":\"ManagePhoto\"}");
+        Activity manage = listed(driver.next(), 2);
+        // Its grid (the main photo shows above it) shows the photo added after its add button: the picture the server kept.
+        GridView grid = (GridView) StartDriver.view(manage, "manage_photo_grid");
+        assertTrue(driver.waitFor(() -> grid.getChildCount() == 2 && near(centre(grid.getChildAt(1).findViewById(R.id.imgQueue)), MediaStoreStandIn.COLOR), WAIT));
+        assertTrue(StartDriver.shows(grid.getChildAt(1)));
     }
 
     @Test
@@ -257,6 +287,16 @@ public class PhotosTest {
     public void herPhotoIsFetchedFromTheServerAndShownOnHerProfile() throws Exception {
         // Arjun logs in and opens Meera's profile by her ID, from the search of the drawer.
         Activity home = StartLogin.login(driver, server, "M1000002", null);
+        // His dashboard's daily recommendations show her card with her photo: the picture the server sends.
+        byte[] sent = server.server().upload("M1000012_1.jpg");
+        Bitmap picture = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        int colour = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        View[] card = new View[1];
+        assertTrue(driver.waitFor(() -> (card[0] = StartDriver.withText(home.findViewById(R.id.dash_daily_list), "Meera K..")) != null, WAIT));
+        ImageView cardPhoto = ((View) card[0].getParent()).findViewById(R.id.dailyrecommend_img);
+        assertTrue(driver.waitFor(() -> near(centre(cardPhoto), colour), WAIT));
+        cardPhoto.requestRectangleOnScreen(new Rect(0, 0, cardPhoto.getWidth(), cardPhoto.getHeight()), true);
+        assertTrue(driver.waitFor(() -> StartDriver.shows(cardPhoto), WAIT));
         StartDriver.click(home, "home_menu_button");
         StartDriver.settle(home);
         View search = StartDriver.drawerRow(home, home.getString(R.string.search));
