@@ -65,9 +65,9 @@ public final class Lists {
             "USSTATELIST", map("101", "California", "102", "New Jersey", "103", "Texas"),
             "UKSTATELIST", map("201", "England", "202", "Scotland"));
     static final Map<String, Map<String, String>> STATECLUSTER = group(
-            "1", map("1", "Tamil Nadu", "2", "Kerala", "3", "Karnataka", "4", "Andhra Pradesh"),
-            "2", map("5", "Maharashtra", "6", "Delhi", "7", "Punjab", "8", "West Bengal"));
-    static final Map<String, String> CLUSTERNAMES = map("1", "South India", "2", "North and West India");
+            "1001", map("1", "Tamil Nadu", "2", "Kerala", "3", "Karnataka", "4", "Andhra Pradesh"),
+            "1002", map("5", "Maharashtra", "6", "Delhi", "7", "Punjab", "8", "West Bengal"));
+    static final Map<String, String> CLUSTERNAMES = map("1001", "South India", "1002", "North and West India");
     static final Map<String, String> ANNUALINCOME = map("1", "Below Rs 1 Lakh", "2", "Rs 1 - 3 Lakhs", "3", "Rs 3 - 5 Lakhs",
             "4", "Rs 5 - 7 Lakhs", "5", "Rs 7 - 10 Lakhs", "6", "Rs 10 - 15 Lakhs", "7", "Rs 15 - 20 Lakhs", "8", "Above Rs 20 Lakhs");
     /** Mother tongue id to the id of its domain (Config.domain_name names them), as the app reads DOMAIN_array.json. */

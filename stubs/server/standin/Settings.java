@@ -1,6 +1,7 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -42,6 +43,8 @@ public class Settings extends Area {
     final Map<String, String> doNotCall = new HashMap<>();
     final Map<String, Map<String, String>> privacy = new HashMap<>();
     final Map<String, Filter> filters = new HashMap<>();
+    /** The members whose contact filter was saved, one entry a save, in the order saved. */
+    public final List<String> filterSaves = Collections.synchronizedList(new ArrayList<>());
     /** The number each member gets WhatsApp alerts on. */
     public final Map<String, String> whatsapp = new HashMap<>();
     /** A new WhatsApp number waiting for its code: number, code. */
@@ -272,6 +275,7 @@ public class Settings extends Area {
         Filter f = filterOf(caller);
         int option = number(p.get("OPTIONTOCONTACT"), -1);
         if (option != 0 && option != 2) return server.fail(2);
+        filterSaves.add(caller.matriId);
         if (option == 2) {
             int from = number(p.get("AGEABOVE"), f.ageFrom);
             int to = number(p.get("AGEBELOW"), f.ageTo);

@@ -40,7 +40,8 @@ import retrofit2.Response;
  * The multi-pick list of the right drawer, with search: with a "url" argument (refine) the values
  * the search url's facet answer counts for the refine type ("reqtype"), named from the app's own
  * lists and ticked as refine holds them; without one the rows of AppState.Search_multi_List_Adpter.
- * Tapping a row ticks or unticks it (tempClear keeps the rows ticked in this panel); Done hands the
+ * Tapping a row ticks or unticks it ("Any", key 0, and the other rows untick each other; tempClear
+ * keeps the rows ticked in this panel); Done hands the
  * ticked rows over in SearchFilterState.selectedItems (and to refine in
  * sortRefineDataStore.ReceiveCommonResult) and tells the screen, which reads them for its current
  * list (AppState.loadType).
@@ -207,7 +208,14 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
         item.setChecked(!item.isChecked());
         if (item.isChecked()) tempClear.add(item);
         else tempClear.remove(item);
-        adapter.notifyItemChanged(position);
+        // "Any" (key 0) and the other rows exclude each other: a tick on one side unticks the other.
+        for (ChkBoxArrayClass other : adapter.dumvalues) {
+            if (item.isChecked() && other != item && (item.key == 0 || other.key == 0) && other.isChecked()) {
+                other.setChecked(false);
+                tempClear.remove(other);
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 
     private void done() {

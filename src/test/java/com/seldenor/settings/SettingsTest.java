@@ -213,6 +213,7 @@ public class SettingsTest {
         View picker = filter.findViewById(R.id.right_menu_frame_abuse);
 
         driver.show(filter, "contact-filter-new");
+        assertEquals("Contact filterTM", row(filter, R.id.matches_view_head).trim());
         tap(filter, R.id.rlAgeFilter);
         driver.show(filter, "contact-filter-new-age-picker");
         assertTrue("the drawer did not open", drawer.isDrawerOpen(picker) && StartDriver.shows(picker));
@@ -236,7 +237,14 @@ public class SettingsTest {
         kerala.performClick();
         StartDriver.click(filter, "multi_search_done");
         StartDriver.settle(filter);
-        assertTrue(row(filter, R.id.statefilter), row(filter, R.id.statefilter).endsWith("Kerala"));
+        assertEquals("State  Kerala", row(filter, R.id.statefilter));
+        // Opened again, the drawer ticks Kerala, each row once; Tamil Nadu added.
+        tap(filter, R.id.rlStateFilter);
+        assertTicked(picker, "Kerala");
+        ((View) box(picker, "Tamil Nadu").getParent()).performClick();
+        StartDriver.click(filter, "multi_search_done");
+        StartDriver.settle(filter);
+        assertEquals("State  Kerala, Tamil Nadu", row(filter, R.id.statefilter));
 
         tap(filter, R.id.rlHeightFilter);
         StartDriver.pickRange(filter, "5 Ft 2 In", "6 Ft 0 In");
@@ -263,7 +271,7 @@ public class SettingsTest {
         assertEquals(List.of("98"), kept.get("COUNTRY"));
         assertEquals(List.of(15.0, 25.0), List.of(kept.get("PPSTARTINCHFEET"), kept.get("PPENDINCHFEET")));
         assertEquals(Map.of("FROM", 3.0, "TO", 5.0), kept.get("INCOME"));
-        assertEquals(List.of("2"), kept.get("INDIANSTATES"));
+        assertEquals(List.of("2", "1"), kept.get("INDIANSTATES"));
 
         // Opened again, the screen shows them.
         Activity again = fromTheBanner(home);
@@ -272,8 +280,40 @@ public class SettingsTest {
         assertTrue(row(again, R.id.agetxtfilter), row(again, R.id.agetxtfilter).endsWith("25 - 32 Yrs"));
         assertTrue(row(again, R.id.annualIncomefromfilter), row(again, R.id.annualIncomefromfilter).endsWith("Rs 3 - 5 Lakhs - Rs 7 - 10 Lakhs"));
         assertTrue(row(again, R.id.countryfilter), row(again, R.id.countryfilter).endsWith("India"));
-        assertTrue(row(again, R.id.statefilter), row(again, R.id.statefilter).endsWith("Kerala"));
+        assertEquals("State  Kerala, Tamil Nadu", row(again, R.id.statefilter));
         assertTrue(row(again, R.id.heightfilter), row(again, R.id.heightfilter).endsWith("5 Ft 2 In - 6 Ft 0 In"));
+        tap(again, R.id.rlStateFilter);
+        assertTicked(again.findViewById(R.id.right_menu_frame_abuse), "Kerala", "Tamil Nadu");
+        StartDriver.click(again, "multi_search_done");
+        StartDriver.settle(again);
+        // Saved with nothing changed: no warning, nothing sent.
+        int saves = Settings.of(server.server()).filterSaves.size();
+        tap(again, R.id.actionlayout);
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse("an unchanged filter warned", asked != ask && asked != null && asked.isShowing());
+        assertTrue(await(again::isFinishing));
+        assertFalse(driver.waitFor(() -> Settings.of(server.server()).filterSaves.size() > saves, 1000));
+    }
+
+    /** The drawer's list lists each row once, the names given ticked. */
+    private static void assertTicked(View picker, String... names) {
+        List<String> rows = StartDriver.textsOf(picker);
+        assertEquals(rows.toString(), new java.util.HashSet<>(rows).size(), rows.size());
+        for (String name : names) assertTrue(name + " is not ticked", box(picker, name).isChecked());
+    }
+
+    /** The tick box of a drawer row, the row checked to show. */
+    private static android.widget.CheckBox box(View picker, String name) {
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.multi_search_list);
+        View row = find(picker, name);
+        while (row == null && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            row = find(picker, name);
+        }
+        assertNotNull(StartDriver.textsOf(picker).toString(), row);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        assertTrue(name + " does not show", StartDriver.shows(row));
+        return row.findViewById(R.id.multi_check_box);
     }
 
     /** The mailbox's safety banner tapped: the contact filter it opens, loaded. */

@@ -1124,7 +1124,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 val entry = loc as Map.Entry<*, *>
                 // Keys are parsed from their string form, so a non-numeric key throws.
                 val key = entry.key.toString().toInt()
-                if (SearchFilterState.indianStateIds.contains(key)) {
+                if (SearchFilterState.INDIANSTATE.contains(key)) {
                     setLhm.add(ChkBoxArrayClass(key, entry.value.toString(), true))
                 } else
                     setLhm.add(ChkBoxArrayClass(key, entry.value.toString(), false))
@@ -1133,7 +1133,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         stateIndList?.clear()
         // The "Any" row (id 0) always sits at index 0, ahead of the sorted states.
         stateIndList = ArrayList(setLhm)
-        if (SearchFilterState.indianStateIds.contains(0))
+        if (SearchFilterState.INDIANSTATE.contains(0))
             stateIndList!!.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true))
         else
             stateIndList!!.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false))
@@ -1494,21 +1494,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             // A null or empty list has no header to strip, so the states are loaded instead.
             loadIndianState()
         } else {
-            // drop the leading header rows added by a previous reset
-            if (stateIndList!!.size > 37) {
-                // Seven leading rows are removed from index 6 down to 0. Removing the highest
-                // index first keeps the lower indices pointing at the same rows. Lists of 37 rows
-                // or fewer only carry the single "any" row.
-                stateIndList?.removeAt(6)
-                stateIndList?.removeAt(5)
-                stateIndList?.removeAt(4)
-                stateIndList?.removeAt(3)
-                stateIndList?.removeAt(2)
-                stateIndList?.removeAt(1)
-                stateIndList?.removeAt(0)
-            } else {
-                stateIndList?.removeAt(0)
-            }
+            // drop the "any" row and the cluster rows (1001-1006) added by a previous reset
+            stateIndList?.removeAll { it.key == 0 || it.key in 1001..1006 }
 
             var cbacClass: ChkBoxArrayClass
             // The TreeSet has no comparator, so the final order and the removal of duplicates come
@@ -1524,7 +1511,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 cbacClass = resAdCount
                 val chkBxKey = cbacClass.key
                 val chkBxVal = cbacClass.value
-                if (GlobalV.mIndianStateIds.contains(chkBxKey)) {
+                if (SearchFilterState.INDIANSTATE.contains(chkBxKey)) {
 
                     stateSet.add(ChkBoxArrayClass(chkBxKey, chkBxVal, true))
 
@@ -1541,7 +1528,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             val indiaState = LocalData.getDynamicArray(applicationContext, 115, "1002", false)
 
             // the dynamic states are listed in bold right after the "any" row
-            if (GlobalV.mIndianStateIds.contains(0)) {
+            if (SearchFilterState.INDIANSTATE.contains(0)) {
                 var pos = 1
                 stateIndList?.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true))
                 // pos starts at 1 and increases by one per entry, so the bold rows sit right after
@@ -1563,7 +1550,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     val strKey = entry.key.toString().toInt()
                     val strValue = entry.value.toString()
 
-                    if (GlobalV.mIndianStateIds.contains(strKey))
+                    if (SearchFilterState.INDIANSTATE.contains(strKey))
                         stateIndList?.add(pos, ChkBoxArrayClass(strKey,
                             "<b>" + strValue + "</b>", true))
                     else
@@ -2745,14 +2732,14 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             // Counts as changed when the current age span is narrower than the saved one. For
             // example, saved 21-30 (span 9) against current 25-30 (span 5) gives true. Height
             // counts when the current range lies outside the saved, defaulted bounds.
-            if(selectedFilterparser.CONTACTFILTER.AGE.TO - selectedFilterparser.CONTACTFILTER.AGE.FROM > SearchFilterState.AGE_TO - SearchFilterState.AGE_FROM
-                || height_max < SearchFilterState.HEIGHT_FROM ||height_min > SearchFilterState.HEIGHT_TO
+            if(selectedFilterparser.CONTACTFILTER.AGE.TO - selectedFilterparser.CONTACTFILTER.AGE.FROM > SearchFilterState.ageTo - SearchFilterState.ageFrom
+                || height_max < SearchFilterState.heightFrom ||height_min > SearchFilterState.heightTo
             ) {
                 isvalueChagnged = true
             }
             // Only a narrowed income range counts. Widening it in either direction does not set
             // the flag.
-            if(selectedFilterparser.CONTACTFILTER.INCOME.FROM < SearchFilterState.INCOME_FROM || selectedFilterparser.CONTACTFILTER.INCOME.TO > SearchFilterState.INCOME_TO) {
+            if(selectedFilterparser.CONTACTFILTER.INCOME.FROM < SearchFilterState.stIncome || selectedFilterparser.CONTACTFILTER.INCOME.TO > SearchFilterState.endIncome) {
                 isvalueChagnged = true
             }
             // A first element of 0 means nothing is selected, so the education check is skipped.
@@ -2944,16 +2931,16 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 true
             }
             if (selectedFilterparser != null
-                    && selectedFilterparser.CONTACTFILTER.AGE.FROM == SearchFilterState.AGE_FROM
-                    && selectedFilterparser.CONTACTFILTER.AGE.TO == SearchFilterState.AGE_TO
+                    && selectedFilterparser.CONTACTFILTER.AGE.FROM == SearchFilterState.ageFrom
+                    && selectedFilterparser.CONTACTFILTER.AGE.TO == SearchFilterState.ageTo
                     && selectedFilterparser.CONTACTFILTER.MARITALSTATUS == convertIntArraytoStringArray(SearchFilterState.FilterMarital)
                     && selectedFilterparser.CONTACTFILTER.RELIGION == convertIntArraytoStringArray(SearchFilterState.FilterRELIGION)
                     && selectedFilterparser.CONTACTFILTER.MOTHERTONGUE == convertIntArraytoStringArray(SearchFilterState.MOTHERTONGUE)
                     && selectedFilterparser.CONTACTFILTER.CASTE == convertIntArraytoStringArray(SearchFilterState.CASTE)
                     && selectedFilterparser.CONTACTFILTER.COUNTRY == convertIntArraytoStringArray(SearchFilterState.COUNTRY)
                     && selectedFilterparser.CONTACTFILTER.EDUCATIONID == convertIntArraytoStringArray(selectedEducationsList)
-                    && ppstartinchfeet == SearchFilterState.HEIGHT_FROM
-                    && ppendinchfeet == SearchFilterState.HEIGHT_TO
+                    && ppstartinchfeet == SearchFilterState.heightFrom
+                    && ppendinchfeet == SearchFilterState.heightTo
                     && selectedFilterparser.CONTACTFILTER.PHYSICALSTATUSS == convertIntArraytoStringArray(SearchFilterState.PHYSICALSTATUS)
                     && selectedFilterparser.CONTACTFILTER.EATINGHABITS == convertIntArraytoStringArray(SearchFilterState.EATING)
                     && selectedFilterparser.CONTACTFILTER.DRINKINGHABITS == convertIntArraytoStringArray(SearchFilterState.DRINKING)
@@ -2967,8 +2954,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     && selectedFilterparser.CONTACTFILTER.MANGLIK == convertIntArraytoStringArray(SearchFilterState.DOSHAM)
                     && selectedFilterparser.CONTACTFILTER.ANCESTRAL == convertIntArraytoStringArray(SearchFilterState.ANCESTRIAL_ARR)
                     && TextUtils.join("~", selectedFilterparser.CONTACTFILTER.MATCHSUBCASTE) == getSubcasteValue(subcasteArrayList, SearchFilterState.SUBCASTEARR)
-                    && selectedFilterparser.CONTACTFILTER.INCOME.FROM == SearchFilterState.INCOME_FROM
-                    && selectedFilterparser.CONTACTFILTER.INCOME.TO == SearchFilterState.INCOME_TO) {
+                    && selectedFilterparser.CONTACTFILTER.INCOME.FROM == SearchFilterState.stIncome
+                    && selectedFilterparser.CONTACTFILTER.INCOME.TO == SearchFilterState.endIncome) {
                 return true
             }
         } catch (e: Exception) {
