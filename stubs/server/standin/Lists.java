@@ -61,13 +61,25 @@ public final class Lists {
     /** States by country list: the list names LocalData maps country ids to. */
     static final Map<String, Map<String, String>> STATE = group(
             "INDIASTATELIST", map("1", "Tamil Nadu", "2", "Kerala", "3", "Karnataka", "4", "Andhra Pradesh",
-                    "5", "Maharashtra", "6", "Delhi", "7", "Punjab", "8", "West Bengal"),
+                    "5", "Maharashtra", "6", "Delhi", "7", "Punjab", "8", "West Bengal", "9", "Telangana", "10", "Goa",
+                    "11", "Gujarat", "12", "Rajasthan", "13", "Madhya Pradesh", "14", "Uttar Pradesh", "15", "Bihar",
+                    "16", "Jharkhand", "17", "Odisha", "18", "Chhattisgarh", "19", "Haryana", "20", "Himachal Pradesh",
+                    "21", "Uttarakhand", "22", "Jammu and Kashmir", "23", "Ladakh", "24", "Assam", "25", "Arunachal Pradesh",
+                    "26", "Manipur", "27", "Meghalaya", "28", "Mizoram", "29", "Nagaland", "30", "Sikkim", "31", "Tripura",
+                    "32", "Puducherry", "33", "Chandigarh", "34", "Andaman and Nicobar Islands", "35", "Lakshadweep",
+                    "36", "Dadra and Nagar Haveli and Daman and Diu"),
             "USSTATELIST", map("101", "California", "102", "New Jersey", "103", "Texas"),
             "UKSTATELIST", map("201", "England", "202", "Scotland"));
+    /** The state clusters, under the ids the app keeps for them (1001 to 1006), and the states of each. */
     static final Map<String, Map<String, String>> STATECLUSTER = group(
-            "1001", map("1", "Tamil Nadu", "2", "Kerala", "3", "Karnataka", "4", "Andhra Pradesh"),
-            "1002", map("5", "Maharashtra", "6", "Delhi", "7", "Punjab", "8", "West Bengal"));
-    static final Map<String, String> CLUSTERNAMES = map("1001", "South India", "1002", "North and West India");
+            "1001", map("1", "Tamil Nadu", "2", "Kerala", "3", "Karnataka", "4", "Andhra Pradesh", "9", "Telangana", "32", "Puducherry"),
+            "1002", map("5", "Maharashtra", "10", "Goa", "11", "Gujarat", "12", "Rajasthan"),
+            "1003", map("6", "Delhi", "7", "Punjab", "14", "Uttar Pradesh", "19", "Haryana", "20", "Himachal Pradesh"),
+            "1004", map("8", "West Bengal", "15", "Bihar", "16", "Jharkhand", "17", "Odisha"),
+            "1005", map("13", "Madhya Pradesh", "18", "Chhattisgarh"),
+            "1006", map("24", "Assam", "26", "Manipur", "27", "Meghalaya", "31", "Tripura"));
+    static final Map<String, String> CLUSTERNAMES = map("1001", "South India", "1002", "West India", "1003", "North India",
+            "1004", "East India", "1005", "Central India", "1006", "North East India");
     static final Map<String, String> ANNUALINCOME = map("1", "Below Rs 1 Lakh", "2", "Rs 1 - 3 Lakhs", "3", "Rs 3 - 5 Lakhs",
             "4", "Rs 5 - 7 Lakhs", "5", "Rs 7 - 10 Lakhs", "6", "Rs 10 - 15 Lakhs", "7", "Rs 15 - 20 Lakhs", "8", "Above Rs 20 Lakhs");
     /** Mother tongue id to the id of its domain (Config.domain_name names them), as the app reads DOMAIN_array.json. */

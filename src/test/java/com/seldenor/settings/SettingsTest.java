@@ -231,10 +231,7 @@ public class SettingsTest {
         assertTrue(row(filter, R.id.countryfilter), row(filter, R.id.countryfilter).endsWith("India"));
         // India shows the Indian state row; Kerala picked there.
         tap(filter, R.id.rlStateFilter);
-        View kerala = find(picker, "Kerala");
-        assertNotNull(StartDriver.textsOf(picker).toString(), kerala);
-        while (!kerala.hasOnClickListeners()) kerala = (View) kerala.getParent();
-        kerala.performClick();
+        ((View) box(picker, "Kerala").getParent()).performClick();
         StartDriver.click(filter, "multi_search_done");
         StartDriver.settle(filter);
         assertEquals("State  Kerala", row(filter, R.id.statefilter));

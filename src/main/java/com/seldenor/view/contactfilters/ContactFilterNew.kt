@@ -1494,8 +1494,21 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             // A null or empty list has no header to strip, so the states are loaded instead.
             loadIndianState()
         } else {
-            // drop the "any" row and the cluster rows (1001-1006) added by a previous reset
-            stateIndList?.removeAll { it.key == 0 || it.key in 1001..1006 }
+            // drop the leading header rows added by a previous reset
+            if (stateIndList!!.size > 37) {
+                // Seven leading rows are removed from index 6 down to 0. Removing the highest
+                // index first keeps the lower indices pointing at the same rows. Lists of 37 rows
+                // or fewer only carry the single "any" row.
+                stateIndList?.removeAt(6)
+                stateIndList?.removeAt(5)
+                stateIndList?.removeAt(4)
+                stateIndList?.removeAt(3)
+                stateIndList?.removeAt(2)
+                stateIndList?.removeAt(1)
+                stateIndList?.removeAt(0)
+            } else {
+                stateIndList?.removeAt(0)
+            }
 
             var cbacClass: ChkBoxArrayClass
             // The TreeSet has no comparator, so the final order and the removal of duplicates come
