@@ -1,6 +1,5 @@
 package standin;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -26,8 +25,8 @@ public class Member {
     /** The tokens a logout ended: calls made with them are refused. */
     public final Set<String> endedTokens = java.util.concurrent.ConcurrentHashMap.newKeySet();
     public boolean suspended;
-    public final List<String> photos = new ArrayList<>();
-    public final List<String> notifications = new ArrayList<>();
+    public final List<String> photos = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<String> notifications = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The profile, with the ids of the server's lists (Lists): religion, caste, mother tongue, ... */
     public int age = 28;
@@ -47,7 +46,7 @@ public class Member {
     public boolean paid;
     public String about = "";
     /** Every other field of the profile, under the name the edit forms send it. */
-    public final Map<String, String> details = new LinkedHashMap<>();
+    public final Map<String, String> details = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** Partner preference: the ranges and the accepted values (empty: any). */
     public int ppAgeFrom = 21;
@@ -59,12 +58,12 @@ public class Member {
     public final Set<Integer> ppMotherTongue = new LinkedHashSet<>();
 
     /** What this member did to others: shortlisted, blocked and ignored members, private notes. */
-    public final Set<String> shortlist = new LinkedHashSet<>();
-    public final Set<String> blocked = new LinkedHashSet<>();
+    public final Set<String> shortlist = new java.util.concurrent.CopyOnWriteArraySet<>();
+    public final Set<String> blocked = new java.util.concurrent.CopyOnWriteArraySet<>();
     public final Set<String> ignored = new LinkedHashSet<>();
-    public final Map<String, String> notes = new LinkedHashMap<>();
+    public final Map<String, String> notes = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     /** Members who viewed this profile, the latest last. */
-    public final List<String> viewedBy = new ArrayList<>();
+    public final List<String> viewedBy = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public Member(String matriId, String password, String name, String gender, String email, String mobile,
                   String country, String profileCreatedFor, int daysRegistered) {
@@ -108,13 +107,13 @@ public class Member {
     /** Who sees this member's photos: 1 everyone, 2 only the member (the photo privacy page). */
     public String photoPrivacy = "1";
     /** The trust-badge documents given, by badge id: "file:<name>" uploaded, "number:<doc>:<number>" typed, "social:<id>". */
-    public final Map<Integer, String> badgeDocuments = new LinkedHashMap<>();
+    public final Map<Integer, String> badgeDocuments = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     /** Online now: the chat's buddy lists and online members show who is. */
     public boolean online;
     /** False for a member whose login names no web app: the app opens its native screens (the packages) for him. */
     public boolean webApps = true;
     /** The profile videos the member uploaded (file names), listed on the profile. */
-    public final List<String> videos = new ArrayList<>();
+    public final List<String> videos = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The criteria of the last search the member ran (Search.CRITERIA), as the server got them. */
-    public final Map<String, String> lastSearch = new LinkedHashMap<>();
+    public final Map<String, String> lastSearch = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
 }

@@ -15,11 +15,11 @@ public class Misc extends Area {
     static final String SAFETY_HELPLINE = "1800-000-0005";
 
     /** Feedback sent: matriId, comments, rating, page type (1 help centre, 2 rating, 7 call me back). */
-    public final List<String[]> feedback = new ArrayList<>();
+    public final List<String[]> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** App ratings: matriId, rating, source. */
-    public final List<String[]> ratings = new ArrayList<>();
+    public final List<String[]> ratings = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Abuse and fraud reports: reporting matriId, reported matriId, comments. */
-    public final List<String[]> reports = new ArrayList<>();
+    public final List<String[]> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Reward points of each member (every member starts with REWARD_POINTS). */
     public final Map<String, Integer> rewardPoints = new LinkedHashMap<>();
     static final int REWARD_POINTS = 500;

@@ -86,13 +86,13 @@ public class Payment extends Area {
         }
     }
 
-    public final List<Order> orders = new ArrayList<>();
+    public final List<Order> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Payment-page tracking (1219): matriId, page type, back navigation. */
-    public final List<String[]> tracked = new ArrayList<>();
+    public final List<String[]> tracked = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Doorstep collection requests: matriId, address, package id. */
-    public final List<String[]> doorstepRequests = new ArrayList<>();
+    public final List<String[]> doorstepRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Assisted and elite service leads: matriId and what the member asked about. */
-    public final List<String[]> leads = new ArrayList<>();
+    public final List<String[]> leads = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     Payment(StandInServer server) {
         super(server);

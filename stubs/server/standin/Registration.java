@@ -48,7 +48,7 @@ public class Registration extends Area {
     /** A new mobile number asked for (editcontactinfo), by MatriID, until its PIN is verified: {number, its dialling code or ""}. */
     private final Map<String, String[]> newMobile = new HashMap<>();
     /** The PINs the check refused, as {MatriID, PIN}. */
-    public final List<String[]> refusedPins = new ArrayList<>();
+    public final List<String[]> refusedPins = new java.util.concurrent.CopyOnWriteArrayList<>();
     private int nextId = 2000001;
 
     Registration(StandInServer server) {

@@ -41,7 +41,7 @@ public class Settings extends Area {
     final Map<String, String> confirmInterest = new HashMap<>();
     final Map<String, String> doNotCall = new HashMap<>();
     final Map<String, Map<String, String>> privacy = new HashMap<>();
-    final Map<String, Filter> filters = new HashMap<>();
+    final Map<String, Filter> filters = new java.util.concurrent.ConcurrentHashMap<>();
     /** The number each member gets WhatsApp alerts on. */
     public final Map<String, String> whatsapp = new HashMap<>();
     /** A new WhatsApp number waiting for its code: number, code. */

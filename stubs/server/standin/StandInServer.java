@@ -45,7 +45,7 @@ public class StandInServer {
     final Map<String, Integer> otpSends = new HashMap<>();
     final Map<String, String> otpTypes = new HashMap<>();
     /** Text messages the server sent, as {mobile, text}. */
-    public final List<String[]> sentSms = Collections.synchronizedList(new ArrayList<>());
+    public final List<String[]> sentSms = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Access token to the session it opened. */
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
@@ -57,7 +57,7 @@ public class StandInServer {
     public final List<String> photoRequests = Collections.synchronizedList(new ArrayList<>());
     final Map<String, Integer> arrayVersions = new LinkedHashMap<>();
     /** Interests, messages and requests between members, in the order they were sent. */
-    public final List<Comm> comms = new ArrayList<>();
+    public final List<Comm> comms = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The areas that answer the calls of each part of the app, asked in turn. */
     final List<Area> areas = new ArrayList<>();
 
