@@ -317,11 +317,14 @@ public class UpgradeTest {
         Activity failure = Steps.next(driver);
         driver.show(failure, "payment-failed");
         assertTrue(String.valueOf(failure), failure instanceof PaymentFailure);
-        // No payment was confirmed: the order stays unpaid, the server keeps the member free and
-        // the app keeps no paid member's welcome.
+        // No payment was confirmed: the order stays unpaid, the app keeps no paid member's welcome,
+        // and the dashboard the member goes back to still offers a free member the upgrade.
         assertEquals("CREATED", order.status);
-        assertFalse(server.member(NATIVE).paid);
         assertEquals(false, new app.prefs.PreferenceHelper().getValueOrDefault(NATIVE + "paidwelcomebanner", false));
+        Activity home = driver.start(Steps.intent(com.seldenor.home.HomeScreen.class));
+        android.view.View[] offer = new android.view.View[1];
+        assertTrue(StartDriver.visibleText(home).toString(), Steps.waitFor(() -> (offer[0] = withText(home.getWindow().getDecorView(), "Upgrade now")) != null, Steps.WAIT));
+        assertTrue(StartDriver.shows(offer[0]));
     }
 
     private Activity paymentOptions() throws Exception {

@@ -77,7 +77,24 @@ public class HoroscopeAndRequestsTest {
             report = Pages.started();
         }
         assertEquals(WebViewActivity.class.getName(), report.getComponent().getClassName());
-        assertTrue(report.getStringExtra("HoroUrlData").endsWith("/horoscope/match/M1000005/M1000001"));
+        // The report page the web view loads is the two members' match, worked out from their stars (Hastham and Rohini).
+        Activity web = driver.start(report);
+        android.webkit.WebView view = (android.webkit.WebView) StartDriver.view(web, "common_webView");
+        assertTrue(driver.waitFor(() -> String.valueOf(org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl()).endsWith("/horoscope/match/M1000005/M1000001"), Pages.WAIT));
+        // The web view takes the page below the toolbar (Robolectric's web view keeps no frame of its own: the area it fills is checked).
+        assertTrue(view.isShown() && view.getMeasuredHeight() > 0 && StartDriver.shows((android.view.View) view.getParent()));
+        String html = page(view);
+        assertTrue(html, html.contains("<h1>Horoscope match of Vikram Reddy and Priya Raman</h1><p>Match: 30 out of 100</p>"));
+        assertTrue(html, html.contains("<td>Star</td><td>Hastham</td>") && html.contains("<td>Star</td><td>Rohini</td>"));
+    }
+
+    /** The page a web view loaded, fetched as it fetches it. */
+    private static String page(android.webkit.WebView view) throws java.io.IOException {
+        java.net.URLConnection loaded = new java.net.URL(org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl()).openConnection();
+        loaded.setRequestProperty("Accept", "text/html");
+        try (java.io.InputStream in = loaded.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test
@@ -157,12 +174,8 @@ public class HoroscopeAndRequestsTest {
         android.webkit.WebView view = (android.webkit.WebView) StartDriver.view(horoscope, "horo_view");
         assertTrue(driver.waitFor(() -> String.valueOf(org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl()).endsWith("/horoscope/M1000001"), Pages.WAIT));
         assertTrue(StartDriver.visibleText(horoscope).contains("Horoscope of Priya Raman (M1000001)"));
-        // The page the web view loads, fetched as it fetches it, holds her horoscope: her star.
-        java.net.URLConnection loaded = new java.net.URL(org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl()).openConnection();
-        loaded.setRequestProperty("Accept", "text/html");
-        try (java.io.InputStream in = loaded.getInputStream()) {
-            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("<td>Star</td><td>Rohini</td>"));
-        }
+        // The page the web view loads holds her horoscope: her star.
+        String html = page(view);
+        assertTrue(html, html.contains("<td>Star</td><td>Rohini</td>"));
     }
 }
