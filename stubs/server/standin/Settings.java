@@ -1,7 +1,6 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -42,9 +41,9 @@ public class Settings extends Area {
     final Map<String, String> confirmInterest = new HashMap<>();
     final Map<String, String> doNotCall = new HashMap<>();
     final Map<String, Map<String, String>> privacy = new HashMap<>();
-    final Map<String, Filter> filters = new HashMap<>();
+    final Map<String, Filter> filters = new java.util.concurrent.ConcurrentHashMap<>();
     /** The members whose contact filter was saved, one entry a save, in the order saved. */
-    public final List<String> filterSaves = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> filterSaves = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The number each member gets WhatsApp alerts on. */
     public final Map<String, String> whatsapp = new HashMap<>();
     /** A new WhatsApp number waiting for its code: number, code. */
