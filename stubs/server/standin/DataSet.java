@@ -79,6 +79,17 @@ public class DataSet {
         server.member("M1000006").webApps = false;
         // Ayesha has not verified her mobile number: her login asks for it first.
         server.member("M1000014").details.put("MOBILEVERIFIED", "0");
+        // The others' lifestyle, family and work, under the edit forms' keys (the app's lists, numbered from 1), which refine's
+        // lists count and narrow by: one digit a member, M1000002 first, 0 for none given. Sanjay's children live apart from him.
+        String[][] more = {{"eatinghabits", "12113211231121"}, {"drinkinghabits", "11213111211311"}, {"smokinghabits", "11112111311111"},
+                {"complexion", "23324153213432"}, {"bodytype", "21322413221324"}, {"familyval", "23221342312231"}, {"familytype", "21223121322112"},
+                {"familystatus", "12213241122321"}, {"occupationcategory", "22316214252631"}, {"physicalstatus", "00000000200000"},
+                {"havechildren", "00000200000000"}};
+        for (String[] values : more) {
+            for (int i = 0; i < values[1].length(); i++) {
+                if (values[1].charAt(i) != '0') server.member("M" + (1000002 + i)).details.put(values[0], values[1].substring(i, i + 1));
+            }
+        }
     }
 
     /** Adds a member with age, height (inches), marital status, religion, caste, mother tongue, city, education, occupation, income and star. */

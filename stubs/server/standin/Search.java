@@ -11,17 +11,22 @@ import java.util.Set;
 /**
  * Stands in for the app's server, search area: the search over the data set by each criterion the
  * search form and refine send (AGESTART/AGEEND, HEIGHTSTART/HEIGHTEND as keys of the height list,
- * where 1 is 4 ft 0 in, MARITALSTATUS, RELIGION, CASTE, MOTHERTONGUE, COUNTRY, STATE, CITY,
- * EDUCATION, OCCUPATION, STAR, INCOMESTART/INCOMEEND, PHOTO_OPT=Y; several ids joined by "~", 0 or
- * empty for any), sorted (SORT 1 as listed, 3 newest, 4 with photo first) and paged, with FACET=1
- * the count of each value of one criterion (FACETCATEGORY) that refine's lists offer; saved searches
+ * where 1 is 4 ft 0 in, MARITALSTATUS, RELIGION, CASTE, MOTHERTONGUE, COUNTRY, STATE, CITY (names or ids),
+ * EDUCATION and EDUCATIONID, OCCUPATION, STAR, INCOMESTART/INCOMEEND, PHOTO_OPT=Y, and refine's
+ * EMPLOYIN, CITIZENSHIP, RESIDENTSTATUS, PHYSICALSTATUS, COMPLEXION, BODYTYPE, FAMILYVALUE/TYPE/STATUS,
+ * PROFCRETEBY, EATINGHABITS/DRINKING/SMOKING, HAVECHILDREN, LATEST, HOROSCOPE_OPT and PREMIUM; several
+ * ids joined by "~", 0 or empty for any), sorted (SORT 1 as listed, 3 newest, 4 with photo first) and
+ * paged, with FACET=1 the count of each value of one criterion (FACETCATEGORY) that refine's lists
+ * offer (facet, which the matches tabs use too); saved searches
  * kept per member; the member's shortlist (Member.shortlist, which the matches area writes); the
  * strict filters kept in Member.details.
  */
 class Search extends Area {
     /** The criteria a search carries, the names a saved search keeps them under. */
     static final String[] CRITERIA = {"AGESTART", "AGEEND", "HEIGHTSTART", "HEIGHTEND", "MARITALSTATUS", "RELIGION", "CASTE",
-            "MOTHERTONGUE", "COUNTRY", "STATE", "CITY", "EDUCATION", "OCCUPATION", "STAR", "INCOMESTART", "INCOMEEND", "PHOTO_OPT", "SORT"};
+            "MOTHERTONGUE", "COUNTRY", "STATE", "CITY", "EDUCATION", "OCCUPATION", "STAR", "INCOMESTART", "INCOMEEND", "PHOTO_OPT", "SORT",
+            "EDUCATIONID", "EMPLOYIN", "CITIZENSHIP", "RESIDENTSTATUS", "PHYSICALSTATUS", "COMPLEXION", "BODYTYPE", "FAMILYVALUE", "FAMILYTYPE",
+            "FAMILYSTATUS", "PROFCRETEBY", "EATINGHABITS", "DRINKING", "SMOKING", "HAVECHILDREN", "LATEST", "HOROSCOPE_OPT", "PREMIUM"};
 
     /** Saved searches by member: search id to the saved criteria (with SEARCHID and SEARCHNAME). */
     private final Map<String, Map<String, Map<String, String>>> saved = new HashMap<>();
@@ -78,31 +83,100 @@ class Search extends Area {
         m.put("TOTALRESULTS", found.size());
         m.put("ALLRESULTS", found.size());
         m.put("SEARCHRES", Map.of("PROFILE", page));
-        if ("1".equals(p.get("FACET"))) m.put("FACETOUTPUT", List.of(facet(me, p)));
+        if ("1".equals(p.get("FACET"))) m.put("FACETOUTPUT", List.of(facet(server, me, p, server.members.values())));
         return m;
     }
 
-    /** The criterion each facet category counts (FACETCATEGORY, the ids of refine's FacetModuleList). */
-    private static final Map<String, String> FACETS = Map.of("1", "EDUCATION", "2", "MOTHERTONGUE", "4", "OCCUPATION", "5", "MARITALSTATUS",
-            "7", "RELIGION", "8", "CASTE", "11", "STAR", "15", "STATE", "16", "COUNTRY");
+    /** The criterion each facet category counts (FACETCATEGORY, the ids refine asks for each of its lists). */
+    private static final Map<String, String> FACETS = Map.ofEntries(Map.entry("1", "EDUCATIONID"), Map.entry("2", "MOTHERTONGUE"),
+            Map.entry("3", "EMPLOYIN"), Map.entry("4", "OCCUPATION"), Map.entry("5", "MARITALSTATUS"), Map.entry("6", "HAVECHILDREN"),
+            Map.entry("7", "RELIGION"), Map.entry("8", "CASTE"), Map.entry("11", "STAR"), Map.entry("14", "CITY"), Map.entry("15", "STATE"), Map.entry("16", "COUNTRY"),
+            Map.entry("17", "CITIZENSHIP"), Map.entry("18", "RESIDENTSTATUS"), Map.entry("19", "PHYSICALSTATUS"), Map.entry("20", "COMPLEXION"),
+            Map.entry("21", "BODYTYPE"), Map.entry("25", "FAMILYVALUE"), Map.entry("26", "FAMILYTYPE"), Map.entry("27", "FAMILYSTATUS"),
+            Map.entry("28", "PROFCRETEBY"), Map.entry("29", "PROFILETYPE"), Map.entry("30", "LATEST"), Map.entry("32", "HABITS"));
 
-    /** How many members each value of the facet category's criterion finds, the search's other criteria kept: id to count. */
-    private Map<String, String> facet(Member me, Map<String, String> p) {
+    /**
+     * How many of the members among (a search's, or a matches tab's) each value of the facet
+     * category's criterion finds, the request's other criteria kept: id to count, under the ids
+     * refine keeps (a physical status one above the id sent; habits eating 1-3, drinking 4-6,
+     * smoking 7-9; profile types 1 with photo, 2 with horoscope, 4 premium; created within 0 any
+     * time, 1 a day, 2 a week, 3 a month).
+     */
+    static Map<String, String> facet(StandInServer server, Member me, Map<String, String> p, java.util.Collection<Member> among) {
         Map<String, String> counts = new LinkedHashMap<>();
         String criterion = FACETS.get(p.getOrDefault("FACETCATEGORY", ""));
         if (criterion == null) return counts;
         Map<String, String> others = new HashMap<>(p);
-        others.remove(criterion);
+        others.keySet().removeAll(criterion.equals("HABITS") ? List.of("EATINGHABITS", "DRINKING", "SMOKING")
+                : criterion.equals("PROFILETYPE") ? List.of("PHOTO_OPT", "HOROSCOPE_OPT", "PREMIUM") : List.of(criterion));
         Map<Integer, Integer> byId = new java.util.TreeMap<>();
         for (Member m : find(server, me, others)) {
-            int id = criterion.equals("EDUCATION") ? m.education : criterion.equals("MOTHERTONGUE") ? m.motherTongue
-                    : criterion.equals("OCCUPATION") ? m.occupation : criterion.equals("MARITALSTATUS") ? m.maritalStatus
-                    : criterion.equals("RELIGION") ? m.religion : criterion.equals("CASTE") ? m.caste
-                    : criterion.equals("STAR") ? m.star : criterion.equals("STATE") ? m.state : m.countryId;
-            byId.merge(id, 1, Integer::sum);
+            if (!among.contains(m)) continue;
+            List<Integer> ids = new ArrayList<>();
+            if (criterion.equals("HABITS")) {
+                for (int i = 0; i < 3; i++) if (value(m, HABITS[i]) > 0) ids.add(value(m, HABITS[i]) + 3 * i);
+            } else if (criterion.equals("PROFILETYPE")) {
+                if (!m.photos.isEmpty()) ids.add(1);
+                if (Profile.hasHoroscope(m)) ids.add(2);
+                if (m.paid) ids.add(4);
+            } else if (criterion.equals("LATEST")) {
+                for (int i = 0; i <= 3; i++) if (m.daysRegistered() <= WITHIN[i]) ids.add(i);
+            } else {
+                ids.add(value(m, criterion) + (criterion.equals("PHYSICALSTATUS") ? 1 : 0));
+            }
+            for (int id : ids) byId.merge(id, 1, Integer::sum);
         }
         byId.forEach((id, n) -> counts.put(String.valueOf(id), String.valueOf(n)));
         return counts;
+    }
+
+    /** The criteria a member's one id meets or misses ("~"-joined ids, 0 for any). */
+    private static final List<String> LISTED = List.of("MARITALSTATUS", "RELIGION", "CASTE", "MOTHERTONGUE", "COUNTRY", "STATE", "EDUCATION",
+            "EDUCATIONID", "OCCUPATION", "STAR", "EMPLOYIN", "CITIZENSHIP", "RESIDENTSTATUS", "COMPLEXION", "BODYTYPE", "FAMILYVALUE",
+            "FAMILYTYPE", "FAMILYSTATUS", "PROFCRETEBY", "EATINGHABITS", "DRINKING", "SMOKING", "HAVECHILDREN");
+    private static final String[] HABITS = {"EATINGHABITS", "DRINKING", "SMOKING"};
+    /** The days a profile created within LATEST 1, 2 or 3 (a day, a week, a month) was created in; 0 any. */
+    private static final int[] WITHIN = {Integer.MAX_VALUE, 1, 7, 30};
+    /** The registration's ids of who created a profile (ByWhom), by Member.profileCreatedFor. */
+    private static final Map<String, Integer> BY_WHOM = Map.of("MYSELF", 1, "SON", 8, "DAUGHTER", 9, "BROTHER", 10, "SISTER", 11, "RELATIVE", 4, "FRIEND", 5);
+
+    /** The member's id under a criterion: the profile's fields, or the edit forms' keys in Member.details (the app's lists, numbered from 1). */
+    static int value(Member m, String criterion) {
+        switch (criterion) {
+            case "MARITALSTATUS": return m.maritalStatus;
+            case "RELIGION": return m.religion;
+            case "CASTE": return m.caste;
+            case "MOTHERTONGUE": return m.motherTongue;
+            case "COUNTRY": return m.countryId;
+            case "STATE": return m.state;
+            case "CITY": {
+                // The id of the member's city among its state's cities (Registration.CITY), 0 when not listed.
+                for (Map.Entry<String, String> city : Registration.CITY.getOrDefault(String.valueOf(m.state), Map.of()).entrySet()) {
+                    if (city.getValue().equalsIgnoreCase(m.city)) return number(city.getKey(), 0);
+                }
+                return 0;
+            }
+            case "EDUCATION": case "EDUCATIONID": return m.education;
+            case "OCCUPATION": return m.occupation;
+            case "STAR": return m.star;
+            case "EMPLOYIN": return number(m.details.get("occupationcategory"), 0);
+            case "CITIZENSHIP": return number(m.details.get("memcitizen"), m.countryId);
+            case "RESIDENTSTATUS": return number(m.details.get("memresistatus"), 1);
+            // Registration's 1 normal, 2 physically challenged; a search sends one less.
+            case "PHYSICALSTATUS": return number(m.details.get("physicalstatus"), 1) - 1;
+            case "COMPLEXION": return number(m.details.get("complexion"), 0);
+            case "BODYTYPE": return number(m.details.get("bodytype"), 0);
+            case "FAMILYVALUE": return number(m.details.get("familyval"), 0);
+            case "FAMILYTYPE": return number(m.details.get("familytype"), 0);
+            case "FAMILYSTATUS": return number(m.details.get("familystatus"), 0);
+            case "PROFCRETEBY": return BY_WHOM.getOrDefault(m.profileCreatedFor, 1);
+            case "EATINGHABITS": return number(m.details.get("eatinghabits"), 0);
+            case "DRINKING": return number(m.details.get("drinkinghabits"), 0);
+            case "SMOKING": return number(m.details.get("smokinghabits"), 0);
+            // Have children: 1 living with the member, 2 not living with, 3 none.
+            case "HAVECHILDREN": return number(m.details.get("havechildren"), 3);
+            default: return 0;
+        }
     }
 
     /** Every member shown to me (Matching.visible) who meets each criterion of p, in the order SORT asks. */
@@ -113,13 +187,15 @@ class Search extends Area {
             if (!between(m.age, p.get("AGESTART"), p.get("AGEEND"))) continue;
             if (!between(m.heightInches - 47, p.get("HEIGHTSTART"), p.get("HEIGHTEND"))) continue;
             if (!between(m.income, p.get("INCOMESTART"), p.get("INCOMEEND"))) continue;
-            if (!anyOf(m.maritalStatus, p.get("MARITALSTATUS")) || !anyOf(m.religion, p.get("RELIGION"))
-                    || !anyOf(m.caste, p.get("CASTE")) || !anyOf(m.motherTongue, p.get("MOTHERTONGUE"))
-                    || !anyOf(m.countryId, p.get("COUNTRY")) || !anyOf(m.state, p.get("STATE"))
-                    || !anyOf(m.education, p.get("EDUCATION")) || !anyOf(m.occupation, p.get("OCCUPATION"))
-                    || !anyOf(m.star, p.get("STAR"))) continue;
-            if (!any(p.get("CITY")) && !List.of(p.get("CITY").toLowerCase().split("~")).contains(m.city.toLowerCase())) continue;
-            if ("Y".equalsIgnoreCase(p.get("PHOTO_OPT")) && m.photos.isEmpty()) continue;
+            if (LISTED.stream().anyMatch(c -> !anyOf(value(m, c), p.get(c)))) continue;
+            // Physical status: 0 normal, 1 physically challenged, 2 (or none) doesn't matter.
+            String physical = p.getOrDefault("PHYSICALSTATUS", "");
+            if (!physical.isEmpty() && !List.of(physical.split("~")).contains("2") && !List.of(physical.split("~")).contains(String.valueOf(value(m, "PHYSICALSTATUS")))) continue;
+            // Cities by name (the search form's) or by id (refine's).
+            if (!any(p.get("CITY")) && !List.of(p.get("CITY").toLowerCase().split("~")).contains(m.city.toLowerCase()) && !anyOf(value(m, "CITY"), p.get("CITY"))) continue;
+            if (("Y".equalsIgnoreCase(p.get("PHOTO_OPT")) || "1".equals(p.get("PHOTO_OPT"))) && m.photos.isEmpty()) continue;
+            if ("1".equals(p.get("HOROSCOPE_OPT")) && !Profile.hasHoroscope(m) || "1".equals(p.get("PREMIUM")) && !m.paid) continue;
+            if (m.daysRegistered() > WITHIN[Math.min(3, Math.max(0, number(p.get("LATEST"), 0)))]) continue;
             found.add(m);
         }
         String sort = p.getOrDefault("SORT", "1");

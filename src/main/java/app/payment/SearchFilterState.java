@@ -288,7 +288,6 @@ public class SearchFilterState {
     /** The same lists as the screen was opened with, to tell whether a refine changed them. */
     public static ArrayList<Integer> CASTE_LIST, COUNTRY_LIST, EDUCATION_ID_LIST, EDUCATION_LIST, EMP_IN_LIST, GOTHRA_LIST,
             MARITAL_STATUS_LIST, MOTHER_TONGUE_LIST, OCCUPATION_LIST, STAR_LIST, STATE_LIST, SUBCASTE_LIST;
-    public static ArrayList<Integer> education, educationId, employedIn, gothra, occupation, star, state, subcaste, maritalStatus;
     /** Single-choice keys (dosham, have children, religion, suddha jadhagam) and the income range indexes. */
     public static int DOSHAM_VALUE, HAVE_CHILD_VALUE, RELIGION_KEY, SUDDHA_JADHAGAM_KERALA, dosham, haveChildren, suddhaJadhagam, incomeFrom, incomeTo;
     public static String incomeFromText = "", incomeToText = "", suddhaJadhagamText = "";

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldenor.AppState;
 import com.seldenor.MultiSelectListAdapter;
 import com.seldenor.R;
+import com.seldenor.common.ArrayClass;
 import com.seldenor.common.ChkBoxArrayClass;
+import com.seldenor.common.Constants;
 import com.seldenor.editprof.contactfilter;
 import com.seldenor.model.api.NetRequestListenerNew;
 import com.seldenor.registration.LocalData;
@@ -30,16 +32,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import RetrofitBase.BmApiInterface;
+import app.model.CityListResponse2;
 import app.model.SearchResponse;
 import app.network.ApiClient;
+import app.network.ResultCallback;
+import app.params.ApiUrlBuilder;
 import app.payment.SearchFilterState;
 import app.prefs.PreferenceHelper;
+import app.text.UiUtils;
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
  * The multi-pick list of the right drawer, with search: with a "url" argument (refine) the values
  * the search url's facet answer counts for the refine type ("reqtype"), named from the app's own
- * lists and ticked as refine holds them; without one the rows of AppState.Search_multi_List_Adpter.
+ * lists (cities from the location form's city list) and ticked as refine holds them; without one the rows of AppState.Search_multi_List_Adpter.
  * Tapping a row ticks or unticks it (tempClear keeps the rows ticked in this panel); Done hands the
  * ticked rows over in SearchFilterState.selectedItems (and to refine in
  * sortRefineDataStore.ReceiveCommonResult) and tells the screen, which reads them for its current
@@ -50,6 +58,8 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
     public static List<ChkBoxArrayClass> tempClear = new ArrayList<>();
 
     private MultiSelectListAdapter adapter;
+    /** The cities of the states refine picked, by id (its city row's names). */
+    private final Map<String, String> cities = new LinkedHashMap<>();
     /** Shown while the screen still loads the rows. */
     protected View progress;
 
@@ -60,7 +70,9 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         progress = view.findViewById(R.id.multi_search_progress);
         String url = getArguments() == null ? null : getArguments().getString("url");
-        if (url != null && !url.isEmpty()) {
+        if (url != null && !url.isEmpty() && getArguments().getInt("reqtype", 0) == 26) {
+            loadCities(list, url, new ArrayList<>(RefineNewActivity.sortRefineDataStore.STATELIST[getArguments().getInt("SearchResultActivity", 0)]));
+        } else if (url != null && !url.isEmpty()) {
             load(list, url);
         } else {
             adapter = AppState.getInstance().Search_multi_List_Adpter;
@@ -110,7 +122,7 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
                     for (Map.Entry<String, String> facet : res.FACETOUTPUT.get(0).entrySet()) {
                         String name = names.get(facet.getKey());
                         if (name == null) continue;
-                        String count = facet.getValue() == null || facet.getValue().isEmpty() || facet.getValue().equals("0") ? "" : " (" + facet.getValue() + ")";
+                        String count = facet.getValue() == null || facet.getValue().isEmpty() || facet.getValue().equals("0") ? "" : "(" + facet.getValue() + ")";
                         int key = Integer.parseInt(facet.getKey());
                         ChkBoxArrayClass row = new ChkBoxArrayClass(key, name + count, held != null && held.contains(key));
                         // Shown in the grouped lists' layout too (occupation's), as a row under no header.
@@ -132,6 +144,40 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
         });
         url = (url + "^PIINFO=" + PreferenceHelper.create().getValueOrDefault("PIINFO", "")).replace("?", "");
         matchapi.callMatchesAPI(getArguments().getInt("RequestFrom", 0), 0, 10000, new ArrayMap<String, String>(), url);
+    }
+
+    /**
+     * Refine's city row: the names of the cities of the states picked, asked state by state as the
+     * location form asks them ("cityload"), then the facet counts.
+     */
+    private void loadCities(RecyclerView list, String url, List<Integer> states) {
+        if (states.isEmpty()) {
+            load(list, url);
+            return;
+        }
+        SearchFilterState.countryId = "98";
+        SearchFilterState.stateId = String.valueOf(states.remove(0));
+        StringBuilder token = new StringBuilder();
+        UiUtils.appendMatriIdAndString(token, "~");
+        Call<CityListResponse2> call = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class).getregisterfieldsdet(
+                token.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("cityload", new String[]{})));
+        ApiClient.getInstance().enqueueRequest(call, new ResultCallback() {
+            @Override
+            public void onReceiveResult(int apiId, Response response, String apiUrl) {
+                try {
+                    CityListResponse2 res = ApiClient.getInstance().parseBody(response, CityListResponse2.class);
+                    if (res.RESIDINGCITY != null) cities.putAll(res.RESIDINGCITY);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                loadCities(list, url, states);
+            }
+
+            @Override
+            public void onReceiveError(int apiId, String errorCode) {
+                loadCities(list, url, states);
+            }
+        }, 1108);
     }
 
     /** The names of the values of refine type reqtype, by id, from the lists the app keeps (as refine names them). */
@@ -166,8 +212,60 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
             case 24:
                 putNames(names, LocalData.getDynamicArray(getActivity().getApplicationContext(), 12, null, false));
                 break;
+            case 22:
+                // The states of India and the United States, as refine names them for the countries picked.
+                for (int country : RefineNewActivity.sortRefineDataStore.COUNTRYLIST[slot]) {
+                    if (country == 98 || country == 222) putNames(names, LocalData.getDynamicArray(getActivity().getApplicationContext(), 7, String.valueOf(country), false));
+                }
+                break;
+            case 26:
+                names.putAll(cities);
+                break;
+            case 1:
+                putArray(names, R.array.edit_occupation_catagory, 1, 1);
+                break;
+            case 2:
+                for (ArrayClass created : Constants.getproflist(getActivity())) names.put(String.valueOf(created.getKey()), created.getValue());
+                break;
+            case 4:
+                putArray(names, R.array.srch_frm_onlyProfiles_array, 0, 1);
+                break;
+            case 5:
+                putArray(names, R.array.edit_resident_status, 1, 1);
+                break;
+            case 6:
+                // One list for the three habits: eating 1-3, drinking 4-6, smoking 7-9.
+                putArray(names, R.array.edit_pp_eating_habits, 1, 1);
+                putArray(names, R.array.edit_pp_drinking_habits, 1, 4);
+                putArray(names, R.array.edit_pp_smoke_habits, 1, 7);
+                break;
+            case 7:
+                // Refine keeps a physical status one above the id it sends: 1 normal, 2 physically challenged.
+                putArray(names, R.array.edit_pp_phy_status, 1, 1);
+                break;
+            case 8:
+                putArray(names, R.array.edit_complexion, 1, 1);
+                break;
+            case 9:
+                putArray(names, R.array.edit_body_type, 1, 1);
+                break;
+            case 10:
+                putArray(names, R.array.edit_family_value, 1, 1);
+                break;
+            case 11:
+                putArray(names, R.array.edit_family_type, 1, 1);
+                break;
+            case 28:
+                putArray(names, R.array.edit_family_status, 1, 1);
+                break;
         }
         return names;
+    }
+
+    /** Adds the entries of a string array from index skip on (past its "Select" or "Doesn't matter"), keyed from firstKey up. */
+    private void putArray(Map<String, String> names, int array, int skip, int firstKey) {
+        String[] values = getResources().getStringArray(array);
+        for (int i = skip; i < values.length; i++) names.put(String.valueOf(firstKey + i - skip), values[i]);
     }
 
     /** Adds the names of a list LocalData gives, flat or in groups (every group, or the groups named). */
@@ -197,6 +295,19 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
             case 51: return store.CitizenList[slot];
             case 23: return store.EDUCATION_IDLIST[slot];
             case 24: return store.OCCUPATIONLIST[slot];
+            case 22: return store.STATELIST[slot];
+            case 26: return store.CITYLIST[slot];
+            case 1: return store.EmpInList[slot];
+            case 2: return store.CreatedByList[slot];
+            case 4: return store.PtypeList[slot];
+            case 5: return store.ResStatusList[slot];
+            case 6: return store.HabbitsList[slot];
+            case 7: return store.PhyStatusList[slot];
+            case 8: return store.COMPLEXION[slot];
+            case 9: return store.BodyTypeList[slot];
+            case 10: return store.FamilyValList[slot];
+            case 11: return store.FamilyTypeList[slot];
+            case 28: return store.FamilyStatusList[slot];
             default: return null;
         }
     }

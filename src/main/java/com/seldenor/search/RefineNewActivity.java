@@ -4027,9 +4027,9 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                             // checkValueChanged is used as "differs from the given baseline". The
                             // row counts as changed when it differs from the partner preference.
                             // In mode 3 it instead counts as changed when it differs from
-                            // SearchFilterState.employedIn.
+                            // SearchFilterState.EMP_IN_LIST.
                             if ((sortrefinefor == 3 && !initialize_to_PP) || !checkValueChanged(AppState.getInstance().Member_PP_employdIn, sortRefineDataStore.EmpInList[sortrefinefor])) {
-                                if ((sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(SearchFilterState.employedIn, sortRefineDataStore.EmpInList[sortrefinefor])) {
+                                if ((sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(SearchFilterState.EMP_IN_LIST, sortRefineDataStore.EmpInList[sortrefinefor])) {
                                     sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                     sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
                                     EmpTxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
@@ -4940,7 +4940,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                             }
 
                             // Mother tongue is compared with the partner preference outside mode
-                            // 3, and with SearchFilterState.motherTongue in mode 3.
+                            // 3, and with SearchFilterState.MOTHER_TONGUE_LIST in mode 3.
                             if (!(sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(AppState.getInstance().Member_PP_MotherTongue, sortRefineDataStore.MOTHERTONGUE[sortrefinefor])) {
                                 MotherTongue.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
                                 sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
@@ -4949,7 +4949,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                     sortRefineDataStore.RefineList.add("Mother Tongue");
                                 }
                             } else {
-                                if (sortrefinefor == 3 && !initialize_to_PP && checkValueChanged(SearchFilterState.motherTongue, sortRefineDataStore.MOTHERTONGUE[sortrefinefor])) {
+                                if (sortrefinefor == 3 && !initialize_to_PP && checkValueChanged(SearchFilterState.MOTHER_TONGUE_LIST, sortRefineDataStore.MOTHERTONGUE[sortrefinefor])) {
                                     sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                     sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
                                     MotherTongue.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
@@ -5161,7 +5161,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 }
                             }
                             // Caste is compared with the partner preference outside mode 3, and
-                            // with SearchFilterState.caste in mode 3.
+                            // with SearchFilterState.CASTE_LIST in mode 3.
                             if (!(sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(AppState.getInstance().Member_PP_Caste, sortRefineDataStore.CASTELIST[sortrefinefor])) {
                                 sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                 sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
@@ -5171,7 +5171,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                     sortRefineDataStore.RefineList.add("Caste");
                                 }
                             } else {
-                                if((sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(SearchFilterState.caste, sortRefineDataStore.CASTELIST[sortrefinefor]))
+                                if((sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(SearchFilterState.CASTE_LIST, sortRefineDataStore.CASTELIST[sortrefinefor]))
                                 {
                                     sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                     sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
@@ -5281,7 +5281,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                     sortRefineDataStore.RefineList.add("Star");
                                 }
                             } else {
-                                if((sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(SearchFilterState.star, sortRefineDataStore.STARLIST[sortrefinefor]))
+                                if((sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(SearchFilterState.STAR_LIST, sortRefineDataStore.STARLIST[sortrefinefor]))
                                 {
                                     Startxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
                                     sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
@@ -5339,8 +5339,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
 
                                 if (sortrefinefor == 3 && !initialize_to_PP) {
                                     if (sortrefinefor == 3) {
-                                        if (SearchFilterState.maritalStatus.size() == sortRefineDataStore.MARITALSTATUS[sortrefinefor].size()) {
-                                            for (int anInt : SearchFilterState.maritalStatus) {
+                                        if (SearchFilterState.MARITAL_STATUS_LIST.size() == sortRefineDataStore.MARITALSTATUS[sortrefinefor].size()) {
+                                            for (int anInt : SearchFilterState.MARITAL_STATUS_LIST) {
                                                 if (!sortRefineDataStore.MARITALSTATUS[sortrefinefor].contains(anInt)) {
                                                     sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                                     sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
@@ -5477,9 +5477,9 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
 
                             // Outside mode 3, a single key 0 ("any") is unchanged and every other
                             // selection counts as a change. In mode 3 the list is compared with
-                            // SearchFilterState.subcaste.
+                            // SearchFilterState.SUBCASTE_LIST.
                             if ((sortrefinefor == 3  && !initialize_to_PP) || (sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor].size() == 1 && sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor].get(0) == 0)) {
-                                if ((sortrefinefor == 3  && !initialize_to_PP) && (checkValueChanged(SearchFilterState.subcaste, sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor]))) {
+                                if ((sortrefinefor == 3  && !initialize_to_PP) && (checkValueChanged(SearchFilterState.SUBCASTE_LIST, sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor]))) {
                                     sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                     sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
                                     if(sortRefineDataStore.RefineList != null && !sortRefineDataStore.RefineList.contains("SubCaste"))
@@ -5679,7 +5679,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                         sortRefineDataStore.RefineList.add("State");
                                     }
                                 } else {
-                                    if((sortrefinefor == 3 && !initialize_to_PP) && (checkValueChanged(SearchFilterState.state, sortRefineDataStore.STATELIST[sortrefinefor]))) {
+                                    if((sortrefinefor == 3 && !initialize_to_PP) && (checkValueChanged(SearchFilterState.STATE_LIST, sortRefineDataStore.STATELIST[sortrefinefor]))) {
                                         Statetxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
                                         sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                         sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
@@ -5772,7 +5772,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 // preference education ids. The second result sets the final
                                 // marker.
                                 if ((sortrefinefor == 3 && !initialize_to_PP) || !checkValueChanged(AppState.getInstance().Member_PP_education, sortRefineDataStore.EDUCATIONLIST[sortrefinefor]) || sortRefineDataStore.displayEducation[sortrefinefor].equalsIgnoreCase("")) {
-                                    if((sortrefinefor == 3 && !initialize_to_PP) && (checkValueChanged(SearchFilterState.education, sortRefineDataStore.EDUCATIONLIST[sortrefinefor]) && !sortRefineDataStore.displayEducation[sortrefinefor].equalsIgnoreCase(""))) {
+                                    if((sortrefinefor == 3 && !initialize_to_PP) && (checkValueChanged(SearchFilterState.EDUCATION_LIST, sortRefineDataStore.EDUCATIONLIST[sortrefinefor]) && !sortRefineDataStore.displayEducation[sortrefinefor].equalsIgnoreCase(""))) {
                                         sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                         sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
                                         EducationTxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
@@ -5798,7 +5798,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 }
 
                                 if ((sortrefinefor == 3 && !initialize_to_PP) || !checkValueChanged(AppState.getInstance().Member_PP_education_id, sortRefineDataStore.EDUCATION_IDLIST[sortrefinefor]) || sortRefineDataStore.displayEducation[sortrefinefor].equalsIgnoreCase("")) {
-                                    if((sortrefinefor == 3 && !initialize_to_PP) && (checkValueChanged(SearchFilterState.educationId, sortRefineDataStore.EDUCATION_IDLIST[sortrefinefor]) && !sortRefineDataStore.displayEducation[sortrefinefor].equalsIgnoreCase(""))) {
+                                    if((sortrefinefor == 3 && !initialize_to_PP) && (checkValueChanged(SearchFilterState.EDUCATION_ID_LIST, sortRefineDataStore.EDUCATION_IDLIST[sortrefinefor]) && !sortRefineDataStore.displayEducation[sortrefinefor].equalsIgnoreCase(""))) {
                                         sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                         sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
                                         EducationTxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);
@@ -5960,7 +5960,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                     sortRefineDataStore.RefineList.add("Occupation");
                                 }
                             } else {
-                                if((sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(SearchFilterState.occupation, sortRefineDataStore.OCCUPATIONLIST[sortrefinefor]))
+                                if((sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(SearchFilterState.OCCUPATION_LIST, sortRefineDataStore.OCCUPATIONLIST[sortrefinefor]))
                                 {
                                     sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                     sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
@@ -6073,7 +6073,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                             (sortRefineDataStore.GOTHRALIST[sortrefinefor].get(0) != 998));
 
                             if ((sortrefinefor == 3 && !initialize_to_PP) || !gothra_selected) {
-                                if ((sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(SearchFilterState.gothra, sortRefineDataStore.GOTHRALIST[sortrefinefor])) {
+                                if ((sortrefinefor == 3 && !initialize_to_PP) && checkValueChanged(SearchFilterState.GOTHRA_LIST, sortRefineDataStore.GOTHRALIST[sortrefinefor])) {
                                     sortRefineDataStore.REFINECHANGES[sortrefinefor] = "1";
                                     sortRefineDataStore.facatingChanges[sortrefinefor] = 1;
                                     Gothratxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refinenewoval, 0, 0, 0);

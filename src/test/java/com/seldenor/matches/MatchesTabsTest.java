@@ -305,7 +305,7 @@ public class MatchesTabsTest {
     }
 
     @Test
-    public void refineFromTheTabsButtonNarrowsItsListToTheAgesPicked() throws Exception {
+    public void refineFromTheTabsButtonNarrowsItsListToTheAgesAndMotherTonguePicked() throws Exception {
         Activity home = matchesTab(PRIYA);
         assertEquals(List.of("Arjun Kumar", "Vikram Reddy", "Karthik Iyer", "Rohan Sharma", "Suresh Pillai"), waitForList(home));
         View refineButton = StartDriver.view(home, "lvImgSortRefine");
@@ -322,17 +322,32 @@ public class MatchesTabsTest {
         StartDriver.click(refine, "agetxt");
         StartDriver.settle(refine);
         ((Spinner) StartDriver.view(refine, "refine_range_from")).setSelection(29 - 18);
-        ((Spinner) StartDriver.view(refine, "refine_range_to")).setSelection(30 - 18);
+        ((Spinner) StartDriver.view(refine, "refine_range_to")).setSelection(33 - 18);
         assertTrue(StartDriver.shows(StartDriver.view(refine, "refine_range_done")));
         StartDriver.click(refine, "refine_range_done");
         StartDriver.settle(refine);
-        assertEquals("29 Yrs - 30 Yrs", ages.getText().toString());
+        assertEquals("29 Yrs - 33 Yrs", ages.getText().toString());
+        // The mother tongue list counts the tab's matches of those ages: Arjun and Karthik speak Tamil, Vikram Telugu, Rohan Hindi.
+        TextView tongues = refine.findViewById(R.id.MotherTonguefilter);
+        tongues.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tongues.getWidth(), tongues.getHeight()), true);
+        StartDriver.settle(refine);
+        assertTrue(StartDriver.shows(tongues));
+        tongues.performClick();
+        StartDriver.settle(refine);
+        View decor = refine.getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> StartDriver.withText(decor, "Tamil(2)") != null, 30000));
+        assertTrue(StartDriver.withText(decor, "Telugu(1)") != null && StartDriver.withText(decor, "Hindi(1)") != null);
+        ((View) StartDriver.withText(decor, "Tamil(2)").getParent()).performClick();
+        StartDriver.click(refine, "multi_search_done");
+        StartDriver.settle(refine);
+        assertEquals("Tamil", tongues.getText().toString());
         assertTrue(StartDriver.shows(StartDriver.view(refine, "actionDone")));
         StartDriver.click(refine, "actionDone");
         String request = shadowOf(refine).getResultIntent().getStringExtra("URL");
-        assertTrue(request, request.contains("^AGESTART=29^") && request.contains("^AGEEND=30^") && request.contains("^REFINE=1^"));
+        assertTrue(request, request.contains("^AGESTART=29^") && request.contains("^AGEEND=33^") && request.contains("^MOTHERTONGUE=1^")
+                && request.contains("^REFINE=1^"));
         StartDriver.returnResult(home, refine);
-        // Of her matches, Arjun (30) and Karthik (29).
+        // Of her matches of those ages, the Tamil ones: Arjun (30) and Karthik (29).
         assertTrue(listed(home).toString(), driver.waitFor(() -> listed(home).equals(List.of("Arjun Kumar", "Karthik Iyer")), 30000));
     }
 }

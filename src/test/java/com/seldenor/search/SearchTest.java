@@ -348,33 +348,52 @@ public class SearchTest {
     @Test
     public void aMotherTongueTickedInRefineNarrowsTheResults() throws Exception {
         Activity results = searchAges(searchTabs(), 25, 35);
-        StartDriver.click(results, "search_result_refine");
-        Activity refine = driver.next();
-        StartDriver.settle(refine);
-        View row = scrolledTo(refine, R.id.MotherTonguefilter);
+        Activity refine = refine(results);
+        // The list names the mother tongues of the men found, each with how many: Malayalam is Rahul's, Sanjay's and Suresh's.
+        assertEquals("Malayalam", tick(refine, R.id.MotherTonguefilter, "Malayalam(3)"));
+        refined(results, refine);
+        assertEquals("3", server.member("M1000001").lastSearch.get("MOTHERTONGUE"));
+        assertEquals(List.of("M1000004", "M1000007", "M1000011"), ids());
+    }
+
+    @Test
+    public void maritalStatusEducationAndStateTickedInRefineNarrowTheResults() throws Exception {
+        Activity results = searchAges(searchTabs(), 25, 35);
+        Activity refine = refine(results);
+        // Of the eight men found, Sanjay is the one divorced.
+        assertEquals("Never married, Divorced", tick(refine, R.id.martialstatusfilter, "Never married(7)", "Divorced(1)"));
+        // B.E / B.Tech: Rahul and Imran; M.E / M.Tech: Arjun and Vikram.
+        assertEquals("B.E / B.Tech, M.E / M.Tech", tick(refine, R.id.Educationfilter, "B.E / B.Tech(2)", "M.E / M.Tech(2)"));
+        // The state row shows once India is picked: of those four, Arjun and Imran live in Tamil Nadu.
+        assertEquals("India", tick(refine, R.id.countryfilter, "India(4)"));
+        assertEquals("Tamil Nadu", tick(refine, R.id.Statefilter, "Tamil Nadu(2)"));
+        refined(results, refine);
+        Map<String, String> sent = server.member("M1000001").lastSearch;
+        assertEquals("1~3", sent.get("MARITALSTATUS"));
+        assertEquals("1~2", sent.get("EDUCATIONID"));
+        assertEquals("1", sent.get("STATE"));
+        assertEquals(List.of("M1000002", "M1000008"), ids());
+    }
+
+    /** Refine's list row with this id opened, the list's rows with these texts ticked and Done tapped: the row's text then. */
+    private String tick(Activity refine, int id, String... rows) throws Exception {
+        View row = scrolledTo(refine, id);
         assertTrue(StartDriver.shows(row));
         row.performClick();
         StartDriver.settle(refine);
-        // The list names the mother tongues of the men found, each with how many: Malayalam is Rahul's, Sanjay's and Suresh's.
         View decor = refine.getWindow().getDecorView();
-        assertTrue(driver.waitFor(() -> textView(decor, "Malayalam (3)") != null, WAIT));
-        assertTrue(textView(decor, "Tamil (2)") != null && textView(decor, "Hindi (2)") != null);
-        driver.show(refine, "refine-mother-tongues");
-        View malayalam = (View) textView(decor, "Malayalam (3)").getParent();
-        assertTrue(StartDriver.shows(malayalam));
-        malayalam.performClick();
-        StartDriver.settle(refine);
+        for (String text : rows) {
+            assertTrue(text, driver.waitFor(() -> textView(decor, text) != null, WAIT));
+            View item = (View) textView(decor, text).getParent();
+            assertTrue(StartDriver.shows(item));
+            item.performClick();
+            StartDriver.settle(refine);
+        }
+        driver.show(refine, "refine-" + refine.getResources().getResourceEntryName(id));
         assertTrue(StartDriver.shows(StartDriver.view(refine, "multi_search_done")));
         StartDriver.click(refine, "multi_search_done");
         StartDriver.settle(refine);
-        assertEquals("Malayalam", ((TextView) refine.findViewById(R.id.MotherTonguefilter)).getText().toString().trim());
-        StartDriver.click(refine, "actionDone");
-        assertTrue(refine.isFinishing());
-        shadowOf(results).receiveResult(refine.getIntent(), shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
-        StartDriver.idle();
-        results(results);
-        assertEquals("3", server.member("M1000001").lastSearch.get("MOTHERTONGUE"));
-        assertEquals(List.of("M1000004", "M1000007", "M1000011"), ids());
+        return ((TextView) row).getText().toString();
     }
 
     /** Refine's row with this id, scrolled to. */
