@@ -250,6 +250,15 @@ public class SettingsTest {
         tap(filter, R.id.rlAnnualFilter);
         StartDriver.pickRange(filter, "Rs 3 - 5 Lakhs", "Rs 7 - 10 Lakhs");
         assertTrue(row(filter, R.id.annualIncomefromfilter), row(filter, R.id.annualIncomefromfilter).endsWith("Rs 3 - 5 Lakhs - Rs 7 - 10 Lakhs"));
+        // A star picked is ticked when its drawer opens again.
+        tap(filter, R.id.rlStarFilter);
+        ((View) box(picker, "Bharani").getParent()).performClick();
+        StartDriver.click(filter, "multi_search_done");
+        StartDriver.settle(filter);
+        tap(filter, R.id.rlStarFilter);
+        assertTicked(picker, "Bharani");
+        StartDriver.click(filter, "multi_search_done");
+        StartDriver.settle(filter);
         assertFalse("a pick left the drawer open", drawer.isDrawerOpen(picker));
 
         tap(filter, R.id.actionlayout);

@@ -499,7 +499,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         gothraArrayList?.clear()
         gothraArrayList = ArrayList()
         // The "all except" row is checked by filter id 998 but is listed with id 0.
-        if (SearchFilterState.gothraFilters.contains(998)) {
+        if (SearchFilterState.gothraKeys.contains(998)) {
             gothraArrayList?.add(
                 ChkBoxArrayClass(
                     0,
@@ -520,7 +520,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         while (iter.hasNext()) {
             val entry = iter.next() as Map.Entry<String, String>
             val key = entry.key.toInt()
-            if (SearchFilterState.gothraFilters.contains(key)) {
+            if (SearchFilterState.gothraKeys.contains(key)) {
                 gothraArrayList?.add(ChkBoxArrayClass(key, entry.value, true))
             } else {
                 gothraArrayList?.add(ChkBoxArrayClass(key, entry.value, false))
@@ -786,7 +786,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         val starCommonObj = LocalData.getDynamicArray(applicationContext, 14, null, false)
         starCommonObj?.map { it as Map.Entry<*, *> }?.forEach { starTempKeyValue ->
             val strKey: Int = (starTempKeyValue.key as String).toInt()
-            if (SearchFilterState.selectedStars.contains(strKey))
+            if (SearchFilterState.STAR_ARR.contains(strKey))
                 UcastArrayList.add(ChkBoxArrayClass(strKey, starTempKeyValue.value.toString(), true))
             else
                 UcastArrayList.add(ChkBoxArrayClass(strKey, starTempKeyValue.value.toString(), false))
@@ -798,7 +798,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             starArrayList!!.clear()
         starArrayList = ArrayList<ChkBoxArrayClass>(UcastArrayList)
         // Key 0 in the selection means "Any", so the leading "Any" row is checked in that case.
-        if (SearchFilterState.selectedStars.contains(0)) {
+        if (SearchFilterState.STAR_ARR.contains(0)) {
             if (starArrayList != null) {
                 starArrayList!!.add(0, ChkBoxArrayClass(0, resources.getString(R.string.srch_frm_any_txt), true))
             }
@@ -1100,14 +1100,14 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         while (stateIterator.hasNext()) {
             val map = stateIterator.next()
             // Keys must be numeric strings, otherwise toInt throws. Rows are checked when their id
-            // is in SearchFilterState.cityIds.
-            if (SearchFilterState.cityIds.contains(map.key.toInt()))
+            // is in SearchFilterState.CITY_ARR.
+            if (SearchFilterState.CITY_ARR.contains(map.key.toInt()))
                 setLhm.add(ChkBoxArrayClass(map.key.toInt(), map.value, true))
             else
                 setLhm.add(ChkBoxArrayClass(map.key.toInt(), map.value, false))
         }
         cityList = ArrayList(setLhm)
-        if (SearchFilterState.cityIds.contains(0))
+        if (SearchFilterState.CITY_ARR.contains(0))
             cityList!!.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt),
                     true))
         else
@@ -1150,7 +1150,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
                 val key = entry.key.toString().toInt()
 
-                if (SearchFilterState.usStateIds.contains(key)) {
+                if (SearchFilterState.USSTATE.contains(key)) {
                     setLhm.add(ChkBoxArrayClass(key, entry.value.toString(), true))
                 } else
                     setLhm.add(ChkBoxArrayClass(key, entry.value.toString(), false))
@@ -1161,7 +1161,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         // The "Any" row (id 0) always sits at index 0, checked only when 0 is among the selected
         // US state ids.
         stateUsList = ArrayList(setLhm)
-        if (SearchFilterState.usStateIds.contains(0))
+        if (SearchFilterState.USSTATE.contains(0))
             stateUsList!!.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true))
         else
             stateUsList!!.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false))
@@ -1357,7 +1357,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 val chkBxVal = cbacClass.value
                 // Checked state is taken only from the global selected-id list, not from each
                 // row's previous checked value.
-                if (GlobalV.mCityIds.contains(chkBxKey)) {
+                if (SearchFilterState.CITY_ARR.contains(chkBxKey)) {
 
                     cityListSet.add(ChkBoxArrayClass(chkBxKey, chkBxVal, true))
 
@@ -1372,7 +1372,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             // emptied list.
             cityList = ArrayList(cityListSet)
 
-            if (GlobalV.mCityIds.contains(0))
+            if (SearchFilterState.CITY_ARR.contains(0))
                 // The header row always has key 0. Its checked state follows whether 0 is among
                 // the selected city ids.
                 cityList?.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true))
@@ -1407,7 +1407,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 cbacClass = resAdCount
                 val chkBxKey = cbacClass.key
                 val chkBxVal = cbacClass.value
-                if (GlobalV.mGotraIds.contains(chkBxKey)) {
+                if (SearchFilterState.gothraKeys.contains(chkBxKey)) {
 
                     gothraStates.add(ChkBoxArrayClass(chkBxKey, chkBxVal, true))
 
@@ -1421,8 +1421,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             gothraArrayList = ArrayList(gothraStates)
 
             // The header row keeps key 0, but its checked state follows id 998 in
-            // GlobalV.mGotraIds, not 0.
-            if (GlobalV.mGotraIds.contains(998))
+            // SearchFilterState.gothraKeys, not 0.
+            if (SearchFilterState.gothraKeys.contains(998))
                 gothraArrayList?.add(0, ChkBoxArrayClass(0, getString(R.string.all_except_gothra), true))
             else
                 gothraArrayList?.add(0, ChkBoxArrayClass(0, getString(R.string.all_except_gothra), false))
@@ -1457,7 +1457,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 cbacClass = resAdCount
                 val chkBxKey = cbacClass.key
                 val chkBxVal = cbacClass.value
-                if (GlobalV.mStarIds.contains(chkBxKey)) {
+                if (SearchFilterState.STAR_ARR.contains(chkBxKey)) {
 
                     starListSet.add(ChkBoxArrayClass(chkBxKey, chkBxVal, true))
 
@@ -1470,7 +1470,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
             starArrayList = ArrayList(starListSet)
 
-            if (GlobalV.mStarIds.contains(0))
+            if (SearchFilterState.STAR_ARR.contains(0))
                 starArrayList?.add(0, ChkBoxArrayClass(0, resources.getString(R.string.srch_frm_any_txt), true))
             else
                 starArrayList?.add(0, ChkBoxArrayClass(0, resources.getString(R.string.srch_frm_any_txt), false))
@@ -1598,7 +1598,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 cbacClass = resAdCount
                 val chkBxKey = cbacClass.key
                 val chkBxVal = cbacClass.value
-                if (GlobalV.mUsStateIds.contains(chkBxKey)) {
+                if (SearchFilterState.USSTATE.contains(chkBxKey)) {
 
                     stateSet.add(ChkBoxArrayClass(chkBxKey, chkBxVal, true))
 
@@ -1612,7 +1612,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
             stateUsList = ArrayList(stateSet)
 
-            if (GlobalV.mUsStateIds.contains(0))
+            if (SearchFilterState.USSTATE.contains(0))
                 stateUsList?.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true))
             else
                 stateUsList?.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false))
@@ -2177,18 +2177,18 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         // The star keys list is replaced in every case. Key 0 is added only after
                         // the loop and only if nothing was picked, so an empty pick shows just the
                         // single-space text.
-                        SearchFilterState.starKeys?.clear()
-                        SearchFilterState.starKeys = ArrayList()
+                        SearchFilterState.STAR_ARR?.clear()
+                        SearchFilterState.STAR_ARR = ArrayList()
                         var i = 0
                         for (obj in SearchFilterState.selectedItems) {
-                            SearchFilterState.starKeys.add(obj.key)
+                            SearchFilterState.STAR_ARR.add(obj.key)
                             SearchFilterState.starText = SearchFilterState.starText + obj.value
                             if (i < SearchFilterState.selectedItems.size - 1)
                                 SearchFilterState.starText = SearchFilterState.starText + ", "
                             i++
                         }
-                        if (SearchFilterState.starKeys.isEmpty()) {
-                            SearchFilterState.starKeys.add(0)
+                        if (SearchFilterState.STAR_ARR.isEmpty()) {
+                            SearchFilterState.STAR_ARR.add(0)
                         }
                         contactfilterBinding.starfilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(R.string.star) + "</font><br><br>" + SearchFilterState.starText
@@ -3212,9 +3212,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         // dropped.
         if (iscity != true) {
             // Reset the city selection to "Any" (id 0)
-            SearchFilterState.cityIds?.clear()
-            SearchFilterState.cityIds = ArrayList()
-            SearchFilterState.cityIds?.add(0)
+            SearchFilterState.CITY_ARR?.clear()
+            SearchFilterState.CITY_ARR = ArrayList()
+            SearchFilterState.CITY_ARR?.add(0)
             cityList = ArrayList()
         }
 
