@@ -112,6 +112,7 @@ public class Registration extends Area {
                 done.put("MESSAGE", "Your mother tongue has been updated to " + Lists.name(Lists.MOTHERTONGUE, tongue));
                 return done;
             }
+            case "getregisterfieldsdet":
             case "appdynamicarray/getregisterfieldsdet.php":
                 return fields(p);
             case "appdynamicarray/appdynamicpopulatefb.php": {
@@ -257,11 +258,17 @@ public class Registration extends Area {
         server.sentSms.add(new String[]{mobile, "Greetings from SampleSite.example! Your PIN Number is " + pin});
     }
 
-    /** The lists a form loads: the cities of a state, or the sub-castes of a caste, or education and occupations. */
+    /** The lists a form loads: the cities of a state (or of the "~"-joined states the contact filter asks), or the sub-castes of a caste, or education and occupations. */
     private Object fields(Map<String, String> p) {
         Map<String, Object> m = server.ok();
         String state = p.getOrDefault("stateid", "");
-        if (!state.isEmpty() && !state.equals("0")) m.put("RESIDINGCITY", CITY.getOrDefault(state, Map.of()));
+        if (!state.isEmpty() && !state.equals("0")) {
+            // The contact filter asks for the cities of its states at once ("~"-joined) and reads them as RESIDINGDISTCITY.
+            Map<String, String> cities = new LinkedHashMap<>();
+            for (String one : state.split("~")) cities.putAll(CITY.getOrDefault(one, Map.of()));
+            m.put("RESIDINGCITY", cities);
+            m.put("RESIDINGDISTCITY", cities);
+        }
         m.put("EDUCATION", Lists.EDUCATION);
         m.put("OCCUPATION", Lists.OCCUPATION);
         m.put("COMMONSTAR", Lists.STAR);

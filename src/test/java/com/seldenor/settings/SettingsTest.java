@@ -242,6 +242,17 @@ public class SettingsTest {
         StartDriver.click(filter, "multi_search_done");
         StartDriver.settle(filter);
         assertEquals("State  Kerala, Tamil Nadu", row(filter, R.id.statefilter));
+        // The states show the city row; its drawer lists their cities, Kochi picked.
+        tap(filter, R.id.rlCityFilter);
+        // The drawer opens when the cities come; it slides as the screen draws.
+        assertTrue("the drawer did not open", await(() -> {
+            StartDriver.settle(filter);
+            return drawer.isDrawerOpen(picker) && find(picker, "Chennai") != null;
+        }));
+        ((View) box(picker, "Kochi").getParent()).performClick();
+        StartDriver.click(filter, "multi_search_done");
+        StartDriver.settle(filter);
+        assertEquals("Residing city  Kochi", row(filter, R.id.cityfilter));
 
         tap(filter, R.id.rlHeightFilter);
         StartDriver.pickRange(filter, "5 Ft 2 In", "6 Ft 0 In");
@@ -278,6 +289,7 @@ public class SettingsTest {
         assertEquals(List.of(15.0, 25.0), List.of(kept.get("PPSTARTINCHFEET"), kept.get("PPENDINCHFEET")));
         assertEquals(Map.of("FROM", 3.0, "TO", 5.0), kept.get("INCOME"));
         assertEquals(List.of("2", "1"), kept.get("INDIANSTATES"));
+        assertEquals(List.of("201"), kept.get("INDIANCITY"));
 
         // Opened again, the screen shows them.
         Activity again = fromTheBanner(home);
@@ -288,10 +300,16 @@ public class SettingsTest {
         assertTrue(row(again, R.id.countryfilter), row(again, R.id.countryfilter).endsWith("India"));
         assertEquals("State  Kerala, Tamil Nadu", row(again, R.id.statefilter));
         assertTrue(row(again, R.id.heightfilter), row(again, R.id.heightfilter).endsWith("5 Ft 2 In - 6 Ft 0 In"));
+        assertTrue(row(again, R.id.cityfilter), await(() -> row(again, R.id.cityfilter).equals("Residing city  Kochi")));
         tap(again, R.id.rlStateFilter);
         assertTicked(again.findViewById(R.id.right_menu_frame_abuse), "Kerala", "Tamil Nadu");
-        StartDriver.click(again, "multi_search_done");
+        // Closed by a tap beside it, as Done (a state pick) drops the city picked.
+        View screen = again.findViewById(R.id.filter_drawer_layout);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10, screen.getHeight() / 2f, 0));
+        }
         StartDriver.settle(again);
+        assertFalse(((DrawerLayout) screen).isDrawerOpen(again.findViewById(R.id.right_menu_frame_abuse)));
         // Saved with nothing changed: no warning, nothing sent.
         int saves = Settings.of(server.server()).filterSaves.size();
         tap(again, R.id.actionlayout);

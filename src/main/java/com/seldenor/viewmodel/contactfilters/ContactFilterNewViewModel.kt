@@ -101,13 +101,13 @@ class ContactFilterNewViewModel: Observable(), LifecycleObserver, NetRequestList
     private fun constructUrlForFetchCity() {
         // These shared SearchFilterState fields are rebuilt on every call, so the last call
         // decides what any later reader of them sees.
-        SearchFilterState.cityRequestCode = "98"
-        SearchFilterState.cityParams = ""
-        for (i in 0 until SearchFilterState.selectedCities.size) {
-            SearchFilterState.cityParams += SearchFilterState.selectedCities[i]
-            if (i < SearchFilterState.selectedCities.size - 1)
-                // "~" goes only between entries, so cities [4, 8, 15] give "4~8~15".
-                SearchFilterState.cityParams += "~"
+        SearchFilterState.countryId = "98"
+        SearchFilterState.stateId = ""
+        for (i in 0 until SearchFilterState.INDIANSTATE.size) {
+            SearchFilterState.stateId += SearchFilterState.INDIANSTATE[i]
+            if (i < SearchFilterState.INDIANSTATE.size - 1)
+                // "~" goes only between entries, so states [4, 8, 15] give "4~8~15".
+                SearchFilterState.stateId += "~"
         }
     }
 
