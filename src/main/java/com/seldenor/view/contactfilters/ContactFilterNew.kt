@@ -499,7 +499,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         gothraArrayList?.clear()
         gothraArrayList = ArrayList()
         // The "all except" row is checked by filter id 998 but is listed with id 0.
-        if (SearchFilterState.gothraKeys.contains(998)) {
+        if (SearchFilterState.GOTHRA_ARR.contains(998)) {
             gothraArrayList?.add(
                 ChkBoxArrayClass(
                     0,
@@ -520,7 +520,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         while (iter.hasNext()) {
             val entry = iter.next() as Map.Entry<String, String>
             val key = entry.key.toInt()
-            if (SearchFilterState.gothraKeys.contains(key)) {
+            if (SearchFilterState.GOTHRA_ARR.contains(key)) {
                 gothraArrayList?.add(ChkBoxArrayClass(key, entry.value, true))
             } else {
                 gothraArrayList?.add(ChkBoxArrayClass(key, entry.value, false))
@@ -1407,7 +1407,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 cbacClass = resAdCount
                 val chkBxKey = cbacClass.key
                 val chkBxVal = cbacClass.value
-                if (SearchFilterState.gothraKeys.contains(chkBxKey)) {
+                if (SearchFilterState.GOTHRA_ARR.contains(chkBxKey)) {
 
                     gothraStates.add(ChkBoxArrayClass(chkBxKey, chkBxVal, true))
 
@@ -1421,8 +1421,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             gothraArrayList = ArrayList(gothraStates)
 
             // The header row keeps key 0, but its checked state follows id 998 in
-            // SearchFilterState.gothraKeys, not 0.
-            if (SearchFilterState.gothraKeys.contains(998))
+            // SearchFilterState.GOTHRA_ARR, not 0.
+            if (SearchFilterState.GOTHRA_ARR.contains(998))
                 gothraArrayList?.add(0, ChkBoxArrayClass(0, getString(R.string.all_except_gothra), true))
             else
                 gothraArrayList?.add(0, ChkBoxArrayClass(0, getString(R.string.all_except_gothra), false))
@@ -2411,7 +2411,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                             contactfilterBinding.gothraLayout.visibility = View.VISIBLE
                             gothraArrayList = null
                         } else {
-                            SearchFilterState.gothraKeys?.clear()
+                            SearchFilterState.GOTHRA_ARR?.clear()
                             contactfilterBinding.gothraLayout.visibility = View.GONE
                         }
                         // FilterRELIGION[0] assumes the religion list is non-empty; an empty list
@@ -2452,26 +2452,26 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("Gothra")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.gothraText = " "
-                        if (SearchFilterState.gothraKeys == null)
-                            SearchFilterState.gothraKeys = ArrayList()
+                        if (SearchFilterState.GOTHRA_ARR == null)
+                            SearchFilterState.GOTHRA_ARR = ArrayList()
                         else
-                            SearchFilterState.gothraKeys.clear()
+                            SearchFilterState.GOTHRA_ARR.clear()
                         // Gothra marks an empty pick with 998, not 0. That key gets the "all
                         // except" text and skips the value lookup.
                         if (SearchFilterState.selectedItems.size == 0)
-                            SearchFilterState.gothraKeys.add(998)
+                            SearchFilterState.GOTHRA_ARR.add(998)
 
                         else {
                             for (gothraItem in SearchFilterState.selectedItems) {
-                                SearchFilterState.gothraKeys.add(gothraItem.key)
+                                SearchFilterState.GOTHRA_ARR.add(gothraItem.key)
                             }
                         }
                         // key 998 stands for an empty gothra pick, shown as the "all except" text
-                        if (SearchFilterState.gothraKeys.contains(998))
+                        if (SearchFilterState.GOTHRA_ARR.contains(998))
                             contactfilterBinding.gothrafilter.text = getString(R.string.all_except_gothra)
                         else {
                             SearchFilterState.gothraText =
-                                FindValuesinArray(gothraArrayList, SearchFilterState.gothraKeys)
+                                FindValuesinArray(gothraArrayList, SearchFilterState.GOTHRA_ARR)
                             contactfilterBinding.gothrafilter.text = Constants.fromAppHtml(
                                 "<font color=#777777>" + resources.getString(
                                     R.string.gothra_m
@@ -2564,8 +2564,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     + (resources.getString(R.string.sub_caste)
                     + ("</font><br><br>" + SearchFilterState.subCasteLabel))));
             SearchFilterState.gothraLabel = getString(R.string.all_except_gothra)
-            SearchFilterState.gothraKeys = ArrayList();
-            SearchFilterState.gothraKeys.add(998);
+            SearchFilterState.GOTHRA_ARR = ArrayList();
+            SearchFilterState.GOTHRA_ARR.add(998);
             contactfilterBinding.gothrafilter.text = Constants.fromAppHtml(("<font color=#777777>"
                     +  (resources.getString(R.string.gothra_m)
                     + ("</font><br><br>" + SearchFilterState.gothraLabel))));
