@@ -71,7 +71,16 @@ public class Settings extends Area {
         final Set<Integer> indianStates = new LinkedHashSet<>();
         final Set<Integer> usStates = new LinkedHashSet<>();
         final Set<Integer> indianCities = new LinkedHashSet<>();
+        /** The newer screen's other lists (LISTS), by the parameter it sends them under. */
+        final Map<String, Set<Integer>> lists = new java.util.concurrent.ConcurrentHashMap<>();
     }
+
+    /** The newer screen's other lists: the parameter its save sends, and the CONTACTFILTER field it reads back. */
+    static final Map<String, String> LISTS = Map.ofEntries(Map.entry("CMPhysicalStatus", "PHYSICALSTATUSS"),
+            Map.entry("CMEatingHabits", "EATINGHABITS"), Map.entry("CMDrinkingHabits", "DRINKINGHABITS"), Map.entry("CMSmokingHabits", "SMOKINGHABITS"),
+            Map.entry("CMStarId", "STARID"), Map.entry("CMEmpoyedIn", "MATCHEMPLOYEDID"), Map.entry("CMOccupationSelected", "OCCUPATIONSELECTED"),
+            Map.entry("CMGothraId", "GOTHRAID"), Map.entry("CMCitizenship", "CITIZENSHIP"), Map.entry("CMManglik", "MANGLIK"),
+            Map.entry("ANCESTRAL", "ANCESTRAL"), Map.entry("CMMatchSubCaste", "MATCHSUBCASTE"));
 
     Settings(StandInServer server) {
         super(server);
@@ -249,6 +258,7 @@ public class Settings extends Area {
         c.put("INDIANSTATES", ids(f.indianStates, "0"));
         c.put("USSTATES", ids(f.usStates, "0"));
         c.put("INDIANCITY", ids(f.indianCities, "0"));
+        LISTS.forEach((param, field) -> c.put(field, ids(f.lists.getOrDefault(param, Set.of()), "0")));
         c.put("SUBCASTEVALUES", "");
         Map<String, Object> m = server.ok();
         m.put("ERRMSG", "");
@@ -267,7 +277,7 @@ public class Settings extends Area {
 
     /**
      * Saves OPTIONTOCONTACT; option 2 with its lists ("id~id~", 0 any), AGEABOVE/AGEBELOW and, from
-     * the newer screen, CMStHeight/CMEndHeight ("5-2", feet-inches), CMStIncome/CMEndIncome, CMIndianStates, CMUSStates and CMIndianCity.
+     * the newer screen, CMStHeight/CMEndHeight ("5-2", feet-inches), CMStIncome/CMEndIncome, CMIndianStates, CMUSStates, CMIndianCity and the other lists (LISTS).
      */
     private Object updateFilter(Map<String, String> p, Member caller) {
         if (caller == null) return server.fail(1);
@@ -294,6 +304,7 @@ public class Settings extends Area {
             read(p.get("CMIndianStates"), f.indianStates);
             read(p.get("CMUSStates"), f.usStates);
             read(p.get("CMIndianCity"), f.indianCities);
+            for (String param : LISTS.keySet()) read(p.get(param), f.lists.computeIfAbsent(param, k -> new LinkedHashSet<>()));
             f.heightFrom = inches(p.get("CMStHeight"), f.heightFrom);
             f.heightTo = inches(p.get("CMEndHeight"), f.heightTo);
             f.incomeFrom = number(p.get("CMStIncome"), f.incomeFrom);

@@ -271,6 +271,11 @@ public class SettingsTest {
         StartDriver.click(filter, "multi_search_done");
         StartDriver.settle(filter);
         assertFalse("a pick left the drawer open", drawer.isDrawerOpen(picker));
+        tap(filter, R.id.rlEatingFilter);
+        ((View) box(picker, "Vegetarian").getParent()).performClick();
+        StartDriver.click(filter, "multi_search_done");
+        StartDriver.settle(filter);
+        assertEquals("Eating habits  Vegetarian", row(filter, R.id.eatinghabitsfilter));
 
         tap(filter, R.id.actionlayout);
         // A filter that narrows who may write asks first; keeping it saves it.
@@ -290,6 +295,7 @@ public class SettingsTest {
         assertEquals(Map.of("FROM", 3.0, "TO", 5.0), kept.get("INCOME"));
         assertEquals(List.of("2", "1"), kept.get("INDIANSTATES"));
         assertEquals(List.of("201"), kept.get("INDIANCITY"));
+        assertEquals(List.of("1"), kept.get("EATINGHABITS"));
 
         // Opened again, the screen shows them.
         Activity again = fromTheBanner(home);
@@ -301,6 +307,7 @@ public class SettingsTest {
         assertEquals("State  Kerala, Tamil Nadu", row(again, R.id.statefilter));
         assertTrue(row(again, R.id.heightfilter), row(again, R.id.heightfilter).endsWith("5 Ft 2 In - 6 Ft 0 In"));
         assertTrue(row(again, R.id.cityfilter), await(() -> row(again, R.id.cityfilter).equals("Residing city  Kochi")));
+        assertEquals("Eating habits  Vegetarian", row(again, R.id.eatinghabitsfilter));
         tap(again, R.id.rlStateFilter);
         assertTicked(again.findViewById(R.id.right_menu_frame_abuse), "Kerala", "Tamil Nadu");
         // Closed by a tap beside it, as Done (a state pick) drops the city picked.

@@ -156,8 +156,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             for (cbac in motherTongueArrayList) {
                 val indKey = cbac.key
                 val indValue = cbac.value
-                if(SearchFilterState.FilterMOTHERTONGUE!=null && SearchFilterState.FilterMOTHERTONGUE.isNotEmpty()) {
-                    if(SearchFilterState.FilterMOTHERTONGUE.contains(indKey)) {
+                if(SearchFilterState.MOTHERTONGUE!=null && SearchFilterState.MOTHERTONGUE.isNotEmpty()) {
+                    if(SearchFilterState.MOTHERTONGUE.contains(indKey)) {
                         indSet.add(ChkBoxArrayClass(indKey, indValue, true))
                     }else
                         indSet.add(ChkBoxArrayClass(indKey, indValue, false))
@@ -169,8 +169,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
             // The "any" row is re-added only when a mother tongue filter exists; with an empty or
             // null filter the list ends up without it.
-            if(SearchFilterState.FilterMOTHERTONGUE!=null && SearchFilterState.FilterMOTHERTONGUE.isNotEmpty()){
-                if(SearchFilterState.FilterMOTHERTONGUE.contains(0)){
+            if(SearchFilterState.MOTHERTONGUE!=null && SearchFilterState.MOTHERTONGUE.isNotEmpty()){
+                if(SearchFilterState.MOTHERTONGUE.contains(0)){
                     motherTongueArrayList.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true))
                 }else
                     motherTongueArrayList.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false))
@@ -238,9 +238,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 ancestral_mothertonge.add(ArrayClass(moth_tong_entry.key.toString().toInt(), moth_tong_entry.value.toString()))
                 // Each filter key is compared as text against the mother-tongue display value, not
                 // its key.
-                val last = SearchFilterState.FilterMOTHERTONGUE.size - 1
+                val last = SearchFilterState.MOTHERTONGUE.size - 1
                 for (index in 0..last) {
-                    val key = SearchFilterState.FilterMOTHERTONGUE[index].toString()
+                    val key = SearchFilterState.MOTHERTONGUE[index].toString()
                     val value = moth_tong_entry.value.toString()
                     if (key.equals(value, ignoreCase = true)) ismothertongue = true
                 }
@@ -264,10 +264,10 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 // Key 0 is the "any" entry; it is held aside and placed at index 0 after the
                 // sorted entries.
                 if (indKey == 0) {
-                    SearchFilterState.FilterANCESTRAL.apply { if(SearchFilterState.FilterANCESTRAL.contains(indKey)) ANYChkBoxArrayClass = ChkBoxArrayClass(indKey, indValue, true) else ANYChkBoxArrayClass = ChkBoxArrayClass(indKey, indValue, false) }
+                    SearchFilterState.ANCESTRIAL_ARR.apply { if(SearchFilterState.ANCESTRIAL_ARR.contains(indKey)) ANYChkBoxArrayClass = ChkBoxArrayClass(indKey, indValue, true) else ANYChkBoxArrayClass = ChkBoxArrayClass(indKey, indValue, false) }
 
                 } else {
-                    if (SearchFilterState.FilterANCESTRAL.contains(indKey)) {
+                    if (SearchFilterState.ANCESTRIAL_ARR.contains(indKey)) {
                         indSet.add(ChkBoxArrayClass(indKey, indValue, true))
                     } else {
                         indSet.add(ChkBoxArrayClass(indKey, indValue, false))
@@ -334,8 +334,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         countryList.clear()
         countryList = ArrayList()
         // The "any" row is always first; it is checked only when the saved country filter holds 0.
-        if (SearchFilterState.FilterCOUNTRY != null && SearchFilterState.FilterCOUNTRY.isNotEmpty()) {
-            if (SearchFilterState.FilterCOUNTRY.contains(0)) countryList.add(ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true))
+        if (SearchFilterState.COUNTRY != null && SearchFilterState.COUNTRY.isNotEmpty()) {
+            if (SearchFilterState.COUNTRY.contains(0)) countryList.add(ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true))
              else countryList.add(ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false))
 
         } else {
@@ -357,8 +357,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 for ((ckey, cvalue) in countryMap) {
                     val CountryKey = ckey.toInt() 
                     val CountryVal = cvalue 
-                    if (SearchFilterState.FilterCOUNTRY != null && SearchFilterState.FilterCOUNTRY.size > 0) {
-                        if (SearchFilterState.FilterCOUNTRY.contains(CountryKey)) countryList.add(ChkBoxArrayClass(CountryKey, CountryVal, true))
+                    if (SearchFilterState.COUNTRY != null && SearchFilterState.COUNTRY.size > 0) {
+                        if (SearchFilterState.COUNTRY.contains(CountryKey)) countryList.add(ChkBoxArrayClass(CountryKey, CountryVal, true))
                         else countryList.add(ChkBoxArrayClass(CountryKey, CountryVal, false))
                     } else {
                         countryList.add(ChkBoxArrayClass(CountryKey, CountryVal, false))
@@ -378,7 +378,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         // Drinking, eating and physical-status rows use the array index as their id, so saved
         // filters refer to positions in these string arrays.
         for (i in drinkOpts.indices) {
-            if (SearchFilterState.drinkFilters.contains(i)) {
+            if (SearchFilterState.DRINKING.contains(i)) {
                 drinkList?.add(ChkBoxArrayClass(i, drinkOpts[i], true))
             } else {
                 drinkList?.add(ChkBoxArrayClass(i, drinkOpts[i], false))
@@ -390,7 +390,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         eatHabList = ArrayList()
         val eatOpts = resources.getStringArray(R.array.edit_pp_eating_habits)
         for (i in eatOpts.indices) {
-            if (SearchFilterState.eatFilters.contains(i)) {
+            if (SearchFilterState.EATING.contains(i)) {
                 eatHabList?.add(ChkBoxArrayClass(i, eatOpts[i], true))
             } else {
                 eatHabList?.add(ChkBoxArrayClass(i, eatOpts[i], false))
@@ -470,7 +470,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         }
 
         for ((key, value) in occMap) {
-            if (SearchFilterState.employedInFilters.contains(key.toInt())) {
+            if (SearchFilterState.EMPLOYEDIN_ARR.contains(key.toInt())) {
                 occTree.add(ChkBoxArrayClass(key.toInt(), value, true))
             } else {
                 occTree.add(ChkBoxArrayClass(key.toInt(), value, false))
@@ -481,7 +481,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         employedInList?.clear()
         // The list is ordered by the TreeSet, and the "any" row is then put in front at id 0.
         employedInList = ArrayList(occTree)
-        if (SearchFilterState.employedInFilters.contains(0)) {
+        if (SearchFilterState.EMPLOYEDIN_ARR.contains(0)) {
             employedInList?.add(0, ChkBoxArrayClass(0, resources.getString(R.string.srch_frm_any_txt), true))
         } else {
             employedInList?.add(
@@ -548,7 +548,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
     private fun filterloadManglikList() {
         manglikList = ArrayList()
         // Manglik ids are fixed: 0 for "does not matter", 1 for yes and 2 for no.
-        if (SearchFilterState.manglikFilters.contains(0)) {
+        if (SearchFilterState.DOSHAM.contains(0)) {
             manglikList?.add(
                 ChkBoxArrayClass(
                     0, resources.getString(R.string.refine_srch_dosham_does),
@@ -564,13 +564,13 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             )
         }
 
-        if (SearchFilterState.manglikFilters.contains(1)) {
+        if (SearchFilterState.DOSHAM.contains(1)) {
             manglikList?.add(ChkBoxArrayClass(1, resources.getString(R.string.yes), true))
         } else {
             manglikList?.add(ChkBoxArrayClass(1, resources.getString(R.string.yes), false))
         }
 
-        if (SearchFilterState.manglikFilters.contains(2)) {
+        if (SearchFilterState.DOSHAM.contains(2)) {
             manglikList?.add(ChkBoxArrayClass(2, resources.getString(R.string.no), true))
         } else {
             manglikList?.add(ChkBoxArrayClass(2, resources.getString(R.string.no), false))
@@ -589,8 +589,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         }
         for (i in maritalOpts.indices) {
             // With no saved marital filters, every option starts unchecked.
-            if (SearchFilterState.maritalFilters != null && SearchFilterState.maritalFilters.size > 0) {
-                if (SearchFilterState.maritalFilters.contains(i)) {
+            if (SearchFilterState.FilterMarital != null && SearchFilterState.FilterMarital.size > 0) {
+                if (SearchFilterState.FilterMarital.contains(i)) {
                     mariStateList?.add(ChkBoxArrayClass(i, maritalOpts[i], true))
                 } else {
                     mariStateList?.add(ChkBoxArrayClass(i, maritalOpts[i], false))
@@ -650,7 +650,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             // keeps the previous group's size, or 0 for the first group.
             var count = 0
             // The "any" row uses id 0 and level 1, the same level as the group rows.
-            if (SearchFilterState.occupationIds.contains(0)) {
+            if (SearchFilterState.OCCUPATION_ARR.contains(0)) {
                 occupationList?.add(
                     ChkBoxArrayClass(
                         0,
@@ -674,7 +674,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     for ((key) in valuesList) {
                         val occKey = key.toInt()
                         SearchFilterState.selectedIdMap[occKey] = occupationValue
-                        if(SearchFilterState.occupationIds.contains(occKey)){
+                        if(SearchFilterState.OCCUPATION_ARR.contains(occKey)){
                             selectedCount++
                         }
                         count = valuesList.size
@@ -694,7 +694,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     // name in brackets so they can be told apart once flattened.
                     for ((key, value) in valuesList) {
                         val occKey = key.toInt()
-                        if (SearchFilterState.occupationIds.contains(occKey)) {
+                        if (SearchFilterState.OCCUPATION_ARR.contains(occKey)) {
                             occupationList?.add(ChkBoxArrayClass(
                                 occKey,
                                 value,
@@ -728,7 +728,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         phyStatList = ArrayList()
         val physicalStatus = resources.getStringArray(R.array.edit_pp_phy_status)
         for (i in physicalStatus.indices) {
-            if (SearchFilterState.physicalFilters.contains(i)) {
+            if (SearchFilterState.PHYSICALSTATUS.contains(i)) {
                 phyStatList?.add(ChkBoxArrayClass(i, physicalStatus[i], true))
             } else {
                 phyStatList?.add(ChkBoxArrayClass(i, physicalStatus[i], false))
@@ -748,8 +748,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         religionCommonObj?.map { it as Map.Entry<*, *> }?.forEach { tempMap ->
             val key: Int = (tempMap.key as String).toInt()
             // With no selected religions every entry starts unchecked.
-            if (SearchFilterState.selectedReligions != null && SearchFilterState.selectedReligions.size > 0) {
-                if (SearchFilterState.selectedReligions.contains(key))
+            if (SearchFilterState.FilterRELIGION != null && SearchFilterState.FilterRELIGION.size > 0) {
+                if (SearchFilterState.FilterRELIGION.contains(key))
                     UcastArrayList.add(ChkBoxArrayClass(key, tempMap.value.toString(), true))
                 else
                     UcastArrayList.add(ChkBoxArrayClass(key, tempMap.value.toString(), false))
@@ -772,7 +772,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         for (item in smoke_array) {
             // Smoke habit keys are the positions in the string array, so selections depend on the
             // array keeping its order.
-            if (SearchFilterState.selectedSmoke.contains(count)) {
+            if (SearchFilterState.SMOKING.contains(count)) {
                 smokeList?.add(ChkBoxArrayClass(count, item, true))
             } else {
                 smokeList?.add(ChkBoxArrayClass(count, item, false))
@@ -815,7 +815,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
             subcasteArrayList = ArrayList()
             SearchFilterState.selectedLabels = ArrayList()
-            if (SearchFilterState.selectedSubcastes.contains(0)) {
+            if (SearchFilterState.SUBCASTEARR.contains(0)) {
                 if (subcasteArrayList != null)
                     subcasteArrayList!!.add(ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true, 1))
             } else {
@@ -829,7 +829,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             val tempList = ArrayList<Int>()
             mainKeyCaste?.let {
                 // Replace selected parent castes by all of their sub castes
-                for (i in SearchFilterState.selectedSubcastes) {
+                for (i in SearchFilterState.SUBCASTEARR) {
                     var is_parent = false
                     for ((key, value) in it) {
                         // A selected id that equals a caste key plus 505050 stands for a whole
@@ -852,9 +852,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 
                 // Clearing and refilling in place keeps the same set object, so other holders of
                 // selectedSubcastes see the expanded ids.
-                SearchFilterState.selectedSubcastes.clear()
+                SearchFilterState.SUBCASTEARR.clear()
                 
-                SearchFilterState.selectedSubcastes.addAll(tempList)
+                SearchFilterState.SUBCASTEARR.addAll(tempList)
                 var categoryId: Int
                 // Keeps the size of the last non-empty sub caste group
                 var subCategorySize = 0
@@ -868,7 +868,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     value.forEach {
                         val strKey = it.key.toInt()
                         SearchFilterState.selectedLabels?.add(categoryId.toString() + "~" + strKey.toString())
-                        if (SearchFilterState.selectedSubcastes.contains(strKey)) {
+                        if (SearchFilterState.SUBCASTEARR.contains(strKey)) {
                             selectedChildCount++
                         }
                         // This takes the size of the current group only when it has at least one
@@ -905,7 +905,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
                     value.forEach { (subCasteId, subCasteValue) ->
                         val subCasteKey = subCasteId.toInt()
-                        if (SearchFilterState.selectedSubcastes.contains(subCasteKey)) {
+                        if (SearchFilterState.SUBCASTEARR.contains(subCasteKey)) {
                             // Level 2 marks a child row; parent rows and the "Any" row use level
                             // 1.
                             chkboxClass = ChkBoxArrayClass(subCasteKey, subCasteValue, true, 2)
@@ -932,7 +932,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         if (citizenshipList != null && citizenshipList != null)
             citizenshipList!!.clear()
         citizenshipList = ArrayList()
-        if (SearchFilterState.selectedCitizenship.contains(0)) {
+        if (SearchFilterState.CITIZENSHIP_ARR.contains(0)) {
             if (citizenshipList != null)
                 citizenshipList!!.add(ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true))
         } else {
@@ -951,7 +951,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 citizenshipList!!.add(ChkBoxArrayClass(loadValue, key, false))
             value.forEach { ecuIndTempKeyValue ->
                 val strKey = ecuIndTempKeyValue.key.toInt()
-                if (SearchFilterState.selectedCitizenship.contains(strKey)) {
+                if (SearchFilterState.CITIZENSHIP_ARR.contains(strKey)) {
                     citizenshipList?.add(ChkBoxArrayClass(strKey, ecuIndTempKeyValue.value, true))
                 } else {
                     citizenshipList?.add(ChkBoxArrayClass(strKey, ecuIndTempKeyValue.value, false))
@@ -1022,9 +1022,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             for (cbac in religionArrayList!!) {
                 val key = cbac.key
                 val value: String = cbac.value
-                val g = SearchFilterState.religionIds
+                val g = SearchFilterState.FilterRELIGION
                 if (g != null && g.size > 0) {
-                    // A row is checked when its id is in SearchFilterState.religionIds. If that
+                    // A row is checked when its id is in SearchFilterState.FilterRELIGION. If that
                     // set is null or empty, every row stays unchecked.
                     if (key in g)
                         setLhm.add(ChkBoxArrayClass(key, value, true))
@@ -1034,7 +1034,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             }
             religionArrayList!!.clear()
             religionArrayList = ArrayList(setLhm)
-            val g9 = SearchFilterState.religionIds
+            val g9 = SearchFilterState.FilterRELIGION
             if (g9 != null && g9.size > 0) {
                 if (0 in g9)
                     religionArrayList!!.add(0,
@@ -1906,19 +1906,19 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("Citizenship")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.citizenshipText = " "
-                        if (SearchFilterState.citizenshipKeys == null)
-                            SearchFilterState.citizenshipKeys = ArrayList()
+                        if (SearchFilterState.CITIZENSHIP_ARR == null)
+                            SearchFilterState.CITIZENSHIP_ARR = ArrayList()
                         else
-                            SearchFilterState.citizenshipKeys.clear()
+                            SearchFilterState.CITIZENSHIP_ARR.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.citizenshipKeys.add(0)
+                            SearchFilterState.CITIZENSHIP_ARR.add(0)
                         } else
                             for (listItem in SearchFilterState.selectedItems) {
-                                SearchFilterState.citizenshipKeys.add(listItem.key)
+                                SearchFilterState.CITIZENSHIP_ARR.add(listItem.key)
                             }
                         SearchFilterState.citizenshipText = FindValuesinArray(
                             citizenshipList,
-                            SearchFilterState.citizenshipKeys
+                            SearchFilterState.CITIZENSHIP_ARR
                         )
                         contactfilterBinding.cityzenshipfilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(R.string.edit_citiship) + "</font><br><br>" + SearchFilterState.citizenshipText
@@ -1929,16 +1929,16 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("AncestralOrigin")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.ancestralText = " "
-                        if (SearchFilterState.ancestralKeys == null)
-                            SearchFilterState.ancestralKeys = ArrayList()
+                        if (SearchFilterState.ANCESTRIAL_ARR == null)
+                            SearchFilterState.ANCESTRIAL_ARR = ArrayList()
                         else
-                            SearchFilterState.ancestralKeys.clear()
+                            SearchFilterState.ANCESTRIAL_ARR.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.ancestralKeys.add(0)
+                            SearchFilterState.ANCESTRIAL_ARR.add(0)
                         } else {
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
-                                SearchFilterState.ancestralKeys.add(obj.key)
+                                SearchFilterState.ANCESTRIAL_ARR.add(obj.key)
                                 SearchFilterState.ancestralText = SearchFilterState.ancestralText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
                                     SearchFilterState.ancestralText = SearchFilterState.ancestralText + ", "
@@ -1962,16 +1962,16 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("Eating")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.eatingText = " "
-                        if (SearchFilterState.eatingKeys == null)
-                            SearchFilterState.eatingKeys = ArrayList()
+                        if (SearchFilterState.EATING == null)
+                            SearchFilterState.EATING = ArrayList()
                         else
-                            SearchFilterState.eatingKeys.clear()
+                            SearchFilterState.EATING.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.eatingKeys.add(0)
+                            SearchFilterState.EATING.add(0)
                         } else {
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
-                                SearchFilterState.eatingKeys.add(obj.key)
+                                SearchFilterState.EATING.add(obj.key)
                                 SearchFilterState.eatingText =
                                     SearchFilterState.eatingText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
@@ -1993,16 +1993,16 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("Drinking")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.drinkingText = " "
-                        if (SearchFilterState.drinkingKeys == null)
-                            SearchFilterState.drinkingKeys = ArrayList()
+                        if (SearchFilterState.DRINKING == null)
+                            SearchFilterState.DRINKING = ArrayList()
                         else
-                            SearchFilterState.drinkingKeys.clear()
+                            SearchFilterState.DRINKING.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.drinkingKeys.add(0)
+                            SearchFilterState.DRINKING.add(0)
                         } else {
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
-                                SearchFilterState.drinkingKeys.add(obj.key)
+                                SearchFilterState.DRINKING.add(obj.key)
                                 SearchFilterState.drinkingText =
                                     SearchFilterState.drinkingText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
@@ -2024,16 +2024,16 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("Smoking")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.smokingText = " "
-                        if (SearchFilterState.smokingKeys == null)
-                            SearchFilterState.smokingKeys = ArrayList()
+                        if (SearchFilterState.SMOKING == null)
+                            SearchFilterState.SMOKING = ArrayList()
                         else
-                            SearchFilterState.smokingKeys.clear()
+                            SearchFilterState.SMOKING.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.smokingKeys.add(0)
+                            SearchFilterState.SMOKING.add(0)
                         } else {
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
-                                SearchFilterState.smokingKeys.add(obj.key)
+                                SearchFilterState.SMOKING.add(obj.key)
                                 SearchFilterState.smokingText = SearchFilterState.smokingText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
                                     SearchFilterState.smokingText = SearchFilterState.smokingText + ", "
@@ -2053,16 +2053,16 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("Physical Status")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.physicalStatusText = " "
-                        if (SearchFilterState.physicalStatusKeys == null)
-                            SearchFilterState.physicalStatusKeys = ArrayList()
+                        if (SearchFilterState.PHYSICALSTATUS == null)
+                            SearchFilterState.PHYSICALSTATUS = ArrayList()
                         else
-                            SearchFilterState.physicalStatusKeys.clear()
+                            SearchFilterState.PHYSICALSTATUS.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.physicalStatusKeys.add(0)
+                            SearchFilterState.PHYSICALSTATUS.add(0)
                         } else {
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
-                                SearchFilterState.physicalStatusKeys.add(obj.key)
+                                SearchFilterState.PHYSICALSTATUS.add(obj.key)
                                 SearchFilterState.physicalStatusText =
                                     SearchFilterState.physicalStatusText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
@@ -2075,7 +2075,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         // from phyStatList through the keys.
                         SearchFilterState.physicalStatusText = FindValuesinArray(
                             phyStatList,
-                            SearchFilterState.physicalStatusKeys
+                            SearchFilterState.PHYSICALSTATUS
                         )
                         contactfilterBinding.physicalstatusfilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(R.string.physical_status) + "</font><br><br>" + SearchFilterState.physicalStatusText
@@ -2086,16 +2086,16 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("MartialStatus")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.maritalStatusText = " "
-                        if (SearchFilterState.maritalStatusKeys == null)
-                            SearchFilterState.maritalStatusKeys = ArrayList()
+                        if (SearchFilterState.FilterMarital == null)
+                            SearchFilterState.FilterMarital = ArrayList()
                         else
-                            SearchFilterState.maritalStatusKeys.clear()
+                            SearchFilterState.FilterMarital.clear()
                         if (SearchFilterState.selectedItems.size === 0) {
-                            SearchFilterState.maritalStatusKeys.add(0)
+                            SearchFilterState.FilterMarital.add(0)
                         } else {
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
-                                SearchFilterState.maritalStatusKeys.add(obj.key)
+                                SearchFilterState.FilterMarital.add(obj.key)
                                 SearchFilterState.maritalStatusText =
                                     SearchFilterState.maritalStatusText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
@@ -2117,20 +2117,20 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("SubCaste")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.subcasteText = " "
-                        if (SearchFilterState.subcasteKeys == null)
-                            SearchFilterState.subcasteKeys = ArrayList()
+                        if (SearchFilterState.SUBCASTEARR == null)
+                            SearchFilterState.SUBCASTEARR = ArrayList()
                         else
-                            SearchFilterState.subcasteKeys.clear()
+                            SearchFilterState.SUBCASTEARR.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.subcasteKeys.add(0)
+                            SearchFilterState.SUBCASTEARR.add(0)
                         } else {
                             for (item in SearchFilterState.selectedItems) {
-                                SearchFilterState.subcasteKeys.add(item.key)
+                                SearchFilterState.SUBCASTEARR.add(item.key)
                             }
                         }
                         SearchFilterState.subcasteText = Constants.FindSubcasteValuesinArray(
                             subcasteArrayList,
-                            SearchFilterState.subcasteKeys
+                            SearchFilterState.SUBCASTEARR
                         )
                         contactfilterBinding.subcastefilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(R.string.sub_caste) + "</font><br><br>" + SearchFilterState.subcasteText
@@ -2141,16 +2141,16 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("Occupation")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.occupationText = " "
-                        if (SearchFilterState.occupationKeys == null)
-                            SearchFilterState.occupationKeys = ArrayList()
+                        if (SearchFilterState.OCCUPATION_ARR == null)
+                            SearchFilterState.OCCUPATION_ARR = ArrayList()
                         else
-                            SearchFilterState.occupationKeys.clear()
+                            SearchFilterState.OCCUPATION_ARR.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.occupationKeys.add(0)
+                            SearchFilterState.OCCUPATION_ARR.add(0)
                         } else {
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
-                                SearchFilterState.occupationKeys.add(obj.key)
+                                SearchFilterState.OCCUPATION_ARR.add(obj.key)
                                 SearchFilterState.occupationText =
                                     SearchFilterState.occupationText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
@@ -2163,7 +2163,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         // found in that list reach the label.
                         SearchFilterState.occupationText = FindValuesinArray(
                             occupationList,
-                            SearchFilterState.occupationKeys
+                            SearchFilterState.OCCUPATION_ARR
                         )
                         contactfilterBinding.occupationfilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(R.string.occupation) + "</font><br><br>" + SearchFilterState.occupationText
@@ -2213,16 +2213,16 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("EmployedIn")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.employedInText = " "
-                        if (SearchFilterState.employedInKeys == null)
-                            SearchFilterState.employedInKeys = ArrayList()
+                        if (SearchFilterState.EMPLOYEDIN_ARR == null)
+                            SearchFilterState.EMPLOYEDIN_ARR = ArrayList()
                         else
-                            SearchFilterState.employedInKeys.clear()
+                            SearchFilterState.EMPLOYEDIN_ARR.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.employedInKeys.add(0)
+                            SearchFilterState.EMPLOYEDIN_ARR.add(0)
                         } else {
                             var i = 0
                             for (obj in SearchFilterState.selectedItems) {
-                                SearchFilterState.employedInKeys.add(obj.key)
+                                SearchFilterState.EMPLOYEDIN_ARR.add(obj.key)
                                 SearchFilterState.employedInText =
                                     SearchFilterState.employedInText + obj.value
                                 if (i < SearchFilterState.selectedItems.size - 1)
@@ -2233,7 +2233,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         }
                         SearchFilterState.employedInText = FindValuesinArray(
                             employedInList,
-                            SearchFilterState.employedInKeys
+                            SearchFilterState.EMPLOYEDIN_ARR
                         )
                         contactfilterBinding.employedInfilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(R.string.employed_in) + "</font><br><br>" + SearchFilterState.employedInText
@@ -2349,19 +2349,19 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("Caste")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.casteText = " "
-                        if (SearchFilterState.casteKeys == null)
-                            SearchFilterState.casteKeys = ArrayList()
+                        if (SearchFilterState.CASTE == null)
+                            SearchFilterState.CASTE = ArrayList()
                         else
-                            SearchFilterState.casteKeys.clear()
+                            SearchFilterState.CASTE.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.casteKeys.add(0)
+                            SearchFilterState.CASTE.add(0)
                         } else {
                             for (casteItem in SearchFilterState.selectedItems) {
-                                SearchFilterState.casteKeys.add(casteItem.key)
+                                SearchFilterState.CASTE.add(casteItem.key)
                             }
                         }
                         SearchFilterState.casteText =
-                            FindValuesinArray(newCasteList, SearchFilterState.casteKeys)
+                            FindValuesinArray(newCasteList, SearchFilterState.CASTE)
                         // An empty lookup result, for example when newCasteList has not loaded
                         // yet, shows "Any" in place of a blank line.
                         if (SearchFilterState.casteText != "") {
@@ -2381,7 +2381,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         // MATCHCASTE is rebuilt from scratch. Key 0 ("any") checks every caste and
                         // adds all of them; otherwise only the picked keys are checked and added.
                         MATCHCASTE.clear()
-                        if (SearchFilterState.casteKeys.contains(0)) {
+                        if (SearchFilterState.CASTE.contains(0)) {
                             for (obj in newCasteList) {
                                 obj.isChecked = true
                                 MATCHCASTE.add(obj.key)
@@ -2389,7 +2389,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         } else {
                             for (obj in newCasteList) {
                                 obj.isChecked = false
-                                if (SearchFilterState.casteKeys.contains(obj.key)) {
+                                if (SearchFilterState.CASTE.contains(obj.key)) {
                                     obj.isChecked = true
                                     MATCHCASTE.add(obj.key)
                                 }
@@ -2427,19 +2427,19 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     addMyCriteriaGAList("Dosham")
                     if (SearchFilterState.selectedItems != null) {
                         SearchFilterState.doshamText = " "
-                        if (SearchFilterState.doshamKeys == null)
-                            SearchFilterState.doshamKeys = ArrayList()
+                        if (SearchFilterState.DOSHAM == null)
+                            SearchFilterState.DOSHAM = ArrayList()
                         else
-                            SearchFilterState.doshamKeys.clear()
+                            SearchFilterState.DOSHAM.clear()
                         if (SearchFilterState.selectedItems.size == 0) {
-                            SearchFilterState.doshamKeys.add(0)
+                            SearchFilterState.DOSHAM.add(0)
                         } else {
                             for (doshamItem in SearchFilterState.selectedItems) {
-                                SearchFilterState.doshamKeys.add(doshamItem.key)
+                                SearchFilterState.DOSHAM.add(doshamItem.key)
                             }
                         }
                         SearchFilterState.doshamText =
-                            FindValuesinArray(manglikList, SearchFilterState.doshamKeys)
+                            FindValuesinArray(manglikList, SearchFilterState.DOSHAM)
                         contactfilterBinding.manglikfilter.text = Constants.fromAppHtml(
                             "<font color=#777777>" + resources.getString(
                                 R.string.dosham_txt
@@ -2493,11 +2493,11 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         // deselected earlier never lingers.
         SearchFilterState.subCasteCasteKeys = ArrayList()
         /*-- condition for show Subcaste-------*/
-        if (SearchFilterState.religionKeys.size <= 1 && SearchFilterState.religionKeys.contains(1) && !SearchFilterState.casteKeys.contains(0)) {
+        if (SearchFilterState.FilterRELIGION.size <= 1 && SearchFilterState.FilterRELIGION.contains(1) && !SearchFilterState.CASTE.contains(0)) {
             subCastVisi = false
 
             for (item in Constants.casteHavingSubCaste) {
-                for (item1 in SearchFilterState.casteKeys) {
+                for (item1 in SearchFilterState.CASTE) {
                     // The break stops after the first match, so each caste from
                     // Constants.casteHavingSubCaste is added at most once.
                     if (item1 != null && item1 == item) {
@@ -2514,11 +2514,11 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         }
 
         /*-- condition for show Gothra-------*/
-        if (SearchFilterState.religionKeys.size <= 1 && SearchFilterState.religionKeys.contains(1)) {
+        if (SearchFilterState.FilterRELIGION.size <= 1 && SearchFilterState.FilterRELIGION.contains(1)) {
             // Gothra shows only for religion key 1 with exactly one mother tongue and one caste
             // chosen, none of them the key 0.
-            gothraVisi = if (!SearchFilterState.motherTongueKeys.contains(0) && SearchFilterState.motherTongueKeys.size <= 1) {
-                if (!SearchFilterState.casteKeys.contains(0) && SearchFilterState.casteKeys.size <= 1) {
+            gothraVisi = if (!SearchFilterState.MOTHERTONGUE.contains(0) && SearchFilterState.MOTHERTONGUE.size <= 1) {
+                if (!SearchFilterState.CASTE.contains(0) && SearchFilterState.CASTE.size <= 1) {
                     var moth_caste = 0
                     try {
                         // A non-numeric member gothra leaves moth_caste at 0, which hides the
@@ -2535,7 +2535,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
                         var visiGot = false
                         for (gotra in Constants.casteHavingGothra) {
-                            if (SearchFilterState.casteKeys.contains(gotra)) {
+                            if (SearchFilterState.CASTE.contains(gotra)) {
                                 visiGot = true
                                 break
                             }
@@ -2558,8 +2558,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         // With isNeedToClear false, subcaste goes back to the single key 0 and gothra to the
         // single key 998, and both labels are redrawn.
         if(!isNeedToClear){
-            SearchFilterState.subCasteKeys = ArrayList()
-            SearchFilterState.subCasteKeys.add(0)
+            SearchFilterState.SUBCASTEARR = ArrayList()
+            SearchFilterState.SUBCASTEARR.add(0)
             contactfilterBinding.subcastefilter.text = Constants.fromAppHtml(("<font color=#777777>"
                     + (resources.getString(R.string.sub_caste)
                     + ("</font><br><br>" + SearchFilterState.subCasteLabel))));
@@ -2697,10 +2697,10 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
     override fun getUserSelectedVal(selected: ArrayClass?) {
         val temp = ArrayList<Int>()
-        SearchFilterState.religionKeys = temp
+        SearchFilterState.FilterRELIGION = temp
         // Religion is always replaced by the one selected key before the right menu is loaded. A
         // null selection throws here.
-        SearchFilterState.religionKeys.add(selected!!.key)
+        SearchFilterState.FilterRELIGION.add(selected!!.key)
         loadRightMenu(2)
     }
 
