@@ -250,9 +250,7 @@ public class Settings extends Area {
         c.put("CASTE", ids(f.caste, "0"));
         c.put("COUNTRY", ids(f.country, "0"));
         c.put("EDUCATIONID", ids(f.education, "0"));
-        for (String any : new String[]{"MATCHEMPLOYEDID", "EDUCATION", "RESIDINGSTATE", "INDIANCITY", "PHYSICALSTATUSS", "CITIZENSHIP",
-                "GOTHRAID", "MANGLIK", "MATCHOCCUPATION", "STARID", "MATCHSUBCASTE", "HAVECHILDREN", "OCCUPATIONSELECTED", "RESIDENTSTATUS",
-                "EATINGHABITS", "DRINKINGHABITS", "SMOKINGHABITS", "INDIANSTATES", "USSTATES", "ANCESTRAL"}) {
+        for (String any : new String[]{"EDUCATION", "RESIDINGSTATE", "MATCHOCCUPATION", "HAVECHILDREN", "RESIDENTSTATUS"}) {
             c.put(any, List.of("0"));
         }
         c.put("INDIANSTATES", ids(f.indianStates, "0"));

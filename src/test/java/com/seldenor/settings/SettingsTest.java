@@ -231,16 +231,12 @@ public class SettingsTest {
         assertTrue(row(filter, R.id.countryfilter), row(filter, R.id.countryfilter).endsWith("India"));
         // India shows the Indian state row; Kerala picked there.
         tap(filter, R.id.rlStateFilter);
-        ((View) box(picker, "Kerala").getParent()).performClick();
-        StartDriver.click(filter, "multi_search_done");
-        StartDriver.settle(filter);
+        pick(filter, picker, "Kerala");
         assertEquals("State  Kerala", row(filter, R.id.statefilter));
         // Opened again, the drawer ticks Kerala, each row once; Tamil Nadu added.
         tap(filter, R.id.rlStateFilter);
         assertTicked(picker, "Kerala");
-        ((View) box(picker, "Tamil Nadu").getParent()).performClick();
-        StartDriver.click(filter, "multi_search_done");
-        StartDriver.settle(filter);
+        pick(filter, picker, "Tamil Nadu");
         assertEquals("State  Kerala, Tamil Nadu", row(filter, R.id.statefilter));
         // The states show the city row; its drawer lists their cities, Kochi picked.
         tap(filter, R.id.rlCityFilter);
@@ -249,9 +245,7 @@ public class SettingsTest {
             StartDriver.settle(filter);
             return drawer.isDrawerOpen(picker) && find(picker, "Chennai") != null;
         }));
-        ((View) box(picker, "Kochi").getParent()).performClick();
-        StartDriver.click(filter, "multi_search_done");
-        StartDriver.settle(filter);
+        pick(filter, picker, "Kochi");
         assertEquals("Residing city  Kochi", row(filter, R.id.cityfilter));
 
         tap(filter, R.id.rlHeightFilter);
@@ -263,18 +257,14 @@ public class SettingsTest {
         assertTrue(row(filter, R.id.annualIncomefromfilter), row(filter, R.id.annualIncomefromfilter).endsWith("Rs 3 - 5 Lakhs - Rs 7 - 10 Lakhs"));
         // A star picked is ticked when its drawer opens again.
         tap(filter, R.id.rlStarFilter);
-        ((View) box(picker, "Bharani").getParent()).performClick();
-        StartDriver.click(filter, "multi_search_done");
-        StartDriver.settle(filter);
+        pick(filter, picker, "Bharani");
         tap(filter, R.id.rlStarFilter);
         assertTicked(picker, "Bharani");
         StartDriver.click(filter, "multi_search_done");
         StartDriver.settle(filter);
         assertFalse("a pick left the drawer open", drawer.isDrawerOpen(picker));
         tap(filter, R.id.rlEatingFilter);
-        ((View) box(picker, "Vegetarian").getParent()).performClick();
-        StartDriver.click(filter, "multi_search_done");
-        StartDriver.settle(filter);
+        pick(filter, picker, "Vegetarian");
         assertEquals("Eating habits  Vegetarian", row(filter, R.id.eatinghabitsfilter));
 
         tap(filter, R.id.actionlayout);
@@ -324,6 +314,13 @@ public class SettingsTest {
         assertFalse("an unchanged filter warned", asked != ask && asked != null && asked.isShowing());
         assertTrue(await(again::isFinishing));
         assertFalse(driver.waitFor(() -> Settings.of(server.server()).filterSaves.size() > saves, 1000));
+    }
+
+    /** Ticks the drawer's row of that name and takes the pick with Done. */
+    private static void pick(Activity filter, View picker, String name) {
+        ((View) box(picker, name).getParent()).performClick();
+        StartDriver.click(filter, "multi_search_done");
+        StartDriver.settle(filter);
     }
 
     /** The drawer's list lists each row once, the names given ticked. */
