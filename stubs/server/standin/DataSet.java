@@ -90,6 +90,14 @@ public class DataSet {
                 if (values[1].charAt(i) != '0') server.member("M" + (1000002 + i)).details.put(values[0], values[1].substring(i, i + 1));
             }
         }
+        // Subcastes and gothras (Registration.SUBCASTE, GOTHRA) of the members whose caste has them: id, subcaste, gothra.
+        String[][] clan = {{"M1000001", "1", "1"}, {"M1000002", "1", "2"}, {"M1000006", "2", "3"}, {"M1000012", "3", "1"},
+                {"M1000015", "3", "1"}, {"M1000003", "11", null}, {"M1000004", "12", null}, {"M1000007", "11", null},
+                {"M1000011", "12", null}, {"M1000005", "21", null}, {"M1000010", "22", null}, {"M1000013", "22", null}};
+        for (String[] c : clan) {
+            server.member(c[0]).details.put("SUBCASTEID", c[1]);
+            if (c[2] != null) server.member(c[0]).details.put("GOTHRAID", c[2]);
+        }
     }
 
     /** Adds a member with age, height (inches), marital status, religion, caste, mother tongue, city, education, occupation, income and star. */

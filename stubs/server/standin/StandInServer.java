@@ -602,6 +602,7 @@ public class StandInServer {
         d.put("inAppUpdate", false);
         d.put("photoDomain", baseUrl.substring("http://".length()));
         d.put("sessionId", newSessionId());
+        d.put("gothraId", m.details.getOrDefault("GOTHRAID", "0"));
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("matriId", m.matriId);
         p.put("name", m.name);

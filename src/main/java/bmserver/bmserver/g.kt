@@ -62,6 +62,7 @@ class g(
     /** ProfileDetails: what the app keeps about the member once logged in. */
     data class f(
         @SerializedName("gender") val a: bmserver.bmserver.type.g?,
+        @SerializedName("gothraId") val b: String?,
         @SerializedName("isPaid") val c: Boolean?,
         @SerializedName("mobileVerified") val d: Boolean?,
         @SerializedName("profileCreatedFor") val e: bmserver.bmserver.type.m?,
@@ -92,6 +93,6 @@ class g(
         const val LOGIN_RESULT = "{ token { accessToken expiresIn refreshToken } " +
             "profiles { matriId name tokenId encId details { gender isPaid mobileVerified profileCreatedFor country " +
             "intermediatePages { type url buildParams intermediatePageType } webBaseUrl daysOfRegistration featureFlags " +
-            "helpline { payment whatsApp paid prime } chatUrl catalogVersion chatAssistUrl inAppUpdate photoDomain sessionId } } }"
+            "helpline { payment whatsApp paid prime } chatUrl catalogVersion chatAssistUrl inAppUpdate photoDomain sessionId gothraId } } }"
     }
 }

@@ -591,6 +591,10 @@ public class AppState {
         return memberGothra;
     }
 
+    public void setMemberGothra(String gothra) {
+        memberGothra = gothra == null ? "0" : gothra;
+    }
+
     public void setMOTHERTONGUE(int motherTongue) {
         memberMotherTongue = motherTongue;
         memberStats.put("MOTHERTONGUE", String.valueOf(motherTongue));

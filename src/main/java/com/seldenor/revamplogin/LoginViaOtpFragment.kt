@@ -297,6 +297,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
 
                     AppState.getInstance().setMemberMatriID(childResponse.c?.get(0)?.a)
                     AppState.getInstance().setMemberName(childResponse.c?.get(0)?.b)
+                    AppState.getInstance().setMemberGothra(childResponse.c?.get(0)?.c!!.b)
                     AppState.getInstance().setSessionId(childResponse.c?.get(0)?.c!!.y,1)
                     AppState.getInstance().setSessionCreatedAt((System.currentTimeMillis()/1000).toString(),1)
                     // Falls back to country "IN" when the server sends no country. The same value
