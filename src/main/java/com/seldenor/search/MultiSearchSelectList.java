@@ -38,16 +38,18 @@ import app.model.SearchResponse;
 import app.network.ApiClient;
 import app.network.ResultCallback;
 import app.params.ApiUrlBuilder;
+import app.payment.PrefillData;
 import app.payment.SearchFilterState;
 import app.prefs.PreferenceHelper;
 import app.text.UiUtils;
+import model.SubcasteGothraResponse;
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
  * The multi-pick list of the right drawer, with search: with a "url" argument (refine) the values
  * the search url's facet answer counts for the refine type ("reqtype"), named from the app's own
- * lists (cities from the location form's city list) and ticked as refine holds them; without one the rows of AppState.Search_multi_List_Adpter.
+ * lists (cities from the location form's city list, subcastes and gothras from the registration form's) and ticked as refine holds them; without one the rows of AppState.Search_multi_List_Adpter.
  * Tapping a row ticks or unticks it ("Any", key 0, and the other rows untick each other; tempClear
  * keeps the rows ticked in this panel); Done hands the
  * ticked rows over in SearchFilterState.selectedItems (and to refine in
@@ -61,6 +63,8 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
     private MultiSelectListAdapter adapter;
     /** The cities of the states refine picked, by id (its city row's names). */
     private final Map<String, String> cities = new LinkedHashMap<>();
+    /** The subcastes and the gothras of the castes refine picked, by id (its subcaste and gothra rows' names). */
+    private final Map<String, String> subcastes = new LinkedHashMap<>(), gothras = new LinkedHashMap<>();
     /** Shown while the screen still loads the rows. */
     protected View progress;
 
@@ -73,6 +77,8 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
         String url = getArguments() == null ? null : getArguments().getString("url");
         if (url != null && !url.isEmpty() && getArguments().getInt("reqtype", 0) == 26) {
             loadCities(list, url, new ArrayList<>(RefineNewActivity.sortRefineDataStore.STATELIST[getArguments().getInt("SearchResultActivity", 0)]));
+        } else if (url != null && !url.isEmpty() && (getArguments().getInt("reqtype", 0) == 20 || getArguments().getInt("reqtype", 0) == 27)) {
+            loadSubcastes(list, url, new ArrayList<>(RefineNewActivity.sortRefineDataStore.CASTELIST[getArguments().getInt("SearchResultActivity", 0)]));
         } else if (url != null && !url.isEmpty()) {
             load(list, url);
         } else {
@@ -181,6 +187,40 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
         }, 1108);
     }
 
+    /**
+     * Refine's subcaste and gothra rows: the subcastes and gothras of the castes picked, asked caste
+     * by caste as the registration form asks them ("GET_SUBCASTE"), then the facet counts.
+     */
+    private void loadSubcastes(RecyclerView list, String url, List<Integer> castes) {
+        if (castes.isEmpty()) {
+            load(list, url);
+            return;
+        }
+        PrefillData.caste = castes.remove(0);
+        StringBuilder token = new StringBuilder();
+        UiUtils.appendMatriIdAndString(token, "~");
+        Call<SubcasteGothraResponse> call = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class).getSubcasteGothraAPI(
+                token.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("GET_SUBCASTE")));
+        ApiClient.getInstance().enqueueRequest(call, new ResultCallback() {
+            @Override
+            public void onReceiveResult(int apiId, Response response, String apiUrl) {
+                try {
+                    SubcasteGothraResponse res = ApiClient.getInstance().parseBody(response, SubcasteGothraResponse.class);
+                    if (res.SUBCASTE_DYNAMIC != null && res.SUBCASTE_DYNAMIC.SUBCASTE_DYNAMIC != null) subcastes.putAll(res.SUBCASTE_DYNAMIC.SUBCASTE_DYNAMIC);
+                    if (res.GOTHRA_DYNAMIC != null && res.GOTHRA_DYNAMIC.GOTHRA_DYNAMIC != null) gothras.putAll(res.GOTHRA_DYNAMIC.GOTHRA_DYNAMIC);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                loadSubcastes(list, url, castes);
+            }
+
+            @Override
+            public void onReceiveError(int apiId, String errorCode) {
+                loadSubcastes(list, url, castes);
+            }
+        }, 1187);
+    }
+
     /** The names of the values of refine type reqtype, by id, from the lists the app keeps (as refine names them). */
     private Map<String, String> names(int reqtype, int slot) {
         Map<String, String> names = new LinkedHashMap<>();
@@ -221,6 +261,12 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
                 break;
             case 26:
                 names.putAll(cities);
+                break;
+            case 20:
+                names.putAll(subcastes);
+                break;
+            case 27:
+                names.putAll(gothras);
                 break;
             case 1:
                 putArray(names, R.array.edit_occupation_catagory, 1, 1);
@@ -298,6 +344,8 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
             case 24: return store.OCCUPATIONLIST[slot];
             case 22: return store.STATELIST[slot];
             case 26: return store.CITYLIST[slot];
+            case 20: return store.SUBCASTEARRAYLIST[slot];
+            case 27: return store.GOTHRALIST[slot];
             case 1: return store.EmpInList[slot];
             case 2: return store.CreatedByList[slot];
             case 4: return store.PtypeList[slot];

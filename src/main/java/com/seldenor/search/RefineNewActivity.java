@@ -4975,6 +4975,9 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                             } else {
                                 MotherTonguefilter.setText(fromAppHtml((getResources().getString(R.string.any))));
                             }
+                            // Gothra rests on the mother tongue too: its row follows the new one.
+                            checkSubCasteAndGothraVisi();
+                            gothra_layout.setVisibility(sortRefineDataStore.gothravisibility[sortrefinefor] ? VISIBLE : GONE);
 
                             sortRefineDataStore.ReceiveCommonResult.clear();
                         }
@@ -5049,6 +5052,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                         // Called after caste is reset and before subcaste and gothra are rebuilt,
                         // so the visibility flags match the new caste.
                         checkSubCasteAndGothraVisi();
+                        subcaste_layout.setVisibility(sortRefineDataStore.subcastevisibility[sortrefinefor] ? VISIBLE : GONE);
+                        gothra_layout.setVisibility(sortRefineDataStore.gothravisibility[sortrefinefor] ? VISIBLE : GONE);
 
                         sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor] = new ArrayList<>();
                         sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor].add(0);
@@ -5228,9 +5233,7 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 sortRefineDataStore.GOTHRALIST[sortrefinefor].add(998);
                                 sortRefineDataStore.displayGothra[sortrefinefor] = getString(R.string.all_except_gothra);
                             }
-                            // After a caste change the gothra text is written to Gothratxt, the
-                            // label view. The religion case writes it to Gothrafilter instead.
-                            Gothratxt.setText(fromAppHtml(sortRefineDataStore.displayGothra[sortrefinefor]));
+                            Gothrafilter.setText(fromAppHtml(sortRefineDataStore.displayGothra[sortrefinefor]));
                             Gothrafilter.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.refine_edit, 0);
 
                             // The flags set by checkSubCasteAndGothraVisi decide whether the
@@ -5460,8 +5463,9 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                                 }
                                 // The subcaste text is built by
                                 // Constants.FindSubcasteValuesinArray from the result and the
-                                // keys, then passed through fromAppHtml and back to a string.
-                                sortRefineDataStore.displaySubcaste[sortrefinefor] = String.valueOf(Constants.fromAppHtml(Constants.FindSubcasteValuesinArray(sortRefineDataStore.ReceiveCommonResult, sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor])));
+                                // keys, then passed through fromAppHtml and back to a string, less
+                                // the count each row shows.
+                                sortRefineDataStore.displaySubcaste[sortrefinefor] = String.valueOf(Constants.fromAppHtml(Constants.FindSubcasteValuesinArray(sortRefineDataStore.ReceiveCommonResult, sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor]))).replaceAll("\\(\\d+\\)", "");
 
                             }
 
@@ -5472,6 +5476,8 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                             } else {
                                 subcastefilter.setText(fromAppHtml(sortRefineDataStore.displaySubcaste[sortrefinefor]));
                             }
+                            // The rows picked, which makeSearchFacting needs to send SUBCASTE.
+                            sortRefineDataStore.SelectedSubcasteArraylist[sortrefinefor] = new ArrayList<>(sortRefineDataStore.ReceiveCommonResult);
 
                             sortRefineDataStore.ReceiveCommonResult.clear();
 

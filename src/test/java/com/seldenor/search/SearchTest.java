@@ -375,6 +375,28 @@ public class SearchTest {
         assertEquals(List.of("M1000002", "M1000008"), ids());
     }
 
+    @Test
+    public void aSubcasteTickedInRefineNarrowsTheResults() throws Exception {
+        Activity results = searchAges(searchTabs(), 25, 35);
+        Activity refine = refine(results);
+        scrolledTo(refine, R.id.religionfilter).performClick();
+        StartDriver.settle(refine);
+        View decor = refine.getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> textView(decor, "Hindu (7)") != null, WAIT));
+        textView(decor, "Hindu (7)").performClick();
+        StartDriver.settle(refine);
+        // Of the Hindu men, Arjun and Karthik are Iyers, both Tamil.
+        assertEquals("Iyer", tick(refine, R.id.castefilter, "Iyer(2)"));
+        assertEquals("Tamil", tick(refine, R.id.MotherTonguefilter, "Tamil(2)"));
+        // Priya has a gothra (Bharadwaj) and Iyers have gothras: the gothra row shows.
+        assertTrue(StartDriver.shows(scrolledTo(refine, R.id.Gothrafilter)));
+        // Arjun is a Vadama, Karthik a Brahacharanam.
+        assertEquals("Vadama", tick(refine, R.id.Scastefilter, "Vadama(1)"));
+        refined(results, refine);
+        assertEquals("1~", server.member("M1000001").lastSearch.get("SUBCASTE"));
+        assertEquals(List.of("M1000002"), ids());
+    }
+
     /** Refine's list row with this id opened, the list's rows with these texts ticked and Done tapped: the row's text then. */
     private String tick(Activity refine, int id, String... rows) throws Exception {
         View row = scrolledTo(refine, id);
