@@ -13,6 +13,7 @@ import java.util.Set;
  * search form and refine send (AGESTART/AGEEND, HEIGHTSTART/HEIGHTEND as keys of the height list,
  * where 1 is 4 ft 0 in, MARITALSTATUS, RELIGION, CASTE, MOTHERTONGUE, COUNTRY, STATE, CITY (names or ids),
  * EDUCATION and EDUCATIONID, OCCUPATION, STAR, INCOMESTART/INCOMEEND, PHOTO_OPT=Y, and refine's
+ * SUBCASTE, GOTHRA (998 every gothra but mine; GOTHRARIGHT carries the same ids),
  * EMPLOYIN, CITIZENSHIP, RESIDENTSTATUS, PHYSICALSTATUS, COMPLEXION, BODYTYPE, FAMILYVALUE/TYPE/STATUS,
  * PROFCRETEBY, EATINGHABITS/DRINKING/SMOKING, HAVECHILDREN, LATEST, HOROSCOPE_OPT and PREMIUM; several
  * ids joined by "~", 0 or empty for any), sorted (SORT 1 as listed, 3 newest, 4 with photo first) and
@@ -26,7 +27,8 @@ class Search extends Area {
     static final String[] CRITERIA = {"AGESTART", "AGEEND", "HEIGHTSTART", "HEIGHTEND", "MARITALSTATUS", "RELIGION", "CASTE",
             "MOTHERTONGUE", "COUNTRY", "STATE", "CITY", "EDUCATION", "OCCUPATION", "STAR", "INCOMESTART", "INCOMEEND", "PHOTO_OPT", "SORT",
             "EDUCATIONID", "EMPLOYIN", "CITIZENSHIP", "RESIDENTSTATUS", "PHYSICALSTATUS", "COMPLEXION", "BODYTYPE", "FAMILYVALUE", "FAMILYTYPE",
-            "FAMILYSTATUS", "PROFCRETEBY", "EATINGHABITS", "DRINKING", "SMOKING", "HAVECHILDREN", "LATEST", "HOROSCOPE_OPT", "PREMIUM"};
+            "FAMILYSTATUS", "PROFCRETEBY", "EATINGHABITS", "DRINKING", "SMOKING", "HAVECHILDREN", "LATEST", "HOROSCOPE_OPT", "PREMIUM",
+            "SUBCASTE", "GOTHRA"};
 
     /** Saved searches by member: search id to the saved criteria (with SEARCHID and SEARCHNAME). */
     private final Map<String, Map<String, Map<String, String>>> saved = new HashMap<>();
@@ -90,7 +92,7 @@ class Search extends Area {
     /** The criterion each facet category counts (FACETCATEGORY, the ids refine asks for each of its lists). */
     private static final Map<String, String> FACETS = Map.ofEntries(Map.entry("1", "EDUCATIONID"), Map.entry("2", "MOTHERTONGUE"),
             Map.entry("3", "EMPLOYIN"), Map.entry("4", "OCCUPATION"), Map.entry("5", "MARITALSTATUS"), Map.entry("6", "HAVECHILDREN"),
-            Map.entry("7", "RELIGION"), Map.entry("8", "CASTE"), Map.entry("11", "STAR"), Map.entry("14", "CITY"), Map.entry("15", "STATE"), Map.entry("16", "COUNTRY"),
+            Map.entry("7", "RELIGION"), Map.entry("8", "CASTE"), Map.entry("9", "SUBCASTE"), Map.entry("10", "GOTHRA"), Map.entry("11", "STAR"), Map.entry("14", "CITY"), Map.entry("15", "STATE"), Map.entry("16", "COUNTRY"),
             Map.entry("17", "CITIZENSHIP"), Map.entry("18", "RESIDENTSTATUS"), Map.entry("19", "PHYSICALSTATUS"), Map.entry("20", "COMPLEXION"),
             Map.entry("21", "BODYTYPE"), Map.entry("25", "FAMILYVALUE"), Map.entry("26", "FAMILYTYPE"), Map.entry("27", "FAMILYSTATUS"),
             Map.entry("28", "PROFCRETEBY"), Map.entry("29", "PROFILETYPE"), Map.entry("30", "LATEST"), Map.entry("32", "HABITS"));
@@ -100,7 +102,7 @@ class Search extends Area {
      * category's criterion finds, the request's other criteria kept: id to count, under the ids
      * refine keeps (a physical status one above the id sent; habits eating 1-3, drinking 4-6,
      * smoking 7-9; profile types 1 with photo, 2 with horoscope, 4 premium; created within 0 any
-     * time, 1 a day, 2 a week, 3 a month).
+     * time, 1 a day, 2 a week, 3 a month; a member with no subcaste or gothra counts under none).
      */
     static Map<String, String> facet(StandInServer server, Member me, Map<String, String> p, java.util.Collection<Member> among) {
         Map<String, String> counts = new LinkedHashMap<>();
@@ -121,7 +123,7 @@ class Search extends Area {
                 if (m.paid) ids.add(4);
             } else if (criterion.equals("LATEST")) {
                 for (int i = 0; i <= 3; i++) if (m.daysRegistered() <= WITHIN[i]) ids.add(i);
-            } else {
+            } else if (value(m, criterion) > 0 || !criterion.equals("SUBCASTE") && !criterion.equals("GOTHRA")) {
                 ids.add(value(m, criterion) + (criterion.equals("PHYSICALSTATUS") ? 1 : 0));
             }
             for (int id : ids) byId.merge(id, 1, Integer::sum);
@@ -133,7 +135,7 @@ class Search extends Area {
     /** The criteria a member's one id meets or misses ("~"-joined ids, 0 for any). */
     private static final List<String> LISTED = List.of("MARITALSTATUS", "RELIGION", "CASTE", "MOTHERTONGUE", "COUNTRY", "STATE", "EDUCATION",
             "EDUCATIONID", "OCCUPATION", "STAR", "EMPLOYIN", "CITIZENSHIP", "RESIDENTSTATUS", "COMPLEXION", "BODYTYPE", "FAMILYVALUE",
-            "FAMILYTYPE", "FAMILYSTATUS", "PROFCRETEBY", "EATINGHABITS", "DRINKING", "SMOKING", "HAVECHILDREN");
+            "FAMILYTYPE", "FAMILYSTATUS", "PROFCRETEBY", "EATINGHABITS", "DRINKING", "SMOKING", "HAVECHILDREN", "SUBCASTE");
     private static final String[] HABITS = {"EATINGHABITS", "DRINKING", "SMOKING"};
     /** The days a profile created within LATEST 1, 2 or 3 (a day, a week, a month) was created in; 0 any. */
     private static final int[] WITHIN = {Integer.MAX_VALUE, 1, 7, 30};
@@ -146,6 +148,8 @@ class Search extends Area {
             case "MARITALSTATUS": return m.maritalStatus;
             case "RELIGION": return m.religion;
             case "CASTE": return m.caste;
+            case "SUBCASTE": return number(m.details.get("SUBCASTEID"), 0);
+            case "GOTHRA": return number(m.details.get("GOTHRAID"), 0);
             case "MOTHERTONGUE": return m.motherTongue;
             case "COUNTRY": return m.countryId;
             case "STATE": return m.state;
@@ -188,6 +192,9 @@ class Search extends Area {
             if (!between(m.heightInches - 47, p.get("HEIGHTSTART"), p.get("HEIGHTEND"))) continue;
             if (!between(m.income, p.get("INCOMESTART"), p.get("INCOMEEND"))) continue;
             if (LISTED.stream().anyMatch(c -> !anyOf(value(m, c), p.get(c)))) continue;
+            // Gothra: 998 is every gothra but mine (members without one pass).
+            int gothra = value(m, "GOTHRA");
+            if (!anyOf(gothra, p.get("GOTHRA")) && !(List.of(p.get("GOTHRA").split("~")).contains("998") && (gothra == 0 || gothra != value(me, "GOTHRA")))) continue;
             // Physical status: 0 normal, 1 physically challenged, 2 (or none) doesn't matter.
             String physical = p.getOrDefault("PHYSICALSTATUS", "");
             if (!physical.isEmpty() && !List.of(physical.split("~")).contains("2") && !List.of(physical.split("~")).contains(String.valueOf(value(m, "PHYSICALSTATUS")))) continue;
