@@ -113,6 +113,7 @@ public class Registration extends Area {
                 return done;
             }
             case "getregisterfieldsdet":
+            case "getCityEducationAPI":
             case "appdynamicarray/getregisterfieldsdet.php":
                 return fields(p);
             case "appdynamicarray/appdynamicpopulatefb.php": {
@@ -258,7 +259,11 @@ public class Registration extends Area {
         server.sentSms.add(new String[]{mobile, "Greetings from SampleSite.example! Your PIN Number is " + pin});
     }
 
-    /** The lists a form loads: the cities of a state (or of the "~"-joined states the contact filter asks), or the sub-castes of a caste, or education and occupations. */
+    /**
+     * The lists a form loads: the cities of a state (or of the "~"-joined states the contact filter
+     * asks), the sub-castes of the "~"-joined castes grouped by caste and the gothras of the Hindu
+     * religion (the contact filter names only its castes with sub-castes), education and occupations.
+     */
     private Object fields(Map<String, String> p) {
         Map<String, Object> m = server.ok();
         String state = p.getOrDefault("stateid", "");
@@ -269,6 +274,10 @@ public class Registration extends Area {
             m.put("RESIDINGCITY", cities);
             m.put("RESIDINGDISTCITY", cities);
         }
+        Map<String, Object> subcastes = new LinkedHashMap<>();
+        for (String caste : p.getOrDefault("caste", "").split("~")) if (SUBCASTE.containsKey(caste)) subcastes.put(caste, SUBCASTE.get(caste));
+        if (!subcastes.isEmpty()) m.put("SUBCASTE", subcastes);
+        if ("1".equals(p.get("religion"))) m.put("GOTHRA", GOTHRA);
         m.put("EDUCATION", Lists.EDUCATION);
         m.put("OCCUPATION", Lists.OCCUPATION);
         m.put("COMMONSTAR", Lists.STAR);

@@ -106,6 +106,8 @@ public class Settings extends Area {
                 return p.containsKey("EDIT") ? updateFilter(p, caller) : filter(caller);
             case "selectcontactfilterinfo":
                 return filterNew(caller);
+            case "getCasteCluster":
+                return castes(p);
             case "updatecontactfilterinfo":
                 return updateFilter(p, caller);
             case "appshortlist/viewblockids.php":
@@ -263,6 +265,18 @@ public class Settings extends Area {
         m.put("SELECTEDOPTION", f.option);
         m.put("FILTERSAVAILABLE", "1");
         m.put("CONTACTFILTER", c);
+        return m;
+    }
+
+    /** The newer screen's caste list: the castes of its religion for each "~"-joined mother tongue (0 any), by id (CASTE). */
+    private Object castes(Map<String, String> p) {
+        Map<String, String> castes = new LinkedHashMap<>();
+        String religion = p.getOrDefault("religion", "9");
+        for (String tongue : p.getOrDefault("mothertongue", "0").split("~")) {
+            castes.putAll(Lists.CASTE.getOrDefault(religion + "|" + tongue, Lists.CASTE.getOrDefault(religion + "|0", Map.of())));
+        }
+        Map<String, Object> m = server.ok();
+        m.put("CASTE", castes);
         return m;
     }
 

@@ -69,6 +69,7 @@ public final class StandIn implements AutoCloseable {
         state.setAccessToken(server.session(matriId), 1);
         state.setMemberMatriID(m.matriId);
         state.setMemberName(m.name);
+        state.setMemberGothra(m.details.getOrDefault("GOTHRAID", "0"));
         state.setMemberGender(m.gender.equals("MALE") ? "M" : "F");
         state.setMemberType(m.paid ? "P" : "F");
         state.setMemberTokenID(m.newToken());

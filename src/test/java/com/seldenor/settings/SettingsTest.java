@@ -316,9 +316,69 @@ public class SettingsTest {
         assertFalse(driver.waitFor(() -> Settings.of(server.server()).filterSaves.size() > saves, 1000));
     }
 
-    /** Ticks the drawer's row of that name and takes the pick with Done. */
-    private static void pick(Activity filter, View picker, String name) {
-        ((View) box(picker, name).getParent()).performClick();
+    @Test
+    public void theNewerContactFilterKeepsASubcasteAndAGothra() throws Exception {
+        // Priya (Hindu, her gothra Bharadwaj) reaches the filter from the mailbox's safety banner.
+        server.loginAs("M1000006");
+        Activity ei = driver.start(new Intent(RuntimeEnvironment.getApplication(), EIActivity.class)
+                .putExtra("MatriId", "M1000001").putExtra("Member_Name", "Priya Raman").putExtra("position", 1));
+        assertTrue(await(ei::isFinishing));
+        server.loginAs("M1000001");
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        StartDriver.click(home, "action_mailbox");
+        Activity filter = fromTheBanner(home);
+        tap(filter, R.id.privacy2);
+        tap(filter, R.id.filtermore);
+        View picker = filter.findViewById(R.id.right_menu_frame_abuse);
+        assertTrue(row(filter, R.id.religionfilter), row(filter, R.id.religionfilter).endsWith("Hindu"));
+        tap(filter, R.id.rlMotherTongFilter);
+        pick(filter, picker, "Tamil");
+        // Any caste (as saved) comes with every caste ticked: unticking Any and Brahmin - Others leaves Iyer.
+        tap(filter, R.id.rlCasteFilter);
+        pick(filter, picker, "Any", "Brahmin - Others");
+        // Iyer has subcastes and gothras: both rows show, their drawers list Iyer's subcastes and the gothras.
+        tap(filter, R.id.rlSubCasteFilter);
+        // The drawer opens when the list comes; it slides as the screen draws.
+        assertTrue(await(() -> {
+            StartDriver.settle(filter);
+            return find(picker, "Vathima") != null;
+        }));
+        pick(filter, picker, "Brahacharanam");
+        assertEquals("Subcaste  Brahacharanam", row(filter, R.id.subcastefilter));
+        tap(filter, R.id.rlGothraFilter);
+        assertTrue(await(() -> {
+            StartDriver.settle(filter);
+            return find(picker, "Bharadwaj") != null;
+        }));
+        pick(filter, picker, "Kashyap");
+        assertEquals("Gothra  Kashyap", row(filter, R.id.gothrafilter));
+        tap(filter, R.id.actionlayout);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (ask != null && ask.isShowing()) ask.findViewById(R.id.meter_ok_txt).performClick();
+        assertTrue(await(filter::isFinishing));
+        // Kept as the app sends them: the subcaste as caste 1, "0000", subcaste 2; gothra 2.
+        assertTrue(await(() -> Settings.of(server.server()).filterSaves.size() == 1));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> kept = (Map<String, Object>) call(server, "selectcontactfilterinfo?ID=M1000001").get("CONTACTFILTER");
+        assertEquals(List.of("100002"), kept.get("MATCHSUBCASTE"));
+        assertEquals(List.of("2"), kept.get("GOTHRAID"));
+
+        Activity again = fromTheBanner(home);
+        tap(again, R.id.filtermore);
+        assertTrue(row(again, R.id.subcastefilter), await(() -> row(again, R.id.subcastefilter).equals("Subcaste  Brahacharanam")));
+        assertEquals("Gothra  Kashyap", row(again, R.id.gothrafilter));
+        tap(again, R.id.rlSubCasteFilter);
+        assertTicked(again.findViewById(R.id.right_menu_frame_abuse), "Brahacharanam");
+        assertFalse(box(again.findViewById(R.id.right_menu_frame_abuse), "Vadama").isChecked());
+    }
+
+    /** Ticks (or unticks) the drawer's rows of those names and takes the pick with Done. */
+    private static void pick(Activity filter, View picker, String... names) {
+        for (String name : names) {
+            View box = box(picker, name);
+            (box.hasOnClickListeners() ? box : (View) box.getParent()).performClick();
+            StartDriver.settle(filter);
+        }
         StartDriver.click(filter, "multi_search_done");
         StartDriver.settle(filter);
     }
@@ -339,9 +399,11 @@ public class SettingsTest {
             row = find(picker, name);
         }
         assertNotNull(StartDriver.textsOf(picker).toString(), row);
+        View named = row;
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         assertTrue(name + " does not show", StartDriver.shows(row));
-        return row.findViewById(R.id.multi_check_box);
+        // A grouped list's row (castes, subcastes) is its own tick box.
+        return named instanceof android.widget.CheckBox ? (android.widget.CheckBox) named : row.findViewById(R.id.multi_check_box);
     }
 
     /** The mailbox's safety banner tapped: the contact filter it opens, loaded. */

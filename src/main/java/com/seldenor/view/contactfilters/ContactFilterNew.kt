@@ -879,9 +879,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     var casteValue = ""
                     var chkboxClass: ChkBoxArrayClass
 
-                    // casteArrayList must already be loaded; a null list throws here and the catch
-                    // below leaves subcasteArrayList holding only the rows added so far.
-                    for (casteObj in casteArrayList!!) {
+                    // The group is named from the caste list the caste drawer shows (newCasteList);
+                    // a caste not in it gets no header row.
+                    for (casteObj in newCasteList) {
                         if (key.equals(casteObj.key.toString(), ignoreCase = true)) {
                             casteValue = casteObj.value
                             // All children selected marks the parent checked; some selected marks
@@ -1325,6 +1325,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             }
         }
         val anyCastes = ChkBoxArrayClass(0, "Any", check, 1)
+        // Shown, as the caste rows are: the grouped list leaves a row that is not expanded blank.
+        anyCastes.isExpanded = true
         newCasteList.add(0, anyCastes)
         EditPPReligiousFrag.casteMap[0] = 0
         Log.e("Mytestest~af", "" + newCasteList.size)
@@ -2419,7 +2421,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         contactfilterViewModel.constructUrlForFetchSubcasteAndGothra(
                             SearchFilterState.FilterRELIGION[0],
                             SearchFilterState.MOTHERTONGUE,
-                            SearchFilterState.CASTEHAVINGSUBCASTE
+                            SearchFilterState.subCasteCasteKeys
                         )
                     }
                 }
@@ -2658,31 +2660,26 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 if (data.key > 505050) {
                     data.key = data.key - 505050
                 }
-                //getting index of selected values
-                if (keys.contains(data.key)) {
-                    //setting subcaste value
-                    if (data.viewType == 1) {
-                        staticvalue = data.key
-                        staticKey = staticvalue.toString()
-                        if (data.isChecked && !data.is_anyone_checked) {
-                            // whole group selected: children are skipped
-                            subcast_value = true
-                            // Whole-group selection is encoded as the group key followed by
-                            // "00000", and its children are left out while subcast_value stays
-                            // true.
-                            subcastData.append(staticKey + "00000~")
-                        } else {
-                            subcast_value = false
-                        }
+                // Each group header sets the group key of the rows under it, ticked or not.
+                if (data.viewType == 1) {
+                    staticvalue = data.key
+                    staticKey = staticvalue.toString()
+                    if (data.isChecked && !data.is_anyone_checked) {
+                        // whole group selected: children are skipped
+                        subcast_value = true
+                        // Whole-group selection is encoded as the group key followed by
+                        // "00000", and its children are left out while subcast_value stays
+                        // true.
+                        subcastData.append(staticKey + "00000~")
                     } else {
-                        if (!subcast_value) {
-                            // A single child is encoded as the group key, then "0000", then its
-                            // own key, using the most recent group key seen in the list.
-                            subcastData.append(staticKey + "0000")
-                            subcastData.append(data.key)
-                            subcastData.append(("~"))
-                        }
+                        subcast_value = false
                     }
+                } else if (keys.contains(data.key) && !subcast_value) {
+                    // A selected child is encoded as the group key, then "0000", then its
+                    // own key, using the most recent group key seen in the list.
+                    subcastData.append(staticKey + "0000")
+                    subcastData.append(data.key)
+                    subcastData.append(("~"))
                 }
             }
         }
@@ -4183,14 +4180,6 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                                 beforeValue = subcaste.split("0000")[0].toInt()
                                                 afterValue = subcaste.split("0000")[1].toInt()
                                             }
-                                            // Several subcaste entries can share one caste id. The
-                                            // caste id goes into SUBCASTE and CASTEHAVINGSUBCASTE
-                                            // only once, and CASTEHAVINGSUBCASTE later drives the
-                                            // subcaste and gothra fetch.
-                                            if (!SearchFilterState.SUBCASTEARR.contains(beforeValue)) {
-                                                SearchFilterState.SUBCASTEARR.add(beforeValue)
-                                                SearchFilterState.CASTEHAVINGSUBCASTE.add(beforeValue)
-                                            }
                                             // When the subcaste part is zero, the stored value is
                                             // the caste id plus 505050 rather than 0. For example,
                                             // caste 12 with subcaste 0 adds 505062.
@@ -4209,6 +4198,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                     }
                                 }
 
+                                // The saved gothras ("998" all except my gothra, "0" none), which
+                                // the gothra row names and ticks.
+                                SearchFilterState.GOTHRA_ARR = ArrayList(mContactFilterStatus1.CONTACTFILTER.GOTHRAID.mapNotNull { it.toIntOrNull() })
                                 // This sets subCastVisi and gothraVisi, which decide below whether
                                 // the subcaste and gothra sections are shown and fetched.
                                 subCasteAndGothraVisi(true)
@@ -4223,12 +4215,6 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                     // member taps the subcaste row. So only the fetch started here
                                     // rewrites the subcaste label when its response arrives.
                                     is_subcaste_prefill = true
-                                    // The fetch takes only the first selected religion, all
-                                    // selected mother tongues, and the castes collected from the
-                                    // subcaste entries above. That is why this call must come
-                                    // after the subcaste parsing.
-                                    contactfilterViewModel.constructUrlForFetchSubcasteAndGothra(SearchFilterState.FilterRELIGION[0], SearchFilterState.MOTHERTONGUE, SearchFilterState.CASTEHAVINGSUBCASTE)
-                                    contactfilterViewModel.callSubcasteGothraWebService()
                                 } else {
                                     contactfilterBinding.subcasteLayout.setVisibility(View.GONE)
                                 }
@@ -4243,6 +4229,13 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                     // so none is sent.
                                     SearchFilterState.GOTHRA_ARR?.clear()
                                     contactfilterBinding.gothraLayout.setVisibility(View.GONE)
+                                }
+                                // The fetch takes only the first selected religion, all selected
+                                // mother tongues, and the selected castes that have subcastes
+                                // (subCasteAndGothraVisi collects them); its reply names both rows.
+                                if (subCastVisi || gothraVisi) {
+                                    contactfilterViewModel.constructUrlForFetchSubcasteAndGothra(SearchFilterState.FilterRELIGION[0], SearchFilterState.MOTHERTONGUE, SearchFilterState.subCasteCasteKeys)
+                                    contactfilterViewModel.callSubcasteGothraWebService()
                                 }
 
                             } else if (mContactFilterStatus1.RESPONSECODE == 2 && mContactFilterStatus1.ERRCODE == 2) {
@@ -4294,9 +4287,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 // is still null.
                                 if (gothraArrayList == null) {
                                     filterloadGothraArrayList(gotraKey)
+                                    contactfilterBinding.gothrafilter.text = Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.gothra_m) + "</font><br><br>"
+                                            + if (SearchFilterState.GOTHRA_ARR.contains(998)) getString(R.string.all_except_gothra) else FindValuesinArray(gothraArrayList, SearchFilterState.GOTHRA_ARR))
                                     if (isGothraClicked) {
                                         AppState.getInstance().Search_multi_List_Adpter = MultiSelectListAdapter(this, gothraArrayList, *IntArray(0))
                                         AppState.getInstance().loadType = 5
+                                        loadRightMenu(1)
                                     }
                                 }
                             } else {

@@ -114,23 +114,23 @@ class ContactFilterNewViewModel: Observable(), LifecycleObserver, NetRequestList
     fun getCasteList() {
         val motherTongue: IntArray
         // An empty or null filter falls back to the member's own mother tongues from AppState.
-        if (SearchFilterState.motherTongueIds == null || SearchFilterState.motherTongueIds.size == 0) {
+        if (SearchFilterState.MOTHERTONGUE == null || SearchFilterState.MOTHERTONGUE.size == 0) {
             motherTongue = IntArray(AppState.getInstance().Member_PP_MotherTongue.size)
             for (i in 0 until AppState.getInstance().Member_PP_MotherTongue.size) {
                 motherTongue[i] = AppState.getInstance().Member_PP_MotherTongue.get(i)
             }
         } else {
-            motherTongue = IntArray(SearchFilterState.motherTongueIds.size)
-            for (i in 0 until SearchFilterState.motherTongueIds.size) {
-                motherTongue[i] = SearchFilterState.motherTongueIds[i]
+            motherTongue = IntArray(SearchFilterState.MOTHERTONGUE.size)
+            for (i in 0 until SearchFilterState.MOTHERTONGUE.size) {
+                motherTongue[i] = SearchFilterState.MOTHERTONGUE[i]
             }
         }
         var religion: Int
-        if (SearchFilterState.religionFilters == null || SearchFilterState.religionFilters.size == 0) {
+        if (SearchFilterState.FilterRELIGION == null || SearchFilterState.FilterRELIGION.size == 0) {
             religion = AppState.getInstance().Member_PP_Religion
         } else {
             // When several religions are filtered, only the first one is sent.
-            religion = SearchFilterState.religionFilters[0]
+            religion = SearchFilterState.FilterRELIGION[0]
         }
 
         // A religion of 0 is replaced by 9 before the request is built.
@@ -177,24 +177,25 @@ class ContactFilterNewViewModel: Observable(), LifecycleObserver, NetRequestList
     }
     fun constructUrlForFetchSubcasteAndGothra(casteId:Int, motherTongueIds: ArrayList<Int>,subcasteIds:ArrayList<Int>)
     {
-        // All three texts are rebuilt from scratch, so caste 12 with mother tongues [1, 3] and
-        // subcastes [7] yields "12", "1~3" and "7".
-        SearchFilterState.casteIdText = "" + casteId
-        SearchFilterState.casteSubcasteText = ""
+        // All three texts are rebuilt from scratch, so religion 1 with mother tongues [1, 3] and
+        // castes [7] yields religionId "1", motherTongueId "1~3" and casteId "7", which the
+        // request (UrlparserNew SUBCASTE_GOTHRA_LOAD) sends.
+        SearchFilterState.religionId = "" + casteId
+        SearchFilterState.casteId = ""
         var index = 0
-        SearchFilterState.motherTongueText = ""
+        SearchFilterState.motherTongueId = ""
         for (i in 0 until motherTongueIds.size) {
-            SearchFilterState. motherTongueText += motherTongueIds.get(i)
+            SearchFilterState.motherTongueId += motherTongueIds.get(i)
             if (i < motherTongueIds.size - 1)
-                SearchFilterState.motherTongueText += "~"
+                SearchFilterState.motherTongueId += "~"
         }
 
         for (i in subcasteIds) {
-            SearchFilterState.casteSubcasteText += i
+            SearchFilterState.casteId += i
             // The index counter gives the separator rule that the for-each loop cannot give on its
             // own, leaving no trailing "~".
             if (index < subcasteIds.size - 1)
-                SearchFilterState.casteSubcasteText += "~"
+                SearchFilterState.casteId += "~"
             index++
         }
     }
