@@ -333,9 +333,14 @@ public class SettingsTest {
         assertTrue(row(filter, R.id.religionfilter), row(filter, R.id.religionfilter).endsWith("Hindu"));
         tap(filter, R.id.rlMotherTongFilter);
         pick(filter, picker, "Tamil");
+        // Tamil's castes, once the screen's caste request for the new mother tongue is answered.
+        assertTrue(await(() -> {
+            tap(filter, R.id.rlCasteFilter);
+            return find(picker, "Nair") == null && find(picker, "Iyer") != null;
+        }));
         // Any caste (as saved) comes with every caste ticked: unticking Any and Brahmin - Others leaves Iyer.
-        tap(filter, R.id.rlCasteFilter);
         pick(filter, picker, "Any", "Brahmin - Others");
+        assertEquals("Caste  Iyer", row(filter, R.id.castefilter));
         // Iyer has subcastes and gothras: both rows show, their drawers list Iyer's subcastes and the gothras.
         tap(filter, R.id.rlSubCasteFilter);
         // The drawer opens when the list comes; it slides as the screen draws.
