@@ -198,15 +198,7 @@ public class SettingsTest {
 
     @Test
     public void theNewerContactFilterScreenSavesItsChoice() throws Exception {
-        // Karthik sends Priya an interest: her pending list (Arjun's and his) then carries the safety banner.
-        server.loginAs("M1000006");
-        Activity ei = driver.start(new Intent(RuntimeEnvironment.getApplication(), EIActivity.class)
-                .putExtra("MatriId", "M1000001").putExtra("Member_Name", "Priya Raman").putExtra("position", 1));
-        assertTrue(await(ei::isFinishing));
-        // She reaches the filter from that banner (MailBoxItemAdapter).
-        server.loginAs("M1000001");
-        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
-        StartDriver.click(home, "action_mailbox");
+        Activity home = priyasMailbox();
         Activity filter = fromTheBanner(home);
         tap(filter, R.id.privacy2);
         DrawerLayout drawer = (DrawerLayout) filter.findViewById(R.id.filter_drawer_layout);
@@ -318,14 +310,8 @@ public class SettingsTest {
 
     @Test
     public void theNewerContactFilterKeepsASubcasteAndAGothra() throws Exception {
-        // Priya (Hindu, her gothra Bharadwaj) reaches the filter from the mailbox's safety banner.
-        server.loginAs("M1000006");
-        Activity ei = driver.start(new Intent(RuntimeEnvironment.getApplication(), EIActivity.class)
-                .putExtra("MatriId", "M1000001").putExtra("Member_Name", "Priya Raman").putExtra("position", 1));
-        assertTrue(await(ei::isFinishing));
-        server.loginAs("M1000001");
-        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
-        StartDriver.click(home, "action_mailbox");
+        // Priya (Hindu, her gothra Bharadwaj).
+        Activity home = priyasMailbox();
         Activity filter = fromTheBanner(home);
         tap(filter, R.id.privacy2);
         tap(filter, R.id.filtermore);
@@ -409,6 +395,21 @@ public class SettingsTest {
         assertTrue(name + " does not show", StartDriver.shows(row));
         // A grouped list's row (castes, subcastes) is its own tick box.
         return named instanceof android.widget.CheckBox ? (android.widget.CheckBox) named : row.findViewById(R.id.multi_check_box);
+    }
+
+    /**
+     * Priya's mailbox with the safety banner: Karthik sends her an interest, so her pending list
+     * (Arjun's and his) carries the banner (MailBoxItemAdapter), from which she reaches the filter.
+     */
+    private Activity priyasMailbox() {
+        server.loginAs("M1000006");
+        Activity ei = driver.start(new Intent(RuntimeEnvironment.getApplication(), EIActivity.class)
+                .putExtra("MatriId", "M1000001").putExtra("Member_Name", "Priya Raman").putExtra("position", 1));
+        assertTrue(await(ei::isFinishing));
+        server.loginAs("M1000001");
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        StartDriver.click(home, "action_mailbox");
+        return home;
     }
 
     /** The mailbox's safety banner tapped: the contact filter it opens, loaded. */
