@@ -343,6 +343,9 @@ public class SettingsTest {
         }));
         pick(filter, picker, "Kashyap");
         assertEquals("Gothra  Kashyap", row(filter, R.id.gothrafilter));
+        // India, so that the filter reads back whole and an unchanged exit sends nothing.
+        tap(filter, R.id.rlCountryFilter);
+        pick(filter, picker, "India");
         tap(filter, R.id.actionlayout);
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (ask != null && ask.isShowing()) ask.findViewById(R.id.meter_ok_txt).performClick();
@@ -358,9 +361,31 @@ public class SettingsTest {
         tap(again, R.id.filtermore);
         assertTrue(row(again, R.id.subcastefilter), await(() -> row(again, R.id.subcastefilter).equals("Subcaste  Brahacharanam")));
         assertEquals("Gothra  Kashyap", row(again, R.id.gothrafilter));
+        View drawer = again.findViewById(R.id.right_menu_frame_abuse);
         tap(again, R.id.rlSubCasteFilter);
-        assertTicked(again.findViewById(R.id.right_menu_frame_abuse), "Brahacharanam");
-        assertFalse(box(again.findViewById(R.id.right_menu_frame_abuse), "Vadama").isChecked());
+        assertTicked(drawer, "Brahacharanam");
+        assertFalse(box(drawer, "Vadama").isChecked());
+        pick(again, drawer); // Done, nothing changed
+
+        // Only the gothra changed, Kashyap for Atri: it is sent and read back.
+        tap(again, R.id.rlGothraFilter);
+        pick(again, drawer, "Kashyap", "Atri");
+        assertEquals("Gothra  Atri", row(again, R.id.gothrafilter));
+        tap(again, R.id.actionlayout);
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (asked != null && asked.isShowing()) asked.findViewById(R.id.meter_ok_txt).performClick();
+        assertTrue(await(again::isFinishing));
+        assertTrue(await(() -> Settings.of(server.server()).filterSaves.size() == 2));
+        assertEquals(List.of("4"), ((Map<?, ?>) call(server, "selectcontactfilterinfo?ID=M1000001").get("CONTACTFILTER")).get("GOTHRAID"));
+        Activity third = fromTheBanner(home);
+        tap(third, R.id.filtermore);
+        assertTrue(row(third, R.id.subcastefilter), await(() -> row(third, R.id.subcastefilter).equals("Subcaste  Brahacharanam")));
+        assertEquals("Gothra  Atri", row(third, R.id.gothrafilter));
+        // Left unchanged, with a gothra saved, nothing is sent.
+        int saves = Settings.of(server.server()).filterSaves.size();
+        tap(third, R.id.actionlayout);
+        assertTrue(await(third::isFinishing));
+        assertFalse(driver.waitFor(() -> Settings.of(server.server()).filterSaves.size() > saves, 1000));
     }
 
     /** Ticks (or unticks) the drawer's rows of those names and takes the pick with Done. */

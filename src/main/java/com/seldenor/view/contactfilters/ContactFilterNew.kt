@@ -2964,6 +2964,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     && selectedFilterparser.CONTACTFILTER.MANGLIK == convertIntArraytoStringArray(SearchFilterState.DOSHAM)
                     && selectedFilterparser.CONTACTFILTER.ANCESTRAL == convertIntArraytoStringArray(SearchFilterState.ANCESTRIAL_ARR)
                     && TextUtils.join("~", selectedFilterparser.CONTACTFILTER.MATCHSUBCASTE) == getSubcasteValue(subcasteArrayList, SearchFilterState.SUBCASTEARR)
+                    // A hidden gothra row has its gothras cleared and sends none, so only a shown one is compared
+                    && (contactfilterBinding.gothraLayout.visibility != View.VISIBLE || selectedFilterparser.CONTACTFILTER.GOTHRAID == convertIntArraytoStringArray(SearchFilterState.GOTHRA_ARR))
                     && selectedFilterparser.CONTACTFILTER.INCOME.FROM == SearchFilterState.stIncome
                     && selectedFilterparser.CONTACTFILTER.INCOME.TO == SearchFilterState.endIncome) {
                 return true
