@@ -4332,6 +4332,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                         1615 -> {
                             casteParser = ApiClient.getInstance().parseBody(data.response!!, CasteClusterParser::class.java) as CasteClusterParser
                             refreshCasteList()
+                            // The subcaste groups are named from this list, so subcastes that came before it are listed again.
+                            if (subcasteArrayList != null) subCaste_Set?.let { it1 -> filterloadSubCasteArrayList(it1) }
                             // MATCHCASTE, not SearchFilterState.CASTE, is resolved here. So the label
                             // reflects the caste keys read when the saved filter was loaded.
                             SearchFormReq.casteStr = FindValuesinArray(newCasteList, MATCHCASTE)
