@@ -359,7 +359,9 @@ public class SettingsTest {
 
         Activity again = fromTheBanner(home);
         tap(again, R.id.filtermore);
+        // Loaded once both the subcaste and the caste (its group headers) are in.
         assertTrue(row(again, R.id.subcastefilter), await(() -> row(again, R.id.subcastefilter).equals("Subcaste  Brahacharanam")));
+        assertTrue(row(again, R.id.castefilter), await(() -> row(again, R.id.castefilter).equals("Caste  Iyer")));
         assertEquals("Gothra  Kashyap", row(again, R.id.gothrafilter));
         View drawer = again.findViewById(R.id.right_menu_frame_abuse);
         tap(again, R.id.rlSubCasteFilter);
@@ -380,6 +382,7 @@ public class SettingsTest {
         Activity third = fromTheBanner(home);
         tap(third, R.id.filtermore);
         assertTrue(row(third, R.id.subcastefilter), await(() -> row(third, R.id.subcastefilter).equals("Subcaste  Brahacharanam")));
+        assertTrue(row(third, R.id.castefilter), await(() -> row(third, R.id.castefilter).equals("Caste  Iyer")));
         assertEquals("Gothra  Atri", row(third, R.id.gothrafilter));
         // Left unchanged, with a gothra saved, nothing is sent.
         int saves = Settings.of(server.server()).filterSaves.size();
