@@ -18,10 +18,10 @@ import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
 
-import bmserver.bmserver.type.j
-import bmserver.bmserver.type.k
-import bmserver.bmserver.type.o
-import bmserver.bmserver.type.s
+import bmserver.bmserver.type.LoginSource
+import bmserver.bmserver.type.OtpType
+import bmserver.bmserver.type.Status
+import bmserver.bmserver.type.UserIdInput
 import com.apollographql.apollo3.api.Optional
 import com.seldenor.AppState
 import com.seldenor.R
@@ -70,14 +70,14 @@ class ChangePasswordActivityNew : BaseActivity() {
         val getUserId = Constants.getDecryptText(PreferenceHelper().getValueOrDefault("prefillUsername", "").toString())
 
         // The login source is set before the input is built, so the built input includes it.
-        loginViewModel.loginSource = k.DIRECT
+        loginViewModel.loginSource = LoginSource.DIRECT
         loginViewModel.constructloginInput()
 
         // Observers are attached before the user id is posted.
         handleLiveData()
 
         loginViewModel.userId.value =
-            s(loginViewModel.userIdType, Optional.Absent, if (getUserId == null) Optional.Absent else Optional.Present(getUserId), Optional.Absent, Optional.Absent)
+            UserIdInput(loginViewModel.userIdType, Optional.Absent, if (getUserId == null) Optional.Absent else Optional.Present(getUserId), Optional.Absent, Optional.Absent)
 
     }
 
@@ -95,8 +95,8 @@ class ChangePasswordActivityNew : BaseActivity() {
             } catch (e: Exception){
 
             }
-            val status = it.a
-            if (status == j.SUCCESS) {
+            val status = it.sendOTP
+            if (status == Status.SUCCESS) {
 
                 // The SMS receiver is started only on API 23 and above, matching the check in
                 // pinreceive.
@@ -109,7 +109,7 @@ class ChangePasswordActivityNew : BaseActivity() {
                 ).show()
 
                 pinreceive()
-            } else if (status == j.OTP_LIMIT_EXCEEDED) {
+            } else if (status == Status.OTP_LIMIT_EXCEEDED) {
                 Toast.makeText(
                     this,
                     Constants.fromAppHtml(getString(R.string.error120)),
@@ -137,29 +137,29 @@ class ChangePasswordActivityNew : BaseActivity() {
 
             }
 
-            val loginDetail = it.a
+            val loginDetail = it.loginWithOtp
             if (loginDetail != null) {
 
                 frompage = 2
 
-                AppState.getInstance().setAccessToken(loginDetail.a?.a, 1)
-                AppState.getInstance().setAccessRefreshToken(loginDetail.a?.d, 1)
-                AppState.getInstance().setAccessTokenExpiresIn(loginDetail.a?.b, 1)
+                AppState.getInstance().setAccessToken(loginDetail.token?.accessToken, 1)
+                AppState.getInstance().setAccessRefreshToken(loginDetail.token?.refreshToken, 1)
+                AppState.getInstance().setAccessTokenExpiresIn(loginDetail.token?.expiresIn, 1)
                 // The generation time is stored in whole seconds, e.g. 1700000000123 ms becomes
                 // 1700000000.
                 val timeStamp = System.currentTimeMillis() / 1000;
                 AppState.getInstance().setAccessTokenGeneratedOn(timeStamp.toString(), 1)
 
                 // Only the first entry of the returned list supplies the member token and id.
-                AppState.getInstance().setMemberTokenID(loginDetail.c[0]?.e)
-                AppState.getInstance().setencId(loginDetail.c[0]?.f.toString())
+                AppState.getInstance().setMemberTokenID(loginDetail.profiles[0]?.tokenId)
+                AppState.getInstance().setencId(loginDetail.profiles[0]?.encId.toString())
             }
         }
 
         loginViewModel.changePasswordData.observe(this) { (status) ->
 
             Util.y.c()
-            if (status == j.SUCCESS) {
+            if (status == Status.SUCCESS) {
                 mBinding!!.newpasswordTxt.setText("")
                 mBinding!!.confirmpasswordTxt.setText("")
 
@@ -238,7 +238,7 @@ class ChangePasswordActivityNew : BaseActivity() {
                 resources.getString(R.string.processing)
             )
             // A resend always requests an OTP for the reset-password purpose.
-            loginViewModel.sendOTP(o.RESET_PASSWORD, 133)
+            loginViewModel.sendOTP(OtpType.RESET_PASSWORD, 133)
 
         }
 
@@ -265,7 +265,7 @@ class ChangePasswordActivityNew : BaseActivity() {
                             this,
                             resources.getString(R.string.processing)
                         )
-                        loginViewModel.loginWithOtp(pin_sent, o.RESET_PASSWORD)
+                        loginViewModel.loginWithOtp(pin_sent, OtpType.RESET_PASSWORD)
                     } else {
                         mBinding!!.otpTxtInputLayout.error =
                             resources.getString(R.string.otp_msg_incorrect)

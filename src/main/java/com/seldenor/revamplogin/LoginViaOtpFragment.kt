@@ -26,10 +26,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import bmserver.bmserver.type.j
-import bmserver.bmserver.type.k
-import bmserver.bmserver.type.o as op
-import bmserver.bmserver.type.t
+import bmserver.bmserver.LoginWithOtpQuery
+import bmserver.bmserver.type.LoginSource
+import bmserver.bmserver.type.OtpType
+import bmserver.bmserver.type.Status
+import bmserver.bmserver.type.UserIdType
 import com.seldenor.AppState
 import com.seldenor.ListAdapterNew
 import com.seldenor.R
@@ -163,11 +164,11 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
         loginViewModel.sendOtpData.observe(viewLifecycleOwner) {
 
             it?.let { response ->
-                Log.d(TAG, "sendOtpData: ${response.a}")
+                Log.d(TAG, "sendOtpData: ${response.sendOTP}")
                 // SUCCESS moves the screen to the PIN entry page and starts listening for the SMS
                 // code.
-                when (response.a) {
-                    j.SUCCESS -> {
+                when (response.sendOTP) {
+                    Status.SUCCESS -> {
                         page = 2
                         otpBinding.LoginViaOtpScroll.visibility = View.GONE
                         otpBinding.otpPinContainer.visibility = View.VISIBLE
@@ -178,34 +179,34 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         ).show()
                         otppinreceive()
                     }
-                    j.OTP_LIMIT_EXCEEDED, j.INVALID_CREDENTIALS -> {
+                    Status.OTP_LIMIT_EXCEEDED, Status.INVALID_CREDENTIALS -> {
                         Log.d(TAG, "sendOtpData:1 "+page)
-                        Log.d(TAG, "sendOtpData:2 "+Config.getInstance().DisplayErrorString(requireActivity(), response.a.toString(), ""))
+                        Log.d(TAG, "sendOtpData:2 "+Config.getInstance().DisplayErrorString(requireActivity(), response.sendOTP.toString(), ""))
                         // On the entry page, the error goes under whichever field matches the ID
                         // type. Matri ID and email share one text, and phone has its own.
                         if (page == 1) {
-                                if (loginViewModel.userIdType == t.MATRIID || loginViewModel.userIdType == t.EMAIL) {
-                                    otpBinding.errmatriidTxt.text = Config.getInstance().DisplayErrorString(requireActivity(), response.a.toString(), "")
+                                if (loginViewModel.userIdType == UserIdType.MATRIID || loginViewModel.userIdType == UserIdType.EMAIL) {
+                                    otpBinding.errmatriidTxt.text = Config.getInstance().DisplayErrorString(requireActivity(), response.sendOTP.toString(), "")
                                 } else {
-                                    otpBinding.errmblnoTxt.text = Config.getInstance().DisplayErrorString(requireActivity(), response.a.toString(), "")
+                                    otpBinding.errmblnoTxt.text = Config.getInstance().DisplayErrorString(requireActivity(), response.sendOTP.toString(), "")
                                 }
 
                         } else {
-                            when (response.a) {
+                            when (response.sendOTP) {
                                 // On the PIN page, an exceeded limit hides the resend option and
                                 // shows the error on the PIN field. Invalid credentials only show
                                 // a toast.
-                                j.OTP_LIMIT_EXCEEDED -> {
+                                Status.OTP_LIMIT_EXCEEDED -> {
                                     otpBinding.resendLayout.visibility = View.GONE
-                                    otpBinding.layoutOtpPinTxt.error = Config.getInstance().DisplayErrorString(requireActivity(), response.a.toString(), "")
+                                    otpBinding.layoutOtpPinTxt.error = Config.getInstance().DisplayErrorString(requireActivity(), response.sendOTP.toString(), "")
                                 }
-                                else -> Toast.makeText(requireContext(), Config.getInstance().DisplayErrorString(requireActivity(), response.a.toString(), ""), Toast.LENGTH_LONG).show()
+                                else -> Toast.makeText(requireContext(), Config.getInstance().DisplayErrorString(requireActivity(), response.sendOTP.toString(), ""), Toast.LENGTH_LONG).show()
 
                             }
                         }
                     }
                     else -> {
-                        Toast.makeText(requireContext(), Constants.fromAppHtml(response?.a.toString())
+                        Toast.makeText(requireContext(), Constants.fromAppHtml(response?.sendOTP.toString())
                             .toString(), Toast.LENGTH_LONG).show()
                     }
                 }
@@ -225,12 +226,12 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
         }
 
         // The account chosen where a number has several (getUserInfo) logs in as a single account does.
-        loginViewModel.getUserInfoData.observe(viewLifecycleOwner) { it?.let { loginViewModel.loginViaOtpData.value = bmserver.bmserver.g.a(it.a) } }
+        loginViewModel.getUserInfoData.observe(viewLifecycleOwner) { it?.let { loginViewModel.loginViaOtpData.value = LoginWithOtpQuery.Data(it.getUserInfo) } }
 
         loginViewModel.loginViaOtpData.observe(viewLifecycleOwner) {
 
             it?.let { response ->
-                val childResponse = response.a
+                val childResponse = response.loginWithOtp
                 if (childResponse != null) {
 
 
@@ -238,21 +239,21 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 // SplashScreenActivity for now, and the user must pick an account in the chooser
                 // dialog. The login is completed later, through getUserInfo, with the chosen
                 // encId.
-                if (childResponse.c.size > 1) {
-                    SplashScreenActivity.accessToken = childResponse.a?.a.toString()
-                    SplashScreenActivity.refreshToken = childResponse.a?.d.toString()
+                if (childResponse.profiles.size > 1) {
+                    SplashScreenActivity.accessToken = childResponse.token?.accessToken.toString()
+                    SplashScreenActivity.refreshToken = childResponse.token?.refreshToken.toString()
                     // The expiry is force-unwrapped here, so a response without it throws instead
                     // of storing a partial token set.
-                    SplashScreenActivity.tokenExpiresIn = childResponse.a?.b!!
+                    SplashScreenActivity.tokenExpiresIn = childResponse.token?.expiresIn!!
                     val arrayList: MutableList<String> = ArrayList()
-                    for (i  in 0..<(childResponse.c.size)) {
-                        val a = childResponse.c[i]!!.a
+                    for (i  in 0..<(childResponse.profiles.size)) {
+                        val a = childResponse.profiles[i]!!.matriId
                         // Builds a masked ID by keeping the first three characters and everything
                         // from index 6 on. For example, "ABC123456" becomes "ABCXXX456", shown as
                         // "ABCXXX456(name)". An ID shorter than six characters makes substring
                         // throw.
                         val partMatriId = a.substring(0, 3) + "XXX" + a.substring(6)
-                        arrayList.add("$partMatriId(${childResponse.c[i]!!.b})")
+                        arrayList.add("$partMatriId(${childResponse.profiles[i]!!.name})")
                     }
                     loginviaotpmultipleids(arrayList, response)
                     try{
@@ -270,21 +271,21 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     // value is stored as the token generation time and as "TokenGeneratedOn".
                     val curTimeInSecs: Long = System.currentTimeMillis() / 1000
                     AppState.getInstance().logout = false
-                    AppState.getInstance().setAccessToken(childResponse.a?.a, 1)
-                    AppState.getInstance().setAccessRefreshToken(childResponse.a?.d, 1)
-                    AppState.getInstance().setAccessTokenExpiresIn(childResponse.a?.b,1)
+                    AppState.getInstance().setAccessToken(childResponse.token?.accessToken, 1)
+                    AppState.getInstance().setAccessRefreshToken(childResponse.token?.refreshToken, 1)
+                    AppState.getInstance().setAccessTokenExpiresIn(childResponse.token?.expiresIn,1)
                     AppState.getInstance().setAccessTokenGeneratedOn(curTimeInSecs.toString(),1)
                     // Compares the stored catalogue version, as text, with the one the server
                     // sent. Any difference, including a first run with no stored version, starts a
                     // catalogue refresh: the dynamic-data API call plus a download of the mapping
                     // JSON.
-                    if (AppState.getInstance().getCatlogueVersion().toString() !=childResponse.c?.get(0)?.c!!.q
+                    if (AppState.getInstance().getCatlogueVersion().toString() !=childResponse.profiles?.get(0)?.details!!.catalogVersion
                         ){
                         // Set to true here. The dynamicDataList observer always clears it again,
                         // whether or not the refresh succeeded.
                         AppState.getInstance().New_Version_Update = true
                         loginViewModel.catalogVersion =
-                            childResponse.c?.get(0)?.c!!.q.toString()
+                            childResponse.profiles?.get(0)?.details!!.catalogVersion.toString()
                         loginViewModel.dynamicPopulateApiCall()
                         val fetchJsonTask = FetchJsonTask()
                         fetchJsonTask.execute(loginViewModel.url)
@@ -295,16 +296,16 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         )
                     }
 
-                    AppState.getInstance().setMemberMatriID(childResponse.c?.get(0)?.a)
-                    AppState.getInstance().setMemberName(childResponse.c?.get(0)?.b)
-                    AppState.getInstance().setMemberGothra(childResponse.c?.get(0)?.c!!.b)
-                    AppState.getInstance().setSessionId(childResponse.c?.get(0)?.c!!.y,1)
+                    AppState.getInstance().setMemberMatriID(childResponse.profiles?.get(0)?.matriId)
+                    AppState.getInstance().setMemberName(childResponse.profiles?.get(0)?.name)
+                    AppState.getInstance().setMemberGothra(childResponse.profiles?.get(0)?.details!!.gothraId)
+                    AppState.getInstance().setSessionId(childResponse.profiles?.get(0)?.details!!.sessionId,1)
                     AppState.getInstance().setSessionCreatedAt((System.currentTimeMillis()/1000).toString(),1)
                     // Falls back to country "IN" when the server sends no country. The same value
                     // is persisted as "ipcountryname".
-                    if(childResponse.c?.get(0)?.c!!.f!=null)
+                    if(childResponse.profiles?.get(0)?.details!!.country!=null)
                     {
-                        AppState.getInstance().CN=childResponse.c?.get(0)?.c!!.f
+                        AppState.getInstance().CN=childResponse.profiles?.get(0)?.details!!.country
                     }
                     else
                     {
@@ -313,40 +314,40 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         PreferenceHelper().putValue("ipcountryname", AppState.getInstance().CN,1)
 
                     // Any gender value other than exactly "MALE" is stored as "F".
-                    if( childResponse.c?.get(0)?.c!!.a!!.J =="MALE"){
+                    if( childResponse.profiles?.get(0)?.details!!.gender!!.rawValue =="MALE"){
                         AppState.getInstance().setMemberGender("M");
                     }
                     else {
                         AppState.getInstance().setMemberGender("F");
                     }
-                    if( childResponse.c?.get(0)?.c!!.c!!) {
+                    if( childResponse.profiles?.get(0)?.details!!.isPaid!!) {
                         AppState.getInstance().setMemberType("P");
                     }
                     else {
                         AppState.getInstance().setMemberType("F");
                     }
                     AppState.getInstance().setNotificationflag(1)
-                    PreferenceHelper().putValue("ChatUrl",childResponse.c?.get(0)?.c!!.p!!)
-                    AppState.getInstance().DAYSOFREGISTRATION =childResponse.c?.get(0)?.c!!.k!!
-                    if(childResponse.c?.get(0)?.c!!.s!!){
+                    PreferenceHelper().putValue("ChatUrl",childResponse.profiles?.get(0)?.details!!.chatUrl!!)
+                    AppState.getInstance().DAYSOFREGISTRATION =childResponse.profiles?.get(0)?.details!!.daysOfRegistration!!
+                    if(childResponse.profiles?.get(0)?.details!!.inAppUpdate!!){
                         PreferenceHelper().putValue("Inapp_update","1")
                     }
-                    AppState.getInstance().setPhotoDomain(childResponse.c?.get(0)?.c!!.t)
+                    AppState.getInstance().setPhotoDomain(childResponse.profiles?.get(0)?.details!!.photoDomain)
 
-                    AppState.getInstance().setMemberTokenID(childResponse.c?.get(0)?.e)
-                    PreferenceHelper("RememberPassword").putSecondaryValue("UserMatriId", Constants.getEncryptText(childResponse.c?.get(0)?.a.toString()))
+                    AppState.getInstance().setMemberTokenID(childResponse.profiles?.get(0)?.tokenId)
+                    PreferenceHelper("RememberPassword").putSecondaryValue("UserMatriId", Constants.getEncryptText(childResponse.profiles?.get(0)?.matriId.toString()))
                     // The id ConstantsNew keeps is read again: a member logged in earlier in this process no longer holds.
                     ConstantsNew.MatriId = null
-                    AppState.getInstance().setencId(childResponse.c?.get(0)?.f.toString(),1)
+                    AppState.getInstance().setencId(childResponse.profiles?.get(0)?.encId.toString(),1)
                     PreferenceHelper().putValue("TokenGeneratedOn",curTimeInSecs)
-                    PreferenceHelper("RememberPassword").putSecondaryValue("User_Token", childResponse.c?.get(0)?.e.toString(),1)
+                    PreferenceHelper("RememberPassword").putSecondaryValue("User_Token", childResponse.profiles?.get(0)?.tokenId.toString(),1)
                     // "DIRECT" when the server sends no intermediate pages. Otherwise the web view
                     // first shows the pages that interMediateObj serialises.
-                    var redirectCategory = if (childResponse.c?.get(0)?.c!!.i
+                    var redirectCategory = if (childResponse.profiles?.get(0)?.details!!.intermediatePages
                             .isNullOrEmpty()
                     ) "DIRECT" else "INTERMEDIATE"
 
-                    var mandatory = interMediateObj(childResponse.c?.get(0)?.c!!.i)
+                    var mandatory = interMediateObj(childResponse.profiles?.get(0)?.details!!.intermediatePages)
                     var isFirstLogin = JSONObject()
                     var helpline = JSONObject()
 
@@ -375,20 +376,20 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     )
                     isFirstLogin.put("SOURCE", loginViewModel.loginSource)
                     isFirstLogin.put("APPTYPE", 133)
-                    isFirstLogin.put("FEATUREFLAGS", childResponse.c?.get(0)?.c!!.l.toString())
-                    AppState.getInstance().setFreshchatflag(JSONObject(childResponse.c?.get(0)?.c!!.l ?: "{}").optInt("FRESHCHAT"))
-                    isFirstLogin.put("CHATASSISTURL",childResponse.c?.get(0)?.c!!.r)
-                    AppState.getInstance().CHATBOT_PARAM = childResponse.c?.get(0)?.c!!.r
-                    helpline.put("payment", childResponse.c?.get(0)?.c!!.n!!.a.toString())
-                    PreferenceHelper().putValue("MobileNumber", Constants.getEncryptText(childResponse.c?.get(0)?.c!!.n!!.a.toString()))
-                    Constants.CCNUM = childResponse.c?.get(0)?.c!!.n!!.a.toString()
-                    helpline.put("paid", childResponse.c?.get(0)?.c!!.n!!.c.toString())
-                    helpline.put("prime", childResponse.c?.get(0)?.c!!.n!!.d.toString())
-                    helpline.put("whatsApp", childResponse.c?.get(0)?.c!!.n!!.b.toString())
+                    isFirstLogin.put("FEATUREFLAGS", childResponse.profiles?.get(0)?.details!!.featureFlags.toString())
+                    AppState.getInstance().setFreshchatflag(JSONObject(childResponse.profiles?.get(0)?.details!!.featureFlags ?: "{}").optInt("FRESHCHAT"))
+                    isFirstLogin.put("CHATASSISTURL",childResponse.profiles?.get(0)?.details!!.chatAssistUrl)
+                    AppState.getInstance().CHATBOT_PARAM = childResponse.profiles?.get(0)?.details!!.chatAssistUrl
+                    helpline.put("payment", childResponse.profiles?.get(0)?.details!!.helpline!!.payment.toString())
+                    PreferenceHelper().putValue("MobileNumber", Constants.getEncryptText(childResponse.profiles?.get(0)?.details!!.helpline!!.payment.toString()))
+                    Constants.CCNUM = childResponse.profiles?.get(0)?.details!!.helpline!!.payment.toString()
+                    helpline.put("paid", childResponse.profiles?.get(0)?.details!!.helpline!!.paid.toString())
+                    helpline.put("prime", childResponse.profiles?.get(0)?.details!!.helpline!!.prime.toString())
+                    helpline.put("whatsApp", childResponse.profiles?.get(0)?.details!!.helpline!!.whatsApp.toString())
                     isFirstLogin.put("HELPLINE", helpline.toString())
 
                     isFirstLogin.put("FIRSTLOGIN", SplashScreenActivity.firstLogin)
-                    isFirstLogin.put("IPCOUNTRY", childResponse.c?.get(0)?.c!!.f)
+                    isFirstLogin.put("IPCOUNTRY", childResponse.profiles?.get(0)?.details!!.country)
                     isFirstLogin.put("APPVERSION", "11.14")
 
 
@@ -407,7 +408,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     // The result is never used, but the force-unwrap still throws if the
                     // profile-created-for field is absent.
                     val order = Constants.profilecratedForKeyFromvalue(
-                        childResponse.c?.get(0)?.c!!.e!!.J.toString()
+                        childResponse.profiles?.get(0)?.details!!.profileCreatedFor!!.rawValue.toString()
                     )
 
                     // Shape of the web URL: base + "webviewrevamp/" + category + "/" + encoded
@@ -415,14 +416,14 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     // encoded at this point, so it still carries the FIRSTLOGIN value read before
                     // setFirstLogin(false).
                     var webUrl =
-                        childResponse.c?.get(0)?.c!!.j + "webviewrevamp/" + redirectCategory + "/" + Config()
+                        childResponse.profiles?.get(0)?.details!!.webBaseUrl + "webviewrevamp/" + redirectCategory + "/" + Config()
                             .bmUrlEncode(isFirstLogin.toString()) + "/" + Config()
                             .bmUrlEncode(
                                 mandatory.toString()
                             )
 
                     AppState.getInstance()
-                        .setClearcacheFlag(childResponse.c?.get(0)?.c!!.j.toString())
+                        .setClearcacheFlag(childResponse.profiles?.get(0)?.details!!.webBaseUrl.toString())
                     // FIRSTLOGIN is written again after the flag is cleared. Only the web-apps
                     // base URL built next carries the updated value, not webUrl.
                     SplashScreenActivity.firstLogin = false
@@ -431,7 +432,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     // segment, unlike webUrl. A reply naming no web-apps address leaves none, as
                     // the registration does (UpgradeMain then opens the native packages).
                     AppState.getInstance().setWebAppsBaseUrl(
-                        if (childResponse.c?.get(0)?.c!!.j == null) "" else childResponse.c?.get(0)?.c!!.j + "/webviewrevamp/DIRECT/" + Config()
+                        if (childResponse.profiles?.get(0)?.details!!.webBaseUrl == null) "" else childResponse.profiles?.get(0)?.details!!.webBaseUrl + "/webviewrevamp/DIRECT/" + Config()
                             .bmUrlEncode(
                                 isFirstLogin.toString()
                             )
@@ -444,10 +445,10 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     layoutVisibility(true, "")
 
                     Util.y.c()
-                    // The d flag decides the next screen. When it is true, the home screen opens
+                    // mobileVerified decides the next screen. When it is true, the home screen opens
                     // with the web URL plus the encoded session and source info. When it is false,
                     // the number-confirmation screen opens.
-                    if (childResponse.c[0]!!.c!!.d!!) {
+                    if (childResponse.profiles[0]!!.details!!.mobileVerified!!) {
                         SplashScreenActivity.baseUrl = webUrl+"/"+Config().bmUrlEncode(obj2.toString());
                         val intent = Intent(requireContext(), HomeScreen::class.java)
                         intent.putExtra("From", "revamp")
@@ -456,11 +457,11 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         requireContext().startActivity(intent)
                         requireActivity().finish()
                     } else {
-                        // The first intermediate entry's c field is parsed as a JSON string. It
+                        // The first intermediate entry's buildParams is parsed as a JSON string. It
                         // must contain "COUNTRY_CODE" and "MOBILE_NO", or getString throws
                         // JSONException.
                         val phoneDetail = JSONObject(
-                            childResponse.c[0]!!.c!!.i!![0]!!.c!!
+                            childResponse.profiles[0]!!.details!!.intermediatePages!![0]!!.buildParams!!
                         )
                         Log.d("TAG", "MOBILE_NO: ${phoneDetail.getString("COUNTRY_CODE")}")
                         Log.d("TAG", "MOBILE_NO: ${phoneDetail.getString("MOBILE_NO")}")
@@ -643,7 +644,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
      */
     private fun loginviaotpmultipleids(
         arrayList: List<String>,
-        it: bmserver.bmserver.g.a
+        it: LoginWithOtpQuery.Data
     ) {
         val dialog_builder =
             AlertDialog.Builder(requireContext(), R.style.MyAlertDialogStyle)
@@ -671,7 +672,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 resources.getString(R.string.close),
                 DialogInterface.OnClickListener { dialog, which -> cancelDialog(dialog, which) })
             .setSingleChoiceItems(listarr, -1, DialogInterface.OnClickListener { dialog, which ->
-              AppState.getInstance().setencId(it.a!!.c[which]!!.f)
+              AppState.getInstance().setencId(it.loginWithOtp!!.profiles[which]!!.encId)
             })
         val dialog = dialog_builder.create()
 
@@ -751,7 +752,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 if(Config.getInstance().ValidMatriId(otpBinding.LoignViaOtpEmailaddress.text.toString().trim({ it <= ' '})))
                 {
                     if(Config.getInstance().isNetworkAvailable()) {
-                        loginViewModel.userIdType = t.MATRIID
+                        loginViewModel.userIdType = UserIdType.MATRIID
                         AppState.getInstance().setUserIdType("MATRIID")
                         loginViewModel.loginUserName.value =
                             otpBinding.LoignViaOtpEmailaddress.text.toString().trim()
@@ -760,7 +761,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 }
                 else if(Config.getInstance().ValidEmailId(otpBinding.LoignViaOtpEmailaddress.text.toString().trim({ it <= ' '})))
                 {
-                    loginViewModel.userIdType = t.EMAIL
+                    loginViewModel.userIdType = UserIdType.EMAIL
                     AppState.getInstance().setUserIdType("EMAIL")
                     loginViewModel.loginUserName.value = otpBinding.LoignViaOtpEmailaddress.text.toString().trim()
                     return true
@@ -787,7 +788,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
             } else if ((otpBinding.logOtpMobileno.text.toString().trim({ it <= ' ' })).length > 0) {
                 if(Config.getInstance().ValidMobileNumber(otpBinding.logOtpMobileno.text.toString().trim({ it <= ' ' })))
                 {
-                    loginViewModel.userIdType = t.PHONE_NUMBER
+                    loginViewModel.userIdType = UserIdType.PHONE_NUMBER
                     AppState.getInstance().setUserIdType("PHONE_NUMBER")
                     loginViewModel.loginUserName.value = otpBinding.logOtpMobileno.text.toString().trim()
                     return true
@@ -816,7 +817,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
     }
 
     // mandatory
-    fun interMediateObj(ChildResponse: List<bmserver.bmserver.g.c?>?): String {
+    fun interMediateObj(ChildResponse: List<LoginWithOtpQuery.IntermediatePage?>?): String {
         var arrayResult: JSONArray = JSONArray()
         if (ChildResponse != null) {
                 for (k  in 0..<(ChildResponse.size)) {
@@ -824,10 +825,10 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     val jsonObject = JSONObject()
 
                     if(ChildResponse[k]== null) return "[]"
-                        jsonObject.put("type", ChildResponse[k]!!.a.toString())
-                        jsonObject.put("buildParams", ChildResponse[k]!!.c)
-                        jsonObject.put("url", ChildResponse[k]!!.b.toString())
-                        jsonObject.put("intermediatePageType", ChildResponse[k]!!.d.toString())
+                        jsonObject.put("type", ChildResponse[k]!!.type.toString())
+                        jsonObject.put("buildParams", ChildResponse[k]!!.buildParams)
+                        jsonObject.put("url", ChildResponse[k]!!.url.toString())
+                        jsonObject.put("intermediatePageType", ChildResponse[k]!!.intermediatePageType.toString())
                         arrayResult.put(jsonObject)
 
                 }
@@ -881,8 +882,8 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 layoutVisibility(false, "sendotp")
                                 // Source and auth fields are set before validation. They are later
                                 // read into the login JSON and session info.
-                                loginViewModel.loginSource=k.DIRECT
-                                AppState.getInstance().loginSource = k.DIRECT
+                                loginViewModel.loginSource=LoginSource.DIRECT
+                                AppState.getInstance().loginSource = LoginSource.DIRECT
                                 AppState.getInstance().sourceType = 3001
                                 loginViewModel.sourceType =3001
                                 AppState.getInstance().sourceId = 3
@@ -895,7 +896,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                             requireContext(),
                                             resources.getString(R.string.processing)
                                         )
-                                        loginViewModel.sendOTP(op.LOGIN, 133)
+                                        loginViewModel.sendOTP(OtpType.LOGIN, 133)
                                     }
                                 }
 
@@ -917,7 +918,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                         resources.getString(R.string.processing)
                                     )
 
-                                    loginViewModel.sendOTP(op.LOGIN, 133)
+                                    loginViewModel.sendOTP(OtpType.LOGIN, 133)
                                 }
 
                             }
@@ -995,7 +996,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 otp_sent.length > 3 && otp_sent.length < 7
                             ) {
                                 Util.y.h(requireContext(), resources.getString(R.string.processing))
-                                loginViewModel.loginWithOtp(otp_sent, op.LOGIN)
+                                loginViewModel.loginWithOtp(otp_sent, OtpType.LOGIN)
                                 AnalyticsManager.sendEvent(
                                     "LoginViaOTP",
                                     "LoginvViaOTP \u2013 Enter OTP",

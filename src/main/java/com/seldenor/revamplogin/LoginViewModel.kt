@@ -11,14 +11,26 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import bmserver.bmserver.d
-import bmserver.bmserver.e
-import bmserver.bmserver.f
-import bmserver.bmserver.i
-import bmserver.bmserver.type.k
-import bmserver.bmserver.type.l
-import bmserver.bmserver.type.n
-import bmserver.bmserver.type.s
+import bmserver.bmserver.ChangePasswordMutation
+import bmserver.bmserver.GetUserInfoQuery
+import bmserver.bmserver.LoginSubmitQuery
+import bmserver.bmserver.LoginWithOtpQuery
+import bmserver.bmserver.RefreshAccessTokenMutation
+import bmserver.bmserver.RegistrationFlowQuery
+import bmserver.bmserver.SendOTPQuery
+import bmserver.bmserver.TrackLoginEventMutation
+import bmserver.bmserver.UpdateSessionIdMutation
+import bmserver.bmserver.type.AuthInput
+import bmserver.bmserver.type.Country
+import bmserver.bmserver.type.LoginInput
+import bmserver.bmserver.type.LoginSource
+import bmserver.bmserver.type.NetworkInfoInput
+import bmserver.bmserver.type.OtpLoginInput
+import bmserver.bmserver.type.OtpType
+import bmserver.bmserver.type.PasswordLoginInput
+import bmserver.bmserver.type.TrackingEventInput
+import bmserver.bmserver.type.UserIdInput
+import bmserver.bmserver.type.UserIdType
 
 import com.apollographql.apollo3.api.Optional
 import com.seldenor.AppState
@@ -43,7 +55,7 @@ import retrofit2.Response
 class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     var loginUserName: MutableLiveData<String> = MutableLiveData()
     var MatriIdRestriction: MutableLiveData<Boolean> = MutableLiveData()
-    var userId: MutableLiveData<s> = MutableLiveData()
+    var userId: MutableLiveData<UserIdInput> = MutableLiveData()
     var errorType: MutableLiveData<Int> = MutableLiveData()
     var error: MutableLiveData<String> = MutableLiveData()
     var updatedSessionId: MutableLiveData<String> = MutableLiveData()
@@ -54,7 +66,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
      */
     val tslong = System.currentTimeMillis() / 1000
 
-    val loginInput: MutableLiveData<bmserver.bmserver.type.h> = MutableLiveData()
+    val loginInput: MutableLiveData<LoginInput> = MutableLiveData()
     private val mListener: ApiRequestListener = this
     private var mRetrofitApiCall: BmApiInterface =
         RetrofitBase.c.i().n().create(BmApiInterface::class.java) as BmApiInterface
@@ -62,31 +74,31 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     var dynamicDataList: MutableLiveData<L> = MutableLiveData()
     var MatriIdRestrictDataList: MutableLiveData<n0> = MutableLiveData()
     var ATRTData: MutableLiveData<ATRTParser> = MutableLiveData()
-    var loginDataList: MutableLiveData<bmserver.bmserver.h.a> = MutableLiveData()
-    var refreshTokenData: MutableLiveData<i.a> = MutableLiveData()
-    var sessionData: MutableLiveData<e.a> = MutableLiveData()
+    var loginDataList: MutableLiveData<LoginSubmitQuery.Data> = MutableLiveData()
+    var refreshTokenData: MutableLiveData<RefreshAccessTokenMutation.Data> = MutableLiveData()
+    var sessionData: MutableLiveData<UpdateSessionIdMutation.Data> = MutableLiveData()
     var trackingSessionData: MutableLiveData<k1> = MutableLiveData()
 
-    var getUserInfoData: MutableLiveData<f.a> = MutableLiveData()
-    var loginlogdata: MutableLiveData<bmserver.bmserver.b.a> = MutableLiveData()
-    var registrationFlagData: MutableLiveData<d.a> = MutableLiveData()
-    var sendOtpData: MutableLiveData<bmserver.bmserver.j.a> = MutableLiveData()
-    var loginViaOtpData: MutableLiveData<bmserver.bmserver.g.a> = MutableLiveData()
-    var changePasswordData: MutableLiveData<bmserver.bmserver.c.a> = MutableLiveData()
+    var getUserInfoData: MutableLiveData<GetUserInfoQuery.Data> = MutableLiveData()
+    var loginlogdata: MutableLiveData<TrackLoginEventMutation.Data> = MutableLiveData()
+    var registrationFlagData: MutableLiveData<RegistrationFlowQuery.Data> = MutableLiveData()
+    var sendOtpData: MutableLiveData<SendOTPQuery.Data> = MutableLiveData()
+    var loginViaOtpData: MutableLiveData<LoginWithOtpQuery.Data> = MutableLiveData()
+    var changePasswordData: MutableLiveData<ChangePasswordMutation.Data> = MutableLiveData()
     var countrySelectedVal: MutableLiveData<String> = MutableLiveData()
     var countrySelectedkey: MutableLiveData<String> = MutableLiveData("INDIA")
     var isTokenActive: MutableLiveData<Boolean> = MutableLiveData()
     var deviceToken:MutableLiveData<String> = MutableLiveData()
 
-    var loginSource: k = k.DIRECT
+    var loginSource: LoginSource = LoginSource.DIRECT
     var deeplinkData: String =""
 
     var catalogVersion: String = ""
 
     val url = "https://mobile.appserver.example/static_arrays/push_notification_mapping.json"
 
-    var userIdType: bmserver.bmserver.type.t = bmserver.bmserver.type.t.MATRIID
-    var country: bmserver.bmserver.type.c = bmserver.bmserver.type.c.INDIA
+    var userIdType: UserIdType = UserIdType.MATRIID
+    var country: Country = Country.INDIA
     var apolloClient = GraphqlApiConnect.apolloClient()
 
     var TAG = "loginLogs"
@@ -96,7 +108,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         // The login input is rebuilt from current AppState values each time this runs. Callers
         // that change loginSource or sourceType must call it again afterwards. The two Optional.Absent slots
         // are sent as absent.
-        loginInput.value = bmserver.bmserver.type.h(
+        loginInput.value = LoginInput(
             Optional.presentIfNotNull(Config.getInstance().versionCode()),
             Optional.presentIfNotNull("11.14".toDouble()),
             Optional.presentIfNotNull(Util.y.f(BmAppstate.getInstance().applicationContext)),
@@ -111,7 +123,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
             Optional.presentIfNotNull(getNetworkInfo(BmAppstate.getInstance().applicationContext)),
             Optional.Absent,
             Optional.presentIfNotNull(AppState.getInstance().failureCount),
-            bmserver.bmserver.type.t.valueOf(AppState.getInstance().userIdType)
+            UserIdType.valueOf(AppState.getInstance().userIdType)
         )
     }
 
@@ -121,11 +133,11 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         // The logout log is skipped when the access token is the empty string. A null token does
         // not equal "", so it is still sent.
         if(AppState.getInstance().accessToken != ""){
-            val teInput = bmserver.bmserver.type.i(
+            val teInput = TrackingEventInput(
                 Optional.Present(request),
                 Optional.Present(reason),
                 Optional.Present(status))
-            val m = bmserver.bmserver.b(
+            val m = TrackLoginEventMutation(
                 Optional.Present(teInput),
                 loginInput.value.let { if (it == null) Optional.Absent else Optional.Present(it) },
                 Optional.Present(1))
@@ -140,33 +152,33 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         // loginSubmit, loginWithOtp, refreshAccessToken and getUserInfo all require loginInput and
         // userId to be set beforehand. If they are not, these !! dereferences throw.
         Log.d(TAG, "loginSubmit:${loginInput.value!!}  == ${userId.value!!}")
-        val psd = bmserver.bmserver.type.p(
+        val psd = PasswordLoginInput(
             userId.value!!,
             password
         )
 
-        val m = bmserver.bmserver.h(
+        val m = LoginSubmitQuery(
             Optional.Present(psd),
             loginInput.value!!,
-            Optional.Present(bmserver.bmserver.type.b(userId.value!!, Optional.Present(password)))
+            Optional.Present(AuthInput(userId.value!!, Optional.Present(password)))
         )
 
         AppState.getInstance().GQLReqType = 1
         GraphqlApiConnect.addToEnqueueGET(m, this, 1)
     }
 
-    fun loginWithOtp(otp: String, otpType: bmserver.bmserver.type.o) {
-        val userInput = n(
+    fun loginWithOtp(otp: String, otpType: OtpType) {
+        val userInput = OtpLoginInput(
             userId.value!!,
             otp,
             otpType
         )
 
-        val m = bmserver.bmserver.g(
+        val m = LoginWithOtpQuery(
             userInput,
             loginInput.value!!,
             Optional.Present(loginInput.value!!),
-            Optional.Present(bmserver.bmserver.type.b(userId.value!!, Optional.Absent, Optional.Present(otp), Optional.Present(otpType)))
+            Optional.Present(AuthInput(userId.value!!, Optional.Absent, Optional.Present(otp), Optional.Present(otpType)))
         )
 
         AppState.getInstance().GQLReqType = 5
@@ -175,7 +187,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
 
     fun refreshAccessToken(token: String) {
         Log.d(TAG, "resfreshAccessToken: ")
-        val m = i(
+        val m = RefreshAccessTokenMutation(
             Optional.Present(token),
             AppState.getInstance().getMemberMatriID().toString(),
             loginInput.value!!
@@ -189,7 +201,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
             TAG,
             "getUserInfo: " + AppState.getInstance().accessToken + "   ==////==   " + AppState.getInstance().getencId()
         )
-        val m = f(
+        val m = GetUserInfoQuery(
             encId,
             loginInput.value!!
         )
@@ -203,11 +215,11 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         // STAYLOGIN must be set before constructloginInput, because the login source is captured
         // when the input is built. Note that this method assumes the input already exists, since
         // the log line above dereferences it with !!.
-        loginSource = k.STAYLOGIN
+        loginSource = LoginSource.STAYLOGIN
         constructloginInput()
         // No session refresh is sent without a non-empty access token.
         if (AppState.getInstance().accessToken != null && AppState.getInstance().getAccessToken().isNotEmpty()) {
-            val m = e(
+            val m = UpdateSessionIdMutation(
                 loginInput.value!!
             )
             AppState.getInstance().GQLReqType = 7
@@ -215,15 +227,15 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         }
     }
     fun changePassword(password: String){
-        val m = bmserver.bmserver.c(
+        val m = ChangePasswordMutation(
             password
         )
         AppState.getInstance().GQLReqType = 6
         GraphqlApiConnect.addToEnqueuePOST(m, this, 6)
     }
 
-    fun sendOTP(otpType: bmserver.bmserver.type.o, otpRequestType: Int){
-        val j = bmserver.bmserver.j(
+    fun sendOTP(otpType: OtpType, otpRequestType: Int){
+        val j = SendOTPQuery(
             userId.value!!,
             otpType,
             otpRequestType,
@@ -238,7 +250,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
 
     fun registrationFlow() {
         Log.d(TAG, "GetRegistrationFlow: ")
-        val m = d()
+        val m = RegistrationFlowQuery()
         GraphqlApiConnect.addToEnqueueGET(m, this, 11)
     }
 
@@ -262,51 +274,51 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         // id not listed here, including 9, is received and then dropped.
         when (taskId) {
             1 ->  {
-                loginDataList.value = response.data as bmserver.bmserver.h.a
+                loginDataList.value = response.data as LoginSubmitQuery.Data
                 Log.d(TAG, "onReceiveResult: ${loginDataList.value}")
             }
 
             2 -> {
-                refreshTokenData.value = response.data as i.a
+                refreshTokenData.value = response.data as RefreshAccessTokenMutation.Data
                 Log.d(TAG, "onReceiveResult: ${refreshTokenData.value}")
             }
 
             3 -> {
-                getUserInfoData.value = response.data as f.a
+                getUserInfoData.value = response.data as GetUserInfoQuery.Data
                 Log.d(TAG, "onReceiveResult: ${getUserInfoData.value}")
             }
 
             4 -> {
-                sendOtpData.value = response.data as bmserver.bmserver.j.a
+                sendOtpData.value = response.data as SendOTPQuery.Data
                 Log.d(TAG, "onReceiveResult: ${sendOtpData.value}")
             }
 
             5 -> {
-                loginViaOtpData.value = response.data as bmserver.bmserver.g.a
+                loginViaOtpData.value = response.data as LoginWithOtpQuery.Data
                 Log.d(TAG, "onReceiveResult: ${loginViaOtpData.value}")
             }
 
             6 -> {
-                changePasswordData.value = response.data as bmserver.bmserver.c.a
+                changePasswordData.value = response.data as ChangePasswordMutation.Data
                 Log.d(TAG, "onReceiveResult: ${changePasswordData.value}")
             }
 
             7 -> {
-                sessionData.value = response.data as e.a
+                sessionData.value = response.data as UpdateSessionIdMutation.Data
                 // The new session id is stored in AppState before updatedSessionId is posted.
                 // Observers that read AppState on that change therefore see the new value. The
                 // created-at time is stored in whole seconds.
-                AppState.getInstance().setSessionId(sessionData.value!!.a.a,1)
-                updatedSessionId.value = sessionData.value!!.a.a
+                AppState.getInstance().setSessionId(sessionData.value!!.updateSessionId.sessionId,1)
+                updatedSessionId.value = sessionData.value!!.updateSessionId.sessionId
                 AppState.getInstance().setSessionCreatedAt(
                     (System.currentTimeMillis() / 1000).toString(),1)
                 Log.d(TAG, "onReceiveResult:sessionData ${System.currentTimeMillis() / 1000}")
             }
             10 ->{
-                loginlogdata.value = response.data as bmserver.bmserver.b.a
+                loginlogdata.value = response.data as TrackLoginEventMutation.Data
             }
             11->{
-                registrationFlagData.value = response.data as d.a
+                registrationFlagData.value = response.data as RegistrationFlowQuery.Data
             }
         }
     }
@@ -326,14 +338,14 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     }
 
     // Builds the network info (signal strength, network class, carrier name) sent with the login input
-    private fun getNetworkInfo(ctx: Context): l {
+    private fun getNetworkInfo(ctx: Context): NetworkInfoInput {
         Log.d(
             "loginLogs",
             "Inside getNetworkInfo: "
         )
         // All three fields default to empty strings. That default is what gets sent below API
         // level 28, or if the telephony read throws, for example when permission is missing.
-        var networkInfo = l(Optional.Present(""), Optional.Present(""), Optional.Present(""))
+        var networkInfo = NetworkInfoInput(Optional.Present(""), Optional.Present(""), Optional.Present(""))
         val tman = ctx
             .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val networkType: String = FeedBack.getNetworkClass(ctx)
@@ -342,7 +354,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
             try {
                 val signalStrength = tman.signalStrength.toString()
                 val carrierName = tman.simCarrierIdName.toString()
-                networkInfo = l(Optional.Present(signalStrength), Optional.Present(networkType), Optional.Present(carrierName))
+                networkInfo = NetworkInfoInput(Optional.Present(signalStrength), Optional.Present(networkType), Optional.Present(carrierName))
             } catch (e: java.lang.Exception) {
                 ExceptionTrack.getInstance().GraphQlErrorsTrackLog(
                     "GRAPHQLINPUTERRORS $e",
@@ -611,13 +623,13 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
             // a failed log call from enqueuing another log call for its own error, which could
             // loop without end.
             if(AppState.getInstance().accessToken != "" && code!=9 && code!=10){
-                val teInput = bmserver.bmserver.type.i(
+                val teInput = TrackingEventInput(
                     Optional.Present(request),
                     Optional.Present(reason),
                     Optional.Present(status),
                 )
 
-                val m = bmserver.bmserver.b(
+                val m = TrackLoginEventMutation(
                     Optional.Present(teInput),
                     loginInput.value.let { if (it == null) Optional.Absent else Optional.Present(it) },
                     Optional.Present(1)

@@ -22,8 +22,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.NavController
 
-import bmserver.bmserver.type.s
-import bmserver.bmserver.type.t as UserType
+import bmserver.bmserver.type.Country
+import bmserver.bmserver.type.UserIdInput
+import bmserver.bmserver.type.UserIdType
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -249,20 +250,20 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
          loginViewModel.loginUserName.observe(this@SplashScreenActivity){
              Log.d("nativeLog", "handleLiveDabbta: ${loginViewModel.loginUserName.value}")
              when(loginViewModel.userIdType){
-                 UserType.MATRIID -> {
+                 UserIdType.MATRIID -> {
                      val userName = loginViewModel.loginUserName.value
-                     loginViewModel.userId.setValue(s(loginViewModel.userIdType,
+                     loginViewModel.userId.setValue(UserIdInput(loginViewModel.userIdType,
                          if (userName == null) Optional.Absent else Optional.Present(userName),Optional.Absent,Optional.Absent,Optional.Absent))
                  }
-                 UserType.PHONE_NUMBER-> {
+                 UserIdType.PHONE_NUMBER-> {
                      val userName = loginViewModel.loginUserName.value
                      val country = loginViewModel.country
-                     loginViewModel.userId.setValue(s(loginViewModel.userIdType,
+                     loginViewModel.userId.setValue(UserIdInput(loginViewModel.userIdType,
                          Optional.Absent,if (userName == null) Optional.Absent else Optional.Present(userName),if (country == null) Optional.Absent else Optional.Present(country),Optional.Absent))
                  }
-                 UserType.EMAIL-> {
+                 UserIdType.EMAIL-> {
                      val userName = loginViewModel.loginUserName.value
-                     loginViewModel.userId.setValue(s(loginViewModel.userIdType,
+                     loginViewModel.userId.setValue(UserIdInput(loginViewModel.userIdType,
                          Optional.Absent,Optional.Absent,Optional.Absent,if (userName == null) Optional.Absent else Optional.Present(userName)))
                  }
                  else -> {
@@ -393,7 +394,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
         loginViewModel.countrySelectedVal.setValue(acn!!.value.toString())
         loginViewModel.countrySelectedkey.setValue(acn.key.toString())
         Log.d("nativeLog", "getUserSelectedVal: ${loginViewModel.countrySelectedVal.value}")
-        loginViewModel.country = bmserver.bmserver.type.c.valueOf(acn.key.toString())
+        loginViewModel.country = Country.valueOf(acn.key.toString())
         Log.d("nativeLog", "getUserSelectedVal: ${loginViewModel.country.toString()}")
 
     }

@@ -1,8 +1,9 @@
 package com.seldenor.revamplogin
 
-import bmserver.bmserver.type.o
-import bmserver.bmserver.type.s
-import bmserver.bmserver.type.t
+import bmserver.bmserver.type.OtpType
+import bmserver.bmserver.type.Status
+import bmserver.bmserver.type.UserIdInput
+import bmserver.bmserver.type.UserIdType
 import com.apollographql.apollo3.api.Optional
 import com.seldenor.AppState
 import org.junit.Assert.assertEquals
@@ -42,8 +43,8 @@ class LoginNetworkTest {
     private fun viewModelFor(matriId: String): LoginViewModel {
         AppState.getInstance().userIdType = "MATRIID"
         val vm = LoginViewModel()
-        vm.userIdType = t.MATRIID
-        vm.userId.value = s(t.MATRIID, Optional.present(matriId), Optional.Absent, Optional.Absent, Optional.Absent)
+        vm.userIdType = UserIdType.MATRIID
+        vm.userId.value = UserIdInput(UserIdType.MATRIID, Optional.present(matriId), Optional.Absent, Optional.Absent, Optional.Absent)
         vm.constructloginInput()
         return vm
     }
@@ -51,18 +52,18 @@ class LoginNetworkTest {
     @Test
     fun otpLoginBringsTheMembersDetails() {
         val vm = viewModelFor("M1000001")
-        vm.sendOTP(o.LOGIN, 133)
-        assertEquals(bmserver.bmserver.type.j.SUCCESS, await { vm.sendOtpData.value }?.a)
+        vm.sendOTP(OtpType.LOGIN, 133)
+        assertEquals(Status.SUCCESS, await { vm.sendOtpData.value }?.sendOTP)
 
         val otp = StandInServer.get().lastSms("9000000001")!!.filter { it.isDigit() }
-        vm.loginWithOtp(otp, o.LOGIN)
-        val login = await { vm.loginViaOtpData.value }!!.a!!
-        val member = login.c.single()!!
-        assertEquals("M1000001", member.a)
-        assertEquals("Priya Raman", member.b)
-        assertEquals("FEMALE", member.c!!.a!!.J)
-        assertEquals(false, member.c!!.c)
-        assertEquals(3600, login.a!!.b)
+        vm.loginWithOtp(otp, OtpType.LOGIN)
+        val login = await { vm.loginViaOtpData.value }!!.loginWithOtp!!
+        val member = login.profiles.single()!!
+        assertEquals("M1000001", member.matriId)
+        assertEquals("Priya Raman", member.name)
+        assertEquals("FEMALE", member.details!!.gender!!.rawValue)
+        assertEquals(false, member.details!!.isPaid)
+        assertEquals(3600, login.token!!.expiresIn)
     }
 
     @Test
@@ -74,7 +75,7 @@ class LoginNetworkTest {
 
         vm.error.value = null
         vm.loginSubmit("Secret@123")
-        assertEquals("M1000001", await { vm.loginDataList.value }!!.a!!.c.single()!!.a)
+        assertEquals("M1000001", await { vm.loginDataList.value }!!.loginSubmit!!.profiles.single()!!.matriId)
         assertNull(vm.error.value)
     }
 }

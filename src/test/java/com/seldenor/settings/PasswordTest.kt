@@ -1,8 +1,8 @@
 package com.seldenor.settings
 
 import android.content.Intent
-import bmserver.bmserver.type.s
-import bmserver.bmserver.type.t
+import bmserver.bmserver.type.UserIdInput
+import bmserver.bmserver.type.UserIdType
 import com.apollographql.apollo3.api.Optional
 import com.google.android.material.textfield.TextInputLayout
 import com.seldenor.AppState
@@ -51,12 +51,12 @@ class PasswordTest {
     /** The login's answer (the member ID, or the error code) for a password. */
     private fun login(password: String): String? {
         val vm = LoginViewModel()
-        vm.userIdType = t.MATRIID
-        vm.userId.value = s(t.MATRIID, Optional.present("M1000001"), Optional.Absent, Optional.Absent, Optional.Absent)
+        vm.userIdType = UserIdType.MATRIID
+        vm.userId.value = UserIdInput(UserIdType.MATRIID, Optional.present("M1000001"), Optional.Absent, Optional.Absent, Optional.Absent)
         vm.constructloginInput()
         vm.loginSubmit(password)
         var answer: String? = null
-        SettingsTest.await { answer = vm.loginDataList.value?.a?.c?.single()?.a ?: vm.error.value; answer != null }
+        SettingsTest.await { answer = vm.loginDataList.value?.loginSubmit?.profiles?.single()?.matriId ?: vm.error.value; answer != null }
         return answer
     }
 

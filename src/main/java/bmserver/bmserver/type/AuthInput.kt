@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.Optional
 /**
  * GraphQL input AuthInput: the credentials of a login, a password or an OTP.
  */
-data class b(
-    val userId: s,
+data class AuthInput(
+    val userId: UserIdInput,
     val password: Optional<String?> = Optional.Absent,
     val otp: Optional<String?> = Optional.Absent,
-    val otpType: Optional<o?> = Optional.Absent,
+    val otpType: Optional<OtpType?> = Optional.Absent,
 )

@@ -3,7 +3,7 @@ package bmserver.bmserver.type
 /**
  * GraphQL enum Country: the country of a mobile number.
  */
-enum class c {
+enum class Country {
     INDIA,
     UNITED_STATES,
     UNITED_KINGDOM,

@@ -12,14 +12,14 @@ import com.seldenor.qltest.GraphqlJson
 /**
  * GraphQL mutation refreshAccessToken: trades the refresh token for a new access token.
  */
-class i(val refreshToken: Optional<String?>, val matriId: String, val loginInput: bmserver.bmserver.type.h) : Mutation<i.a> {
+class RefreshAccessTokenMutation(val refreshToken: Optional<String?>, val matriId: String, val loginInput: bmserver.bmserver.type.LoginInput) : Mutation<RefreshAccessTokenMutation.Data> {
     override fun document() = "mutation refreshAccessToken(\$refreshToken: String, \$matriId: String!, \$loginInput: LoginInput!) { refreshAccessToken(refreshToken: \$refreshToken, matriId: \$matriId, loginInput: \$loginInput) { accessToken expiresIn refreshToken } }"
     override fun name() = "refreshAccessToken"
     override fun id() = "refreshAccessToken"
-    override fun adapter(): Adapter<a> = GraphqlJson.adapter(a::class.java)
+    override fun adapter(): Adapter<Data> = GraphqlJson.adapter(Data::class.java)
     override fun rootField(): CompiledField = GraphqlJson.rootField("Mutation")
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         GraphqlJson.writeVariables(writer, mapOf("refreshToken" to refreshToken, "matriId" to matriId, "loginInput" to loginInput))
 
-    data class a(@SerializedName("refreshAccessToken") val a: g.d?) : Mutation.Data
+    data class Data(@SerializedName("refreshAccessToken") val refreshAccessToken: LoginWithOtpQuery.Token?) : Mutation.Data
 }

@@ -3,7 +3,7 @@ package bmserver.bmserver.type
 /**
  * GraphQL enum LoginSource: how the session was started.
  */
-enum class k {
+enum class LoginSource {
     DIRECT,
     STAYLOGIN,
 }

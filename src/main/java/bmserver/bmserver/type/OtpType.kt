@@ -3,7 +3,7 @@ package bmserver.bmserver.type
 /**
  * GraphQL enum OtpType: what an OTP is sent for.
  */
-enum class o {
+enum class OtpType {
     LOGIN,
     RESET_PASSWORD,
 }

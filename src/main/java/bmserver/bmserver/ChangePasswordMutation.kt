@@ -12,14 +12,14 @@ import com.seldenor.qltest.GraphqlJson
 /**
  * GraphQL mutation changePassword: sets a new password for the member the OTP verified.
  */
-class c(val password: String) : Mutation<c.a> {
+class ChangePasswordMutation(val password: String) : Mutation<ChangePasswordMutation.Data> {
     override fun document() = "mutation changePassword(\$password: String!) { changePassword(password: \$password)  }"
     override fun name() = "changePassword"
     override fun id() = "changePassword"
-    override fun adapter(): Adapter<a> = GraphqlJson.adapter(a::class.java)
+    override fun adapter(): Adapter<Data> = GraphqlJson.adapter(Data::class.java)
     override fun rootField(): CompiledField = GraphqlJson.rootField("Mutation")
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         GraphqlJson.writeVariables(writer, mapOf("password" to password))
 
-    data class a(@SerializedName("changePassword") val a: bmserver.bmserver.type.j?) : Mutation.Data
+    data class Data(@SerializedName("changePassword") val changePassword: bmserver.bmserver.type.Status?) : Mutation.Data
 }

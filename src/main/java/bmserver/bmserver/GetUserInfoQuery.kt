@@ -12,14 +12,14 @@ import com.seldenor.qltest.GraphqlJson
 /**
  * GraphQL query getUserInfo: the login result of the account chosen by its encrypted ID.
  */
-class f(val encId: String, val loginInput: bmserver.bmserver.type.h) : Query<f.a> {
-    override fun document() = "query getUserInfo(\$encId: String!, \$loginInput: LoginInput!) { getUserInfo(encId: \$encId, loginInput: \$loginInput) ${g.LOGIN_RESULT} }"
+class GetUserInfoQuery(val encId: String, val loginInput: bmserver.bmserver.type.LoginInput) : Query<GetUserInfoQuery.Data> {
+    override fun document() = "query getUserInfo(\$encId: String!, \$loginInput: LoginInput!) { getUserInfo(encId: \$encId, loginInput: \$loginInput) ${LoginWithOtpQuery.LOGIN_RESULT} }"
     override fun name() = "getUserInfo"
     override fun id() = "getUserInfo"
-    override fun adapter(): Adapter<a> = GraphqlJson.adapter(a::class.java)
+    override fun adapter(): Adapter<Data> = GraphqlJson.adapter(Data::class.java)
     override fun rootField(): CompiledField = GraphqlJson.rootField("Query")
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         GraphqlJson.writeVariables(writer, mapOf("encId" to encId, "loginInput" to loginInput))
 
-    data class a(@SerializedName("getUserInfo") val a: g.b?) : Query.Data
+    data class Data(@SerializedName("getUserInfo") val getUserInfo: LoginWithOtpQuery.LoginResult?) : Query.Data
 }

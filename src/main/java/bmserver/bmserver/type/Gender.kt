@@ -3,7 +3,7 @@ package bmserver.bmserver.type
 /**
  * GraphQL enum Gender.
  */
-enum class g(val J: String) {
+enum class Gender(val rawValue: String) {
     MALE("MALE"),
     FEMALE("FEMALE"),
 }

@@ -3,7 +3,7 @@ package bmserver.bmserver.type
 /**
  * GraphQL enum ProfileCreatedFor: who created the profile.
  */
-enum class m(val J: String) {
+enum class ProfileCreatedFor(val rawValue: String) {
     MYSELF("MYSELF"),
     SON("SON"),
     DAUGHTER("DAUGHTER"),

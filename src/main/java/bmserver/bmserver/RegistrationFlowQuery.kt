@@ -12,14 +12,14 @@ import com.seldenor.qltest.GraphqlJson
 /**
  * GraphQL query registrationFlow: which registration the app offers (native or web).
  */
-class d() : Query<d.a> {
+class RegistrationFlowQuery() : Query<RegistrationFlowQuery.Data> {
     override fun document() = "query registrationFlow { registrationFlow  }"
     override fun name() = "registrationFlow"
     override fun id() = "registrationFlow"
-    override fun adapter(): Adapter<a> = GraphqlJson.adapter(a::class.java)
+    override fun adapter(): Adapter<Data> = GraphqlJson.adapter(Data::class.java)
     override fun rootField(): CompiledField = GraphqlJson.rootField("Query")
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         GraphqlJson.writeVariables(writer, mapOf())
 
-    data class a(@SerializedName("registrationFlow") val a: String?) : Query.Data
+    data class Data(@SerializedName("registrationFlow") val registrationFlow: String?) : Query.Data
 }

@@ -12,14 +12,14 @@ import com.seldenor.qltest.GraphqlJson
 /**
  * GraphQL query loginSubmit: logs a member in with an ID and password.
  */
-class h(val passwordInput: Optional<bmserver.bmserver.type.p?>, val loginInput: bmserver.bmserver.type.h, val authInput: Optional<bmserver.bmserver.type.b?>) : Query<h.a> {
-    override fun document() = "query loginSubmit(\$passwordInput: PasswordLoginInput, \$loginInput: LoginInput!, \$authInput: AuthInput) { loginSubmit(passwordInput: \$passwordInput, loginInput: \$loginInput, authInput: \$authInput) ${g.LOGIN_RESULT} }"
+class LoginSubmitQuery(val passwordInput: Optional<bmserver.bmserver.type.PasswordLoginInput?>, val loginInput: bmserver.bmserver.type.LoginInput, val authInput: Optional<bmserver.bmserver.type.AuthInput?>) : Query<LoginSubmitQuery.Data> {
+    override fun document() = "query loginSubmit(\$passwordInput: PasswordLoginInput, \$loginInput: LoginInput!, \$authInput: AuthInput) { loginSubmit(passwordInput: \$passwordInput, loginInput: \$loginInput, authInput: \$authInput) ${LoginWithOtpQuery.LOGIN_RESULT} }"
     override fun name() = "loginSubmit"
     override fun id() = "loginSubmit"
-    override fun adapter(): Adapter<a> = GraphqlJson.adapter(a::class.java)
+    override fun adapter(): Adapter<Data> = GraphqlJson.adapter(Data::class.java)
     override fun rootField(): CompiledField = GraphqlJson.rootField("Query")
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         GraphqlJson.writeVariables(writer, mapOf("passwordInput" to passwordInput, "loginInput" to loginInput, "authInput" to authInput))
 
-    data class a(@SerializedName("loginSubmit") val a: g.b?) : Query.Data
+    data class Data(@SerializedName("loginSubmit") val loginSubmit: LoginWithOtpQuery.LoginResult?) : Query.Data
 }

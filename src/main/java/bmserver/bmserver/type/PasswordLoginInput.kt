@@ -3,7 +3,7 @@ package bmserver.bmserver.type
 /**
  * GraphQL input PasswordLoginInput.
  */
-data class p(
-    val userId: s,
+data class PasswordLoginInput(
+    val userId: UserIdInput,
     val password: String,
 )

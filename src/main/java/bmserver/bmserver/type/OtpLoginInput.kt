@@ -3,8 +3,8 @@ package bmserver.bmserver.type
 /**
  * GraphQL input OtpLoginInput.
  */
-data class n(
-    val userId: s,
+data class OtpLoginInput(
+    val userId: UserIdInput,
     val otp: String,
-    val otpType: o,
+    val otpType: OtpType,
 )

@@ -12,17 +12,17 @@ import com.seldenor.qltest.GraphqlJson
 /**
  * GraphQL mutation updateSessionId: opens a new session for the logged-in member.
  */
-class e(val loginInput: bmserver.bmserver.type.h) : Mutation<e.a> {
+class UpdateSessionIdMutation(val loginInput: bmserver.bmserver.type.LoginInput) : Mutation<UpdateSessionIdMutation.Data> {
     override fun document() = "mutation updateSessionId(\$loginInput: LoginInput!) { updateSessionId(loginInput: \$loginInput) { sessionId } }"
     override fun name() = "updateSessionId"
     override fun id() = "updateSessionId"
-    override fun adapter(): Adapter<a> = GraphqlJson.adapter(a::class.java)
+    override fun adapter(): Adapter<Data> = GraphqlJson.adapter(Data::class.java)
     override fun rootField(): CompiledField = GraphqlJson.rootField("Mutation")
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         GraphqlJson.writeVariables(writer, mapOf("loginInput" to loginInput))
 
-    data class a(@SerializedName("updateSessionId") val a: b) : Mutation.Data
+    data class Data(@SerializedName("updateSessionId") val updateSessionId: Session) : Mutation.Data
 
     /** Session: the new session id. */
-    data class b(@SerializedName("sessionId") val a: String?)
+    data class Session(@SerializedName("sessionId") val sessionId: String?)
 }
