@@ -3,11 +3,13 @@ package zoom;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+
 /**
  * A zoomable photo (ImageViewTouch) that tells its listener when it becomes zoomed in and when it
  * is back at its base scale.
  */
-public class ZoomImageView extends ZoomImageViewBase {
+public class ZoomImageView extends ImageViewTouch {
 
     public interface OnImageZoomListener {
         void onImageZoom(boolean isZoomed);
@@ -24,7 +26,7 @@ public class ZoomImageView extends ZoomImageViewBase {
         super(context, attrs);
     }
 
-    public void setOnTouchListenerrr(OnImageZoomListener listener) {
+    public void setOnImageZoomListener(OnImageZoomListener listener) {
         zoomListener = listener;
     }
 

@@ -67,8 +67,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
+
 import zoom.ZoomImageView
-import zoom.ZoomImageViewBase
 
 import java.util.ArrayList
 import java.util.Observable
@@ -290,9 +291,9 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
 
         val imageView = ZoomImageView(blurImage.context)
         imageView.scaleType = ImageView.ScaleType.FIT_XY
-        imageView.setDisplayType(ZoomImageViewBase.ScaleMode.FIT_TO_SCREEN)
+        imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN)
         imageView.setAdjustViewBounds(true)
-        imageView.setOnTouchListenerrr(this)
+        imageView.setOnImageZoomListener(this)
         val requestOptions = RequestOptions()
         try {
           var isGold = PreferenceHelper().getValueOrDefault("RESTRICTIONCREATEDDAYS", "").toString()
