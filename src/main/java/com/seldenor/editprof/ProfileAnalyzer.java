@@ -1,6 +1,6 @@
 package com.seldenor.editprof;
 
-import PageIndicator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import RetrofitBase.BmApiInterface;
 

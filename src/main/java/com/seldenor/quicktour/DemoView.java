@@ -1,6 +1,6 @@
 package com.seldenor.quicktour;
 
-import PageIndicator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import android.content.Context;
 import android.content.Intent;

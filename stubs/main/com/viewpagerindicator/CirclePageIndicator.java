@@ -1,8 +1,8 @@
 // Stand-in for CirclePageIndicator of ViewPagerIndicator (com.viewpagerindicator; the served
-// fr.avianey build is for the old support ViewPager, not androidx), under the package the code
-// imports. It draws one circle per page of its ViewPager, the current page filled, and passes
+// fr.avianey build is for the old support ViewPager, not androidx), in the library's own
+// package. It draws one circle per page of its ViewPager, the current page filled, and passes
 // the pager's page events on to the listener set on it.
-package PageIndicator;
+package com.viewpagerindicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
