@@ -19,7 +19,7 @@ import com.seldenor.common.AnalyticsManager;
 import com.seldenor.common.Constants;
 import com.seldenor.login.SplashScreen;
 
-import explosion.ExplosionField;
+import tyrantgit.explosionfield.ExplosionField;
 
 public class PaymentPaid extends Activity implements View.OnClickListener {
     private String classic_benifitsimg,classic_benifits;

@@ -1,7 +1,7 @@
-// Stand-in for ExplosionField (tyrantgit.explosionfield, jcenter only, not served), under the
-// package the code imports: an overlay on the activity's content that breaks a view into
+// Stand-in for ExplosionField (tyrantgit.explosionfield, jcenter only, not served), in the
+// library's own package: an overlay on the activity's content that breaks a view into
 // particles of its own colours, which fly apart and fade while the view shrinks away.
-package explosion;
+package tyrantgit.explosionfield;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
