@@ -2,7 +2,7 @@ package app.dialog;
 
 import RetrofitBase.BmApiInterface;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.app.Activity;
 import android.app.Dialog;

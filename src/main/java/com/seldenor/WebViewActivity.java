@@ -86,7 +86,7 @@ import app.dialog.MissedCallNotifier;
 import app.payment.PaymentSettings;
 import com.seldenor.common.GAVariables;
 import com.seldenor.upgrade.PaymentOptions;
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;

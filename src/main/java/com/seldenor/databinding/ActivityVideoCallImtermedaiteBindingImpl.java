@@ -40,8 +40,8 @@ public class ActivityVideoCallImtermedaiteBindingImpl extends ActivityVideoCallI
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[6]
-            , (Util.CircleImageView) bindings[2]
-            , (Util.CircleImageView) bindings[3]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]

@@ -3,7 +3,7 @@ package com.seldenor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import android.text.Html;
 import android.text.Spanned;
 import android.widget.ImageView;

@@ -19,8 +19,8 @@ public abstract class CallHistoryLogItemBinding extends ViewDataBinding {
 
     public final android.widget.RelativeLayout callHistoryholder;
     public final android.widget.TextView chOnlineStatusTv;
-    public final Util.CircleImageView chProfileBgCiv;
-    public final Util.CircleImageView chProfileCiv;
+    public final de.hdodenhof.circleimageview.CircleImageView chProfileBgCiv;
+    public final de.hdodenhof.circleimageview.CircleImageView chProfileCiv;
     public final android.widget.TextView chProfileIdTv;
     public final android.widget.TextView chProfileNameTv;
     public final View divider;
@@ -35,8 +35,8 @@ public abstract class CallHistoryLogItemBinding extends ViewDataBinding {
     public CallHistoryLogItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.RelativeLayout callHistoryholder
         , android.widget.TextView chOnlineStatusTv
-        , Util.CircleImageView chProfileBgCiv
-        , Util.CircleImageView chProfileCiv
+        , de.hdodenhof.circleimageview.CircleImageView chProfileBgCiv
+        , de.hdodenhof.circleimageview.CircleImageView chProfileCiv
         , android.widget.TextView chProfileIdTv
         , android.widget.TextView chProfileNameTv
         , View divider

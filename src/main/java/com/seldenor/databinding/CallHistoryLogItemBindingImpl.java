@@ -40,8 +40,8 @@ public class CallHistoryLogItemBindingImpl extends CallHistoryLogItemBinding {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[7]
-            , (Util.CircleImageView) bindings[1]
-            , (Util.CircleImageView) bindings[2]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[6]

@@ -74,7 +74,7 @@ public class FbViewProfileLayBindingImpl extends FbViewProfileLayBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[20]
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.ProgressBar) bindings[1]
-            , (Util.CircleImageView) bindings[5]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[5]
             , (android.widget.LinearLayout) bindings[2]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];

@@ -3,7 +3,7 @@ package com.seldenor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;

@@ -15,7 +15,7 @@ public abstract class ToolbarDashboardBinding extends ViewDataBinding {
      * CircleImageView is nested in Util. The layout has to declare this exact class for the cast
      * in the Impl to succeed.
      */
-    public final Util.CircleImageView headerImg;
+    public final de.hdodenhof.circleimageview.CircleImageView headerImg;
 
     public final android.widget.ImageView imgMenu;
 
@@ -39,7 +39,7 @@ public abstract class ToolbarDashboardBinding extends ViewDataBinding {
      */
     public ToolbarDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout framiamge
-        , Util.CircleImageView headerImg
+        , de.hdodenhof.circleimageview.CircleImageView headerImg
         , android.widget.ImageView imgMenu
         , android.widget.TextView nameTxt
         , android.widget.ImageView paidcrown

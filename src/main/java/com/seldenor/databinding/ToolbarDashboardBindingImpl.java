@@ -28,7 +28,7 @@ public class ToolbarDashboardBindingImpl extends ToolbarDashboardBinding {
         // The local field count is 0, because no fields are observed.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[2]
-            , (Util.CircleImageView) bindings[3]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[4]

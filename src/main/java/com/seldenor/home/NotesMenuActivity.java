@@ -2,7 +2,7 @@ package com.seldenor.home;
 
 import RetrofitBase.BmApiInterface;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import Util.LinearlayoutManager;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package com.seldenor.notification;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.app.Activity;
 import android.content.Context;

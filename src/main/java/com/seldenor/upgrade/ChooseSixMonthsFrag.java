@@ -1,6 +1,6 @@
 package com.seldenor.upgrade;
 
-import Util.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
