@@ -1,6 +1,8 @@
 package com.seldenor.revamplogin
 
 import RetrofitBase.BmApiInterface
+import app.network.ApiClient
+import app.network.ResultCallback
 
 
 import android.content.Context
@@ -40,7 +42,7 @@ import parser.n0
 import retrofit2.Call
 import retrofit2.Response
 
-class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
+class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
     var loginUserName: MutableLiveData<String> = MutableLiveData()
     var MatriIdRestriction: MutableLiveData<Boolean> = MutableLiveData()
     var userId: MutableLiveData<s> = MutableLiveData()
@@ -57,7 +59,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     val loginInput: MutableLiveData<bmserver.bmserver.type.h> = MutableLiveData()
     private val mListener: ApiRequestListener = this
     private var mRetrofitApiCall: BmApiInterface =
-        RetrofitBase.c.i().n().create(BmApiInterface::class.java) as BmApiInterface
+        ApiClient.getInstance().getAppRetrofit().create(BmApiInterface::class.java)
     private val mCallList: MutableList<Call<*>> = ArrayList()
     var dynamicDataList: MutableLiveData<L> = MutableLiveData()
     var MatriIdRestrictDataList: MutableLiveData<n0> = MutableLiveData()
@@ -377,21 +379,21 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
 
             1126 -> {
                 // The Retrofit results are routed by the same apiType numbers passed to
-                // RetrofitBase.c.i().a when each call is made.
-                dynamicDataList.value = RetrofitBase.c.g(response, L::class.java)
+                // ApiClient.enqueueRequest when each call is made.
+                dynamicDataList.value = ApiClient.getInstance().parseBody(response, L::class.java)
             }
 
             918 -> {
-                MatriIdRestrictDataList.value = RetrofitBase.c.g(response, n0::class.java)
+                MatriIdRestrictDataList.value = ApiClient.getInstance().parseBody(response, n0::class.java)
 
             }
             1421 -> {
                 Log.d(TAG, "onReceiveResult: 123")
-                ATRTData.value = RetrofitBase.c.g(response, ATRTParser::class.java)
+                ATRTData.value = ApiClient.getInstance().parseBody(response, ATRTParser::class.java)
                 Log.d(TAG, "onReceiveResult: 123" + ATRTData.value)
             }
             15611 -> {
-                trackingSessionData.value = RetrofitBase.c.g(response,k1::class.java )
+                trackingSessionData.value = ApiClient.getInstance().parseBody(response,k1::class.java )
                 Log.d(TAG, "onReceiveResult: SPLASH_TRACKING_TYPE"+trackingSessionData.value)
                 // This assumes the tracking response always carries data and setTrackingSession.
                 // If either is null, the !! throws here.
@@ -496,7 +498,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         )
         // Each call is tracked in mCallList. Entries are never removed in this class.
         mCallList.add(call)
-        RetrofitBase.c.i().a(call,this, 918)
+        ApiClient.getInstance().enqueueRequest(call,this, 918)
     }
 
     // asset version api call for the current app version code
@@ -507,7 +509,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
             Constants.constructApiUrlMap(app.params.ApiUrlBuilder().buildUrl("AssetVersion"))
         )
         mCallList.add(call)
-        RetrofitBase.c.i().a(call,this,1125)
+        ApiClient.getInstance().enqueueRequest(call,this,1125)
     }
 
     fun dynamicPopulateApiCall() {
@@ -522,7 +524,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         )
         mCallList.add(call)
         Log.d(TAG, "dynamicPopulateApiCall: ${call.request().url}==>>>${call.request().body}")
-        RetrofitBase.c.i().a(call,this,1126)
+        ApiClient.getInstance().enqueueRequest(call,this,1126)
     }
 
     //get ATRT Api call
@@ -541,7 +543,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         val call=mRetrofitApiCall.getATRT(values)
         mCallList.add(call)
         Log.d(TAG, "getATRTApiCall: $call")
-        RetrofitBase.c.i().a(call,this,1421)
+        ApiClient.getInstance().enqueueRequest(call,this,1421)
     }
 
 
@@ -578,7 +580,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
                 )
             )
         mCallList.add(call)
-        RetrofitBase.c.i().a(call,this,15611)
+        ApiClient.getInstance().enqueueRequest(call,this,15611)
     }
 
     fun trackingAPI(status: Int, reason: String, code: Int){

@@ -1,7 +1,7 @@
 package com.seldenor.viewmodel
 
 import app.text.UiUtils
-import RetrofitBase.c
+import app.network.ApiClient
 
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
@@ -56,7 +56,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         // The primary client is nullable, so every call through it is skipped rather than sent
         // when retrofit() returns null.
         mRetrofitApiCall = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
-        RetroApiCall_ForNode = c.i().n().create(ApiInterface::class.java)
+        RetroApiCall_ForNode = ApiClient.getInstance().getAppRetrofit().create(ApiInterface::class.java)
         mLanguage = Constants.getcurrentlocaleofdevice(0)
         mViewedIDsList = arrayListOf()
     }

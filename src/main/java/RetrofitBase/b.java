@@ -1,9 +1,0 @@
-package RetrofitBase;
-
-import app.network.ResultCallback;
-
-/**
- * app.network.ResultCallback under the short name the login code implements.
- */
-public interface b extends ResultCallback {
-}
