@@ -88,9 +88,9 @@ class ChangePasswordActivityNew : BaseActivity() {
             try {
                 // Any exception while closing the progress dialog is ignored, so the result is
                 // still handled.
-                if (Util.y.a_4?.isShowing == true) {
-                    Util.y.a_4!!.cancel()
-                    Util.y.a_4!!.dismiss()
+                if (Util.LoginUiHelper.progressDialog?.isShowing == true) {
+                    Util.LoginUiHelper.progressDialog!!.cancel()
+                    Util.LoginUiHelper.progressDialog!!.dismiss()
                 }
             } catch (e: Exception){
 
@@ -129,9 +129,9 @@ class ChangePasswordActivityNew : BaseActivity() {
         loginViewModel.loginViaOtpData.observe(this)
         {
             try {
-                if (Util.y.a_4?.isShowing == true) {
-                    Util.y.a_4!!.cancel()
-                    Util.y.a_4!!.dismiss()
+                if (Util.LoginUiHelper.progressDialog?.isShowing == true) {
+                    Util.LoginUiHelper.progressDialog!!.cancel()
+                    Util.LoginUiHelper.progressDialog!!.dismiss()
                 }
             } catch (e: Exception){
 
@@ -158,7 +158,7 @@ class ChangePasswordActivityNew : BaseActivity() {
 
         loginViewModel.changePasswordData.observe(this) { (status) ->
 
-            Util.y.c()
+            Util.LoginUiHelper.hideProgress()
             if (status == j.SUCCESS) {
                 mBinding!!.newpasswordTxt.setText("")
                 mBinding!!.confirmpasswordTxt.setText("")
@@ -166,14 +166,14 @@ class ChangePasswordActivityNew : BaseActivity() {
                 Toast.makeText(this, Constants.fromAppHtml(this.resources.getString(R.string.fgt_pwd_reset_success)), Toast.LENGTH_SHORT).show()
 
             } else {
-                Util.y.i(this, status.toString())
+                Util.LoginUiHelper.showLongToast(this, status.toString())
             }
 
         }
         loginViewModel.error.observe(this) {
             Log.d("TAG", "errorObj: $it ==")
-            Util.y.c()
-            Util.y.i(this, it.toString())
+            Util.LoginUiHelper.hideProgress()
+            Util.LoginUiHelper.showLongToast(this, it.toString())
         }
     }
 
@@ -233,7 +233,7 @@ class ChangePasswordActivityNew : BaseActivity() {
         })
 
         mBinding!!.changepassResend.setOnClickListener {
-            Util.y.h(
+            Util.LoginUiHelper.showProgress(
                 this,
                 resources.getString(R.string.processing)
             )
@@ -261,7 +261,7 @@ class ChangePasswordActivityNew : BaseActivity() {
 
                         pin_sent = otp
 
-                        Util.y.h(
+                        Util.LoginUiHelper.showProgress(
                             this,
                             resources.getString(R.string.processing)
                         )
@@ -288,7 +288,7 @@ class ChangePasswordActivityNew : BaseActivity() {
                             mBinding!!.newPasswordInputLay.error = null
                             mBinding!!.confirmPasswordInputLay.error = null
 
-                            Util.y.h(
+                            Util.LoginUiHelper.showProgress(
                                 this,
                                 resources.getString(R.string.processing)
                             )

@@ -137,11 +137,11 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
 
             Log.d(TAG, "handleLiveData: callledddonsplash")
             try{
-                // Closes the dialog held in Util.y.a_4 if it is showing. Exceptions are swallowed
+                // Closes the dialog held in Util.LoginUiHelper.progressDialog if it is showing. Exceptions are swallowed
                 // because the dialog may already be detached from its window.
-                if(Util.y.a_4 != null && Util.y.a_4.isShowing ){
-                    Util.y.a_4.cancel()
-                    Util.y.a_4.dismiss()
+                if(Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing ){
+                    Util.LoginUiHelper.progressDialog.cancel()
+                    Util.LoginUiHelper.progressDialog.dismiss()
                 }
             }catch (e:java.lang.Exception){
             }
@@ -214,9 +214,9 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 // layoutVisibility(false, ...) are enabled again.
                 layoutVisibility(true, "")
                 try {
-                    if (Util.y.a_4 != null && Util.y.a_4.isShowing) {
-                        Util.y.a_4.cancel()
-                        Util.y.a_4.dismiss()
+                    if (Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing) {
+                        Util.LoginUiHelper.progressDialog.cancel()
+                        Util.LoginUiHelper.progressDialog.dismiss()
                     }
                 } catch (e: java.lang.Exception) {
                 }
@@ -256,9 +256,9 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     }
                     loginviaotpmultipleids(arrayList, response)
                     try{
-                        if(Util.y.a_4 != null && Util.y.a_4.isShowing ){
-                            Util.y.a_4.cancel()
-                            Util.y.a_4.dismiss()
+                        if(Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing ){
+                            Util.LoginUiHelper.progressDialog.cancel()
+                            Util.LoginUiHelper.progressDialog.dismiss()
                         }}catch (e:java.lang.Exception){
                     }
                 } else {
@@ -371,7 +371,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     )
                     isFirstLogin.put(
                         "DEVICEDETAILS",
-                        Util.y.e(requireContext(), 1).toString()
+                        Util.LoginUiHelper.getDeviceDetails(requireContext(), 1).toString()
                     )
                     isFirstLogin.put("SOURCE", loginViewModel.loginSource)
                     isFirstLogin.put("APPTYPE", 133)
@@ -443,7 +443,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     obj2.put("SUBSOURCEID",AppState.getInstance().sourceType.toString())
                     layoutVisibility(true, "")
 
-                    Util.y.c()
+                    Util.LoginUiHelper.hideProgress()
                     // The d flag decides the next screen. When it is true, the home screen opens
                     // with the web URL plus the encoded session and source info. When it is false,
                     // the number-confirmation screen opens.
@@ -475,8 +475,8 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
             } else {
                 // There is no account data in the response, so the dialog is closed and a generic
                 // server error is shown.
-                Util.y.c()
-                Util.y.i(requireContext(),"server Error")
+                Util.LoginUiHelper.hideProgress()
+                Util.LoginUiHelper.showLongToast(requireContext(),"server Error")
             }
             }
         }
@@ -516,9 +516,9 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 Log.d("LoginTrack", "$it ")
             }
             try{
-                if(Util.y.a_4 != null && Util.y.a_4.isShowing ){
-                    Util.y.a_4.cancel()
-                    Util.y.a_4.dismiss()
+                if(Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing ){
+                    Util.LoginUiHelper.progressDialog.cancel()
+                    Util.LoginUiHelper.progressDialog.dismiss()
                 }}catch (e:java.lang.Exception){
             }
         }
@@ -660,7 +660,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         is_otp_received = false
                         Config.getInstance().startSmsReceiver(requireActivity())
                     }
-                    Util.y.h(requireContext(),resources.getString(R.string.processing))
+                    Util.LoginUiHelper.showProgress(requireContext(),resources.getString(R.string.processing))
                     SplashScreenActivity.updateTokenValues()
                     val encdata = AppState.getInstance().getencId()
                     loginViewModel.getUserInfo(encdata)
@@ -891,7 +891,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 if (validate_login_OTP()) {
                                     if (Config.getInstance().isNetworkAvailable()) {
                                         loginViewModel.constructloginInput()
-                                        Util.y.h(
+                                        Util.LoginUiHelper.showProgress(
                                             requireContext(),
                                             resources.getString(R.string.processing)
                                         )
@@ -912,7 +912,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 // they are.
                                 if (Config.getInstance().isNetworkAvailable()) {
                                     layoutVisibility(false, "resendotp")
-                                    Util.y.h(
+                                    Util.LoginUiHelper.showProgress(
                                         requireContext(),
                                         resources.getString(R.string.processing)
                                     )
@@ -969,13 +969,13 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     }
 
                     /**
-                     * Closes the dialog held in Util.y.a_4 so it does not outlive the fragment.
+                     * Closes the dialog held in Util.LoginUiHelper.progressDialog so it does not outlive the fragment.
                      */
                     override fun onDestroy() {
                         try {
-                            if (Util.y.a_4 != null && Util.y.a_4.isShowing) {
-                                Util.y.a_4.cancel()
-                                Util.y.a_4.dismiss()
+                            if (Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing) {
+                                Util.LoginUiHelper.progressDialog.cancel()
+                                Util.LoginUiHelper.progressDialog.dismiss()
                             }
                         } catch (e: Exception) {
                         }
@@ -994,7 +994,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 Config.getInstance().isNetworkAvailable() &&
                                 otp_sent.length > 3 && otp_sent.length < 7
                             ) {
-                                Util.y.h(requireContext(), resources.getString(R.string.processing))
+                                Util.LoginUiHelper.showProgress(requireContext(), resources.getString(R.string.processing))
                                 loginViewModel.loginWithOtp(otp_sent, op.LOGIN)
                                 AnalyticsManager.sendEvent(
                                     "LoginViaOTP",

@@ -101,7 +101,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
         loginInput.value = bmserver.bmserver.type.h(
             Optional.presentIfNotNull(Config.getInstance().versionCode()),
             Optional.presentIfNotNull("11.14".toDouble()),
-            Optional.presentIfNotNull(Util.y.f(BmAppstate.getInstance().applicationContext)),
+            Optional.presentIfNotNull(Config.getInstance().getDeviceId(BmAppstate.getInstance().applicationContext)),
             Optional.presentIfNotNull(AppState.getInstance().regId.toString()),
             Optional.presentIfNotNull(loginSource),
             Optional.presentIfNotNull(sourceType),
@@ -229,7 +229,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
             userId.value!!,
             otpType,
             otpRequestType,
-            Util.y.f(BmAppstate.getInstance().applicationContext),
+            Config.getInstance().getDeviceId(BmAppstate.getInstance().applicationContext),
             AppState.getInstance().getRegId().toString(),
             isNotificationEnabled()
         )
@@ -253,9 +253,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
         AppState.getInstance().removeRequest(taskId)
         Log.d(TAG, "onReceiveResult:  $response")
         try {
-            if (Util.y.a_4 != null && Util.y.a_4.isShowing) {
-                Util.y.a_4.cancel()
-                Util.y.a_4.dismiss()
+            if (Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing) {
+                Util.LoginUiHelper.progressDialog.cancel()
+                Util.LoginUiHelper.progressDialog.dismiss()
             }
         } catch (anfe: Exception) {
 
@@ -368,9 +368,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
     override fun onReceiveResult(apiType: Int, response: Response<*>?, message: String?) {
         Log.d(TAG, "onReceiveResult: 123 $apiType ${response?.code()}")
         try {
-            if (Util.y.a_4 != null && Util.y.a_4.isShowing) {
-                Util.y.a_4.cancel()
-                Util.y.a_4.dismiss()
+            if (Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing) {
+                Util.LoginUiHelper.progressDialog.cancel()
+                Util.LoginUiHelper.progressDialog.dismiss()
             }
         } catch (anfe: Exception) {
         }
@@ -408,9 +408,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
         Log.d("LoginTrack", "onReceiveResult: onReceiveError $apiType $errorMessage")
 
         try {
-            if (Util.y.a_4 != null && Util.y.a_4.isShowing) {
-                Util.y.a_4.cancel()
-                Util.y.a_4.dismiss()
+            if (Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing) {
+                Util.LoginUiHelper.progressDialog.cancel()
+                Util.LoginUiHelper.progressDialog.dismiss()
             }
         } catch (anfe: Exception) {
 

@@ -1,7 +1,7 @@
 package com.seldenor.revamplogin
 
 import app.prefs.PreferenceHelper
-import Util.y
+import Util.LoginUiHelper
 
 import android.annotation.SuppressLint
 import android.app.NotificationChannel
@@ -151,7 +151,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
             notificationManager.createNotificationChannel(wvmpChannel)
         }
 
-        y.d(this)
+        LoginUiHelper.requestNotificationPermission(this)
 
     }
 
