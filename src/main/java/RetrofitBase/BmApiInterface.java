@@ -45,9 +45,9 @@ import com.seldenor.revamplogin.ATRTParser;
 import model.NotificationResponse;
 import model.VideoContentResponse;
 import okhttp3.ResponseBody;
-import parser.L;
-import parser.k1;
-import parser.n0;
+import parser.DynamicPopulateResponse;
+import parser.TrackingSessionResponse;
+import parser.MatriIdRestrictResponse;
 
 import java.util.Map;
 
@@ -222,7 +222,7 @@ public interface BmApiInterface {
 
     @FormUrlEncoded
     @POST("appdynamicarray/appdynamicpopulate.php")
-    Call<L> getDynamicPopulateAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
+    Call<DynamicPopulateResponse> getDynamicPopulateAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("getFeatureFlagDetails")
@@ -238,7 +238,7 @@ public interface BmApiInterface {
 
     @FormUrlEncoded
     @POST("getMatriIdFlag")
-    Call<n0> getMatriIdFlag(@FieldMap Map<String, String> params);
+    Call<MatriIdRestrictResponse> getMatriIdFlag(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("appmemberhome/memstats.php")
@@ -361,7 +361,7 @@ public interface BmApiInterface {
 
     @FormUrlEncoded
     @POST("splashTracking")
-    Call<k1> splashTracking(@FieldMap Map<String, String> params);
+    Call<TrackingSessionResponse> splashTracking(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("submitdoorstepdet")

@@ -24,7 +24,7 @@ public class AssetBundle extends BaseResponse {
         public LinkedHashMap<String, String> CURRENCY;
     }
 
-    /* the other lists of the dynamic-populate reply (parser.L), saved by VersionControl and read back by LocalData */
+    /* the other lists of the dynamic-populate reply (parser.DynamicPopulateResponse), saved by VersionControl and read back by LocalData */
     public ReligionList RELIGIONLIST;
     public MotherTongueList MOTHERTONGUELIST;
     public AltCasteList ALTERNATIVECASTELIST;

@@ -79,7 +79,7 @@ import app.params.ApiUrlBuilder;
 import app.params.RequestParams;
 import app.prefs.PreferenceHelper;
 import app.model.BaseResponse;
-import parser.L;
+import parser.DynamicPopulateResponse;
 import app.model.CountryCodeResponse;
 import app.model.CountryDetectResponse;
 import app.model.PhoneVerifyResponse;
@@ -277,7 +277,7 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
         // A new user who has not logged in has no form lists stored yet: they come as the login's do.
         if (LocalData.getDynamicArray(activity.getApplicationContext(), 1, null, true) == null) {
             AppState.getInstance().New_Version_Update = true;
-            Call<L> lists = ((RegistrationActivity) activity).RetroApiCall.getDynamicPopulateAPI("~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("NewAssetVersion")));
+            Call<DynamicPopulateResponse> lists = ((RegistrationActivity) activity).RetroApiCall.getDynamicPopulateAPI("~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("NewAssetVersion")));
             ApiClient.getInstance().enqueueRequest(lists, mListener, 1126);
         }
         if (!(RegistrationActivity.from_incomplete)) {
@@ -2152,7 +2152,7 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
 
                 case 1126:
                     try {
-                        L lists = ApiClient.getInstance().parseBody(result, L.class);
+                        DynamicPopulateResponse lists = ApiClient.getInstance().parseBody(result, DynamicPopulateResponse.class);
                         AppState.getInstance().New_Version_Update = false;
                         if (lists.RESPONSECODE == 1 && lists.ERRCODE == 0) {
                             VersionControl.saveNewVersionObjectsasJson(activity, lists);

@@ -35,9 +35,9 @@ import com.seldenor.qltest.GraphqlApiConnect
 import com.seldenor.registration.LocalData
 import com.google.firebase.messaging.FirebaseMessaging
 
-import parser.L
-import parser.k1
-import parser.n0
+import parser.DynamicPopulateResponse
+import parser.TrackingSessionResponse
+import parser.MatriIdRestrictResponse
 
 import retrofit2.Call
 import retrofit2.Response
@@ -61,13 +61,13 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
     private var mRetrofitApiCall: BmApiInterface =
         ApiClient.getInstance().getAppRetrofit().create(BmApiInterface::class.java)
     private val mCallList: MutableList<Call<*>> = ArrayList()
-    var dynamicDataList: MutableLiveData<L> = MutableLiveData()
-    var MatriIdRestrictDataList: MutableLiveData<n0> = MutableLiveData()
+    var dynamicDataList: MutableLiveData<DynamicPopulateResponse> = MutableLiveData()
+    var MatriIdRestrictDataList: MutableLiveData<MatriIdRestrictResponse> = MutableLiveData()
     var ATRTData: MutableLiveData<ATRTParser> = MutableLiveData()
     var loginDataList: MutableLiveData<bmserver.bmserver.h.a> = MutableLiveData()
     var refreshTokenData: MutableLiveData<i.a> = MutableLiveData()
     var sessionData: MutableLiveData<e.a> = MutableLiveData()
-    var trackingSessionData: MutableLiveData<k1> = MutableLiveData()
+    var trackingSessionData: MutableLiveData<TrackingSessionResponse> = MutableLiveData()
 
     var getUserInfoData: MutableLiveData<f.a> = MutableLiveData()
     var loginlogdata: MutableLiveData<bmserver.bmserver.b.a> = MutableLiveData()
@@ -380,11 +380,11 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
             1126 -> {
                 // The Retrofit results are routed by the same apiType numbers passed to
                 // ApiClient.enqueueRequest when each call is made.
-                dynamicDataList.value = ApiClient.getInstance().parseBody(response, L::class.java)
+                dynamicDataList.value = ApiClient.getInstance().parseBody(response, DynamicPopulateResponse::class.java)
             }
 
             918 -> {
-                MatriIdRestrictDataList.value = ApiClient.getInstance().parseBody(response, n0::class.java)
+                MatriIdRestrictDataList.value = ApiClient.getInstance().parseBody(response, MatriIdRestrictResponse::class.java)
 
             }
             1421 -> {
@@ -393,7 +393,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
                 Log.d(TAG, "onReceiveResult: 123" + ATRTData.value)
             }
             15611 -> {
-                trackingSessionData.value = ApiClient.getInstance().parseBody(response,k1::class.java )
+                trackingSessionData.value = ApiClient.getInstance().parseBody(response,TrackingSessionResponse::class.java )
                 Log.d(TAG, "onReceiveResult: SPLASH_TRACKING_TYPE"+trackingSessionData.value)
                 // This assumes the tracking response always carries data and setTrackingSession.
                 // If either is null, the !! throws here.
@@ -571,7 +571,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
     }
 
     fun trackingSessionId(pagename: String) {
-        val call: Call<k1?> =
+        val call: Call<TrackingSessionResponse?> =
             mRetrofitApiCall.splashTracking(
                 Constants.constructApiUrlMap(
                     app.params.ApiUrlBuilder().buildUrl("SPLASH_TRACKING",

@@ -3,7 +3,7 @@ package parser;
 /**
  * Reply of the splash tracking call: the pre-login tracking session the server opened.
  */
-public class k1 extends model.BaseResponse {
+public class TrackingSessionResponse extends model.BaseResponse {
     public Data data;
 
     public static class Data {

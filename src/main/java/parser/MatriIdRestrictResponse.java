@@ -3,7 +3,7 @@ package parser;
 /**
  * Reply of the MatriID-login restriction flag call.
  */
-public class n0 extends model.BaseResponse {
+public class MatriIdRestrictResponse extends model.BaseResponse {
     public boolean GLASSBOX;
     public String MATRIDLOGINRESTRICTED;
 

@@ -4,5 +4,5 @@ package parser;
  * Reply of the dynamic-populate (array versions) call: the asset bundle of lists that
  * VersionControl saves.
  */
-public class L extends app.model.AssetBundle {
+public class DynamicPopulateResponse extends app.model.AssetBundle {
 }
