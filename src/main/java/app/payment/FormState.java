@@ -36,14 +36,6 @@ public class FormState {
     public static String formSource = "", formReferral = "", formDisplayFlag = "N", formTitle = "", formSubtitle = "", formNote = "", formHint = "";
 
     /* ---- the registration form as its screens fill it and the requests read it ---- */
-    public static int O;
-    public static String P;
-    public static int Q;
-    public static int S;
-    public static String T;
-    public static String V;
-    public static int W;
-    public static String Z;
     public static String aboutMe;
     public static String state;
     public static String aboutText;
@@ -99,17 +91,13 @@ public class FormState {
     public static String hobbySelectedTags;
     public static String incomeCurrency;
     public static int incomeId;
-    public static int k;
-    public static int l;
     public static String language;
     public static String manglik;
     public static int maritalStatus;
     public static int motherTongue;
     public static int motherTongueId;
-    public static String n;
     public static String name;
     public static int noOfChildren;
-    public static String o;
     public static String occupation;
     public static String occupationCategory;
     public static int occupationId;
@@ -124,8 +112,6 @@ public class FormState {
     public static String personalityValue;
     public static int physicalStatus;
     public static int physicalStatusSelected;
-    public static String q;
-    public static String r;
     public static int regStatusFlag;
     public static String regUniqueId;
     public static String regVal;
@@ -139,7 +125,6 @@ public class FormState {
     public static String residingStateText;
     public static String residingStateTxt;
     public static String residingStateVal;
-    public static String s;
     public static String sameCaste;
     public static String selectedCaste;
     public static int selectedCountryId;
@@ -150,7 +135,4 @@ public class FormState {
     public static String selectedSubCaste;
     public static String subCaste;
     public static int subCasteId;
-    public static int t;
-    public static int u;
-    public static int x;
 }

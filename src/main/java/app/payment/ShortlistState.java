@@ -25,25 +25,18 @@ public class ShortlistState {
     public static LinkedHashMap<String, LinkedHashMap<String, String>> educationMap;
     public static String gender;
     public static String gothramText;
-    public static String h;
-    public static int k;
     public static String matriId;
     public static String memberGender;
     public static int month;
     public static String motherTongue;
     public static int motherTongueId;
-    public static int n;
     public static String name;
-    public static int o;
     public static LinkedHashMap<String, LinkedHashMap<String, String>> occupationMap;
-    public static int p;
     public static int prefillMotherTongueId;
     public static int prefillReligionId;
     public static int profileCreatedFor;
     public static String profileFor;
     public static int profileForId;
-    public static int q;
-    public static int r;
     public static int regStep;
     public static int regSubStep;
     public static String religion;
@@ -51,7 +44,7 @@ public class ShortlistState {
     public static String requestTag;
     public static int requestType;
     public static int residingState;
-    public static LinkedHashMap<String, String> s;
+    public static LinkedHashMap<String, String> gothraList;
     public static String searchId = "";
     public static String searchSs;
     public static String selectedMatriId;
@@ -68,9 +61,7 @@ public class ShortlistState {
     public static int status;
     public static int subCasteId;
     public static String subCasteText;
-    public static LinkedHashMap<String, String> t;
-    public static LinkedHashMap<String, String> u;
-    public static LinkedHashMap<String, LinkedHashMap<String, String>> v;
-    public static LinkedHashMap<String, LinkedHashMap<String, String>> w;
+    public static LinkedHashMap<String, String> subCasteList;
+    public static LinkedHashMap<String, String> cityList;
     public static int year;
 }

@@ -545,8 +545,8 @@ public class RegistrationSecondfrag extends Fragment implements
                     if (GothraArray != null) {
                         GothraArray.clear();
                     }
-                    LinkedHashMap<String, String> city_array = ShortlistState.s;
-                    final Iterator iteratorKey = city_array.entrySet().iterator();
+                    LinkedHashMap<String, String> gothra_array = ShortlistState.gothraList;
+                    final Iterator iteratorKey = gothra_array.entrySet().iterator();
                     GothraArray = new ArrayList<ArrayClass>();
                     while (iteratorKey.hasNext()) {
                         Map.Entry<String, String> Gothra_entry = (Map.Entry<String, String>) iteratorKey.next();
@@ -572,7 +572,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 if (SubcasteArray != null) {
                     SubcasteArray.clear();
                 }
-                LinkedHashMap<String, String> subCaste_array = ShortlistState.t;
+                LinkedHashMap<String, String> subCaste_array = ShortlistState.subCasteList;
                 final Iterator iteratorKey = subCaste_array.entrySet().iterator();
                 SubcasteArray = new ArrayList<ArrayClass>();
                 while (iteratorKey.hasNext()) {
@@ -615,7 +615,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 if (CityArray != null) {
                     CityArray.clear();
                 }
-                LinkedHashMap<String, String> city_array = ShortlistState.u;
+                LinkedHashMap<String, String> city_array = ShortlistState.cityList;
                 // With no city list loaded, the tap does nothing.
                 if (city_array != null) {
                     final Iterator iteratorKey = city_array.entrySet().iterator();
@@ -916,8 +916,8 @@ public class RegistrationSecondfrag extends Fragment implements
                     if(progress!=null && progress.isShowing())
                         progress.cancel();
 
-                    ShortlistState.u = parser.RESIDINGCITY;
-                    if (ShortlistState.u != null) {
+                    ShortlistState.cityList = parser.RESIDINGCITY;
+                    if (ShortlistState.cityList != null) {
                         if (cityClick) {
                             cityClick = false;
                             regContent.setCityselvis(true);
@@ -960,7 +960,7 @@ public class RegistrationSecondfrag extends Fragment implements
                         if (LANDINGPAGE != 2) {
                             regContent.MemSubCaste.set("");
                         }
-                        ShortlistState.t = parser.SUBCASTE_DYNAMIC.SUBCASTE_DYNAMIC;
+                        ShortlistState.subCasteList = parser.SUBCASTE_DYNAMIC.SUBCASTE_DYNAMIC;
                     } else {
                         regContent.subcastvisibility(false);
                         regContent.subcastfreetxtvisibility(true);
@@ -975,9 +975,9 @@ public class RegistrationSecondfrag extends Fragment implements
                         }
                     }
                     // The gothra list is replaced only when the server sends one. Otherwise the
-                    // old ShortlistState.s stays, but the gothra field is hidden.
+                    // old ShortlistState.gothraList stays, but the gothra field is hidden.
                     if ((parser.GOTHRA_DYNAMIC!= null) && (parser.GOTHRA_DYNAMIC.GOTHRA_DYNAMIC != null)) {
-                        ShortlistState.s = parser.GOTHRA_DYNAMIC.GOTHRA_DYNAMIC;
+                        ShortlistState.gothraList = parser.GOTHRA_DYNAMIC.GOTHRA_DYNAMIC;
                         regContent.setGothravis(true);
                     } else {
                         regContent.setGothravis(false);
