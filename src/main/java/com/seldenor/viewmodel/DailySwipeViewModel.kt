@@ -22,21 +22,21 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
-import app.model.ViewedListResponse as F
-import app.model.ActionResponse as M
-import app.model.SearchResponse as Y0
-import model.GrantPhotoAcceptResult as c0
-import model.StatusResponse as x
+import app.model.ViewedListResponse
+import app.model.ActionResponse
+import app.model.SearchResponse
+import model.GrantPhotoAcceptResult
+import model.StatusResponse
 
 import retrofit2.Response
 
 class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
 
-    private val mSwipeDataList: MutableLiveData<F> = MutableLiveData()
-    var mInterestSuccessRes: MutableLiveData<M> = MutableLiveData()
-    var mGrantPhotoAcceptData: MutableLiveData<c0> = MutableLiveData()
-    var mShortListData: MutableLiveData<x> = MutableLiveData()
-    var mMatchesListData: MutableLiveData<Y0> = MutableLiveData()
+    private val mSwipeDataList: MutableLiveData<ViewedListResponse> = MutableLiveData()
+    var mInterestSuccessRes: MutableLiveData<ActionResponse> = MutableLiveData()
+    var mGrantPhotoAcceptData: MutableLiveData<GrantPhotoAcceptResult> = MutableLiveData()
+    var mShortListData: MutableLiveData<StatusResponse> = MutableLiveData()
+    var mMatchesListData: MutableLiveData<SearchResponse> = MutableLiveData()
 
     var mErrorData: MutableLiveData<Int> = MutableLiveData()
     private var mRetrofitApiCall: ApiInterface?
@@ -46,7 +46,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
 
     private var mViewedIDsList: ArrayList<String>
 
-    val swipeDataList: MutableLiveData<F>
+    val swipeDataList: MutableLiveData<ViewedListResponse>
         get() = mSwipeDataList
 
     val error: MutableLiveData<Int>
@@ -208,21 +208,21 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
-                F::class.java,
+                ViewedListResponse::class.java,
                 mSwipeDataList
             )
         } else if (requestId == 17 || requestId == 30) {
             UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
-                M::class.java,
+                ActionResponse::class.java,
                 mInterestSuccessRes
             )
         }else if (requestId == RequestTypeNew.GRANT_PHOTO_ACCESS) {
             UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
-                c0::class.java,
+                GrantPhotoAcceptResult::class.java,
                 mGrantPhotoAcceptData
             )
         } else if (requestId == RequestTypeNew.DAILY6_NO) {
@@ -231,14 +231,14 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
-                x::class.java,
+                StatusResponse::class.java,
                 mShortListData
             )
         } else if (requestId == 1403) {
             UiUtils.deliverConverted(
                 RetroConnectNew,
                 response,
-                Y0::class.java,
+                SearchResponse::class.java,
                 mMatchesListData
             )
         }
