@@ -1,6 +1,8 @@
 package com.seldenor.revamplogin
 
 import RetrofitBase.BmApiInterface
+import app.network.ApiClient
+import app.network.ResultCallback
 
 
 import android.content.Context
@@ -45,14 +47,14 @@ import com.seldenor.qltest.GraphqlApiConnect
 import com.seldenor.registration.LocalData
 import com.google.firebase.messaging.FirebaseMessaging
 
-import parser.L
-import parser.k1
-import parser.n0
+import parser.DynamicPopulateResponse
+import parser.TrackingSessionResponse
+import parser.MatriIdRestrictResponse
 
 import retrofit2.Call
 import retrofit2.Response
 
-class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
+class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
     var loginUserName: MutableLiveData<String> = MutableLiveData()
     var MatriIdRestriction: MutableLiveData<Boolean> = MutableLiveData()
     var userId: MutableLiveData<UserIdInput> = MutableLiveData()
@@ -69,15 +71,15 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     val loginInput: MutableLiveData<LoginInput> = MutableLiveData()
     private val mListener: ApiRequestListener = this
     private var mRetrofitApiCall: BmApiInterface =
-        RetrofitBase.c.i().n().create(BmApiInterface::class.java) as BmApiInterface
+        ApiClient.getInstance().getAppRetrofit().create(BmApiInterface::class.java)
     private val mCallList: MutableList<Call<*>> = ArrayList()
-    var dynamicDataList: MutableLiveData<L> = MutableLiveData()
-    var MatriIdRestrictDataList: MutableLiveData<n0> = MutableLiveData()
+    var dynamicDataList: MutableLiveData<DynamicPopulateResponse> = MutableLiveData()
+    var MatriIdRestrictDataList: MutableLiveData<MatriIdRestrictResponse> = MutableLiveData()
     var ATRTData: MutableLiveData<ATRTParser> = MutableLiveData()
     var loginDataList: MutableLiveData<LoginSubmitQuery.Data> = MutableLiveData()
     var refreshTokenData: MutableLiveData<RefreshAccessTokenMutation.Data> = MutableLiveData()
     var sessionData: MutableLiveData<UpdateSessionIdMutation.Data> = MutableLiveData()
-    var trackingSessionData: MutableLiveData<k1> = MutableLiveData()
+    var trackingSessionData: MutableLiveData<TrackingSessionResponse> = MutableLiveData()
 
     var getUserInfoData: MutableLiveData<GetUserInfoQuery.Data> = MutableLiveData()
     var loginlogdata: MutableLiveData<TrackLoginEventMutation.Data> = MutableLiveData()
@@ -111,7 +113,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         loginInput.value = LoginInput(
             Optional.presentIfNotNull(Config.getInstance().versionCode()),
             Optional.presentIfNotNull("11.14".toDouble()),
-            Optional.presentIfNotNull(Util.y.f(BmAppstate.getInstance().applicationContext)),
+            Optional.presentIfNotNull(Config.getInstance().getDeviceId(BmAppstate.getInstance().applicationContext)),
             Optional.presentIfNotNull(AppState.getInstance().regId.toString()),
             Optional.presentIfNotNull(loginSource),
             Optional.presentIfNotNull(sourceType),
@@ -239,7 +241,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
             userId.value!!,
             otpType,
             otpRequestType,
-            Util.y.f(BmAppstate.getInstance().applicationContext),
+            Config.getInstance().getDeviceId(BmAppstate.getInstance().applicationContext),
             AppState.getInstance().getRegId().toString(),
             isNotificationEnabled()
         )
@@ -263,9 +265,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         AppState.getInstance().removeRequest(taskId)
         Log.d(TAG, "onReceiveResult:  $response")
         try {
-            if (Util.y.a_4 != null && Util.y.a_4.isShowing) {
-                Util.y.a_4.cancel()
-                Util.y.a_4.dismiss()
+            if (Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing) {
+                Util.LoginUiHelper.progressDialog.cancel()
+                Util.LoginUiHelper.progressDialog.dismiss()
             }
         } catch (anfe: Exception) {
 
@@ -378,9 +380,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     override fun onReceiveResult(apiType: Int, response: Response<*>?, message: String?) {
         Log.d(TAG, "onReceiveResult: 123 $apiType ${response?.code()}")
         try {
-            if (Util.y.a_4 != null && Util.y.a_4.isShowing) {
-                Util.y.a_4.cancel()
-                Util.y.a_4.dismiss()
+            if (Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing) {
+                Util.LoginUiHelper.progressDialog.cancel()
+                Util.LoginUiHelper.progressDialog.dismiss()
             }
         } catch (anfe: Exception) {
         }
@@ -389,21 +391,21 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
 
             1126 -> {
                 // The Retrofit results are routed by the same apiType numbers passed to
-                // RetrofitBase.c.i().a when each call is made.
-                dynamicDataList.value = RetrofitBase.c.g(response, L::class.java)
+                // ApiClient.enqueueRequest when each call is made.
+                dynamicDataList.value = ApiClient.getInstance().parseBody(response, DynamicPopulateResponse::class.java)
             }
 
             918 -> {
-                MatriIdRestrictDataList.value = RetrofitBase.c.g(response, n0::class.java)
+                MatriIdRestrictDataList.value = ApiClient.getInstance().parseBody(response, MatriIdRestrictResponse::class.java)
 
             }
             1421 -> {
                 Log.d(TAG, "onReceiveResult: 123")
-                ATRTData.value = RetrofitBase.c.g(response, ATRTParser::class.java)
+                ATRTData.value = ApiClient.getInstance().parseBody(response, ATRTParser::class.java)
                 Log.d(TAG, "onReceiveResult: 123" + ATRTData.value)
             }
             15611 -> {
-                trackingSessionData.value = RetrofitBase.c.g(response,k1::class.java )
+                trackingSessionData.value = ApiClient.getInstance().parseBody(response,TrackingSessionResponse::class.java )
                 Log.d(TAG, "onReceiveResult: SPLASH_TRACKING_TYPE"+trackingSessionData.value)
                 // This assumes the tracking response always carries data and setTrackingSession.
                 // If either is null, the !! throws here.
@@ -418,9 +420,9 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         Log.d("LoginTrack", "onReceiveResult: onReceiveError $apiType $errorMessage")
 
         try {
-            if (Util.y.a_4 != null && Util.y.a_4.isShowing) {
-                Util.y.a_4.cancel()
-                Util.y.a_4.dismiss()
+            if (Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing) {
+                Util.LoginUiHelper.progressDialog.cancel()
+                Util.LoginUiHelper.progressDialog.dismiss()
             }
         } catch (anfe: Exception) {
 
@@ -508,7 +510,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         )
         // Each call is tracked in mCallList. Entries are never removed in this class.
         mCallList.add(call)
-        RetrofitBase.c.i().a(call,this, 918)
+        ApiClient.getInstance().enqueueRequest(call,this, 918)
     }
 
     // asset version api call for the current app version code
@@ -519,7 +521,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
             Constants.constructApiUrlMap(app.params.ApiUrlBuilder().buildUrl("AssetVersion"))
         )
         mCallList.add(call)
-        RetrofitBase.c.i().a(call,this,1125)
+        ApiClient.getInstance().enqueueRequest(call,this,1125)
     }
 
     fun dynamicPopulateApiCall() {
@@ -534,7 +536,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         )
         mCallList.add(call)
         Log.d(TAG, "dynamicPopulateApiCall: ${call.request().url}==>>>${call.request().body}")
-        RetrofitBase.c.i().a(call,this,1126)
+        ApiClient.getInstance().enqueueRequest(call,this,1126)
     }
 
     //get ATRT Api call
@@ -553,7 +555,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
         val call=mRetrofitApiCall.getATRT(values)
         mCallList.add(call)
         Log.d(TAG, "getATRTApiCall: $call")
-        RetrofitBase.c.i().a(call,this,1421)
+        ApiClient.getInstance().enqueueRequest(call,this,1421)
     }
 
 
@@ -581,7 +583,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
     }
 
     fun trackingSessionId(pagename: String) {
-        val call: Call<k1?> =
+        val call: Call<TrackingSessionResponse?> =
             mRetrofitApiCall.splashTracking(
                 Constants.constructApiUrlMap(
                     app.params.ApiUrlBuilder().buildUrl("SPLASH_TRACKING",
@@ -590,7 +592,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, RetrofitBase.b {
                 )
             )
         mCallList.add(call)
-        RetrofitBase.c.i().a(call,this,15611)
+        ApiClient.getInstance().enqueueRequest(call,this,15611)
     }
 
     fun trackingAPI(status: Int, reason: String, code: Int){
