@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Spinner adapter that disables agents who are not available.
  */
-public class AgentListAdapter extends ArrayAdapter<LiveChatActivity.d_2> {
+public class AgentListAdapter extends ArrayAdapter<LiveChatActivity.Agent> {
 	public final LiveChatActivity activity;
 	public final List agents;
 
@@ -31,9 +31,9 @@ public class AgentListAdapter extends ArrayAdapter<LiveChatActivity.d_2> {
 
 	@Override
 	public boolean isEnabled(int position) {
-		// Enabled only if the agent's a value is a key in e0; position indexes the agents list,
+		// Enabled only if the agent's id is a key in availableAgents; position indexes the agents list,
 		// not the adapter's own items.
-		return activity.b.e0.containsKey(((LiveChatActivity.d_2) agents.get(position)).a);
+		return activity.service.availableAgents.containsKey(((LiveChatActivity.Agent) agents.get(position)).id);
 	}
 
 	@Override

@@ -25,36 +25,36 @@ public class ChatPanelToggleAltListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(activity.n.getVisibility() == View.GONE) {
-			activity.n.setVisibility(View.VISIBLE);
-			activity.q.setVisibility(View.GONE);
-			activity.s = 0;
+		if(activity.chatPanel.getVisibility() == View.GONE) {
+			activity.chatPanel.setVisibility(View.VISIBLE);
+			activity.foldedBar.setVisibility(View.GONE);
+			activity.unreadCount = 0;
 
 			final ScrollView scrollView = (ScrollView) activity.findViewById(R.id.scrollView);
 
 			// Posted to the view's queue instead of scrolling here.
 			scrollView.post(new ScrollToEndAltRunnable(activity, scrollView));
 
-			if(activity.x!=null && !activity.x.equalsIgnoreCase("")) {
-				if(activity.B) {
-					// Cleared first, so the logged in event is sent once until B is set again.
-					activity.B = false;
+			if(activity.matrimonyId!=null && !activity.matrimonyId.equalsIgnoreCase("")) {
+				if(activity.loggedInEventPending) {
+					// Cleared first, so the logged in event is sent once until loggedInEventPending is set again.
+					activity.loggedInEventPending = false;
 					HashMap paramls = new HashMap<>();
-					paramls.put("matrimony id", activity.x);
+					paramls.put("matrimony id", activity.matrimonyId);
 					LiveChatManager.instance.pushEvent("logged in", paramls);
-					Log.e("LiveChatClient", "Send event logged in "+activity.x);
+					Log.e("LiveChatClient", "Send event logged in "+activity.matrimonyId);
 				}
 			}
 
-			activity.o.setVisibility(View.VISIBLE);
+			activity.inputRow.setVisibility(View.VISIBLE);
 
 			// Adds 180 degrees on every open.
-			activity.m.setRotation(activity.m.getRotation() + 180);
+			activity.foldArrow.setRotation(activity.foldArrow.getRotation() + 180);
 
 			activity.findViewById(com.seldenor.R.id.gmgChatMessage).requestFocus();
 			activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		} else {
-			activity.c();
+			activity.foldChat();
 		}
 	}
 

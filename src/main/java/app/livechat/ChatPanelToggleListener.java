@@ -11,8 +11,8 @@ import com.seldenor.R;
 import java.util.HashMap;
 
 /**
- * When n is gone it is shown, q hidden, the view scrolled to the end and the message field
- * focused; otherwise activity.c() runs.
+ * When the chat panel is gone it is shown, the folded bar hidden, the view scrolled to the end and the message field
+ * focused; otherwise activity.foldChat() runs.
  */
 public class ChatPanelToggleListener implements View.OnClickListener {
 
@@ -24,31 +24,31 @@ public class ChatPanelToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(activity.n.getVisibility() == View.GONE) {
-			activity.n.setVisibility(View.VISIBLE);
-			activity.q.setVisibility(View.GONE);
-			activity.s = 0;
+		if(activity.chatPanel.getVisibility() == View.GONE) {
+			activity.chatPanel.setVisibility(View.VISIBLE);
+			activity.foldedBar.setVisibility(View.GONE);
+			activity.unreadCount = 0;
 			final ScrollView scrollView = (ScrollView) activity.findViewById(R.id.scrollView);
 			scrollView.post(new ScrollToEndRunnable(activity, scrollView));
 
 
-			if(activity.x!=null && !activity.x.equalsIgnoreCase("")) {
-				// B is cleared first, so the logged in event is sent once until B is set again.
-				if(activity.B) {
-					activity.B = false;
+			if(activity.matrimonyId!=null && !activity.matrimonyId.equalsIgnoreCase("")) {
+				// loggedInEventPending is cleared first, so the logged in event is sent once until it is set again.
+				if(activity.loggedInEventPending) {
+					activity.loggedInEventPending = false;
 					HashMap paramls = new HashMap<>();
-					paramls.put("matrimony id", activity.x);
+					paramls.put("matrimony id", activity.matrimonyId);
 					LiveChatManager.instance.pushEvent("logged in", paramls);
-					Log.e("LiveChatClient", "Send event logged in "+activity.x);
+					Log.e("LiveChatClient", "Send event logged in "+activity.matrimonyId);
 				}
 			}
-			activity.o.setVisibility(View.VISIBLE);
+			activity.inputRow.setVisibility(View.VISIBLE);
 			// Adds 180 degrees on every open.
-			activity.m.setRotation(activity.m.getRotation() + 180);
+			activity.foldArrow.setRotation(activity.foldArrow.getRotation() + 180);
 			activity.findViewById(com.seldenor.R.id.gmgChatMessage).requestFocus();
 			activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		} else {
-			activity.c();
+			activity.foldChat();
 		}
 	}
 

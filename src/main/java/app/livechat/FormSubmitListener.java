@@ -117,27 +117,27 @@ public class FormSubmitListener implements View.OnClickListener {
 
 		// Nothing is sent unless every required field passed.
 		if(allValid) {
-			LiveChatService service = activity.b;
+			LiveChatService service = activity.service;
 			String name = nameField.getText().toString();
 			String email = emailField.getText().toString();
-			service.L.e(String.valueOf((char) service.m) + name + service.c + email + service.c + ja2.toString());
-			new UrlFetchTask(service).execute(new String[]{service.D + "/vnameemail_post/?cid=" + Uri.encode(service.B)
-					+ "&vid=" + Uri.encode(service.H) + "&name=" + Uri.encode(name) + "&email=" + Uri.encode(email)
+			service.connection.send(String.valueOf((char) service.visitorDetailsFrame) + name + service.separator + email + service.separator + ja2.toString());
+			new UrlFetchTask(service).execute(new String[]{service.apiUrl + "/vnameemail_post/?cid=" + Uri.encode(service.accountKey)
+					+ "&vid=" + Uri.encode(service.visitorId) + "&name=" + Uri.encode(name) + "&email=" + Uri.encode(email)
 					+ "&pcsdj=" + Uri.encode(ja.toString())});
-			service.X = false;
-			LiveChatActivity chatActivity = service.P;
+			service.prechatPending = false;
+			LiveChatActivity chatActivity = service.chatActivity;
 			if (chatActivity != null) {
-				chatActivity.f();
+				chatActivity.onChatReady();
 			}
 			if (agentIds.length() != 0) {
-				LiveChatService agentService = activity.b;
+				LiveChatService agentService = activity.service;
 				// The spinner position indexes agentItems.
-				int agentId = ((LiveChatActivity.d_2) agentItems.get(agentSpinner.getSelectedItemPosition())).a;
-				agentService.L.e(String.valueOf((char) agentService.h) + "Waiting for chat" + agentService.c
-						+ "Visitor has entered name/email and is ready for chat" + agentService.c + agentId);
+				int agentId = ((LiveChatActivity.Agent) agentItems.get(agentSpinner.getSelectedItemPosition())).id;
+				agentService.connection.send(String.valueOf((char) agentService.systemFrame) + "Waiting for chat" + agentService.separator
+						+ "Visitor has entered name/email and is ready for chat" + agentService.separator + agentId);
 			} else {
-				LiveChatService agentService = activity.b;
-				agentService.L.e(String.valueOf((char) agentService.h) + "Waiting for chat" + agentService.c
+				LiveChatService agentService = activity.service;
+				agentService.connection.send(String.valueOf((char) agentService.systemFrame) + "Waiting for chat" + agentService.separator
 						+ "Visitor has entered name/email and is ready for chat");
 			}
 		} else {

@@ -57,24 +57,24 @@ public class LiveChatManager {
             // Configuration runs only on the first connection; a repeat callback while service is
             // set skips the setup and the replay.
             if (service == null) {
-                service = ((LiveChatService.b_2) binder)
+                service = ((LiveChatService.LocalBinder) binder)
                         .getService();
                 // The service fields must be filled before VisitorSessionThread starts, because
                 // that thread reads the preferences, account key and URLs from them.
-                service.M = siteId;
-                service.N = mode;
-                service.z = context;
-                service.A = context.getSharedPreferences("__gamooga", 0);
-                service.B = accountKey;
-                service.C = cdnUrl;
-                service.D = apiUrl;
-                service.E = "ae.gsecondscreen.com";
+                service.siteId = siteId;
+                service.mode = mode;
+                service.context = context;
+                service.prefs = context.getSharedPreferences("__gamooga", 0);
+                service.accountKey = accountKey;
+                service.cdnUrl = cdnUrl;
+                service.apiUrl = apiUrl;
+                service.visitorInfoHost = "ae.gsecondscreen.com";
                 new VisitorSessionThread(service).start();
                 // Events queued before binding are replayed in the order they were pushed.
                 while (!pendingEvents.isEmpty()) {
                     Pair<String,JSONObject> event = pendingEvents.remove();
                     Log.d("LiveChatClient", "Sending pending message: %s" + event.first);
-                    service.d(event.first, event.second);
+                    service.sendEvent(event.first, event.second);
                 }
                 pendingEvents.clear();
             }
@@ -114,21 +114,21 @@ public class LiveChatManager {
     }
 
     /**
-     * Events go to one of three places: sent directly when service.Q is set, held on the service's
+     * Events go to one of three places: sent directly when service.connected is set, held on the service's
      * own queue while the service exists but Q is false, or held locally until the service
      * connects.
      */
     public void pushEvent(String name, Map event) {
         if (service != null) {
-            if(service.Q) {
+            if(service.connected) {
                 Log.d("LiveChatClient", "Pushing event " + name);
         
-                // The message is framed as the char form of service.f, then the name, service.c,
-                // the JSON payload, service.c, and "2".
-                service.L.e(String.valueOf((char) service.f) + name + service.c + new JSONObject(event).toString()+service.c +"2");
+                // The message is framed as the char form of service.eventFrame, then the name, service.separator,
+                // the JSON payload, service.separator, and "2".
+                service.connection.send(String.valueOf((char) service.eventFrame) + name + service.separator + new JSONObject(event).toString()+service.separator +"2");
             }
             else {
-                service.O.add(new Pair<String, JSONObject>(name, new JSONObject(event)));
+                service.pendingEvents.add(new Pair<String, JSONObject>(name, new JSONObject(event)));
             }
         } else {
             Log.d("LiveChatClient", "Service not reading, queueing");

@@ -34,7 +34,7 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
         try {
             // Every failure returns null. output.getInt then throws NullPointerException, which
             // the JSONException catch below does not handle.
-            return new JSONArray(service.a(urls[0]));
+            return new JSONArray(service.fetch(urls[0]));
         } catch (ClientProtocolException e1)
         {
             Log.e("LiveChatClient", "Error",e1);
@@ -53,10 +53,10 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
     public void onPostExecute(JSONArray output) {
         // The activity may be gone by the time the request finishes; in that case nothing is
         // updated.
-        LiveChatActivity act = service.P;
+        LiveChatActivity act = service.chatActivity;
         if (act!=null) {
-            if (act.i_4.isShowing()) {
-                act.i_4.dismiss();
+            if (act.progressDialog.isShowing()) {
+                act.progressDialog.dismiss();
             }
             // The labels are reset first so that errors from an earlier submit do not pile up.
             TextView email=(TextView)act.findViewById(R.id.tvOffChatEmail);
@@ -79,7 +79,7 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
                     ((EditText) act.findViewById(R.id.offChatEmail)).setText("");
                     ((EditText) act.findViewById(R.id.offChatMobile)).setText("");
                     ((EditText) act.findViewById(R.id.offChatMessage)).setText("");
-                    act.e("Sent", "Your offline message has been sent.");
+                    act.showAlert("Sent", "Your offline message has been sent.");
                 } else {
                     JSONObject errors = output.getJSONObject(1);
                     if(errors.has("e")) {
@@ -96,13 +96,13 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
                         tview3.setText(tview3.getText()+ " " + errors.getString("m"));
                         tview3.setTextColor(Color.RED);
                     }
-                    act.e("Error", "Please correct the errors in your offline form and submit again.");
+                    act.showAlert("Error", "Please correct the errors in your offline form and submit again.");
                 }
             }
             catch (JSONException e)
             {
-                if (act.i_4.isShowing()) {
-                    act.i_4.dismiss();
+                if (act.progressDialog.isShowing()) {
+                    act.progressDialog.dismiss();
                 }
                 ((EditText) act.findViewById(R.id.offChatName)).setText("");
                 ((EditText) act.findViewById(R.id.offChatEmail)).setText("");

@@ -24,7 +24,7 @@ public class UrlFetchTask extends AsyncTask<String, Void, String> {
     @Override
     public String doInBackground(String... urls) {
         try {
-            return service.a(urls[0]);
+            return service.fetch(urls[0]);
         } catch (ClientProtocolException e1) {
             Log.e("LiveChatClient", "Error", e1);
             return null;

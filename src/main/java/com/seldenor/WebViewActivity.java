@@ -570,11 +570,11 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
     }
 
     /**
-     * LiveChatActivity.a is read as a static instance. Any exception while finishing it is logged
+     * LiveChatActivity.current is read as a static instance. Any exception while finishing it is logged
      * and not thrown on.
      */
     private void closeGamooga(){
-        LiveChatActivity liveChatActivity = LiveChatActivity.a;
+        LiveChatActivity liveChatActivity = LiveChatActivity.current;
         if (liveChatActivity != null) {
             try {
                 liveChatActivity.finish();

@@ -225,7 +225,7 @@ class ChooseOneMonthFrag : Fragment(), View.OnClickListener {
             try {
                 // Any open live chat screen is closed before the dialer starts, so returning from
                 // the call does not land in the chat.
-                val livechatObj = LiveChatActivity.a
+                val livechatObj = LiveChatActivity.current
                 if (livechatObj != null) {
                     try {
                         livechatObj!!.finish()

@@ -839,7 +839,7 @@ public class ChooseSixMonthsFrag extends Fragment implements View.OnClickListene
                 try {
                     // Closes any open live chat screen before dialing so it is not left behind the
                     // dialer.
-                    LiveChatActivity liveChatActivity = LiveChatActivity.a;
+                    LiveChatActivity liveChatActivity = LiveChatActivity.current;
                     if (liveChatActivity != null) {
                         try {
                             liveChatActivity.finish();

@@ -508,7 +508,7 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                 // An open live chat screen is finished first, so returning from the dialer does
                 // not land back in it. A failure there is logged and dialing still goes ahead.
                 try {
-                    LiveChatActivity activeChat = LiveChatActivity.a;
+                    LiveChatActivity activeChat = LiveChatActivity.current;
                     if (activeChat != null) {
                         try {
                             activeChat.finish();

@@ -823,9 +823,9 @@ public class ChooseTwinPackServicesFrag extends Fragment implements View.OnClick
                 try {
                     // An open live-chat screen is closed before dialing. A failure there is logged
                     // and does not stop the dial.
-                    if(LiveChatActivity.a !=null){
+                    if(LiveChatActivity.current !=null){
                         try{
-                            LiveChatActivity.a.finish();
+                            LiveChatActivity.current.finish();
                         }catch (Exception e){
                             exe_track.TrackLog(e);
                         }

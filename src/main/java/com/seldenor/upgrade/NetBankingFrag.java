@@ -274,7 +274,7 @@ public class NetBankingFrag extends Fragment implements View.OnClickListener, Re
             case R.id.netbanking_pay_btn:
                 // An open live-chat screen is closed before leaving for payment. A failure there
                 // is only logged and does not block the payment.
-                LiveChatActivity liveChat = LiveChatActivity.a;
+                LiveChatActivity liveChat = LiveChatActivity.current;
                 if (liveChat != null) {
                     try {
                         liveChat.finish();

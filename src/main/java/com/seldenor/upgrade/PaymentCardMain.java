@@ -456,7 +456,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         if (AppState.getInstance().UNIFIED_INBOX_SENTBOX_PAGE_TYPE != 0) {
             if (AppState.getInstance().unified_matriId != null && AppState.getInstance().unified_matriId.size() == 0) {
                 AppState.getInstance().UNIFIED_INBOX_SENTBOX_PAGE_TYPE = 0;
-                com.gamooga.livechat.client.LiveChatActivity liveChatActivity = com.gamooga.livechat.client.LiveChatActivity.a;
+                com.gamooga.livechat.client.LiveChatActivity liveChatActivity = com.gamooga.livechat.client.LiveChatActivity.current;
                 if (liveChatActivity != null) {
                     try {
                         liveChatActivity.finish();
@@ -759,7 +759,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         alertDialogBuilder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                com.gamooga.livechat.client.LiveChatActivity liveChatActivity = com.gamooga.livechat.client.LiveChatActivity.a;
+                com.gamooga.livechat.client.LiveChatActivity liveChatActivity = com.gamooga.livechat.client.LiveChatActivity.current;
                 if (liveChatActivity != null) {
                     try {
                         liveChatActivity.finish();
@@ -858,7 +858,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
     public void onDestroy(){
         super.onDestroy();
 
-        com.gamooga.livechat.client.LiveChatActivity liveChatActivity = com.gamooga.livechat.client.LiveChatActivity.a;
+        com.gamooga.livechat.client.LiveChatActivity liveChatActivity = com.gamooga.livechat.client.LiveChatActivity.current;
         if (liveChatActivity != null) {
             try {
                 liveChatActivity.finish();

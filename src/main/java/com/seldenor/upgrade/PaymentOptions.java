@@ -101,9 +101,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 	private String addonPackageDuration;
 
 	private void closeGamooga() {
-		if (LiveChatActivity.a != null) {
+		if (LiveChatActivity.current != null) {
 			try {
-				LiveChatActivity.a.finish();
+				LiveChatActivity.current.finish();
 			} catch (Exception e) {
 				exe_track.TrackLog(e);
 			}
@@ -1109,9 +1109,9 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 						AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
 						Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1219, new String[]{"3", "1", "", from_segment, payment_track})));
 				ApiClient.getInstance().enqueueRequest(trackCall, mListener, 1219);
-				if (LiveChatActivity.a != null) {
+				if (LiveChatActivity.current != null) {
 					try {
-						LiveChatActivity.a.finish();
+						LiveChatActivity.current.finish();
 					} catch (Exception e) {
 						exe_track.TrackLog(e);
 					}

@@ -100,9 +100,9 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
     }
 
     private void closeGamooga() {
-        if (LiveChatActivity.a != null) {
+        if (LiveChatActivity.current != null) {
             try {
-                LiveChatActivity.a.finish();
+                LiveChatActivity.current.finish();
             } catch (Exception e) {
                 exe_track.TrackLog(e);
             }
@@ -1108,9 +1108,9 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                 Call<GenericResponse> paymenttrack = RetroApiCall.paymenttrack(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE,
                         Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1219, new String[]{"2", "1"})));
                 ApiClient.getInstance().enqueueRequest(paymenttrack, mListener, 1219);
-                if (LiveChatActivity.a != null) {
+                if (LiveChatActivity.current != null) {
                     try {
-                        LiveChatActivity.a.finish();
+                        LiveChatActivity.current.finish();
                     } catch (Exception e) {
                         exe_track.TrackLog(e);
                     }

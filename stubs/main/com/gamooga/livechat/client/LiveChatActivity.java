@@ -1,8 +1,5 @@
 // Stand-in for com.gamooga.livechat.client.LiveChatActivity of the Gamooga live chat SDK (a
-// private SDK, no artifact), under the member names the SDK ships with and the code uses
-// (a = the open chat screen, b = the service, d_2 = an agent, m/n/o/q = arrow, chat panel,
-// input row and folded bar, s = unread lines, x = member id, B = "logged in" still to send,
-// i_4 = progress dialog, c() = fold, e() = message box, f() = chat ready). The screen shows the
+// private SDK, no artifact), with the members the code uses. The screen shows the
 // conversation that LiveChatService holds in memory and sends what the visitor types into it.
 package com.gamooga.livechat.client;
 
@@ -30,14 +27,14 @@ import app.livechat.FinishActivityListener;
 import app.livechat.ScrollToEndRunnable;
 
 public class LiveChatActivity extends Activity {
-    public static LiveChatActivity a;
+    public static LiveChatActivity current;
 
-    public LiveChatService b;
-    public View m, n, o, q;
-    public int s;
-    public String x;
-    public boolean B;
-    public Dialog i_4;
+    public LiveChatService service;
+    public View foldArrow, chatPanel, inputRow, foldedBar;
+    public int unreadCount;
+    public String matrimonyId;
+    public boolean loggedInEventPending;
+    public Dialog progressDialog;
 
     private LinearLayout lines;
     private ScrollView scrollView;
@@ -45,39 +42,39 @@ public class LiveChatActivity extends Activity {
     private int shown;
 
     /** An agent the visitor can ask for. */
-    public static class d_2 {
-        public int a;
-        public String b;
+    public static class Agent {
+        public int id;
+        public String name;
 
         @Override
         public String toString() {
-            return b;
+            return name;
         }
     }
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            if (!(binder instanceof LiveChatService.b_2)) return;
-            b = ((LiveChatService.b_2) binder).getService();
-            b.P = LiveChatActivity.this;
-            if (b.F != null) title.setText(b.F.optString("online_title", title.getText().toString()));
+            if (!(binder instanceof LiveChatService.LocalBinder)) return;
+            service = ((LiveChatService.LocalBinder) binder).getService();
+            service.chatActivity = LiveChatActivity.this;
+            if (service.chatSettings != null) title.setText(service.chatSettings.optString("online_title", title.getText().toString()));
             showConversation();
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            b = null;
+            service = null;
         }
     };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a = this;
-        x = getIntent().getStringExtra("matriid");
-        B = x != null && !x.isEmpty();
-        i_4 = new ProgressDialog(this);
+        current = this;
+        matrimonyId = getIntent().getStringExtra("matriid");
+        loggedInEventPending = matrimonyId != null && !matrimonyId.isEmpty();
+        progressDialog = new ProgressDialog(this);
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -87,7 +84,7 @@ public class LiveChatActivity extends Activity {
         header.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
         ImageView arrow = new ImageView(this);
         arrow.setImageResource(android.R.drawable.arrow_down_float);
-        m = arrow;
+        foldArrow = arrow;
         header.addView(arrow);
         TextView close = text("Close", Color.WHITE);
         close.setOnClickListener(new FinishActivityListener(this));
@@ -95,16 +92,16 @@ public class LiveChatActivity extends Activity {
         header.setOnClickListener(new ChatPanelToggleListener(this));
         root.addView(header);
 
-        q = text("Tap the title to open the chat", Color.DKGRAY);
-        q.setVisibility(View.GONE);
-        root.addView(q);
+        foldedBar = text("Tap the title to open the chat", Color.DKGRAY);
+        foldedBar.setVisibility(View.GONE);
+        root.addView(foldedBar);
 
         scrollView = new ScrollView(this);
         scrollView.setId(com.seldenor.R.id.scrollView);
         lines = new LinearLayout(this);
         lines.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(lines);
-        n = scrollView;
+        chatPanel = scrollView;
         root.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1));
 
         LinearLayout input = new LinearLayout(this);
@@ -116,13 +113,13 @@ public class LiveChatActivity extends Activity {
         send.setText("Send");
         send.setOnClickListener(v -> {
             String text = message.getText().toString().trim();
-            if (b == null || text.isEmpty()) return;
-            b.L.e(String.valueOf((char) b.k) + text);
+            if (service == null || text.isEmpty()) return;
+            service.connection.send(String.valueOf((char) service.chatLineFrame) + text);
             message.setText("");
             showConversation();
         });
         input.addView(send);
-        o = input;
+        inputRow = input;
         root.addView(input);
         setContentView(root);
 
@@ -139,36 +136,36 @@ public class LiveChatActivity extends Activity {
 
     /** Adds the conversation lines not shown yet: the visitor's own and the system's. */
     private void showConversation() {
-        synchronized (b.conversation) {
-            for (; shown < b.conversation.size(); shown++) {
-                String[] line = b.conversation.get(shown);
+        synchronized (service.conversation) {
+            for (; shown < service.conversation.size(); shown++) {
+                String[] line = service.conversation.get(shown);
                 int type = Integer.parseInt(line[0]);
-                if (type == b.k) lines.addView(text("You: " + line[1], Color.BLACK));
-                else if (type == b.h) lines.addView(text(line[1], Color.GRAY));
+                if (type == service.chatLineFrame) lines.addView(text("You: " + line[1], Color.BLACK));
+                else if (type == service.systemFrame) lines.addView(text(line[1], Color.GRAY));
                 else continue;
-                if (n.getVisibility() != View.VISIBLE) s++;
+                if (chatPanel.getVisibility() != View.VISIBLE) unreadCount++;
             }
         }
         scrollView.post(new ScrollToEndRunnable(this, scrollView));
     }
 
     /** Folds the chat away to its bar. */
-    public void c() {
-        n.setVisibility(View.GONE);
-        o.setVisibility(View.GONE);
-        q.setVisibility(View.VISIBLE);
-        m.setRotation(m.getRotation() + 180);
+    public void foldChat() {
+        chatPanel.setVisibility(View.GONE);
+        inputRow.setVisibility(View.GONE);
+        foldedBar.setVisibility(View.VISIBLE);
+        foldArrow.setRotation(foldArrow.getRotation() + 180);
     }
 
-    public void e(String title, String message) {
+    public void showAlert(String title, String message) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton("OK", null).show();
     }
 
     /** The pre-chat details are in: the chat panel opens. */
-    public void f() {
-        n.setVisibility(View.VISIBLE);
-        o.setVisibility(View.VISIBLE);
-        q.setVisibility(View.GONE);
+    public void onChatReady() {
+        chatPanel.setVisibility(View.VISIBLE);
+        inputRow.setVisibility(View.VISIBLE);
+        foldedBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -180,9 +177,9 @@ public class LiveChatActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        if (b != null) b.P = null;
+        if (service != null) service.chatActivity = null;
         unbindService(connection);
-        if (a == this) a = null;
+        if (current == this) current = null;
         super.onDestroy();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.gamooga.livechat.client.LiveChatService of the Gamooga live chat SDK (a
-// private SDK, no artifact), under the member names the SDK ships with and the code uses. The
+// private SDK, no artifact), with the members the code uses. The
 // chat server is held in memory: the HTTP calls the client makes (new visitor id, visitor info,
 // the account's chat configuration, visitor details) are answered here from
 // what the service holds, and what the client sends over the chat connection (events, visitor
@@ -30,51 +30,51 @@ import java.util.UUID;
 
 public class LiveChatService extends Service {
     /** Frame types of the chat connection: an event, a system message, visitor details, a chat line. */
-    public final int f = 1, h = 2, m = 3, k = 4;
+    public final int eventFrame = 1, systemFrame = 2, visitorDetailsFrame = 3, chatLineFrame = 4;
     /** Separator between the parts of a frame. */
-    public final String c = String.valueOf((char) 30);
+    public final String separator = String.valueOf((char) 30);
 
-    public int M, N;                      // site id, mode
-    public Context z;
-    public SharedPreferences A;
-    public String B, C, D, E;             // account key, CDN URL, API URL, visitor-info host
-    public boolean f0;                    // a new visitor
-    public String H, I, J;                // visitor id, session id, visitor-session id
-    public JSONObject F, G;               // chat settings, the account's configuration
-    public final Connection L = new Connection();
-    public final Queue<Pair<String, JSONObject>> O = new LinkedList<>();
-    public LiveChatActivity P;            // the chat screen when it is open
-    public boolean Q;                     // the chat connection is up
-    public boolean X;                     // the pre-chat form is still to be filled
-    public final Map<Integer, String> e0 = new HashMap<>(); // agents available, by id
+    public int siteId, mode;
+    public Context context;
+    public SharedPreferences prefs;
+    public String accountKey, cdnUrl, apiUrl, visitorInfoHost;
+    public boolean newVisitor;
+    public String visitorId, sessionId, visitorSessionId;
+    public JSONObject chatSettings, accountConfig;
+    public final Connection connection = new Connection();
+    public final Queue<Pair<String, JSONObject>> pendingEvents = new LinkedList<>();
+    public LiveChatActivity chatActivity;  // the chat screen when it is open
+    public boolean connected;              // the chat connection is up
+    public boolean prechatPending;         // the pre-chat form is still to be filled
+    public final Map<Integer, String> availableAgents = new HashMap<>(); // by id
 
     /** What the chat connection carried, oldest first: each entry is {type, text}. */
     public final List<String[]> conversation = new ArrayList<>();
 
-    public class b_2 extends Binder {
+    public class LocalBinder extends Binder {
         public LiveChatService getService() {
             return LiveChatService.this;
         }
     }
 
-    private final IBinder binder = new b_2();
+    private final IBinder binder = new LocalBinder();
 
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
     }
 
-    /** The chat connection: each frame is its type as a char, then its parts joined by c. */
+    /** The chat connection: each frame is its type as a char, then its parts joined by separator. */
     public class Connection {
-        public void e(String frame) {
+        public void send(String frame) {
             synchronized (conversation) {
-                conversation.add(new String[]{String.valueOf((int) frame.charAt(0)), frame.substring(1).replace(c, " ")});
+                conversation.add(new String[]{String.valueOf((int) frame.charAt(0)), frame.substring(1).replace(separator, " ")});
             }
         }
     }
 
     /** Answers a GET of the chat server's API from what this service holds. */
-    public String a(String url) throws IOException {
+    public String fetch(String url) throws IOException {
         Uri uri = Uri.parse(url);
         String path = uri.getPath() == null ? "" : uri.getPath();
         try {
@@ -85,7 +85,7 @@ public class LiveChatService extends Service {
             } else if (path.startsWith("/naconf/")) {
                 return new JSONObject().put("settings", settings()).toString();
             } else if (path.startsWith("/vnameemail_post/")) {
-                A.edit().putString("vne", new JSONObject().put("name", uri.getQueryParameter("name"))
+                prefs.edit().putString("vne", new JSONObject().put("name", uri.getQueryParameter("name"))
                         .put("email", uri.getQueryParameter("email")).toString()).apply();
                 return "1";
             }
@@ -108,21 +108,21 @@ public class LiveChatService extends Service {
     }
 
     /** The configuration is read: the chat connection comes up and the queued events go out. */
-    public void b() {
-        Q = true;
-        X = F != null && F.optBoolean("enable_prechat");
-        while (!O.isEmpty()) {
-            Pair<String, JSONObject> event = O.remove();
-            d(event.first, event.second);
+    public void connect() {
+        connected = true;
+        prechatPending = chatSettings != null && chatSettings.optBoolean("enable_prechat");
+        while (!pendingEvents.isEmpty()) {
+            Pair<String, JSONObject> event = pendingEvents.remove();
+            sendEvent(event.first, event.second);
         }
     }
 
     /** Sends an event over the chat connection, or queues it until the connection is up. */
-    public void d(String name, JSONObject data) {
-        if (Q) {
-            L.e(String.valueOf((char) f) + name + c + data + c + "2");
+    public void sendEvent(String name, JSONObject data) {
+        if (connected) {
+            connection.send(String.valueOf((char) eventFrame) + name + separator + data + separator + "2");
         } else {
-            O.add(new Pair<>(name, data));
+            pendingEvents.add(new Pair<>(name, data));
         }
     }
 }

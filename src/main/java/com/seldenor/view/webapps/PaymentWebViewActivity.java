@@ -354,7 +354,7 @@ public class PaymentWebViewActivity extends BaseActivityNew implements ResultCal
 
                     case "Gamooga_Close":
                         try {
-                            LiveChatActivity.a.finish();
+                            LiveChatActivity.current.finish();
                         } catch (Exception e) {
                         }
                         break;

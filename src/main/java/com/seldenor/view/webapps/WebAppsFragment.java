@@ -2270,8 +2270,8 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                             break;
                         case "Gamooga_Close":
                             try {
-                                if (LiveChatActivity.a == null) return;
-                                LiveChatActivity.a.finish();
+                                if (LiveChatActivity.current == null) return;
+                                LiveChatActivity.current.finish();
                             } catch (Exception e) {
                             }
                             break;
