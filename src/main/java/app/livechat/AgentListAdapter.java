@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class AgentListAdapter extends ArrayAdapter<LiveChatActivity.Agent> {
 	public final LiveChatActivity activity;
-	public final List agents;
+	public final List<LiveChatActivity.Agent> agents;
 
-	public AgentListAdapter(LiveChatActivity activity, Context context, int textViewResourceId, List objects, List agents) {
+	public AgentListAdapter(LiveChatActivity activity, Context context, int textViewResourceId, List objects, List<LiveChatActivity.Agent> agents) {
 		super(context, textViewResourceId, objects);
 		this.activity = activity;
 		this.agents = agents;
@@ -33,7 +33,7 @@ public class AgentListAdapter extends ArrayAdapter<LiveChatActivity.Agent> {
 	public boolean isEnabled(int position) {
 		// Enabled only if the agent's id is a key in availableAgents; position indexes the agents list,
 		// not the adapter's own items.
-		return activity.service.availableAgents.containsKey(((LiveChatActivity.Agent) agents.get(position)).id);
+		return activity.service.availableAgents.containsKey(agents.get(position).id);
 	}
 
 	@Override

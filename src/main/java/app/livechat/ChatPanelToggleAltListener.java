@@ -30,7 +30,7 @@ public class ChatPanelToggleAltListener implements View.OnClickListener {
 			activity.foldedBar.setVisibility(View.GONE);
 			activity.unreadCount = 0;
 
-			final ScrollView scrollView = (ScrollView) activity.findViewById(R.id.scrollView);
+			final ScrollView scrollView = activity.findViewById(R.id.scrollView);
 
 			// Posted to the view's queue instead of scrolling here.
 			scrollView.post(new ScrollToEndAltRunnable(activity, scrollView));
@@ -39,9 +39,9 @@ public class ChatPanelToggleAltListener implements View.OnClickListener {
 				if(activity.loggedInEventPending) {
 					// Cleared first, so the logged in event is sent once until loggedInEventPending is set again.
 					activity.loggedInEventPending = false;
-					HashMap paramls = new HashMap<>();
-					paramls.put("matrimony id", activity.matrimonyId);
-					LiveChatManager.instance.pushEvent("logged in", paramls);
+					HashMap params = new HashMap<>();
+					params.put("matrimony id", activity.matrimonyId);
+					LiveChatManager.instance.pushEvent("logged in", params);
 					Log.e("LiveChatClient", "Send event logged in "+activity.matrimonyId);
 				}
 			}

@@ -28,7 +28,7 @@ public class ChatPanelToggleListener implements View.OnClickListener {
 			activity.chatPanel.setVisibility(View.VISIBLE);
 			activity.foldedBar.setVisibility(View.GONE);
 			activity.unreadCount = 0;
-			final ScrollView scrollView = (ScrollView) activity.findViewById(R.id.scrollView);
+			final ScrollView scrollView = activity.findViewById(R.id.scrollView);
 			scrollView.post(new ScrollToEndRunnable(activity, scrollView));
 
 
@@ -36,9 +36,9 @@ public class ChatPanelToggleListener implements View.OnClickListener {
 				// loggedInEventPending is cleared first, so the logged in event is sent once until it is set again.
 				if(activity.loggedInEventPending) {
 					activity.loggedInEventPending = false;
-					HashMap paramls = new HashMap<>();
-					paramls.put("matrimony id", activity.matrimonyId);
-					LiveChatManager.instance.pushEvent("logged in", paramls);
+					HashMap params = new HashMap<>();
+					params.put("matrimony id", activity.matrimonyId);
+					LiveChatManager.instance.pushEvent("logged in", params);
 					Log.e("LiveChatClient", "Send event logged in "+activity.matrimonyId);
 				}
 			}

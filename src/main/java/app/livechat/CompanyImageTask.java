@@ -47,7 +47,7 @@ public class CompanyImageTask extends AsyncTask<String, Void, Bitmap> {
     public void onPostExecute(Bitmap image) {
         // Null means the fetch or decode failed, so the view keeps whatever image it already had.
         if(image!=null) {
-            ImageView imageView = (ImageView) activity.findViewById(R.id.compImage);
+            ImageView imageView = activity.findViewById(R.id.compImage);
             imageView.setImageBitmap(image);
         }
     }

@@ -15,7 +15,7 @@ import java.util.List;
  * Spinner adapter whose first row is a hint: it cannot be selected and shows gray in the dropdown.
  */
 public class DisabledFirstItemAdapter extends ArrayAdapter<String> {
-	public DisabledFirstItemAdapter(LiveChatActivity calendarActivity, Context context, int textViewResourceId, List objects) {
+	public DisabledFirstItemAdapter(LiveChatActivity activity, Context context, int textViewResourceId, List objects) {
 		super(context, textViewResourceId, objects);
 	}
 

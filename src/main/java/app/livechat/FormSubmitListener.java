@@ -27,14 +27,14 @@ public class FormSubmitListener implements View.OnClickListener {
 	public final LiveChatActivity activity;
 	public final TextView titleLabel;
 	public final EditText emailField;
-	public final List fields;
+	public final List<TextView> fields;
 	public final EditText nameField;
 	public final JSONArray agentIds;
-	public final List agentItems;
+	public final List<LiveChatActivity.Agent> agentItems;
 	public final Spinner agentSpinner;
 
-	public FormSubmitListener(LiveChatActivity activity, TextView titleLabel, EditText emailField, List fields,
-			EditText nameField, JSONArray agentIds, List agentItems, Spinner agentSpinner) {
+	public FormSubmitListener(LiveChatActivity activity, TextView titleLabel, EditText emailField, List<TextView> fields,
+			EditText nameField, JSONArray agentIds, List<LiveChatActivity.Agent> agentItems, Spinner agentSpinner) {
 		this.activity = activity;
 		this.titleLabel = titleLabel;
 		this.emailField = emailField;
@@ -66,7 +66,7 @@ public class FormSubmitListener implements View.OnClickListener {
 
 		for(int i=0; i < fields.size(); i++){
 			// Each entry is a label whose tag holds its input view, a Spinner or an EditText.
-			tv = (TextView) fields.get(i);
+			tv = fields.get(i);
 			tv.setTextColor(Color.BLACK);
 			value_j = tv.getText().toString();
 
@@ -130,14 +130,12 @@ public class FormSubmitListener implements View.OnClickListener {
 				chatActivity.onChatReady();
 			}
 			if (agentIds.length() != 0) {
-				LiveChatService agentService = activity.service;
 				// The spinner position indexes agentItems.
-				int agentId = ((LiveChatActivity.Agent) agentItems.get(agentSpinner.getSelectedItemPosition())).id;
-				agentService.connection.send(String.valueOf((char) agentService.systemFrame) + "Waiting for chat" + agentService.separator
-						+ "Visitor has entered name/email and is ready for chat" + agentService.separator + agentId);
+				int agentId = agentItems.get(agentSpinner.getSelectedItemPosition()).id;
+				service.connection.send(String.valueOf((char) service.systemFrame) + "Waiting for chat" + service.separator
+						+ "Visitor has entered name/email and is ready for chat" + service.separator + agentId);
 			} else {
-				LiveChatService agentService = activity.service;
-				agentService.connection.send(String.valueOf((char) agentService.systemFrame) + "Waiting for chat" + agentService.separator
+				service.connection.send(String.valueOf((char) service.systemFrame) + "Waiting for chat" + service.separator
 						+ "Visitor has entered name/email and is ready for chat");
 			}
 		} else {

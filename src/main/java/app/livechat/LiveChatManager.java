@@ -64,7 +64,7 @@ public class LiveChatManager {
                 service.siteId = siteId;
                 service.mode = mode;
                 service.context = context;
-                service.prefs = context.getSharedPreferences("__gamooga", 0);
+                service.prefs = context.getSharedPreferences("__gamooga", Context.MODE_PRIVATE);
                 service.accountKey = accountKey;
                 service.cdnUrl = cdnUrl;
                 service.apiUrl = apiUrl;

@@ -24,9 +24,9 @@ import org.json.JSONObject;
 public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
     public final LiveChatService service;
 
-    public OfflineFormSubmitTask(LiveChatService act) {
+    public OfflineFormSubmitTask(LiveChatService service) {
         super();
-        service = act;
+        this.service = service;
     }
 
     @Override
@@ -59,15 +59,15 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
                 act.progressDialog.dismiss();
             }
             // The labels are reset first so that errors from an earlier submit do not pile up.
-            TextView email=(TextView)act.findViewById(R.id.tvOffChatEmail);
+            TextView email=act.findViewById(R.id.tvOffChatEmail);
             email.setText("Email");
             email.setTextColor(Color.BLACK);
 
-            TextView tview1=(TextView)act.findViewById(R.id.tvOffChatMobile);
+            TextView tview1=act.findViewById(R.id.tvOffChatMobile);
             tview1.setText("Mobile");
             tview1.setTextColor(Color.BLACK);
 
-            TextView tview3=(TextView)act.findViewById(R.id.tvOffChatMessage);
+            TextView tview3=act.findViewById(R.id.tvOffChatMessage);
             tview3.setText("Message");
             tview3.setTextColor(Color.BLACK);
 

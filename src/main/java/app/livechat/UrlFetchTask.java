@@ -16,9 +16,9 @@ import org.apache.http.client.ClientProtocolException;
 public class UrlFetchTask extends AsyncTask<String, Void, String> {
     public final LiveChatService service;
 
-    public UrlFetchTask(LiveChatService act) {
+    public UrlFetchTask(LiveChatService service) {
         super();
-        service = act;
+        this.service = service;
     }
 
     @Override

@@ -22,9 +22,9 @@ import org.json.JSONObject;
 public class VisitorSessionThread extends Thread {
     public final LiveChatService service;
     
-    public VisitorSessionThread(LiveChatService act) {
+    public VisitorSessionThread(LiveChatService service) {
     	super();
-        service = act;
+        this.service = service;
     }
 
     @Override

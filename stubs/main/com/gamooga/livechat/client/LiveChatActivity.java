@@ -81,7 +81,7 @@ public class LiveChatActivity extends Activity {
         LinearLayout header = new LinearLayout(this);
         header.setBackgroundColor(Color.rgb(0xFF, 0x66, 0x00));
         title = text("Chat with us", Color.WHITE);
-        header.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+        header.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         ImageView arrow = new ImageView(this);
         arrow.setImageResource(android.R.drawable.arrow_down_float);
         foldArrow = arrow;
@@ -102,13 +102,13 @@ public class LiveChatActivity extends Activity {
         lines.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(lines);
         chatPanel = scrollView;
-        root.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout input = new LinearLayout(this);
         final EditText message = new EditText(this);
         message.setId(com.seldenor.R.id.gmgChatMessage);
         message.setHint("Type your message");
-        input.addView(message, new LinearLayout.LayoutParams(0, -2, 1));
+        input.addView(message, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(this);
         send.setText("Send");
         send.setOnClickListener(v -> {
