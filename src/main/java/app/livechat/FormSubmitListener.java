@@ -48,11 +48,11 @@ public class FormSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		boolean allValid = true;
-		View v2;
-		JSONArray ja = new JSONArray(),
-				ja2 = new JSONArray(); // Labelled field values
-		String value_j;
-		TextView tv;
+		View input;
+		JSONArray valuesById = new JSONArray(),
+				valuesByLabel = new JSONArray(); // Labelled field values
+		String value;
+		TextView label;
 
 		// Resets the email label so markers from an earlier submit do not pile up.
 		titleLabel.setText("Email");
@@ -66,52 +66,52 @@ public class FormSubmitListener implements View.OnClickListener {
 
 		for(int i=0; i < fields.size(); i++){
 			// Each entry is a label whose tag holds its input view, a Spinner or an EditText.
-			tv = fields.get(i);
-			tv.setTextColor(Color.BLACK);
-			value_j = tv.getText().toString();
+			label = fields.get(i);
+			label.setTextColor(Color.BLACK);
+			value = label.getText().toString();
 
 			// Strips the marker left by an earlier failed submit.
-			if(value_j.endsWith(" (required)")) {
-				value_j = value_j.substring(0, value_j.length() - " (required)".length());
-				tv.setText(value_j);
+			if(value.endsWith(" (required)")) {
+				value = value.substring(0, value.length() - " (required)".length());
+				label.setText(value);
 			}
 
 			// Null means this field gives no value.
-			value_j = null;
-			v2 = (View)tv.getTag();
+			value = null;
+			input = (View)label.getTag();
 
-			if(v2 instanceof Spinner){
+			if(input instanceof Spinner){
 				// Position 0 counts as unselected; the Spinner's tag is a list of values indexed
 				// like its items.
-				if(((Spinner) v2).getSelectedItemPosition() != 0){
-					value_j = (String) ((ArrayList)((Spinner) v2).getTag()).get(((Spinner) v2).getSelectedItemPosition());
-				} else if(tv.getHint() != null) {
-					tv.setText(tv.getText() + " (required)");
-					tv.setTextColor(Color.RED);
+				if(((Spinner) input).getSelectedItemPosition() != 0){
+					value = (String) ((ArrayList)((Spinner) input).getTag()).get(((Spinner) input).getSelectedItemPosition());
+				} else if(label.getHint() != null) {
+					label.setText(label.getText() + " (required)");
+					label.setTextColor(Color.RED);
 					allValid = false;
 				}
 			} else {
-				if(!UiUtils.textEquals((EditText)v2, "")){
-					value_j = ((EditText)v2).getText().toString();
-				} else if(tv.getHint() != null) {
-					tv.setText(tv.getText() + " (required)");
-					tv.setTextColor(Color.RED);
+				if(!UiUtils.textEquals((EditText)input, "")){
+					value = ((EditText)input).getText().toString();
+				} else if(label.getHint() != null) {
+					label.setText(label.getText() + " (required)");
+					label.setTextColor(Color.RED);
 					allValid = false;
 				}
 			}
 
-			// ja gets [label id, value] for the request; ja2 gets [label text, value] for the
+			// valuesById gets [label id, value] for the request; valuesByLabel gets [label text, value] for the
 			// message.
-			if(value_j != null){
-				JSONArray ja3 = new JSONArray();
-				ja3.put(Integer.toString(tv.getId()));
-				ja3.put(value_j);
-				ja.put(ja3);
+			if(value != null){
+				JSONArray idAndValue = new JSONArray();
+				idAndValue.put(Integer.toString(label.getId()));
+				idAndValue.put(value);
+				valuesById.put(idAndValue);
 
-				JSONArray ja4 = new JSONArray();
-				ja4.put(tv.getText());
-				ja4.put(value_j);
-				ja2.put(ja4);
+				JSONArray labelAndValue = new JSONArray();
+				labelAndValue.put(label.getText());
+				labelAndValue.put(value);
+				valuesByLabel.put(labelAndValue);
 			}
 		}
 
@@ -120,10 +120,10 @@ public class FormSubmitListener implements View.OnClickListener {
 			LiveChatService service = activity.service;
 			String name = nameField.getText().toString();
 			String email = emailField.getText().toString();
-			service.connection.send(String.valueOf((char) service.visitorDetailsFrame) + name + service.separator + email + service.separator + ja2.toString());
+			service.connection.send(String.valueOf((char) service.visitorDetailsFrame) + name + service.separator + email + service.separator + valuesByLabel.toString());
 			new UrlFetchTask(service).execute(new String[]{service.apiUrl + "/vnameemail_post/?cid=" + Uri.encode(service.accountKey)
 					+ "&vid=" + Uri.encode(service.visitorId) + "&name=" + Uri.encode(name) + "&email=" + Uri.encode(email)
-					+ "&pcsdj=" + Uri.encode(ja.toString())});
+					+ "&pcsdj=" + Uri.encode(valuesById.toString())});
 			service.prechatPending = false;
 			LiveChatActivity chatActivity = service.chatActivity;
 			if (chatActivity != null) {

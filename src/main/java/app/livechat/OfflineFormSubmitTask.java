@@ -63,13 +63,13 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
             email.setText("Email");
             email.setTextColor(Color.BLACK);
 
-            TextView tview1=act.findViewById(R.id.tvOffChatMobile);
-            tview1.setText("Mobile");
-            tview1.setTextColor(Color.BLACK);
+            TextView mobile=act.findViewById(R.id.tvOffChatMobile);
+            mobile.setText("Mobile");
+            mobile.setTextColor(Color.BLACK);
 
-            TextView tview3=act.findViewById(R.id.tvOffChatMessage);
-            tview3.setText("Message");
-            tview3.setTextColor(Color.BLACK);
+            TextView message=act.findViewById(R.id.tvOffChatMessage);
+            message.setText("Message");
+            message.setTextColor(Color.BLACK);
 
             try {
                 // Element 0 is a status where 0 means success. Otherwise element 1 maps the keys
@@ -88,13 +88,13 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
                     }
                     if(errors.has("p"))
                     {
-                        tview1.setText(tview1.getText()+ " " + errors.getString("p"));
-                        tview1.setTextColor(Color.RED);
+                        mobile.setText(mobile.getText()+ " " + errors.getString("p"));
+                        mobile.setTextColor(Color.RED);
                     }
                     if(errors.has("m"))
                     {
-                        tview3.setText(tview3.getText()+ " " + errors.getString("m"));
-                        tview3.setTextColor(Color.RED);
+                        message.setText(message.getText()+ " " + errors.getString("m"));
+                        message.setTextColor(Color.RED);
                     }
                     act.showAlert("Error", "Please correct the errors in your offline form and submit again.");
                 }
