@@ -24,9 +24,9 @@ import org.json.JSONObject;
 public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
     public final LiveChatService service;
 
-    public OfflineFormSubmitTask(LiveChatService act) {
+    public OfflineFormSubmitTask(LiveChatService service) {
         super();
-        service = act;
+        this.service = service;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
         try {
             // Every failure returns null. output.getInt then throws NullPointerException, which
             // the JSONException catch below does not handle.
-            return new JSONArray(service.a(urls[0]));
+            return new JSONArray(service.fetch(urls[0]));
         } catch (ClientProtocolException e1)
         {
             Log.e("LiveChatClient", "Error",e1);
@@ -53,23 +53,23 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
     public void onPostExecute(JSONArray output) {
         // The activity may be gone by the time the request finishes; in that case nothing is
         // updated.
-        LiveChatActivity act = service.P;
+        LiveChatActivity act = service.chatActivity;
         if (act!=null) {
-            if (act.i_4.isShowing()) {
-                act.i_4.dismiss();
+            if (act.progressDialog.isShowing()) {
+                act.progressDialog.dismiss();
             }
             // The labels are reset first so that errors from an earlier submit do not pile up.
-            TextView email=(TextView)act.findViewById(R.id.tvOffChatEmail);
+            TextView email=act.findViewById(R.id.tvOffChatEmail);
             email.setText("Email");
             email.setTextColor(Color.BLACK);
 
-            TextView tview1=(TextView)act.findViewById(R.id.tvOffChatMobile);
-            tview1.setText("Mobile");
-            tview1.setTextColor(Color.BLACK);
+            TextView mobile=act.findViewById(R.id.tvOffChatMobile);
+            mobile.setText("Mobile");
+            mobile.setTextColor(Color.BLACK);
 
-            TextView tview3=(TextView)act.findViewById(R.id.tvOffChatMessage);
-            tview3.setText("Message");
-            tview3.setTextColor(Color.BLACK);
+            TextView message=act.findViewById(R.id.tvOffChatMessage);
+            message.setText("Message");
+            message.setTextColor(Color.BLACK);
 
             try {
                 // Element 0 is a status where 0 means success. Otherwise element 1 maps the keys
@@ -79,7 +79,7 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
                     ((EditText) act.findViewById(R.id.offChatEmail)).setText("");
                     ((EditText) act.findViewById(R.id.offChatMobile)).setText("");
                     ((EditText) act.findViewById(R.id.offChatMessage)).setText("");
-                    act.e("Sent", "Your offline message has been sent.");
+                    act.showAlert("Sent", "Your offline message has been sent.");
                 } else {
                     JSONObject errors = output.getJSONObject(1);
                     if(errors.has("e")) {
@@ -88,21 +88,21 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
                     }
                     if(errors.has("p"))
                     {
-                        tview1.setText(tview1.getText()+ " " + errors.getString("p"));
-                        tview1.setTextColor(Color.RED);
+                        mobile.setText(mobile.getText()+ " " + errors.getString("p"));
+                        mobile.setTextColor(Color.RED);
                     }
                     if(errors.has("m"))
                     {
-                        tview3.setText(tview3.getText()+ " " + errors.getString("m"));
-                        tview3.setTextColor(Color.RED);
+                        message.setText(message.getText()+ " " + errors.getString("m"));
+                        message.setTextColor(Color.RED);
                     }
-                    act.e("Error", "Please correct the errors in your offline form and submit again.");
+                    act.showAlert("Error", "Please correct the errors in your offline form and submit again.");
                 }
             }
             catch (JSONException e)
             {
-                if (act.i_4.isShowing()) {
-                    act.i_4.dismiss();
+                if (act.progressDialog.isShowing()) {
+                    act.progressDialog.dismiss();
                 }
                 ((EditText) act.findViewById(R.id.offChatName)).setText("");
                 ((EditText) act.findViewById(R.id.offChatEmail)).setText("");

@@ -16,15 +16,15 @@ import org.apache.http.client.ClientProtocolException;
 public class UrlFetchTask extends AsyncTask<String, Void, String> {
     public final LiveChatService service;
 
-    public UrlFetchTask(LiveChatService act) {
+    public UrlFetchTask(LiveChatService service) {
         super();
-        service = act;
+        this.service = service;
     }
 
     @Override
     public String doInBackground(String... urls) {
         try {
-            return service.a(urls[0]);
+            return service.fetch(urls[0]);
         } catch (ClientProtocolException e1) {
             Log.e("LiveChatClient", "Error", e1);
             return null;
