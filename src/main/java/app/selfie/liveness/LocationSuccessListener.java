@@ -30,9 +30,6 @@ public final class LocationSuccessListener<TResult> implements OnSuccessListener
     @Override
     public final void onSuccess(Location location) {
         if (location != null) {
-            MetadataUploader metadataUploader = this.uploader;
-            String str = this.fileName;
-            MultipartBody.Part part = this.filePart;
             MetaData.Location location2 = new MetaData.Location(location.getLatitude(), location.getLongitude());
             // The metadata sent also includes the Android ID, OS release and a
             // manufacturer/device/model string.
@@ -41,12 +38,9 @@ public final class LocationSuccessListener<TResult> implements OnSuccessListener
             String osVersion = Build.VERSION.RELEASE;
             Intrinsics.checkNotNullExpressionValue(osVersion, "Build.VERSION.RELEASE");
             String deviceName = Build.MANUFACTURER + " " + Build.DEVICE + " " + Build.MODEL;
-            metadataUploader.upload(str, part, location2, androidId, osVersion, deviceName);
+            this.uploader.upload(this.fileName, this.filePart, location2, androidId, osVersion, deviceName);
             return;
         }
-        MetadataUploader metadataUploader2 = this.uploader;
-        String str5 = this.fileName;
-        MultipartBody.Part part2 = this.filePart;
         // A null location, such as none being cached yet, is sent as a default location object
         // rather than skipping the upload.
         MetaData.Location location3 = new MetaData.Location(0.0, 0.0, 3, null);
@@ -55,6 +49,6 @@ public final class LocationSuccessListener<TResult> implements OnSuccessListener
         String osVersion2 = Build.VERSION.RELEASE;
         Intrinsics.checkNotNullExpressionValue(osVersion2, "Build.VERSION.RELEASE");
         String deviceName2 = Build.MANUFACTURER + " " + Build.DEVICE + " " + Build.MODEL;
-        metadataUploader2.upload(str5, part2, location3, androidId2, osVersion2, deviceName2);
+        this.uploader.upload(this.fileName, this.filePart, location3, androidId2, osVersion2, deviceName2);
     }
 }

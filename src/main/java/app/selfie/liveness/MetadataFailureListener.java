@@ -29,9 +29,6 @@ public final class MetadataFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "it");
-        MetadataUploader metadataUploader = this.uploader;
-        String str = this.fileName;
-        MultipartBody.Part part = this.filePart;
         // Same default location as the null-location path in LocationSuccessListener.
         MetaData.Location location = new MetaData.Location(0.0, 0.0, 3, null);
         String androidId = Settings.Secure.getString(this.uploader.context.getContentResolver(), "android_id");
@@ -40,6 +37,6 @@ public final class MetadataFailureListener implements OnFailureListener {
         Intrinsics.checkNotNullExpressionValue(osVersion, "Build.VERSION.RELEASE");
         String deviceName =
                 Build.MANUFACTURER + " " + Build.DEVICE + " " + Build.MODEL;
-        metadataUploader.upload(str, part, location, androidId, osVersion, deviceName);
+        this.uploader.upload(this.fileName, this.filePart, location, androidId, osVersion, deviceName);
     }
 }
