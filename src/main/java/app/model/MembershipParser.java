@@ -113,7 +113,7 @@ public class MembershipParser extends BaseResponse {
         public String PHONENO1;
     }
 
-    /* ---- read by WebViewActivity's horoscope check (core slice) ---- */
+    /* ---- read by WebViewActivity's horoscope check ---- */
     public int ERRORCODE;
     public int RELIGION;
     public int HOROSCOPEAVAILABLE;

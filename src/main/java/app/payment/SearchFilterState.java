@@ -233,7 +233,7 @@ public class SearchFilterState {
     public static String stateId;
     public static String strictPp = "";
 
-    /* ---- the contact-filter screen's picks (appended by the upgrade helper) ---- */
+    /* ---- the contact-filter screen's picks ---- */
     /** The ticked rows the multi-pick list hands back; the screen copies and clears it. */
     public static ArrayList<ChkBoxArrayClass> selectedItems;
     public static ArrayList<Integer> motherTongueIds, casteIds, maritalStatusIds;

@@ -612,7 +612,6 @@ public class UiUtils {
         throw (T) thrown;
     }
 
-    /* ---- appended by the upgrade helper ---- */
     public static void putDoubleString(double paramValue, androidx.collection.ArrayMap map, String key) {
         map.put(key, String.valueOf(paramValue));
     }

@@ -989,7 +989,7 @@ public class AppState {
 
     /** The similar-profile suggestions shown after an interest or a shortlist (post-EI rows). */
     public ArrayList<app.model.SimilarProfilesResponse.EiSuggestion> POST_EI_SUGGESTIONS_LIST = new ArrayList<>();
-    //region appended by the core slice (jcore)
+    //region the call acknowledgement callback and the promotion list
     /** The call screen told when a call message sent over the socket is acknowledged. */
     public com.seldenor.socketchat.SocketEmitter.emitVoiceCallSuccessCallBack mSocketConnectCallback;
 
@@ -998,7 +998,7 @@ public class AppState {
         promoList.clear();
     }
     //endregion
-    /* ---- the right-drawer lists the edit-profile and contact-filter screens open (appended by the upgrade helper) ---- */
+    /* ---- the right-drawer lists the edit-profile and contact-filter screens open ---- */
     public com.seldenor.ListAdapter Search_Array_List_Adpter;
     public com.seldenor.ListAdapter Search_Array_List_Adpter_Horo;
     public com.seldenor.ListAdapter Search_Array_List_Adpter_Horo_City;
@@ -1064,7 +1064,7 @@ public class AppState {
     /** Accepted and awaiting communications the matches list shows as promo rows (Acceptedpromolistcount, Pendingpromolistcount). */
     public ArrayList<app.model.ProfileHomeResponse.AcceptedProfileItem> Acceptedpromolist = new ArrayList<>();
     public ArrayList<app.model.ProfileHomeResponse.AwaitingProfileItem> Pendingpromolist = new ArrayList<>();
-    //region view profile (appended by the profile helper)
+    //region view profile
     /** The add-on packages on offer (astro match), as the membership reply gives them; read by the profile's horoscope purchase. */
     public app.model.MembershipParser.AddonPkgInfo ADDONPKGINFO;
     //endregion

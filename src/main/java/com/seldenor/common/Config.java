@@ -316,12 +316,12 @@ public class Config {
     }
     //endregion
 
-    /** The same report, from a screen that names the request code that failed (appended by the upgrade helper). */
+    /** The same report, from a screen that names the request code that failed. */
     public void reportNetworkProblem(android.content.Context context, String requestCode) {
         reportNetworkProblem();
     }
 
-    /** The employed-in value that goes with a picked employed-in key (appended by the reg helper). */
+    /** The employed-in value that goes with a picked employed-in key. */
     public String employedin_array_value(int employedInKey) {
         return employedin_array_value(String.valueOf(employedInKey));
     }

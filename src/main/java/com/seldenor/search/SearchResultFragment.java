@@ -375,7 +375,7 @@ public class SearchResultFragment extends Fragment implements ResultCallback {
         startActivity(intent);
     }
 
-    /* ---- the profile-completion cards row (core slice) ---- */
+    /* ---- the profile-completion cards row ---- */
 
     /** The row of profile-completion cards in the list: its pager of cards and the row itself. */
     public static class VHeiHSNew {
