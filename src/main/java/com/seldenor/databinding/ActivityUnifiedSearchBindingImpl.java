@@ -249,7 +249,7 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
 
 
 
-                    viewModelSearchKeyword.set(((java.lang.String) (callbackArg_0)));
+                    viewModelSearchKeyword.set(callbackArg_0);
                 }
             }
         }
@@ -282,7 +282,7 @@ public class ActivityUnifiedSearchBindingImpl extends ActivityUnifiedSearchBindi
                 viewModelNoResultMsgJavaLangObjectNull = (viewModelNoResultMsg) != (null);
                 if (viewModelNoResultMsgJavaLangObjectNull) {
 
-                    viewModelNoResultMsg.set(((java.lang.String) (callbackArg_0)));
+                    viewModelNoResultMsg.set(callbackArg_0);
                 }
             }
         }

@@ -92,7 +92,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
                     controllerMemCcodeJavaLangObjectNull = (controllerMemCcode) != (null);
                     if (controllerMemCcodeJavaLangObjectNull) {
-                        controllerMemCcode.set(((java.lang.String) (regEtCcodeandroidTextString)));
+                        controllerMemCcode.set(regEtCcodeandroidTextString);
                     }
                 }
             }
@@ -121,7 +121,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
                     controllerMemDobJavaLangObjectNull = (controllerMemDob) != (null);
                     if (controllerMemDobJavaLangObjectNull) {
-                        controllerMemDob.set(((java.lang.String) (regEtDobandroidTextString)));
+                        controllerMemDob.set(regEtDobandroidTextString);
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
                     controllerMemEmailJavaLangObjectNull = (controllerMemEmail) != (null);
                     if (controllerMemEmailJavaLangObjectNull) {
-                        controllerMemEmail.set(((java.lang.String) (regEtEmailandroidTextString)));
+                        controllerMemEmail.set(regEtEmailandroidTextString);
                     }
                 }
             }
@@ -179,7 +179,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
                     controllerMemMobileJavaLangObjectNull = (controllerMemMobile) != (null);
                     if (controllerMemMobileJavaLangObjectNull) {
-                        controllerMemMobile.set(((java.lang.String) (regEtMobilenoandroidTextString)));
+                        controllerMemMobile.set(regEtMobilenoandroidTextString);
                     }
                 }
             }
@@ -208,7 +208,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
                     controllerMemMotherTongueJavaLangObjectNull = (controllerMemMotherTongue) != (null);
                     if (controllerMemMotherTongueJavaLangObjectNull) {
-                        controllerMemMotherTongue.set(((java.lang.String) (regEtMtongueandroidTextString)));
+                        controllerMemMotherTongue.set(regEtMtongueandroidTextString);
                     }
                 }
             }
@@ -237,7 +237,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
                     controllerMemNameJavaLangObjectNull = (controllerMemName) != (null);
                     if (controllerMemNameJavaLangObjectNull) {
-                        controllerMemName.set(((java.lang.String) (regEtNameandroidTextString)));
+                        controllerMemName.set(regEtNameandroidTextString);
                     }
                 }
             }
@@ -266,7 +266,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
                     controllerMemPasswordJavaLangObjectNull = (controllerMemPassword) != (null);
                     if (controllerMemPasswordJavaLangObjectNull) {
-                        controllerMemPassword.set(((java.lang.String) (regEtPasswordandroidTextString)));
+                        controllerMemPassword.set(regEtPasswordandroidTextString);
                     }
                 }
             }
@@ -295,7 +295,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
                     controllerMemProfileForJavaLangObjectNull = (controllerMemProfileFor) != (null);
                     if (controllerMemProfileForJavaLangObjectNull) {
-                        controllerMemProfileFor.set(((java.lang.String) (regEtProfileforandroidTextString)));
+                        controllerMemProfileFor.set(regEtProfileforandroidTextString);
                     }
                 }
             }
@@ -324,7 +324,7 @@ public class RegistrationFirstBindingImpl extends RegistrationFirstBinding imple
 
                     controllerMemReligionJavaLangObjectNull = (controllerMemReligion) != (null);
                     if (controllerMemReligionJavaLangObjectNull) {
-                        controllerMemReligion.set(((java.lang.String) (regEtReligionandroidTextString)));
+                        controllerMemReligion.set(regEtReligionandroidTextString);
                     }
                 }
             }

@@ -88,7 +88,7 @@ public class RegistrationLocationdetBindingImpl extends RegistrationLocationdetB
 
 
 
-                    contentMemCityTxt.set(((java.lang.String) (callbackArg_0)));
+                    contentMemCityTxt.set(callbackArg_0);
                 }
             }
         }
@@ -122,7 +122,7 @@ public class RegistrationLocationdetBindingImpl extends RegistrationLocationdetB
 
 
 
-                    contentMemCitizen.set(((java.lang.String) (callbackArg_0)));
+                    contentMemCitizen.set(callbackArg_0);
                 }
             }
         }
@@ -156,7 +156,7 @@ public class RegistrationLocationdetBindingImpl extends RegistrationLocationdetB
 
 
 
-                    contentMemCity.set(((java.lang.String) (callbackArg_0)));
+                    contentMemCity.set(callbackArg_0);
                 }
             }
         }
@@ -190,7 +190,7 @@ public class RegistrationLocationdetBindingImpl extends RegistrationLocationdetB
 
 
 
-                    contentMemCountry.set(((java.lang.String) (callbackArg_0)));
+                    contentMemCountry.set(callbackArg_0);
                 }
             }
         }
@@ -224,7 +224,7 @@ public class RegistrationLocationdetBindingImpl extends RegistrationLocationdetB
 
 
 
-                    contentMemState.set(((java.lang.String) (callbackArg_0)));
+                    contentMemState.set(callbackArg_0);
                 }
             }
         }
@@ -258,7 +258,7 @@ public class RegistrationLocationdetBindingImpl extends RegistrationLocationdetB
 
 
 
-                    contentMemStateTxt.set(((java.lang.String) (callbackArg_0)));
+                    contentMemStateTxt.set(callbackArg_0);
                 }
             }
         }

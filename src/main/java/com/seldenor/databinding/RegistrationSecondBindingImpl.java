@@ -95,7 +95,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
 
 
 
-                    contentMemCasteTxt.set(((java.lang.String) callbackArg_0));
+                    contentMemCasteTxt.set(callbackArg_0);
                 }
             }
         }
@@ -134,7 +134,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
 
 
 
-                    contentMemCaste.set(((java.lang.String) callbackArg_0));
+                    contentMemCaste.set(callbackArg_0);
                 }
             }
         }
@@ -174,7 +174,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
 
 
 
-                    contentMemDosham.set(((java.lang.String) callbackArg_0));
+                    contentMemDosham.set(callbackArg_0);
                 }
             }
         }
@@ -213,7 +213,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
 
 
 
-                    contentMemGothram.set(((java.lang.String) callbackArg_0));
+                    contentMemGothram.set(callbackArg_0);
                 }
             }
         }
@@ -252,7 +252,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
 
 
 
-                    contentMemSubCaste.set(((java.lang.String) callbackArg_0));
+                    contentMemSubCaste.set(callbackArg_0);
                 }
             }
         }
@@ -291,7 +291,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
 
 
 
-                    contentMemGothramTxt.set(((java.lang.String) callbackArg_0));
+                    contentMemGothramTxt.set(callbackArg_0);
                 }
             }
         }
@@ -330,7 +330,7 @@ public class RegistrationSecondBindingImpl extends RegistrationSecondBinding imp
 
 
 
-                    contentMemSubcasteTxt.set(((java.lang.String) callbackArg_0));
+                    contentMemSubcasteTxt.set(callbackArg_0);
                 }
             }
         }

@@ -1040,7 +1040,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
                         // Setting the observable fires onFieldChange for id 8 and schedules a pass
                         // that writes the same text back into the view. The edit is dropped
                         // without notice when content or content.aboutmelabel is null.
-                        contentaboutmelabel.set(((java.lang.String) callbackArg0));
+                        contentaboutmelabel.set(callbackArg0);
                     }
                 }
             }
@@ -1075,7 +1075,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
 
 
 
-                        contentMemDescription.set(((java.lang.String) callbackArg0));
+                        contentMemDescription.set(callbackArg0);
                     }
                 }
             }
@@ -1110,7 +1110,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
 
 
 
-                        contentMemAncestrial.set(((java.lang.String) callbackArg0));
+                        contentMemAncestrial.set(callbackArg0);
                     }
                 }
             }
@@ -1145,7 +1145,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
 
 
 
-                        contentMemCurrency.set(((java.lang.String) callbackArg0));
+                        contentMemCurrency.set(callbackArg0);
                     }
                 }
             }
@@ -1180,7 +1180,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
 
 
 
-                        contentMemEducation.set(((java.lang.String) callbackArg0));
+                        contentMemEducation.set(callbackArg0);
                     }
                 }
             }
@@ -1215,7 +1215,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
 
 
 
-                        contentMemHeight.set(((java.lang.String) callbackArg0));
+                        contentMemHeight.set(callbackArg0);
                     }
                 }
             }
@@ -1250,7 +1250,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
 
 
 
-                        contentMemIncome.set(((java.lang.String) callbackArg0));
+                        contentMemIncome.set(callbackArg0);
                     }
                 }
             }
@@ -1285,7 +1285,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
 
 
 
-                        contentMemIncomeRI.set(((java.lang.String) callbackArg0));
+                        contentMemIncomeRI.set(callbackArg0);
                     }
                 }
             }
@@ -1320,7 +1320,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
 
 
 
-                        contentMemOccupation.set(((java.lang.String) callbackArg0));
+                        contentMemOccupation.set(callbackArg0);
                     }
                 }
             }
@@ -1355,7 +1355,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
 
 
 
-                        contentMemEmployedin.set(((java.lang.String) callbackArg0));
+                        contentMemEmployedin.set(callbackArg0);
                     }
                 }
             }
@@ -1390,7 +1390,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
 
 
 
-                        contentMemAncestrialTxt.set(((java.lang.String) callbackArg0));
+                        contentMemAncestrialTxt.set(callbackArg0);
                     }
                 }
             }
@@ -1425,7 +1425,7 @@ public class RegistrationThirdBindingImpl extends RegistrationThirdBinding imple
 
 
 
-                        contentMemEducationTxt.set(((java.lang.String) callbackArg0));
+                        contentMemEducationTxt.set(callbackArg0);
                     }
                 }
             }
