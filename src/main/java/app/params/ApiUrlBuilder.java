@@ -391,7 +391,7 @@ public class ApiUrlBuilder {
                                 encrypt(PhoneVerifyData.matriId) + "^MOTHERTONGUE=" + args[2] + "^PARTNERPREFSET=0" + "^OUTPUTTYPE=2" + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE + baseParams;
                     }
                     return "https://apps.portal.example/applogin/appmtpopup.php?ID=" + AppState.getInstance().getMemberMatriID() + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^ENCID=" +
-                            encrypt(AppState.getInstance().getMemberMatriID()) + "^MOTHERTONGUE=" + args[2] + "^PARTNERPREFSET=" + (String) AppState.getInstance().getMemberStats().get("PARTNERPREFSET") + "^OUTPUTTYPE=2" + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE + baseParams;
+                            encrypt(AppState.getInstance().getMemberMatriID()) + "^MOTHERTONGUE=" + args[2] + "^PARTNERPREFSET=" + AppState.getInstance().getMemberStats().get("PARTNERPREFSET") + "^OUTPUTTYPE=2" + "^APPVERSIONCODE=" + Constants.APPVERSIONCODE + baseParams;
                 }
 
                 case 1200:
@@ -964,7 +964,7 @@ public class ApiUrlBuilder {
                             + "^FRMSRC=" + args[43] + loginEntryParam + args[44]
                             + "^EXTRAPARAM=1^MEMPPDOSHAM=" + AppState.getInstance().Member_PP_Dosham
                             + "=^STRICTPP=" + excludeOccupationIds
-                            + "^PPSET=" + (String) AppState.getInstance().getMemberStats().get("PARTNERPREFSET")
+                            + "^PPSET=" + AppState.getInstance().getMemberStats().get("PARTNERPREFSET")
                             + locale + "^FACET=1";
                 }
 
@@ -1083,7 +1083,7 @@ public class ApiUrlBuilder {
                             + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^" + args[0].replace("&", "^")
                             + "^STLIMIT=" + LoginSession.startLimit + "^RECCNT=20^BLOCKFLAG=1^IGNOREFLAG=1"
                             + baseParams + loginEntry + genderParam + "^STYPE=all^ST=0^LT=20^PARTNERPREFSET="
-                            + (String) AppState.getInstance().getMemberStats().get("PARTNERPREFSET") + dashboardParams;
+                            + AppState.getInstance().getMemberStats().get("PARTNERPREFSET") + dashboardParams;
                 }
 
                 case 1350:
@@ -1584,7 +1584,7 @@ public class ApiUrlBuilder {
                 case "DashboardNewMatches":
                 case "DashboardExtendedMatches":
                 case "DashboardPremiumMatches":
-                    String PARTNERPREF = AppState.getInstance().getMemberStats()!=null? (String) AppState.getInstance().getMemberStats().get("PARTNERPREFSET"):"N";
+                    String PARTNERPREF = AppState.getInstance().getMemberStats()!=null? AppState.getInstance().getMemberStats().get("PARTNERPREFSET"):"N";
                     String EXCLUDE_OCC = (String) PreferenceHelper.create().getValueOrDefault("EXCLUDEOCCUPATIONIDS", "");
                     String EXCLUDEOCC="";
                     if(EXCLUDE_OCC!=null && !EXCLUDE_OCC.equals("")){
