@@ -321,7 +321,7 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
                     // Moves the text so that its centre sits at the screen centre, minus the
                     // cancel button's width. For a 1080 px screen, a 96 px button and 400 px of
                     // text, that is 540 - 96 - 200 = 244 px.
-                    textView.animate().translationX((float) (((float) displayMetrics.widthPixels / 2.0f) - (float) (cancelImageButton.getWidth()) - ((float) textView.getWidth() / 2.0f)));
+                    textView.animate().translationX(((float) displayMetrics.widthPixels / 2.0f) - (float) (cancelImageButton.getWidth()) - ((float) textView.getWidth() / 2.0f));
 
                     cancelImageButton.setVisibility(View.VISIBLE);
                     cancelImageButton.animate().scaleX(1).scaleY(1).start();

@@ -180,7 +180,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                                 throw null;
                             }
 
-                            LivenessApiResponse response = (LivenessApiResponse) gson.fromJson(responseString, LivenessApiResponse.class);
+                            LivenessApiResponse response = gson.fromJson(responseString, LivenessApiResponse.class);
                             Intent resultIntent = new Intent();
                             resultIntent.putExtra("recapture_photo", recapturePhoto);
                             resultIntent.putExtra("selfie_processing", selfieProcessing);
