@@ -1514,7 +1514,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar_title = (TextView) toolbar.findViewById(com.seldenor.R.id.toolbar_title);
-        View view_bottom = (View) findViewById(R.id.view0);
+        View view_bottom = findViewById(R.id.view0);
         toolbar.setAlpha(255f);
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.themegreen));
 
@@ -1631,7 +1631,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
             myLayout = findViewById(R.id.before_load_lay);
             before_video_load_lay = findViewById(R.id.before_video_load_lay);
             mDeclineImg = (ImageView) myLayout.findViewById(R.id.decline_btn);
-            mDeclineImgVideoCall = (View) before_video_load_lay.findViewById(R.id.decline_btn);
+            mDeclineImgVideoCall = before_video_load_lay.findViewById(R.id.decline_btn);
             Log.d("WebRTC_Check", "webview--" + voipCallType);
             if (null != voipCallType && voipCallType.equals("3")) {
                 before_video_load_lay.setVisibility(View.VISIBLE);
@@ -1652,7 +1652,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
             TextView txt_id = (TextView) myLayout.findViewById(R.id.id_txt);
             CircleImageView caller_img = (CircleImageView) myLayout.findViewById(R.id.caller_img);
             ImageView mAcceptImg = (ImageView) myLayout.findViewById(R.id.accept_btn);
-            View mAcceptImgVideoCall = (View) before_video_load_lay.findViewById(R.id.accept_btn);
+            View mAcceptImgVideoCall = before_video_load_lay.findViewById(R.id.accept_btn);
             mSocketEmitter = new SocketEmitter();
 
             mWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -2442,7 +2442,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
             if (result != null && !result.equals("")) {
                 switch (requestCode) {
                     case 1118:
-                        GenericResponse genericResponse = (GenericResponse) ApiClient.getInstance().parseBody(result, GenericResponse.class);
+                        GenericResponse genericResponse = ApiClient.getInstance().parseBody(result, GenericResponse.class);
                         // ERRCODE 61 also counts as success for deletion. Result 1235 tells the
                         // caller that the delete finished.
                         if ((genericResponse.RESPONSECODE == 1 && genericResponse.ERRCODE == 0) || genericResponse.ERRCODE == 61) {
@@ -2453,7 +2453,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
 
                         break;
                     case 1253: {
-                        GenericResponse horoscopefailure_mytoast = (GenericResponse) ApiClient.getInstance().parseBody(result, GenericResponse.class);
+                        GenericResponse horoscopefailure_mytoast = ApiClient.getInstance().parseBody(result, GenericResponse.class);
                         progressBar.setVisibility(View.GONE);
                         if (horoscopefailure_mytoast.RESPONSECODE == 1) {
                             // Records that the horoscope was deleted and clears the stored
