@@ -126,7 +126,7 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
                             // used at line 187, so both ways of opening My Chats build the same
                             // fragment.
                             serviceIntent.putInt("page_type", 1264);
-                            Fragment fragobj = (Fragment) getSupportFragmentManager().findFragmentById(
+                            Fragment fragobj = getSupportFragmentManager().findFragmentById(
                                     R.id.chat_frame);
                             Fragment freeaddpage = new ChatFragment();
                             freeaddpage.setArguments(serviceIntent);
@@ -153,7 +153,7 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
                 if ( chatBuddyPageType == 2 ) {
                     chatBuddyPageType = 0;
                     ChatBuddyMainFrag freeaddpage = new ChatBuddyMainFrag();
-                    Fragment fragobj = (Fragment) getSupportFragmentManager().findFragmentById(
+                    Fragment fragobj = getSupportFragmentManager().findFragmentById(
                             R.id.chat_frame);
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fm.beginTransaction();
@@ -248,7 +248,7 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
                 // ChatBuddyMainFrag and then finishes the activity either way.
                 if ( Matching ) {
                     chatBuddyPageType = 0;
-                    Fragment fragobj = (Fragment) getSupportFragmentManager().findFragmentById(R.id.chat_frame);
+                    Fragment fragobj = getSupportFragmentManager().findFragmentById(R.id.chat_frame);
                     ChatBuddyMainFrag freeaddpage = new ChatBuddyMainFrag();
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
@@ -284,7 +284,7 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
                 // finishing; otherwise it behaves like the back key.
                 if ( Matching ) {
                     chatBuddyPageType = 0;
-                    Fragment fragobj = (Fragment) getSupportFragmentManager().findFragmentById(R.id.chat_frame);
+                    Fragment fragobj = getSupportFragmentManager().findFragmentById(R.id.chat_frame);
                     ChatBuddyMainFrag freeaddpage = new ChatBuddyMainFrag();
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();

@@ -174,7 +174,7 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
     private void ConstructSearchResult(Response response) {
 
         try {
-            ChatListResponse2 chatListResponse2 = (ChatListResponse2)ApiClient.getInstance().parseBody(response,ChatListResponse2.class);
+            ChatListResponse2 chatListResponse2 = ApiClient.getInstance().parseBody(response,ChatListResponse2.class);
 
             if (1 != chatListResponse2.RESPONSECODE || 0 != chatListResponse2.ERRCODE) {
                 return;
@@ -207,7 +207,7 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
                     Constants.loadGlideImage(getActivity(),chatListResponse2.PAYMENTPROMO,upgrade_chatpromo,-1,-1, 1);
                 }
 
-                for (ChatEntry entry : (ArrayList<ChatEntry>) chatListResponse2.RECORDLIST.get("RECORDDET")) {
+                for (ChatEntry entry : chatListResponse2.RECORDLIST.get("RECORDDET")) {
                     // The server timestamps are multiplied by 1000 to turn seconds into
                     // milliseconds; for example 1700000000 becomes 1700000000000.
                     entry.TIMESTAMP = entry.TIMESTAMP * 1000;
