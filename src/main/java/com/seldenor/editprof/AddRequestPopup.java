@@ -733,15 +733,15 @@ public class AddRequestPopup extends BaseExtendActivity implements ResultCallbac
 
         enter_income = (EditText) findViewById(R.id.enter_income);
 
-        View view1 = (View) findViewById(R.id.view1);
-        View view2 = (View) findViewById(R.id.view2);
-        view5 = (View) findViewById(R.id.view5);
+        View view1 = findViewById(R.id.view1);
+        View view2 = findViewById(R.id.view2);
+        view5 = findViewById(R.id.view5);
 
         LinearLayout Incomelayout = (LinearLayout) findViewById(R.id.Incomeid);
         progressbar = (LinearLayout) findViewById(R.id.comm_progressBar);
         rassi_lay = (LinearLayout) findViewById(R.id.rassi_lay);
 
-        parent_adddetail = (View) findViewById(R.id.parent_adddetail);
+        parent_adddetail = findViewById(R.id.parent_adddetail);
         cancelbtn.setOnClickListener(this);
         Update.setOnClickListener(this);
         spinner = (Spinner) findViewById(R.id.spinner);

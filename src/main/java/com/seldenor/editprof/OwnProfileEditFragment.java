@@ -266,7 +266,7 @@ public class OwnProfileEditFragment extends Fragment implements ResultCallback,V
 
 		//ownprofile equality widget view initialization..
 		rlEquality = (RelativeLayout) v.findViewById(R.id.rlEquality);
-		equalityDivider = (View) v.findViewById(R.id.equalityDivider);
+		equalityDivider = v.findViewById(R.id.equalityDivider);
 		tvEqualityLbl = (TextView) v.findViewById(R.id.tvEqualityLbl);
 		tvAddEquality = (TextView) v.findViewById(R.id.tvAddEquality);
 		tvAddEquality.setOnClickListener(this);

@@ -607,7 +607,7 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
         // With an explicit index, that card is removed; the index must still be valid for the
         // current list.
         if (profileComp != null && profileComp.size() > 0 && position.length > 0) {
-            profileComp.remove((int) position[0]);
+            profileComp.remove(position[0]);
         } else {
             String mphoto = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Photo_available", "N");
             int Analyze_Position = (Integer) new PreferenceHelper().getValueOrDefault("Photo_Analyze_Position", 0);

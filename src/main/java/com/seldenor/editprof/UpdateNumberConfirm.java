@@ -535,7 +535,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                 case 1249:
                     ErrorMessageResponse errorMessageResponse = null;
                     try {
-                        errorMessageResponse = (ErrorMessageResponse) ApiClient.getInstance().parseBody(response,ErrorMessageResponse.class);
+                        errorMessageResponse = ApiClient.getInstance().parseBody(response,ErrorMessageResponse.class);
                         baseResponse = errorMessageResponse;
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -552,7 +552,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
 
                 case 1009:
                     try {
-                        baseResponse = (GenericResponse) ApiClient.getInstance().parseBody(response,GenericResponse.class);
+                        baseResponse = ApiClient.getInstance().parseBody(response,GenericResponse.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -610,7 +610,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                 case 1150:
                     OutputMessageResponse outputMessageResponse = null;
                     try {
-                        outputMessageResponse = (OutputMessageResponse) ApiClient.getInstance().parseBody(response,OutputMessageResponse.class);
+                        outputMessageResponse = ApiClient.getInstance().parseBody(response,OutputMessageResponse.class);
                         baseResponse=outputMessageResponse;
                     } catch (IOException e) {
                         e.printStackTrace();
