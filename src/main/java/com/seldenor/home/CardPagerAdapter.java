@@ -914,7 +914,7 @@ public class CardPagerAdapter extends PagerAdapter implements ResultCallback {
         if (requestCode == 1190) {
             BaseResponse genericResponse = null;
             try {
-                genericResponse = (GenericResponse) ApiClient.getInstance().parseBody(response, GenericResponse.class);
+                genericResponse = ApiClient.getInstance().parseBody(response, GenericResponse.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -498,7 +498,7 @@ public class FeedBack extends BaseActivity implements ResultCallback, View.OnCli
 
                     case 1151:
 
-                        BaseResponse responseBody = (ApiResponse) ApiClient.getInstance().parseBody(result, ApiResponse.class);
+                        BaseResponse responseBody = ApiClient.getInstance().parseBody(result, ApiResponse.class);
                         // Both branches need RESPONSECODE 1 and ERRCODE 0. The shared feedbackcall
                         // flag decides which request this reply belongs to: false means a typed
                         // message, true means a call-back request. Both kinds use the same request

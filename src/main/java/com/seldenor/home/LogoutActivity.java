@@ -101,7 +101,7 @@ public class LogoutActivity extends BaseActivity implements ResultCallback {
             switch (reqcode) {
                 case 1118:
                     try {
-                        logoutData = (GenericResponse) ApiClient.getInstance().parseBody(response, GenericResponse.class);
+                        logoutData = ApiClient.getInstance().parseBody(response, GenericResponse.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -919,7 +919,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
                         if (AppState.getInstance().getPhotoBlurFlag() == 2) {
                             viewHolder.imageView.setImageBitmap(bitmap);
                         } else {
-                            bitmap = viewUtil.blur(bitmap, 23.0f, (TextView)viewHolder.notes_profie_created_time);
+                            bitmap = viewUtil.blur(bitmap, 23.0f, viewHolder.notes_profie_created_time);
                             viewHolder.imageView.setImageBitmap(bitmap);
                         }
                     }

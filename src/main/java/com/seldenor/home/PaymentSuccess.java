@@ -265,8 +265,8 @@ public class PaymentSuccess extends BaseActivity implements View.OnClickListener
                     RelativeLayout tum_Eligible_lay = (RelativeLayout) findViewById(R.id.tum_eligible);
                     TextView memType = (TextView) findViewById(R.id.mem_type_value);
                     TextView dont_miss_txt = (TextView) findViewById(R.id.dont_miss_txt);
-                    View lineSep = (View) findViewById(R.id.line_sep);
-                    View lineSep1 = (View) findViewById(R.id.line_sep1);
+                    View lineSep = findViewById(R.id.line_sep);
+                    View lineSep1 = findViewById(R.id.line_sep1);
                     memType.setText(" "+paymentsuccessbenfits.PACKAGEINFO.VALIDITY +" - "+ paymentsuccessbenfits.PACKAGEINFO.AMOUNT);
                     String Pkgbenifits,PkgIcons;
                     TextView Membership_title = (TextView) findViewById(R.id.Membership_title);

@@ -180,7 +180,7 @@ public class SaveSearchFragment extends Activity implements
 
 					try {
 						saveSrchProgressBar.setVisibility(View.GONE);
-						savedRes = (PaymentConfigs) ApiClient.getInstance().parseBody(response, PaymentConfigs.class);
+						savedRes = ApiClient.getInstance().parseBody(response, PaymentConfigs.class);
 						// The list is only built on success with COUNT > 0. Each item keeps its
 						// response index, counted from 0 in ITEMS order.
 						if (savedRes.RESPONSECODE == 1 && savedRes.ERRCODE == 0 && savedRes.SAVEDSEARCH.COUNT > 0) {

@@ -1223,7 +1223,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
             if (result != null) {
 
                 if (requestCode == 1118) {
-                    GenericResponse mLogoutParser = (GenericResponse) ApiClient.getInstance().parseBody(result, GenericResponse.class);
+                    GenericResponse mLogoutParser = ApiClient.getInstance().parseBody(result, GenericResponse.class);
                     progress.cancel();
                     accountScreen = false;
                     // && binds tighter than ||. So success is (RESPONSECODE 1 and ERRCODE 0), or
@@ -1300,7 +1300,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                     }
                 } else if (requestCode == 1241) {
                     settings_progress.setVisibility(View.GONE);
-                    GenericResponse mAlertSettingsParser = (GenericResponse) ApiClient.getInstance().parseBody(result, GenericResponse.class);
+                    GenericResponse mAlertSettingsParser = ApiClient.getInstance().parseBody(result, GenericResponse.class);
                     if (mAlertSettingsParser.RESPONSECODE == 1 && mAlertSettingsParser.ERRCODE == 0) {
                         tb_smsalert.setEnabled(true);
                         if (tb_smsalert.isChecked()) {
@@ -1321,7 +1321,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                     }
                 } else if (requestCode == 1258) {
                     settings_progress.setVisibility(View.GONE);
-                    GenericResponse CallprefParser = (GenericResponse) ApiClient.getInstance().parseBody(result, GenericResponse.class);
+                    GenericResponse CallprefParser = ApiClient.getInstance().parseBody(result, GenericResponse.class);
 
                     if (CallprefParser.RESPONSECODE == 1 && CallprefParser.ERRCODE == 0) {
                         Toast.makeText(getApplicationContext(), "Successfully Updated!", Toast.LENGTH_SHORT).show();
@@ -1334,7 +1334,7 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
                     edit_renew.setVisibility(View.VISIBLE);
                     // The parsed response is stored before the tables are built. The buy and
                     // know-more clicks read it even if table building throws.
-                    MembershipParser m = (MembershipParser) ApiClient.getInstance().parseBody(result, MembershipParser.class);
+                    MembershipParser m = ApiClient.getInstance().parseBody(result, MembershipParser.class);
                     memberShipParser = m;
                     try {
                         constructTableMemberShip(m);
