@@ -90,7 +90,7 @@ public class FirebaseInstantMessagingService extends com.google.firebase.messagi
 								public void onReceiveResult(int requestCode, Response response, String result) {
 									try {
 										Log.d("WebRTC_Check", "Firebasesvc-222");
-										BaseResponse resultresponse = (BaseResponse) ApiClient.getInstance().parseBody(response,BaseResponse.class);
+										BaseResponse resultresponse = ApiClient.getInstance().parseBody(response,BaseResponse.class);
 										if (resultresponse.ERRCODE == 0) {
 											// Appending "000" turns the server's seconds into
 											// milliseconds, so 12 becomes "12000".
