@@ -67,7 +67,7 @@ public class Compressor {
             // A face point is produced only when exactly one face is found. With no faces or
             // several faces, an empty string is returned.
             if (detectedFaces.size() == 1) {
-                int[] factor = getImagePosition(((com.google.android.gms.vision.face.Face) detectedFaces.valueAt(0)), bitmap, 20);
+                int[] factor = getImagePosition(detectedFaces.valueAt(0), bitmap, 20);
                 // The output order is left~top~height~width, taken from position[0], [2], [3],
                 // [1].
                 FacePoint = factor[0] + "~" + factor[2] + "~" + factor[3] + "~" + factor[1];

@@ -1066,7 +1066,7 @@ public class ManagePhotos extends BaseActivityNew implements ResultCallback, Web
         } else {
             llTabs.setVisibility(View.GONE);
             // The cast and equalsIgnoreCase assume PHOTOAVAILABLE is present in the member stats.
-            if (((String)AppState.getInstance().getMemberStats().get("PHOTOAVAILABLE")).equalsIgnoreCase("N"))
+            if (AppState.getInstance().getMemberStats().get("PHOTOAVAILABLE").equalsIgnoreCase("N"))
                 cnslAddVideoBanner.setVisibility(View.GONE);
             else {
                 if (((String) UiUtils.getMemberStat("PHOTOAVAILABLE")).equalsIgnoreCase("Y")) {

@@ -2564,7 +2564,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 
 					// Both branches hide the add-photo options, so the photo count only has to
 					// parse as an integer.
-					if (Integer.valueOf((String) AppState.getInstance().getMemberStats().get("NOOFPHOTOS")) < 40) {
+					if (Integer.valueOf(AppState.getInstance().getMemberStats().get("NOOFPHOTOS")) < 40) {
 						own_view_options_addPhoto.setVisibility(View.GONE);
 					} else {
 						own_view_options_addPhoto.setVisibility(View.GONE);
