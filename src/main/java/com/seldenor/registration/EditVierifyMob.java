@@ -418,7 +418,7 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
                 case 1009:
                     GenericResponse genericResponse = null;
                     try {
-                        genericResponse = (GenericResponse) ApiClient.getInstance().parseBody(result, GenericResponse.class);
+                        genericResponse = ApiClient.getInstance().parseBody(result, GenericResponse.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -514,7 +514,7 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
                 case 1304:
                     GenericResponse genericResponse1 = null;
                     try {
-                        genericResponse1 = (GenericResponse)ApiClient.getInstance().parseBody(result, GenericResponse.class);
+                        genericResponse1 = ApiClient.getInstance().parseBody(result, GenericResponse.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -207,7 +207,7 @@ public class RegistrationSecondfrag extends Fragment implements
         try {
             // Any failure to look up the domain name leaves "", which selects the default dosham
             // label.
-            domainName = (String) Config.getInstance().domain_name().get(FormState.domainId);
+            domainName = Config.getInstance().domain_name().get(FormState.domainId);
         } catch (Exception e) {
             domainName = "";
         }
@@ -715,7 +715,7 @@ public class RegistrationSecondfrag extends Fragment implements
         String domainValue = null;
         // domainValue has no null guard. A missing entry for FormState.domainId throws on the first
         // equalsIgnoreCase call.
-        domainValue = (String) Config.getInstance().domain_name().get(FormState.domainId);
+        domainValue = Config.getInstance().domain_name().get(FormState.domainId);
 
         if (domainValue.equalsIgnoreCase("tamil")) {
             String tamil_manglik[] = getResources().getStringArray(R.array.tamil_manglik);
