@@ -512,7 +512,7 @@ public class EIPmIntermediate extends BaseActivityNew implements ResultCallback,
                         load_more_tab_view.setVisibility(View.GONE);
                         pendingallLink.setVisibility(View.VISIBLE);
                         load_more_tab_view.setText("");
-                        CommunicationListResponse mCommResponse = (CommunicationListResponse) ApiClient.getInstance().parseBody(mresponse, CommunicationListResponse.class);
+                        CommunicationListResponse mCommResponse = ApiClient.getInstance().parseBody(mresponse, CommunicationListResponse.class);
                         if (mCommResponse.RESPONSECODE == 1 && mCommResponse.ERRCODE == 0) {
                             // A total of 2 or fewer does not justify this intermediate screen, so
                             // it closes. The same rule applies to the shortlist reply under 1016.
@@ -607,7 +607,7 @@ public class EIPmIntermediate extends BaseActivityNew implements ResultCallback,
                         mProgressBarLoadMore.setVisibility(View.GONE);
                         load_more_tab_view.setVisibility(View.GONE);
 
-                        ShortlistResponse mShortlistResponse = (ShortlistResponse) ApiClient.getInstance().parseBody(mresponse, ShortlistResponse.class);
+                        ShortlistResponse mShortlistResponse = ApiClient.getInstance().parseBody(mresponse, ShortlistResponse.class);
                         if (mShortlistResponse.RESPONSECODE == 1 && mShortlistResponse.ERRCODE == 0) {
                             if (mShortlistResponse.TOTALSHORTLIST > 2) {
                                 pendingallLink.setVisibility(View.VISIBLE);
@@ -658,7 +658,7 @@ public class EIPmIntermediate extends BaseActivityNew implements ResultCallback,
                 case 1047:
                     try {
 
-                        GenericResponse genericResponse = (GenericResponse) ApiClient.getInstance().parseBody(mresponse, GenericResponse.class);
+                        GenericResponse genericResponse = ApiClient.getInstance().parseBody(mresponse, GenericResponse.class);
 
                         // With flag 1, the server's message is shown with ##NAME## replaced by the
                         // name saved when the interest was sent. Otherwise one of the fixed

@@ -72,7 +72,7 @@ public class ViewUtil {
             return imageOptions.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) mActivityContext.getResources().getDimension(R.dimen._15sdp))));
         } catch (Exception e) {
             RequestOptions imageOptions = new RequestOptions();
-            return ((RequestOptions) imageOptions.centerCrop()).transform(new RoundedCorners((int) mActivityContext.getResources().getDimension(R.dimen._15sdp)));
+            return imageOptions.centerCrop().transform(new RoundedCorners((int) mActivityContext.getResources().getDimension(R.dimen._15sdp)));
         }
     }
 
