@@ -448,9 +448,9 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
                 mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
             }
         };
-        ((Task<com.google.android.gms.location.LocationSettingsResponse>) task).addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
-        ((Task<com.google.android.gms.location.LocationSettingsResponse>) task).addOnFailureListener(this, new com.google.android.gms.tasks.OnFailureListener() {
+        task.addOnFailureListener(this, new com.google.android.gms.tasks.OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 // The failure is cast straight to the API exception to read its status code, so
