@@ -623,7 +623,7 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
         new_context_lay = (LinearLayout) rootView.findViewById(R.id.new_context_lay);
         new_offer_lay_txt = (TextView) rootView.findViewById(R.id.new_offer_lay_txt);
         new_context_txt = (TextView) rootView.findViewById(R.id.new_context_txt);
-        layout_divider_bg = (View) rootView.findViewById(R.id.layout_divider_bg);
+        layout_divider_bg = rootView.findViewById(R.id.layout_divider_bg);
 
         //for the Registration Payment call and Chat layouts ==>>>
         membership_toll_number_reg = (TextView) rootView.findViewById(R.id.membership_toll_number_reg);

@@ -173,7 +173,7 @@ public class ChooseTwinPackServicesFrag extends Fragment implements View.OnClick
         new_context_lay = (LinearLayout) rootView.findViewById(R.id.new_context_lay);
         new_context_txt = (TextView) rootView.findViewById(R.id.new_context_txt);
 
-        layout_divider_bg = (View) rootView.findViewById(R.id.layout_divider_bg);
+        layout_divider_bg = rootView.findViewById(R.id.layout_divider_bg);
 
         membership_toll_number_reg = (TextView) rootView.findViewById(R.id.membership_toll_number_reg);
         membership_paymentpromo = (TextView) rootView.findViewById(R.id.membership_paymentpromo);

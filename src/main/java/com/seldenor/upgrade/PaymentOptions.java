@@ -331,7 +331,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 							if (PaymentSettings.packageId != 238 && PaymentSettings.packageId != 48 && PaymentSettings.packageId != 80
 									&& PaymentSettings.packageId != 306 && PaymentSettings.packageId != 322) {
 								int i = 1;
-								for (final AddonPackageInfo packageEntry : (ArrayList<AddonPackageInfo>) pymnt_obj.ADDONPKGINFO.get("PKG")) {
+								for (final AddonPackageInfo packageEntry : pymnt_obj.ADDONPKGINFO.get("PKG")) {
 									if (i == 1) {
 										// Add-on 277 is labelled as profile highlight. Any other
 										// add-on is treated as AstroMatch and sets astro_checkout,

@@ -624,7 +624,7 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
         try {
             upgrade_error_screen.setVisibility(View.GONE);
             if (Response != null) {
-                pymnt_obj = (PaymentPackagesResponse) ApiClient.getInstance().parseBody(Response, PaymentPackagesResponse.class);
+                pymnt_obj = ApiClient.getInstance().parseBody(Response, PaymentPackagesResponse.class);
                 String Json = ApiClient.getInstance().createGson().toJson(pymnt_obj);
                 // Request 1375 picks the first package of "PKG" and goes straight to payment
                 // options. Any other response code or error code just finishes the screen.
