@@ -417,14 +417,14 @@ public class VideoTrimActivity extends AppCompatActivity implements ResultCallba
         if (videoDuration < VIDEO_MIN_DURATION_MS + 1000) {
             binding.timelineView.setMinProgressDiff(1.0f);
         } else {
-            binding.timelineView.setMinProgressDiff((float) VIDEO_MIN_DURATION_MS / (float) videoDuration);
+            binding.timelineView.setMinProgressDiff((float) VIDEO_MIN_DURATION_MS / videoDuration);
         }
         // For a 300000 ms video the maximum selection is 150000 / 300000 = 0.5 of the timeline.
         // Videos up to 151 s may be selected in full.
         if (videoDuration < VIDEO_MAX_DURATION_MS + 1000) {
             binding.timelineView.setMaxProgressDiff(1.0f);
         } else {
-            binding.timelineView.setMaxProgressDiff((float) VIDEO_MAX_DURATION_MS / (float) videoDuration);
+            binding.timelineView.setMaxProgressDiff((float) VIDEO_MAX_DURATION_MS / videoDuration);
             // zero lets the view start the right handle at the maximum allowed range
             rightProgress = 0.0f;
         }
