@@ -1060,7 +1060,7 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
             GenericResponse genericResponse;
 
             try {
-                genericResponse = (GenericResponse) ApiClient.getInstance().parseBody(response, GenericResponse.class);
+                genericResponse = ApiClient.getInstance().parseBody(response, GenericResponse.class);
                 if (genericResponse != null) {
                     if (genericResponse.RESPONSECODE == 1) {
                         if (genericResponse.ERRCODE == 0) {

@@ -469,7 +469,7 @@ public class PaymentWebViewActivity extends BaseActivityNew implements ResultCal
             mBinding.pbLoader.setVisibility(View.GONE);
             try {
                 AppFlags.requestFlag = 0;
-                RewardDetailResponse rewaredPopDetail = (RewardDetailResponse) ApiClient.getInstance().parseBody(response, RewardDetailResponse.class);
+                RewardDetailResponse rewaredPopDetail = ApiClient.getInstance().parseBody(response, RewardDetailResponse.class);
                 if (rewaredPopDetail.RESPONSECODE == 1 && rewaredPopDetail.ERRCODE == 0) {
                     if (rewaredPopDetail.MESSAGE != null && !rewaredPopDetail.MESSAGE.equals("")) {
                         String replyData = ApiClient.getInstance().createGson().toJson(rewaredPopDetail);
