@@ -25,7 +25,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         Configuration configuration = resources.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList localeList = new LocaleList(locale);
             // Also changes the process-wide default locale list, not just this context.
             LocaleList.setDefault(localeList);
@@ -33,7 +33,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
         } else {
             configuration.locale = locale;
         }
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // API 25+ gets a new configured context; older versions mutate the shared Resources in
             // place.
             c = c.createConfigurationContext(configuration);

@@ -113,7 +113,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                 intent.putExtra("abcdddd", authenticator);
                 intent.putExtra("recapture_photo", recapturePhoto);
                 intent.putExtra("auth_key", authKey);
-                intent.setFlags(33554432);
+                intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 // This screen finishes so that retakes do not pile up on the back stack.
                 finish();
@@ -196,21 +196,21 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                             string = getString(R.string.invoid_timeout_try_again);
                             // Failure states keep the screen open so the user can press continue
                             // again or retake.
-                            Snackbar timeoutSnackbar = Snackbar.make(continueButton, string, -1);
+                            Snackbar timeoutSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
                             timeoutSnackbar.show();
                             return;
                         }
                         case NO_INTERNET: {
                             dismissLoadingDialog(ViewCapturedSelfieImageActivity.this);
                             string = getString(R.string.invoid_check_internet_connection);
-                            Snackbar noInternetSnackbar = Snackbar.make(continueButton, string, -1);
+                            Snackbar noInternetSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
                             noInternetSnackbar.show();
                             return;
                         }
                         case ERROR: {
                             dismissLoadingDialog(ViewCapturedSelfieImageActivity.this);
                             string = getString(R.string.invoid_error_try_again);
-                            Snackbar errorSnackbar = Snackbar.make(continueButton, string, -1);
+                            Snackbar errorSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
                             errorSnackbar.show();
                             return;
                         }
