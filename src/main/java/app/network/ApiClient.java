@@ -363,7 +363,7 @@ public class ApiClient {
     public static OkHttpClient.Builder applyLegacyTls(OkHttpClient.Builder httpClient) {
         // Android before API 22 does not enable TLS 1.2 by default, so it is forced through a
         // wrapping socket factory.
-        if (Build.VERSION.SDK_INT < 22)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1)
 
         {
             try {

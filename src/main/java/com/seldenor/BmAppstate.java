@@ -67,13 +67,13 @@ public class BmAppstate extends Application {
         AppState.getInstance().APP_IS_FORGRND = false;
         // An empty builder installs a VM policy with no checks enabled, replacing any existing
         // one.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }
         // Below API 22 the security provider is updated and a TLSv1.2 context is created. Failures
         // are only printed, and startup continues.
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 ProviderInstaller.installIfNeeded(getApplicationContext());
                 SSLContext sslContext = SSLContext.getInstance("TLSv1.2");

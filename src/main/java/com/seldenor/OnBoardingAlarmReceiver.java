@@ -61,7 +61,7 @@ public class OnBoardingAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // start a scheduling service on wake up
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
            context.startService(new Intent(context, OnBoardingSchedulingService.class));
         }
         else {

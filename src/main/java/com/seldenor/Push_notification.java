@@ -1461,7 +1461,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
                     exe_track.TrackLog(e);
                 }
             }
-            if(Build.VERSION.SDK_INT < 26) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 notification_enable=  NotificationManagerCompat.from(mcontext).areNotificationsEnabled();
             }
             if ((int) PreferenceHelper.create().getValueOrDefault("Notification1", Integer.valueOf(1)) == 1) {
@@ -1807,7 +1807,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
                                                     String savedPaassword = (String) rememberPreferenceHelper.getSecondaryValueOrDefault("Password", "");
                                                     if (savedPaassword != null && !savedPaassword.trim().equals("")) {
 
-                                                        if (Build.VERSION.SDK_INT > 28) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                                             Constants.pushparser = notKeyss;
                                                             Log.d("WEBRTC_DATA", "ANDROID10 WITHOUT_RTCID");
                                                             showCallNotification(notKeyss);
