@@ -427,7 +427,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
                                       if(mediaPlayer == null) {
                                           vibrate = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                                           long[] pattern = {0, 500, 1000};
-                                          if(Build.VERSION.SDK_INT >= 26) {
+                                          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                               vibrate.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                                           } else {
                                               vibrate.vibrate(pattern, 0);
@@ -507,7 +507,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
                                       if(mediaPlayer == null) {
                                           vibrate = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                                           long[] pattern = {0, 500, 1000};
-                                          if(Build.VERSION.SDK_INT >= 26) {
+                                          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                               vibrate.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                                           } else {
                                               vibrate.vibrate(pattern, 0);
@@ -2295,11 +2295,11 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
         }
 
 
-        // Key codes 25 and 24 are volume down and volume up. They are passed to the page's
-        // changeVolume as 2 and 1. mWebView must be non-null here, or this throws.
-        if (keyCode == 25) {
+        // Volume down and volume up are passed to the page's changeVolume as 2 and 1.
+        // mWebView must be non-null here, or this throws.
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             mWebView.loadUrl("javascript:changeVolume(2)");
-        } else if (keyCode == 24) {
+        } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             mWebView.loadUrl("javascript:changeVolume(1)");
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
