@@ -513,7 +513,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 						.showAlertDialogForEditCancel(getString(R.string.edit_close_alert),
 									this);
 				} else {
-					setResult(0);
+					setResult(RESULT_CANCELED);
 					finish();
 				}
 				break;
@@ -1122,7 +1122,7 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 					.showAlertDialogForEditCancel(getString(R.string.edit_close_alert),
 								this);
 			} else {
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				finish();
 			}
 		}
