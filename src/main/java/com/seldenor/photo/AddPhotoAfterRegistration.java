@@ -202,7 +202,7 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
             case R.id.take_picture:
                 // Runtime permissions exist only from API 23. Older devices get the camera
                 // permission at install time, so the camera opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int takePhoto = Constants.checkPermissions(this, "PHOTO", true);
                     if (takePhoto == 1)
                         InvokeCamera();

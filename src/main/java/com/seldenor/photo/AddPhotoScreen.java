@@ -71,7 +71,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
                     GAVariables.AddPhoto_GA = "Gallery";
                     whichPagetoSelect = false;
                     camera_error_page.setVisibility(View.GONE);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (Constants.checkPermissions(this, "STORAGE", true) == 1) {
                             addGalleryFolderFragment();
                         } else {
@@ -100,7 +100,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
                 case R.id.camera_page:
                     AnalyticsManager.sendScreenViewFA(AddPhotoScreen.this, "Camera/AddPhoto");
                     GAVariables.AddPhoto_GA = "Camera";
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (Constants.checkPermissions(this, "PHOTO", true) == 1) {
                             camera_error_page.setVisibility(View.GONE);
                             InvokeCamera();
@@ -177,7 +177,7 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
             // Before API 23, permissions are granted at install time, so the gallery is shown
             // directly. With no storage permission, the container stays empty but the gallery tab
             // is still highlighted.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkstatus = Constants.checkPermissions(this, "STORAGE");
                 whichPagetoSelect = false;
                 if (checkstatus == 1) {
