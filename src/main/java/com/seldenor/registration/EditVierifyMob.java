@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -342,9 +343,9 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
         mCountryArray = mCountryCodeArray.toArray(mCountryArray);
         edit_countrycode_adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.editmobile_spinner, mCountryArray);
 
-        // Input type 0 and a null key listener make the label tap-only, so the code can change
+        // TYPE_NULL and a null key listener make the label tap-only, so the code can change
         // only through the dialog.
-        edit_countrycode.setInputType(0); //FOR NONEDITABLE PURPOSE
+        edit_countrycode.setInputType(InputType.TYPE_NULL); //FOR NONEDITABLE PURPOSE
         edit_countrycode.setKeyListener(null);
         edit_countrycode.setOnClickListener(this);
         // An unmatched "type" leaves the layout as inflated, with no listeners attached.

@@ -5,6 +5,7 @@ import RetrofitBase.BmApiInterface;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -421,7 +422,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
                             describeRecycleView.addItemDecoration(new SpacingItemDecoration(
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
-                            ChipsLayoutManager mDescribeChips=ChipsLayoutManager.newBuilder(getApplicationContext()).setChildGravity(16).setScrollingEnabled(true).setOrientation(1).setRowStrategy(1).build();
+                            ChipsLayoutManager mDescribeChips=ChipsLayoutManager.newBuilder(getApplicationContext()).setChildGravity(Gravity.CENTER_VERTICAL).setScrollingEnabled(true).setOrientation(ChipsLayoutManager.HORIZONTAL).setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build();
                             describeRecycleView.setLayoutManager(mDescribeChips);
                             describeAdapter = new HobbiesAdapter(this, needHelpdesModelsList, "Needhelp");
                             describeRecycleView.setAdapter(describeAdapter);
@@ -471,7 +472,7 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
                             hobbiesRecycleView.addItemDecoration(new SpacingItemDecoration(
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
                                     getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
-                             ChipsLayoutManager mHobbiesChips=ChipsLayoutManager.newBuilder(getApplicationContext()).setChildGravity(16).setScrollingEnabled(true).setOrientation(1).setRowStrategy(1).build();
+                             ChipsLayoutManager mHobbiesChips=ChipsLayoutManager.newBuilder(getApplicationContext()).setChildGravity(Gravity.CENTER_VERTICAL).setScrollingEnabled(true).setOrientation(ChipsLayoutManager.HORIZONTAL).setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build();
                             hobbiesRecycleView.setLayoutManager(mHobbiesChips);
                             hobbiesAdapter = new HobbiesAdapter(this, needHelpHobbiesModelsList, "");
                             hobbiesRecycleView.setAdapter(hobbiesAdapter);

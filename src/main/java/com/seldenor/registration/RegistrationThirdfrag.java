@@ -403,7 +403,7 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                                         .format(cur_convert);
 
                                 // Currency symbol prefix length differs from API 23
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     moneyString = moneyString
                                             .substring(2, moneyString.length() - 3);
                                 } else {

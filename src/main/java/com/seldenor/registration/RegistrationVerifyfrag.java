@@ -304,7 +304,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
                         activity.finish();
 
                     } else {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (Constants.checkPermissions(
                                     getActivity(), "STORAGE", false) == 1) {
                                 Intent profilecomplete = new Intent(activity.getApplicationContext(), ProfileComplete.class);
@@ -769,7 +769,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
 
             RegistrationActivity.mobilenumberverifyed = true;
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Constants.checkPermissions(
                         getActivity(), "STORAGE", false) == 1) {
                     new PreferenceHelper().putValue("REG_INCOMPLETE_ADDPHOTO", "1");
