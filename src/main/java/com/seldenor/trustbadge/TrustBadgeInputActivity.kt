@@ -218,7 +218,7 @@ class TrustBadgeInputActivity : BaseActivityNew() {
         }
 
         mBinding.rlTakePhoto.setOnClickListener {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The shared permission list is cleared before each check so entries from an
                 // earlier request are not repeated.
                 Constants.permissionsList.clear()
@@ -246,7 +246,7 @@ class TrustBadgeInputActivity : BaseActivityNew() {
         mBinding.rlUploadPdf.setOnClickListener {
             // Below API 23 this click does nothing, so the PDF picker never opens on those
             // devices.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Constants.checkPermissions(this, "STORAGE") == 1) {
                     val intent1 = Intent(this, PdfActivity::class.java)
                     startActivityForResult(intent1, FILE_UPLOAD_REQUEST_CODE)

@@ -282,9 +282,9 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
                 } catch (Exception e) {
                 }
                 break;
-            case 666:
+            case LivenessHelper.LIVENESS_HELPER_REQ_CODE:
                 try {
-                    if (requestCode == 666) {
+                    if (requestCode == LivenessHelper.LIVENESS_HELPER_REQ_CODE) {
                         if (resultCode == Activity.RESULT_OK) {
                             // A missing extra makes livenessResponse null; the
                             // NullPointerException is swallowed by the empty catch.
