@@ -2,6 +2,7 @@ package com.seldenor.ui.addhobbies
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -204,13 +205,13 @@ class AddHobbiesPopUpActivity : AppCompatActivity() {
         // Chips flow in rows. The gravity resolver returns 0 for every position, so all rows share
         // the same gravity.
         val layoutManager: ChipsLayoutManager = ChipsLayoutManager.newBuilder(applicationContext)
-            .setChildGravity(16)
+            .setChildGravity(Gravity.CENTER_VERTICAL)
             .setScrollingEnabled(true)
             .setGravityResolver { position: Int ->
-                return@setGravityResolver 0
+                return@setGravityResolver Gravity.NO_GRAVITY
             }
-            .setOrientation(1)
-            .setRowStrategy(1).build()
+            .setOrientation(ChipsLayoutManager.HORIZONTAL)
+            .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build()
 
         // Each branch loads the string array for the category. Ids are 1-based positions as
         // strings, so the third entry gets id "3". These ids are what the button sends to
@@ -347,7 +348,7 @@ class AddHobbiesPopUpActivity : AppCompatActivity() {
                             this.startActivity(Intent(this, pcsUpdate::class.java))
 
                         }else{
-                            Toast.makeText(applicationContext, it.SUCCESSCONTENT, 1).show()
+                            Toast.makeText(applicationContext, it.SUCCESSCONTENT, Toast.LENGTH_LONG).show()
                         }
                     }
                     // Called after the last category too, where it takes the else branch and

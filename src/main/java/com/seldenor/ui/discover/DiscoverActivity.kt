@@ -3,6 +3,7 @@ package com.seldenor.ui.discover
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -1264,11 +1264,11 @@ class DiscoverActivity : AppCompatActivity() {
 
         // Build the layout manager
         val chipsLayoutManager = builder
-                .setChildGravity(0)
+                .setChildGravity(Gravity.NO_GRAVITY)
                 .setScrollingEnabled(true)
-                .setGravityResolver { ViewCompat.LAYOUT_DIRECTION_LTR }
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setGravityResolver { Gravity.NO_GRAVITY }
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .build()
         mRecyclerView?.layoutManager = chipsLayoutManager
         mRecyclerView?.adapter = mCityAdapter
@@ -1346,11 +1346,11 @@ class DiscoverActivity : AppCompatActivity() {
 
         // Build the layout manager
         val chipsLayoutManager = builder
-                .setChildGravity(0)
+                .setChildGravity(Gravity.NO_GRAVITY)
                 .setScrollingEnabled(true)
-                .setGravityResolver { ViewCompat.LAYOUT_DIRECTION_LTR }
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setGravityResolver { Gravity.NO_GRAVITY }
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .build()
         mRecyclerView?.layoutManager = chipsLayoutManager
         mRecyclerView?.adapter = mProfessionalAdapter
@@ -1424,11 +1424,11 @@ class DiscoverActivity : AppCompatActivity() {
 
         // Build the layout manager
         val chipsLayoutManager = builder
-                .setChildGravity(0)
+                .setChildGravity(Gravity.NO_GRAVITY)
                 .setScrollingEnabled(true)
-                .setGravityResolver { ViewCompat.LAYOUT_DIRECTION_LTR }
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setGravityResolver { Gravity.NO_GRAVITY }
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .build()
         mRecyclerView?.layoutManager = chipsLayoutManager
         mRecyclerView?.adapter = mStarAdapter
@@ -1501,11 +1501,11 @@ class DiscoverActivity : AppCompatActivity() {
 
         // Build the layout manager
         val chipsLayoutManager = builder
-                .setChildGravity(0)
+                .setChildGravity(Gravity.NO_GRAVITY)
                 .setScrollingEnabled(true)
-                .setGravityResolver { ViewCompat.LAYOUT_DIRECTION_LTR }
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setGravityResolver { Gravity.NO_GRAVITY }
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .build()
         mRecyclerView?.layoutManager = chipsLayoutManager
         mRecyclerView?.adapter = mEducationAdapter
