@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -465,24 +466,24 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
 
         lmbuilder = ChipsLayoutManager.newBuilder(getApplicationContext());
         // The same chip layout set-up is used for all three habit lists and the occupation list.
-        lmbuilder.setChildGravity(16);
+        lmbuilder.setChildGravity(Gravity.CENTER_VERTICAL);
         lmbuilder.setScrollingEnabled(true);
-        lmbuilder.setOrientation(1);
-        layoutManager = lmbuilder.setRowStrategy(1).build();
+        lmbuilder.setOrientation(ChipsLayoutManager.HORIZONTAL);
+        layoutManager = lmbuilder.setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build();
         mBinding.eatingRecycleView.setLayoutManager(layoutManager);
 
         lmbuilder = ChipsLayoutManager.newBuilder(getApplicationContext());
-        lmbuilder.setChildGravity(16);
+        lmbuilder.setChildGravity(Gravity.CENTER_VERTICAL);
         lmbuilder.setScrollingEnabled(true);
-        lmbuilder.setOrientation(1);
-        layoutManager = lmbuilder.setRowStrategy(1).build();
+        lmbuilder.setOrientation(ChipsLayoutManager.HORIZONTAL);
+        layoutManager = lmbuilder.setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build();
         mBinding.drinkingRecycleView.setLayoutManager(layoutManager);
 
         lmbuilder = ChipsLayoutManager.newBuilder(getApplicationContext());
-        lmbuilder.setChildGravity(16);
+        lmbuilder.setChildGravity(Gravity.CENTER_VERTICAL);
         lmbuilder.setScrollingEnabled(true);
-        lmbuilder.setOrientation(1);
-        layoutManager = lmbuilder.setRowStrategy(1).build();
+        lmbuilder.setOrientation(ChipsLayoutManager.HORIZONTAL);
+        layoutManager = lmbuilder.setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build();
         mBinding.smokingRecycleView.setLayoutManager(layoutManager);
 
         // Index 0 is eating, 1 is drinking, 2 is smoking, matching the habbitsarray slots checked
@@ -561,10 +562,10 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
                 new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing), getResources().getDimensionPixelOffset(R.dimen.discover_recyler_spacing)));
 
         ChipsLayoutManager.Builder lmbuilder = ChipsLayoutManager.newBuilder(getApplicationContext());
-        lmbuilder.setChildGravity(16);
+        lmbuilder.setChildGravity(Gravity.CENTER_VERTICAL);
         lmbuilder.setScrollingEnabled(true);
-        lmbuilder.setOrientation(1);
-        ChipsLayoutManager layoutManager = lmbuilder.setRowStrategy(1).build();
+        lmbuilder.setOrientation(ChipsLayoutManager.HORIZONTAL);
+        ChipsLayoutManager layoutManager = lmbuilder.setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build();
         mBinding.occupationRecycleView.setLayoutManager(layoutManager);
 
         occupationAdapter = new ArrayItemAdapter(AddDetailPopup.this, occupationList);

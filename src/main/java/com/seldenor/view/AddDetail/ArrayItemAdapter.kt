@@ -98,7 +98,7 @@ class ArrayItemAdapter(private val mContext: Context, private val mViewModelList
                     // the list decides its look. notifyDataSetChanged below then rebinds every row
                     // from the model, and that rebind sets the colours actually shown.
                     if (mViewModelList[i].isSelected) {
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             // setBackground is only available from API 16
                             holder.holder.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.oval_green_button))
                         } else {
@@ -107,7 +107,7 @@ class ArrayItemAdapter(private val mContext: Context, private val mViewModelList
                         holder.hobbiesTags.setTextColor(ContextCompat.getColor(mContext, R.color.white))
 
                     } else {
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             // setBackground is only available from API 16
                             holder.holder.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.oval_bright_button))
                         } else {

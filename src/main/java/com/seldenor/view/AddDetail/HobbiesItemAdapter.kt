@@ -1,6 +1,7 @@
 package com.seldenor.view.AddDetail
 
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,11 +61,11 @@ class HobbiesItemAdapter(private val mContext: Context, private val mModelList: 
                         mContext.resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing)))
 
         val layoutManager = ChipsLayoutManager.newBuilder(mContext)
-                .setChildGravity(16)
+                .setChildGravity(Gravity.CENTER_VERTICAL)
                 .setScrollingEnabled(true)
-                .setGravityResolver { 0 }
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setGravityResolver { Gravity.NO_GRAVITY }
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .build()
         holder.hobbieschildRecycleView.layoutManager = layoutManager
         // Each bind builds a fresh child adapter over this group's hobbiesViewList. Its clicks

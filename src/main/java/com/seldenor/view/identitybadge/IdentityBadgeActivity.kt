@@ -123,7 +123,7 @@ class IdentityBadgeActivity : AppCompatActivity(), Observer, LifecycleObserver, 
         try {
             // On API 21 and below the translucent flag is set, then cleared again a few lines
             // later before the status bar colour is made transparent.
-            if (Build.VERSION.SDK_INT <= 21) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                 setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true)
             }
             // Lays content out behind the status bar so the transparent colour shows the layout

@@ -190,7 +190,7 @@ class VideoCallImtermedaite : AppCompatActivity(),Observer, LifecycleObserver,
 
     fun checkVoiceCallPermissions(){
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 // Denial flags are reset before each permission check so results from an earlier
                 // request do not block this one.

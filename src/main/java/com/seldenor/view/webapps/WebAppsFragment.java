@@ -1769,7 +1769,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                 Intent chooserIntent = new Intent();
                 // Below API 29 the first target becomes the chooser's main intent and is removed
                 // from the list, so it is not shown twice. With an empty list, remove(0) throws.
-                if(Build.VERSION.SDK_INT<29) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.Q) {
                     chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Share profile with");
                 }
                 else{
@@ -2227,7 +2227,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                             break;
                         case "VOIP":
                         case "videoChat":
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 mVoipObject = eventObj;
                                 int voipValue ;
                                 if (eventObj.getString("event_name").equalsIgnoreCase("videoChat"))
@@ -2820,7 +2820,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                             });
                             break;
                         case "getAppPermission":
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 int registerResult = Constants.checkPermissions(getActivity(), eventObj.getString("permissionname"));
                                 final JSONObject permissonObj = new JSONObject();
                                 AppState.getInstance().PermissionName = eventObj.getString("permissionname");
@@ -2967,7 +2967,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                                 // Create a FusedLocationProviderClient.
                                 mFusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
                             }
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (Constants.checkPermissions(getActivity(), "LOCATION") == 1) {
                                     checkLocationSettings();
                                 }
