@@ -402,7 +402,7 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
             // Set the cancel button
             cancel = (Button) findViewById(R.id.cancelmdate);
             cancel.setOnClickListener(this);
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -124,7 +124,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
         super.onCreate(savedInstanceState);
         // The portrait lock is applied only below API 26; on newer versions the orientation is
         // left as it is.
-        if(Build.VERSION.SDK_INT < 26) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         AnalyticsManager.initializeAnalyticsTracker(getApplicationContext());
