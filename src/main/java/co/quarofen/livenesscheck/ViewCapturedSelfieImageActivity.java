@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -123,8 +122,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
         // upload is in progress.
         ViewModelProvider.AndroidViewModelFactory factory1 = new ViewModelProvider.AndroidViewModelFactory(getApplication());
 
-        ViewModel viewModel = ViewModelProviders.of(this, factory1).get(SelfieViewModel.class);
-        SelfieViewModel selfieViewModel = (SelfieViewModel) viewModel;
+        SelfieViewModel selfieViewModel = ViewModelProviders.of(this, factory1).get(SelfieViewModel.class);
         selfieViewModel.getStatusLiveData().observe(this, new Observer() {
             @Override
             public final void onChanged(Object value) {
@@ -231,7 +229,6 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                 File file = new File((String) imagePath.element);
                 MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(),
                         RequestBody.create(MediaType.parse("application/octet-stream"), file));
-                SelfieViewModel model = selfieViewModel;
                 String currentAuthKey = authKey;
                 // A missing auth_key extra makes this throw on tap instead of sending a request
                 // without a key.
@@ -240,7 +237,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(image, "image");
-                model.submitSelfie(currentAuthKey, image);
+                selfieViewModel.submitSelfie(currentAuthKey, image);
             }
         });
         // decodeFile returns null for a missing or unreadable path, which leaves the image view
