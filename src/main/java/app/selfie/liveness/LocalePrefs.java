@@ -11,7 +11,7 @@ public final class LocalePrefs {
         Intrinsics.checkNotNullParameter(context, "context");
         // Only "en" and "hi" are recognised; any other or missing code returns null, so the system
         // locale stays in effect.
-        String code = context.getSharedPreferences("invoid_lang_shared_pref", 0).getString("lang_code", "");
+        String code = context.getSharedPreferences("invoid_lang_shared_pref", Context.MODE_PRIVATE).getString("lang_code", "");
         if (code != null) {
             int hashCode = code.hashCode();
             // The hash check is a switch on the string; equals guards against hash collisions.

@@ -61,7 +61,7 @@ public final class LivenessHelperActivity extends AppCompatActivity {
             int sdkInt = Build.VERSION.SDK_INT;
             // On API 24 and later a locale list is set, and it also becomes the process-wide
             // default.
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 LocaleList localeList = new LocaleList(selectedLocale);
                 LocaleList.setDefault(localeList);
                 configuration.setLocales(localeList);
@@ -70,7 +70,7 @@ public final class LivenessHelperActivity extends AppCompatActivity {
             }
             // On API 25 and later a new configured context is created; on older versions the
             // shared Resources are updated in place.
-            if (sdkInt >= 25) {
+            if (sdkInt >= Build.VERSION_CODES.N_MR1) {
                 newBase = newBase.createConfigurationContext(configuration);
             } else {
                 resources.updateConfiguration(configuration, resources.getDisplayMetrics());

@@ -206,8 +206,8 @@ public class SelfieActivityOld extends AppCompatActivity implements CameraSource
     public void onBackPressed() {
         // An expanded sheet is collapsed instead of leaving the screen. Otherwise, leaving
         // requires confirmation in a dialog.
-        if (bottomSheetBehavior.getState() == 3) {
-            bottomSheetBehavior.setState(4);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             ExitConfirmDialog exitConfirmDialog = new ExitConfirmDialog(this, new ExitConfirmDialog.OnExitConfirmedListener() {
                 @Override

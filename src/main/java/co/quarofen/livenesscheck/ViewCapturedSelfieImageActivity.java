@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageButton;
@@ -96,7 +98,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
             @Override
             public final void onClick(View it) {
                 Intent intent;
-                it.performHapticFeedback(1);
+                it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 // oldFlow chooses which capture screen to go back to. It must agree with the flag
                 // the caller passed in.
                 if (oldFlow) {
@@ -149,7 +151,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                                     if (window != null) {
                                         // A transparent window lets only the layout's own content
                                         // show.
-                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     }
                                 }
 
@@ -222,7 +224,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
 
             @Override
             public final void onClick(View it) {
-                it.performHapticFeedback(1);
+                it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 // The path is saved before the upload starts, so it is stored even if the upload
                 // fails.
                 sharedPreferences.edit().putString("selfie_photo_key", (String) imagePath.element).apply();

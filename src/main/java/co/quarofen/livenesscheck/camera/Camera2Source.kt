@@ -144,15 +144,15 @@ class Camera2Source(
         cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         // The companion tables are filled again by each instance. Appending a key that already
         // exists replaces its value, so each table keeps four entries.
-        ORIENTATIONS.append(0, 90)
-        ORIENTATIONS.append(1, 0)
-        ORIENTATIONS.append(2, 270)
-        ORIENTATIONS.append(3, 180)
+        ORIENTATIONS.append(Surface.ROTATION_0, 90)
+        ORIENTATIONS.append(Surface.ROTATION_90, 0)
+        ORIENTATIONS.append(Surface.ROTATION_180, 270)
+        ORIENTATIONS.append(Surface.ROTATION_270, 180)
 
-        INVERSE_ORIENTATIONS.append(0, 270)
-        INVERSE_ORIENTATIONS.append(1, 180)
-        INVERSE_ORIENTATIONS.append(2, 90)
-        INVERSE_ORIENTATIONS.append(3, 0)
+        INVERSE_ORIENTATIONS.append(Surface.ROTATION_0, 270)
+        INVERSE_ORIENTATIONS.append(Surface.ROTATION_90, 180)
+        INVERSE_ORIENTATIONS.append(Surface.ROTATION_180, 90)
+        INVERSE_ORIENTATIONS.append(Surface.ROTATION_270, 0)
 
         imageStore = CapturedImageStore(context)
     }
