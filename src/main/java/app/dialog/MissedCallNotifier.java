@@ -82,7 +82,7 @@ public class MissedCallNotifier {
         // text
         mBuilder.setContentText(textNotify);
 
-        mBuilder.setPriority(0);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
         Intent MissedCallClearInstent = new Intent(context, NotificationClearReciever.class);
         // Request code 0 with no flags, so every missed-call notification shares one clear
@@ -236,7 +236,7 @@ public class MissedCallNotifier {
             // text
             mBuilder.setContentText(textNotify);
 
-            mBuilder.setPriority(0);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             mBuilder.setSmallIcon(R.drawable.notification_logo);
 

@@ -1573,7 +1573,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
                 }
 
                 if(messageType==11){
-                    notifymsgBuilder.setPriority(2);
+                    notifymsgBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                 }
 
                 notifyDetails = notifymsgBuilder.build();
@@ -2131,7 +2131,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
 
             mBuilder.setContentTitle(mParser.sendername + " (" + mParser.senderid + ")");
             mBuilder.setContentText(missed_call_count == 1 ? mcontext.getString(R.string.missed_call) : missed_call_count + " " + mcontext.getString(R.string.missed_calls));
-            mBuilder.setPriority(0);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             Intent intent_notify = new Intent(mcontext, NotificationClearReciever.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(mcontext.getApplicationContext(), 0, intent_notify, 0);
@@ -2242,7 +2242,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
             mBuilder.setContentText(missed_call_count == 1 ?
                     mcontext.getString(R.string.video_missed_call) :
                     missed_call_count + " " + mcontext.getString(R.string.video_missed_calls));
-            mBuilder.setPriority(0);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             mBuilder.setSmallIcon(R.drawable.notification_logo);
 
             mBuilder.setAutoCancel(true);
