@@ -268,7 +268,7 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
                     }
                 }
                 break;
-            case 1:
+            case EDIT_REQUEST:
                 try {
                     badgeAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
