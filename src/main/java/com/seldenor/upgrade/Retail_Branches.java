@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -792,8 +793,8 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
                 @Override
                 public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                     // Request updates only when a location permission is granted
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(Ainstance, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                            androidx.core.content.ContextCompat.checkSelfPermission(Ainstance, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(Ainstance, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                            androidx.core.content.ContextCompat.checkSelfPermission(Ainstance, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     } else {
                         mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback,  Looper.myLooper());
