@@ -1,6 +1,7 @@
 package com.seldenor.view.viewProfile
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import androidx.appcompat.app.AlertDialog
@@ -75,8 +76,8 @@ class ShowCommonAlertDialog {
             // show listener.
             alertDialog.setOnShowListener {
                 // -1 is the positive (Yes) button and -2 is the negative (No) button.
-                alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.theme_orange))
-                alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.mat_font_subtitle))
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.theme_orange))
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.mat_font_subtitle))
             }
             alertDialog.show()
         } catch (e: Exception) {
@@ -131,8 +132,8 @@ class ShowCommonAlertDialog {
         val alertDialog = alertDialogBuilder.create()
         try {
             alertDialog.setOnShowListener {
-                alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.theme_orange))
-                alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.mat_font_subtitle))
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.theme_orange))
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.mat_font_subtitle))
             }
             alertDialog.show()
         } catch (e: Exception) {
@@ -169,8 +170,8 @@ class ShowCommonAlertDialog {
         val alertDialog = alertDialogBuilder.create()
         try {
             alertDialog.setOnShowListener {
-                alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.theme_orange))
-                alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.mat_font_subtitle))
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.theme_orange))
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.mat_font_subtitle))
             }
             alertDialog.show()
         } catch (e: Exception) {
