@@ -2092,7 +2092,7 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
                         intent.putExtra("Horo_Protected", "R")
                     }
                     intent.putExtras(Config.getInstance().CompressImage(pref_part_img))
-                    intent.flags = 335544320 // new task, clear top
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     // notifyObservers does nothing unless setChanged is called first, so each
                     // branch calls setChanged just before posting.
                     setChanged()
