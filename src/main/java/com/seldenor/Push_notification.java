@@ -1461,7 +1461,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
                     exe_track.TrackLog(e);
                 }
             }
-            if(Build.VERSION.SDK_INT < 26) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 notification_enable=  NotificationManagerCompat.from(mcontext).areNotificationsEnabled();
             }
             if ((int) PreferenceHelper.create().getValueOrDefault("Notification1", Integer.valueOf(1)) == 1) {
@@ -1573,7 +1573,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
                 }
 
                 if(messageType==11){
-                    notifymsgBuilder.setPriority(2);
+                    notifymsgBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                 }
 
                 notifyDetails = notifymsgBuilder.build();
@@ -1807,7 +1807,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
                                                     String savedPaassword = (String) rememberPreferenceHelper.getSecondaryValueOrDefault("Password", "");
                                                     if (savedPaassword != null && !savedPaassword.trim().equals("")) {
 
-                                                        if (Build.VERSION.SDK_INT > 28) {
+                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                                             Constants.pushparser = notKeyss;
                                                             Log.d("WEBRTC_DATA", "ANDROID10 WITHOUT_RTCID");
                                                             showCallNotification(notKeyss);
@@ -2131,7 +2131,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
 
             mBuilder.setContentTitle(mParser.sendername + " (" + mParser.senderid + ")");
             mBuilder.setContentText(missed_call_count == 1 ? mcontext.getString(R.string.missed_call) : missed_call_count + " " + mcontext.getString(R.string.missed_calls));
-            mBuilder.setPriority(0);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             Intent intent_notify = new Intent(mcontext, NotificationClearReciever.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(mcontext.getApplicationContext(), 0, intent_notify, 0);
@@ -2242,7 +2242,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
             mBuilder.setContentText(missed_call_count == 1 ?
                     mcontext.getString(R.string.video_missed_call) :
                     missed_call_count + " " + mcontext.getString(R.string.video_missed_calls));
-            mBuilder.setPriority(0);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             mBuilder.setSmallIcon(R.drawable.notification_logo);
 
             mBuilder.setAutoCancel(true);

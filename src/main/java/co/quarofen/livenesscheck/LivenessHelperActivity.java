@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -60,7 +61,7 @@ public final class LivenessHelperActivity extends AppCompatActivity {
             int sdkInt = Build.VERSION.SDK_INT;
             // On API 24 and later a locale list is set, and it also becomes the process-wide
             // default.
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 LocaleList localeList = new LocaleList(selectedLocale);
                 LocaleList.setDefault(localeList);
                 configuration.setLocales(localeList);
@@ -69,7 +70,7 @@ public final class LivenessHelperActivity extends AppCompatActivity {
             }
             // On API 25 and later a new configured context is created; on older versions the
             // shared Resources are updated in place.
-            if (sdkInt >= 25) {
+            if (sdkInt >= Build.VERSION_CODES.N_MR1) {
                 newBase = newBase.createConfigurationContext(configuration);
             } else {
                 resources.updateConfiguration(configuration, resources.getDisplayMetrics());
@@ -84,8 +85,8 @@ public final class LivenessHelperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Portrait is not forced on API 26; there, a fixed orientation can fail for some
         // activities.
-        if (Build.VERSION.SDK_INT != 26) {
-            this.setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         this.setContentView(R.layout.activity_liveness_helper);

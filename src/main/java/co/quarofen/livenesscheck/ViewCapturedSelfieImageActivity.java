@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageButton;
@@ -18,7 +20,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -97,7 +98,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
             @Override
             public final void onClick(View it) {
                 Intent intent;
-                it.performHapticFeedback(1);
+                it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 // oldFlow chooses which capture screen to go back to. It must agree with the flag
                 // the caller passed in.
                 if (oldFlow) {
@@ -113,7 +114,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                 intent.putExtra("abcdddd", authenticator);
                 intent.putExtra("recapture_photo", recapturePhoto);
                 intent.putExtra("auth_key", authKey);
-                intent.setFlags(33554432);
+                intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 // This screen finishes so that retakes do not pile up on the back stack.
                 finish();
@@ -123,8 +124,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
         // upload is in progress.
         ViewModelProvider.AndroidViewModelFactory factory1 = new ViewModelProvider.AndroidViewModelFactory(getApplication());
 
-        ViewModel viewModel = ViewModelProviders.of(this, factory1).get(SelfieViewModel.class);
-        SelfieViewModel selfieViewModel = (SelfieViewModel) viewModel;
+        SelfieViewModel selfieViewModel = ViewModelProviders.of(this, factory1).get(SelfieViewModel.class);
         selfieViewModel.getStatusLiveData().observe(this, new Observer() {
             @Override
             public final void onChanged(Object value) {
@@ -151,7 +151,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                                     if (window != null) {
                                         // A transparent window lets only the layout's own content
                                         // show.
-                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     }
                                 }
 
@@ -180,7 +180,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                                 throw null;
                             }
 
-                            LivenessApiResponse response = (LivenessApiResponse) gson.fromJson(responseString, LivenessApiResponse.class);
+                            LivenessApiResponse response = gson.fromJson(responseString, LivenessApiResponse.class);
                             Intent resultIntent = new Intent();
                             resultIntent.putExtra("recapture_photo", recapturePhoto);
                             resultIntent.putExtra("selfie_processing", selfieProcessing);
@@ -196,21 +196,21 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                             string = getString(R.string.invoid_timeout_try_again);
                             // Failure states keep the screen open so the user can press continue
                             // again or retake.
-                            Snackbar timeoutSnackbar = Snackbar.make(continueButton, string, -1);
+                            Snackbar timeoutSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
                             timeoutSnackbar.show();
                             return;
                         }
                         case NO_INTERNET: {
                             dismissLoadingDialog(ViewCapturedSelfieImageActivity.this);
                             string = getString(R.string.invoid_check_internet_connection);
-                            Snackbar noInternetSnackbar = Snackbar.make(continueButton, string, -1);
+                            Snackbar noInternetSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
                             noInternetSnackbar.show();
                             return;
                         }
                         case ERROR: {
                             dismissLoadingDialog(ViewCapturedSelfieImageActivity.this);
                             string = getString(R.string.invoid_error_try_again);
-                            Snackbar errorSnackbar = Snackbar.make(continueButton, string, -1);
+                            Snackbar errorSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
                             errorSnackbar.show();
                             return;
                         }
@@ -224,14 +224,13 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
 
             @Override
             public final void onClick(View it) {
-                it.performHapticFeedback(1);
+                it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 // The path is saved before the upload starts, so it is stored even if the upload
                 // fails.
                 sharedPreferences.edit().putString("selfie_photo_key", (String) imagePath.element).apply();
                 File file = new File((String) imagePath.element);
                 MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(),
                         RequestBody.create(MediaType.parse("application/octet-stream"), file));
-                SelfieViewModel model = selfieViewModel;
                 String currentAuthKey = authKey;
                 // A missing auth_key extra makes this throw on tap instead of sending a request
                 // without a key.
@@ -240,7 +239,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(image, "image");
-                model.submitSelfie(currentAuthKey, image);
+                selfieViewModel.submitSelfie(currentAuthKey, image);
             }
         });
         // decodeFile returns null for a missing or unreadable path, which leaves the image view

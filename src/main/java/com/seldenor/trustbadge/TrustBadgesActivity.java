@@ -268,7 +268,7 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
                     }
                 }
                 break;
-            case 1:
+            case EDIT_REQUEST:
                 try {
                     badgeAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -282,9 +282,9 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
                 } catch (Exception e) {
                 }
                 break;
-            case 666:
+            case LivenessHelper.LIVENESS_HELPER_REQ_CODE:
                 try {
-                    if (requestCode == 666) {
+                    if (requestCode == LivenessHelper.LIVENESS_HELPER_REQ_CODE) {
                         if (resultCode == Activity.RESULT_OK) {
                             // A missing extra makes livenessResponse null; the
                             // NullPointerException is swallowed by the empty catch.
@@ -448,9 +448,9 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
                 mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
             }
         };
-        ((Task<com.google.android.gms.location.LocationSettingsResponse>) task).addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
-        ((Task<com.google.android.gms.location.LocationSettingsResponse>) task).addOnFailureListener(this, new com.google.android.gms.tasks.OnFailureListener() {
+        task.addOnFailureListener(this, new com.google.android.gms.tasks.OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 // The failure is cast straight to the API exception to read its status code, so
