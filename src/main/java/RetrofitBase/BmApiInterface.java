@@ -399,8 +399,6 @@ public interface BmApiInterface {
     @POST("appviewprofile/rmcontacttrack.php")
     Call<GenericResponse> whatsappRMtrack(@Header("Token") String token, @FieldMap Map<String, String> params);
 
-    /* ---- appended by the core slice (jcore) ---- */
-
     @FormUrlEncoded
     @POST("appeditprofile/apporginstsearch.php")
     Call<app.model.OrgSearchResponse> getOrgInst(@Header("Token") String token, @FieldMap Map<String, String> params);
@@ -424,7 +422,7 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("appviewprofile/appbasicdetails.php")
     Call<app.model.InterestAcceptResponse> getBasicViewDetailsAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
-    /* ---- appended by the upgrade helper: payment screens ---- */
+    /* ---- payment screens ---- */
     @FormUrlEncoded
     @POST("apppayment/show-rtgs-neft-list.php")
     Call<NeftListResponse> getrtgsneftlist(@Header("Token") String token, @FieldMap Map<String, String> params);
@@ -437,7 +435,7 @@ public interface BmApiInterface {
     @POST("apppayment/rewardsdetail.php")
     Call<RewardDetailResponse> getRewardDetail(@Header("Token") String token, @FieldMap Map<String, String> params);
 
-    /* ---- appended by the upgrade helper: edit-profile screens ---- */
+    /* ---- edit-profile screens ---- */
     @FormUrlEncoded
     @POST("appeditprofile/appeditprofile.php")
     Call<ReligionResponse> fetchprofilereligion(@Header("Token") String token, @FieldMap Map<String, String> params);
@@ -462,7 +460,7 @@ public interface BmApiInterface {
     @POST("appeditprofile/updatecontactfilterinfo.php")
     Call<SelectContactFilterResponse> selectcontactfilterinfo(@Header("Token") String token, @FieldMap Map<String, String> params);
 
-    /* ---- appended by the upgrade helper: branch locator ---- */
+    /* ---- branch locator ---- */
     @FormUrlEncoded
     @POST("apppayment/appcontactus.php")
     Call<model.ContactUsResponse> appcontactus(@Header("Token") String token, @FieldMap Map<String, String> params);
@@ -474,15 +472,15 @@ public interface BmApiInterface {
     @FormUrlEncoded
     @POST("apppmaccept")
     Call<app.model.CommunicationListResponse> apppmaccept(@Header("Token") String token, @FieldMap Map<String, String> params);
-    // Photo access granted with an interest (Constants.PhotoAllowAPI; appended by the profile helper).
+    // Photo access granted with an interest (Constants.PhotoAllowAPI).
     @FormUrlEncoded
     @POST("grantphotoaccess")
     Call<GenericResponse> grantphotoaccess(@Header("Token") String token, @FieldMap Map<String, String> params);
-    // Sub-caste and gothra lists of the caste picked at registration (ApiUrlBuilder "GET_SUBCASTE", request 1187; appended by the reg helper).
+    // Sub-caste and gothra lists of the caste picked at registration (ApiUrlBuilder "GET_SUBCASTE", request 1187).
     @FormUrlEncoded
     @POST("appdynamicarray/appdynamicpopulatefb.php")
     Call<model.SubcasteGothraResponse> getSubcasteGothraAPI(@Header("Token") String token, @FieldMap Map<String, String> params);
-    // Facebook details of a viewed profile (ViewFacebookProfile, GET_FB_INFO; appended by the vprofile helper).
+    // Facebook details of a viewed profile (ViewFacebookProfile, GET_FB_INFO).
     @FormUrlEncoded
     @POST("getSocialBadgeInfo")
     Call<app.model.FbProfileResponse> getSocialBadgeInfo(@Header("Token") String token, @FieldMap Map<String, String> params);
@@ -578,13 +576,13 @@ public interface BmApiInterface {
     @POST("appsearch/removesavedsearch.php")
     Call<model.StatusResponse> removesavedsearch(@Header("Token") String token, @FieldMap Map<String, String> params);
 
-    /* ---- appended by the misc helper ---- */
+    /* ---- success stories ---- */
     /** The members' success stories (ApiUrlBuilder "SuccessStories"). */
     @FormUrlEncoded
     @POST("appsuccess/successstory.php")
     Call<app.model.SuccessStoriesResponse> successstory(@Header("Token") String token, @FieldMap Map<String, String> params);
 
-    /* ---- appended by the settings helper ---- */
+    /* ---- settings ---- */
     /** The members the member blocked (1263, BlockListActivity). */
     @FormUrlEncoded
     @POST("appshortlist/viewblockids.php")

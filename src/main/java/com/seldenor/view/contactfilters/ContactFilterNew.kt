@@ -370,7 +370,6 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         }
     }
 
-    // ---- fields and members of the other parts of this class (ContactFilterNew.2-12.kt) ----
 
     private fun filterloadDrinkList() {
         drinkList = ArrayList()

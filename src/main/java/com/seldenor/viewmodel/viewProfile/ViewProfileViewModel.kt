@@ -440,7 +440,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
         android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ dialog.dismiss() }, 60000)
     }
 
-    // ---- from ViewProfileViewModel.3.kt
     // Opens the WebView page in the Play Store app, falling back to the web store
     private fun openWebViewPlayStore(viewModel: ViewProfileViewModel, selectDailog: Dialog, window: View) {
         try {
@@ -585,7 +584,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
         }
     }
 
-    // ---- from ViewProfileViewModel.4.kt
     private fun callForActivityResult(viewModel: ViewProfileViewModel, vpbinding: FragmentViewprofileBinding, fragment: Fragment, finalData: Intent) {
         // Returning from a bulk interest flow only flags the action and closes the screen. None of
         // the header or communication state below is updated in that case.
@@ -843,7 +841,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
         viewModel.activity.startActivity(intent)
     }
 
-    // ---- from ViewProfileViewModel.5.kt
     private fun showRateBar() {
         val intent = Intent(BmAppstate.getInstance().context, RateBar::class.java)
         // Content 3 and visibility 0 select the rate bar variant; the activity must be non-null or
@@ -1344,7 +1341,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
         return null
     }
 
-    // ---- from ViewProfileViewModel.7.kt
     fun blockLayoutChange(vpbinding: FragmentViewprofileBinding) {
         try {
             // All sub-icons are dimmed to alpha 0.2 and the three action buttons are disabled,
@@ -1664,7 +1660,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
 
 
-    // ---- from ViewProfileViewModel.8.kt
     /**
      * Opens a photo or horoscope view for the shown profile. Any exception is caught and printed,
      * so a failed launch leaves the screen unchanged and nothing reaches the caller.
@@ -1907,7 +1902,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
 
 
-    // ---- from ViewProfileViewModel.9.kt
     fun callExpressSendMail() {
         try {
             // With no network the method returns without notifying observers or showing any
@@ -2040,7 +2034,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
     }
 
-    // ---- from ViewProfileViewModel.10.kt
     // Builds the intent for the chosen profile action and posts it to the observers
     fun callIntentForResult(
         action_type: Int,
@@ -2286,7 +2279,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
     }
 
-    // ---- from ViewProfileViewModel.11.kt
     companion object {
         private var TAG: String = ViewProfileViewModel::class.java.getSimpleName()
 
@@ -2509,7 +2501,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
 
 
-    // ---- from ViewProfileViewModel.12.kt
     fun callRmDetail(vpbinding: FragmentViewprofileBinding) {
         val intent_unblock = Intent()
         // Blocked or ignored profiles skip the popup. These branches are empty, so control falls
@@ -2700,7 +2691,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
 
 
-    // ---- from ViewProfileViewModel.13.kt
     /**
      * Picks the screen from COMMUNICATION_ID. 30 or an accepted interest opens PMActivity, and
      * anything else opens reply_activity. Every failure is caught and only logged, so in that case
@@ -2898,7 +2888,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
     }
 
-    // ---- from ViewProfileViewModel.14.kt
     /**
      * Fills the similar-profiles section. Results go to the header list when showViewSimilarTop is
      * set, otherwise to the PML list. Either section is hidden when there are no matches or
@@ -3099,7 +3088,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
     }
 
-    // ---- from ViewProfileViewModel.15.kt
     fun callViewPhone(paymentTrack: String, vpbinding: FragmentViewprofileBinding) {
         try {
             lastClick = SystemClock.elapsedRealtime()
@@ -3203,7 +3191,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
     }
 
 
-    // ---- from ViewProfileViewModel.16.kt
     /**
      * Applies a result returned to the profile screen: photo requests, shortlist and EI promo,
      * interest and message actions, and the header updates that follow them.
@@ -3691,7 +3678,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
     }
 
 
-    // ---- from ViewProfileViewModel.17.kt
     fun callgetSavedNotes_ContentAPI() {
 
         if (Config.getInstance().isNetworkAvailable()) {
@@ -3798,7 +3784,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
 
 
-    // ---- from ViewProfileViewModel.18.kt
     /**
      * Shows one discover list under the profile. All errors, including any from the recursive
      * fallback, are caught and printed, so the discover block may just stay hidden.
@@ -3986,7 +3971,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
     }
 
 
-    // ---- from ViewProfileViewModel.19.kt
     fun getViewedMemDetail() {
 
         // With no network the request is skipped silently, with no callback or error.
@@ -4150,7 +4134,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
     }
 
 
-    // ---- from ViewProfileViewModel.20.kt
     fun intremedaite(mCallInterMediateParserObj: CallIntermediateParser, vpbinding: FragmentViewprofileBinding, source: String?, index: Int?) {
         try{
             if (mCallInterMediateParserObj.RESPONSECODE == 1) {
@@ -4329,7 +4312,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
         WVStartLimit += WVEndLimit
     }
 
-    // ---- from ViewProfileViewModel.21.kt
     fun savePMorEIResponse(eiparser: ActionResponse) {
         // If the parser or its nested sections are null, these assignments do nothing. The values
         // come from the latest action response.
@@ -4493,7 +4475,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
     }
 
-    // ---- from ViewProfileViewModel.22.kt
     /**
      * Copies the result of a communication screen back into the cached parser so the action
      * buttons reflect it. Integer extras that are absent reset the ids and action type to 0, while
@@ -4623,7 +4604,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
         }
     }
 
-    // ---- from ViewProfileViewModel.23.kt
     /**
      * Handles the reply to an express-interest send. A success needs RECORDLIST non-null,
      * RESPONSECODE 1 and ERRCODE 0. A reply with RESPONSECODE 2 resets the stored communication
@@ -4850,7 +4830,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
     }
 
 
-    // ---- from ViewProfileViewModel.24.kt
     // Marks the profile detail matching the given action as already requested
     fun setRequestSentSuccefullyValue(pAction: Int) {
 
@@ -4902,7 +4881,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
     }
 
 
-    // ---- from ViewProfileViewModel.25.kt
     fun setVpDiscoverList(activity: Activity, fragment: Fragment, vpbinding: FragmentViewprofileBinding) {
 
         // When the screen was opened from a shortlist notification, discover lists are neither
@@ -4946,7 +4924,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
 
 
-    // ---- from ViewProfileViewModel.26.kt
     fun shortlist(vpbinding : FragmentViewprofileBinding)
     {
         if (Config.getInstance().isNetworkAvailable()) {
@@ -5144,7 +5121,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
 
 
-    // ---- from ViewProfileViewModel.27.kt
     fun showBlockIgnoreAlert(activity: Activity?, vpn: ViewprofileParserNew?,
                              type: Int, intent: Intent?, text: String, block_ignore: String,
                              profileMatriId: String, receiver: NetRequestListenerNew, action: String?) {
@@ -5421,7 +5397,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
     }
 
 
-    // ---- from ViewProfileViewModel.28.kt
     fun unblockLayoutChange(vpbinding: FragmentViewprofileBinding) {
         try {
             val count = vpbinding.vpHeaderLayout.vpSecsubicons.vpSubiconss.childCount
@@ -5739,8 +5714,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
     }
 
-
-    // ---- written from the callers above
     /* Once the undo window has passed: sends the interest ("UNDOEI") or the message ("UNDOPM") unless Undo was tapped */
     private fun requestForUnAndUnignore(receiverid: String, vpbinding: FragmentViewprofileBinding, type: String) {
         if (type == "UNDOEI") hideEIUndo(vpbinding, receiverid) else hidePMUndo(vpbinding, receiverid)
