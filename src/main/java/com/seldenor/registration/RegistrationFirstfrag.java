@@ -694,7 +694,7 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
                     countrycodeArray.add(new ArrayClass(505050, entrySet.getKey()));
                     if (entrySet.getKey().toUpperCase().equals("MORE OPTIONS")) {
                         values1.putAll(countrycodeFrequentArray);
-                        values1 = (LinkedHashMap<String, String>) Constants.sortHashMapByValues(values1);
+                        values1 = Constants.sortHashMapByValues(values1);
                     }
                     for (Map.Entry<String, String> entry1 : values1.entrySet()) {
                         ac = new ArrayClass(Integer.parseInt(entry1.getKey()),
