@@ -26,7 +26,6 @@ import com.seldenor.AppState;
 import com.seldenor.BmAppstate;
 import com.seldenor.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -177,14 +176,14 @@ public class Config {
         }
     }
 
-    /** The bitmap an ImageView shows, as PNG bytes under "imagebitmap". */
+    /** The bitmap an ImageView shows, as a copy of at most 200 px a side under "imagebitmap" (a Bitmap, the form its readers take). */
     public Bundle CompressImage(ImageView imageView) {
         Bundle bundle = new Bundle();
         Drawable drawable = imageView == null ? null : imageView.getDrawable();
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ((BitmapDrawable) drawable).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
-            bundle.putByteArray("imagebitmap", out.toByteArray());
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            float scale = Math.min(1f, 200f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+            bundle.putParcelable("imagebitmap", Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)), Math.max(1, (int) (bitmap.getHeight() * scale)), true));
         }
         return bundle;
     }

@@ -1,7 +1,7 @@
 package com.seldenor.modifiedunified;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -45,8 +45,8 @@ public class ReplyView extends AppCompatActivity implements ResultCallback, View
         setTitle(getIntent().getStringExtra("MEMBERNAME"));
         ((TextView) findViewById(R.id.reply_view_name)).setText(getIntent().getStringExtra("MEMBERNAME"));
         ((TextView) findViewById(R.id.reply_view_message)).setText(Constants.fromAppHtml(getIntent().getStringExtra("MEMBERMESSAGE")));
-        byte[] photo = getIntent().getByteArrayExtra("imagebitmap");
-        if (photo != null) ((ImageView) findViewById(R.id.reply_view_photo)).setImageBitmap(BitmapFactory.decodeByteArray(photo, 0, photo.length));
+        Bitmap photo = getIntent().getParcelableExtra("imagebitmap");
+        if (photo != null) ((ImageView) findViewById(R.id.reply_view_photo)).setImageBitmap(photo);
         Bundle bundle = getIntent().getBundleExtra("BUNDLESTRING");
         actions = bundle == null ? null : ApiClient.getInstance().createGson().fromJson(bundle.getString("BUNDLEDATA"), Communication.class);
         Button primary = findViewById(R.id.reply_view_primary);

@@ -1,7 +1,7 @@
 package com.seldenor.modifiedunified;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,8 +90,8 @@ public class UniMoreConversationActivity extends AppCompatActivity implements Re
         setTitle(MatriName);
 
         threaded_img = findViewById(R.id.unimore_photo);
-        byte[] photo = in.getByteArrayExtra("imagebitmap");
-        if (photo != null) threaded_img.setImageBitmap(BitmapFactory.decodeByteArray(photo, 0, photo.length));
+        Bitmap photo = in.getParcelableExtra("imagebitmap");
+        if (photo != null) threaded_img.setImageBitmap(photo);
         else if (THUMBANAME != null && !THUMBANAME.isEmpty()) Constants.loadGlideImage(this, THUMBANAME, threaded_img, R.drawable.ic_male_avatar_bg, R.drawable.ic_male_avatar_bg, 1);
         ((TextView) findViewById(R.id.unimore_name)).setText(MatriName);
         ((TextView) findViewById(R.id.unimore_details)).setText(UiUtils.newBuilderFrom(MatriId).append(age != null ? " | " + age : "")

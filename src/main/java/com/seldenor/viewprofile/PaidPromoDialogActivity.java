@@ -1,7 +1,7 @@
 package com.seldenor.viewprofile;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.seldenor.upgrade.UpgradeMain;
 
 /**
  * Dialog-style promotion of a paid way to reach a member: the message the caller sends
- * ("CommonMsg") beside the member's photo ("imagebitmap" bytes), and the upgrade that opens it
+ * ("CommonMsg") beside the member's photo ("imagebitmap"), and the upgrade that opens it
  * (UpgradeMain). flag_assisted 1: the member is looked after by a relationship manager (the
  * upgrade is the assisted one); flag_request 1: the member asked for a detail of requestType
  * ("Matriid", "Name"). The caller gets RESULT_OK when the member chose to upgrade.
@@ -27,9 +27,9 @@ public class PaidPromoDialogActivity extends AppCompatActivity {
         setContentView(R.layout.activity_paid_promo_dialog);
         Intent intent = getIntent();
         ((TextView) findViewById(R.id.paid_promo_msg)).setText(Constants.fromAppHtml(intent.getStringExtra("CommonMsg")));
-        byte[] photo = intent.getByteArrayExtra("imagebitmap");
+        Bitmap photo = intent.getParcelableExtra("imagebitmap");
         if (photo != null) {
-            ((ImageView) findViewById(R.id.paid_promo_img)).setImageBitmap(BitmapFactory.decodeByteArray(photo, 0, photo.length));
+            ((ImageView) findViewById(R.id.paid_promo_img)).setImageBitmap(photo);
         }
         findViewById(R.id.paid_promo_upgrade).setOnClickListener(v -> {
             Intent upgrade = new Intent(this, UpgradeMain.class);

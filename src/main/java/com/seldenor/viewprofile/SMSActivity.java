@@ -1,6 +1,6 @@
 package com.seldenor.viewprofile;
 
-import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,9 +37,9 @@ public class SMSActivity extends AppCompatActivity implements NetRequestListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sms);
         ((TextView) findViewById(R.id.sms_to)).setText(getString(R.string.profile_sms_to, getIntent().getStringExtra("Member_Name")));
-        byte[] photo = getIntent().getByteArrayExtra("imagebitmap");
+        Bitmap photo = getIntent().getParcelableExtra("imagebitmap");
         if (photo != null) {
-            ((ImageView) findViewById(R.id.sms_img)).setImageBitmap(BitmapFactory.decodeByteArray(photo, 0, photo.length));
+            ((ImageView) findViewById(R.id.sms_img)).setImageBitmap(photo);
         }
         smsText = findViewById(R.id.sms_text);
         findViewById(R.id.sms_send).setOnClickListener(v -> send());

@@ -1,7 +1,7 @@
 package com.seldenor.viewprofile;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,9 +41,9 @@ public class ViewCmmnDialogActivity extends AppCompatActivity implements NetRequ
         communicationId = getIntent().getIntExtra("CommunicationId", 0);
         matriId = getIntent().getStringExtra("MatriId");
         name = getIntent().getStringExtra("Member_Name");
-        byte[] photo = getIntent().getByteArrayExtra("imagebitmap");
+        Bitmap photo = getIntent().getParcelableExtra("imagebitmap");
         if (photo != null) {
-            ((ImageView) findViewById(R.id.cmmn_img)).setImageBitmap(BitmapFactory.decodeByteArray(photo, 0, photo.length));
+            ((ImageView) findViewById(R.id.cmmn_img)).setImageBitmap(photo);
         }
         ((TextView) findViewById(R.id.cmmn_name)).setText(name);
         ((TextView) findViewById(R.id.cmmn_question)).setText(getString(question(communicationId), name));

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.contextual_promo.ActivityContextualPromo;
 import com.seldenor.editprof.EditProfilePopup;
+import com.seldenor.upgrade.UpgradeMain;
 import com.seldenor.viewprofile.SMSActivity;
 import com.seldenor.viewprofile.ViewPhoneNoDialogActivity;
 
@@ -54,6 +60,44 @@ public class ContactTest {
         assertEquals(page.getString(R.string.contactOn, "Karthik Iyer"), started.getStringExtra("CommonMsg"));
         assertEquals("M1000006", started.getStringExtra("Matriid"));
         assertEquals("Karthik Iyer", started.getStringExtra("Name"));
+    }
+
+    @Test
+    public void theUpgradeOfferedForAMemberWithAPhotoShowsItAndHandsItOn() throws Exception {
+        // Arjun has a photo: the plain colour the server sends.
+        byte[] sent = server.server().upload("M1000002_1.jpg");
+        Bitmap picture = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        int colour = centre(picture);
+        Activity page = Pages.loaded(driver, "M1000002", "30 Yrs, 5 Ft 10 In, Chennai, Tamil Nadu, India");
+        ImageView photo = page.findViewById(R.id.vpPPImg);
+        assertTrue(driver.waitFor(() -> near(centre(photo), colour), Pages.WAIT));
+        Pages.menu(page, "vp_call");
+        Activity promo = driver.next();
+        assertTrue(String.valueOf(promo), promo instanceof ActivityContextualPromo);
+        assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.view(promo, "tvfmcnctav")), Pages.WAIT));
+        ImageView shown = promo.findViewById(R.id.im_profile);
+        assertTrue(StartDriver.shows(shown));
+        assertTrue(Integer.toHexString(centre(shown)), near(centre(shown), colour));
+        StartDriver.click(promo, "tvfmcnctav");
+        Intent upgrade = Pages.started();
+        assertEquals(UpgradeMain.class.getName(), upgrade.getComponent().getClassName());
+        Object handed = upgrade.getExtras().get("imagebitmap");
+        assertTrue(String.valueOf(handed), handed instanceof Bitmap);
+        assertTrue(near(centre((Bitmap) handed), colour));
+    }
+
+    /** The centre pixel of the picture a view draws (0 while it draws none). */
+    private static int centre(ImageView view) {
+        return view != null && view.getDrawable() instanceof BitmapDrawable ? centre(((BitmapDrawable) view.getDrawable()).getBitmap()) : 0;
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static boolean near(int one, int other) {
+        return Math.abs(Color.red(one) - Color.red(other)) < 8 && Math.abs(Color.green(one) - Color.green(other)) < 8
+                && Math.abs(Color.blue(one) - Color.blue(other)) < 8;
     }
 
     /** The phone dialog as the profile opens it once the member allowed the number (Horo_Protected "R"). */
