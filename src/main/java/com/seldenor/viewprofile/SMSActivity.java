@@ -37,7 +37,7 @@ public class SMSActivity extends AppCompatActivity implements NetRequestListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sms);
         ((TextView) findViewById(R.id.sms_to)).setText(getString(R.string.profile_sms_to, getIntent().getStringExtra("Member_Name")));
-        Bitmap photo = getIntent().getParcelableExtra("imagebitmap");
+        Bitmap photo = getIntent().getParcelableExtra(getIntent().hasExtra("imagebitmap") ? "imagebitmap" : "BitmapImage");
         if (photo != null) {
             ((ImageView) findViewById(R.id.sms_img)).setImageBitmap(photo);
         }
