@@ -3,6 +3,7 @@ package com.seldenor.edit;
 import static com.seldenor.edit.Screens.select;
 import static com.seldenor.edit.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,9 +49,13 @@ public class ProfileAnalyzerTest {
     public void starAndRaasiSuggestionSavedReadsBack() throws Exception {
         // As MailBoxItemAdapter's declined header opens it: no extras.
         Activity analyzer = driver.start(new Intent(RuntimeEnvironment.getApplication(), ProfileAnalyzer.class));
-        assertTrue(waitFor(() -> StartDriver.view(analyzer, "analyze_cta") != null, 60000));
+        // The CTA shows once the radar's steps are done; after it, the cards take the radar's place on the screen.
+        assertTrue(waitFor(() -> StartDriver.shows(StartDriver.view(analyzer, "analyze_cta")), 60000));
         StartDriver.click(analyzer, "analyze_cta");
         StartDriver.settle(analyzer);
+        assertTrue(StartDriver.shows(analyzer.findViewById(R.id.pages_shown)));
+        assertTrue(StartDriver.shows(analyzer.findViewById(R.id.analyze_skip)));
+        assertFalse(analyzer.findViewById(R.id.radarView).isShown());
         String title = ((android.widget.TextView) StartDriver.view(analyzer, "analyze_error_title")).getText().toString();
         assertTrue(title, title.startsWith("3 "));
         // The star card's raasis come in the reply the card asks for 600 ms after it shows; a star picked before it throws.
