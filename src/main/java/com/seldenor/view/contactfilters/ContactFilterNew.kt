@@ -236,8 +236,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             for (mothertongue in mothertongue_list) {
                 val moth_tong_entry = mothertongue as Map.Entry<*, *>
                 ancestral_mothertonge.add(ArrayClass(moth_tong_entry.key.toString().toInt(), moth_tong_entry.value.toString()))
-                // Each filter key is compared as text against the mother-tongue display value, not
-                // its key.
+                // Each filter key is compared as text against the entry's value, the mother-tongue
+                // id (the entry's key is only its position in list 119).
                 val last = SearchFilterState.MOTHERTONGUE.size - 1
                 for (index in 0..last) {
                     val key = SearchFilterState.MOTHERTONGUE[index].toString()
@@ -3646,12 +3646,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         }
                                     }
                                 } else {
-                                    SearchFilterState.MOTHERTONGUE.add(0)
                                     if (SearchFilterState.MOTHERTONGUE == null) {
                                         SearchFilterState.MOTHERTONGUE = ArrayList()
                                     } else {
                                         SearchFilterState.MOTHERTONGUE.clear()
                                     }
+                                    SearchFilterState.MOTHERTONGUE.add(0)
                                 }
                                 SearchFormReq.motherTongueStr = FindValuesinArray(motherTongueArrayList, SearchFilterState.MOTHERTONGUE)
                                 if (SearchFormReq.motherTongueStr != "") {
@@ -3671,12 +3671,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.FilterRELIGION.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.FilterRELIGION.add(0)
                                     if (SearchFilterState.FilterRELIGION == null) {
                                         SearchFilterState.FilterRELIGION = ArrayList()
                                     } else {
                                         SearchFilterState.FilterRELIGION.clear()
                                     }
+                                    SearchFilterState.FilterRELIGION.add(0)
                                 }
                                 SearchFormReq.religionStr = FindValuesinArray(religionArrayList, SearchFilterState.FilterRELIGION)
 
@@ -3697,12 +3697,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.CASTE.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.CASTE.add(0)
                                     if (SearchFilterState.CASTE == null) {
                                         SearchFilterState.CASTE = ArrayList()
                                     } else {
                                         SearchFilterState.CASTE.clear()
                                     }
+                                    SearchFilterState.CASTE.add(0)
                                 }
                                 // Caste keys are gathered for the label after the caste cluster
                                 // response. A non-numeric key, such as the empty string for no
@@ -3759,12 +3759,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.COUNTRY.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.COUNTRY.add(0)
                                     if (SearchFilterState.COUNTRY == null) {
                                         SearchFilterState.COUNTRY = ArrayList()
                                     } else {
                                         SearchFilterState.COUNTRY.clear()
                                     }
+                                    SearchFilterState.COUNTRY.add(0)
                                 }
 
                                 SearchFormReq.countryStr = FindValuesinArray(countryList, SearchFilterState.COUNTRY)
@@ -3788,12 +3788,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.ANCESTRIAL_ARR.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.ANCESTRIAL_ARR.add(0)
                                     if (SearchFilterState.ANCESTRIAL_ARR == null) {
                                         SearchFilterState.ANCESTRIAL_ARR = ArrayList()
                                     } else {
                                         SearchFilterState.ANCESTRIAL_ARR.clear()
                                     }
+                                    SearchFilterState.ANCESTRIAL_ARR.add(0)
                                 }
                                 SearchFormReq.ancestralStr = FindValuesinArray(ancestralList, SearchFilterState.ANCESTRIAL_ARR)
                                 // Shown when no ancestral origin is selected: the first list entry, or "Any"
@@ -3848,12 +3848,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                             SearchFilterState.INDIANSTATE.add(Integer.parseInt(item))
                                         }
                                     } else {
-                                        SearchFilterState.INDIANSTATE.add(0)
                                         if (SearchFilterState.INDIANSTATE == null) {
                                             SearchFilterState.INDIANSTATE = ArrayList()
                                         } else {
                                             SearchFilterState.INDIANSTATE.clear()
                                         }
+                                        SearchFilterState.INDIANSTATE.add(0)
                                     }
                                     loadIndianState()
                                     SearchFormReq.indianStateStr = FindValuesinArray(stateIndList, SearchFilterState.INDIANSTATE)
@@ -3867,12 +3867,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                             SearchFilterState.CITY_ARR.add(Integer.parseInt(item))
                                         }
                                     } else {
-                                        SearchFilterState.CITY_ARR.add(0)
                                         if (SearchFilterState.CITY_ARR == null) {
                                             SearchFilterState.CITY_ARR = ArrayList()
                                         } else {
                                             SearchFilterState.CITY_ARR.clear()
                                         }
+                                        SearchFilterState.CITY_ARR.add(0)
                                     }
 
                                     // The city label is resolved against the fetched city list
@@ -3898,12 +3898,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                             SearchFilterState.USSTATE.add(Integer.parseInt(item))
                                         }
                                     } else {
-                                        SearchFilterState.USSTATE.add(0)
                                         if (SearchFilterState.USSTATE == null) {
                                             SearchFilterState.USSTATE = ArrayList()
                                         } else {
                                             SearchFilterState.USSTATE.clear()
                                         }
+                                        SearchFilterState.USSTATE.add(0)
                                     }
                                     loadUsState()
                                     SearchFormReq.usStateStr = FindValuesinArray(stateUsList, SearchFilterState.USSTATE)
@@ -3920,12 +3920,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.EATING.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.EATING.add(0)
                                     if (SearchFilterState.EATING == null) {
                                         SearchFilterState.EATING = ArrayList()
                                     } else {
                                         SearchFilterState.EATING.clear()
                                     }
+                                    SearchFilterState.EATING.add(0)
                                 }
                                 SearchFormReq.eatingHabitsStr = FindValuesinArray(eatHabList, SearchFilterState.EATING)
                                 contactfilterBinding.eatinghabitsfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.contextual_eating_habits) + "</font><br><br>" + SearchFormReq.eatingHabitsStr))
@@ -3941,12 +3941,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.DRINKING.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.DRINKING.add(0)
                                     if (SearchFilterState.DRINKING == null) {
                                         SearchFilterState.DRINKING = ArrayList()
                                     } else {
                                         SearchFilterState.DRINKING.clear()
                                     }
+                                    SearchFilterState.DRINKING.add(0)
                                 }
                                 SearchFormReq.drinkingHabitsStr = FindValuesinArray(drinkList, SearchFilterState.DRINKING)
                                 contactfilterBinding.drinkinghabitsfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.drinkinghabits) + "</font><br><br>" + SearchFormReq.drinkingHabitsStr))
@@ -3962,12 +3962,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.SMOKING.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.SMOKING.add(0)
                                     if (SearchFilterState.SMOKING == null) {
                                         SearchFilterState.SMOKING = ArrayList()
                                     } else {
                                         SearchFilterState.SMOKING.clear()
                                     }
+                                    SearchFilterState.SMOKING.add(0)
                                 }
                                 SearchFormReq.smokingHabitsStr = FindValuesinArray(smokeList, SearchFilterState.SMOKING)
                                 contactfilterBinding.smokinghabitsfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.smokinghabits) + "</font><br><br>" + SearchFormReq.smokingHabitsStr))
@@ -3983,12 +3983,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.PHYSICALSTATUS.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.PHYSICALSTATUS.add(0)
                                     if (SearchFilterState.PHYSICALSTATUS == null) {
                                         SearchFilterState.PHYSICALSTATUS = ArrayList()
                                     } else {
                                         SearchFilterState.PHYSICALSTATUS.clear()
                                     }
+                                    SearchFilterState.PHYSICALSTATUS.add(0)
                                 }
                                 SearchFormReq.physicalStatusStr = FindValuesinArray(phyStatList, SearchFilterState.PHYSICALSTATUS)
                                 contactfilterBinding.physicalstatusfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.physical_status) + "</font><br><br>" + SearchFormReq.physicalStatusStr))
@@ -4024,12 +4024,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.STAR_ARR.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.STAR_ARR.add(0)
                                     if (SearchFilterState.STAR_ARR == null) {
                                         SearchFilterState.STAR_ARR = ArrayList()
                                     } else {
                                         SearchFilterState.STAR_ARR.clear()
                                     }
+                                    SearchFilterState.STAR_ARR.add(0)
                                 }
                                 SearchFormReq.starStr = FindValuesinArray(starArrayList, SearchFilterState.STAR_ARR)
                                 contactfilterBinding.starfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.star) + "</font><br><br>" + SearchFormReq.starStr))
@@ -4067,12 +4067,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.EMPLOYEDIN_ARR.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.EMPLOYEDIN_ARR.add(0)
                                     if (SearchFilterState.EMPLOYEDIN_ARR == null) {
                                         SearchFilterState.EMPLOYEDIN_ARR = ArrayList()
                                     } else {
                                         SearchFilterState.EMPLOYEDIN_ARR.clear()
                                     }
+                                    SearchFilterState.EMPLOYEDIN_ARR.add(0)
                                 }
                                 SearchFormReq.employedInStr = FindValuesinArray(employedInList, SearchFilterState.EMPLOYEDIN_ARR)
                                 contactfilterBinding.employedInfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.employed_in) + "</font><br><br>" + SearchFormReq.employedInStr))
@@ -4088,12 +4088,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.OCCUPATION_ARR.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.OCCUPATION_ARR.add(0)
                                     if (SearchFilterState.OCCUPATION_ARR == null) {
                                         SearchFilterState.OCCUPATION_ARR = ArrayList()
                                     } else {
                                         SearchFilterState.OCCUPATION_ARR.clear()
                                     }
+                                    SearchFilterState.OCCUPATION_ARR.add(0)
                                 }
                                 SearchFormReq.occupationStr = FindValuesinArray(occupationList, SearchFilterState.OCCUPATION_ARR)
                                 contactfilterBinding.occupationfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.occupation) + "</font><br><br>" + SearchFormReq.occupationStr))
@@ -4109,12 +4109,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                         SearchFilterState.DOSHAM.add(Integer.parseInt(item))
                                     }
                                 } else {
-                                    SearchFilterState.DOSHAM.add(0)
                                     if (SearchFilterState.DOSHAM == null) {
                                         SearchFilterState.DOSHAM = ArrayList()
                                     } else {
                                         SearchFilterState.DOSHAM.clear()
                                     }
+                                    SearchFilterState.DOSHAM.add(0)
                                 }
                                 SearchFormReq.manglikStr = FindValuesinArray(manglikList, SearchFilterState.DOSHAM)
                                 contactfilterBinding.manglikfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.dosham_txt) + "</font><br><br>" + SearchFormReq.manglikStr))
@@ -4146,12 +4146,12 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 }
 
                                 if (mContactFilterStatus1.CONTACTFILTER.MATCHSUBCASTE.get(0) == "") {
-                                    SearchFilterState.SUBCASTEARR.add(0)
                                     if (SearchFilterState.SUBCASTEARR == null) {
                                         SearchFilterState.SUBCASTEARR = ArrayList()
                                     } else {
                                         SearchFilterState.SUBCASTEARR.clear()
                                     }
+                                    SearchFilterState.SUBCASTEARR.add(0)
                                 } else {
                                     if (SearchFilterState.SUBCASTEARR == null) {
                                         SearchFilterState.SUBCASTEARR = ArrayList()
