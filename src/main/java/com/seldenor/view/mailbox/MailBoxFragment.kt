@@ -210,9 +210,8 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
             viewProfileIntentData.mailboxParam = getMailBoxData(filterType, filterString, tabName, subTabName,
                     mMailBoxViewModel.primeTabFlag!!).toString()
             Constants.callViewProfile(activity, viewProfileIntentData, false, 1)
-            // This flips the flag instead of setting it, so each pending profile open toggles it
-            // once.
-            AppState.getInstance().VIEW_PROFILE_FLAG = !AppState.getInstance().VIEW_PROFILE_FLAG
+            // This sets the flag on each pending profile open.
+            AppState.getInstance().VIEW_PROFILE_FLAG = true
         } else {
             if (Config.getInstance().isNetworkAvailable) {
                 val fromModule: String = when (mMailBoxViewModel.mRequestType) {
@@ -750,12 +749,12 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
             }
 
             for (value in mMailBoxList) {
-                value.isSelected = false
-                if (!isDelete) {
-                    // When only marking, every remaining record gets COMSTATUS 0, not just the
-                    // selected ones, because the selection flags are cleared in this same loop.
+                if (!isDelete && value.isSelected) {
+                    // When only marking, the selected records get COMSTATUS 0 before their
+                    // selection flags are cleared in this same loop.
                     value.COMSTATUS = 0
                 }
+                value.isSelected = false
             }
             mAdapter?.setTotalCount(mTotalRecordCount)
             mAdapter?.notifyDataSetChanged()
@@ -821,7 +820,7 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
     }
 
     private fun handleLiveData() {
-        mMailBoxViewModel.getMailBoxList().observe(this) { parser ->
+        mMailBoxViewModel.getMailBoxList().observe(viewLifecycleOwner) { parser ->
             mReqHit = false
             // The server time is recorded on every response, even failed ones, as both the last
             // opened time and the save time.
@@ -1204,13 +1203,13 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
                 }
             }
         }
-        mMailBoxViewModel.mInboxAcceptData.observe(this) { parser -> handleInboxAccept(parser) }
-        mMailBoxViewModel.mGrantPhotoAcceptData.observe(this) { response -> handleGrantPhotoAccept(response) }
-        mMailBoxViewModel.mMailBoxDelete.observe(this) { result -> handleMailBoxDelete(result) }
-        mMailBoxViewModel.mIdentityReadStatus.observe(this) { status -> handleIdentityReadStatus(status) }
-        mMailBoxViewModel.mUnBlockProfileData.observe(this) { result -> handleUnBlockProfile(result) }
-        mMailBoxViewModel.mMarkAsReadData.observe(this) { result -> handleMarkAsRead(result) }
-        mMailBoxViewModel.getError().observe(this) { errorCode -> handleError(errorCode) }
+        mMailBoxViewModel.mInboxAcceptData.observe(viewLifecycleOwner) { parser -> handleInboxAccept(parser) }
+        mMailBoxViewModel.mGrantPhotoAcceptData.observe(viewLifecycleOwner) { response -> handleGrantPhotoAccept(response) }
+        mMailBoxViewModel.mMailBoxDelete.observe(viewLifecycleOwner) { result -> handleMailBoxDelete(result) }
+        mMailBoxViewModel.mIdentityReadStatus.observe(viewLifecycleOwner) { status -> handleIdentityReadStatus(status) }
+        mMailBoxViewModel.mUnBlockProfileData.observe(viewLifecycleOwner) { result -> handleUnBlockProfile(result) }
+        mMailBoxViewModel.mMarkAsReadData.observe(viewLifecycleOwner) { result -> handleMarkAsRead(result) }
+        mMailBoxViewModel.getError().observe(viewLifecycleOwner) { errorCode -> handleError(errorCode) }
     }
 
     /** A first message accepted (action 40): the reply screen opens on it, with the accepted record's actions. */
@@ -1905,10 +1904,8 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
                                     // is now.
                                     AppState.getInstance().unified_matriId_list.removeAt(mMailBoxViewModel.getMatIDPosition(mItemClickedPos, mMailBoxList))
                                 }
-                                // The total and fetched counters always drop together, one per
-                                // record removed from the list.
-                                mTotalRecordCount = mTotalRecordCount - 1
-                                mProfilesFetchedInt = mProfilesFetchedInt - 1
+                                // The total and fetched counters stay as they are, because the
+                                // record is moved rather than removed.
                                 // The acted-on record is moved to the top of the list rather than
                                 // dropped, so the list size does not change here.
                                 mMailBoxList.removeAt(mItemClickedPos)
