@@ -401,8 +401,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
 
-                    // A null blocked value matches neither branch. The buttons then keep their
-                    // visibility and any listeners and labels from the previous binding.
+                    // A null blocked value is treated as unknown. The primary buttons then keep
+                    // their space but lose their text and taps, as the secondary button does.
                     if (profile.PROFILE!!.BLOCKED != null && !profile.PROFILE!!.BLOCKED!!.startsWith("Y", true)) {
                         itemHolder.binding?.mbPendingPrimaryAction?.text = profile.COMMUNICATIONACTION!!.PRIMARYACTION.LABEL.trim()
                         itemHolder.binding?.mbPrimaryAction?.text = profile.COMMUNICATIONACTION!!.PRIMARYACTION.LABEL.trim()
@@ -422,6 +422,13 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         itemHolder.binding?.mbUnBlock?.setOnClickListener { view -> mListener?.unBlockProfile(position) }
                         itemHolder.binding?.mbMoreConTxt?.setOnClickListener {  }
                         itemHolder.binding?.mbMessageTxt?.setOnClickListener {  }
+                    } else {
+                        itemHolder.binding?.mbPendingPrimaryAction?.visibility = View.INVISIBLE
+                        itemHolder.binding?.mbPrimaryAction?.visibility = View.INVISIBLE
+                        itemHolder.binding?.mbPendingPrimaryAction?.setOnClickListener {  }
+                        itemHolder.binding?.mbPrimaryAction?.setOnClickListener {  }
+                        itemHolder.binding?.mbMoreConTxt?.setOnClickListener { view -> primaryActionClick(position, profile, itemHolder, view) }
+                        itemHolder.binding?.mbMessageTxt?.setOnClickListener { view -> primaryActionClick(position, profile, itemHolder, view) }
                     }
 
 
