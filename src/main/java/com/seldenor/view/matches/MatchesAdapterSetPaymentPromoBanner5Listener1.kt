@@ -25,14 +25,14 @@ internal class MatchesAdapterSetPaymentPromoBanner5Listener1(val adp:MatchesAdap
             if (paymentRemoveResponse.RESPONSECODE == 1 && paymentRemoveResponse.ERRORCODE == 0) {
                 Toast.makeText(adp.mActivity, Constants.fromAppHtml(paymentRemoveResponse.MESSAGE),Toast.LENGTH_SHORT).show()
                 adp.mMatchesList!!.removeAt(pos)
-                adp.notifyItemChanged(pos)
+                adp.notifyItemRemoved(pos)
                 // Clearing the cached promo list and setting the flag keeps the banner from being
                 // shown again.
                 AppState.getInstance().clearPromoList()
                 AppState.getInstance().is_banner_removed = true
             } else {
                 adp.mMatchesList!!.removeAt(pos)
-                adp.notifyItemChanged(pos)
+                adp.notifyItemRemoved(pos)
                 AppState.getInstance().clearPromoList()
                 AppState.getInstance().is_banner_removed = true
                 Toast.makeText(adp.mActivity, Constants.fromAppHtml(paymentRemoveResponse.MESSAGE),Toast.LENGTH_SHORT).show()
