@@ -336,7 +336,7 @@ class MatchesApiUtil : NetRequestListenerNew {
                         "PARTNERPREFSET"] != null) {
             finalparams["PPSET"] = AppState.getInstance().memberStats["PARTNERPREFSET"]
         }
-        finalparams["PPSET"] = if (AppState.getInstance().memberStats["PARTNERPREFSET"].equals("Y", true))
+        finalparams["PPSET"] = if (AppState.getInstance().memberStats?.get("PARTNERPREFSET").equals("Y", true))
             "1"
         else
             "0"
