@@ -40,7 +40,6 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Looper
-import android.os.Process
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -1084,8 +1083,10 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         // whatever row is at that index when the request returns.
         val thread = Thread {
             val promoText = mViewModel.promoMediaRequest()
-            mViewModel.mMatchesList[position].profile.PHOTON_PROMO.setPromoText(promoText)
-            mMatchesAdapter.notifyItemChanged(position)
+            activity?.runOnUiThread {
+                mViewModel.mMatchesList[position].profile.PHOTON_PROMO.setPromoText(promoText)
+                mMatchesAdapter.notifyItemChanged(position)
+            }
         }
         thread.start()
     }
@@ -2106,8 +2107,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                     i += 1
                 } while (i < size)
             }
-            // Positions are removed in ascending order.
-            for (pos in bannerpos) {
+            // Positions are removed in descending order.
+            for (pos in bannerpos.reversed()) {
                 mViewModel.mMatchesList.removeAt(pos)
             }
         } catch (e: Exception) {
@@ -2386,8 +2387,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                          // row gets its sent flag cleared.
                          for (i in ReqSentPos) {
                              mViewModel.mMatchesList[i].profile.PHOTOREQUESTSENT = 0
-                             // The undo tag holds "~"-separated values; the second one is the matri id
-                             (this@MatchesFragment.mBinding.acceptUndoView.myReqUndo.tag as String).split("~".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1].let {
+                             // The undo tag holds "~"-separated values; the first one is the matri id
+                             (this@MatchesFragment.mBinding.acceptUndoView.myReqUndo.tag as String).split("~".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].let {
                                  PhotoRequestMatriIds.remove(it)
                              }
                          }
@@ -2693,7 +2694,6 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         builder.setNegativeButton("No", cancel)
         val proceed = DialogInterface.OnClickListener { _, _ ->
                       Handler().post {
-                        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                         screenIntent.putExtra("Block_Ignore", blockIgnore)
                         // For page type 1134 the Block_Ignore extra goes with the started
                         // activity, with request code 1134 for the result; every other type calls
@@ -2702,7 +2702,6 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                             startActivityForResult(screenIntent, 1134)
                         else {
                             Handler().post {
-                                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                                 // The label built here is not used further.
                                 when (pageType) {
                                     7 -> "APPEIACC=1^EIID=$blockIgnore"
@@ -2765,7 +2764,6 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         // A single runnable is kept in pmunRunnable so the next undo can cancel it; reassigning it
         // here means only the latest pending send can still be removed.
         pmunRunnable = Runnable {
-            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
             toastRoot.visibility = View.GONE
             if (toastRoot.tag != null) {
                 call_PM_Info(toastRoot.tag.toString())
@@ -2803,7 +2801,6 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         toastRoot.visibility = View.VISIBLE
 
         pmunRunnable = Runnable {
-            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
             toastRoot.visibility = View.GONE
             if (toastRoot.tag != null) {
                 call_PM_Info(toastRoot.tag.toString())
@@ -2874,7 +2871,6 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 // in one call and both queues are emptied; an undo tapped inside that window can
                 // act on PhotoRequestMatriIds before this runs.
                 ReqUndoRunnable = Runnable {
-                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                     try {
                         layout.visibility = View.GONE
                         if (PhotoRequestMatriIds.size > 0) {
@@ -2971,7 +2967,6 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 view.visibility = View.VISIBLE
             }
             showEiUndoRunnable = Runnable {
-                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
 
                 try {
                     // Each queued interest is sent and removed while the map is being iterated;
@@ -3300,11 +3295,12 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     }
     private fun unregisterCommunicationReceiver() {
 
-        // When the fragment is not attached, the unregister is skipped, because requireActivity()
+        // When the fragment is not attached, the app context is used, since requireActivity()
         // would throw.
-        if (isAdded && requireActivity() != null) {
+        val ctx = activity ?: BmAppstate.getInstance().context
+        if (ctx != null) {
 
-            val localBroadcastManager = LocalBroadcastManager.getInstance(requireActivity())
+            val localBroadcastManager = LocalBroadcastManager.getInstance(ctx)
             localBroadcastManager.unregisterReceiver(communicationReceiver)
         }
     }
@@ -4418,7 +4414,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                             }
                         } else {
                             AnalyticsManager.sendErrorCode(genericResponse.ERRCODE,"",TAG)
-                            (activity as HomeScreen).showCommonWarn(getString(R.string.un_del),1)
+                            (activity as? HomeScreen)?.showCommonWarn(getString(R.string.un_del),1)
                         }
                     }
                     // mark as viewed
