@@ -161,6 +161,8 @@ class MatchesTabFragment : Fragment(), MatchesTabAdapter.OnRecyclerViewClickList
      */
     private fun setupMatchesTab() {
 
+        mMatchesTabList.clear()
+        selectedIndex = -1
         /*All Matches*/
         mMatchesTabList.add(MatchesTabDAO(getString(R.string.lv_all_matches), R.drawable.lv_all_matches, true, RequestTypeNew.NODE_ALL_MATCHES, RequestTypeNew.NODE_VIEWED_ALL_MATCHES))
         /*New Matches*/
