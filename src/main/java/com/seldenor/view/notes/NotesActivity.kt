@@ -134,6 +134,7 @@ class NotesActivity : AppCompatActivity(),Observer,LifecycleOwner, NotesItemAdap
                             notesBinding.notesProgress.visibility = View.GONE
                             if(response.TOTALRESULTS>0){
                                 notesBinding.notesList.visibility = View.VISIBLE
+                                notesBinding.tryagainCont.tryAgainLayout.visibility = View.GONE
                                 totalResults = response.TOTALRESULTS
                                 // The offset advances by the number of notes actually returned
                                 // rather than a fixed page size. Example: startLimit 0, 20 notes
@@ -168,6 +169,7 @@ class NotesActivity : AppCompatActivity(),Observer,LifecycleOwner, NotesItemAdap
 
                         }
                         else{
+                            cancelPullToRefresh()
                             notesBinding.tryagainCont.tryAgainLayout.visibility = View.VISIBLE
                             notesBinding.tryagainCont.tryAgainTextView1.text =resources.getString(R.string.srch_no_profiles_notes)
                             notesBinding.tryagainCont.tryagain.isEnabled = true
@@ -373,6 +375,7 @@ class NotesActivity : AppCompatActivity(),Observer,LifecycleOwner, NotesItemAdap
      * view as an unsuccessful response.
      */
     override fun updateOnreceiveError(errorCode: Int, error: String, apiurl: String) {
+        cancelPullToRefresh()
         notesBinding.notesProgress.visibility = View.GONE
         notesBinding.tryagainCont.tryAgainLayout.visibility = View.VISIBLE
         notesBinding.tryagainCont.tryAgainTextView1.text =resources.getString(R.string.srch_no_profiles_notes)
