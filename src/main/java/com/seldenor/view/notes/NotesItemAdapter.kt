@@ -62,7 +62,7 @@ class NotesItemAdapter(val activity: NotesActivity, val notes: ArrayList<NotesFr
                 // keep only the part of the height before the '/'
                 val heightArray = notes[i].HEIGHT
                 val inchIndex = heightArray.indexOf('/')
-                height = heightArray.substring(0, inchIndex)
+                height = if (inchIndex >= 0) heightArray.substring(0, inchIndex) else heightArray
             }
             val MessageTxt = notes[i].AGE.toString() + "  " + activity.resources.getString(R.string.yrs) +
                     "  " + height + " " + cityNm + "   |   " + notes[i].SAVEDTIME
