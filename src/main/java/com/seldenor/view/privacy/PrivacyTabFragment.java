@@ -377,7 +377,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
 
                                     if (mBinding.llMyPrivacy.getChildCount() - 1 == mPos) {
                                         imageView.setImageResource(R.drawable.icn_radio_btn_selection);
-                                        mBinding.llMyPrivacy.setTag(true);
+                                        view.setTag(true);
                                     } else {
                                         imageView.setImageResource(R.drawable.icn_radio_btn);
                                         mBinding.llMyPrivacy.setTag(false);
@@ -519,15 +519,17 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                 GenericResponse mGenericResponse = ApiClient.getInstance().parseBody(response, GenericResponse.class);
                 if (mGenericResponse.RESPONSECODE == 1 && mGenericResponse.ERRCODE == 0) {
                     String mPhotoProtected = "N";
-                    // Photo_protected is written on every successful 1278 response, whatever the
+                    // Photo_protected is written on a successful 1278 response for the PHOTO
                     // page: "Y" only when selectedKey is 2, otherwise "N". It is kept in memory
                     // and under Mem_Photo_protected.
                     if (selectedKey == 2)
                         mPhotoProtected = "Y";
 
-                    AppState.getInstance().Photo_protected = mPhotoProtected;
-                    PreferenceHelper preferenceHelper = new PreferenceHelper("RememberPassword");
-                    preferenceHelper.putValue("Mem_Photo_protected", mPhotoProtected);
+                    if (PrivcayPage.equals("PHOTO")) {
+                        AppState.getInstance().Photo_protected = mPhotoProtected;
+                        PreferenceHelper preferenceHelper = new PreferenceHelper("RememberPassword");
+                        preferenceHelper.putValue("Mem_Photo_protected", mPhotoProtected);
+                    }
 
                     if(!PrivcayPage.equalsIgnoreCase("VIDEOPROFILE")) {
                         mBinding.voipCallLay.setVisibility(selectedKey == 5 ? View.VISIBLE : View.GONE);
@@ -681,7 +683,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
         PreferenceHelper preferenceHelper = new PreferenceHelper();
         // WEBRTC_FLAG values handled here: 1 shows the connect text and device choice, 2 shows
         // only the call-patching number, 3 shows both. Other values leave only voipCallLay shown.
-        String webRtcFlagStr = (String) preferenceHelper.getValueOrDefault(Constants.WEBRTC_FLAG, "");
+        String webRtcFlagStr = (String) preferenceHelper.getValueOrDefault(Constants.WEBRTC_FLAG, null);
         if (webRtcFlagStr != null) {
             int webRtcFlag = Integer.parseInt(webRtcFlagStr);
 
