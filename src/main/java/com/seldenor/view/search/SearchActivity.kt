@@ -95,11 +95,10 @@ class SearchActivity : AppCompatActivity() {
         mRecyclerView?.setHasFixedSize(true)
         val mMatch = MatchesFragment.getInstance(this)
         var is_from_search_result_activity = false
-        // The extra is tested as a String but read with getInt, so frm_sec_discover only changes
-        // when an Int is actually stored under that key; otherwise getInt returns 0.
+        // The extra is stored as a String and parsed to an Int; a non-numeric value gives 0.
         if (intent.getStringExtra("FROM_SEC_DISCOVER") != null){
             mRecyclerView?.setVisibility(View.VISIBLE)
-            frm_sec_discover =  intent.getExtras()!!.getInt("FROM_SEC_DISCOVER")
+            frm_sec_discover =  intent.getStringExtra("FROM_SEC_DISCOVER")!!.trim().toIntOrNull() ?: 0
         }
 
         // These extra checks run in order and each may overwrite mRequestType and the title, so
@@ -221,11 +220,12 @@ class SearchActivity : AppCompatActivity() {
         }
 
         mMatch.arguments = bundle
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.container, mMatch, null)
-        // On recreation this adds a new MatchesFragment again, since nothing checks
-        // savedInstanceState.
-        fragmentTransaction.commit()
+        if (savedInstanceState == null) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.container, mMatch, null)
+            // On recreation the restored MatchesFragment is kept and no new one is added.
+            fragmentTransaction.commit()
+        }
         imageBack?.setOnClickListener {
 
             finish()
