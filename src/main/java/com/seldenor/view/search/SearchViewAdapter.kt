@@ -65,11 +65,11 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
                 holder.textView.setTextColor(mContext.resources.getColor(R.color.white))
             }
             @Suppress("DEPRECATION")
-            holder.holder.background = mContext.getDrawable(R.drawable.bg_prefreed_selection_green_rounded_corners)
+            holder.holder.background = ContextCompat.getDrawable(mContext, R.drawable.bg_prefreed_selection_green_rounded_corners)
             holder.close_icon.visibility = View.VISIBLE
         } else {
             @Suppress("DEPRECATION")
-            holder.holder.background = mContext.getDrawable(R.drawable.bg_rounded_corners)
+            holder.holder.background = ContextCompat.getDrawable(mContext, R.drawable.bg_rounded_corners)
             if (sdkVersion >= Build.VERSION_CODES.M) {
                 holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.bm_black))
             } else {
@@ -90,10 +90,10 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
                 if (model.isSelected) {
                     if (sdkVersion < 16) {
                         @Suppress("DEPRECATION")
-                        holder.holder.setBackgroundDrawable(mContext.getDrawable(R.drawable.bg_prefreed_selection_green_rounded_corners))
+                        holder.holder.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_prefreed_selection_green_rounded_corners))
                     } else {
                         @Suppress("DEPRECATION")
-                        holder.holder.background = mContext.getDrawable(R.drawable.bg_prefreed_selection_green_rounded_corners)
+                        holder.holder.background = ContextCompat.getDrawable(mContext, R.drawable.bg_prefreed_selection_green_rounded_corners)
                     }
                     if (sdkVersion >= Build.VERSION_CODES.M) {
                         holder.textView.setTextColor(ContextCompat.getColor(mContext, R.color.white))
@@ -111,10 +111,10 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
                     }
                     if (sdkVersion < 16) {
                         @Suppress("DEPRECATION")
-                        holder.holder.setBackgroundDrawable(mContext.getDrawable(R.drawable.bg_rounded_corners))
+                        holder.holder.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_rounded_corners))
                     } else {
                         @Suppress("DEPRECATION")
-                        holder.holder.background = mContext.getDrawable(R.drawable.bg_rounded_corners)
+                        holder.holder.background = ContextCompat.getDrawable(mContext, R.drawable.bg_rounded_corners)
                     }
                     holder.close_icon.visibility = View.GONE
                 }
