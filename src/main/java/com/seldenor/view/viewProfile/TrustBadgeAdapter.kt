@@ -89,6 +89,9 @@ class TrustBadgeAdapter(val activity: Fragment, val trustbadgeitem: List<TRUSTBA
                 holder.binding.vpGetBadgeTxt.visibility=View.VISIBLE
             } else {
                 holder.binding.vpTrustBadgeCardView.setCardBackgroundColor(activity.resources.getColor(R.color.vp_green_color))
+                holder.binding.vpTrustBadgeImage.visibility = View.VISIBLE
+                holder.binding.vpTrustBadgeTxt.visibility = View.VISIBLE
+                holder.binding.vpGetBadgeTxt.visibility=View.GONE
             }
 
             // mAdapterListener must be set through setOnClickListener before this text can be
