@@ -259,12 +259,13 @@ class ViewProfileNewActivity : ViewProfileActivity(), ViewProfilePagerAdapter.Co
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // Only the back key is passed on to the default handling; every key event is reported as
-        // consumed.
+        // The back key is passed on to the default handling and reported as consumed; other keys
+        // return the default result.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             super.onKeyDown(keyCode, event)
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
