@@ -177,8 +177,9 @@ class ViewProfilePagerAdapter(private val mActivity: Activity, fm: FragmentManag
 
     /**
      * With single-page loading off, or after firstcall is cleared, a full fragment is always
-     * built. Before that, the activity's next_fragment is reused once if it is prepared and is not
-     * a LoadingFragment; otherwise a new one is made and saved there.
+     * built. Before that, the pager or dialog activity's next_fragment is reused once if it is
+     * prepared and is not a LoadingFragment, otherwise a new one is made and saved there; any other
+     * activity gets a full fragment.
      */
     private fun createFragmentForPagerFOrFirstTime(args: Bundle, position: Int): Fragment {
         return if (singleviewprofile == 0) {
@@ -208,9 +209,8 @@ class ViewProfilePagerAdapter(private val mActivity: Activity, fm: FragmentManag
                 mActivity.next_fragment = DummyFragment(position, args)
                 return mActivity.next_fragment!!
             }
-        } else {
-            // Any activity that is not a ViewProfilePagerActivity is cast to
-            // ViewProfileDialogActivity here, and the cast throws for any other type.
+        } else if (mActivity is ViewProfileDialogActivity) {
+            // The dialog activity reuses or prepares its fragment the same way.
             mActivity as ViewProfileDialogActivity
             if (mActivity.temp_tab_flag && mActivity.next_fragment !is LoadingFragment) {
                 mActivity.temp_tab_flag = false
@@ -219,6 +219,8 @@ class ViewProfilePagerAdapter(private val mActivity: Activity, fm: FragmentManag
                 mActivity.next_fragment = DummyFragment(position, args)
                 return mActivity.next_fragment!!
             }
+        } else {
+            ViewProfileNewFragment.newInstance(args)
         }
     }
 
