@@ -124,7 +124,7 @@ class ViewProfileUtilNew {
                 // with a smaller label. Example: "Ph:123" gives "Ph.\n123" (7 chars); the 10ssp
                 // span covers 0..2 and the 12ssp span starts at 3. A value with no colon makes
                 // split(":")[1] throw, and the catch falls back to showing the value as HTML.
-                if (typeId == 1007 && !Value.equals("")) {
+                if (typeId == 1007 && !Value.isNullOrEmpty()) {
                     var spannablecontact: SpannableString
                     try {
                         val linelablecontact = StringBuilder()
@@ -687,47 +687,47 @@ class ViewProfileUtilNew {
         count = 0
         if (vp_obj.PROFILEDET?.HOBBIESINFO != null) {
             if (vp_obj.PROFILEDET?.HOBBIESINFO?.HOBBIES !=null) {
-                if (vp_obj.PROFILEDET.HOBBIESINFO.HOBBIES.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO.HOBBIES.VALUE != "-") {
+                if (vp_obj.PROFILEDET.HOBBIESINFO.HOBBIES.VALUE?.trim()?.isNotEmpty() == true && vp_obj.PROFILEDET.HOBBIESINFO.HOBBIES.VALUE != "-") {
                     ConstructHobbiesField(activity, viewprofile, 11001, R.drawable.ic_hobbiess, vp_obj.PROFILEDET.HOBBIESINFO.HOBBIES.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.HOBBIES.VALUE,vp_obj,mVPListener)
                 }
             }
             if (vp_obj.PROFILEDET?.HOBBIESINFO?.INTERESTS!= null) {
-            if (vp_obj.PROFILEDET.HOBBIESINFO?.INTERESTS!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.INTERESTS!!.VALUE != "-") {
+            if (vp_obj.PROFILEDET.HOBBIESINFO?.INTERESTS!!.VALUE?.trim()?.isNotEmpty() == true && vp_obj.PROFILEDET.HOBBIESINFO?.INTERESTS!!.VALUE != "-") {
                     ConstructHobbiesField(activity, viewprofile, 11002, R.drawable.equality_3, vp_obj.PROFILEDET.HOBBIESINFO.INTERESTS!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.INTERESTS!!.VALUE,vp_obj,mVPListener  )
                 }
             }
             if (vp_obj.PROFILEDET?.HOBBIESINFO?.MUSIC !=null) {
-                if (vp_obj.PROFILEDET.HOBBIESINFO?.MUSIC!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.MUSIC!!.VALUE != "-") {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.MUSIC!!.VALUE?.trim()?.isNotEmpty() == true && vp_obj.PROFILEDET.HOBBIESINFO?.MUSIC!!.VALUE != "-") {
                     ConstructHobbiesField(activity, viewprofile, 11003, R.drawable.music, vp_obj.PROFILEDET.HOBBIESINFO.MUSIC!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.MUSIC!!.VALUE,vp_obj,mVPListener  )
                 }
             }
             if (vp_obj.PROFILEDET?.HOBBIESINFO?.READS !=null) {
-                if (vp_obj.PROFILEDET.HOBBIESINFO?.READS!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.READS!!.VALUE != "-") {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.READS!!.VALUE?.trim()?.isNotEmpty() == true && vp_obj.PROFILEDET.HOBBIESINFO?.READS!!.VALUE != "-") {
                     ConstructHobbiesField(activity, viewprofile, 11004, R.drawable.ic_readss, vp_obj.PROFILEDET.HOBBIESINFO.READS!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.READS!!.VALUE,vp_obj,mVPListener  )
                 }
             }
             if (vp_obj.PROFILEDET?.HOBBIESINFO?.MOVIES !=null) {
-                if (vp_obj.PROFILEDET.HOBBIESINFO?.MOVIES!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.MOVIES!!.VALUE != "-") {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.MOVIES!!.VALUE?.trim()?.isNotEmpty() == true && vp_obj.PROFILEDET.HOBBIESINFO?.MOVIES!!.VALUE != "-") {
                     ConstructHobbiesField(activity, viewprofile, 11005, R.drawable.vp_movie, vp_obj.PROFILEDET.HOBBIESINFO.MOVIES!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.MOVIES!!.VALUE,vp_obj,mVPListener  )
                 }
             }
             if (vp_obj.PROFILEDET?.HOBBIESINFO?.SPORTS !=null) {
-                if (vp_obj.PROFILEDET.HOBBIESINFO?.SPORTS!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.SPORTS!!.VALUE != "-") {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.SPORTS!!.VALUE?.trim()?.isNotEmpty() == true && vp_obj.PROFILEDET.HOBBIESINFO?.SPORTS!!.VALUE != "-") {
                     ConstructHobbiesField(activity, viewprofile, 11006, R.drawable.vp_sports, vp_obj.PROFILEDET.HOBBIESINFO.SPORTS!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.SPORTS!!.VALUE,vp_obj,mVPListener  )
                 }
             }
             if (vp_obj.PROFILEDET?.HOBBIESINFO?.CUISINE !=null) {
-                if (vp_obj.PROFILEDET.HOBBIESINFO?.CUISINE!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.CUISINE!!.VALUE != "-") {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.CUISINE!!.VALUE?.trim()?.isNotEmpty() == true && vp_obj.PROFILEDET.HOBBIESINFO?.CUISINE!!.VALUE != "-") {
                     ConstructHobbiesField(activity, viewprofile, 11007, R.drawable.vp_habits, vp_obj.PROFILEDET.HOBBIESINFO.CUISINE!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.CUISINE!!.VALUE,vp_obj,mVPListener  )
                 }
             }
             if (vp_obj.PROFILEDET?.HOBBIESINFO?.DRESSSTYLE !=null) {
-                if (vp_obj.PROFILEDET.HOBBIESINFO?.DRESSSTYLE!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.DRESSSTYLE!!.VALUE != "-") {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.DRESSSTYLE!!.VALUE?.trim()?.isNotEmpty() == true && vp_obj.PROFILEDET.HOBBIESINFO?.DRESSSTYLE!!.VALUE != "-") {
                     ConstructHobbiesField(activity, viewprofile, 11008, R.drawable.vp_dress_style, vp_obj.PROFILEDET.HOBBIESINFO.DRESSSTYLE!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.DRESSSTYLE!!.VALUE,vp_obj,mVPListener  )
                 }
             }
             if (vp_obj.PROFILEDET?.HOBBIESINFO?.LANGUAGES !=null) {
-                if (vp_obj.PROFILEDET.HOBBIESINFO?.LANGUAGES!!.VALUE?.trim()?.isNotEmpty()!! && vp_obj.PROFILEDET.HOBBIESINFO?.LANGUAGES!!.VALUE != "-") {
+                if (vp_obj.PROFILEDET.HOBBIESINFO?.LANGUAGES!!.VALUE?.trim()?.isNotEmpty() == true && vp_obj.PROFILEDET.HOBBIESINFO?.LANGUAGES!!.VALUE != "-") {
                     ConstructHobbiesField(activity, viewprofile, 11009, R.drawable.vp_language, vp_obj.PROFILEDET.HOBBIESINFO.LANGUAGES!!.LABEL, vp_obj.PROFILEDET.HOBBIESINFO.LANGUAGES!!.VALUE,vp_obj,mVPListener  )
                 }
             }
