@@ -84,6 +84,13 @@ public class PaymentWebViewActivity extends BaseActivityNew implements ResultCal
     private String pckgdiscountrate;
     private int webViewBack = 0;
     private String secondPageUrl = "", paymentSystemBack = "";
+    private String allowedHost = null;
+    private volatile String currentPageUrl = "";
+
+    private boolean isTrustedPage() {
+        String host = Uri.parse(currentPageUrl == null ? "" : currentPageUrl).getHost();
+        return allowedHost != null && allowedHost.equalsIgnoreCase(host);
+    }
 
     private boolean isLocationPermissionNeed = false;
     private LocationRequest mLocationRequest = null;
@@ -224,7 +231,8 @@ public class PaymentWebViewActivity extends BaseActivityNew implements ResultCal
     }
 
     /*
-     * Receives the events posted by the payment web page
+     * Receives the events posted by the payment web page; a page on another host than the one
+     * this screen opened is ignored
      */
     public class WebAppEvents {
 
@@ -233,6 +241,9 @@ public class PaymentWebViewActivity extends BaseActivityNew implements ResultCal
 
         @JavascriptInterface
         public void onResponse(String response) {
+            if (!isTrustedPage()) {
+                return;
+            }
             JSONObject clickObj;
             try {
                 clickObj = new JSONObject(response);
@@ -532,6 +543,7 @@ public class PaymentWebViewActivity extends BaseActivityNew implements ResultCal
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                currentPageUrl = url;
 
             }
 
@@ -556,6 +568,8 @@ public class PaymentWebViewActivity extends BaseActivityNew implements ResultCal
         Intent intent = getIntent();
         String webUrl = intent.getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL);
         if (webUrl != null && !webUrl.equals("")) {
+            allowedHost = Uri.parse(webUrl).getHost();
+            currentPageUrl = webUrl;
             mBinding.wvPaymentWeb.loadUrl(webUrl);
             Log.d("paymentwebappsurlll", webUrl);
         }
