@@ -15,7 +15,6 @@ import app.network.ResultCallback;
 import app.params.ApiUrlBuilder;
 import app.payment.PaymentSettings;
 import app.prefs.PreferenceHelper;
-import app.text.UiUtils;
 
 import com.seldenor.AppState;
 import com.seldenor.R;
@@ -228,7 +227,7 @@ public class UPIWebViewActivity extends BaseActivityNew implements ResultCallbac
         // Falls back to placeholder contact values when nothing is stored, so that field
         // validation can still pass.
         String mobileNumber = Constants.getDecryptText((String) new PreferenceHelper().getValueOrDefault("Mem_Mobile", "9000000000"));
-        String email = Constants.getDecryptText((String) UiUtils.getFromNewMap("Mem_Email", "user@app.example"));
+        String email = Constants.getDecryptText((String) new PreferenceHelper().getValueOrDefault("Mem_Email", "user@app.example"));
 
 
         try {
