@@ -37,7 +37,7 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(binding.flWepApps.getId(), fragment, "WebAppsFragment");
         // Committed directly in onCreate, so the fragment is added again each time the activity is
-        // created.
+        // created: a restored one would lack the callback that getInstance hands it.
         transaction.commitAllowingStateLoss();
     }
 
@@ -101,9 +101,12 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
         }
 
 
-        // Always reports the key as handled, so the default back handling never runs from here.
+        // Reports the back key as handled, so the default back handling never runs from here.
         // Closing the activity is left to the fragment's callbacks.
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
