@@ -247,7 +247,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             // passed to the manager as it is, so at most one listener instance is kept in the
             // static field.
             if (installStateUpdatedListener != null) {
-                mAppUpdateManager.unregisterListener(installStateUpdatedListener);
+                mAppUpdateManager.registerListener(installStateUpdatedListener);
             } else if (installStateUpdatedListener == null) {
                 listen_state(activity);
                 mAppUpdateManager.registerListener(installStateUpdatedListener);
@@ -1400,7 +1400,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                 int horoscope = (int) new PreferenceHelper("RememberPassword").getValueOrDefault("Horoscope_available", 0);
                 String pcsPP = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("PP_Status", null);
                 String pcsSibling = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Sibling_Details", null);
-                Long pcsAnnualIncome = (Long) new PreferenceHelper("RememberPassword").getValueOrDefault("Annual_income", 0);
+                Long pcsAnnualIncome = (Long) new PreferenceHelper("RememberPassword").getValueOrDefault("Annual_income", 0L);
                 String pcsStarRaasi = (String) UiUtils.getFromNewMapOther("RememberPassword", "Star", "");
                 String pcsTrustBadge = (String) UiUtils.getFromNewMapOther("RememberPassword", "TrustBadgeVerified", "0");
                 String pcsPhotoProtected = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null);
