@@ -69,9 +69,9 @@ public class WhatsappNotification extends AppCompatActivity implements WhatsappV
         newcountrycode = "";
 
         if (mobileno != null && !mobileno.equals("") && mobileno.length() > 0) {
-            // Integer.parseInt throws NumberFormatException if the first character is not a digit.
-            // No caller here catches that exception.
-            mobile_no_subint = Integer.parseInt(mobileno.substring(0, 1));
+            // Character.digit gives -1 if the first character is not a digit, so the 91 check
+            // below rejects it.
+            mobile_no_subint = Character.digit(mobileno.charAt(0), 10);
 
         }
 
