@@ -87,11 +87,11 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         val dailySwipedDate = PreferenceHelper().getValueOrDefault("DAILYSWIPEDDATE", "")
         var dailySwipePosition = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("DAILYSWIPEPOSITION", 0) as Int
         // The stored date is compared as a "dd/MM/yyyy" string, so a new calendar day is detected
-        // by text inequality; both branches then increment and persist the same counter, so the
-        // count keeps growing across days rather than restarting.
+        // by text inequality; a new day restarts the counter at 1, and the same day increments
+        // and persists it.
         if (currentDate != dailySwipedDate) {
             PreferenceHelper().putValue("DAILYSWIPEDDATE", currentDate)
-            dailySwipePosition++
+            dailySwipePosition = 1
             PreferenceHelper("RememberPassword").putSecondaryValue("DAILYSWIPEPOSITION", dailySwipePosition)
         } else {
             dailySwipePosition++
