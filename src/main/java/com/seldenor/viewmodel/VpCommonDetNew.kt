@@ -505,9 +505,9 @@ class VpCommonDetNew
                         Telephony.Sms.getDefaultSmsPackage(activity.applicationContext)
                     // Matching uses contains(), so any package whose name includes one of these
                     // strings is also accepted, such as a variant of a listed app.
-                    if (packageName.contains("com.whatsapp") || packageName.contains(
+                    if (packageName.contains("com.whatsapp") || (defaultSmsPackage != null && packageName.contains(
                             defaultSmsPackage
-                        ) || packageName.contains("com.android.email") || packageName.contains("com.bsb.hike") || packageName.contains(
+                        )) || packageName.contains("com.android.email") || packageName.contains("com.bsb.hike") || packageName.contains(
                             "com.google.android.gm"
                         ) || packageName.contains("com.tencent.mm") || packageName.contains(
                             "com.google.android.apps.docs"
