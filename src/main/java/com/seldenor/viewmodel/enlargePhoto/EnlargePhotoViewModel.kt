@@ -131,13 +131,15 @@ class EnlargePhotoViewModel(activity: Activity) : Observable(), LifecycleObserve
     fun sendMail(memid: String?, mMessage: String?) {
         try {
             // The request is sent about 500 ms later on a Handler bound to the calling thread's
-            // Looper, so this must be called from a thread that has one. The !! checks run inside
-            // the delayed block, so null input fails there, outside the try.
+            // Looper, so this must be called from a thread that has one. The !! checks run before
+            // the block is posted, so null input is caught below.
+            val id = memid!!
+            val message = mMessage!!
             android.os.Handler().postDelayed({
                 val param = arrayOfNulls<String>(3)
-                param[0] = memid!!
+                param[0] = id
                 param[1] = "GALLERY"
-                param[2] = mMessage!!
+                param[2] = message
                 UrlparserNew().getAPIParam(30, param as Array<String>).let { apiParam ->
                     RetrofitApiCall?.let { api ->
                         val builder = StringBuilder()
