@@ -326,12 +326,11 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
             }
             memberpref.RELIGION?.let {
                 // Religion is joined and then parsed as an int. This works only when there is a
-                // single numeric value. With several, the "~" separator makes parseInt throw and
-                // the whole save is lost.
-                preferenceEditor.putInt(
-                    "RefinePPReligion",
-                    Integer.parseInt(TextUtils.join("~", memberpref.RELIGION))
-                )
+                // single numeric value. With several, the "~" separator makes the text non-numeric
+                // and the religion key is not written.
+                TextUtils.join("~", memberpref.RELIGION).toIntOrNull()?.let { religion ->
+                    preferenceEditor.putInt("RefinePPReligion", religion)
+                }
             }
             memberpref.MOTHERTONGUE?.let {
                 preferenceEditor.putString(
@@ -451,9 +450,9 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
      * This method is triggered to call the mark as viewed profile API
      */
     fun callMarkAsViewedProfile(viewed_ids: String, apiRequestType: Int) {
-        // The post runs on the Looper of the calling thread, and it lowers that thread's priority
+        // The request is built on a separate thread, and it lowers that thread's priority
         // before enqueueing the request.
-        Handler().post {
+        Thread {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
             val url = retroApiCall?.let {
                 it.getViewedProfileAPI(
@@ -464,7 +463,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
             if (url != null) {
                 RetroConnectNew.INSTANCE.addToEnqueue(url, this, 1320)
             }
-        }
+        }.start()
 
     }
 
@@ -566,9 +565,8 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
                 )
             }
         } else if (apiRequestType == RequestTypeNew.NODE_NEARBY_MATCHES || apiRequestType == RequestTypeNew.NODE_VIEWED_NEARBY_MATCHES) {
-            // Without a positive latitude, both coordinates are sent as "0". A location with a
-            // negative latitude is also sent as "0".
-            if (userLat > 0.0) {
+            // Without a known location (both coordinates zero), both coordinates are sent as "0".
+            if (userLat != 0.0 || userLng != 0.0) {
                 postParams["LAT"] = userLat.toString()
                 postParams["LNG"] = userLng.toString()
             } else {
@@ -817,6 +815,7 @@ class MatchesViewModel(val activity: Activity?) : Observable(), NetRequestListen
      * Listen For Error Response and validate API Error / Network Error
      */
     override fun onReceiveError(requestType: Int, Error: String, apiurl: String) {
+        isLoading = false
         // Customized API error handling for specific request types.
         // If an error occurs during these requests, skip the notifyObservers callback
         // and avoid updating UI or data for the current request.
