@@ -608,9 +608,9 @@ class StrictFilterNewViewModel(strictFliterActivityContext: StrictFliterActivity
                             }
                         }
                     }
-                    if ((x.PROFILEDET.MEMBERPREF.COUNTRY != null) && (x.PROFILEDET.MEMBERPREF.COUNTRY
-                            .equals(this.activity.resources.getString(R.string.any), ignoreCase = true)) && (x.PROFILEDET.MEMBERPREF.COUNTRY
-                            .equals(this.activity.resources.getString(R.string.any_new), ignoreCase = true))
+                    if ((x.PROFILEDET.MEMBERPREF.COUNTRY != null) && ((x.PROFILEDET.MEMBERPREF.COUNTRY
+                            .equals(this.activity.resources.getString(R.string.any), ignoreCase = true)) || (x.PROFILEDET.MEMBERPREF.COUNTRY
+                            .equals(this.activity.resources.getString(R.string.any_new), ignoreCase = true)))
                     ) {
                     } else {
                         constructEditData?.constructView(
@@ -622,9 +622,9 @@ class StrictFilterNewViewModel(strictFliterActivityContext: StrictFliterActivity
                         )
                     }
 
-                    if ((x.PROFILEDET.MEMBERPREF.ANCESTRAL != null) && (x.PROFILEDET.MEMBERPREF.ANCESTRAL
-                            .equals(this.activity.resources.getString(R.string.any), ignoreCase = true)) && (x.PROFILEDET.MEMBERPREF.ANCESTRAL
-                            .equals(this.activity.resources.getString(R.string.any_new), ignoreCase = true))
+                    if ((x.PROFILEDET.MEMBERPREF.ANCESTRAL != null) && ((x.PROFILEDET.MEMBERPREF.ANCESTRAL
+                            .equals(this.activity.resources.getString(R.string.any), ignoreCase = true)) || (x.PROFILEDET.MEMBERPREF.ANCESTRAL
+                            .equals(this.activity.resources.getString(R.string.any_new), ignoreCase = true)))
                     ) {
                     } else {
                         // The ancestral origin row is added only when checkAncestralVisibility
