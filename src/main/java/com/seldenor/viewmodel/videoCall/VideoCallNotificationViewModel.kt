@@ -74,6 +74,8 @@ class VideoCallNotificationViewModel(activity: Activity?):
             call?.let { RetroConnectNew.INSTANCE.addToEnqueue(it, this, RequestTypeNew.VIDEO_INTER_MEDIATE_NOTIFICATION) }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            if (::progressPM.isInitialized && progressPM.isShowing) progressPM.dismiss()
+            onReceiveError(RequestTypeNew.VIDEO_INTER_MEDIATE_NOTIFICATION, ex.message ?: ex.toString(), "")
         }
     }
 
