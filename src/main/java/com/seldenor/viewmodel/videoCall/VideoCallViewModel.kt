@@ -54,7 +54,7 @@ class VideoCallViewModel(activity: Activity?) :
             map.put("OUTPUTTYPE", "2")
             map.put("APPTYPE", Constants.APPTYPE.toString())
             map.put("ID", AppState.getInstance().getMemberMatriID())
-            // A version that isn't numeric throws here, and the catch below swallows it, so no
+            // A version that isn't numeric throws here, and the catch below reports it, so no
             // request is sent.
             map.put("APPVERSION", Constants.APPVERSION.toDouble().toString())
             // Identifies the other profile in the call; the member's own id goes in ID.
@@ -70,8 +70,10 @@ class VideoCallViewModel(activity: Activity?) :
             // showing.
             call?.let { RetroConnectNew.INSTANCE.addToEnqueue(it, this, RequestTypeNew.VIDEO_INTER_MEDIATE) }
         } catch (ex: Exception) {
-            // Failures are only printed and never reach onReceiveErrorUpdate.
+            // Failures close the dialog and are passed on to onReceiveErrorUpdate.
             ex.printStackTrace()
+            if (::progressPM.isInitialized && progressPM.isShowing) progressPM.dismiss()
+            onReceiveError(RequestTypeNew.VIDEO_INTER_MEDIATE, ex.message ?: ex.toString(), "")
         }
     }
 
