@@ -19,7 +19,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
-import android.os.Process
 import android.os.SystemClock
 import android.provider.Telephony
 import android.text.Html
@@ -982,8 +981,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
     /* HIDES THE UNDO TOAST AND SENDS THE INTEREST IF IT WAS NOT UNDONE */
     private fun hideEIUndo(vpbinding: FragmentViewprofileBinding, receiverid: String) {
-        // Lowers the priority of the thread this runs on to background.
-        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
         vpbinding.vpToastLayout.eiAcceptUndo.visibility = View.GONE
         // The tag stays set unless the undo was tapped, so a null tag means the interest was
         // undone and is not sent.
@@ -1002,7 +999,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
     /* HIDES THE UNDO TOAST AND SENDS THE MESSAGE IF IT WAS NOT UNDONE */
     private fun hidePMUndo(vpbinding: FragmentViewprofileBinding, receiverid: String) {
-        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
         vpbinding.vpToastLayout.eiAcceptUndo.visibility = View.GONE
         // Same undo rule as for interests: a null tag means the message was undone.
         if (vpbinding.vpToastLayout.eiAcceptUndo.tag != null) {
@@ -1219,9 +1215,6 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
                     StringBuilder().also { UiUtils.appendMatriIdChar(it, '~') }.append(Constants.APPVERSIONCODE).toString(),
                     Constants.constructApiUrlMap(ApiUrlBuilder().buildUrl(Constants.SEARCH_PARTNERPREFERENCE, *arrayOf<String>())))
             // A null call means RetrofitApiCall was not set, and nothing is enqueued.
-            if (call != null) {
-                RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.SEARCH_PARTNERPREFERENCE)
-            }
             if (call != null) {
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.SEARCH_PARTNERPREFERENCE)
             }
@@ -4053,7 +4046,7 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
                 } else {
 
                     // For Unified case
-                    if (AppState.getInstance().unified_matriId_list.size >= 1) {
+                    if (page_type == 1270 && AppState.getInstance().unified_matriId_list.size >= 1) {
                         // removeAt throws if searchlist_position is outside the list, even when
                         // the size check passes; that exception ends the method through the catch
                         // below.
@@ -4061,7 +4054,7 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
                     }
 
                     // For normal case
-                    if (AppState.getInstance().Basiclist.size >= 1) {
+                    if (page_type != 1270 && AppState.getInstance().Basiclist.size >= 1) {
 
                         // Same suggestion reset as the next-available path, done before the
                         // removal for the same reason.
@@ -5603,7 +5596,7 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
                     val defaultSmsPackageName = Telephony.Sms.getDefaultSmsPackage(activity!!.applicationContext)
                     // Only these share targets are offered, plus the device's default SMS app,
                     // matched by package-name substring.
-                    if (packageName.contains("com.whatsapp") || packageName.contains(defaultSmsPackageName!!) || packageName.contains("com.android.email") || packageName.contains("com.bsb.hike") || packageName.contains(
+                    if (packageName.contains("com.whatsapp") || (defaultSmsPackageName != null && packageName.contains(defaultSmsPackageName)) || packageName.contains("com.android.email") || packageName.contains("com.bsb.hike") || packageName.contains(
                             "com.google.android.gm"
                         ) || packageName.contains("com.tencent.mm") || packageName.contains("com.google.android.apps.docs")
                     ) {
