@@ -231,10 +231,10 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
         String getDay = "";
 
         // For country 87 the typed city text is sent. For other countries the selected city code
-        // is sent.
+        // is sent; with none selected, the prefilled city stays.
         if (getCountryCode.equals("87")) {
             cityname = UiUtils.getTrimmedText(citylist);
-        } else {
+        } else if (getCityCode != null) {
             cityname = String.valueOf(getCityCode);
         }
         countryname = UiUtils.getTrimmedText(countrylist);
@@ -318,6 +318,11 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
             mHandler = handler;
         }
 
+        // Used when the system recreates the dialog; the result then goes to the target fragment
+        public TimePickerDialogFragment() {
+            this(null);
+        }
+
         public int mHour;               // Saves the hour
         public int mMinute;             // Saves the minute
 
@@ -352,7 +357,13 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
 
                     Message msg = new Message();
                     msg.setData(mBundle);
-                    mHandler.sendMessage(msg);
+                    Handler target = mHandler;
+                    if (target == null && getTargetFragment() instanceof AddHoroFragment) {
+                        target = ((AddHoroFragment) getTargetFragment()).mHandler;
+                    }
+                    if (target != null) {
+                        target.sendMessage(msg);
+                    }
                 }
             };
 
@@ -990,6 +1001,7 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
                 mBundle.putInt("set_minute", mMinute);
                 TimePickerDialogFragment frag = new TimePickerDialogFragment(mHandler);
                 frag.setArguments(mBundle);
+                frag.setTargetFragment(this, 0);
                 androidx.fragment.app.FragmentManager manager = getFragmentManager();
                 androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
                 ft.add(frag, "time_picker");
@@ -1232,7 +1244,8 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
 
     @Override
     public void onReceiveError(final int requestCode, final String type) {
-
+        // As a reply without a body: the progress bar goes and the network error is shown.
+        onReceiveResult(requestCode, null, type);
     }
 
     /**
