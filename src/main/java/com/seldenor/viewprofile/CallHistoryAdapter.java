@@ -68,12 +68,14 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 itemViewHolder.mNameTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.online_circle_bg, 0);
 
 
-            // With no thumbnail, no load is started, so a recycled holder can keep the previous
-            // row's image.
+            // With no thumbnail, any pending load is cleared and the placeholder avatar is shown.
             if (profile.THUMBNAME != null) {
                 // The placeholder is the male avatar when the member is "F" and the female avatar
                 // otherwise, so it shows the opposite gender to the member.
                 Glide.with(mContext).load(profile.THUMBNAME).apply(new RequestOptions().placeholder(UiUtils.isMemberGenderIgnoreCase("F") ? R.drawable.edit_avatar_male : R.drawable.edit_avatar_female)).into(itemViewHolder.mUserImg);
+            } else {
+                Glide.with(mContext).clear(itemViewHolder.mUserImg);
+                itemViewHolder.mUserImg.setImageResource(UiUtils.isMemberGenderIgnoreCase("F") ? R.drawable.edit_avatar_male : R.drawable.edit_avatar_female);
             }
             itemViewHolder.mActionTxt.setText(mCallHistoryList.get(itemViewHolder.getAdapterPosition()).COMACTIONTAG);
             itemViewHolder.mActionHeadingTxt.setText(mCallHistoryList.get(itemViewHolder.getAdapterPosition()).COMACTIONHEADING);
@@ -134,6 +136,9 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (profile.THUMBNAME != null) {
                 Glide.with(mContext).load(profile.THUMBNAME).apply(new RequestOptions().placeholder(UiUtils.isMemberGenderIgnoreCase("F") ? R.drawable.edit_avatar_male : R.drawable.edit_avatar_female)).into(itemViewHolder.mUserImg);
+            } else {
+                Glide.with(mContext).clear(itemViewHolder.mUserImg);
+                itemViewHolder.mUserImg.setImageResource(UiUtils.isMemberGenderIgnoreCase("F") ? R.drawable.edit_avatar_male : R.drawable.edit_avatar_female);
             }
 
             itemViewHolder.mActionTxt.setText(mCallHistoryList.get(itemViewHolder.getAdapterPosition()).COMACTIONTAG);
