@@ -43,6 +43,7 @@ public class DefaultDraftActivity extends BaseActivity implements View.OnClickLi
     private TextView composeText;
     private BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
     private ResultCallback mListener = this;
+    private Dialog draftDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -126,6 +127,7 @@ public class DefaultDraftActivity extends BaseActivity implements View.OnClickLi
                     builder.setView(dialogLayout);
                     TextView successAction = (TextView) dialogLayout.findViewById(R.id.draft_success_action);
                     final Dialog composeDialog = builder.create();
+                    draftDialog = composeDialog;
                     successAction.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -153,7 +155,12 @@ public class DefaultDraftActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onReceiveError(int requestType, String errorMessage) {
-
+        if (requestType == 1314) {
+            if (draftDialog != null && draftDialog.isShowing()) {
+                draftDialog.dismiss();
+            }
+            Toast.makeText(getApplicationContext(), getString(R.string.pls_try_agian), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
