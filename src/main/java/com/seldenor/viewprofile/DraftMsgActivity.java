@@ -58,8 +58,7 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener ,
     private String editcontent = "", mail_msg = "";
     private RelativeLayout select_draft;
     /**
-     * These flags are static, so they outlive the activity. finish() resets savedraft and
-     * savedraftitem, but the reply flags are only cleared when an item is tapped.
+     * These flags are static, so they outlive the activity. finish() resets all four of them.
      */
     private static Boolean savedraft = false, replysavedraft = false,savedraftitem = false, replysavedraftitem = false;
     private View view_divider;
@@ -103,6 +102,8 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener ,
         super.finish();
         savedraft = false;
         savedraftitem = false;
+        replysavedraft = false;
+        replysavedraftitem = false;
         // Every exit path sets the is_draft_saved flag, whether a draft was saved or not.
         AppState.getInstance().is_draft_saved = true;
     }
@@ -157,8 +158,11 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener ,
 
     @Override
     public void onItemClick(final int i) {
-        // Throws NumberFormatException if DRAFTID is not numeric. When the list is empty, the
-        // single placeholder row also reaches this point and get(0) throws.
+        // Throws NumberFormatException if DRAFTID is not numeric. Positions outside the list,
+        // such as the placeholder row shown when the list is empty, are ignored.
+        if (i < 0 || i >= AppState.getInstance().draftbasiclist.size()) {
+            return;
+        }
         final int DRAFTID= Integer.parseInt(AppState.getInstance().draftbasiclist.get(i).DRAFTID);
         // In save mode a tap overwrites the tapped draft and clears the mode, so a second tap only
         // closes the screen.
@@ -190,7 +194,9 @@ public class DraftMsgActivity extends Activity implements View.OnClickListener ,
 
     @Override
     public void onReceiveError(int requestCode, String errorResponse) {
-
+        progress.setVisibility(View.GONE);
+        draft_linear.setVisibility(View.VISIBLE);
+        Toast.makeText(getApplicationContext(), getString(R.string.pls_try_agian), Toast.LENGTH_LONG).show();
     }
 
 
