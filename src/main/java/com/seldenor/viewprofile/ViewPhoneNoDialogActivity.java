@@ -91,13 +91,12 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
     private final String ignored_profile = null;
     private ExceptionTrack exe_track = ExceptionTrack.getInstance();
     /**
-     * Static, so the last numbers fetched outlive this activity and are seen by the next instance
-     * until a new 1031 reply overwrites them. PhoneNo is never assigned in this class, so the dial
-     * fallback only fires if another path sets it.
+     * Numbers from this instance's 1031 reply, so each profile starts with none. PhoneNo is never
+     * assigned in this class, so the dial fallback only fires if another path sets it.
      */
-    private static String PhoneNo;
-    private static String MobileNo;
-    private static String ParentContact;
+    private String PhoneNo;
+    private String MobileNo;
+    private String ParentContact;
     private static final String TAG = LogBuilder.makeLogTag("ViewPhoneNoDialogActivity");
     private LinearLayout vp_phone_no_layout, vp_phone_no_details_layout, vp_phone_no_outer_layout;
     private LinearLayout vp_phone_no_ProgressBar, vp_phone_no_ProgressBar_phone;
@@ -217,6 +216,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
             setContentView(R.layout.vp_phone_no);
             vp_phone_no_details_layout = findViewById(R.id.vp_phone_no_details_layout);
             vp_phone_no_outer_layout = findViewById(R.id.vp_phone_no_outer_layout);
+            vp_phone_no_inner_layout = findViewById(R.id.vp_phone_no_inner_layout);
             vp_phone_no_ProgressBar_phone = findViewById(R.id.vp_phone_no_ProgressBar_phone);
             vp_phone_no_ProgressBar = findViewById(R.id.vp_phone_no_ProgressBar);
             vp_phone_no_details_layout.setVisibility(View.GONE);
@@ -359,8 +359,10 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
             case R.id.comm_right_action:
                 // Set before finishDialog so the result code sent to the caller is 1086.
                 returntype = 1086;
-                finishDialog();
                 callExpressSendMail();
+                if (blocked_profile == null || !blocked_profile.equalsIgnoreCase("Y")) {
+                    finishDialog();
+                }
                 AnalyticsManager.sendEvent("EI", "ViewProfile", "Send Interest");
                 break;
             // Falls through into comm_close on purpose, so both close buttons behave the same.
@@ -740,8 +742,10 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                                 sms.setOnClickListener(new View.OnClickListener(){
                                     @Override
                                     public void onClick(View v){
-                                        finish();
                                         callSMSActivity(1);
+                                        if (blocked_profile == null || !blocked_profile.equalsIgnoreCase("Y")) {
+                                            finish();
+                                        }
                                     }
                                 });
                             }
@@ -751,8 +755,10 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                             sendmail.setOnClickListener(new View.OnClickListener(){
                                 @Override
                                 public void onClick(View v){
-                                    finish();
                                     callSMSActivity(2);
+                                    if (blocked_profile == null || !blocked_profile.equalsIgnoreCase("Y")) {
+                                        finish();
+                                    }
                                 }
                             });
 
@@ -1061,8 +1067,9 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
         EIParams.matriId = MatriId.toUpperCase();
         ExpressIntent.putExtra("MatriId", MatriId);
         ExpressIntent.putExtra("Member_Name", Member_Name);
-        // Compresses the comm_image view's picture into the extras. That view is looked up once in
-        // onCreate, before any setContentView.
+        // Compresses the comm_image view's picture into the extras. That view is looked up here,
+        // once the layout is set.
+        image = findViewById(R.id.comm_image);
         ExpressIntent.putExtras(Config.getInstance().CompressImage(image));
         ExpressIntent.putExtra("CommunicationId", COMMUNICATION_ID);
         ExpressIntent.putExtra("position", position);
