@@ -146,8 +146,8 @@ public final class VisualSampleEntry extends SampleEntryBox implements Container
         IsoTypeWriter.writeFixedPoint1616(byteBuffer, vertResolution);
         byteBuffer.putInt((int) 0L);//reserved
         IsoTypeWriter.writeUInt16(byteBuffer, frameCount);
-        byteBuffer.put((byte) (ImageUtils.utf8Length(compressorName) & 0xFF));
-        byteBuffer.put(ImageUtils.toUtf8Bytes(compressorName));
+        byteBuffer.put((byte) Math.min(ImageUtils.utf8Length(compressorName), 31));
+        byteBuffer.put(ImageUtils.toUtf8Bytes(compressorName), 0, Math.min(ImageUtils.utf8Length(compressorName), 31));
         // Pads the name field to 31 bytes after the length byte.
         int l = ImageUtils.utf8Length(compressorName);
         while (l < 31) {
