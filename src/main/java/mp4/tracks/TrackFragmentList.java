@@ -8,6 +8,7 @@ import com.coremedia.iso.boxes.Box;
 import com.coremedia.iso.boxes.Container;
 import com.coremedia.iso.boxes.SampleDescriptionBox;
 import com.coremedia.iso.boxes.TrackBox;
+import com.coremedia.iso.boxes.fragment.MovieExtendsBox;
 
 import java.util.AbstractList;
 import java.util.List;
@@ -21,13 +22,13 @@ public class TrackFragmentList extends AbstractList {
     public List<Sample> trafs;
 
     public TrackFragmentList(SampleDescriptionBox sampleDescriptionBox, IsoFile... additionalFragments) {
-        // Taken two levels up: the sample description's parent, then that box's parent.
-        Container parent = ((Box) sampleDescriptionBox.getParent()).getParent();
-        // True only when the sample description's parent holds no TrackBox children.
-        boolean liveStreamFilm = sampleDescriptionBox.getParent().getBoxes(TrackBox.class).isEmpty();
+        // Taken two levels above the owning TrackBox: the movie box, then that box's parent.
+        Container parent = ((Box) trackBox(sampleDescriptionBox).getParent()).getParent();
+        // True only when the movie box holds no MovieExtendsBox children.
+        boolean liveStreamFilm = trackBox(sampleDescriptionBox).getParent().getBoxes(MovieExtendsBox.class).isEmpty();
 
         if (!liveStreamFilm) {
-            // TrackBox children present: the samples are read from the fragments
+            // MovieExtendsBox present: the samples are read from the fragments
             trafs = new FragmentedMp4SampleList(trackId(sampleDescriptionBox), parent, additionalFragments);
         } else {
             // additional fragments are only accepted for fragmented files
@@ -50,6 +51,15 @@ public class TrackFragmentList extends AbstractList {
     @Override
     public int size() {
         return trafs.size();
+    }
+
+    /** TrackBox that holds the given box, found by walking up the parents. */
+    private static TrackBox trackBox(Box box) {
+        Container c = box.getParent();
+        while (c instanceof Box && !(c instanceof TrackBox)) {
+            c = ((Box) c).getParent();
+        }
+        return (TrackBox) c;
     }
 
     /** Id of the track whose TrackBox holds the given box, found by walking up the parents. */
