@@ -102,10 +102,14 @@ public class ContactTest {
 
     /** The phone dialog as the profile opens it once the member allowed the number (Horo_Protected "R"). */
     private Activity phoneDialog(String viewer) {
+        return phoneDialog(viewer, "M1000002", "Arjun Kumar");
+    }
+
+    private Activity phoneDialog(String viewer, String matriId, String name) {
         server.loginAs(viewer);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewPhoneNoDialogActivity.class);
-        intent.putExtra("MatriId", "M1000002");
-        intent.putExtra("Member_Name", "Arjun Kumar");
+        intent.putExtra("MatriId", matriId);
+        intent.putExtra("Member_Name", name);
         intent.putExtra("Member_type", server.member(viewer).paid ? "P" : "F");
         intent.putExtra("viewprofilegender", "M");
         intent.putExtra("Horo_Protected", "R");
@@ -146,5 +150,17 @@ public class ContactTest {
             sent |= c.type.equals(Comm.MESSAGE) && c.from.equals("M1000001") && c.to.equals("M1000002") && c.text.equals("Can we talk this evening?");
         }
         assertTrue(sent);
+    }
+
+    /** A number seen on one profile is not dialled from the next one, whose reply carries none. */
+    @Test
+    public void theCallButtonOfAProfileWithNoNumberDialsNoOtherMembersNumber() throws Exception {
+        Activity arjun = phoneDialog("M1000005");
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(arjun).contains("+91 9000000002"), Pages.WAIT));
+        server.member("M1000003").mobile = "";
+        Activity kavya = phoneDialog("M1000005", "M1000003", "Kavya Nair");
+        assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.view(kavya, "vphone_call")), Pages.WAIT));
+        StartDriver.click(kavya, "vphone_call");
+        assertEquals(null, Pages.started());
     }
 }
