@@ -1603,7 +1603,7 @@ class MatchesAdapter() : androidx.recyclerview.widget.RecyclerView.Adapter<Recyc
                     intentUpgrade.putExtra("fromPage", "intermediateAddOn")
                     mActivity!!.startActivity(intentUpgrade)
                     mMatchesList.removeAt(position)
-                    notifyItemChanged(position)
+                    notifyItemRemoved(position)
                     AppState.getInstance().clearPromoList()
 
                 } else {
@@ -1617,7 +1617,7 @@ class MatchesAdapter() : androidx.recyclerview.widget.RecyclerView.Adapter<Recyc
             promo.promo_offer_cta.setOnClickListener {
                     if (promoCard.TYPE.equals("AddOnPromo", ignoreCase = true)) {
                         mMatchesList.removeAt(position)
-                        notifyItemChanged(position)
+                        notifyItemRemoved(position)
                         AppState.getInstance().clearPromoList()
                     }
                 }
