@@ -166,8 +166,6 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						android.os.Process
-								.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 						//EDIT_HOROSCOPE
 						StringBuilder builder = new StringBuilder();
 						// The first argument is the member id and "~", followed by the app version code.
@@ -188,8 +186,6 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						android.os.Process
-								.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 						//OWN_DOB
 						StringBuilder builder = new StringBuilder();
 						UiUtils.appendMatriIdAndString(builder, "~");

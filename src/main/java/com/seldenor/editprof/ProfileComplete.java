@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Process;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -219,9 +218,6 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         if (Config.getInstance().isNetworkAvailable()) {
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    // This runnable runs on the main thread's handler, so this call lowers the
-                    // main thread's priority.
-                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     StringBuilder urlBuilder = new StringBuilder();
                     UiUtils.appendMatriIdAndString(urlBuilder, "~");
                     Call<ReligionResponse> call = RetroApiCall.fetchprofilereligion(urlBuilder.append(Constants.APPVERSIONCODE).toString(),

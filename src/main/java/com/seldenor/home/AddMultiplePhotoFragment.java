@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Process;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +127,6 @@ public class AddMultiplePhotoFragment extends Fragment implements View.OnClickLi
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                         TranslateAnimation moveAnimation1 = new TranslateAnimation(0, 0, 0,  (mcontext.getResources().getDisplayMetrics().density * 100) + 0.5f);
                         TranslateAnimation moveAnimation2 = new TranslateAnimation(0, 0, 0,  (mcontext.getResources().getDisplayMetrics().density * 100) + 0.5f);
                         TranslateAnimation moveAnimation3 = new TranslateAnimation(0, 0, 0,  (mcontext.getResources().getDisplayMetrics().density * 100) + 0.5f);

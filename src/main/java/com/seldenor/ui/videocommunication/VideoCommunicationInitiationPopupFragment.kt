@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.os.Process
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -272,7 +271,6 @@ class VideoCommunicationInitiationPopupFragment : BottomSheetDialogFragment() {
         // Runs after the undo window. It only sends if the tag is still set, meaning undo was not
         // pressed in time.
         pmunRunnable = Runnable {
-            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
             mBinding.vpToastLayout.eiAcceptUndo.visibility = View.GONE
             if (mBinding.vpToastLayout.eiAcceptUndo.tag != null) {
                 mBinding.eiPMSubmitLoader.visibility = View.GONE
@@ -315,7 +313,6 @@ class VideoCommunicationInitiationPopupFragment : BottomSheetDialogFragment() {
         }
         mBinding.vpToastLayout.eiAcceptUndo.visibility = View.VISIBLE
         pmunRunnable = Runnable {
-            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
             mBinding.vpToastLayout.eiAcceptUndo.visibility = View.GONE
             if (mBinding.vpToastLayout.eiAcceptUndo.tag != null) {
                 mBinding.deviceSelectionBgHolder.visibility = View.GONE

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
-import android.os.Process
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -1813,9 +1812,6 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
   }
 
   private fun showPMUndoAction() {
-    // The runnable is posted to the main-thread Handler, so this lowers the priority of the main
-    // thread itself for the rest of its life.
-    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
     enlargePhotoBinding.toastLayout.eiAcceptUndo.visibility = View.GONE
     // The tag is cleared to null by my_pm_undo. A cleared tag here means the user undid the
     // message, so nothing is sent.
