@@ -96,9 +96,10 @@ class Matches extends Area {
         m.put("SEARCHRES", Map.of("PROFILE", rows));
         // Refine's lists from the tab (FACET=1) count over the tab's members.
         if ("1".equals(p.get("FACET"))) m.put("FACETOUTPUT", List.of(Search.facet(server, me, p, Matching.list(server, me, kind))));
-        // The member's partner preference, which the app keeps for refine (ages; heights as the height list's keys, 1 is 4 ft 0 in).
+        // The member's partner preference, which the app keeps for refine (ages; heights as the height list's keys, 1 is 4 ft 0 in; religions' ids).
         m.put("MEMBERPREF", Map.of("AGE", Map.of("FROM", me.ppAgeFrom, "TO", me.ppAgeTo),
-                "HEIGHT", Map.of("FROM", String.valueOf(me.ppHeightFrom - 47), "TO", String.valueOf(me.ppHeightTo - 47))));
+                "HEIGHT", Map.of("FROM", String.valueOf(me.ppHeightFrom - 47), "TO", String.valueOf(me.ppHeightTo - 47)),
+                "RELIGION", me.ppReligion.stream().map(String::valueOf).toList()));
         if (Boolean.TRUE.equals(viewedSide)) {
             m.put("VIEWEDAPIPAGE", String.valueOf(start(p) / limit(p) + 1));
             m.put("VIEWEDAPITIMESTAMP", String.valueOf(System.currentTimeMillis()));

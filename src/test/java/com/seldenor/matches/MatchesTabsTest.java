@@ -293,6 +293,46 @@ public class MatchesTabsTest {
         assertFalse(shown.toString(), shown.contains("Rohan Sharma"));
     }
 
+    /** Whether the server holds a photo request from one member to another. */
+    private boolean photoRequested(String from, String to) {
+        return server.server().comms.stream().anyMatch(c -> c.from.equals(from) && c.to.equals(to)
+                && c.type.equals(Comm.REQUEST) && c.requestType.equals("48"));
+    }
+
+    @Test
+    public void aPhotoRequestUndoneIsNotSentWithTheNextOne() throws Exception {
+        // Karthik and Rohan have no photo: a tap on the picture requests one.
+        Activity home = matchesTab(PRIYA);
+        waitForList(home);
+        clickInRow(home, "Karthik Iyer", R.id.lvImgProfPic);
+        View undo = StartDriver.view(home, "myReqUndo");
+        assertTrue(StartDriver.shows(undo));
+        undo.performClick();
+        StartDriver.idle();
+        clickInRow(home, "Rohan Sharma", R.id.lvImgProfPic);
+        undoTimeRunsOut();
+        assertTrue(driver.waitFor(() -> photoRequested(PRIYA, "M1000009"), 30000));
+        assertFalse(driver.waitFor(() -> photoRequested(PRIYA, "M1000006"), 2000));
+    }
+
+    @Test
+    public void refineStartsFromThePreferenceOfAMemberWhoAcceptsTwoReligions() throws Exception {
+        // Priya accepts Hindu and Christian grooms of 28 to 34.
+        server.member(PRIYA).ppReligion.add(3);
+        server.member(PRIYA).ppAgeFrom = 28;
+        server.member(PRIYA).ppAgeTo = 34;
+        Activity home = matchesTab(PRIYA);
+        waitForList(home);
+        View refineButton = StartDriver.view(home, "lvImgSortRefine");
+        assertTrue(StartDriver.shows(refineButton));
+        refineButton.performClick();
+        StartDriver.idle();
+        Activity refine = driver.next();
+        assertTrue(String.valueOf(refine), refine instanceof RefineNewActivity);
+        StartDriver.settle(refine);
+        assertEquals("28 Yrs - 34 Yrs", ((TextView) refine.findViewById(R.id.agetxtfilter)).getText().toString());
+    }
+
     @Test
     public void aPaidMembersAllMatchesOpensWithTheMatchOfTheDay() throws Exception {
         Activity home = matchesTab("M1000005");
