@@ -386,7 +386,8 @@ class DiscoverActivity : AppCompatActivity() {
         // BottomSheetBehavior.from throws.
         bottomSheetBehavior = BottomSheetBehavior.from(llMatchesContainer!!)
         mViewModel = ViewModelProvider(this)[DiscoverViewModel::class.java]
-        fromDiscoverSection = intent.getIntExtra("FROM_SEC_DISCOVER", 0)
+        // The web app's Discover event sends the section as a String, the app's own rows as an Int.
+        fromDiscoverSection = intent.getStringExtra("FROM_SEC_DISCOVER")?.trim()?.toIntOrNull() ?: intent.getIntExtra("FROM_SEC_DISCOVER", 0)
         // Throws if the activity is started with no extras at all; a missing key falls back to the
         // second view-profile screen name plus "/ViewAll".
         fromVpScreen = intent.extras!!.getString("FROM_VP_SCREEN", GAVariables.DISCOVERVP_SCREEN_ARR[1] + "/ViewAll")
