@@ -103,11 +103,11 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         val currentDate = SimpleDateFormat("dd/MM/yyyy").format(Date())
         val savedDate = UiUtils.getFromNewMapOther("RememberPassword", "DAILYSWIPEDDATE", "")
         var position = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("DAILYSWIPEPOSITION", 0) as Int
-        // Both branches increase the stored position by one, so the counter grows on every call. A
-        // new day only refreshes the saved date; nothing shown here resets the counter.
+        // A new day saves the date and restarts the stored position at 1; the same day increases it
+        // by one.
         if (currentDate != savedDate) {
             PreferenceHelper("RememberPassword").putValue("DAILYSWIPEDDATE", currentDate.toString())
-            position = position + 1
+            position = 1
             PreferenceHelper("RememberPassword").putSecondaryValue("DAILYSWIPEPOSITION", position)
         } else {
             position = position + 1
