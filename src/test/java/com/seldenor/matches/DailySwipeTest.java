@@ -1,5 +1,6 @@
 package com.seldenor.matches;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.prefs.PreferenceHelper;
 import standin.Comm;
 
 /** The day's recommendations (the drawer's daily recommendations entry), against the stand-in server. */
@@ -70,5 +75,19 @@ public class DailySwipeTest {
         Activity again = daily();
         assertTrue(StartDriver.visibleText(again).toString(), shows(again, again.getString(R.string.daily_count, 1, 2)));
         assertTrue(StartDriver.visibleText(again).contains("Rohan Sharma"));
+    }
+
+    @Test
+    public void aNewDaysFirstInterestCountsTheDaysSwipesFromOne() {
+        server.loginAs(PRIYA);
+        Activity screen = daily();
+        assertTrue(shows(screen, "Arjun Kumar"));
+        StartDriver.click(screen, "dailyInterest");
+        assertTrue(shows(screen, "Vikram Reddy"));
+        // The next day comes: the last swipe's day is yesterday.
+        new PreferenceHelper().putValue("DAILYSWIPEDDATE", new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() - 86400000L)));
+        StartDriver.click(screen, "dailyInterest");
+        // The day's count that the interest sends (DAILY6COUNT) starts again.
+        assertEquals(1, new PreferenceHelper("RememberPassword").getSecondaryValueOrDefault("DAILYSWIPEPOSITION", 0));
     }
 }

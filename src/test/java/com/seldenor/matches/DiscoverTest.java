@@ -122,4 +122,13 @@ public class DiscoverTest {
         // Priya's star (Rohini) goes with Arjun's, Karthik's, Rohan's and Suresh's, not with Vikram's.
         assertListed(star, List.of("Arjun Kumar", "Karthik Iyer", "Rohan Sharma", "Suresh Pillai"));
     }
+
+    @Test
+    public void theWebAppsDiscoverEventOpensTheGroupItNames() {
+        server.loginAs(PRIYA);
+        // The web app's Discover event (WebAppsFragment) sends the group as text: 2 is the star group.
+        Activity star = driver.start(new Intent(RuntimeEnvironment.getApplication(), DiscoverActivity.class).putExtra("FROM_SEC_DISCOVER", "2"));
+        assertEquals(star.getString(R.string.discover_matches_on_star), ((TextView) star.findViewById(R.id.discoverLabel)).getText().toString());
+        assertListed(star, List.of("Arjun Kumar", "Karthik Iyer", "Rohan Sharma", "Suresh Pillai"));
+    }
 }

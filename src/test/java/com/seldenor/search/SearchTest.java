@@ -19,14 +19,18 @@ import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
+import com.seldenor.common.RequestTypeNew;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.newviewprofile.ViewProfileIntentData;
+import com.seldenor.view.matches.MatchesFragment;
+import com.seldenor.view.search.SearchActivity;
 import com.seldenor.view.strictfliters.StrictFliterActivityNew;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -515,6 +519,15 @@ public class SearchTest {
         String kept = server.member("M1000001").details.get("STRICTFILTERPARAMS");
         assertTrue(kept, kept.contains("Age=1") && kept.contains("Marital_status=0"));
         assertEquals(kept, SearchFilterState.strictPp);
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneExtendedMatchesList() {
+        // As the matches list opens its extended matches; then the phone is turned.
+        SearchActivity extended = Robolectric.buildActivity(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("ApiRequestType", RequestTypeNew.NODE_EXTENDED_MATCHES)).setup().recreate().get();
+        StartDriver.idle();
+        assertEquals(1, extended.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MatchesFragment).count());
     }
 
     @Test
