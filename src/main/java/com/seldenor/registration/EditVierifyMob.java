@@ -99,10 +99,9 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
      * an error on the number field and returns false.
      */
     private boolean verifynewmobileno() {
-        // Only the first digit is parsed. A non-digit there throws NumberFormatException, which
-        // the catch in onClick absorbs, so the save does nothing.
+        // Only the first digit is read. A non-digit there gives -1, which the checks below reject.
         if (new_mobileno != null && !new_mobileno.equals("") && new_mobileno.length() > 0)
-            mobile_no_subint = Integer.parseInt(new_mobileno.substring(0, 1));
+            mobile_no_subint = Character.digit(new_mobileno.charAt(0), 10);
 
         if (new_mobileno != null && !new_mobileno.equals("")) {
             if (Config.getInstance().checkMobileNoFormat(new_mobileno)) {
