@@ -96,6 +96,17 @@ public class WebPagesTest {
         assertTrue(shown.toString(), shown.contains("M1000002"));
     }
 
+    @Test
+    public void aVideoAddedOnThePageIsAnsweredWithTheProfileState() throws Exception {
+        // A member who never gave an income (nothing stored under Annual_income) opens the web app.
+        Activity webApp = driver.start(Steps.intent(WebAppsActivity.class)
+                .putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, server.server().baseUrl + "/webviewrevamp/DIRECT/session/1/"));
+        StartDriver.pageEvent(webApp, "{\"event_name\":\"ProfileVideoAdded\",\"ProfileVideoAdded\":\"1\"}");
+        android.webkit.WebView page = StartDriver.webView(webApp.getWindow().getDecorView());
+        assertTrue(Steps.waitFor(() -> Shadows.shadowOf(page).getLastLoadedUrl().startsWith("javascript:appCallbackFunc("), Steps.WAIT));
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().contains("\"ProfileVideoAdded\":\"1\""));
+    }
+
     /** HomeScreen's drawer opened, then its group and the entry that show these texts clicked. */
     private static void fromTheDrawer(Activity home, String group, String entry) {
         StartDriver.click(home, "home_menu_button");

@@ -157,4 +157,17 @@ public class NotificationsTest {
         assertTrue(await(() -> StartDriver.visibleText(whatsapp).contains(whatsapp.getString(R.string.whatsapp_success))));
         assertEquals("9000000001", Settings.of(server.server()).whatsapp.get("M1000001"));
     }
+
+    @Test
+    public void anotherNumberTypedWithItsPlusIsAskedAgain() throws Exception {
+        server.loginAs("M1000001");
+        Activity whatsapp = driver.start(new Intent(RuntimeEnvironment.getApplication(), WhatsappNotification.class));
+        assertTrue(await(() -> StartDriver.visibleText(whatsapp).contains("Notifications will be sent to +91 9000000001")));
+        assertTrue(StartDriver.shows(StartDriver.view(whatsapp, "use_other_no_text")));
+        StartDriver.click(whatsapp, "use_other_no_text");
+        assertTrue(StartDriver.shows(StartDriver.view(whatsapp, "whatsapp_no_txt")));
+        StartDriver.type(whatsapp, "whatsapp_no_txt", "+919876543210");
+        StartDriver.click(whatsapp, "get_notify_text");
+        assertEquals(whatsapp.getString(R.string.mobile_number_length), StartDriver.lastToast());
+    }
 }
