@@ -774,12 +774,11 @@ public class VpCommonDet {
             if (!resInfo.isEmpty()) {
                 for (ResolveInfo resolveInfo : resInfo) {
                     String packageName = resolveInfo.activityInfo.packageName;
-                    // A null default SMS package makes contains() throw, which the outer catch
-                    // absorbs.
+                    // A device without a default SMS app gives null, which matches no package.
                     String defaultSMS = Telephony.Sms.getDefaultSmsPackage(activity.getApplicationContext());
                     // Only these share targets are offered. Packages are matched by substring, not
                     // exact name.
-                    if (packageName.contains("com.whatsapp") || packageName.contains(defaultSMS) || packageName.contains("com.android.email") || packageName.contains("com.bsb.hike") || packageName.contains("com.google.android.gm") || packageName.contains("com.tencent.mm") || packageName.contains("com.google.android.apps.docs")) {
+                    if (packageName.contains("com.whatsapp") || (defaultSMS != null && packageName.contains(defaultSMS)) || packageName.contains("com.android.email") || packageName.contains("com.bsb.hike") || packageName.contains("com.google.android.gm") || packageName.contains("com.tencent.mm") || packageName.contains("com.google.android.apps.docs")) {
                         Intent intent = new Intent();
                         intent.setComponent(new ComponentName(packageName, resolveInfo.activityInfo.name));
                         intent.setAction(Intent.ACTION_SEND);
