@@ -263,7 +263,6 @@ public class EIPmIntermediate extends BaseActivityNew implements ResultCallback,
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                     try {
                         // The position may come back from EIActivity as a string extra. When it
                         // does, it replaces the position saved at tap time.
