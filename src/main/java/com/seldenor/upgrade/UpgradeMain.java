@@ -592,8 +592,9 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
             super.onKeyDown(keyCode, event);
             if (getSupportFragmentManager().getBackStackEntryCount() == 1)
                 Show_Common_Alert_Dialog.showAlertDialog(getString(R.string.do_wnt_exit), this);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
