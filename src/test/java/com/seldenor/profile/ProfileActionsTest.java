@@ -2,10 +2,15 @@ package com.seldenor.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Process;
 
 import com.seldenor.AppState;
 import com.seldenor.StandIn;
@@ -19,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -132,5 +138,32 @@ public class ProfileActionsTest {
         StartDriver.click(dialog, "cmmn_yes");
         assertTrue(driver.waitFor(() -> interest.status == Comm.ACCEPTED, Pages.WAIT));
         assertTrue(driver.waitFor(dialog::isFinishing, Pages.WAIT));
+    }
+
+    @Test
+    public void theUndoWindowLeavesTheScreenAtItsPriority() throws Exception {
+        Activity page = Pages.loaded(driver, "M1000006", KARTHIK);
+        StartDriver.click(page, "iv_vp_no");
+        Pages.wait(Duration.ofSeconds(5));
+        assertTrue(driver.waitFor(() -> interestSent("M1000001", "M1000006"), Pages.WAIT));
+        assertEquals(Process.THREAD_PRIORITY_DEFAULT, Process.getThreadPriority(Process.myTid()));
+    }
+
+    @Test
+    public void theMenusShareOffersTheProfilesLinkOnAPhoneWithoutAnSmsApp() throws Exception {
+        // A mail app that takes shared text is installed; no app is the default for SMS.
+        ComponentName app = new ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmailExternal");
+        IntentFilter text = new IntentFilter(Intent.ACTION_SEND);
+        text.addDataType("text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, text);
+        Activity page = Pages.loaded(driver, "M1000006", KARTHIK);
+        Pages.menu(page, "vp_share");
+        Intent chooser = Pages.started();
+        assertNotNull("no share chooser", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(app, share.getComponent());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).matches("Profile of Karthik Iyer http://.*/profile/M1000006"));
     }
 }
