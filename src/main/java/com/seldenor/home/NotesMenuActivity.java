@@ -848,7 +848,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
                 }
                 //Height
                 String mHeight = arrayList.get(i).HEIGHT;
-                if (mHeight != null && !mHeight.equals(""))
+                if (mHeight != null && mHeight.indexOf('/') >= 0)
                     mHeight = mHeight.substring(0, mHeight.indexOf('/'));
 
                 if (arrayList != null && arrayList.get(i).PROFILESTATUS != null && arrayList.get(i).PROFILESTATUS.equals("0")) {
