@@ -418,6 +418,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
 
                         if(nResModel.NOTESLIST != null && nResModel.NOTESLIST.size()>0) {
                             notes_label.setVisibility(View.GONE);
+                            TryAgain.setVisibility(View.GONE);
                             notesDetailsArrayList.addAll(nResModel.NOTESLIST);
 
                             // A new adapter is created for every page, which resets the list. The
@@ -537,6 +538,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
     @Override
     public void onReceiveError(int requestCode, String message) {
         try {
+                cancelPullToRefresh();
                 progressBar.setVisibility(View.GONE);
                 TryAgain.setVisibility(View.VISIBLE);
                 TryAgain.setEnabled(true);
