@@ -170,6 +170,36 @@ public class MailboxTest {
         assertTrue(server.server().comms.stream().noneMatch(c -> c.deletedByFrom));
     }
 
+    /** The row of the mailbox list that names member. */
+    private View row(Activity home, String member) {
+        ViewGroup list = (ViewGroup) StartDriver.view(home, "mbRecyclerView");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartDriver.textsOf(list.getChildAt(i)).toString().contains(member)) return list.getChildAt(i);
+        }
+        throw new AssertionError(member + " not in " + StartDriver.visibleText(home));
+    }
+
+    private int background(Activity home, String member) {
+        return ((android.graphics.drawable.ColorDrawable) row(home, member).getBackground()).getColor();
+    }
+
+    @Test
+    public void markingOneRowReadLeavesTheOtherRowsUnread() throws Exception {
+        server.server().send("M1000006", "M1000001", Comm.INTEREST, "");
+        Activity home = mailbox("M1000001");
+        assertTrue(await(() -> shows(home, "Arjun Kumar sent you a message") && shows(home, "Karthik Iyer sent you an interest")));
+        int unread = home.getColor(R.color.mailbox_unread_color);
+        assertEquals(unread, background(home, "Arjun Kumar"));
+        row(home, "Karthik Iyer").findViewById(R.id.mbChildParentLay).performLongClick();
+        StartDriver.idle();
+        StartDriver.click(home, "mbMarkRead");
+        assertTrue(await(() -> server.server().comms.stream().filter(c -> c.from.equals("M1000006") && c.to.equals("M1000001")).allMatch(c -> c.read)));
+        assertEquals(home.getColor(R.color.white), background(home, "Karthik Iyer"));
+        // Arjun's message was not selected: it stays unread, here and on the server.
+        assertEquals(unread, background(home, "Arjun Kumar"));
+        assertTrue(server.server().comms.stream().filter(c -> c.from.equals("M1000002") && c.to.equals("M1000001")).noneMatch(c -> c.read));
+    }
+
     @Test
     public void anInterestAfterAMessageIsConfirmedFirstAndCanGrantPhotoAccess() throws Exception {
         server.server().send("M1000001", "M1000007", Comm.MESSAGE, "Hello Sanjay");
