@@ -75,6 +75,23 @@ public class NotesTest {
     }
 
     @Test
+    public void aNoteWrittenAfterAnEmptyListShowsOnRefreshWithoutTheEmptyPanel() throws Exception {
+        server.loginAs("M1000001");
+        NotesActivity notes = (NotesActivity) driver.start(new Intent(RuntimeEnvironment.getApplication(), NotesActivity.class));
+        String none = notes.getString(R.string.srch_no_profiles_notes);
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(notes).contains(none), Pages.WAIT));
+        Activity page = Pages.loaded(driver, "M1000002", ARJUN);
+        noteEditor(page).setText("Likes Carnatic music too");
+        Pages.yes();
+        assertTrue(driver.waitFor(() -> StartDriver.lastToast().equals(page.getString(R.string.profile_note_saved)), Pages.WAIT));
+        page.finish();
+        // Pulled to refresh: the note shows, and the empty-list panel is gone.
+        notes.onRefresh();
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(notes).contains("Likes Carnatic music too"), Pages.WAIT));
+        assertTrue(StartDriver.visibleText(notes).toString(), !StartDriver.visibleText(notes).contains(none));
+    }
+
+    @Test
     public void anEmptyNoteIsNotSaved() throws Exception {
         server.loginAs("M1000001");
         Activity page = Pages.loaded(driver, "M1000002", ARJUN);
