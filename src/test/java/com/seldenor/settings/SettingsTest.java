@@ -508,4 +508,37 @@ public class SettingsTest {
         Activity steps = next(driver);
         assertTrue(StartDriver.visibleText(steps).toString(), StartDriver.visibleText(steps).contains("Open High background power consumption"));
     }
+
+    /** Taps the row of the privacy list that reads title. */
+    private static void tapPrivacyRow(Activity privacy, String title) {
+        View row = find(privacy.getWindow().getDecorView(), title);
+        while (((View) row.getParent()).getId() != R.id.llMyPrivacy) row = (View) row.getParent();
+        row.performClick();
+        StartDriver.idle();
+    }
+
+    @Test
+    public void aPhoneChoiceLeavesThePhotosProtected() throws Exception {
+        server.loginAs("M1000012");
+        // Her dashboard tells the app she has photos, as the photo tab needs.
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        assertTrue(await(() -> StartDriver.shows(StartDriver.view(home, "dash_stats"))));
+        Activity settings = driver.start(new Intent(RuntimeEnvironment.getApplication(), SettingsFragment.class));
+        StartDriver.click(settings, "settings_privacy");
+        Activity privacy = next(driver);
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) StartDriver.view(privacy, "tabs");
+        tabs.getTabAt(1).select();
+        assertTrue(await(() -> shows(privacy, "Protected")));
+        tapPrivacyRow(privacy, "Protected");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvfmcnctah).performClick();
+        assertTrue(await(() -> StartDriver.lastToast().equals("Your photos are now protected")));
+
+        tabs.getTabAt(0).select();
+        assertTrue(await(() -> shows(privacy, "No one")));
+        tapPrivacyRow(privacy, "No one");
+        assertTrue(await(() -> StartDriver.lastToast().equals("Your privacy setting is saved")));
+        assertEquals("3", Settings.of(server.server()).privacyOf("M1000012", "PHONE"));
+        // Her photos are still protected, as the interest and photo screens read it.
+        assertEquals("Y", new app.prefs.PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null));
+    }
 }
