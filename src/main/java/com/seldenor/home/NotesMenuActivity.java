@@ -16,7 +16,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Process;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.ActionMode;
@@ -427,7 +426,6 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Process.setThreadPriority(10);
 
                                     adapter = new NotesMenuAdapter(NotesMenuActivity.this,notesDetailsArrayList,multiselect_list);
                                     notes_listView.setAdapter(adapter);

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.os.Process;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -1727,7 +1726,6 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                             if (membertype.equals("F")) {
                                 ((SearchResultActivity) activity).AcceptPromo(AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).NAME,
                                         AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO, 1);
@@ -1778,8 +1776,6 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-                            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                             if (membertype.equals("F")) {
                                 ((SearchResultActivity) activity).AcceptPromo(AppState.getInstance().Pendingpromolist.get(pendingpromoshowedcount).NAME,
                                         AppState.getInstance().Pendingpromolist.get(pendingpromoshowedcount).PHOTO, 2);

@@ -1097,7 +1097,6 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
                             if (membertype.equals("F")) {
 
@@ -1165,7 +1164,6 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
                             if (membertype.equals("F")) {
 

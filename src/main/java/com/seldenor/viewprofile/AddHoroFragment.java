@@ -936,7 +936,6 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
 
                                 @Override
                                 public void run() {
-                                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
                                         progressBar.setVisibility(View.VISIBLE);
                                         StringBuilder builder = new StringBuilder();
@@ -952,7 +951,6 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
 
                                 @Override
                                 public void run() {
-                                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
                                            progressBar.setVisibility(View.VISIBLE);
                                            StringBuilder builder = new StringBuilder();
