@@ -1743,10 +1743,9 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                     String defsmspackage=Telephony.Sms.getDefaultSmsPackage(activity.getApplicationContext());
                     Log.e("PACKAGENAME","PACKAGENAME"+packageName);
                     // Only a fixed set of apps is offered; matching uses contains(), so any
-                    // package whose name includes one of these strings also passes. If there is no
-                    // default SMS app, defsmspackage is null and contains() throws, which the
-                    // outer catch silently swallows.
-                    if (packageName.contains("com.whatsapp")|| packageName.contains(defsmspackage)||packageName.contains("com.android.email") || packageName.contains("com.bsb.hike")
+                    // package whose name includes one of these strings also passes. With no
+                    // default SMS app, defsmspackage is null and no app matches it.
+                    if (packageName.contains("com.whatsapp")|| (defsmspackage != null && packageName.contains(defsmspackage))||packageName.contains("com.android.email") || packageName.contains("com.bsb.hike")
                             || packageName.contains("com.google.android.gm") || packageName.contains("com.tencent.mm")
                             || packageName.contains("com.google.android.apps.docs")) {
 

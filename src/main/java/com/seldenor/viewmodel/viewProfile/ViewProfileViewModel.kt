@@ -2318,7 +2318,10 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
 
 
         } catch (e: Exception) {
+            // Failures close the dialog and are passed on to onReceiveErrorUpdate.
             e.printStackTrace()
+            if (::progressPM.isInitialized && progressPM.isShowing) progressPM.dismiss()
+            onReceiveError(RequestTypeNew.INTER_MEDIATE, e.message ?: e.toString(), "")
         }
     }
 
