@@ -316,24 +316,6 @@ public class MatchesTabsTest {
     }
 
     @Test
-    public void refineStartsFromThePreferenceOfAMemberWhoAcceptsTwoReligions() throws Exception {
-        // Priya accepts Hindu and Christian grooms of 28 to 34.
-        server.member(PRIYA).ppReligion.add(3);
-        server.member(PRIYA).ppAgeFrom = 28;
-        server.member(PRIYA).ppAgeTo = 34;
-        Activity home = matchesTab(PRIYA);
-        waitForList(home);
-        View refineButton = StartDriver.view(home, "lvImgSortRefine");
-        assertTrue(StartDriver.shows(refineButton));
-        refineButton.performClick();
-        StartDriver.idle();
-        Activity refine = driver.next();
-        assertTrue(String.valueOf(refine), refine instanceof RefineNewActivity);
-        StartDriver.settle(refine);
-        assertEquals("28 Yrs - 34 Yrs", ((TextView) refine.findViewById(R.id.agetxtfilter)).getText().toString());
-    }
-
-    @Test
     public void aPaidMembersAllMatchesOpensWithTheMatchOfTheDay() throws Exception {
         Activity home = matchesTab("M1000005");
         waitForList(home);
@@ -348,6 +330,8 @@ public class MatchesTabsTest {
 
     @Test
     public void refineFromTheTabsButtonNarrowsItsListToTheAgesAndMotherTonguePicked() throws Exception {
+        // She accepts Hindu and Christian grooms (none of the men is Christian, so her list stays).
+        server.member(PRIYA).ppReligion.add(3);
         Activity home = matchesTab(PRIYA);
         assertEquals(List.of("Arjun Kumar", "Vikram Reddy", "Karthik Iyer", "Rohan Sharma", "Suresh Pillai"), waitForList(home));
         View refineButton = StartDriver.view(home, "lvImgSortRefine");

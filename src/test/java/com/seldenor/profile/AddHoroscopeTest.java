@@ -93,6 +93,8 @@ public class AddHoroscopeTest {
         assertTrue(driver.waitFor(() -> "45".equals(me.details.get("LSTMINUTE")), Pages.WAIT));
         assertEquals("2", me.details.get("LSTHOUR"));
         assertEquals("PM", me.details.get("LSTSESSION"));
+        // No city was picked again: the birth city stays, not "null".
+        assertEquals("Chennai", me.details.get("LSTCITY"));
         Intent done = null;
         for (long end = System.currentTimeMillis() + Pages.WAIT; done == null && System.currentTimeMillis() < end; ) {
             driver.waitFor(() -> false, 200);
@@ -100,25 +102,5 @@ public class AddHoroscopeTest {
         }
         assertEquals(CommonErrorMsgActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(edit.getString(R.string.horo_submit), done.getStringExtra("COMMON_ERROR_MSG"));
-    }
-
-    /** The stored details sent again with no city picked: the birth city is kept, not sent as "null". */
-    @Test
-    public void theBirthCityStaysWhenNoCityIsPickedAgain() throws Exception {
-        Member me = server.member("M1000001");
-        String[][] stored = {{"LSTHOUR", "10"}, {"LSTMINUTE", "30"}, {"LSTSESSION", "AM"}, {"SELNEWCOUNTRY", "98"}, {"LSTSTATE1", "1"},
-                {"LSTCITY", "Chennai"}, {"THISCOUNTRY", "India"}, {"THISSTATE", "Tamil Nadu"}, {"THISCITY", "Chennai"},
-                {"CHARTSTYLE", "0"}, {"TXTLANGUAGE", "English"}, {"M_TIMECORRECTION", "1"}};
-        for (String[] s : stored) me.details.put(s[0], s[1]);
-        Activity edit = driver.start(new Intent(RuntimeEnvironment.getApplication(), ActivityEditProfile.class)
-                .putExtra("HOROSTATUS", "yes").putExtra("string", 5));
-        Pages.wait(Duration.ofSeconds(1));
-        assertTrue(driver.waitFor(() -> text(edit, "add_horo_language").equals("English"), Pages.WAIT));
-        StartDriver.click(edit, "add_horo_gen");
-        Pages.wait(Duration.ofSeconds(1));
-        Intent[] done = {null};
-        assertTrue(driver.waitFor(() -> (done[0] = Pages.started()) != null, Pages.WAIT));
-        assertEquals(CommonErrorMsgActivity.class.getName(), done[0].getComponent().getClassName());
-        assertEquals("Chennai", me.details.get("LSTCITY"));
     }
 }
