@@ -71,6 +71,8 @@ public class ProfileActionsTest {
         assertTrue(StartDriver.visibleText(page).toString(), StartDriver.visibleText(page).contains(sent));
         Pages.wait(Duration.ofSeconds(5));
         assertTrue(driver.waitFor(() -> interestSent("M1000001", "M1000006"), Pages.WAIT));
+        // The undo window's end leaves the screen's thread at its priority.
+        assertEquals(Process.THREAD_PRIORITY_DEFAULT, Process.getThreadPriority(Process.myTid()));
         // The page's step for the reply (result 17) hands back the sender's next action the server gave.
         assertTrue(driver.waitFor(() -> AppState.getInstance().returnIntent != before, Pages.WAIT));
         assertEquals(6, AppState.getInstance().returnIntent.getIntExtra("PrimaryId", 0));
@@ -138,15 +140,6 @@ public class ProfileActionsTest {
         StartDriver.click(dialog, "cmmn_yes");
         assertTrue(driver.waitFor(() -> interest.status == Comm.ACCEPTED, Pages.WAIT));
         assertTrue(driver.waitFor(dialog::isFinishing, Pages.WAIT));
-    }
-
-    @Test
-    public void theUndoWindowLeavesTheScreenAtItsPriority() throws Exception {
-        Activity page = Pages.loaded(driver, "M1000006", KARTHIK);
-        StartDriver.click(page, "iv_vp_no");
-        Pages.wait(Duration.ofSeconds(5));
-        assertTrue(driver.waitFor(() -> interestSent("M1000001", "M1000006"), Pages.WAIT));
-        assertEquals(Process.THREAD_PRIORITY_DEFAULT, Process.getThreadPriority(Process.myTid()));
     }
 
     @Test
