@@ -16,7 +16,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Process;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.ActionMode;
@@ -418,6 +417,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
 
                         if(nResModel.NOTESLIST != null && nResModel.NOTESLIST.size()>0) {
                             notes_label.setVisibility(View.GONE);
+                            TryAgain.setVisibility(View.GONE);
                             notesDetailsArrayList.addAll(nResModel.NOTESLIST);
 
                             // A new adapter is created for every page, which resets the list. The
@@ -426,7 +426,6 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Process.setThreadPriority(10);
 
                                     adapter = new NotesMenuAdapter(NotesMenuActivity.this,notesDetailsArrayList,multiselect_list);
                                     notes_listView.setAdapter(adapter);
@@ -537,6 +536,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
     @Override
     public void onReceiveError(int requestCode, String message) {
         try {
+                cancelPullToRefresh();
                 progressBar.setVisibility(View.GONE);
                 TryAgain.setVisibility(View.VISIBLE);
                 TryAgain.setEnabled(true);
@@ -848,7 +848,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
                 }
                 //Height
                 String mHeight = arrayList.get(i).HEIGHT;
-                if (mHeight != null && !mHeight.equals(""))
+                if (mHeight != null && mHeight.indexOf('/') >= 0)
                     mHeight = mHeight.substring(0, mHeight.indexOf('/'));
 
                 if (arrayList != null && arrayList.get(i).PROFILESTATUS != null && arrayList.get(i).PROFILESTATUS.equals("0")) {

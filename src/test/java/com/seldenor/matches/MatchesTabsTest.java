@@ -293,6 +293,28 @@ public class MatchesTabsTest {
         assertFalse(shown.toString(), shown.contains("Rohan Sharma"));
     }
 
+    /** Whether the server holds a photo request from one member to another. */
+    private boolean photoRequested(String from, String to) {
+        return server.server().comms.stream().anyMatch(c -> c.from.equals(from) && c.to.equals(to)
+                && c.type.equals(Comm.REQUEST) && c.requestType.equals("48"));
+    }
+
+    @Test
+    public void aPhotoRequestUndoneIsNotSentWithTheNextOne() throws Exception {
+        // Karthik and Rohan have no photo: a tap on the picture requests one.
+        Activity home = matchesTab(PRIYA);
+        waitForList(home);
+        clickInRow(home, "Karthik Iyer", R.id.lvImgProfPic);
+        View undo = StartDriver.view(home, "myReqUndo");
+        assertTrue(StartDriver.shows(undo));
+        undo.performClick();
+        StartDriver.idle();
+        clickInRow(home, "Rohan Sharma", R.id.lvImgProfPic);
+        undoTimeRunsOut();
+        assertTrue(driver.waitFor(() -> photoRequested(PRIYA, "M1000009"), 30000));
+        assertFalse(driver.waitFor(() -> photoRequested(PRIYA, "M1000006"), 2000));
+    }
+
     @Test
     public void aPaidMembersAllMatchesOpensWithTheMatchOfTheDay() throws Exception {
         Activity home = matchesTab("M1000005");
@@ -308,6 +330,8 @@ public class MatchesTabsTest {
 
     @Test
     public void refineFromTheTabsButtonNarrowsItsListToTheAgesAndMotherTonguePicked() throws Exception {
+        // She accepts Hindu and Christian grooms (none of the men is Christian, so her list stays).
+        server.member(PRIYA).ppReligion.add(3);
         Activity home = matchesTab(PRIYA);
         assertEquals(List.of("Arjun Kumar", "Vikram Reddy", "Karthik Iyer", "Rohan Sharma", "Suresh Pillai"), waitForList(home));
         View refineButton = StartDriver.view(home, "lvImgSortRefine");

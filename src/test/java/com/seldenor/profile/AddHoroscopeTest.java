@@ -93,6 +93,8 @@ public class AddHoroscopeTest {
         assertTrue(driver.waitFor(() -> "45".equals(me.details.get("LSTMINUTE")), Pages.WAIT));
         assertEquals("2", me.details.get("LSTHOUR"));
         assertEquals("PM", me.details.get("LSTSESSION"));
+        // No city was picked again: the birth city stays, not "null".
+        assertEquals("Chennai", me.details.get("LSTCITY"));
         Intent done = null;
         for (long end = System.currentTimeMillis() + Pages.WAIT; done == null && System.currentTimeMillis() < end; ) {
             driver.waitFor(() -> false, 200);

@@ -247,7 +247,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             // passed to the manager as it is, so at most one listener instance is kept in the
             // static field.
             if (installStateUpdatedListener != null) {
-                mAppUpdateManager.unregisterListener(installStateUpdatedListener);
+                mAppUpdateManager.registerListener(installStateUpdatedListener);
             } else if (installStateUpdatedListener == null) {
                 listen_state(activity);
                 mAppUpdateManager.registerListener(installStateUpdatedListener);
@@ -1400,7 +1400,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                 int horoscope = (int) new PreferenceHelper("RememberPassword").getValueOrDefault("Horoscope_available", 0);
                 String pcsPP = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("PP_Status", null);
                 String pcsSibling = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Sibling_Details", null);
-                Long pcsAnnualIncome = (Long) new PreferenceHelper("RememberPassword").getValueOrDefault("Annual_income", 0);
+                Long pcsAnnualIncome = (Long) new PreferenceHelper("RememberPassword").getValueOrDefault("Annual_income", 0L);
                 String pcsStarRaasi = (String) UiUtils.getFromNewMapOther("RememberPassword", "Star", "");
                 String pcsTrustBadge = (String) UiUtils.getFromNewMapOther("RememberPassword", "TrustBadgeVerified", "0");
                 String pcsPhotoProtected = (String) new PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null);
@@ -1743,10 +1743,9 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                     String defsmspackage=Telephony.Sms.getDefaultSmsPackage(activity.getApplicationContext());
                     Log.e("PACKAGENAME","PACKAGENAME"+packageName);
                     // Only a fixed set of apps is offered; matching uses contains(), so any
-                    // package whose name includes one of these strings also passes. If there is no
-                    // default SMS app, defsmspackage is null and contains() throws, which the
-                    // outer catch silently swallows.
-                    if (packageName.contains("com.whatsapp")|| packageName.contains(defsmspackage)||packageName.contains("com.android.email") || packageName.contains("com.bsb.hike")
+                    // package whose name includes one of these strings also passes. With no
+                    // default SMS app, defsmspackage is null and no app matches it.
+                    if (packageName.contains("com.whatsapp")|| (defsmspackage != null && packageName.contains(defsmspackage))||packageName.contains("com.android.email") || packageName.contains("com.bsb.hike")
                             || packageName.contains("com.google.android.gm") || packageName.contains("com.tencent.mm")
                             || packageName.contains("com.google.android.apps.docs")) {
 
