@@ -401,8 +401,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
 
-                    // A null blocked value is treated as unknown. The primary buttons then keep
-                    // their space but lose their text and taps, as the secondary button does.
+                    // A null blocked value is treated as unknown. The primary buttons are then
+                    // hidden, keeping their space, and take no taps, as with no primary action.
                     if (profile.PROFILE!!.BLOCKED != null && !profile.PROFILE!!.BLOCKED!!.startsWith("Y", true)) {
                         itemHolder.binding?.mbPendingPrimaryAction?.text = profile.COMMUNICATIONACTION!!.PRIMARYACTION.LABEL.trim()
                         itemHolder.binding?.mbPrimaryAction?.text = profile.COMMUNICATIONACTION!!.PRIMARYACTION.LABEL.trim()
