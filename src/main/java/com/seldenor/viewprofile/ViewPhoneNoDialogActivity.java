@@ -182,6 +182,8 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
         //<!--To display phone no -->
         if(protectedFlag != null && (protectedFlag.equals("C") || protectedFlag.equals("R") || protectedFlag.equalsIgnoreCase("Y"))){
             setContentView(R.layout.vp_phone_no);
+            findViewById(R.id.comm_left_action_close).setOnClickListener(this);
+            findViewById(R.id.comm_right_action).setOnClickListener(this);
             vp_phone_no_layout = findViewById(R.id.vp_phone_no_layout);
             vp_phone_no_details_layout = findViewById(R.id.vp_phone_no_details_layout);
             vp_phone_no_inner_layout = findViewById(R.id.vp_phone_no_inner_layout);
@@ -214,6 +216,8 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
         }
         else if(member_type.equals("P") && !AppState.getInstance().getMemberMatriID().equals(MatriId)){
             setContentView(R.layout.vp_phone_no);
+            findViewById(R.id.comm_left_action_close).setOnClickListener(this);
+            findViewById(R.id.comm_right_action).setOnClickListener(this);
             vp_phone_no_details_layout = findViewById(R.id.vp_phone_no_details_layout);
             vp_phone_no_outer_layout = findViewById(R.id.vp_phone_no_outer_layout);
             vp_phone_no_inner_layout = findViewById(R.id.vp_phone_no_inner_layout);
@@ -239,6 +243,8 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
         }
         else if(AppState.getInstance().getMemberMatriID().equals(MatriId)){
             setContentView(R.layout.vp_phone_no);
+            findViewById(R.id.comm_left_action_close).setOnClickListener(this);
+            findViewById(R.id.comm_right_action).setOnClickListener(this);
             vp_phone_no_layout = findViewById(R.id.vp_phone_no_layout);
             vp_phone_no_details_layout = findViewById(R.id.vp_phone_no_details_layout);
             vp_phone_no_inner_layout = findViewById(R.id.vp_phone_no_inner_layout);

@@ -2,6 +2,7 @@ package com.seldenor.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.seldenor.StartDriver;
 import com.seldenor.contextual_promo.ActivityContextualPromo;
 import com.seldenor.editprof.EditProfilePopup;
 import com.seldenor.upgrade.UpgradeMain;
+import com.seldenor.viewprofile.EIActivity;
 import com.seldenor.viewprofile.SMSActivity;
 import com.seldenor.viewprofile.ViewPhoneNoDialogActivity;
 
@@ -126,6 +128,19 @@ public class ContactTest {
         Intent dial = Pages.started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+91 9000000002", dial.getData().toString());
+
+        // Send interest and Close at the dialog's foot: Vikram on Meera's number.
+        Activity meera = phoneDialog("M1000005", "M1000012", "Meera Krishnan");
+        assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.view(meera, "comm_right_action")), Pages.WAIT));
+        StartDriver.click(meera, "comm_right_action");
+        Intent interest = Pages.started();
+        assertEquals(EIActivity.class.getName(), interest.getComponent().getClassName());
+        assertEquals("M1000012", interest.getStringExtra("MatriId"));
+        assertEquals(1086, shadowOf(meera).getResultCode());
+        Activity closed = phoneDialog("M1000005", "M1000012", "Meera Krishnan");
+        assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.view(closed, "comm_left_action_close")), Pages.WAIT));
+        StartDriver.click(closed, "comm_left_action_close");
+        assertTrue(closed.isFinishing());
 
         Activity unpaid = phoneDialog("M1000001");
         assertTrue(driver.waitFor(unpaid::isFinishing, Pages.WAIT));
