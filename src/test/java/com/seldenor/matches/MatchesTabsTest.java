@@ -301,7 +301,7 @@ public class MatchesTabsTest {
 
     @Test
     public void aPhotoRequestUndoneIsNotSentWithTheNextOne() throws Exception {
-        // Karthik and Rohan have no photo: a tap on the picture requests one.
+        // Karthik, Rohan and Suresh have no photo: a tap on the picture requests one.
         Activity home = matchesTab(PRIYA);
         waitForList(home);
         clickInRow(home, "Karthik Iyer", R.id.lvImgProfPic);
@@ -309,10 +309,16 @@ public class MatchesTabsTest {
         assertTrue(StartDriver.shows(undo));
         undo.performClick();
         StartDriver.idle();
+        // Two requests in one undo window, undone together.
+        clickInRow(home, "Karthik Iyer", R.id.lvImgProfPic);
+        clickInRow(home, "Suresh Pillai", R.id.lvImgProfPic);
+        assertTrue(StartDriver.shows(undo));
+        undo.performClick();
+        StartDriver.idle();
         clickInRow(home, "Rohan Sharma", R.id.lvImgProfPic);
         undoTimeRunsOut();
         assertTrue(driver.waitFor(() -> photoRequested(PRIYA, "M1000009"), 30000));
-        assertFalse(driver.waitFor(() -> photoRequested(PRIYA, "M1000006"), 2000));
+        assertFalse(driver.waitFor(() -> photoRequested(PRIYA, "M1000006") || photoRequested(PRIYA, "M1000011"), 2000));
     }
 
     @Test

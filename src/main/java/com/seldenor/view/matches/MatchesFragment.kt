@@ -2387,11 +2387,9 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                          // row gets its sent flag cleared.
                          for (i in ReqSentPos) {
                              mViewModel.mMatchesList[i].profile.PHOTOREQUESTSENT = 0
-                             // The undo tag holds "~"-separated values; the first one is the matri id
-                             (this@MatchesFragment.mBinding.acceptUndoView.myReqUndo.tag as String).split("~".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].let {
-                                 PhotoRequestMatriIds.remove(it)
-                             }
+                             PhotoRequestMatriIds.remove(mViewModel.mMatchesList[i].profile.MATRIID)
                          }
+                         ReqSentPos.clear()
                      }
                     // The undo bar is hidden only after the rows are reset; the adapter then
                     // redraws them without the sent state.
