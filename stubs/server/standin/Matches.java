@@ -40,6 +40,7 @@ class Matches extends Area {
             case "getShortlistMeProfiles": return shortlists(p, caller, Matching.SHORTLISTED_ME);
             case "getNearbyMatches": return list(p, caller, Matching.NEARBY, false);
             case "getViewedNearbyMatches": return list(p, caller, Matching.NEARBY, true);
+            case "getExtendedMatchesProfile": return list(p, caller, Matching.EXTENDED, null);
             case "horomatch/matches": return horoscopeIds(p, caller);
             case "search/horoscope-matches": return horoscopeMatches(p, caller);
             case "appshortlist/shortlist.php": return shortlist(p, caller, true);

@@ -22,6 +22,8 @@ public final class Matching {
     public static final String SUGGESTIONS = "suggestions";
     public static final String HOROSCOPE = "horoscope";
     public static final String NEARBY = "nearby";
+    /** Extended matches: those the member's partner preference leaves out (all that ALL does not list). */
+    public static final String EXTENDED = "extended";
     /** Members registered this many days ago or less are new. */
     public static final int NEW_DAYS = 7;
 
@@ -73,6 +75,7 @@ public final class Matching {
                 case SUGGESTIONS: in = !me.wants(other) && other.motherTongue == me.motherTongue; break;
                 case HOROSCOPE: in = me.wants(other) && starsMatch(me.star, other.star); break;
                 case NEARBY: in = me.wants(other) && other.state == me.state; break;
+                case EXTENDED: in = !me.wants(other); break;
                 default: throw new IllegalArgumentException("no list " + kind);
             }
             if (in) out.add(other);

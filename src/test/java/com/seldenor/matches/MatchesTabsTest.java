@@ -322,6 +322,24 @@ public class MatchesTabsTest {
     }
 
     @Test
+    public void viewExtendedMatchesFromAnEmptiedAllTabListsTheMembersThePreferenceLeavesOut() throws Exception {
+        List<List<String>> expected = List.of(
+                List.of("Arjun Kumar", "Rahul Nair", "Vikram Reddy", "Karthik Iyer", "Sanjay Menon", "Imran Khan", "Rohan Sharma", "Anand Rao", "Suresh Pillai", "Ganesh Subramanian"),
+                List.of("Priya Raman", "Kavya Nair", "Meera Krishnan", "Divya Reddy", "Ayesha Siddiqui"));
+        for (String member : List.of(PRIYA, "M1000002")) {
+            // Narrowed to ages no one has: the All tab is empty and its end row offers the extended matches.
+            server.member(member).ppAgeFrom = server.member(member).ppAgeTo = 70;
+            Activity home = matchesTab(member);
+            assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.view(home, "view_extended_matches")), 30000));
+            assertTrue(listed(home).isEmpty());
+            StartDriver.click(home, "view_extended_matches");
+            Activity extended = driver.next();
+            assertTrue(String.valueOf(extended), extended instanceof com.seldenor.view.search.SearchActivity);
+            assertEquals(expected.get(member.equals(PRIYA) ? 0 : 1), waitForList(extended));
+        }
+    }
+
+    @Test
     public void aPaidMembersAllMatchesOpensWithTheMatchOfTheDay() throws Exception {
         Activity home = matchesTab("M1000005");
         waitForList(home);
