@@ -301,7 +301,7 @@ public class MatchesTabsTest {
 
     @Test
     public void aPhotoRequestUndoneIsNotSentWithTheNextOne() throws Exception {
-        // Karthik and Rohan have no photo: a tap on the picture requests one.
+        // Karthik, Rohan and Suresh have no photo: a tap on the picture requests one.
         Activity home = matchesTab(PRIYA);
         waitForList(home);
         clickInRow(home, "Karthik Iyer", R.id.lvImgProfPic);
@@ -309,10 +309,34 @@ public class MatchesTabsTest {
         assertTrue(StartDriver.shows(undo));
         undo.performClick();
         StartDriver.idle();
+        // Two requests in one undo window, undone together.
+        clickInRow(home, "Karthik Iyer", R.id.lvImgProfPic);
+        clickInRow(home, "Suresh Pillai", R.id.lvImgProfPic);
+        assertTrue(StartDriver.shows(undo));
+        undo.performClick();
+        StartDriver.idle();
         clickInRow(home, "Rohan Sharma", R.id.lvImgProfPic);
         undoTimeRunsOut();
         assertTrue(driver.waitFor(() -> photoRequested(PRIYA, "M1000009"), 30000));
-        assertFalse(driver.waitFor(() -> photoRequested(PRIYA, "M1000006"), 2000));
+        assertFalse(driver.waitFor(() -> photoRequested(PRIYA, "M1000006") || photoRequested(PRIYA, "M1000011"), 2000));
+    }
+
+    @Test
+    public void viewExtendedMatchesFromAnEmptiedAllTabListsTheMembersThePreferenceLeavesOut() throws Exception {
+        List<List<String>> expected = List.of(
+                List.of("Arjun Kumar", "Rahul Nair", "Vikram Reddy", "Karthik Iyer", "Sanjay Menon", "Imran Khan", "Rohan Sharma", "Anand Rao", "Suresh Pillai", "Ganesh Subramanian"),
+                List.of("Priya Raman", "Kavya Nair", "Meera Krishnan", "Divya Reddy", "Ayesha Siddiqui"));
+        for (String member : List.of(PRIYA, "M1000002")) {
+            // Narrowed to ages no one has: the All tab is empty and its end row offers the extended matches.
+            server.member(member).ppAgeFrom = server.member(member).ppAgeTo = 70;
+            Activity home = matchesTab(member);
+            assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.view(home, "view_extended_matches")), 30000));
+            assertTrue(listed(home).isEmpty());
+            StartDriver.click(home, "view_extended_matches");
+            Activity extended = driver.next();
+            assertTrue(String.valueOf(extended), extended instanceof com.seldenor.view.search.SearchActivity);
+            assertEquals(expected.get(member.equals(PRIYA) ? 0 : 1), waitForList(extended));
+        }
     }
 
     @Test
