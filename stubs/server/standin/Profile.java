@@ -89,6 +89,11 @@ class Profile extends Area {
                 return birthDetails(caller);
             case "apphoroscope/appgeneratehoroscope.php":
                 return generateHoroscope(caller, p);
+            case "apphoroscope/apphoroloadstates.php":
+                return birthPlaces("STATE", states(p.getOrDefault("CNTRY", "")));
+            case "apphoroscope/apphoroloadcities.php":
+                return birthPlaces("CITY", states(p.getOrDefault("CNTRY", "")).containsKey(p.get("SID"))
+                        ? Registration.CITY.getOrDefault(p.get("SID"), Map.of()) : Map.of());
             default:
                 return null;
         }
@@ -754,6 +759,21 @@ class Profile extends Area {
         for (String key : keys) me.details.put(key, p.getOrDefault(key, ""));
         me.details.put("HOROSCOPE", "Y");
         return server.ok();
+    }
+
+    /** The state list (Lists.STATE) of each country, by the country ids of Lists.COUNTRY, as the app's LocalData names them. */
+    private static final Map<String, String> STATELIST = Lists.map("98", "INDIASTATELIST", "222", "USSTATELIST", "221", "UKSTATELIST");
+
+    /** The states of the country of birth (Lists.STATE ids), for the horoscope form. */
+    private static Map<String, String> states(String country) {
+        return Lists.STATE.getOrDefault(STATELIST.getOrDefault(country, ""), Map.of());
+    }
+
+    /** The horoscope form's list of states (STATE) or, of a state of the country sent, cities (CITY, Registration.CITY ids). */
+    private Object birthPlaces(String key, Map<String, String> places) {
+        Map<String, Object> r = server.ok();
+        r.put(key, places);
+        return r;
     }
 
     private static String country(Member m) {

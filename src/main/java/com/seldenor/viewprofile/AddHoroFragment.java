@@ -760,6 +760,7 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
 
             chartCode = Integer.toString(chartstyleval);
             cityname = thiscity;
+            getCityCode = getArguments().getString("dobcity");
             countryname = countrytext;
             statename = cityState;
             getHrs = Integer.toString(mHour);
