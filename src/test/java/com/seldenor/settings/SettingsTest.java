@@ -529,6 +529,12 @@ public class SettingsTest {
         com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) StartDriver.view(privacy, "tabs");
         tabs.getTabAt(1).select();
         assertTrue(await(() -> shows(privacy, "Protected")));
+        // "Keep them visible" selects the first row again, the one the page's Save submits.
+        tapPrivacyRow(privacy, "Protected");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvfmcnctav).performClick();
+        View visible = find(privacy.getWindow().getDecorView(), "Visible to all");
+        while (((View) visible.getParent()).getId() != R.id.llMyPrivacy) visible = (View) visible.getParent();
+        assertEquals(Boolean.TRUE, visible.getTag());
         tapPrivacyRow(privacy, "Protected");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvfmcnctah).performClick();
         assertTrue(await(() -> StartDriver.lastToast().equals("Your photos are now protected")));

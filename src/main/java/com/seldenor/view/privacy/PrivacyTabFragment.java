@@ -1087,7 +1087,7 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                             // icons.
                             if (mPosition == 0) {
                                 imageView.setImageResource(R.drawable.icn_radio_btn_selection);
-                                mBinding.llMyPrivacy.setTag(true);
+                                view1.setTag(true);
                             } else if (mPosition == 1) {
                                 imageView.setImageResource(R.drawable.icn_radio_btn);
                                 mBinding.llMyPrivacy.setTag(false);
