@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -73,6 +74,9 @@ public class RegistrationTest {
         Activity reg = openRegistration();
         pageOne(reg, "Anjali Menon", "9876500001");
         StartDriver.click(reg, "regSubmitOne");
+        // Malayalam is an ancestral mother tongue (data set 119): page two's dosham label is the one the code gives it.
+        assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitTwo") != null));
+        assertEquals(reg.getString(R.string.reglabel_havingdosh), ((TextView) StartDriver.view(reg, "tvDoshamLbl")).getText().toString());
         pagesTwoAndThree(reg);
         Member joined = server.member("M2000001");
         assertEquals("Anjali Menon", joined.name);
