@@ -502,6 +502,9 @@ class Profile extends Area {
 
     // ---- notes
 
+    /** When each note was saved, by its writer and the member it is about ("M1000001 M1000002"). */
+    private final Map<String, Long> notesSaved = new java.util.HashMap<>();
+
     /** Notes: UPDATE keeps VIEWEDID's note, SELECT gives one ("Single") or all of them, DELETE drops the listed ones. */
     private Object notes(Member caller, Map<String, String> p) {
         if (caller == null) return server.fail(2);
@@ -515,6 +518,7 @@ class Profile extends Area {
                 if (m == null) return server.fail(2);
                 if (text.isEmpty()) return server.fail(4);
                 caller.notes.put(m.matriId, text);
+                notesSaved.put(caller.matriId + " " + m.matriId, System.currentTimeMillis());
                 r.put("MESSAGE", "Note saved");
                 return r;
             }
@@ -528,10 +532,11 @@ class Profile extends Area {
                 if (!viewed.isEmpty() && !note.getKey().equals(viewed)) continue;
                 Member m = server.member(note.getKey());
                 if (m == null) continue;
+                Long saved = notesSaved.get(caller.matriId + " " + m.matriId);
                 list.add(map("MATRIID", m.matriId, "NAME", m.name, "AGE", String.valueOf(m.age), "HEIGHT", height(m.heightInches) + "/" + Math.round(m.heightInches * 2.54) + " Cms",
                         "CITY", m.city, "STATE", Lists.name(Lists.STATE, m.state), "COUNTRY", country(m), "PHOTOAVAILABLE", m.photos.isEmpty() ? "N" : "Y",
                         "PHOTOPROTECTED", "N", "THUMBNAME", m.photos.isEmpty() ? "" : Photo.url(server, m.photos.get(0)), "IGNORED", yn(caller.ignored.contains(m.matriId)),
-                        "BLOCKED", yn(caller.blocked.contains(m.matriId)), "SAVEDTIME", "", "COMMENTS", note.getValue(), "PROFILESTATUS", 0));
+                        "BLOCKED", yn(caller.blocked.contains(m.matriId)), "SAVEDTIME", saved == null ? "" : new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(saved)), "COMMENTS", note.getValue(), "PROFILESTATUS", 0));
             }
             r.put("TOTALRESULTS", list.size());
             r.put("NOTESLIST", list);

@@ -61,6 +61,7 @@ public class NotesTest {
         server.loginAs("M1000001");
         Activity page = Pages.loaded(driver, "M1000002", ARJUN);
         noteEditor(page).setText("Likes Carnatic music too");
+        String today = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
         Pages.yes();
         boolean ok = driver.waitFor(() -> StartDriver.lastToast().equals(page.getString(R.string.profile_note_saved)), Pages.WAIT);
         assertTrue(ok);
@@ -72,6 +73,8 @@ public class NotesTest {
         Activity notes = driver.start(new Intent(RuntimeEnvironment.getApplication(), NotesActivity.class));
         assertTrue(StartDriver.visibleText(notes).toString(), driver.waitFor(() -> StartDriver.visibleText(notes).contains("Likes Carnatic music too"), Pages.WAIT));
         assertTrue(StartDriver.visibleText(notes).contains("Arjun Kumar"));
+        // The row ends with the day the note was saved.
+        assertTrue(StartDriver.visibleText(notes).toString(), StartDriver.visibleText(notes).stream().anyMatch(t -> t.endsWith("|   " + today)));
     }
 
     @Test
