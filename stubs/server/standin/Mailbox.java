@@ -790,7 +790,7 @@ class Mailbox extends Area {
         }
     }
 
-    private static String date(long time) {
+    static String date(long time) {
         return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date(time));
     }
 

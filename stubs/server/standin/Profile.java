@@ -259,7 +259,7 @@ class Profile extends Area {
         secondary.add(second);
         return map("ACTIONHEADING", heading, "ACTIONTYPE", last == null ? 0 : 1, "ACTIONTAG", tag,
                 "ACTIONCONTENT", last == null ? "" : last.text, "COMINFOID", last == null ? "0" : String.valueOf(last.id),
-                "COMMUNICATIONDATE", last == null ? "" : new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(last.time)),
+                "COMMUNICATIONDATE", last == null ? "" : Mailbox.date(last.time),
                 "MESSAGECOMREPLIEDSTATUS", "", "MESSAGECOMSTATUS", 0, "PENDINGACTION", "", "PRIMARYACTION", map("ID", primary, "LABEL", primaryLabel),
                 "PROMOCONTENT", "", "SECONDARYACTION", secondary, "THIRDACTION", new ArrayList<>(), "SKIPPRIVPWDSENT", "", "LIKELABEL", "",
                 "UNDOEITEXT", "", "UNDOEICANCELTEXT", "", "EIEXPFLAG", 0, "TOTALACTION", last == null ? 0 : 1);
@@ -541,7 +541,7 @@ class Profile extends Area {
                 list.add(map("MATRIID", m.matriId, "NAME", m.name, "AGE", String.valueOf(m.age), "HEIGHT", height(m.heightInches) + "/" + Math.round(m.heightInches * 2.54) + " Cms",
                         "CITY", m.city, "STATE", Lists.name(Lists.STATE, m.state), "COUNTRY", country(m), "PHOTOAVAILABLE", m.photos.isEmpty() ? "N" : "Y",
                         "PHOTOPROTECTED", "N", "THUMBNAME", m.photos.isEmpty() ? "" : Photo.url(server, m.photos.get(0)), "IGNORED", yn(caller.ignored.contains(m.matriId)),
-                        "BLOCKED", yn(caller.blocked.contains(m.matriId)), "SAVEDTIME", saved == null ? "" : new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(saved)), "COMMENTS", note.getValue(), "PROFILESTATUS", 0));
+                        "BLOCKED", yn(caller.blocked.contains(m.matriId)), "SAVEDTIME", saved == null ? "" : Mailbox.date(saved), "COMMENTS", note.getValue(), "PROFILESTATUS", 0));
             }
             r.put("TOTALRESULTS", list.size());
             r.put("NOTESLIST", list);
