@@ -102,7 +102,7 @@ class Home extends Area {
                 + "^HEIGHTSTART=" + (me.ppHeightFrom - 47) + "^HEIGHTEND=" + (me.ppHeightTo - 47) + "^MARITALSTATUS=" + ids(me.ppMaritalStatus)
                 + "^RELIGION=" + ids(me.ppReligion) + "^MOTHERTONGUE=" + ids(me.ppMotherTongue));
         m.put("APIHITLIMIT", 3);
-        // The member's own horoscope: 1 uploaded, 2 generated (every member has one unless it was taken off), 0 none.
+        // The member's own horoscope: 1 uploaded, 2 generated (the data set's members have one, but Divya), 0 none (HOROSCOPE "N", as a new registrant's).
         String horoscope = me.details.getOrDefault("HOROSCOPE", "Y");
         m.put("HOROSCOPEAVAILABLE", horoscope.equals("N") ? 0 : horoscope.equals("U") ? 1 : 2);
         m.put("MEMBERSTATS", stats(me, accepted.size(), awaiting.size()));

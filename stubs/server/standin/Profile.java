@@ -407,6 +407,7 @@ class Profile extends Area {
 
     // ---- horoscope
 
+    /** Whether the member has a horoscope: HOROSCOPE "N" is none (Divya's, and a new registrant's until one is generated or uploaded). */
     static boolean hasHoroscope(Member m) {
         return !"N".equals(m.details.get("HOROSCOPE"));
     }
@@ -761,7 +762,9 @@ class Profile extends Area {
                 return r;
             }
         }
-        for (String key : keys) me.details.put(key, p.getOrDefault(key, ""));
+        // The place names come URL-encoded by the app (AddHoroFragment.URLGenerate) and again as form fields: decoded once more.
+        for (String key : keys) me.details.put(key, key.startsWith("THIS") || key.equals("LSTCITY")
+                ? java.net.URLDecoder.decode(p.getOrDefault(key, ""), java.nio.charset.StandardCharsets.UTF_8) : p.getOrDefault(key, ""));
         me.details.put("HOROSCOPE", "Y");
         return server.ok();
     }

@@ -18,16 +18,31 @@ import java.util.Random;
  * education and occupations) and the about-me text written from the choices made.
  */
 public class Registration extends Area {
-    /** The cities of each state (Lists.STATE ids), by city id. */
-    static final Map<String, Map<String, String>> CITY = Map.of(
-            "1", Lists.map("101", "Chennai", "102", "Coimbatore", "103", "Madurai"),
-            "2", Lists.map("201", "Kochi", "202", "Thiruvananthapuram"),
-            "3", Lists.map("301", "Bengaluru", "302", "Mysuru"),
-            "4", Lists.map("401", "Hyderabad", "402", "Vijayawada"),
-            "5", Lists.map("501", "Mumbai", "502", "Pune"),
-            "6", Lists.map("601", "Delhi"),
-            "7", Lists.map("701", "Amritsar", "702", "Ludhiana"),
-            "8", Lists.map("801", "Kolkata"));
+    /** The cities of each state (Lists.STATE ids), by city id (the state's id, then two digits). */
+    static final Map<String, Map<String, String>> CITY = Map.ofEntries(
+            Map.entry("1", Lists.map("101", "Chennai", "102", "Coimbatore", "103", "Madurai")),
+            Map.entry("2", Lists.map("201", "Kochi", "202", "Thiruvananthapuram")),
+            Map.entry("3", Lists.map("301", "Bengaluru", "302", "Mysuru")),
+            Map.entry("4", Lists.map("401", "Hyderabad", "402", "Vijayawada")),
+            Map.entry("5", Lists.map("501", "Mumbai", "502", "Pune")),
+            Map.entry("6", Lists.map("601", "Delhi")),
+            Map.entry("7", Lists.map("701", "Amritsar", "702", "Ludhiana")),
+            Map.entry("8", Lists.map("801", "Kolkata")),
+            Map.entry("9", Lists.map("901", "Warangal")), Map.entry("10", Lists.map("1001", "Panaji")),
+            Map.entry("11", Lists.map("1101", "Ahmedabad", "1102", "Surat")), Map.entry("12", Lists.map("1201", "Jaipur")),
+            Map.entry("13", Lists.map("1301", "Bhopal", "1302", "Indore")), Map.entry("14", Lists.map("1401", "Lucknow", "1402", "Kanpur")),
+            Map.entry("15", Lists.map("1501", "Patna")), Map.entry("16", Lists.map("1601", "Ranchi")), Map.entry("17", Lists.map("1701", "Bhubaneswar")),
+            Map.entry("18", Lists.map("1801", "Raipur")), Map.entry("19", Lists.map("1901", "Gurugram")), Map.entry("20", Lists.map("2001", "Shimla")),
+            Map.entry("21", Lists.map("2101", "Dehradun")), Map.entry("22", Lists.map("2201", "Srinagar", "2202", "Jammu")),
+            Map.entry("23", Lists.map("2301", "Leh")), Map.entry("24", Lists.map("2401", "Guwahati")), Map.entry("25", Lists.map("2501", "Itanagar")),
+            Map.entry("26", Lists.map("2601", "Imphal")), Map.entry("27", Lists.map("2701", "Shillong")), Map.entry("28", Lists.map("2801", "Aizawl")),
+            Map.entry("29", Lists.map("2901", "Kohima")), Map.entry("30", Lists.map("3001", "Gangtok")), Map.entry("31", Lists.map("3101", "Agartala")),
+            Map.entry("32", Lists.map("3201", "Puducherry")), Map.entry("33", Lists.map("3301", "Chandigarh")),
+            Map.entry("34", Lists.map("3401", "Port Blair")), Map.entry("35", Lists.map("3501", "Kavaratti")),
+            Map.entry("36", Lists.map("3601", "Daman", "3602", "Silvassa")),
+            Map.entry("101", Lists.map("10101", "Los Angeles", "10102", "San Francisco")), Map.entry("102", Lists.map("10201", "Jersey City")),
+            Map.entry("103", Lists.map("10301", "Houston", "10302", "Dallas")),
+            Map.entry("201", Lists.map("20101", "London", "20102", "Manchester")), Map.entry("202", Lists.map("20201", "Edinburgh")));
     /** The sub-castes and gothras of a caste (Lists.CASTE ids). */
     static final Map<String, Map<String, String>> SUBCASTE = Map.of(
             "1", Lists.map("1", "Vadama", "2", "Brahacharanam", "3", "Vathima"),
@@ -200,6 +215,8 @@ public class Registration extends Area {
             if (value != null && !value.isEmpty() && !value.equals("null") && !value.equals("0")) m.details.put(key[1], value);
         }
         m.details.put("MOBILEVERIFIED", "0");
+        // No horoscope until one is generated or uploaded.
+        m.details.put("HOROSCOPE", "N");
         EditProfile.shown(m);
         server.members.put(matriId, m);
         sendPin(m);

@@ -106,6 +106,22 @@ public class AddHoroscopeTest {
         assertEquals("1", me.details.get("LSTSTATE1"));
         assertEquals("101", me.details.get("LSTCITY"));
         assertEquals("6", me.details.get("LSTHOUR"));
+        // The place of birth as picked: the app encodes it before the form encodes it again.
+        assertEquals("Tamil Nadu", me.details.get("THISSTATE"));
+    }
+
+    /** A member who has just registered has no horoscope: the dashboard's home reply says none (0), so the horoscope tab offers to add one. */
+    @Test
+    public void aNewlyRegisteredMemberHasNoHoroscope() throws Exception {
+        com.seldenor.AppState.getInstance().setMemberMatriID("");
+        com.seldenor.AppState.getInstance().setMemberTokenID("");
+        com.seldenor.registration.RegistrationActivity.mobilenumberverifyed = false;
+        com.seldenor.edit.AfterRegistrationTest.registerUpToThePin(driver, "9876500031", "Myself");
+        server.loginAs("M2000001");
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), com.seldenor.home.HomeScreen.class));
+        // The counts show once the home reply is read (the horoscope's with them).
+        assertTrue(driver.waitFor(() -> StartDriver.visibleText(home).contains(home.getString(R.string.home_dashboard_counts, 0, 0)), Pages.WAIT));
+        assertEquals(0, new app.prefs.PreferenceHelper("RememberPassword").getValueOrDefault("Horoscope_available", -1));
     }
 
     /** As the horoscope page's edit opens it ("string" 5): the stored details, a new time of birth, sent and kept. */
