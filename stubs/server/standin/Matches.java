@@ -265,6 +265,7 @@ class Matches extends Area {
         c.put("RECENTLYJOINED", other.daysRegistered() <= Matching.NEW_DAYS ? "1" : "0");
         c.put("PHOTOCOUNT", other.photos.isEmpty() ? "" : String.valueOf(other.photos.size()));
         c.put("EIPMDET", relation(me, other));
+        for (Area a : server.areas) if (a instanceof Profile) c.put("PHOTOREQUESTSENT", ((Profile) a).requested(me, other, Mailbox.PHOTO_REQUEST));
         return c;
     }
 

@@ -625,7 +625,7 @@ class Profile extends Area {
     }
 
     /** 1 when the viewer has asked m for a photo or horoscope (the requested label), else 0. */
-    private int requested(Member viewer, Member m, String requestType) {
+    int requested(Member viewer, Member m, String requestType) {
         synchronized (server) {
             for (Comm c : server.comms) {
                 if (c.type.equals(Comm.REQUEST) && c.from.equals(viewer.matriId) && c.to.equals(m.matriId) && c.requestType.equals(requestType)) return 1;

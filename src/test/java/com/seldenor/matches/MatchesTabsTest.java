@@ -108,8 +108,8 @@ public class MatchesTabsTest {
         return listed(home);
     }
 
-    /** Clicks a view of the row that shows a member's name. */
-    private static void clickInRow(Activity home, String name, int viewId) {
+    /** The row that shows a member's name, scrolled to. */
+    private static View row(Activity home, String name) {
         // The member drags the list's sheet up over the header, as on a small screen its cards' buttons lie below it.
         com.google.android.material.bottomsheet.BottomSheetBehavior.from(home.findViewById(R.id.llMatchesContainer))
                 .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
@@ -120,14 +120,18 @@ public class MatchesTabsTest {
             if (rows.get(i).getViewType() == MatchesAdapter.Companion.getVIEW_TYPE_MATCHES() && rows.get(i).profile.NAME.equals(name)) {
                 rv.scrollToPosition(i);
                 StartDriver.idle();
-                View row = rv.findViewHolderForAdapterPosition(i).itemView;
-                assertTrue(StartDriver.shows(row.findViewById(viewId)));
-                row.findViewById(viewId).performClick();
-                StartDriver.idle();
-                return;
+                return rv.findViewHolderForAdapterPosition(i).itemView;
             }
         }
         throw new AssertionError(name + " is not listed");
+    }
+
+    /** Clicks a view of the row that shows a member's name. */
+    private static void clickInRow(Activity home, String name, int viewId) {
+        View row = row(home, name);
+        assertTrue(StartDriver.shows(row.findViewById(viewId)));
+        row.findViewById(viewId).performClick();
+        StartDriver.idle();
     }
 
     /** Lets the undo bar's time run out (the list sends the action then). */
@@ -319,6 +323,16 @@ public class MatchesTabsTest {
         undoTimeRunsOut();
         assertTrue(driver.waitFor(() -> photoRequested(PRIYA, "M1000009"), 30000));
         assertFalse(driver.waitFor(() -> photoRequested(PRIYA, "M1000006") || photoRequested(PRIYA, "M1000011"), 2000));
+        // Back on the tab, Rohan's card still reads sent, and a second tap sends nothing.
+        Activity again = matchesTab(PRIYA);
+        waitForList(again);
+        TextView sent = row(again, "Rohan Sharma").findViewById(R.id.lvTxtRequestPhoto);
+        assertTrue(StartDriver.shows(sent));
+        assertEquals(again.getString(R.string.sent_request_vp), sent.getText().toString());
+        clickInRow(again, "Rohan Sharma", R.id.lvImgProfPic);
+        assertEquals("You already sent a request to him", StartDriver.lastToast());
+        undoTimeRunsOut();
+        assertFalse(driver.waitFor(() -> server.server().comms.stream().filter(c -> c.from.equals(PRIYA) && c.to.equals("M1000009")).count() > 1, 2000));
     }
 
     @Test
@@ -336,6 +350,7 @@ public class MatchesTabsTest {
             Activity extended = driver.next();
             assertTrue(String.valueOf(extended), extended instanceof com.seldenor.view.search.SearchActivity);
             assertEquals(expected.get(member.equals(PRIYA) ? 0 : 1), waitForList(extended));
+            assertTrue("the list takes no room", StartDriver.shows(list(extended)));
         }
     }
 

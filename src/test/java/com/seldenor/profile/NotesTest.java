@@ -72,7 +72,8 @@ public class NotesTest {
 
         Activity notes = driver.start(new Intent(RuntimeEnvironment.getApplication(), NotesActivity.class));
         assertTrue(StartDriver.visibleText(notes).toString(), driver.waitFor(() -> StartDriver.visibleText(notes).contains("Likes Carnatic music too"), Pages.WAIT));
-        assertTrue(StartDriver.visibleText(notes).contains("Arjun Kumar"));
+        // The row's name is on the first screen, not pushed below it by the photo.
+        assertTrue(StartDriver.shows(StartDriver.withText(notes.getWindow().getDecorView(), "Arjun Kumar")));
         // The row ends with the day the note was saved.
         assertTrue(StartDriver.visibleText(notes).toString(), StartDriver.visibleText(notes).stream().anyMatch(t -> t.endsWith("|   " + today)));
     }
