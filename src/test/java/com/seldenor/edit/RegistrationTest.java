@@ -12,7 +12,9 @@ import static com.seldenor.edit.Screens.waitFor;
 import android.app.Activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,7 +75,7 @@ public class RegistrationTest {
     public void newMemberRegistersVerifiesThePinAndLogsIn() throws Exception {
         Activity reg = openRegistration();
         pageOne(reg, "Anjali Menon", "9876500001");
-        StartDriver.click(reg, "regSubmitOne");
+        tap(reg, "regSubmitOne");
         // Malayalam is an ancestral mother tongue (data set 119): page two's dosham label is the one the code gives it.
         assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitTwo") != null));
         assertEquals(reg.getString(R.string.reglabel_havingdosh), ((TextView) StartDriver.view(reg, "tvDoshamLbl")).getText().toString());
@@ -85,7 +87,7 @@ public class RegistrationTest {
         driver.show(reg, "reg-4");
         grantPhotos();
         StartDriver.type(reg, "mobilePinno", server.lastOtp("9876500001"));
-        StartDriver.click(reg, "mobileVerify");
+        tap(reg, "mobileVerify");
         Activity verify = driver.next();
         assertTrue(waitFor(() -> StartDriver.visibleText(verify).contains(verify.getString(R.string.verification_success))));
         driver.show(verify, "reg-verified");
@@ -115,7 +117,7 @@ public class RegistrationTest {
         Activity reg = upToThePin("Rohit Varma", "9876500002");
         String wrong = server.lastOtp("9876500002").equals("111111") ? "222222" : "111111";
         StartDriver.type(reg, "mobilePinno", wrong);
-        StartDriver.click(reg, "mobileVerify");
+        tap(reg, "mobileVerify");
         Activity verify = driver.next();
         assertTrue(waitFor(() -> StartDriver.visibleText(verify).contains(verify.getString(R.string.enter_valid_pin))));
         driver.show(verify, "reg-wrong-pin");
@@ -128,7 +130,7 @@ public class RegistrationTest {
     @Test
     public void memberWhoVerifiedLaterIsAskedForTheNumberAtLoginAndVerifiesIt() throws Exception {
         Activity reg = upToThePin("Lakshmi Menon", "9876500005");
-        StartDriver.click(reg, "skipnow");
+        tap(reg, "skipnow");
         // Later the member logs in from the launcher: the login asks for the number to be verified first.
         Activity confirm = StartLogin.login(driver, server, "9876500005", null);
         assertTrue(String.valueOf(confirm), confirm instanceof UpdateNumberConfirm);
@@ -153,7 +155,7 @@ public class RegistrationTest {
     public void ancestralOriginBoxAsksForItsTextAndTheHeightReadsBack() throws Exception {
         Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
         pageOne(reg, "Kiran Reddy", "9876500004", "regGenderMale", "Telugu");
-        StartDriver.click(reg, "regSubmitOne");
+        tap(reg, "regSubmitOne");
         pageTwo(reg, "Reddy", "Pakanati", "Andhra Pradesh", "Vijayawada");
         pageThree(reg, "5 Ft 10 In", "B.E / B.Tech", "Software Professional");
         StartDriver.click(reg, "regEtIncomeRI");
@@ -162,18 +164,18 @@ public class RegistrationTest {
         StartDriver.type(reg, "regEtAboutme", "I am a software engineer in Vijayawada who likes cricket, old Telugu films and long drives with friends.");
         // Telugu has no list of ancestral states: the text box shows, and left empty it asks for the origin.
         assertTrue(StartDriver.view(reg, "regEtAncestrial") == null);
-        StartDriver.click(reg, "regSubmitThree");
+        tap(reg, "regSubmitThree");
         settle(1500);
         driver.show(reg, "reg-ancestral-empty");
         assertTrue(StartDriver.visibleText(reg).toString(), StartDriver.visibleText(reg).contains("Please enter your ancestral origin"));
         StartDriver.type(reg, "regAncestrialTxt", "Guntur");
-        StartDriver.click(reg, "regSubmitThree");
+        tap(reg, "regSubmitThree");
         assertTrue(waitFor(() -> StartDriver.view(reg, "mobileVerify") != null));
         Member joined = server.member("M2000001");
         assertEquals("Guntur", joined.details.get("ancestral"));
         // The PIN page's change-number popup shows the number's country code; a number of another
         // country, checked by that country's rule (8 digits in Singapore), goes to the server, which sends it the PIN.
-        StartDriver.click(reg, "editMobile");
+        tap(reg, "editMobile");
         Activity change = driver.next();
         driver.show(change, "reg-change-number");
         assertTrue(StartDriver.visibleText(change).toString(), StartDriver.visibleText(change).contains("+(91)"));
@@ -205,7 +207,7 @@ public class RegistrationTest {
     public void emptyNameShowsTheAppsMessageAndSendsNothing() throws Exception {
         Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
         pageOne(reg, "", "9876500003");
-        StartDriver.click(reg, "regSubmitOne");
+        tap(reg, "regSubmitOne");
         settle(1500);
         driver.show(reg, "reg-empty-name");
         List<String> shown = StartDriver.visibleText(reg);
@@ -219,7 +221,7 @@ public class RegistrationTest {
         // A phone with no form lists stored yet gets them first, as the form asks for them.
         settle(1500);
         pageOne(reg, name, mobile);
-        StartDriver.click(reg, "regSubmitOne");
+        tap(reg, "regSubmitOne");
         pagesTwoAndThree(reg);
         return reg;
     }
@@ -234,7 +236,7 @@ public class RegistrationTest {
         StartDriver.click(reg, "regEtProfilefor");
         pick(reg, "Myself");
         StartDriver.type(reg, "regEtName", name);
-        StartDriver.click(reg, gender);
+        tap(reg, gender);
         select(reg, "dobYear", "1996");
         select(reg, "dobMonth", "Mar");
         select(reg, "dobDate", "14");
@@ -256,7 +258,7 @@ public class RegistrationTest {
         pick(reg, "Kerala");
         settle(1500);
         driver.show(reg, "reg-3");
-        StartDriver.click(reg, "regSubmitThree");
+        tap(reg, "regSubmitThree");
         assertTrue(waitFor(() -> StartDriver.view(reg, "mobileVerify") != null));
     }
 
@@ -276,7 +278,7 @@ public class RegistrationTest {
         settle(1500);
         pick(reg, city);
         driver.show(reg, "reg-2");
-        StartDriver.click(reg, "regSubmitTwo");
+        tap(reg, "regSubmitTwo");
         assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitThree") != null));
     }
 
@@ -290,7 +292,17 @@ public class RegistrationTest {
         pick(reg, occupation);
         select(reg, "regFamilyStat", "Upper middle");
         select(reg, "regFamilyVal", "Moderate");
-        StartDriver.click(reg, "regNuclearfam");
+        tap(reg, "regNuclearfam");
+    }
+
+    /** Taps a control as a member does: its page scrolled to it, and only when it shows with a size. */
+    private static void tap(Activity reg, String idName) {
+        View control = StartDriver.view(reg, idName);
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        StartDriver.idle();
+        assertTrue(idName + " does not show: " + control.getWidth() + "x" + control.getHeight(), StartDriver.shows(control));
+        control.performClick();
+        StartDriver.idle();
     }
 
     /** The member lets the app read photos (the step after the PIN goes on to adding one). */
