@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stands in for the app's server, payment area (apppayment/*): the membership packages and their
  * prices, the payment tracking, the banks and gateways on offer, orders that are created and then
- * stay unpaid (no gateway ever confirms one here, so every member stays free), bank-transfer
+ * stay unpaid (no gateway ever confirms one here; only a member's paid flag makes a paid membership), bank-transfer
  * details, branches, doorstep collection requests and assisted-service leads, kept per member.
  */
 public class Payment extends Area {
@@ -298,17 +299,33 @@ public class Payment extends Area {
     }
 
     /**
-     * The member's membership: free, with no package, no renewal (status 2: none offered) and no
-     * paid counts; the add-ons on offer with their payment options, and the helpline.
+     * The package a paid flag (the data set's or a test's) stands for: no order records which one
+     * was bought, so package 1, Classic Membership, 90 days and 40 phone numbers, taken as started today.
+     */
+    static final int PAID_PKG = 1;
+    /** The members whose phone numbers each paid member was given (Profile.phone), by the viewer's id. */
+    private final Map<String, Set<String>> numbersGiven = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Counts m's number as given to the viewer (once per member). */
+    void given(Member viewer, Member m) {
+        numbersGiven.computeIfAbsent(viewer.matriId, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(m.matriId);
+    }
+
+    /**
+     * The member's membership: free, with no package and no paid counts, or for a paid member
+     * PAID_PKG's with the phone numbers left (MOBILENOCNT); no renewal (status 2: none offered);
+     * the add-ons on offer with their payment options, and the helpline.
      */
     private Map<String, Object> membership(Member caller) {
+        Pkg pk = caller.paid ? pkg(PAID_PKG) : null;
+        long now = System.currentTimeMillis();
         Map<String, Object> det = new LinkedHashMap<>();
         det.put("MATRIMONYID", caller.matriId);
-        det.put("MEMBERSHIPTYPE", "Free");
-        det.put("MEMBERSHIPSTATUS", "Free member");
-        det.put("MEMBERSHIPVALIDITY", "");
-        det.put("RENEWALDUEDATE", "");
-        det.put("LASTRENEWED", "");
+        det.put("MEMBERSHIPTYPE", pk == null ? "Free" : pk.name);
+        det.put("MEMBERSHIPSTATUS", pk == null ? "Free member" : "Paid member");
+        det.put("MEMBERSHIPVALIDITY", pk == null ? "" : pk.days + " days");
+        det.put("RENEWALDUEDATE", pk == null ? "" : Mailbox.date(now + pk.days * 86_400_000L));
+        det.put("LASTRENEWED", pk == null ? "" : Mailbox.date(now));
         Map<String, Object> highlighter = new LinkedHashMap<>();
         highlighter.put("PKGID", HIGHLIGHT_ADDON);
         highlighter.put("PKGRATE", HIGHLIGHT_ADDON_RATE);
@@ -328,6 +345,8 @@ public class Payment extends Area {
         m.put("MOBILENO", caller.mobile);
         m.put("EMAILID", caller.email);
         m.put("MEMBERSHIPDET", det);
+        if (pk != null) m.put("MOBILENOCNT", Map.of("TOTALCOUNT", String.valueOf(phones(pk.benefits)),
+                "COUNTLEFT", String.valueOf(phones(pk.benefits) - numbersGiven.getOrDefault(caller.matriId, Set.of()).size())));
         m.put("AUTORENEWALLIST", Map.of("AUTORENEWALSTATUS", 2, "PKGTOTALPAYMENTCOUNT", 0, "PKGTOLLFREENUMBER", DataSet.HELPLINE_PAYMENT));
         m.put("ADDONPKGINFO", addons);
         m.put("PAYMENTHELPLINE", Map.of("PHONENO", DataSet.HELPLINE_PAYMENT, "PHONENO1", DataSet.HELPLINE_PAYMENT));

@@ -610,6 +610,7 @@ class Profile extends Area {
                     "NOTE", "", "TCAPPLY", "0", "ACTION", map("ID", "13", "LABEL", "Upgrade now")));
             return r;
         }
+        if (viewer != m) Payment.of(server).given(viewer, m);
         Map<String, Object> det = map("MOBILENO", encode(m.mobile), "COUNTRYCODE", encode("91"), "PHONENO", "",
                 "CONTACTPERSON", encode(m.name), "RELATIONSHIP", encode("Self"), "TIMETOCALL", encode("Any time"), "WHATSAPPCONTENT", "");
         Map<String, Object> r = server.ok();

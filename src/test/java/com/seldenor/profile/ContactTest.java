@@ -11,10 +11,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
+import com.seldenor.common.Constants;
 import com.seldenor.contextual_promo.ActivityContextualPromo;
 import com.seldenor.editprof.EditProfilePopup;
 import com.seldenor.upgrade.UpgradeMain;
@@ -43,6 +45,7 @@ public class ContactTest {
 
     @Before
     public void startServer() {
+        Constants.viewnoalreadyviewed = 0;
         server = StandIn.start();
         server.loginAs("M1000001");
     }
@@ -118,9 +121,27 @@ public class ContactTest {
         return driver.start(intent);
     }
 
+    /** The profile's call action for a paid viewer: the membership summary, once it shows the numbers left. */
+    private Activity summary(Activity page, String left) {
+        Pages.menu(page, "vp_call");
+        Activity dialog = driver.next();
+        assertTrue(String.valueOf(dialog), dialog instanceof ViewPhoneNoDialogActivity);
+        assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.view(dialog, "count_remain_value")), Pages.WAIT));
+        assertEquals(left, ((TextView) StartDriver.view(dialog, "count_remain_value")).getText().toString());
+        return dialog;
+    }
+
     @Test
     public void aPaidMemberSeesTheNumberAndAnUnpaidOneTheUpgradePopup() throws Exception {
-        Activity paid = phoneDialog("M1000005");
+        // Priya made paid by the test's own call: the call action shows her membership (package 1's 40 numbers), then Arjun's number.
+        server.member("M1000001").paid = true;
+        server.loginAs("M1000001");
+        Activity page = Pages.loaded(driver, "M1000002", "30 Yrs, 5 Ft 10 In, Chennai, Tamil Nadu, India");
+        Activity paid = summary(page, "40");
+        assertTrue(StartDriver.visibleText(paid).contains("90 days"));
+        assertTrue(StartDriver.shows(StartDriver.view(paid, "btn_vp_view_phone_no")));
+        StartDriver.click(paid, "btn_vp_view_phone_no");
+        Pages.wait(java.time.Duration.ofMillis(200));
         boolean ok = driver.waitFor(() -> StartDriver.visibleText(paid).contains("+91 9000000002"), Pages.WAIT);
         assertTrue(ok);
         driver.show(paid, "phone-number");
@@ -128,6 +149,9 @@ public class ContactTest {
         Intent dial = Pages.started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+91 9000000002", dial.getData().toString());
+        // The number given counts: once the app starts afresh (no number viewed in it), the summary shows one fewer left.
+        Constants.viewnoalreadyviewed = 0;
+        summary(page, "39");
 
         // Send interest and Close at the dialog's foot: Vikram on Meera's number.
         Activity meera = phoneDialog("M1000005", "M1000012", "Meera Krishnan");
@@ -142,6 +166,7 @@ public class ContactTest {
         StartDriver.click(closed, "comm_left_action_close");
         assertTrue(closed.isFinishing());
 
+        server.member("M1000001").paid = false;
         Activity unpaid = phoneDialog("M1000001");
         assertTrue(driver.waitFor(unpaid::isFinishing, Pages.WAIT));
         Activity popup = driver.next();
