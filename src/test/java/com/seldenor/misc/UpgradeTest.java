@@ -322,6 +322,13 @@ public class UpgradeTest {
         Activity failure = Steps.next(driver);
         driver.show(failure, "payment-failed");
         assertTrue(String.valueOf(failure), failure instanceof PaymentFailure);
+        // The failure window offers its retry choices (the card, the doorstep collection, the helpline), each whole within the window.
+        for (String choice : new String[]{"debit_credit", "doorsetp", "pay_assist_text"}) {
+            android.view.View view = StartDriver.view(failure, choice);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(choice + " " + view.getWidth() + "x" + view.getHeight() + " in a window " + failure.getWindow().getDecorView().getWidth() + " wide",
+                    StartDriver.shows(view) && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight());
+        }
         // No payment was confirmed: the order stays unpaid, the app keeps no paid member's welcome,
         // and the dashboard the member goes back to still offers a free member the upgrade.
         assertEquals("CREATED", order.status);
