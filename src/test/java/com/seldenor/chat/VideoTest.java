@@ -98,6 +98,9 @@ public class VideoTest {
         assertEquals("[00:00-00:32]", StartDriver.textsOf(StartDriver.view(trim, "trimDurRangeTxt")).toString());
         driver.show(trim, "video-trim");
 
+        // Upload shows, with its image, before it is tapped.
+        View upload = StartDriver.view(trim, "ivUpload");
+        assertTrue(StartDriver.shows(upload) && ((android.widget.ImageView) upload).getDrawable() != null);
         StartDriver.click(trim, "ivUpload");
         driver.runServices();
         assertTrue(await(() -> !server.member("M1000001").videos.isEmpty()));
