@@ -79,6 +79,8 @@ public class RegistrationTest {
         // Malayalam is an ancestral mother tongue (data set 119): page two's dosham label is the one the code gives it.
         assertTrue(waitFor(() -> StartDriver.view(reg, "regSubmitTwo") != null));
         assertEquals(reg.getString(R.string.reglabel_havingdosh), ((TextView) StartDriver.view(reg, "tvDoshamLbl")).getText().toString());
+        // Page two's heading names whom the profile is for ("Myself" on page one).
+        assertEquals("Tell us about yourself", ((TextView) StartDriver.view(reg, "regToppromotwo")).getText().toString());
         pagesTwoAndThree(reg);
         Member joined = server.member("M2000001");
         assertEquals("Anjali Menon", joined.name);
@@ -212,6 +214,10 @@ public class RegistrationTest {
         driver.show(reg, "reg-empty-name");
         List<String> shown = StartDriver.visibleText(reg);
         assertTrue(shown.toString(), shown.contains("Please enter your name"));
+        // The page scrolls to its top on the error: the message shows there, by the name field.
+        View error = StartDriver.view(reg, "errNameTxt");
+        assertEquals("Please enter your name", ((TextView) error).getText().toString());
+        assertTrue("the message does not show: " + error.getTop(), StartDriver.shows(error));
         assertTrue(shown.toString(), StartDriver.view(reg, "regSubmitTwo") == null);
     }
 
