@@ -23,6 +23,8 @@ public class Misc extends Area {
     /** Reward points of each member (every member starts with REWARD_POINTS). */
     public final Map<String, Integer> rewardPoints = new LinkedHashMap<>();
     static final int REWARD_POINTS = 500;
+    /** The offers each member claimed: offer id, coupon code, date claimed. */
+    public final Map<String, List<String[]>> availed = new LinkedHashMap<>();
 
     /** The reward offers: id, name, points needed, discount in rupees, package id it applies to. */
     static final Object[][] OFFERS = {
@@ -111,8 +113,10 @@ public class Misc extends Area {
                 m.put("MESSAGE", "Thank you for rating us " + (int) stars + " stars");
                 return m;
             }
-            case "apppayment/rewardsdetail.php":
-                return rewards(caller);
+            case "apppayment/rewardsdetail.php": {
+                String id = p.getOrDefault("REWARDID", "");
+                return id.isEmpty() ? rewards(caller) : claim(caller, id);
+            }
             case "appsuccess/successstory.php": {
                 List<Map<String, Object>> stories = new ArrayList<>();
                 for (String[] st : SUCCESS_STORIES) {
@@ -156,11 +160,41 @@ public class Misc extends Area {
         return null;
     }
 
-    /** The caller's reward points and the offers they can claim; none is availed, as no payment completes. */
+    /**
+     * A claim of the offer with that id: when the caller's points cover it, they are taken off and
+     * the offer is kept as availed under a coupon code; else it is refused with the reason.
+     */
+    private Map<String, Object> claim(Member caller, String id) {
+        if (caller == null) return server.fail(1);
+        int points = rewardPoints.computeIfAbsent(caller.matriId, k -> REWARD_POINTS);
+        List<String[]> mine = availed.computeIfAbsent(caller.matriId, k -> new ArrayList<>());
+        Object[] o = null;
+        for (Object[] each : OFFERS) if (each[0].equals(id)) o = each;
+        for (String[] a : mine) if (a[0].equals(id)) o = null;
+        if (o == null || points < (Integer) o[2]) {
+            Map<String, Object> m = server.fail(1);
+            m.put("ERRMSG", o == null ? "This offer is not open to you" : "You need " + o[2] + " points for this offer; you have " + points);
+            return m;
+        }
+        String coupon = "RW" + id + caller.matriId.substring(1);
+        mine.add(new String[]{id, coupon, new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date())});
+        int left = points - (Integer) o[2];
+        rewardPoints.put(caller.matriId, left);
+        Map<String, Object> m = server.ok();
+        m.put("MESSAGE", "Your " + o[1] + " is ready: coupon code " + coupon + ". You have " + left + " points left.");
+        m.put("REWARDID", id);
+        m.put("REWARDLANDINGTYPE", "2");
+        m.put("REWARDSPOINTS", String.valueOf(left));
+        return m;
+    }
+
+    /** The caller's reward points, the offers they can claim and those they claimed. */
     private Map<String, Object> rewards(Member caller) {
         if (caller == null) return server.fail(1);
         int points = rewardPoints.computeIfAbsent(caller.matriId, k -> REWARD_POINTS);
+        List<String[]> mine = availed.getOrDefault(caller.matriId, new ArrayList<>());
         List<Map<String, Object>> offers = new ArrayList<>();
+        List<Map<String, Object>> claimed = new ArrayList<>();
         for (Object[] o : OFFERS) {
             Payment.Pkg pkg = Payment.pkg((Integer) o[4]);
             Map<String, Object> offer = new LinkedHashMap<>();
@@ -185,6 +219,17 @@ public class Misc extends Area {
             offer.put("UPSELID", "0");
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("REWARDID", o[0]);
+            String[] got = null;
+            for (String[] a : mine) if (a[0].equals(o[0])) got = a;
+            if (got != null) {
+                item.put("COUPONCODE", got[1]);
+                item.put("AVAILEDCONTENT", o[1] + ": Rs. " + o[3] + " off " + pkg.name);
+                item.put("AVAILEDDATE", got[2]);
+                item.put("REWARDDISPOINTS", o[2] + " points");
+                item.put("REWARDOFFER", offer);
+                claimed.add(item);
+                continue;
+            }
             item.put("REWARDNAME", o[1]);
             item.put("REWARDOFFERCONTENT", "Use " + o[2] + " points for Rs. " + o[3] + " off");
             item.put("REWARDOFFERPOINTS", String.valueOf(o[2]));
@@ -195,7 +240,7 @@ public class Misc extends Area {
         Map<String, Object> m = server.ok();
         m.put("REWARDSPOINTS", String.valueOf(points));
         m.put("REWARDS", offers);
-        m.put("AVAILEDOFFERS", new ArrayList<>());
+        m.put("AVAILEDOFFERS", claimed);
         return m;
     }
 }

@@ -264,4 +264,49 @@ public class MiscTest {
         back.performClick();
         assertTrue(rewards.isFinishing());
     }
+
+    /** "Get this deal", below the offer's details: scrolled to, then tapped. */
+    private static void getThisDeal(Activity offer) {
+        View deal = StartDriver.view(offer, "get_deal_lay");
+        deal.requestRectangleOnScreen(new android.graphics.Rect(0, 0, deal.getWidth(), deal.getHeight()), true);
+        StartDriver.idle();
+        tap(offer, "get_deal_lay");
+    }
+
+    @Test
+    public void aClaimedOfferTakesItsPointsAndShowsAmongTheAvailedOnes() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        Activity rewards = driver.start(Steps.intent(RewardsActivity.class));
+        assertTrue(Steps.waitFor(() -> StartDriver.visibleText(rewards).contains("Classic upgrade voucher"), Steps.WAIT));
+        // Classic upgrade voucher: 300 of the member's 500 points.
+        tap(rewards, "benefits_parent_lay");
+        Activity offer = Steps.next(driver);
+        getThisDeal(offer);
+        assertTrue(Steps.waitFor(offer::isFinishing, Steps.WAIT));
+        StartDriver.returnResult(rewards, offer);
+        Activity popup = Steps.next(driver);
+        driver.show(popup, "reward-claimed");
+        assertEquals("Your Classic upgrade voucher is ready: coupon code RW11000001. You have 200 points left.",
+                ((TextView) StartDriver.view(popup, "success_content")).getText().toString());
+        popup.onBackPressed();
+        StartDriver.returnResult(rewards, popup);
+        // The list read again: 200 points, the voucher among the availed offers.
+        assertTrue(Steps.waitFor(() -> !StartDriver.visibleText(rewards).contains("Classic upgrade voucher"), Steps.WAIT));
+        assertEquals("200", ((TextView) StartDriver.view(rewards, "rewards_tot_points")).getText().toString());
+        RecyclerView list = (RecyclerView) StartDriver.view(rewards, "rewards_recyclerView");
+        list.scrollToPosition(1);
+        assertTrue(Steps.waitFor(() -> StartDriver.visibleText(rewards).contains("Classic upgrade voucher: Rs. 500 off Classic Membership"), Steps.WAIT));
+        driver.show(rewards, "rewards-after-claim");
+        list.scrollToPosition(0);
+        Steps.waitFor(() -> false, 300);
+        // The next offer needs 450 points: the app refuses it itself and sends nothing.
+        tap(rewards, "benefits_parent_lay");
+        Activity second = Steps.next(driver);
+        assertTrue(StartDriver.visibleText(second).contains("Classic Premium upgrade voucher"));
+        getThisDeal(second);
+        Steps.waitFor(() -> false, 1000);
+        assertEquals(second.getString(R.string.rewards_no_total_points), StartDriver.lastToast());
+        assertTrue(!second.isFinishing());
+        assertEquals(Integer.valueOf(200), misc().rewardPoints.get(MEMBER));
+    }
 }
