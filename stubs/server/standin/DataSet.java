@@ -36,7 +36,7 @@ public class DataSet {
         add(server, new Member("M1000004", "Rahul$321", "Rahul Nair", "MALE", "rahul@example.com", "9000000003", "IN", "SON", 10),
                 26, 69, 1, 1, 2, 3, "Kochi", 1, 1, 4, 12);
         add(server, new Member("M1000005", "Vikram@55", "Vikram Reddy", "MALE", "vikram@example.com", "9000000005", "IN", "MYSELF", 200),
-                32, 72, 1, 1, 3, 2, "Hyderabad", 2, 1, 8, 13).paid = true;
+                32, 72, 1, 1, 3, 2, "Hyderabad", 2, 1, 8, 13);
         add(server, new Member("M1000006", "Karthik@66", "Karthik Iyer", "MALE", "karthik@example.com", "9000000006", "IN", "MYSELF", 2),
                 29, 68, 1, 1, 1, 1, "Coimbatore", 4, 3, 7, 15);
         add(server, new Member("M1000007", "Sanjay@77", "Sanjay Menon", "MALE", "sanjay@example.com", "9000000007", "IN", "MYSELF", 90),
@@ -48,13 +48,13 @@ public class DataSet {
         add(server, new Member("M1000010", "Anand@10", "Anand Rao", "MALE", "anand@example.com", "9000000010", "IN", "MYSELF", 400),
                 38, 69, 1, 1, 3, 2, "Bengaluru", 3, 3, 8, 22);
         add(server, new Member("M1000011", "Suresh@11", "Suresh Pillai", "MALE", "suresh@example.com", "9000000011", "IN", "BROTHER", 15),
-                28, 66, 1, 1, 2, 3, "Thiruvananthapuram", 6, 5, 4, 24).paid = true;
+                28, 66, 1, 1, 2, 3, "Thiruvananthapuram", 6, 5, 4, 24);
         add(server, new Member("M1000012", "Meera@12", "Meera Krishnan", "FEMALE", "meera@example.com", "9000000012", "IN", "MYSELF", 30),
                 27, 64, 1, 1, 1, 1, "Chennai", 3, 3, 7, 5);
         add(server, new Member("M1000013", "Divya@13", "Divya Reddy", "FEMALE", "divya@example.com", "9000000013", "IN", "DAUGHTER", 3),
                 24, 61, 1, 1, 3, 2, "Hyderabad", 5, 5, 3, 8);
         add(server, new Member("M1000014", "Ayesha@14", "Ayesha Siddiqui", "FEMALE", "ayesha@example.com", "9000000014", "IN", "MYSELF", 75),
-                26, 63, 1, 2, 11, 5, "Mumbai", 7, 6, 6, 9).paid = true;
+                26, 63, 1, 2, 11, 5, "Mumbai", 7, 6, 6, 9);
 
         priya.photos.add("M1000001_1.jpg");
         server.member("M1000002").photos.add("M1000002_1.jpg");

@@ -585,7 +585,7 @@ public class StandInServer {
         helpline.put("prime", DataSet.HELPLINE_PRIME);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("gender", m.gender);
-        d.put("isPaid", false);
+        d.put("isPaid", m.paid);
         d.put("mobileVerified", Registration.verified(m));
         d.put("profileCreatedFor", m.profileCreatedFor);
         d.put("country", m.country);

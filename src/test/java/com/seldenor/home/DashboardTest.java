@@ -88,6 +88,9 @@ public class DashboardTest {
 
     @Test
     public void loggedInMemberSeesTheirRowsAndCounts() throws Exception {
+        // Vikram and Suresh made paid by the test's own call: the premium row's men.
+        server.member("M1000005").paid = true;
+        server.member("M1000011").paid = true;
         Activity home = StartLogin.login(driver, server, "M1000001", null);
         assertTrue(String.valueOf(home), home instanceof HomeScreen);
 
@@ -155,6 +158,9 @@ public class DashboardTest {
         priya.ppAgeTo = 38;
         priya.ppMaritalStatus.clear();
         priya.ppReligion.clear();
+        // Vikram and Suresh made paid by the test's own call: the premium row's men.
+        server.member("M1000005").paid = true;
+        server.member("M1000011").paid = true;
         Activity home = home("M1000001");
         assertEquals("M1000006", profileOpenedBy(row(home, 1386), 0));
         // Rohan, the last of the two new matches, is a plain card: it opens his profile too.

@@ -156,6 +156,9 @@ public class MatchesTabsTest {
         server.member(PRIYA).viewedBy.add("M1000007");
         server.member(PRIYA).shortlist.add("M1000005");
         server.member("M1000009").viewedBy.add(PRIYA);
+        // Vikram and Suresh made paid by the test's own call: the premium tab's men.
+        server.member("M1000005").paid = true;
+        server.member("M1000011").paid = true;
         // All, new, premium, mutual, viewed you, shortlisted you, looking for you, horoscope, viewed by you, shortlisted by you, nearby (Priya's state).
         List<List<String>> expected = List.of(
                 List.of("Arjun Kumar", "Vikram Reddy", "Karthik Iyer", "Suresh Pillai"),
@@ -356,6 +359,8 @@ public class MatchesTabsTest {
 
     @Test
     public void aPaidMembersAllMatchesOpensWithTheMatchOfTheDay() throws Exception {
+        // Vikram made paid by the test's own call.
+        server.member("M1000005").paid = true;
         Activity home = matchesTab("M1000005");
         waitForList(home);
         List<String> mod = new ArrayList<>();

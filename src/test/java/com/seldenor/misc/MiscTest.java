@@ -125,7 +125,8 @@ public class MiscTest {
     @Test
     public void aPaidMembersHelpCentreChatOpensTheSupportConversation() throws Exception {
         Freshchat.resetUser(RuntimeEnvironment.getApplication());
-        // A paid member's support chat is the support team's (the server's CHATBOTENABLESTATUS 0).
+        // A paid member's support chat is the support team's (the server's CHATBOTENABLESTATUS 0): Vikram, made paid by the test's own call.
+        server.member("M1000005").paid = true;
         Activity help = helpCentre("M1000005");
         tap(help, "layout_chat");
         assertEquals("conversations", Freshchat.getInstance(help).shownScreen);

@@ -16,9 +16,11 @@ import android.widget.TextView;
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
+import com.seldenor.StartLogin;
 import com.seldenor.common.Constants;
 import com.seldenor.contextual_promo.ActivityContextualPromo;
 import com.seldenor.editprof.EditProfilePopup;
+import com.seldenor.home.HomeScreen;
 import com.seldenor.upgrade.UpgradeMain;
 import com.seldenor.viewprofile.EIActivity;
 import com.seldenor.viewprofile.SMSActivity;
@@ -133,9 +135,11 @@ public class ContactTest {
 
     @Test
     public void aPaidMemberSeesTheNumberAndAnUnpaidOneTheUpgradePopup() throws Exception {
-        // Priya made paid by the test's own call: the call action shows her membership (package 1's 40 numbers), then Arjun's number.
+        // Priya made paid by the test's own call and logged in by OTP from the launcher: the call action shows her membership
+        // (package 1's 40 numbers), then Arjun's number.
         server.member("M1000001").paid = true;
-        server.loginAs("M1000001");
+        Activity home = StartLogin.login(driver, server, "M1000001", null);
+        assertTrue(String.valueOf(home), home instanceof HomeScreen);
         Activity page = Pages.loaded(driver, "M1000002", "30 Yrs, 5 Ft 10 In, Chennai, Tamil Nadu, India");
         Activity paid = summary(page, "40");
         assertTrue(StartDriver.visibleText(paid).contains("90 days"));
@@ -153,7 +157,8 @@ public class ContactTest {
         Constants.viewnoalreadyviewed = 0;
         summary(page, "39");
 
-        // Send interest and Close at the dialog's foot: Vikram on Meera's number.
+        // Send interest and Close at the dialog's foot: Vikram, made paid by the test's own call, on Meera's number.
+        server.member("M1000005").paid = true;
         Activity meera = phoneDialog("M1000005", "M1000012", "Meera Krishnan");
         assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.view(meera, "comm_right_action")), Pages.WAIT));
         StartDriver.click(meera, "comm_right_action");
@@ -195,6 +200,8 @@ public class ContactTest {
     /** A number seen on one profile is not dialled from the next one, whose reply carries none. */
     @Test
     public void theCallButtonOfAProfileWithNoNumberDialsNoOtherMembersNumber() throws Exception {
+        // Vikram made paid by the test's own call: he is given the numbers.
+        server.member("M1000005").paid = true;
         Activity arjun = phoneDialog("M1000005");
         assertTrue(driver.waitFor(() -> StartDriver.visibleText(arjun).contains("+91 9000000002"), Pages.WAIT));
         server.member("M1000003").mobile = "";

@@ -68,6 +68,8 @@ public class HoroscopeAndRequestsTest {
         assertEquals(ActivityContextualPromo.class.getName(), promo.getComponent().getClassName());
         assertTrue(promo.getStringExtra("CommonMsg").contains("Arjun Kumar's horoscope compatibility report"));
 
+        // Vikram made paid by the test's own call.
+        server.member("M1000005").paid = true;
         server.loginAs("M1000005");
         Activity paid = Pages.loaded(driver, "M1000001", "28 Yrs, 5 Ft 3 In, Chennai, Tamil Nadu, India");
         StartDriver.click(paid, "vpViewHoroscope");
@@ -142,6 +144,8 @@ public class HoroscopeAndRequestsTest {
 
     @Test
     public void anAssistedMembersRelationshipManagerCanBeReached() throws Exception {
+        // Vikram, made paid by the test's own call, is an assisted member.
+        server.member("M1000005").paid = true;
         Activity page = Pages.loaded(driver, "M1000005", "32 Yrs, 6 Ft 0 In, Hyderabad, Andhra Pradesh, India");
         StartDriver.click(page, "vpRMContact");
         assertTrue(driver.waitFor(() -> "1800-000-0003".contentEquals(((TextView) Pages.dialog().findViewById(R.id.Rm_number)).getText()), Pages.WAIT));
@@ -166,6 +170,8 @@ public class HoroscopeAndRequestsTest {
 
     @Test
     public void aPaidMemberSeesTheMembersHoroscope() throws Exception {
+        // Vikram made paid by the test's own call.
+        server.member("M1000005").paid = true;
         server.loginAs("M1000005");
         Activity page = Pages.loaded(driver, "M1000001", "28 Yrs, 5 Ft 3 In, Chennai, Tamil Nadu, India");
         Pages.menu(page, "vp_horoscope");

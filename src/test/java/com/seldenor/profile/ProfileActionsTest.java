@@ -111,6 +111,8 @@ public class ProfileActionsTest {
 
     @Test
     public void aPaidMemberWritesAMessageFromTheProfile() throws Exception {
+        // Vikram made paid by the test's own call.
+        server.member("M1000005").paid = true;
         server.loginAs("M1000005");
         Activity page = Pages.loaded(driver, "M1000001", "28 Yrs, 5 Ft 3 In, Chennai, Tamil Nadu, India");
         StartDriver.click(page, "action_singleclick");
