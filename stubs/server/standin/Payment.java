@@ -299,7 +299,7 @@ public class Payment extends Area {
     }
 
     /**
-     * The package a paid flag (the data set's or a test's) stands for: no order records which one
+     * The package a paid flag (set by a test's own call) stands for: no order records which one
      * was bought, so package 1, Classic Membership, 90 days and 40 phone numbers, taken as started today.
      */
     static final int PAID_PKG = 1;
