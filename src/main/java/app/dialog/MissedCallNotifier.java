@@ -85,9 +85,9 @@ public class MissedCallNotifier {
         mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
         Intent MissedCallClearInstent = new Intent(context, NotificationClearReciever.class);
-        // Request code 0 with no flags, so every missed-call notification shares one clear
+        // Request code 0, so every missed-call notification shares one clear
         // broadcast.
-        PendingIntent clearPendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, MissedCallClearInstent, 0);
+        PendingIntent clearPendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, MissedCallClearInstent, PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setDeleteIntent(clearPendingIntent);
         mBuilder.setAutoCancel(true);
 
@@ -114,7 +114,7 @@ public class MissedCallNotifier {
         mChatIntent.putExtra("Landing", 2);
 
         // Both action intents use request code 1 with FLAG_ONE_SHOT; each can fire only once.
-        PendingIntent mchatpendingIntent = PendingIntent.getActivity(context, 1, mChatIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent mchatpendingIntent = PendingIntent.getActivity(context, 1, mChatIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent mViewIntent =  new Intent(context, SplashScreen.class);
         if (AppState.getInstance().getMemberTokenID() != null && !AppState.getInstance().getMemberTokenID().equals(""))
@@ -133,7 +133,7 @@ public class MissedCallNotifier {
         mViewIntent.putExtra("messageType", 90);
         mViewIntent.putExtra("Landing", 1);
 
-        PendingIntent mViewPendingIntent = PendingIntent.getActivity(context, 1, mViewIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent mViewPendingIntent = PendingIntent.getActivity(context, 1, mViewIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         mBuilder.addAction(0, "View Profile", mViewPendingIntent);
         mBuilder.addAction(0, "Call Back", mchatpendingIntent);
@@ -244,7 +244,7 @@ public class MissedCallNotifier {
 
             Intent missedCallClearIntent = new Intent(context, NotificationClearReciever.class);
             PendingIntent clearPendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0,
-                    missedCallClearIntent, 0);
+                    missedCallClearIntent, PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setDeleteIntent(clearPendingIntent);
 
             Intent mViewIntent = new Intent(context, SplashScreen.class);
@@ -264,7 +264,7 @@ public class MissedCallNotifier {
             mViewIntent.putExtra("messageType", 90);
             mViewIntent.putExtra("Landing", 1);
 
-            PendingIntent mViewPendingIntent = PendingIntent.getActivity(context, 1, mViewIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent mViewPendingIntent = PendingIntent.getActivity(context, 1, mViewIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent missedCallInstent = new Intent(context, SplashScreen.class);
             if (AppState.getInstance().getMemberTokenID() != null && !AppState.getInstance().getMemberTokenID().equals(""))
@@ -281,7 +281,7 @@ public class MissedCallNotifier {
             missedCallInstent.putExtra("MissedCallUserImage", parser.sImage);
             missedCallInstent.putExtra("messageType", 90);
             missedCallInstent.putExtra("Landing", 2);
-            PendingIntent mchatpendingIntent = PendingIntent.getActivity(context, 1, missedCallInstent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent mchatpendingIntent = PendingIntent.getActivity(context, 1, missedCallInstent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             mBuilder.addAction(0, "View Profile", mViewPendingIntent);
             mBuilder.addAction(0, "Call Back", mchatpendingIntent);
