@@ -197,11 +197,12 @@ public class ApiClient {
                                     (t instanceof UnknownHostException) ||
                                     (t instanceof SocketTimeoutException) ||
                                     (t instanceof SSLHandshakeException))) {
-                        // These ids are excluded from retry and return without notifying the
-                        // callback.
+                        // These ids are excluded from retry; the callback gets code "1".
                         if ((requestId == 1346) ||
                                 (requestId == 1348) ||
                                 (requestId == 1356)) {
+                            callback.onReceiveError(requestId, "1");
+                            call.cancel();
                             return;
                         }
                         retryCount++;
@@ -225,6 +226,9 @@ public class ApiClient {
                             exceptionTracker.TrackFailure(false, t, Integer.toString(requestId), apiUrl);
                             reportNetworkError(ApiClient.this, apiUrl, requestId, t);
                             call.clone().enqueue(this);
+                        } else {
+                            callback.onReceiveError(requestId, "1");
+                            call.cancel();
                         }
                     } else {
                         if ((requestId != 1346) && (requestId != 1348) && (requestId != 1356) &&
@@ -260,8 +264,10 @@ public class ApiClient {
                             } else if (((BaseResponse) response.body()).ERRCODE == 500) {
 
                                 showErrorScreen(ApiClient.this, requestId, 2);
+                                callback.onReceiveError(requestId, "2");
                             } else if (((BaseResponse) response.body()).ERRCODE == 501) {
                                 showErrorScreen(ApiClient.this, requestId, 3);
+                                callback.onReceiveError(requestId, "2");
                             } else if (((BaseResponse) response.body()).ERRCODE == 666) {
                                 // Code 666 sends the user to logout and the caller gets no
                                 // callback.
