@@ -48,8 +48,8 @@ public class TokenRefreshCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        // Any failure after this point, including a null body, is swallowed and the caller is
-        // never notified.
+        // Any failure after this point, including a null body, is reported to the caller with
+        // code "1".
         if (response != null) {
             try {
                 BaseResponse tokenResponse = response.body();
@@ -81,7 +81,7 @@ public class TokenRefreshCallback implements Callback<BaseResponse> {
                     }
                 });
             } catch (Exception e) {
-                // Ignore
+                resultCallback.onReceiveError(requestId, "1");
             }
         }
     }
