@@ -1561,7 +1561,7 @@ public class ApiUrlBuilder {
 
                     path = "https://mg.matchapp.example/search/member-looking-for-me?ID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID())
                             + "^APPTYPE=" + appType + "^TOKENID=" + AppState.getInstance().getMemberTokenID() + "^" + args[0].replace("&", "^") + "^START=" + AppState.getInstance().ST_LIMIT +
-                            "^LIMIT=" + (rec_count) + LLLTIMESTAMP + "^DOSHAM=" + AppState.getInstance().Member_PP_Dosham  + "^STRICTPP" + SearchFilterState.strictPp + "^LASTLOGIN=" + LASTLOGIN + "^BLOCKED=1^IGNORED=1^VIEWED=1" + baseParams +LOGIN_ENTRY+"^LOGINGEN="+AppState.getInstance().getMemberGender().toUpperCase().charAt(0)+CARD_TYPE+LOGIN_TYPE+
+                            "^LIMIT=" + (rec_count) + LLLTIMESTAMP + "^DOSHAM=" + AppState.getInstance().Member_PP_Dosham  + "^STRICTPP=" + SearchFilterState.strictPp + "^LASTLOGIN=" + LASTLOGIN + "^BLOCKED=1^IGNORED=1^VIEWED=1" + baseParams +LOGIN_ENTRY+"^LOGINGEN="+AppState.getInstance().getMemberGender().toUpperCase().charAt(0)+CARD_TYPE+LOGIN_TYPE+
                             "^PIINFO=" + AppState.getInstance().piinfo + "^PPSET=" + AppState.getInstance().getMemberStats().get("PARTNERPREFSET") + "^TIMECREATED=" + AppState.getInstance().getProfileTimeCreated();
                     break;
                 case "DASHBOARD_HORO_BASIC_VIEW_NODE":
@@ -1762,7 +1762,7 @@ public class ApiUrlBuilder {
                     }
 
                     String p =  Constants.getEncryptedLoginPassword(passWord);
-                    path="https://apps.matchapp.example/appmemberhome/memtoken.php?OUTPUTTYPE=2^ID="+AppState.getInstance().getMemberMatriID()+"^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+"^PASSWORD="+Constants.getEncryptedLoginPassword(p)+"^APPTYPE="+ appType +baseParams;
+                    path="https://apps.matchapp.example/appmemberhome/memtoken.php?OUTPUTTYPE=2^ID="+AppState.getInstance().getMemberMatriID()+"^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+"^PASSWORD="+p+"^APPTYPE="+ appType +baseParams;
                     break;
                 case "InboxReply":
                     path = "https://apps.matchapp.example/appinbox/replymsg.php?APPVERSION=" + Constants.APPVERSION + "^OUTPUTTYPE=2^ID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID())+
