@@ -83,9 +83,9 @@ public class PaymentSettings {
         if (String.valueOf(resp.CITRUSPAY.WAPREGIONALFLAG) != null) {
             wapRegionalFlag = resp.CITRUSPAY.WAPREGIONALFLAG;
         }
-        // The disabled list is split only when it contains "~". A single bank with no separator
-        // leaves NON_BANK_CITRUS unchanged.
-        if (resp.CITRUSPAY.DISABLENETBANKINGLIST != null && resp.CITRUSPAY.DISABLENETBANKINGLIST.contains("~")) {
+        // The disabled list is split on "~" when it is present and non-empty. A single bank with
+        // no separator becomes a one-entry list.
+        if (resp.CITRUSPAY.DISABLENETBANKINGLIST != null && !resp.CITRUSPAY.DISABLENETBANKINGLIST.equalsIgnoreCase("")) {
             ChooseUpgradePackages.NON_BANK_CITRUS = resp.CITRUSPAY.DISABLENETBANKINGLIST.split("~");
         }
         citrusGatewayStatus = resp.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
