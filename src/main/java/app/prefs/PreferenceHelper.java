@@ -22,21 +22,28 @@ public class PreferenceHelper {
     public static SharedPreferences.Editor editor;
 
     /**
-     * Also static: createNamed with a different name redirects every existing helper's secondary
-     * calls to that newer file.
+     * Also static: holds the most recently created named file; each helper's secondary calls use
+     * the file it was created with (a default helper: the newest named file at that time).
      */
     public static SharedPreferences secondaryPreferences;
     public static SharedPreferences.Editor secondaryEditor;
+
+    private SharedPreferences ownSecondaryPreferences;
+    private SharedPreferences.Editor ownSecondaryEditor;
 
     //region constructor and factory methods
     public PreferenceHelper() {
         preferences = BmAppstate.getInstance().getContext().getSharedPreferences(BmAppstate.getInstance().getContext().getPackageName(), Activity.MODE_PRIVATE);
         editor = preferences.edit();
+        ownSecondaryPreferences = secondaryPreferences;
+        ownSecondaryEditor = secondaryEditor;
     }
 
     public PreferenceHelper(String prefName) {
-        secondaryPreferences = BmAppstate.getInstance().getContext().getSharedPreferences(prefName, Activity.MODE_PRIVATE);
-        secondaryEditor = secondaryPreferences.edit();
+        ownSecondaryPreferences = BmAppstate.getInstance().getContext().getSharedPreferences(prefName, Activity.MODE_PRIVATE);
+        ownSecondaryEditor = ownSecondaryPreferences.edit();
+        secondaryPreferences = ownSecondaryPreferences;
+        secondaryEditor = ownSecondaryEditor;
     }
 
     public static PreferenceHelper create() {
@@ -52,7 +59,7 @@ public class PreferenceHelper {
     public void clearSecondary() {
         // Always synchronous, and throws if createNamed has not run, because secondaryEditor is
         // still null.
-        secondaryEditor.clear().commit();
+        ownSecondaryEditor.clear().commit();
     }
 
     /**
@@ -73,11 +80,11 @@ public class PreferenceHelper {
 
     public void removeSecondary(String key, int... synchronous) {
 
-        if (secondaryPreferences.contains(key)) {
+        if (ownSecondaryPreferences.contains(key)) {
             if (synchronous.length > 0 && synchronous[0] == 1) {
-                secondaryEditor.remove(key).commit();
+                ownSecondaryEditor.remove(key).commit();
             } else {
-                secondaryEditor.remove(key).apply();
+                ownSecondaryEditor.remove(key).apply();
             }
         }
 
@@ -119,11 +126,11 @@ public class PreferenceHelper {
     }
 
     public <T> Object getSecondaryValue(String name) {
-        return secondaryPreferences.getAll().get(name);
+        return ownSecondaryPreferences.getAll().get(name);
     }
 
     public <T> Object getSecondaryValueOrDefault(String name, T defValue) {
-        Object result = secondaryPreferences.getAll().get(name);
+        Object result = ownSecondaryPreferences.getAll().get(name);
         return result != null ? result : defValue;
     }
 
@@ -188,25 +195,25 @@ public class PreferenceHelper {
             }
 
             if (value instanceof Boolean) {
-                secondaryEditor.putBoolean(name, (Boolean) value);
+                ownSecondaryEditor.putBoolean(name, (Boolean) value);
             } else if (value instanceof Integer) {
-                secondaryEditor.putInt(name, (Integer) value);
+                ownSecondaryEditor.putInt(name, (Integer) value);
             } else if (value instanceof Float) {
-                secondaryEditor.putFloat(name, (Float) value);
+                ownSecondaryEditor.putFloat(name, (Float) value);
             } else if (value instanceof Long) {
-                secondaryEditor.putLong(name, (Long) value);
+                ownSecondaryEditor.putLong(name, (Long) value);
             } else if (value instanceof String) {
-                secondaryEditor.putString(name, (String) value);
+                ownSecondaryEditor.putString(name, (String) value);
             } else if (value instanceof Enum) {
-                secondaryEditor.putString(name, value.toString());
+                ownSecondaryEditor.putString(name, value.toString());
             } else if (value != null) {
                 throw new RuntimeException("Attempting to save non-primitive preference");
             }
 
             if (synchronous.length > 0 && synchronous[0] == 1) {
-                secondaryEditor.commit();
+                ownSecondaryEditor.commit();
             } else {
-                secondaryEditor.apply();
+                ownSecondaryEditor.apply();
             }
 
         }
