@@ -279,6 +279,7 @@ class Camera2Source(
         }
 
         override fun onError(camera: CameraDevice, error: Int) {
+            cameraOpenCloseLock.release()
             camera.close()
             this@Camera2Source.cameraDevice = null
             (errorListener as SelfieActivity).showOpeningCameraError("Camer state callback : onError")
@@ -414,7 +415,11 @@ class Camera2Source(
                 // The open is asynchronous, so the lock stays held until stateCallback runs.
                 cameraManager.openCamera(cameraId, stateCallback, backgroundHandler)
             } catch (ex: CameraAccessException) {
+                cameraOpenCloseLock.release()
                 error = "Camera access exception"
+            } catch (ex: RuntimeException) {
+                cameraOpenCloseLock.release()
+                throw ex
             }
 
         } catch (ex: CameraAccessException) {
