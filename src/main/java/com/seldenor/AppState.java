@@ -930,7 +930,7 @@ public class AppState {
                 DiscoverPreferredLocation = section.PROFILEDET;
             } else if (label.contains("EDUC")) {
                 DiscoverPreferredEduc = section.PROFILEDET;
-            } else if (label.contains("PROF")) {
+            } else if (label.replace("PROFILE", "").contains("PROF")) {
                 DiscoverPreferredProf = section.PROFILEDET;
             } else if (label.contains("STAR")) {
                 DiscoverCompatibleStar = section.PROFILEDET;
