@@ -10,23 +10,21 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * All fields are static, so every construction overwrites the values seen through every instance;
- * the last ContextualData built wins.
+ * Each instance holds its own values.
  */
 public class ContextualData {
 
-    private static int contextualImage;
-    private static Bitmap contextualMemberImage;
-    private static String contextualMemberImageOld;
-    private static String contextualMemberImageOne;
-    private static String contextualMemberImageTwo;
-    private static String contextualMemberName;
-    private static String contextualPromoContent;
-    private static String contextualAction;
+    private int contextualImage;
+    private Bitmap contextualMemberImage;
+    private String contextualMemberImageOld;
+    private String contextualMemberImageOne;
+    private String contextualMemberImageTwo;
+    private String contextualMemberName;
+    private String contextualPromoContent;
+    private String contextualAction;
 
     /**
-     * Leaves contextualMemberImageOne and contextualMemberImageTwo untouched, so they keep
-     * whatever a previous eight-argument construction stored.
+     * Leaves contextualMemberImageOne and contextualMemberImageTwo unset, so they stay null.
      */
     public ContextualData(int contextualImage, Bitmap contextualMemberImage, String contextualMemberImageOld, String contextualMemberName, String contextualPromoContent,String contextualAction) {
         this.contextualImage = contextualImage;
