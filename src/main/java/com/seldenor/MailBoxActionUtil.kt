@@ -100,11 +100,10 @@ class MailBoxActionUtil {
         intent.putExtra("viewprofilegender", profile.PROFILE?.GENDER)
         intent.putExtra("horoavilable", profile.PROFILE?.HOROTYPE)
         intent.putExtra("PHOTOPROTECTED_STATUS", profile.SKIPPRIVPWDSENT)
-        // Both actions are force-unwrapped, and index 0 is read unchecked. A record without
-        // COMMUNICATIONACTION, or with an empty secondary list, throws here before the thread view
-        // opens.
+        // Both actions are force-unwrapped. A record without COMMUNICATIONACTION throws here
+        // before the thread view opens; an empty secondary list sends 0.
         intent.putExtra("PrimaryId", profile.COMMUNICATIONACTION!!.PRIMARYACTION.ID)
-        intent.putExtra("SecondaryId", profile.COMMUNICATIONACTION!!.SECONDARYACTION[0].ID)
+        intent.putExtra("SecondaryId", profile.COMMUNICATIONACTION!!.SECONDARYACTION.getOrNull(0)?.ID ?: 0)
         intent.putExtra("Prime", prime)
         // A member photo is sent only when the thumbnail name is present and non-empty.
         if (profile.PROFILE?.THUMBNAME != null) {
@@ -282,9 +281,8 @@ class MailBoxActionUtil {
                 replyIntent.putExtra("LastCommunicationDate", profile.COMDATE)
                 replyIntent.putExtras(Config.getInstance().CompressImage(imageView))
                 // The secondary action ID is forwarded only when it is positive; otherwise 0 is
-                // sent. Only the list's null state is checked, so an empty SECONDARYACTION list
-                // fails when reading index 0.
-                replyIntent.putExtra("UNIFIED_REPLY_ACTIVITY_ACTION", if (profile.COMMUNICATIONACTION?.SECONDARYACTION != null && profile.COMMUNICATIONACTION!!.SECONDARYACTION[0].ID > 0) profile.COMMUNICATIONACTION!!.SECONDARYACTION[0].ID else 0)
+                // sent. An absent or empty SECONDARYACTION list also sends 0.
+                replyIntent.putExtra("UNIFIED_REPLY_ACTIVITY_ACTION", if (!profile.COMMUNICATIONACTION?.SECONDARYACTION.isNullOrEmpty() && profile.COMMUNICATIONACTION!!.SECONDARYACTION[0].ID > 0) profile.COMMUNICATIONACTION!!.SECONDARYACTION[0].ID else 0)
                 // The activity is started from the fragment when one is given, so the result comes
                 // back to that fragment's onActivityResult instead of the activity's.
                 if (fragment != null) {
@@ -343,7 +341,7 @@ class MailBoxActionUtil {
             // Same rule as the mailbox reply: a positive first secondary ID, else 0. Because of
             // the safe call, a null record sends 0.
             replyIntent.putExtra("UNIFIED_REPLY_ACTIVITY_ACTION",
-                if (record?.COMMUNICATIONACTION?.SECONDARYACTION != null && record.COMMUNICATIONACTION!!.SECONDARYACTION[0].ID > 0) record.COMMUNICATIONACTION!!.SECONDARYACTION[0].ID else 0)
+                if (!record?.COMMUNICATIONACTION?.SECONDARYACTION.isNullOrEmpty() && record!!.COMMUNICATIONACTION!!.SECONDARYACTION[0].ID > 0) record!!.COMMUNICATIONACTION!!.SECONDARYACTION[0].ID else 0)
             activity.startActivityForResult(replyIntent, communicationId)
         }
     }
