@@ -218,7 +218,7 @@ public class MailboxUtil {
                     // Stays 0 unless the first secondary action has a positive ID, so the extra is
                     // always present.
                     int actionId =0;
-                    if(conversationRecord.COMMUNICATIONACTION.SECONDARYACTION!=null){
+                    if(conversationRecord.COMMUNICATIONACTION.SECONDARYACTION!=null && !conversationRecord.COMMUNICATIONACTION.SECONDARYACTION.isEmpty()){
                         if(conversationRecord.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID>0) {
                             actionId = conversationRecord.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID;
                         }
@@ -276,7 +276,7 @@ public class MailboxUtil {
                     reply_act_intent.putExtra("LastCommunicationDate", Config.getInstance().InbroundOfDate(profile.COMDATE));
                     reply_act_intent.putExtras(Config.getInstance().CompressImage(detail_img));
                     int actionId =0;
-                    if(profile.COMMUNICATIONACTION.SECONDARYACTION!=null){
+                    if(profile.COMMUNICATIONACTION.SECONDARYACTION!=null && !profile.COMMUNICATIONACTION.SECONDARYACTION.isEmpty()){
                         if(profile.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID>0) {
                             actionId = profile.COMMUNICATIONACTION.SECONDARYACTION.get(0).ID;
                         }
