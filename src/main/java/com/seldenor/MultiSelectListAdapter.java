@@ -223,39 +223,6 @@ public class MultiSelectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                              * starts with the entered text.*/
                             String[] ParamStirng;                           
                             
-                            if((AppState.getInstance().loadType == 11)||(AppState.getInstance().loadType == 91) || (AppState.getInstance().loadType == 113) || (AppState.getInstance().loadType == 114) || AppState.getInstance().loadType == 4){
-                            	
-                            	// Non-empty text opens every element so matches show as child
-                            	// rows; the flags stay set on the shared objects after the search.
-                            	if (constraint.toString().trim().length() > 0){
-                                    if(objHead.key != 0 && objHead.key < 505050){
-                                        objHead.isExpanded = true;
-                                    }else{
-                                        objHead.isChildOpened = true;
-                                        objHead.isExpanded = true;
-                                    }
-                                    isFiltered = true;
-                                }
-	            				else {
-                                    // This needs loadType to be both 91 and 11 at once, so it is
-                                    // never true and the else branch always runs.
-                                    if ((AppState.getInstance().loadType == 91) && (AppState.getInstance().loadType == 11)){
-                                        if(objHead.key != 0 && objHead.key < 505050){
-                                            objHead.isExpanded = false;
-                                        }else{
-                                            objHead.isChildOpened = false;
-                                            objHead.isExpanded = true;
-                                        }
-                                    }
-                                    else{
-                                        objHead.isExpanded = true;
-                                    }
-	            				    // Clearing the text leaves every child opened and the list
-	            				    // marked unfiltered.
-	            				    objHead.isChildOpened = true;
-	            				    isFiltered = false;
-                                }
-	            			}
                             // Splits on runs of whitespace, on "-" and on "/"; a leading separator
                             // gives an empty first word.
                             ParamStirng = strObjHead.split("\\s+|-|/");
@@ -291,6 +258,44 @@ public class MultiSelectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 @Override
                 public void publishResults(CharSequence constraint, FilterResults results) {
+
+                    if (constraint != null) {
+                        for (ChkBoxArrayClass objHead : dumvalues) {
+                            if((AppState.getInstance().loadType == 11)||(AppState.getInstance().loadType == 91) || (AppState.getInstance().loadType == 113) || (AppState.getInstance().loadType == 114) || AppState.getInstance().loadType == 4){
+
+                                // Non-empty text opens every element so matches show as child
+                                // rows; the flags stay set on the shared objects after the search.
+                                if (constraint.toString().trim().length() > 0){
+                                    if(objHead.key != 0 && objHead.key < 505050){
+                                        objHead.isExpanded = true;
+                                    }else{
+                                        objHead.isChildOpened = true;
+                                        objHead.isExpanded = true;
+                                    }
+                                    isFiltered = true;
+                                }
+                                else {
+                                    // This needs loadType to be both 91 and 11 at once, so it is
+                                    // never true and the else branch always runs.
+                                    if ((AppState.getInstance().loadType == 91) && (AppState.getInstance().loadType == 11)){
+                                        if(objHead.key != 0 && objHead.key < 505050){
+                                            objHead.isExpanded = false;
+                                        }else{
+                                            objHead.isChildOpened = false;
+                                            objHead.isExpanded = true;
+                                        }
+                                    }
+                                    else{
+                                        objHead.isExpanded = true;
+                                    }
+                                    // Clearing the text leaves every child opened and the list
+                                    // marked unfiltered.
+                                    objHead.isChildOpened = true;
+                                    isFiltered = false;
+                                }
+                            }
+                        }
+                    }
 
                     // results.values holds either dumvalues itself or a new list, so the unchecked
                     // cast holds.
