@@ -245,12 +245,13 @@ public class PopupHighlightPager extends BaseActivityNew implements ResultCallba
     }
 
     /**
-     * A failed request only hides the loading dialog. The close button made visible on success
-     * stays as it was.
+     * A failed request hides the loading dialog, and the accept dialog for the accept request.
+     * The close button made visible on success stays as it was.
      */
     @Override
     public void onReceiveError(int requestCode, String mErrorMsg) {
         pd.cancel();
+        if (requestCode == 1306 && progressPM != null) progressPM.dismiss();
     }
 
     /**
@@ -297,9 +298,9 @@ public class PopupHighlightPager extends BaseActivityNew implements ResultCallba
             // load the next page of records when the last loaded one is shown
             if (FROMHIGHLIGHTTYPE == 1) {
                 // Paging runs only for type 1. When the last loaded record is built and fewer than
-                // TOTALREC are held, the next block of 20 is requested. Type 3 shows only the
-                // first response.
-                if (position == inboxdata.size() - 1 && inboxdata.size() != TOTALREC)
+                // TOTALREC have been requested, the next block of 20 is requested. Type 3 shows
+                // only the first response.
+                if (position == inboxdata.size() - 1 && StartLimit < TOTALREC)
                     makeApiCall();
             }
             ViewGroup v = (ViewGroup) LayoutInflater.from(_c).inflate(R.layout.profile_may_like, container, false);
@@ -504,9 +505,8 @@ public class PopupHighlightPager extends BaseActivityNew implements ResultCallba
                 NRITAG = eiData.NRITAG;
                 PHOTOAVAILABLE = eiData.PHOTOAVAILABLE;
 
-                // Unlike the inbox branch, HEIGHT is split with no null check, so a suggestion
-                // with no height makes binding throw.
-                String[] heightCh = HEIGHT.split("/");
+                // A suggestion with no height is treated as an empty height.
+                String[] heightCh = (HEIGHT != null ? HEIGHT : "").split("/");
                 String mBasicDetails = ((!AGE.equals("") && !AGE.equals("-")) ? UiUtils.newBuilderFrom("").append(AGE).append(" Yrs").toString() : "");
                 mBasicDetails = UiUtils.newBuilderTwo(mBasicDetails, ", ").append(heightCh[0]).toString();
                 // Religion and caste are added separately here, caste after " : ". All parts go
