@@ -224,7 +224,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
                     if (landing == 2 || landing == 5) {
                         AppState.getInstance().CURRENT_PAGE_TYPE = 1111;
                         resultIntent.putExtra("payments", "payments");
-                        if(lastcommunicationid.equals("25")){
+                        if("25".equals(lastcommunicationid)){
                             resultIntent.putExtra("PHOTOURL", photourl);
                             resultIntent.putExtra("MESSAGE", received_message);
                         }
@@ -1126,7 +1126,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
             inAppIntent.putExtra("Landing", landing);
             inAppIntent.putExtra("source", "74");
 
-            switch (Integer.parseInt(lastcommunicationid)) {
+            switch (parseCommunicationId(lastcommunicationid)) {
                 case 5:
                     inAppIntent.putExtra("landOnPage", 0);
                     inAppIntent.putExtra("isOnRefreshCall", 1);
@@ -2134,7 +2134,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
             mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             Intent intent_notify = new Intent(mcontext, NotificationClearReciever.class);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(mcontext.getApplicationContext(), 0, intent_notify, 0);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(mcontext.getApplicationContext(), 0, intent_notify, PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setDeleteIntent(pendingIntent);
             mBuilder.setAutoCancel(true);
 
@@ -2154,7 +2154,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
             mNotIntent.putExtra("MissedCallUserName", mParser.sendername);
             mNotIntent.putExtra("MissedCallUserImage", mParser.senderimage);
 
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(mcontext, 1, mNotIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(mcontext, 1, mNotIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent resultIntent1 = new Intent(mcontext, SplashScreen.class);
             if (AppState.getInstance().getMemberTokenID() != null && !AppState.getInstance().getMemberTokenID().equals("")) {
@@ -2172,7 +2172,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
             resultIntent1.putExtra("MissedCallUserName", mParser.sendername);
             resultIntent1.putExtra("MissedCallUserImage", mParser.senderimage);
 
-            PendingIntent resultPendingIntent1 = PendingIntent.getActivity(mcontext, 1, resultIntent1, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent resultPendingIntent1 = PendingIntent.getActivity(mcontext, 1, resultIntent1, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             mBuilder.addAction(0,"View Profile", resultPendingIntent1);
             mBuilder.addAction(0,"Call Back", resultPendingIntent);
@@ -2248,7 +2248,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
             mBuilder.setAutoCancel(true);
 
             Intent intent_notify = new Intent(mcontext, NotificationClearReciever.class);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(mcontext.getApplicationContext(), 0, intent_notify, 0);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(mcontext.getApplicationContext(), 0, intent_notify, PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setDeleteIntent(pendingIntent);
 
             Intent mNotIntent = new Intent(mcontext, SplashScreen.class);
@@ -2268,7 +2268,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
             mNotIntent.putExtra("MissedCallUserName", mParser.sendername);
             mNotIntent.putExtra("MissedCallUserImage", mParser.senderimage);
 
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(mcontext, 1, mNotIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(mcontext, 1, mNotIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent resultIntent1 = new Intent(mcontext, SplashScreen.class);
             if (AppState.getInstance().getMemberTokenID() != null && !AppState.getInstance().getMemberTokenID().equals("")) {
@@ -2287,7 +2287,7 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
             resultIntent1.putExtra("MissedCallUserImage", mParser.senderimage);
             resultIntent1.putExtra("messageType", mParser.messagetype);
             resultIntent1.putExtra("FromPushnotification", true);
-            PendingIntent resultPendingIntent1 = PendingIntent.getActivity(mcontext, 1, resultIntent1, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent resultPendingIntent1 = PendingIntent.getActivity(mcontext, 1, resultIntent1, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             mBuilder.addAction(0,"View Profile", resultPendingIntent);
             mBuilder.addAction(0,"Call Back", resultPendingIntent1);
@@ -2436,6 +2436,14 @@ public class Push_notification implements ResultCallback, GetBitmapImageFromRetr
             error.printStackTrace();
         }
     }
+    private static int parseCommunicationId(String id) {
+        try {
+            return Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     public interface moveVoiceCallNavigation{
         void moveScreen(NotificationPayload mParser);
     }
