@@ -181,6 +181,9 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
 
     @Override
     public void onReceiveResult(int serviceID, Response response, String taskName) {
+        if (serviceID != 1111) {
+            return;
+        }
         try {
             // The text is filled and the dialog shown before the response is checked, so the
             // dialog appears even for a null response.
@@ -217,9 +220,8 @@ public class RetryPayment extends BaseExtendActivity implements View.OnClickList
                         }
                         String NonBankCitrus = paymentPackagesResponse.CITRUSPAY.DISABLENETBANKINGLIST;
                         if (NonBankCitrus != null) {
-                            // A list without "~" leaves NON_BANK_CITRUS as it was, even when it
-                            // holds a single bank.
-                            if (NonBankCitrus.contains("~")) {
+                            // A single bank without "~" becomes a one-entry list.
+                            if (!NonBankCitrus.equalsIgnoreCase("")) {
                                 ChooseUpgradePackages.NON_BANK_CITRUS = paymentPackagesResponse.CITRUSPAY.DISABLENETBANKINGLIST.split("~");
                             }
                         }
