@@ -836,7 +836,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(broadcastReceiver, new IntentFilter("single_tap_otp"), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(broadcastReceiver, new IntentFilter("single_tap_otp"));
+            registerReceiver(broadcastReceiver, new IntentFilter("single_tap_otp"), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
@@ -1493,7 +1493,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
             mDialog.setMessage(getString(R.string.load_pls_w));
             mDialog.show();
         }
-        if (getIntent() != null) {
+        if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
             voipCallType = bundle.getString("VoipCallType", "Voice");
             toolbar_status = bundle.getString("TOOLBAR_STATUS", "");
@@ -2508,10 +2508,9 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
                                 horo_percentage_text.setText(String.valueOf(AppState.getInstance().Horoscope_per) + "%");
                             }
                             String disable_netbanking_list=memberShipParser.ADDONPKGINFO.CITRUSPAY.DISABLENETBANKINGLIST;
-                            // The list is replaced only when it contains "~". For example, "A~B"
-                            // becomes {"A","B"}. A single name with no "~" leaves the earlier list
-                            // in place.
-                            if(disable_netbanking_list!=null&&disable_netbanking_list.contains("~")){
+                            // A non-empty list replaces the earlier one. For example, "A~B"
+                            // becomes {"A","B"} and a single name "A" becomes {"A"}.
+                            if(disable_netbanking_list!=null&&!disable_netbanking_list.equalsIgnoreCase("")){
                                 PaymentSettings.disabledNetBanks =disable_netbanking_list.split("~");
                             }
                             String helpline_specific=memberShipParser.PAYMENTHELPLINE.PHONENO1;
@@ -2693,6 +2692,14 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
         }
     }
 
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (null == broadcastReceiver) {
+            initReceiver();
+        }
+    }
 
     @Override
     public void onStop() {
