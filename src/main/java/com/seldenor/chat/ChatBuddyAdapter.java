@@ -282,11 +282,9 @@ public class ChatBuddyAdapter extends BaseExpandableListAdapter implements Filte
                         }
                         i++;
                     }
-                    filterResults.values = FilteredCollections;
-                    groupList = FilteredArrList;
+                    filterResults.values = new Object[]{FilteredCollections, FilteredArrList};
                 } else {
-                    filterResults.values = dummCollections;
-                    groupList = dummgroupList;
+                    filterResults.values = new Object[]{dummCollections, dummgroupList};
                 }
                 return filterResults;
             }
@@ -294,9 +292,11 @@ public class ChatBuddyAdapter extends BaseExpandableListAdapter implements Filte
             @Override
             public void publishResults(CharSequence constraint,
                                           FilterResults results) {
-                // The filter result map replaces the visible children, while groupList was already
-                // swapped in performFiltering, so both stay keyed by the same groups.
-                Collections = (Map<ChatGroupClass, List<ChatChildClass>>) results.values;
+                // The filter result map and group list replace the visible children and groups
+                // together, so both stay keyed by the same groups.
+                Object[] pair = (Object[]) results.values;
+                Collections = (Map<ChatGroupClass, List<ChatChildClass>>) pair[0];
+                groupList = (List<ChatGroupClass>) pair[1];
                 // An empty result shows the "not found" view in the hosting activity; any match
                 // hides it again.
                 if (Collections.size() == 0){
