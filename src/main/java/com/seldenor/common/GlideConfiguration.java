@@ -6,6 +6,7 @@ import com.seldenor.login.SplashScreen;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -19,6 +20,7 @@ import app.network.HostOverride;
 import okhttp3.OkHttpClient;
 import app.prefs.PreferenceHelper;
 
+@GlideModule
 public class GlideConfiguration extends AppGlideModule {
 
     @Override
