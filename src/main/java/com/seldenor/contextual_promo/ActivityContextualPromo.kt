@@ -219,6 +219,8 @@ class ActivityContextualPromo : AppCompatActivity(), Observer,LifecycleOwner, Co
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                mBinding.progress.visibility = View.GONE
+                mBinding.parent.visibility = View.VISIBLE
             }
         }
     }
