@@ -229,10 +229,13 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class VhSlot7 extends RecyclerView.ViewHolder {
 
         public DashSlot07Binding binding;
+        public float headingPercentWidth, ctaPercentWidth;
 
         public VhSlot7(DashSlot07Binding b) {
             super(b.getRoot());
             binding = b;
+            headingPercentWidth = ((ConstraintLayout.LayoutParams) b.promoOfferHeading.getLayoutParams()).matchConstraintPercentWidth;
+            ctaPercentWidth = ((ConstraintLayout.LayoutParams) b.promoOfferCta.getLayoutParams()).matchConstraintPercentWidth;
 
         }
     }
@@ -296,6 +299,8 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public CardView banner_layout, whatsapp_layout;
         public RelativeLayout realtive_layout;
+        public float slot10_content_size;
+        public Typeface slot10_content_typeface;
 
 
         /**
@@ -364,6 +369,8 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     banner_layout = v.findViewById(R.id.banner_layout);
                     whatsapp_layout = v.findViewById(R.id.whatsapp_layout);
                     realtive_layout = v.findViewById(R.id.realtive_layout);
+                    slot10_content_size = slot10_content.getTextSize();
+                    slot10_content_typeface = slot10_content.getTypeface();
                     break;
 
                 case "SLOT16":
@@ -830,15 +837,21 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             banner.slot10_cta.setText(bannerApp.getCta());
                         }
 
-                        // The trust badge style changes visibility and font size but never resets
-                        // them. A recycled holder keeps this look for later banners, since no
-                        // branch sets it back.
+                        // The trust badge style changes visibility and font size. Other banners
+                        // get the default look back, since a recycled holder may have shown the
+                        // badge style.
                         if (bannerApp.getContent().equals(mActivity.getResources().getString(R.string.dash_slot10_badge_content))) {
                             banner.slot10_title.setVisibility(View.GONE);
                             banner.slot10_cta.setVisibility(View.GONE);
                             banner.slot10_getbadge_btn_lay.setVisibility(View.VISIBLE);
                             banner.slot10_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R.dimen._10sdp));
                             banner.slot10_content.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
+                        } else {
+                            banner.slot10_title.setVisibility(View.VISIBLE);
+                            banner.slot10_cta.setVisibility(View.VISIBLE);
+                            banner.slot10_getbadge_btn_lay.setVisibility(View.GONE);
+                            banner.slot10_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, banner.slot10_content_size);
+                            banner.slot10_content.setTypeface(banner.slot10_content_typeface);
                         }
 
                         // Gives the CTA an outlined pill: transparent fill, radius 50 px, 2 px
@@ -1669,6 +1682,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.binding.promoLayout.setVisibility(View.VISIBLE);
         holder.binding.otherImage.setVisibility(View.GONE);
         holder.binding.paymentPromoContainer.setVisibility(View.GONE);
+        holder.binding.successStoryContainer.setVisibility(View.GONE);
         holder.binding.promoOverAllLayout.setVisibility(View.VISIBLE);
 
         // Payment and add-on promos use the server template for text, colours and background, so
@@ -1736,6 +1750,14 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ctaParams.matchConstraintPercentWidth = 0.8F;
                 }
                 holder.binding.promoOfferCta.setLayoutParams(ctaParams);
+            } else {
+                holder.binding.promoOfferSubContent.setVisibility(View.VISIBLE);
+                ConstraintLayout.LayoutParams ctaParams = (ConstraintLayout.LayoutParams) holder.binding.promoOfferCta.getLayoutParams();
+                ctaParams.matchConstraintPercentWidth = holder.ctaPercentWidth;
+                holder.binding.promoOfferCta.setLayoutParams(ctaParams);
+                ConstraintLayout.LayoutParams headingParams = (ConstraintLayout.LayoutParams) holder.binding.promoOfferHeading.getLayoutParams();
+                headingParams.matchConstraintPercentWidth = holder.headingPercentWidth;
+                holder.binding.promoOfferHeading.setLayoutParams(headingParams);
             }
             // The background is loaded into a custom target because it is a container background,
             // not an ImageView source. A failed load keeps the current background.
@@ -1889,13 +1911,13 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View v) {
                 if (promoCard.TYPE.equalsIgnoreCase("AddOnPromo")) {
-                    // PCKID is read here without a null check, unlike the layout code above, which
-                    // checks for null.
-                    if (promoCard.TemplateList.PCKID.equals("101")) {
+                    // PCKID may be missing, so each constant is compared against it, as in the
+                    // layout code above.
+                    if ("101".equals(promoCard.TemplateList.PCKID)) {
                         AnalyticsManager.sendEvent("UpgradePromoBanner", "Dashboard-ProfileHighlighter-NRI", "Clicked");
-                    } else if (promoCard.TemplateList.PCKID.equals("54")) {
+                    } else if ("54".equals(promoCard.TemplateList.PCKID)) {
                         AnalyticsManager.sendEvent("UpgradePromoBanner", "Dashboard-AstroMatch-NRI", "Clicked");
-                    } else if (promoCard.TemplateList.PCKID.equals("270")) {
+                    } else if ("270".equals(promoCard.TemplateList.PCKID)) {
                         AnalyticsManager.sendEvent("UpgradePromoBanner", "Dashboard-TopPlacement-NRI", "Clicked");
                     }
                     // Both the search and replacement strings are the same, so only the backslash
@@ -1919,11 +1941,11 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View v) {
                 if (promoCard.TYPE.equalsIgnoreCase("AddOnPromo")) {
-                    if (promoCard.TemplateList.PCKID.equals("101")) {
+                    if ("101".equals(promoCard.TemplateList.PCKID)) {
                         AnalyticsManager.sendEvent("UpgradePromoBanner", "Dashboard-ProfileHighlighter-NRI", "Clicked");
-                    } else if (promoCard.TemplateList.PCKID.equals("54")) {
+                    } else if ("54".equals(promoCard.TemplateList.PCKID)) {
                         AnalyticsManager.sendEvent("UpgradePromoBanner", "Dashboard-AstroMatch-NRI", "Clicked");
-                    } else if (promoCard.TemplateList.PCKID.equals("270")) {
+                    } else if ("270".equals(promoCard.TemplateList.PCKID)) {
                         AnalyticsManager.sendEvent("UpgradePromoBanner", "Dashboard-TopPlacement-NRI", "Clicked");
                     }
                     String addOnUrl = promoCard.TemplateList.URL.replace("https://app.example",
@@ -2194,7 +2216,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 action.setVisibility(View.VISIBLE);
                 action.setText(awaitingresModel.COMMUNICATIONACTION.PRIMARYACTION.LABEL);
                 tag_img.setImageDrawable(mActivity.getDrawable(R.drawable.dash_awaiting_interest));
-            } else if ((mFragment.add_req_array.contains(Integer.parseInt(awaitingresModel.COMTYPE)))) {
+            } else if (awaitingresModel.COMTYPE != null && !awaitingresModel.COMTYPE.equals("") && (mFragment.add_req_array.contains(Integer.parseInt(awaitingresModel.COMTYPE)))) {
                 icon.setVisibility(View.GONE);
                 if (mFragment.req_notify_arr.contains(awaitingresModel.COMMUNICATIONACTION.PRIMARYACTION.ID)) {
                     tag_img.setImageDrawable(mActivity.getDrawable(R.drawable.dash_awaiting_request));
