@@ -55,9 +55,9 @@ public abstract class ActivityEditProfilePopupBinding extends ViewDataBinding {
 
   public static ActivityEditProfilePopupBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   /**
@@ -71,9 +71,9 @@ public abstract class ActivityEditProfilePopupBinding extends ViewDataBinding {
   }
 
   public static ActivityEditProfilePopupBinding inflate(LayoutInflater inflater) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -83,9 +83,9 @@ public abstract class ActivityEditProfilePopupBinding extends ViewDataBinding {
   }
 
   public static ActivityEditProfilePopupBinding bind(View view) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
