@@ -170,7 +170,7 @@ public class AdapterNotesItemBindingImpl extends AdapterNotesItemBinding  {
                 // read noteresult.PROFILESTATUS != 0
                 PROFILESTATUSboolean = (noteresultPROFILESTATUS) != (0);
                 // read Html.fromHtml(noteresult.COMMENTS)
-                COMMENTSandroidTextSpanned = Html.fromHtml(noteresultCOMMENTS);
+                COMMENTSandroidTextSpanned = ((noteresultCOMMENTS) != (null)) ? Html.fromHtml(noteresultCOMMENTS) : null;
                 // read (noteresult.THUMBNAME) != (null)
                 noteresultTHUMBNAMEJavaLangObjectNull = (noteresultTHUMBNAME) != (null);
             // Bits 0x40/0x20 and 0x10/0x8 record which branch of each conditional was taken;
