@@ -81,18 +81,17 @@ public abstract class FragmentNotificationBinding extends ViewDataBinding {
   }
 
   /**
-   * These overloads pass a null component, so the default binding component is used; the local
-   * defaultComponent is never read.
+   * These overloads pass the default binding component fetched into the local defaultComponent.
    */
   public static FragmentNotificationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   public static FragmentNotificationBinding inflate(LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   /**
@@ -117,7 +116,7 @@ public abstract class FragmentNotificationBinding extends ViewDataBinding {
    */
   public static FragmentNotificationBinding bind(View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
