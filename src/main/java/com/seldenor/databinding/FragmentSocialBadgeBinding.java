@@ -61,9 +61,9 @@ public abstract class FragmentSocialBadgeBinding extends ViewDataBinding {
 
   public static FragmentSocialBadgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads shared static state of the binding utility; the value is not used
-    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // reads the default component from the shared static state of the binding utility
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @Deprecated
@@ -76,9 +76,9 @@ public abstract class FragmentSocialBadgeBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSocialBadgeBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads shared static state of the binding utility; the value is not used
-    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // reads the default component from the shared static state of the binding utility
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, defaultComponent);
   }
 
   @NonNull
@@ -89,10 +89,10 @@ public abstract class FragmentSocialBadgeBinding extends ViewDataBinding {
   }
 
   public static FragmentSocialBadgeBinding bind(@NonNull View view) {
-    // reads shared static state of the binding utility; the value is not used
-    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-    // Binds with a null component; the view must come from fragment_social_badge.
-    return bind(view, null);
+    // reads the default component from the shared static state of the binding utility
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+    // Binds with the default component; the view must come from fragment_social_badge.
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
