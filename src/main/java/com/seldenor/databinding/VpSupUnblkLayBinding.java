@@ -54,7 +54,7 @@ public abstract class VpSupUnblkLayBinding extends ViewDataBinding {
     @NonNull
     public static VpSupUnblkLayBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
     @NonNull
     @Deprecated
@@ -65,7 +65,7 @@ public abstract class VpSupUnblkLayBinding extends ViewDataBinding {
     @NonNull
     public static VpSupUnblkLayBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
     @NonNull
     @Deprecated
@@ -78,7 +78,7 @@ public abstract class VpSupUnblkLayBinding extends ViewDataBinding {
      */
     public static VpSupUnblkLayBinding bind(@NonNull View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
     @Deprecated
     public static VpSupUnblkLayBinding bind(@NonNull View view, @Nullable Object component) {
