@@ -61,7 +61,7 @@ public abstract class WebappsTemplateBinding extends ViewDataBinding {
     @NonNull
     public static WebappsTemplateBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
     @NonNull
     @Deprecated
@@ -72,7 +72,7 @@ public abstract class WebappsTemplateBinding extends ViewDataBinding {
     @NonNull
     public static WebappsTemplateBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
     @NonNull
     @Deprecated
@@ -85,7 +85,7 @@ public abstract class WebappsTemplateBinding extends ViewDataBinding {
      */
     public static WebappsTemplateBinding bind(@NonNull View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
     @Deprecated
     public static WebappsTemplateBinding bind(@NonNull View view, @Nullable Object component) {
