@@ -311,7 +311,8 @@ public class AddRequestPopup extends BaseExtendActivity implements ResultCallbac
 
     @Override
     public void onReceiveError(int ServiceID, String errorMessage) {
-
+        progressbar.setVisibility(View.GONE);
+        relativeLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -549,13 +550,13 @@ public class AddRequestPopup extends BaseExtendActivity implements ResultCallbac
     }
 
     /**
-     * Returns a spinner position for a star key: the matching starArrayList index plus one. Index
-     * 0 is never checked. Returns 0 (the header) when no key matches.
+     * Returns a spinner position for a star key: the position of the matching star's text in the
+     * sorted spinner list. Returns 0 (the header) when no key matches.
      */
     private int getStarValue(int KeyVal){
-        for(int i = 1; i<starArrayList.size(); i++){
+        for(int i = 0; i<starArrayList.size(); i++){
             if(starArrayList.get(i).getKey() == KeyVal){
-                return i + 1;
+                return StarArrayListselect.indexOf(String.valueOf(Constants.fromAppHtml(starArrayList.get(i).getValue())));
             }
         }
         return 0;
