@@ -313,6 +313,14 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
         if (activity == null)
             activity = getActivity();
 
+        // LANGUAGESSELECTED is the last list the fetch sets, so a null here means the saved values
+        // were never loaded; the pickers and the save are held back until a fetch succeeds.
+        if (LANGUAGESSELECTED == null && v.getId() != R.id.try_again_layout) {
+            try_again_layout.setVisibility(View.VISIBLE);
+            try_again_layout.setOnClickListener(this);
+            return;
+        }
+
         switch (v.getId()) {
             case R.id.edit_hobies:
                 // Calls loadHobbies before the adapter is built, so the adapter gets the freshly
