@@ -258,13 +258,14 @@ public class FamilyDetailFrag extends Fragment implements ResultCallback, View.O
                 break;
             case R.id.edit_bro_married:
                 if (edit_no_bro_sis_list!= null) {
+                    tempArr.clear();
                     tempArr.addAll(edit_no_bro_sis_list);
-                    // Keeps the first BROTHERS+1 entries of the sibling list, so with BROTHERS = 2
-                    // the choices are the entries at positions 0 to 2 (keys 0, 99 and 1). When
+                    // Keeps the first BROTHERS+2 entries of the sibling list, so with BROTHERS = 2
+                    // the choices are the entries at positions 0 to 3 (keys 0, 99, 1 and 2). When
                     // BROTHERS is 99 this field is hidden, so the call is not reached from the
-                    // screen. tempArr is emptied only when a new brother or sister count is
-                    // picked.
-                    tempArr.subList(BROTHERS+1,tempArr.size()).clear();
+                    // screen. tempArr is refilled from the sibling list each time the picker
+                    // opens.
+                    tempArr.subList(BROTHERS+2,tempArr.size()).clear();
                     AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, tempArr, BROTHERSMARRIED);
                     AppState.getInstance().loadType = 64;
                     ((ActivityEditProfile) activity).loadRightMenu(1);
@@ -283,12 +284,13 @@ public class FamilyDetailFrag extends Fragment implements ResultCallback, View.O
                 break;
             case R.id.edit_sisters_married:
                 if (edit_no_bro_sis_list!= null) {
+                    tempArr.clear();
                     tempArr.addAll(edit_no_bro_sis_list);
-                    // Keeps the first SISTERS+1 entries of the sibling list, so with SISTERS = 3
-                    // the choices are the entries at positions 0 to 3 (keys 0, 99, 1 and 2).
-                    // tempArr is shared with the brothers picker and is emptied only when a new
-                    // count is picked.
-                    tempArr.subList(SISTERS+1,tempArr.size()).clear();
+                    // Keeps the first SISTERS+2 entries of the sibling list, so with SISTERS = 3
+                    // the choices are the entries at positions 0 to 4 (keys 0, 99, 1, 2 and 3).
+                    // tempArr is shared with the brothers picker and is refilled each time a
+                    // picker opens.
+                    tempArr.subList(SISTERS+2,tempArr.size()).clear();
                     AppState.getInstance().Search_Array_List_Adpter = new ListAdapter(activity, tempArr, SISTERSMARRIED);
                     AppState.getInstance().loadType = 66;
                     ((ActivityEditProfile) activity).loadRightMenu(1);
