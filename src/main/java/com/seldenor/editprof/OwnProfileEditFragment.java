@@ -388,8 +388,8 @@ public class OwnProfileEditFragment extends Fragment implements ResultCallback,V
 	}
 
 	/**
-	 * Builds the partner preference sections. Only vp_obj itself is null-checked before
-	 * ACCEPTABLEFLAG is read, so a null PROFILEDET throws there. That call sits outside the catch
+	 * Builds the partner preference sections. vp_obj and PROFILEDET are null-checked before
+	 * ACCEPTABLEFLAG is read. That call sits outside the catch
 	 * in ConstructUserProfile.
 	 */
 	private void ConstructPartnerProfile() {
@@ -406,14 +406,14 @@ public class OwnProfileEditFragment extends Fragment implements ResultCallback,V
 		if(AppState.getInstance().vp_obj != null) {
 			// With ACCEPTABLEFLAG 1 the detailed partner tables are hidden and only the new
 			// partner preference entry, which opens a web page, is shown.
-			if (AppState.getInstance().vp_obj.PROFILEDET.ACCEPTABLEFLAG == 1) {
+			if (AppState.getInstance().vp_obj.PROFILEDET != null && AppState.getInstance().vp_obj.PROFILEDET.ACCEPTABLEFLAG == 1) {
 				vp_partpref_details_layout.setVisibility(View.GONE);
 				newPPLayout.setVisibility(View.VISIBLE);
 			}
 		}
 
 		// Partner Basic Details
-		if(AppState.getInstance().vp_obj.PROFILEDET != null && AppState.getInstance().vp_obj.PROFILEDET.MEMBERPREF != null) {
+		if(AppState.getInstance().vp_obj != null && AppState.getInstance().vp_obj.PROFILEDET != null && AppState.getInstance().vp_obj.PROFILEDET.MEMBERPREF != null) {
 			// The trailing "2" is passed only for the partner sections 7 to 10.
 			ViewProfileUtil.getInstance().constructViewProfile(getActivity(), 7, AppState.getInstance().vp_obj, part_pref_bas_det_DisplayLayout, mVPListener,"2");
 			part_pref_bas_det_Layout.setOnClickListener(this);
@@ -523,7 +523,9 @@ public class OwnProfileEditFragment extends Fragment implements ResultCallback,V
 					case 1048:
 						AppState.getInstance().vp_obj = ApiClient.getInstance().parseBody(response, ViewProfileResponse.class);
 
-							updateEqualityViews();
+							if (isAdded()) {
+								updateEqualityViews();
+							}
 
 						break;
 				}
