@@ -453,8 +453,9 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
                 religionmod = ApiClient.getInstance().parseBody(result, ReligionResponse.class);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
-            // Runs after the catch, so a failed parse leaves religionmod null here.
+            // Runs after the catch; a failed parse returns before reaching this point.
             STAR = Integer.parseInt(religionmod.RELIGIONINFO.STAR);
             LinkedHashMap<String, ArrayList<String>> re = religionmod.RELIGIONINFO.DOMAINRAASIDETAILS;
             // Each map replaces the stored one only when non-null, so an earlier map is kept when
@@ -614,7 +615,10 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
             if (analyzerAdapter != null && mphoto.equals("Y")) {
                 if (profileComp.size() > 0) {
                     if (Analyze_Position >= 0) {
-                        profileComp.remove(Analyze_Position);
+                        if (Analyze_Position < profileComp.size() && profileComp.get(Analyze_Position).getButton_action() == 0) {
+                            profileComp.remove(Analyze_Position);
+                        }
+                        new PreferenceHelper().putValue("Photo_Analyze_Position", -1);
                     }
                 }
             }
@@ -722,8 +726,8 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
         }
         subRasiArrayList = new ArrayList<>();
         // Needs domainRasiMap and rasiWholeMap from the 1029 response; before that arrives they
-        // are null, so a non-zero STAR depends on the response having come in.
-        if (STAR != 0) {
+        // are null, and only the prompt is listed until the response has come in.
+        if (STAR != 0 && domainRasiMap != null && rasiWholeMap != null) {
             ArrayList<String> tempRaasi = domainRasiMap.get(UiUtils.newBuilderFrom("").append(STAR).toString());
             for (String edt_rasi : tempRaasi) {
                 subRasiArrayList.add(new ArrayClass(Integer.parseInt(edt_rasi), rasiWholeMap.get(edt_rasi)));
