@@ -374,10 +374,9 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                     intent.putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL,mUrl);
                     String pageTitle = Constants.KEY_WEBAPPS_PAGE_MAILBOX;
                     intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, pageTitle);
-                    // The start goes through the application context. Depending on the platform
-                    // version this may need FLAG_ACTIVITY_NEW_TASK, which this intent does not
-                    // set.
-                    getApplicationContext().startActivity(intent);
+                    // The start goes through this activity, so the intent does not need
+                    // FLAG_ACTIVITY_NEW_TASK.
+                    startActivity(intent);
                     finish();
                 }
             }
