@@ -276,6 +276,7 @@ public class CardPagerAdapter extends PagerAdapter implements ResultCallback {
                     if (((SiblingBrother >= 0) && (SiblingBrothermarry == 99 || SiblingBrothermarry <= SiblingBrother) && SiblingBrothermarry != -1)
                             || ((SiblingSister >= 0) && (SiblingSisterMarry == 99 || SiblingSisterMarry <= SiblingSister) && SiblingSisterMarry != -1)) {
                         positionmove = position;
+                        entered_value = "1";
                         constructCompleteProfileData(7, SiblingBrother + "", SiblingBrothermarry + "", SiblingSister + "", SiblingSisterMarry + "");
                     } else {
                         Toast.makeText(activity, Constants.fromAppHtml(activity.getResources().getString(R.string.pcs_warning_fill_det)), Toast.LENGTH_SHORT)
