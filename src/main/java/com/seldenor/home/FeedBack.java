@@ -86,18 +86,13 @@ public class FeedBack extends BaseActivity implements ResultCallback, View.OnCli
         type = 1151;
 
         Bundle mBundle = getIntent().getExtras();
-        if (mBundle != null) {
-            if (!TextUtils.isEmpty(mBundle.getString("stackTrace"))) {
-                feedback_btn.performClick();
-            }
-        }
         if (mBundle != null){
             // getDouble returns 0.0 when the key is absent, which counts as a low rating on page
             // type "2".
             rateValue = mBundle.getDouble("ratevalue");
-            // getString returns null when "PageType" is absent. The equals checks further down in
-            // onCreate would then throw.
-            pageType = mBundle.getString("PageType");
+            // Defaults to "1" when "PageType" is absent, so the equals checks further down in
+            // onCreate cannot hit null.
+            pageType = mBundle.getString("PageType", "1");
 
 
             errcontent = mBundle.getString("errmsg");
@@ -149,6 +144,12 @@ public class FeedBack extends BaseActivity implements ResultCallback, View.OnCli
         taphere.setOnClickListener(this);
         chatnow.setOnClickListener(this);
         Updateaction.setOnClickListener(this);
+
+        if (mBundle != null) {
+            if (!TextUtils.isEmpty(mBundle.getString("stackTrace"))) {
+                feedback_btn.performClick();
+            }
+        }
 
 
         // A missing or empty country code is treated as "IN" so the equals checks below cannot hit
@@ -560,7 +561,8 @@ public class FeedBack extends BaseActivity implements ResultCallback, View.OnCli
 
     @Override
     public void onReceiveError(int requestCode, String userData) {
-
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, "Try again later", Toast.LENGTH_SHORT).show();
     }
 
     @Override
