@@ -62,8 +62,11 @@ public class LogoutActivity extends BaseActivity implements ResultCallback {
         updateIn.post(new Runnable() {
             @Override
             public void run() {
-                // With no network, no request is sent, and the non-cancelable dialog stays up.
-                if (Config.getInstance().isNetworkAvailable()) {
+                // With no network, no request is sent, so the dialog is closed and the activity ends.
+                if (!Config.getInstance().isNetworkAvailable()) {
+                    Config.getInstance().reportNetworkProblem();
+                    dismissAndFinish();
+                } else {
                     UiUtils.putStringIntoNewBundle("urlConstant", "LogOut");
                     StringBuilder tokenBuilder = new StringBuilder();
                     UiUtils.appendMatriIdAndString(tokenBuilder, "~");
@@ -79,8 +82,8 @@ public class LogoutActivity extends BaseActivity implements ResultCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.logout_activity);
-        // The dialog can't be cancelled, so the user stays here until a logout response closes the
-        // activity.
+        // The dialog can't be cancelled, so the user stays here until the logout attempt ends and
+        // closes the activity.
         dialog = ProgressDialog.show(this, null, "Error 666...");
         dialog.setCancelable(false);
         appstate = (BmAppstate) getApplicationContext();
@@ -91,6 +94,14 @@ public class LogoutActivity extends BaseActivity implements ResultCallback {
     @Override
     public void onReceiveError(int requestCode, String message) {
         Config.getInstance().reportNetworkProblem();
+        dismissAndFinish();
+    }
+
+    private void dismissAndFinish() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        finish();
     }
 
     @SuppressLint("NewApi")
@@ -104,6 +115,10 @@ public class LogoutActivity extends BaseActivity implements ResultCallback {
                         logoutData = ApiClient.getInstance().parseBody(response, GenericResponse.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (logoutData == null) {
+                        dismissAndFinish();
+                        return;
                     }
                     // && binds tighter than ||. The branch runs when RESPONSECODE is 1 with
                     // ERRCODE 0, or whenever ERRCODE is 61 whatever the response code.
