@@ -19,6 +19,7 @@ import com.seldenor.R;
 import com.seldenor.search.SavedSearchFarg;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ public class SaveSrchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<SaveSrchChild> values;
     /**
      * One flag per row of the original list, with exactly one true after a selection. The array is
-     * never resized when the list changes.
+     * grown on selection when the list has grown.
      */
     private boolean[] checkedstate;
     private final SavedSearchFarg fragment;
@@ -72,11 +73,17 @@ public class SaveSrchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View v) {
             selected_position = pos;
+            int idx = dumvalues.indexOf(values.get(pos));
+            if (checkedstate.length < dumvalues.size()) {
+                checkedstate = Arrays.copyOf(checkedstate, dumvalues.size());
+            }
             // All flags are cleared, then only the tapped row is set, to keep the choice single.
             for (int j = 0; j < checkedstate.length; j++) {
                 checkedstate[j] = false;
             }
-            checkedstate[pos] = true;
+            if (idx >= 0) {
+                checkedstate[idx] = true;
+            }
             notifyDataSetChanged();
         }
 
@@ -89,8 +96,10 @@ public class SaveSrchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.values = saveSrchList;
         this.dumvalues = saveSrchList;
         this.checkedstate = new boolean[saveSrchList.size()];
-        // The first row starts selected. An empty list throws ArrayIndexOutOfBoundsException here.
-        checkedstate[0] = true;
+        // The first row starts selected when the list is not empty.
+        if (checkedstate.length > 0) {
+            checkedstate[0] = true;
+        }
         for (int i = 1; i < saveSrchList.size(); i++) {
             checkedstate[i] = false;
         }
@@ -153,9 +162,9 @@ public class SaveSrchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         itemHolder.txt.setText((CharSequence) (values.get(position).childMenuName));
         itemHolder.delete.setOnClickListener(new DeleteClick(position));
         itemHolder.txt.setTypeface(null, Typeface.NORMAL);
-        // checkedstate is indexed by the filtered position, so after filtering the flags can
-        // belong to different rows.
-        itemHolder.searchselect.setChecked(checkedstate[position]);
+        // checkedstate is indexed by the position in the unfiltered list, so the shown row is
+        // looked up there.
+        itemHolder.searchselect.setChecked(isChecked(position));
         itemHolder.select_search.setOnClickListener(new SelectSearch(position));
     }
 
@@ -197,5 +206,10 @@ public class SaveSrchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void setListner(OnItemClickListner listner) {
         mlistner=listner;
+    }
+
+    private boolean isChecked(int position) {
+        int idx = dumvalues.indexOf(values.get(position));
+        return idx >= 0 && idx < checkedstate.length && checkedstate[idx];
     }
 }
