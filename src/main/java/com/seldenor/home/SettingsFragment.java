@@ -849,8 +849,11 @@ public class SettingsFragment extends BaseActivity implements View.OnClickListen
         }
         if (m.PROSPECTSCNT != null) {
             prospects_count_text.setVisibility(View.VISIBLE);
+            LinkedHashMap<String, String> prospect_count = new LinkedHashMap<String, String>();
+            prospect_count.put(getResources().getString(R.string.membership_det_total_count), m.PROSPECTSCNT.TOTALCOUNT);
+            prospect_count.put(getResources().getString(R.string.membership_det_count_left), m.PROSPECTSCNT.COUNTLEFT);
             prospectTable.setVisibility(View.VISIBLE);
-            ConstructViewMyaccount(it_astro_table, prospectTable);
+            ConstructViewMyaccount(prospect_count.entrySet().iterator(), prospectTable);
             view_prospect_count.setVisibility(View.VISIBLE);
         }
         if (m.ADDONPKG != null && m.ADDONPKG.TOTALADDONCNT != null) {
