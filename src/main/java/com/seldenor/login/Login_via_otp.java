@@ -278,6 +278,8 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onReceiveError(int urlType, String error) {
+        progress.dismiss();
+        Config.getInstance().reportNetworkProblem(getApplicationContext(), String.valueOf(urlType));
     }
 
 
