@@ -264,8 +264,8 @@ class RetroConnectNew {
                     val strurl = url.scheme + "://" + url.host + url.path
 
                     munmreMap.remove("TOKENID")
-                    // Throws when the refresh returns no body; the catch below swallows that, so
-                    // the caller's listener is never called in this case.
+                    // Throws when the refresh returns no body; the catch below then reports an
+                    // error to the caller's listener.
                     munmreMap["TOKENID"] = regenerateToken!!.TOKEN
 
 
@@ -292,7 +292,7 @@ class RetroConnectNew {
                     })
 
                 } catch (ex: Exception) {
-
+                    listener.onReceiveError(nReqType,"1","")
                 }
 
             }
@@ -407,6 +407,8 @@ class RetroConnectNew {
 
          baseCall.enqueue(object : Callback<T> {
 
+            private var retryCount = 0
+
             override fun onFailure(call: Call<T>, t: Throwable) {
 
                Log.d("error", t.toString())
@@ -418,16 +420,19 @@ class RetroConnectNew {
                                     || nReqType == 1125 || nReqType == 1126 || t is UnknownHostException || t is SocketTimeoutException || t is SSLHandshakeException)) {
 
                         // Requests 1346, 1348 and 1356 that land in this branch are neither
-                        // retried nor reported, and the listener is not told either, so such a
-                        // failure is silent.
-                        if(nReqType!=1346 && nReqType!=1348 && nReqType!=1356) {
+                        // retried nor reported; the listener receives error "1" for them.
+                        if(nReqType!=1346 && nReqType!=1348 && nReqType!=1356 && retryCount < retryAttempt) {
                             Toast.makeText(BmAppstate.getInstance().context, "Unable to connect. Trying to reconnect now.", Toast.LENGTH_SHORT).show()
                             exceptionTrack?.TrackFailure(false, t, "$nReqType", apicall)
                             captureErrorLT(apicall, nReqType, t)
                             // The clone reuses this same callback, so a request that keeps failing
-                            // is sent again after every failure, with a toast and an error report
-                            // each time; no attempt counter limits it.
+                            // is sent again up to retryAttempt times, with a toast and an error
+                            // report each time.
+                            retryCount++
                             call.clone().enqueue(this)
+                        } else {
+                            listener.onReceiveError(nReqType,"1",apiSendCall)
+                            call.cancel()
                         }
 
                     } else if (nReqType == 1186 || nReqType == 1006 || nReqType == 1007 || nReqType == 1010 || nReqType == 1009) {
@@ -439,6 +444,9 @@ class RetroConnectNew {
                             exceptionTrack?.TrackFailure(false, t, "$tempRequest_id", apicall)
                             captureErrorLT(apicall, tempRequest_id, t)
                             call.clone().enqueue(this)
+                        } else {
+                            listener.onReceiveError(nReqType,"1",apiSendCall)
+                            call.cancel()
                         }
 
                     } else {
@@ -463,25 +471,28 @@ class RetroConnectNew {
 
                 try {
                     // Error codes given to the listener: "1" for transport failure, "2" for a
-                    // non-200 status, "3" for an empty or missing body.
+                    // non-200 status or a server error code, "3" for an empty or missing body.
                     if (response.body() != null && response.body() != "")
                     {
 
                         if(response.code()==200) {
 
-                            val base = response.body() as BaseResponse?
+                            val base = response.body() as? BaseResponse
 
                             if(base?.ERRCODE==61 || base?.ERRCODE==70){
                                 doMemTokenProcess(apicall,listener,nReqType)
                             }
                             else if(base?.ERRCODE==500){
                                 unKnownHttpStatus(apicall,nReqType,2)
+                                listener.onReceiveError(nReqType,"2",apiSendCall)
                             }
                             else if(base?.ERRCODE==501){
                                 unKnownHttpStatus(apicall,nReqType,3)
+                                listener.onReceiveError(nReqType,"2",apiSendCall)
                             }
                             else if(base?.ERRCODE==666){
                                 unKnownHttpStatus(apicall,nReqType,2)
+                                listener.onReceiveError(nReqType,"2",apiSendCall)
                             }
                             else{
                                 listener.onReceiveResult(nReqType,response,apiSendCall)
