@@ -523,6 +523,7 @@ public class UniMoreConversationAdapter extends RecyclerView.Adapter<UniMoreConv
         }
 
         if (mConversationData.COMMUNICATIONACTION != null) {
+            holder.primary_secondary_action_layout.setVisibility(View.VISIBLE);
             // The primary button shows only for an action ID above 0, so 0 or a negative ID hides
             // it.
             if (mConversationData.COMMUNICATIONACTION.PRIMARYACTION != null
