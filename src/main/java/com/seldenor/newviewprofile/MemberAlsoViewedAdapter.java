@@ -67,6 +67,8 @@ public class MemberAlsoViewedAdapter extends RecyclerView.Adapter<MemberAlsoView
                 viewHolder.view_similar_txt.setText(Constants.fromAppHtml(profile.AGEHEIGHT));
             if (profile.PHOTOURL != null && profile.PHOTOURL.length > 0)
                 Constants.loadGlideImage(mContext, profile.PHOTOURL[0], viewHolder.view_similar_img, -1, R.color.grey, 5);
+            else
+                viewHolder.view_similar_img.setImageResource(R.color.grey);
         } else {
             viewHolder.view_similar_name.setVisibility(View.GONE);
             viewHolder.view_similar_img.setVisibility(View.GONE);
