@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
@@ -115,6 +116,14 @@ public class PaymentPromoIntermediatePage extends AppCompatActivity implements V
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!isTrustedHost(url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return false;
             }
@@ -317,6 +326,9 @@ public class PaymentPromoIntermediatePage extends AppCompatActivity implements V
                     }
                     String addonurl = jsonObject.getString("url");
                     addonurl = addonurl.replace("https://portal.example", "https://portal.example");
+                    if (!isTrustedHost(addonurl)) {
+                        return;
+                    }
                     String eventCategory = "";
                     if (addonurl.contains("TP")) {
                         eventCategory = "Inter-TopPlacement-NRI";
@@ -489,6 +501,14 @@ public class PaymentPromoIntermediatePage extends AppCompatActivity implements V
         } catch (Exception ex) {
 
         }
+    }
+
+    private boolean isTrustedHost(String url) {
+        if (url == null || webViewUrl == null) return false;
+        Uri base = Uri.parse(webViewUrl);
+        Uri target = Uri.parse(url);
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
     private String getBGColor(String bGColorstr) {
