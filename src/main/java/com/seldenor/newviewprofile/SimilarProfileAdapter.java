@@ -210,10 +210,12 @@ public class SimilarProfileAdapter extends RecyclerView.Adapter<SimilarProfileAd
                     if (VSList.get(position).AGEHEIGHT != null && !VSList.get(position).AGEHEIGHT.isEmpty()) {
                         similarTxt = VSList.get(position).AGEHEIGHT;
                     }
-                    // A "-" value leaves the text unset, so a recycled view can keep the previous
+                    // A "-" value clears the text, so a recycled view does not keep the previous
                     // card's text.
                     if (!similarTxt.equalsIgnoreCase("-"))
                         viewHolder.view_similar_txt.setText(Constants.fromAppHtml(similarTxt));
+                    else
+                        viewHolder.view_similar_txt.setText("");
 
                     // Assumes PHOTOURL has at least one entry.
                     String similarPhoto = VSList.get(position).PHOTOURL[0];
