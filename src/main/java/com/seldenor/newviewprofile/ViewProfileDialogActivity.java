@@ -82,7 +82,7 @@ public class ViewProfileDialogActivity extends BaseActivityNew implements ViewPr
             Intent homepage = new Intent(getApplicationContext(),
                     HomeScreen.class);
             homepage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            homepage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            homepage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(homepage);
             finish();
         } else {
