@@ -42,6 +42,7 @@ public class FirebaseInstantMessagingService extends com.google.firebase.messagi
 	public static final String TAG = LogBuilder.makeLogTag("FCMIntentService1");
 
 	private CountDownTimer mApiWaitingTimer;
+	private volatile Looper mTimerLooper;
 	private final BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
 
 	private boolean isTimerCalledBool = false;
@@ -194,6 +195,7 @@ public class FirebaseInstantMessagingService extends com.google.firebase.messagi
 						public void run() {
 							try {
 								Looper.prepare(); // You must call this
+								mTimerLooper = Looper.myLooper();
 								apiWaitingTimer(message);
 								Looper.loop(); //Finally call this
 							} catch (Exception e) {
@@ -239,6 +241,10 @@ public class FirebaseInstantMessagingService extends com.google.firebase.messagi
 			// Cancelling first keeps the timer from issuing the same notification again.
 			if (mApiWaitingTimer != null){
 				mApiWaitingTimer.cancel();
+			}
+			if (mTimerLooper != null){
+				mTimerLooper.quitSafely();
+				mTimerLooper = null;
 			}
 			Intent push_intent = new Intent();
 			push_intent.putExtra("NotificationDetails", message);
