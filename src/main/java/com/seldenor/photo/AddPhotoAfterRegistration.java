@@ -62,6 +62,8 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("mCameraFile") != null)
+            mCameraFile = new File(savedInstanceState.getString("mCameraFile"));
         Constants.disableScreenshot(this);
         setContentView(R.layout.addphoto_afterregistration);
         photo_recycler_view = findViewById(R.id.photo_recycler_view);
@@ -107,6 +109,13 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
             iv_femalesafety.setVisibility(View.VISIBLE);
             Constants.loadGlideImage(this, AppState.getInstance().addphotoImage, iv_femalesafety, -1, -1, 1);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null)
+            outState.putString("mCameraFile", mCameraFile.getAbsolutePath());
     }
 
     @Override
