@@ -229,8 +229,7 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
                 AnalyticsManager.sendEvent("AddPhotosEngagement", "RegAddPhoto", "UploadPhotos-Submit");
                 Intent selectedimages = new Intent(this, ChooseProfilePicture.class);
                 selectedimages.putExtra("FromGallery", false);
-                // The selection is collected only at submit time, because getSelectedImages
-                // appends to the adapter's list on each call.
+                // The selection is collected only at submit time.
                 selectedimages.putExtra("all_path", mAdapter.getSelectedImages());
                 selectedimages.putExtra("FromAddPhotoRegis", true);
                 selectedimages.putExtra("AddPhotoPageSource", "AddPhotoAfterRegistration");

@@ -44,10 +44,11 @@ public class AddPhotoRegeistrationAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Appends the selected paths to a list that lives for the adapter's lifetime, so a second call
-     * returns duplicates. The empty temporary list adds nothing.
+     * Rebuilds the selected paths in a list that lives for the adapter's lifetime, so each call
+     * returns the current selection once. The empty temporary list adds nothing.
      */
     public ArrayList<Uri> getSelectedImages() {
+        selectedimages.clear();
         for (CustomGallery e : imageList) {
             if (e.isSeleted) {
                 selectedimages.add(e.sdcardPath);
