@@ -39,7 +39,7 @@ import app.text.UiUtils;
 import app.prefs.PreferenceHelper;
 
 import java.io.BufferedInputStream;
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -426,11 +426,11 @@ public class ChooseProfilePicture extends BaseActivityNew {
         switch (item.getItemId()) {
             case  R.id.gallery_upload:
 
-                // FromGallery is removed on the first tap with a picture picked, so a later call to
-                // this handler, including the one setforChoosepic makes itself, takes the upload
-                // branch instead of re-running gallery selection.
+                // FromGallery is removed on the first tap with a picture picked while the network
+                // is available, so a later call to this handler, including the one setforChoosepic
+                // makes itself, takes the upload branch instead of re-running gallery selection.
                 if (getIntent().getBooleanExtra("FromGallery", false)) {
-                    if (adapter.getSelected().size() > 0) getIntent().removeExtra("FromGallery");
+                    if (adapter.getSelected().size() > 0 && Config.getInstance().isNetworkAvailable()) getIntent().removeExtra("FromGallery");
                     onNextClickEvent();
 
                 } else {
@@ -462,16 +462,16 @@ public class ChooseProfilePicture extends BaseActivityNew {
                     }
 
                     BitmapFactory.Options o = new BitmapFactory.Options();
-                    FileInputStream fis = null;
+                    InputStream fis = null;
                     try {
                         // With inJustDecodeBounds set, only outWidth and outHeight are filled in
                         // and no pixels are allocated, so even a large photo can be measured
                         // cheaply.
                         o.inJustDecodeBounds = true;
-                        // Opens the Uri's path as a plain file path. A content Uri built from a
-                        // MediaStore id does not name a real file, so the open can throw; that is
-                        // caught below and leaves the sizes unset.
-                        fis = new FileInputStream((allPath.get(0).getPath()));
+                        // Opens the Uri through the content resolver, so content Uris built from a
+                        // MediaStore id can be read. A failure is caught below and leaves the
+                        // sizes unset.
+                        fis = getContentResolver().openInputStream(allPath.get(0));
                         BitmapFactory.decodeStream(new BufferedInputStream(fis), null, o);
                         fis.close();
                     } catch (Exception e) {
