@@ -100,6 +100,7 @@ public class Compressor {
                     BmAppstate.getInstance().getContentResolver().openFileDescriptor(picUri, "r");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         Bitmap bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null, bfoOptions);
     }
@@ -203,7 +204,7 @@ public class Compressor {
                 if (position[0] != 0) {
                     position[0] = position[0] - (checkCrop - bmWidth);
                     if (position[0] >= 0) {
-                        position[1] = position[1] + (checkCrop - bmWidth);
+                        position[1] = position[3];
                     } else {
                         position[3] = position[3] - Math.abs(position[0]);
                         position[0] = 0;
@@ -309,6 +310,8 @@ public class Compressor {
         if(imageWidth<0 || imageHeight<0) {
 
             Bitmap fullBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (fullBitmap == null)
+                return "";
             imageWidth = fullBitmap.getWidth();
             imageHeight = fullBitmap.getHeight();
         }
