@@ -117,10 +117,11 @@ public class GalleryFolder extends Fragment {
             c = mActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, where,
                     new String[]{Bucketname}, orderBy);
 
-            // The cursor is left open when a positive count is returned; it is closed only on the
-            // zero and failure paths.
+            // The cursor is closed on every path before the count is returned.
             if ((c != null ? c.getCount() : 0) > 0) {
-                return (c != null ? c.getCount() : 0);
+                int count = c.getCount();
+                c.close();
+                return count;
             } else {
                 if (c != null) {
                     c.close();
