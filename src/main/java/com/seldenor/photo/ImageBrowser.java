@@ -34,9 +34,10 @@ public class ImageBrowser {
      * not created here.
      */
     public static File getOutputMediaFile(Context context) {
-        // getExternalFilesDir can return null when external storage is unavailable, and toString()
-        // then throws.
-        File mediaStorageDir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString());
+        // getExternalFilesDir can return null when external storage is unavailable; the relative
+        // "storage/emmc" path is used then.
+        File externalDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File mediaStorageDir = new File(externalDir != null ? externalDir.toString() : "storage/emmc");
         String timeStamp = Long.toString(System.currentTimeMillis());
 
         // Create the storage directory if it does not exist
