@@ -1162,10 +1162,9 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 					}else {
 						imageContent.setImageDrawable(ContextCompat.getDrawable(activity,R.drawable.male_under_val));
 					}
-					// Photos with any status other than 0 or 1 get a placeholder drawable, but a
-					// null view is returned and added. The placeholder view itself is not inserted
-					// into the pager.
-					itemView = null;
+					// Photos with any status other than 0 or 1 get a placeholder drawable, and the
+					// placeholder view is inserted into the pager.
+					itemView = imageContent;
 				}
 				try {
 					container.addView(itemView, 0);
