@@ -450,7 +450,7 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
                                 finish();
                             }
                         }, 3000);
-                    } else if (genericResponse.RESPONSECODE == 2 && genericResponse.ERRCODE == 0) { // invalid pin
+                    } else if (genericResponse != null && genericResponse.RESPONSECODE == 2 && genericResponse.ERRCODE == 0) { // invalid pin
                         verifyrequest = 2;
                         sendingotp.setVisibility(View.VISIBLE);
                         sendingotp.setText(getResources().getString(R.string.enter_valid_pin));
@@ -462,7 +462,7 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
                                 finish();
                             }
                         }, 3000);
-                    } else if (genericResponse.RESPONSECODE == 2) { // failed response
+                    } else if (genericResponse != null && genericResponse.RESPONSECODE == 2) { // failed response
                         verifyrequest = 2;
                         sendingotp.setVisibility(View.VISIBLE);
                         sendingotp.setText(genericResponse.MESSAGE);
@@ -502,9 +502,10 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
                         AppState.getInstance().registration_flag = 1;
                         verifyrequest = 1;
                     } else { // failed response
-                        AnalyticsManager.sendErrorCode(messageResponse.ERRCODE, Constants.str_ExURL, TAG);
+                        if (messageResponse != null)
+                            AnalyticsManager.sendErrorCode(messageResponse.ERRCODE, Constants.str_ExURL, TAG);
                         sendingotp.setVisibility(View.VISIBLE);
-                        sendingotp.setText(messageResponse.OUTPUTMESSAGE);
+                        sendingotp.setText(messageResponse != null ? messageResponse.OUTPUTMESSAGE : getResources().getString(R.string.verification_failed));
                         progress.setVisibility(View.GONE);
                         verify_icn.setVisibility(View.VISIBLE);
                         verify_icn.setImageDrawable(getApplicationContext().getDrawable(R.drawable.icn_faild));
@@ -523,7 +524,7 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
                     if (genericResponse1 != null && genericResponse1.RESPONSECODE == 1 && genericResponse1.ERRCODE == 0) {
                         edit_success = true;
                         finish();
-                    } else if (genericResponse1.RESPONSECODE == 2 && genericResponse1.ERRCODE == 2) {
+                    } else if (genericResponse1 != null && genericResponse1.RESPONSECODE == 2 && genericResponse1.ERRCODE == 2) {
                         String errormsg = genericResponse1.MESSAGE;
                         if (errormsg != null && !errormsg.equalsIgnoreCase("")) {
                             sendingotp.setText(genericResponse1.MESSAGE);
@@ -537,7 +538,7 @@ public class EditVierifyMob extends BaseExtendActivity implements View.OnClickLi
                     } else {
                         edit_success = false;
                         sendingotp.setVisibility(View.VISIBLE);
-                        String errormsg = genericResponse1.MESSAGE;
+                        String errormsg = genericResponse1 != null ? genericResponse1.MESSAGE : null;
                         if (errormsg != null && !errormsg.equalsIgnoreCase("")) {
                             sendingotp.setText(genericResponse1.MESSAGE);
                         } else {
