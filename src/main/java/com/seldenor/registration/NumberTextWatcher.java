@@ -46,7 +46,8 @@ public class NumberTextWatcher implements TextWatcher {
                 Number n = df.parse(v);
                 int cp = et.getSelectionStart();
                 if (hasFractionalPart) {
-                    et.setText(df.format(n));
+                    String frac = v.substring(v.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator()) + 1);
+                    et.setText(df.format(n.longValue()) + frac);
                 } else {
                     et.setText(dfnd.format(n));
                 }
