@@ -118,7 +118,7 @@ public class PaymentPaid extends Activity implements View.OnClickListener {
                     String[] splitImg = classic_benifitsimg.split("~");
                     // The i-th benefit takes its icon from the i-th "~"-separated token of the
                     // image list, so both server strings must list items in the same order.
-                    switch (splitImg[benifits_count]) {
+                    switch (benifits_count < splitImg.length ? splitImg[benifits_count] : "") {
                         case "mobileicon":
                             textView.setCompoundDrawablesWithIntrinsicBounds(iconMatchArray[0],0, 0, 0);
                             break;
