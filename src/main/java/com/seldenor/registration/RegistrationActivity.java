@@ -551,10 +551,11 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
                 showAlertDialog(getString(R.string.do_want_exit6), 4, "View Matches", "Exit");
 
             }
+            else
+                return super.onKeyDown(keyCode, event);
 
-            // The base handler still runs after a dialog is shown, but this method returns false
-            // for every key except the drawer-close case.
-            super.onKeyDown(keyCode, event);
+            // Once a dialog is shown the key is consumed, so the base handler does not run.
+            return true;
         }
         return false;
     }
