@@ -827,6 +827,9 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
     }
 
     private void reset_dob() {
+        SEL_DAY = 0;
+        SEL_MONTH = 0;
+        SEL_YEAR = 0;
         ShortlistState.dobMonth = 0;
         ShortlistState.dobDay = 0;
         ShortlistState.dobYear = 0;
