@@ -232,7 +232,9 @@ public class RegistrationSecondfrag extends Fragment implements
         finalvalidate = false;
         switch (AppState.getInstance().loadType) {
             case 3:
-                PrefillData.caste = selcls.getKey();
+                if (selcls.getKey() != 9999) {
+                    PrefillData.caste = selcls.getKey();
+                }
                 String c =  String.valueOf(Constants.fromAppHtml(selcls.getValue()));
                 ShortlistState.caste =PrefillData.caste;
                 // 9999 is the "show more" row. Picking it rebuilds the list from the full "1|0"
@@ -1347,14 +1349,14 @@ public class RegistrationSecondfrag extends Fragment implements
             regContent.setChildrenvis(true);
             regtwobinnd.regNoofchild.setSelection(parser.PROFILEDET.NOOFCHILDREN);
             regContent.setChildrenlivingvis(true);
-            // "2" marks "not living with me"; every other value, "1" included, marks "living with
-            // me". Either case counts as answered.
-            if (parser.PROFILEDET.CHILDLIVINGWITHME.equals("2")) {
+            // "2" marks "not living with me"; every other non-null value, "1" included, marks
+            // "living with me". Either case counts as answered.
+            if ("2".equals(parser.PROFILEDET.CHILDLIVINGWITHME)) {
                 children_living_check = true;
                 regtwobinnd.childlivingno.setChecked(true);
                 regtwobinnd.childlivingyes.setChecked(false);
                 FormState.childrenLiving = "N";
-            } else {
+            } else if (parser.PROFILEDET.CHILDLIVINGWITHME != null) {
                 children_living_check = true;
                 regtwobinnd.childlivingno.setChecked(false);
                 regtwobinnd.childlivingyes.setChecked(true);
