@@ -1939,12 +1939,12 @@ public class RegistrationThirdfrag extends Fragment implements AdapterView.OnIte
                 }
 
                 // These overwrite the SAMECASTE and CHILLIVINGWITHME values copied above. Children
-                // living with the member is "Y" unless the code is "2". CHILDLIVINGWITHME must be
-                // non-null when a child count is set.
+                // living with the member is "Y" unless the code is "2". A missing CHILDLIVINGWITHME
+                // leaves it "N".
                 FormState.sameCaste = "N";
                 FormState.childLivingWithMe = "N";
                 if (parser.PROFILEDET.NOOFCHILDREN != 0) {
-                    if (parser.PROFILEDET.CHILDLIVINGWITHME.equals("2")) {
+                    if (parser.PROFILEDET.CHILDLIVINGWITHME == null || parser.PROFILEDET.CHILDLIVINGWITHME.equals("2")) {
                         FormState.childLivingWithMe = "N";
                     } else {
                         FormState.childLivingWithMe = "Y";
