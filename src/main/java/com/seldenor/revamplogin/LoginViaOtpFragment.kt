@@ -1005,8 +1005,12 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                             }
                             else {
                                 otpBinding.layoutOtpPinTxt.setError(resources.getString(R.string.otp_msg_incorrect))
+                                layoutVisibility(true, "")
                             }
-                        } else otpBinding.layoutOtpPinTxt.setError(resources.getString(R.string.otp_msg_empty))
+                        } else {
+                            otpBinding.layoutOtpPinTxt.setError(resources.getString(R.string.otp_msg_empty))
+                            layoutVisibility(true, "")
+                        }
                     }
 
                     /**
@@ -1022,11 +1026,11 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 // it in onPostExecute then fails, so the no-file toast is shown a
                                 // second time there.
                                 Handler(Looper.getMainLooper()).post {
-                                    Toast.makeText(
-                                        requireContext(),
+                                    context?.let { ctx -> Toast.makeText(
+                                        ctx,
                                         R.string.no_sup_file,
                                         Toast.LENGTH_LONG
-                                    ).show()
+                                    ).show() }
                                 }
                                 "Error: " + e.message
                             }
@@ -1048,11 +1052,11 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 loginViewModel.setmappingvalue()
 
                             } catch (e: JSONException) {
-                                Toast.makeText(
-                                    requireContext(),
+                                context?.let { ctx -> Toast.makeText(
+                                    ctx,
                                     R.string.no_sup_file,
                                     Toast.LENGTH_LONG
-                                ).show()
+                                ).show() }
                                 Log.d(TAG, "Error parsing JSON: " + e.message)
                             }
                         }
