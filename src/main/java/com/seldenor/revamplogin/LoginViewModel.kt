@@ -213,10 +213,10 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
     }
 
     fun updateSessionId() {
-        Log.d(TAG, "updateSessionId: ${loginInput.value!!}")
+        Log.d(TAG, "updateSessionId: ${loginInput.value}")
         // STAYLOGIN must be set before constructloginInput, because the login source is captured
-        // when the input is built. Note that this method assumes the input already exists, since
-        // the log line above dereferences it with !!.
+        // when the input is built. The log line above prints the previous input, which may be
+        // null.
         loginSource = LoginSource.STAYLOGIN
         constructloginInput()
         // No session refresh is sent without a non-empty access token.
