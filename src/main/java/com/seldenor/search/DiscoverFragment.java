@@ -147,7 +147,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener,R
 
                             // With several preferred states, or one state equal to 0, the member's
                             // own state and city keys replace the preference values.
-                            if ((AppState.getInstance().Member_PP_state != null && AppState.getInstance().Member_PP_state.size() > 1) || (AppState.getInstance().Member_PP_state.size() == 1 && AppState.getInstance().Member_PP_state.indexOf(0) == 0)) {
+                            if ((AppState.getInstance().Member_PP_state == null || AppState.getInstance().Member_PP_state.size() > 1) || (AppState.getInstance().Member_PP_state.size() == 1 && AppState.getInstance().Member_PP_state.indexOf(0) == 0)) {
 
                                 String prefCountryKey_Disc = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_country_key", null);
                                 state_id = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("PI_state_key", null);
@@ -242,7 +242,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener,R
                     } else {
                         String str_Occu_array_id = "";
                         // This shares the AppState list itself rather than a copy.
-                        Discover_occu_array = AppState.getInstance().Discover_Occu_array_pp;
+                        Discover_occu_array = AppState.getInstance().Discover_Occu_array_pp != null ? AppState.getInstance().Discover_Occu_array_pp : new ArrayList<>();
                         str_Occu_array_id = genDisPPUrl(1);
                         Selected_filter = Selected_filter+"^OCCUPATIONCATEGORY=" + str_Occu_array_id;
 
@@ -427,7 +427,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener,R
                             if(Discover_matches_list.DISCOVERLISTALL!=null  && Discover_matches_list.DISCOVERLISTALL.size()>0) {
                                 for (int i = 0; i < Discover_matches_list.DISCOVERLISTALL.size(); i++) {
                                     int PP_CONlength = Discover_matches_list.DISCOVERLISTALL.get(i).PROFILEDET.size();
-                                    for(int j=0;j>PP_CONlength;j++){
+                                    for(int j=0;j<PP_CONlength;j++){
                                         Discover_matches_list.DISCOVERLISTALL.get(i).NAME = Discover_matches_list.DISCOVERLISTALL.get(i).PROFILEDET.get(j).NAME;
                                         Discover_matches_list.DISCOVERLISTALL.get(i).THUMBNAME = Discover_matches_list.DISCOVERLISTALL.get(i).PROFILEDET.get(j).THUMBNAME;
                                     }
