@@ -62,8 +62,11 @@ public class DiscoverHomeAdapter extends RecyclerView.Adapter<DiscoverHomeAdapte
             holder.discover_logo.setImageResource(R.drawable.star_dis);
         if (mValues.get(position).LABEL.equals("3"))
             holder.discover_logo.setImageResource(R.drawable.education);
-        // Only the first three entries are drawn. A card with fewer entries keeps the images,
-        // names and click targets recycled from an earlier row.
+        // Only the first three entries are drawn. All slots are emptied first, so a card with
+        // fewer entries shows blank slots with no click target.
+        clearSlot(holder.discover_profile1, holder.Name_1);
+        clearSlot(holder.discover_profile2, holder.Name_2);
+        clearSlot(holder.discover_profile3, holder.Name_3);
         if (mValues.get(position).PROFILEDET.size() > 0) {
             for (int i = 0; i < mValues.get(position).PROFILEDET.size(); i++) {
                 if (i == 0) {
@@ -148,6 +151,14 @@ public class DiscoverHomeAdapter extends RecyclerView.Adapter<DiscoverHomeAdapte
 
         // The section's LABEL is passed on as the section index, so it has to parse as an int.
         holder.profile_container.setOnClickListener(new DiscoverViewMore(Integer.parseInt(mValues.get(position).LABEL)));
+    }
+
+    private void clearSlot(CircleImageView image, TextView name) {
+        Glide.with(activity.getApplicationContext()).clear(image);
+        image.setImageDrawable(null);
+        name.setText("");
+        image.setOnClickListener(null);
+        image.setClickable(false);
     }
 
 
