@@ -162,8 +162,8 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
             load(list, url);
             return;
         }
-        SearchFilterState.countryId = "98";
         SearchFilterState.stateId = String.valueOf(states.remove(0));
+        SearchFilterState.countryId = stateCountry(SearchFilterState.stateId);
         StringBuilder token = new StringBuilder();
         UiUtils.appendMatriIdAndString(token, "~");
         Call<CityListResponse2> call = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class).getregisterfieldsdet(
@@ -185,6 +185,14 @@ public class MultiSearchSelectList extends Fragment implements MultiSelectListAd
                 loadCities(list, url, states);
             }
         }, 1108);
+    }
+
+    /** The country of a refine state id: the United States when its state list holds it, else India. */
+    private String stateCountry(String state) {
+        if (getActivity() == null) return "98";
+        Map<String, String> usStates = new LinkedHashMap<>();
+        putNames(usStates, LocalData.getDynamicArray(getActivity().getApplicationContext(), 7, "222", false));
+        return usStates.containsKey(state) ? "222" : "98";
     }
 
     /**
