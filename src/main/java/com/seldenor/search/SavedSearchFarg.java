@@ -107,11 +107,12 @@ public class SavedSearchFarg extends Fragment implements ResultCallback, SaveSrc
         progress.setVisibility(View.GONE);
         try {
             if (requestId == REQUEST_LIST) {
-                saved = ApiClient.getInstance().parseBody(response, PaymentConfigs.class);
-                if (saved == null || saved.RESPONSECODE != 1 || saved.SAVEDSEARCH == null) {
+                PaymentConfigs parsed = ApiClient.getInstance().parseBody(response, PaymentConfigs.class);
+                if (parsed == null || parsed.RESPONSECODE != 1 || parsed.SAVEDSEARCH == null) {
                     showError(R.string.try_ltr);
                     return;
                 }
+                saved = parsed;
                 rows = new ArrayList<>();
                 for (int i = 0; i < saved.SAVEDSEARCH.ITEMS.size(); i++) {
                     PaymentConfigs.FilterOption search = saved.SAVEDSEARCH.ITEMS.get(i);
