@@ -111,6 +111,15 @@ public class SearchProfileContainerFarg extends Fragment {
 
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                mlistner = (ChangeFilterValue) item;
+            }
+            return item;
+        }
+
         /**
          * Reporting every page as changed makes the pager drop and rebuild pages when the adapter
          * is notified, which in turn refreshes mlistner.
