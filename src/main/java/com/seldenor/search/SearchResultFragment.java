@@ -284,6 +284,7 @@ public class SearchResultFragment extends Fragment implements ResultCallback {
             profile.PROFILESHORTLISTED = "N";
             if (requestType == SHORTLISTED) {
                 AppState.getInstance().Basiclist.remove(position);
+                AppState.getInstance().ST_LIMIT = AppState.getInstance().Basiclist.size();
                 total--;
                 if (AppState.getInstance().Basiclist.isEmpty()) showEmpty(R.string.no_shortlised_profiles);
             }
