@@ -211,9 +211,9 @@ public class Search_by_id extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            // The view field is null until onActivityCreated, so this throws if the fragment is
-            // made visible earlier.
+        if (isVisibleToUser && search_by_id_edit_text != null) {
+            // The view field is null until onActivityCreated, so focus is only requested once it
+            // exists.
             search_by_id_edit_text.requestFocus();
         }
     }
