@@ -268,6 +268,7 @@ public class SortRefineDataStore {
 
         MOTHERTONGUE[i] = null;
         CASTELIST[i] = null;
+        CASTEHAVINGSUBCASTE[i] = null;
         COUNTRYLIST[i] = null;
         EDUCATIONLIST[i] = null;
         EDUCATION_IDLIST[i] = null;
@@ -432,6 +433,7 @@ public class SortRefineDataStore {
 
             MOTHERTONGUE[i] = null;
             CASTELIST[i] = null;
+            CASTEHAVINGSUBCASTE[i] = null;
             COUNTRYLIST[i] = null;
             EDUCATIONLIST[i] = null;
             EDUCATION_IDLIST[i] = null;
