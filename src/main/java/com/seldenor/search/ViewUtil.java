@@ -205,7 +205,8 @@ public class ViewUtil {
         if (null == image) return null;
         // The output has the same size as the source. ARGB_8888 gives 4 bytes per pixel, matching
         // the U8_4 element used by the blur script below.
-        WeakReference<Bitmap> outputBitmap = new WeakReference<Bitmap>(Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888));
+        Bitmap blurredBitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        WeakReference<Bitmap> outputBitmap = new WeakReference<Bitmap>(blurredBitmap);
         Canvas canvas = new Canvas(outputBitmap.get());
         // Drawing is offset by the view's position in its parent, so the copied image shifts by
         // the view's left and top offsets inside the output bitmap.
@@ -226,7 +227,7 @@ public class ViewUtil {
         // The RenderScript context is released before returning. The allocations and script
         // created from it must not be used after this line.
         rs.destroy();
-        return outputBitmap.get();
+        return blurredBitmap;
     }
 
 
