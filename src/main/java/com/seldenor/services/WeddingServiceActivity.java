@@ -233,9 +233,10 @@ public class WeddingServiceActivity extends BaseActivity
             initWebView();
             String screen = frompage;
             String[] arr_string = screen.split("-");
-            // Assumes frompage has at least three "-"-separated parts; "a-b-c" gives utm_medium
-            // "c", while a shorter or null value throws here and the page never loads.
-            urltoLoad = WebUrl + "&utm_source=" + screen + "&utm_medium=" + arr_string[2] + "&source=" + screen +"&matriid="+ AppState.getInstance().getMemberMatriID();
+            // utm_medium is the third "-"-separated part of frompage; "a-b-c" gives "c", while a
+            // value with fewer parts leaves utm_medium empty.
+            String medium = arr_string.length > 2 ? arr_string[2] : "";
+            urltoLoad = WebUrl + "&utm_source=" + screen + "&utm_medium=" + medium + "&source=" + screen +"&matriid="+ AppState.getInstance().getMemberMatriID();
             wv.loadUrl(urltoLoad);
 
             return view;
