@@ -424,17 +424,19 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
         Drawable mDrawable= activity.getDrawable(R.drawable.list_divider);
 
         RecyclerviewItenDecorator itemDecoration = new RecyclerviewItenDecorator(mDrawable);
-        // Item decorations and scroll listeners are added each time this runs, so a retry that
-        // calls it again on the same RecyclerView adds them a second time.
-        listview.addItemDecoration(itemDecoration);
-        listview.addOnScrollListener(new ContinuousScroll());
-        listview.addOnItemTouchListener(new RecyclerviewOnTouchListner(activity.getApplicationContext(), listview, new ClickListner() {
-            @Override
-            public void OnLongClick(View view, int position) {
-                actionMode = activity.startActionMode(mActionMode);
-                onitemSlectForDelete(position);
-            }
-        }));
+        // Item decorations and listeners are added only while the RecyclerView has none, so a
+        // retry that calls this again on the same RecyclerView does not add them a second time.
+        if (listview.getItemDecorationCount() == 0) {
+            listview.addItemDecoration(itemDecoration);
+            listview.addOnScrollListener(new ContinuousScroll());
+            listview.addOnItemTouchListener(new RecyclerviewOnTouchListner(activity.getApplicationContext(), listview, new ClickListner() {
+                @Override
+                public void OnLongClick(View view, int position) {
+                    actionMode = activity.startActionMode(mActionMode);
+                    onitemSlectForDelete(position);
+                }
+            }));
+        }
 
         listview = (RecyclerView) mainView.findViewById(R.id.cmn_list_view);
         mSocketChatResultAdapter = new SocketChatResultAdapter(ChatFragment.this, activity, mBasiclist);
@@ -464,7 +466,8 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
                 // The incoming timestamp is stored exactly as given, with no multiplying by 1000,
                 // unlike entries loaded from the server.
                 mBasiclist.get(positionToupdate).TIMESTAMP = Long.valueOf(TimeStamp);
-                mSocketChatResultAdapter.notifyDataSetChanged();
+                if (mSocketChatResultAdapter != null)
+                    mSocketChatResultAdapter.notifyDataSetChanged();
                 break;
             }
             positionToupdate++;
@@ -482,7 +485,8 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
         for (ChatEntry entry : mBasiclist) {
             if (entry.MATRIID.equalsIgnoreCase(MatriId) && !entry.TIME.equalsIgnoreCase(TimeStamp)) {
                 mBasiclist.get(positionToupdate).READSTATUS = status;
-                mSocketChatResultAdapter.notifyDataSetChanged();
+                if (mSocketChatResultAdapter != null)
+                    mSocketChatResultAdapter.notifyDataSetChanged();
                 break;
             }
             positionToupdate++;
@@ -560,6 +564,10 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
                     // Setting the adapter to null makes the rebuild create a new one instead of
                     // reusing the old adapter.
                     mSocketChatResultAdapter = null;
+                    mBasiclist.clear();
+                    CHAT_ST_LIMIT = 0;
+                    profilesfetched = 0;
+                    previousTotal = 0;
                     network_error_check = false;
 
                     switchView();
@@ -751,13 +759,13 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
         // The shared list is emptied on every resume and paging starts again from offset 0.
         // Without this, pages fetched before the pause would appear twice.
         mBasiclist.clear();
+        if(mSocketChatResultAdapter != null) {
+            mSocketChatResultAdapter.notifyDataSetChanged();
+        }
+        CHAT_ST_LIMIT = 0;
+        profilesfetched = 0;
+        previousTotal = 0;
         if (Config.getInstance().isNetworkAvailable()) {
-            if(mSocketChatResultAdapter != null) {
-                mSocketChatResultAdapter.notifyDataSetChanged();
-            }
-            CHAT_ST_LIMIT = 0;
-            profilesfetched = 0;
-            previousTotal = 0;
             FetchNextSetProfiles(CHAT_ST_LIMIT);
 
         } else {
