@@ -73,6 +73,7 @@ public class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         mHolder.binding.tvDoc3.setVisibility(View.GONE);
         mHolder.binding.tvInfoText.setVisibility(View.GONE);
         mHolder.binding.ivVerified.setVisibility(View.GONE);
+        mHolder.binding.titleDesc.setVisibility(View.VISIBLE);
         mHolder.binding.tvContent1.setTypeface(Typeface.create("sans-serif-regular", Typeface.NORMAL));
         mHolder.binding.tvContent2.setTypeface(Typeface.create("sans-serif-regular", Typeface.NORMAL));
         mHolder.binding.tvContent1.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen._14sp));
