@@ -127,7 +127,9 @@ public class CameraV19Fragment extends Fragment implements SurfaceHolder.Callbac
                         // the back camera.
                         if (isBackCamera) {
                             parameters.setRotation(90);
-                            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                            List<String> focusModes = parameters.getSupportedFocusModes();
+                            if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
+                                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
                         } else {
                             parameters.setRotation(270);
                         }
