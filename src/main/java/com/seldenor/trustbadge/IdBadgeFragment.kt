@@ -357,8 +357,11 @@ class IdBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     override fun onReceiveError(requestType: Int, Error: String, apiurl: String) {
         when (requestType) {
             RequestTypeNew.UPDATE_TRUST_BADGES_DATA -> {
-                // Errors are only logged, and the progress view stays up.
+                // Errors are logged, and the progress view gives way to the picker again.
                 Log.d("Input error", "$requestType~$apiurl")
+                mBinding.cnslProgressView.root.visibility = View.GONE
+                mBinding.cnslNotUpload.visibility = View.VISIBLE
+                if (badgeData.VERIFIEDSTATUS == "2" || badgeData.VERIFIEDSTATUS == "6") mBinding.rejectedView.root.visibility = View.VISIBLE
             }
         }
     }
