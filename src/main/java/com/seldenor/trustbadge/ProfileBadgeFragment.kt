@@ -287,7 +287,7 @@ class ProfileBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleO
                     selfiePath = livenessResponse!!.selfieFilePath
                     livenessApiResponse = livenessResponse.livenessApiResponse
                     Log.d("selfiePath", selfiePath)
-                    Log.d("livenessApiResponse", livenessApiResponse.message!!)
+                    Log.d("livenessApiResponse", livenessApiResponse?.message ?: "")
 
                     uploadImage(selfiePath, "", "")
                 } else if ((resultCode.toString() == "authorization_result")) {
