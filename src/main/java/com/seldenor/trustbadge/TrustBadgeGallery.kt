@@ -231,7 +231,7 @@ class TrustBadgeGallery : BaseActivityNew(), TrustBadgeGalleryAdapter.OnAlbumCli
             // An empty or null cursor gives 0. A null cursor makes the double-bang throw, and the
             // catch block turns that into 0.
             if (cursor?.count?:0 > 0)
-                return  cursor!!.count
+                cursor!!.use { return it.count }
             else
                 cursor!!.close()
         } catch (exe: Exception) {
