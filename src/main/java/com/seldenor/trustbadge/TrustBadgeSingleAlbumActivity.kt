@@ -38,8 +38,8 @@ class TrustBadgeSingleAlbumActivity : BaseActivityNew(), TrustBadgeAlbumAdapter.
             getAlbumPhotos(albumName1!!)
 
         mBinding.tvAlbumName.setText(albumName1)
-        // getAlbumPhotos returns null when the query throws, so this assertion fails in that case;
-        // an album with no images gives an empty list instead.
+        // getAlbumPhotos returns an empty list when the query throws, as it does for an album
+        // with no images.
         mGridAdapter = TrustBadgeAlbumAdapter(this, mPhotosList!!)
         mGridAdapter.setOnPhotoClickListener(this@TrustBadgeSingleAlbumActivity)
         mBinding.gvGallery.setAdapter(mGridAdapter)
@@ -95,7 +95,7 @@ class TrustBadgeSingleAlbumActivity : BaseActivityNew(), TrustBadgeAlbumAdapter.
             if (cursor != null) {
                 cursor.close()
             }
-            return null
+            return ArrayList()
         }
 
     }
