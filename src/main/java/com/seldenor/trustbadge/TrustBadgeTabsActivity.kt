@@ -209,18 +209,17 @@ class TrustBadgeTabsActivity : BaseActivityNew(), Observer, LifecycleObserver {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         try{
-            var i = 0
-            // Only the fragment whose list index equals the current pager item receives the
-            // result. This assumes the fragment manager's list order follows pager order.
+            // Only the fragment the pager adapter holds for the current pager item receives the
+            // result.
+            val currentFragment = mPagerAdapter.instantiateItem(mBinding.vpTrustBadge, mBinding.vpTrustBadge.currentItem)
             for(fragment in supportFragmentManager.fragments){
-                if(i == mBinding.vpTrustBadge.currentItem) {
+                if(fragment === currentFragment) {
                     fragment.onRequestPermissionsResult(
                         requestCode,
                         permissions,
                         grantResults
                     )
                 }
-                i++
             }
         }
         catch (ex: Exception){
@@ -303,7 +302,8 @@ class TrustBadgeTabsActivity : BaseActivityNew(), Observer, LifecycleObserver {
                         }
                         // The position comes from an index into BADGEORDER, while the pager holds
                         // mPagesList. The two line up outside the "Intermediate" flow, where every
-                        // badge is added to both.
+                        // badge is added to both; in that flow the single page is at 0.
+                        if(fromPage.equals("Intermediate", ignoreCase = true)) moveToTab = 0
                         mBinding.vpTrustBadge.currentItem = moveToTab
                         mBinding.tvTrustTopLbl.text = mPagesList[moveToTab].TOPCONTENT
                         if(mPagesList[moveToTab].VERIFIEDSTATUS == "1"){
