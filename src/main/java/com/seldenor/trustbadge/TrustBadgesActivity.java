@@ -78,6 +78,7 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
     private com.google.android.gms.location.LocationSettingsRequest mLocationSettingsRequest;
     private com.google.android.gms.location.FusedLocationProviderClient mFusedLocationClient;
     private Location mCurrentLocation;
+    private com.google.android.gms.common.api.GoogleApiClient mGoogleApiClient;
 
     private final int EDIT_REQUEST = 1;
     public boolean is_selfi_sdk = true;
@@ -366,6 +367,10 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+            mGoogleApiClient = null;
+        }
         // The receiver is unregistered here; it exists only if add photo was tapped.
         if (myReceiver != null) {
             unregisterReceiver(myReceiver);
@@ -428,7 +433,11 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
 
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
         builder.addApi(com.google.android.gms.location.LocationServices.API);
-        builder.build().connect();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        mGoogleApiClient = builder.build();
+        mGoogleApiClient.connect();
 
         new LocationRequest().setPriority(100);
         Task<com.google.android.gms.location.LocationSettingsResponse> task = com.google.android.gms.location.LocationServices.getSettingsClient(this)
