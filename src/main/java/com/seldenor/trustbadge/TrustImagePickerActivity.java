@@ -62,7 +62,12 @@ public class TrustImagePickerActivity extends BaseActivityNew implements TrustGa
     private String mDocType, mDocPageType, mLocationStr, mFromPage;
 
     private String[] neededPermissions = new String[]{
-            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,};
+            Manifest.permission.CAMERA, storagePermission(),};
+
+    private static String storagePermission() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -324,7 +329,7 @@ public class TrustImagePickerActivity extends BaseActivityNew implements TrustGa
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE) {
-            boolean isWriteStorageGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean isWriteStorageGranted = ContextCompat.checkSelfPermission(this, storagePermission()) == PackageManager.PERMISSION_GRANTED;
             boolean isCameraGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
             // On a fresh grant this activity starts itself again with the original intent so
             // onCreate can set up the camera. The new instance's result is relayed back through
