@@ -114,15 +114,18 @@ class CallHistoryViewModel : ViewModel(),NetRequestListenerNew{
 
 
     /**
-     * Only CHAT_BUDDYLIST_SL_AC_PM errors are posted to error; errors for the three requests sent
-     * here are dropped.
+     * CHAT_BUDDYLIST_SL_AC_PM errors and errors for the three requests sent here are posted to
+     * error.
      */
     override fun onReceiveError(
         requestType: Int,
         Error: String,
         apiurl: String
     ) {
-        if (requestType == RequestTypeNew.CHAT_BUDDYLIST_SL_AC_PM) {
+        if (requestType == RequestTypeNew.CHAT_BUDDYLIST_SL_AC_PM ||
+            requestType == RequestTypeNew.GET_DEVICE_LIST ||
+            requestType == RequestTypeNew.UPDATE_DEVICE_LIST ||
+            requestType == RequestTypeNew.GET_CALL_LIST) {
             error.setValue(Error)
         }
     }
