@@ -1011,8 +1011,7 @@ class DiscoverActivity : AppCompatActivity() {
     }
 
     /**
-     * Short profession row, built like the location row, except that the cut to 5 assumes at least
-     * 5 distinct entries and throws IndexOutOfBounds when there are fewer.
+     * Short profession row, built like the location row, cut to at most 5 entries.
      */
     private fun loadDiscoverProfessional() {
         mOccupationList.clear()
@@ -1044,7 +1043,7 @@ class DiscoverActivity : AppCompatActivity() {
                 }
                 val occupationList = mOccupationList.distinct()
                 mOccupationList.clear()
-                for (i in 0 until 5) {
+                for (i in 0 until minOf(5, occupationList.size)) {
                     if (i == 4) {
                         val categoryRecyclerList = ArrayList<CATEGORY>()
                         mOccupationList.add(OCCUPATIONS(categoryRecyclerList, "", mDiscoverProfessionShowMore))
@@ -1075,8 +1074,8 @@ class DiscoverActivity : AppCompatActivity() {
                 }
             }
         } else if (mOccupationMasterList.size > 0) {
-            // Assumes the master list has at least 5 entries.
-            for (i in 0 until 5) {
+            // Shows at most the first 5 master entries.
+            for (i in 0 until minOf(5, mOccupationMasterList.size)) {
                 val occupations = OCCUPATIONS(mOccupationMasterList[i].CATEGORY, mOccupationMasterList[i].OCCUPATIONCATEGORYID, mOccupationMasterList[i].OCCUPATIONCATEGORY)
                 mOccupationList.add(occupations)
                 mProfessionalAdapter?.notifyDataSetChanged()
@@ -1116,7 +1115,7 @@ class DiscoverActivity : AppCompatActivity() {
                 }
                 val starList = mStarList.distinct()
                 mStarList.clear()
-                for (i in 0 until 5) {
+                for (i in 0 until minOf(5, starList.size)) {
                     if (i == 4) {
                         mStarList.add(COMMONSTAR("", mDiscoverStarShowMore))
                         break
@@ -1142,8 +1141,8 @@ class DiscoverActivity : AppCompatActivity() {
                 }
             }
         } else if (mMasterStarList.size > 0) {
-            // Assumes the master list has at least 5 entries.
-            for (i in 0 until 5) {
+            // Shows at most the first 5 master entries.
+            for (i in 0 until minOf(5, mMasterStarList.size)) {
                 mStarList.add(COMMONSTAR(mMasterStarList[i].STARID, mMasterStarList[i].STAR))
             }
             mStarAdapter?.notifyDataSetChanged()
@@ -1151,8 +1150,7 @@ class DiscoverActivity : AppCompatActivity() {
     }
 
     /**
-     * Short education row, built like the profession row, with the same assumption of at least 5
-     * entries.
+     * Short education row, built like the profession row, cut to at most 5 entries.
      */
     private fun loadDiscoverEducation() {
         mEducationList.clear()
@@ -1186,7 +1184,7 @@ class DiscoverActivity : AppCompatActivity() {
                 }
                 val educationList = mEducationList.distinct()
                 mEducationList.clear()
-                for (i in 0 until 5) {
+                for (i in 0 until minOf(5, educationList.size)) {
                     if (i == 4) {
                         val degreeRecyclerList = ArrayList<EDUCATION>()
                         mEducationList.add(EDUCATIONS(degreeRecyclerList, "", mDiscoverEducationShowMore))
@@ -1214,7 +1212,7 @@ class DiscoverActivity : AppCompatActivity() {
                 }
             }
         } else if (mMasterEducationList.size > 0) {
-            for (i in 0 until 5) {
+            for (i in 0 until minOf(5, mMasterEducationList.size)) {
                 val educations = EDUCATIONS(
                     mMasterEducationList[i].EDUCATION,
                     mMasterEducationList[i].EDUCATIONCATAGORYID,
