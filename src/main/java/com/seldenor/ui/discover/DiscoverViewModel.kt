@@ -60,10 +60,9 @@ class DiscoverViewModel : ViewModel(), NetRequestListenerNew {
                 val anyCountryId = Integer.toString(AppState.getInstance().Member_PP_country[0])
                 //if not Any - hitting API based on state id
                 if (anyCountryId == "98") {
-                    // Uses the saved state when more than one preferred state is set or the only
-                    // entry is 0. An empty state list goes to the else branch and throws on index
-                    // 0.
-                    if (AppState.getInstance().Member_PP_state != null && (AppState.getInstance().Member_PP_state.size > 1 || (AppState.getInstance().Member_PP_state.size == 1 && AppState.getInstance().Member_PP_state.indexOf(0) == 0))) {
+                    // Uses the saved state when no preferred state or more than one is set, or the
+                    // only entry is 0.
+                    if (AppState.getInstance().Member_PP_state != null && (AppState.getInstance().Member_PP_state.size != 1 || AppState.getInstance().Member_PP_state.indexOf(0) == 0)) {
                         // A country or state not stored reads as none ("" and "0").
                         val countryid = PreferenceHelper("RememberPassword").getSecondaryValueOrDefault(
                             "PI_country_key", ""
