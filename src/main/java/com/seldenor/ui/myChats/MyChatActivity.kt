@@ -86,13 +86,19 @@ class MyChatActivity : AppCompatActivity() {
         if (Constants.CHAT_UPDATE_FLAG == 0) {
             mViewModel?.myChatList(0)
         }
+        var staleChatResponse: ChatListResponse2? = mViewModel?.getMyChatList()?.value
         mViewModel?.getMyChatList()?.observe(this@MyChatActivity, Observer<ChatListResponse2> { data ->
+            if (data != null && data === staleChatResponse) {
+                // A value kept from before the activity was recreated was already shown once.
+                staleChatResponse = null
+                return@Observer
+            }
             if (data != null) {
                 if (data.RESPONSECODE == 1) {
                     progressBar!!.setVisibility(View.GONE)
                     if (data.TOTALREC > 0) {
-                        // loading is set to true and never reset to false in this class, so every
-                        // successful page with rows removes the last row before appending.
+                        // loading is set to true when loadMore() adds the placeholder and reset to
+                        // false once that row is removed here.
                         if (loading) {
                             // Drop the placeholder row added by loadMore()
                             if (mMyChatList!!.size > 0) {
@@ -104,6 +110,7 @@ class MyChatActivity : AppCompatActivity() {
                             val scrollPosition = mMyChatList!!.size
                             adapter?.notifyItemRemoved(scrollPosition)
                             adapter?.notifyDataSetChanged()
+                            loading = false
                         }
                         mChatTotalCount = data.TOTALREC
                         fetchnextprofiles = true
@@ -158,6 +165,15 @@ class MyChatActivity : AppCompatActivity() {
         mViewModel?.error?.observe(this, Observer<String> {
             if (it != null) {
                 Log.d("CHATRESPONSE", "CHATRESPONSE" + it)
+                progressBar!!.setVisibility(View.GONE)
+                if (loading && mMyChatList!!.size > 0 && mMyChatList!!.get(mMyChatList!!.size - 1).NAME.equals("")) {
+                    mMyChatList!!.removeAt(mMyChatList!!.size - 1)
+                    adapter?.notifyItemRemoved(mMyChatList!!.size)
+                }
+                loading = false
+                if (mChatSetLimit != 0) {
+                    fetchnextprofiles = true
+                }
             }
         })
         ivBackIcon.setOnClickListener { finish() }
