@@ -143,8 +143,8 @@ class OnlineMembersActvity : AppCompatActivity() {
                         chatView?.visibility = View.VISIBLE
                         emptyMemberslayout?.visibility = View.GONE
                         adapter?.setOnClickListener(mListener)
-                        // Cleared only after a non-empty page, so another loadMore can start; an
-                        // empty or failed response leaves it set.
+                        // Cleared after a non-empty page or a non-success response, so another
+                        // loadMore can start; an empty response leaves it set.
                         isLoading = false
                     }
                 } else {
@@ -153,6 +153,12 @@ class OnlineMembersActvity : AppCompatActivity() {
                     }
                     // On a non-success response, buddies already shown are kept and only the empty
                     // state is hidden.
+                    if (isLoading) {
+                        if (mBuddyList.size > 0)
+                            mBuddyList.removeAt(mBuddyList.size - 1)
+                        adapter?.notifyDataSetChanged()
+                        isLoading = false
+                    }
                     if (mBuddyList.size > 0){
                         chatView?.visibility = View.VISIBLE
                         emptyMemberslayout!!.visibility = View.GONE
