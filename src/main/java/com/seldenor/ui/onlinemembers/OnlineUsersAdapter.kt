@@ -15,7 +15,6 @@ import com.seldenor.common.Constants
 import com.seldenor.databinding.LoadMoreFooterBinding
 import com.seldenor.databinding.OnlineUserListItemBinding
 import com.seldenor.ui.listeners.AdapterOnclickListener
-import com.seldenor.ui.myChats.MyChatAdapter
 
 import app.model.OnlineUsersResponse
 
@@ -85,7 +84,7 @@ class OnlineUsersAdapter(private val context : Activity, private val myChatList:
             else -> {
                 val binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.load_more_footer, parent, false) as LoadMoreFooterBinding
-                return MyChatAdapter.LoadingViewHolder(binding)
+                return LoadingViewHolder(binding)
             }
         }
     }
