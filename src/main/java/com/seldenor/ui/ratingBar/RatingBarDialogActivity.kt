@@ -232,6 +232,8 @@ class RatingBarDialogActivity : AppCompatActivity() {
                 }
                 else{
                     // On failure the message is shown and the dialog stays open.
+                    mBinding!!.ratingSubmitLoader.visibility = View.GONE
+                    mBinding!!.button.visibility = View.VISIBLE
                     Toast.makeText(this@RatingBarDialogActivity, ""+it.MESSAGE, Toast.LENGTH_SHORT).show()
                 }
             }
