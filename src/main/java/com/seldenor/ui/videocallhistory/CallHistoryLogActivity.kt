@@ -238,8 +238,8 @@ class CallHistoryLogActivity : BaseActivityNew(), ResultCallback {
                         vpdetData.Member_Name = mCallHistoryList[position].PROFILE.NAME
                         vpdetData.inbox_photoviewer = "inbox_photoviewer"
                         val actionTag = mCallHistoryList[position].COMACTIONTAG
-                        // A null action tag fails the non-null assertion and throws.
-                        if (actionTag?.contains("Interest")!!) {
+                        // A null action tag is treated as not containing "Interest".
+                        if (actionTag?.contains("Interest") == true) {
                             vpdetData.IntermediateCall = 1
                         }
                         vpdetData.toolbarcheck = "hide"
@@ -321,7 +321,7 @@ class CallHistoryLogActivity : BaseActivityNew(), ResultCallback {
                         SocketChatWindow.BLOCKED = "Y"
                         invalidateOptionsMenu()
                         updateCallHistory("Y")
-                    } else if (statusResponse!!.RESPONSECODE == 2) {
+                    } else if (statusResponse != null && statusResponse.RESPONSECODE == 2) {
                         if (statusResponse.ERRCODE == 1) {
                             Toast.makeText(mActivity, "You have already blocked  " + getString(R.string.mem) + " " + mName, Toast.LENGTH_SHORT).show()
                             SocketChatWindow.BLOCKED = "Y"
@@ -342,7 +342,7 @@ class CallHistoryLogActivity : BaseActivityNew(), ResultCallback {
                         SocketChatWindow.BLOCKED = "N"
                         invalidateOptionsMenu()
                         updateCallHistory("N")
-                    } else if (statusResponse!!.RESPONSECODE == 2) {
+                    } else if (statusResponse != null && statusResponse.RESPONSECODE == 2) {
                         if (statusResponse.ERRCODE == 1) {
                             Toast.makeText(mActivity, "You have already unblocked  " + getString(R.string.mem) + " " + mName, Toast.LENGTH_SHORT).show()
                             SocketChatWindow.BLOCKED = "N"
@@ -392,6 +392,7 @@ class CallHistoryLogActivity : BaseActivityNew(), ResultCallback {
             mProfilesFetchedInt = 0
             mTotalCount = 0
             mCallHistoryList.clear()
+            adapter?.notifyDataSetChanged()
             mViewModel?.getListApi(0)
             // The flag is cleared once consumed, so later restarts do not reload again.
             Constants.VIDEO_CALL_UPDATE_FLAG = 0
