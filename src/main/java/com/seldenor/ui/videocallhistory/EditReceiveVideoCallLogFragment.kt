@@ -96,10 +96,10 @@ class EditReceiveVideoCallLogFragment : BottomSheetDialogFragment(){
                         mBinding.deviceListRG.addView(rbtn[i])
 
                     }
-                    // Throws if no entry had SELECTED "1", since mSelectedIndex stays -1 and
+                    // Skipped if no entry had SELECTED "1", since mSelectedIndex stays -1 and
                     // getChildAt returns null; check() also fires the listener, filling mRegId and
                     // mAppType.
-                    mBinding.deviceListRG.check(mBinding.deviceListRG.getChildAt(mSelectedIndex).id)
+                    mBinding.deviceListRG.getChildAt(mSelectedIndex)?.let { mBinding.deviceListRG.check(it.id) }
 
                 }
         })
