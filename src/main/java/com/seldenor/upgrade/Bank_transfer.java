@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.text.UiUtils;
 
@@ -114,8 +115,7 @@ public class Bank_transfer extends BaseActivity implements ResultCallback, View.
 
         RTGS_NEFT_progressbar = (LinearLayout) findViewById(R.id.RTGS_NEFT_progressbar);
         bank_transfer_lay = (LinearLayout) findViewById(R.id.bank_transfer_lay);
-        // The progress bar shows until onReceiveResult hides it; if the request fails,
-        // onReceiveError does nothing and the bar stays visible.
+        // The progress bar shows until onReceiveResult or onReceiveError hides it.
         RTGS_NEFT_progressbar.setVisibility(View.VISIBLE);
         adcb_ibank_accno = (TextView) findViewById(R.id.adcb_ibank_accno);
         adcb_bank_iban_value = (TextView) findViewById(R.id.adcb_bank_iban_value);
@@ -191,6 +191,7 @@ public class Bank_transfer extends BaseActivity implements ResultCallback, View.
 
     @Override
     public void onReceiveError(int requestCode, String errorMessage) {
-
+        RTGS_NEFT_progressbar.setVisibility(View.GONE);
+        Toast.makeText(this, R.string.try_ltr, Toast.LENGTH_SHORT).show();
     }
 }
