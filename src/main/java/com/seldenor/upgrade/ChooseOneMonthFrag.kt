@@ -84,9 +84,8 @@ class ChooseOneMonthFrag : Fragment(), View.OnClickListener {
             mBinding.newOfferLayTxt.visibility = View.GONE
         /* Show Package Details */
         val tempUpgradePackage = ChooseUpgradePackages.upgrade_pkg
-        // Package details are filled in only outside the registration flow; in that flow the
-        // price, name and id stay at their defaults.
-        if (tempUpgradePackage != null && tempUpgradePackage.size > 0 && !ChooseUpgradePackages.regsource) {
+        // Package details are filled in both inside and outside the registration flow.
+        if (tempUpgradePackage != null && tempUpgradePackage.size > 0) {
             for (getpackagedet in ChooseUpgradePackages.upgrade_pkg) {
                 // Only package 322 is shown on this screen; if it is absent, pkgId stays 0 and Pay
                 // Now subscribes with id 0 and price 0.
@@ -146,7 +145,8 @@ class ChooseOneMonthFrag : Fragment(), View.OnClickListener {
                     R.drawable.img_plan9, R.drawable.profile_visibility_inactive, R.drawable.iimg_bullet, R.drawable.ic_pay_sms_icon)
             if (benefits != null && benefits != "") {
                 val pkgBenefits2 = benefits.split("~").toTypedArray()
-                val pkgBenefitDrawable = benefitDrawables.split("~").toTypedArray()
+                // Benefits with no icon key get an empty one, which draws the bullet icon.
+                val pkgBenefitDrawable = benefitDrawables.split("~").let { d -> Array(pkgBenefits2.size) { d.getOrElse(it) { "" } } }
                 var drawableIndex = 0
                 for (benefit in pkgBenefits2) {
                     val benefitTxt = TextView(activity)
@@ -168,9 +168,8 @@ class ChooseOneMonthFrag : Fragment(), View.OnClickListener {
                         val strikeThroughSpanText = StrikethroughSpan()
                         benefitTxt.setText(Constants.fromAppHtml(benefits), TextView.BufferType.SPANNABLE)
                         val spanText = benefitTxt.text as Spannable
-                        // The span length comes from the plain string, which matches the text set
-                        // above only when rendering it again adds or drops no characters.
-                        spanText.setSpan(strikeThroughSpanText, 0, benefits!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        // The span covers the whole re-parsed HTML text shown in the view.
+                        spanText.setSpan(strikeThroughSpanText, 0, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     } else {
                         benefitTxt.text = Constants.fromAppHtml(benefit)
                     }
@@ -183,10 +182,8 @@ class ChooseOneMonthFrag : Fragment(), View.OnClickListener {
                     if (hasIcon) {
                         pkgBenefitDrawable[drawableIndex] = pkgBenefitDrawable[drawableIndex].replace("#", "")
                     }
-                    // The icon is looked up by the same index as the benefit text, so the "~" list
-                    // of icon names must have at least as many entries as the benefit list; a
-                    // shorter list throws an index error here. Several names share one inactive
-                    // image, and "astroicon" reuses index 6 of the inactive set.
+                    // The icon is looked up by the same index as the benefit text. Several names
+                    // share one inactive image, and "astroicon" reuses index 6 of the inactive set.
                     val iconRes = when (pkgBenefitDrawable[drawableIndex]) {
                         "phoneicon" -> if (hasIcon) bmDrawable[0] else drawable[0]
                         "messagesicon" -> if (hasIcon) bmDrawable[1] else drawable[1]
