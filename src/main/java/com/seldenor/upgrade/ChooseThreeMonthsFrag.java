@@ -50,6 +50,7 @@ import app.prefs.PreferenceHelper;
 import app.text.UiUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -98,9 +99,7 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
 
     /**
      * Rebuilds the benefit list for the selected package. Benefits and icon keys are both
-     * "~"-separated and are paired by position, so the icon string must have at least as many
-     * entries as the benefit string, or indexing pkgbenifitsImages[i] throws. Example: "A~B~C"
-     * needs at least "k1~k2~k3".
+     * "~"-separated and are paired by position. A benefit with no icon key gets the bullet icon.
      */
     private void displaypackagebenifits(String classic_benifits, String pkgbenifitsImg) {
         // Both containers are cleared first, because switching packages calls this again and the
@@ -129,6 +128,10 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
         if (!(classic_benifits == null) && !(classic_benifits.equals(""))) {
             String[] currentbenifits = classic_benifits.split("~");
             String[] pkgbenifitsImages = pkgbenifitsImg.split("~");
+            // Benefits with no icon key get an empty one, which draws the bullet icon.
+            int given = pkgbenifitsImages.length;
+            pkgbenifitsImages = Arrays.copyOf(pkgbenifitsImages, Math.max(given, currentbenifits.length));
+            Arrays.fill(pkgbenifitsImages, given, pkgbenifitsImages.length, "");
 
             int i = 0;
             for (String currentbenifit1 : currentbenifits) {
@@ -155,9 +158,8 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
                     // The cast holds because the text was set with BufferType.SPANNABLE just
                     // above.
                     Spannable spannableText = (Spannable) tv.getText();
-                    // The span length comes from the marker-free plain text. It must not exceed
-                    // the length of the re-parsed HTML text, or setSpan throws.
-                    spannableText.setSpan(spanstrikethrough, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // The span covers the whole re-parsed HTML text shown in the view.
+                    spannableText.setSpan(spanstrikethrough, 0, spannableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     tv.setText(Constants.fromAppHtml(currentbenifit));
                 }
@@ -304,9 +306,8 @@ public class ChooseThreeMonthsFrag extends Fragment implements View.OnClickListe
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Dereferences promoBundle directly. This needs a non-null bundle in the arguments, since
-        // onCreate copies it from there.
-        int landOnPage = promoBundle.getInt("landOnPage",0);
+        // promoBundle may be null when the arguments carry no bundle, in which case 0 is used.
+        int landOnPage = promoBundle != null ? promoBundle.getInt("landOnPage",0) : 0;
     }
 
     @Override
