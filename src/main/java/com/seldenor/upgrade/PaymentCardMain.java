@@ -282,9 +282,9 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                     creditcardfrag.setArguments(paymentBundle);
                     FragmentManager mfragManager = getSupportFragmentManager();
                     FragmentTransaction mfragTransaction = mfragManager.beginTransaction();
-                    // Every tab load adds a new fragment to pay_card_frame rather than replacing
-                    // the old one. findFragmentById then returns the fragment added most recently.
-                    mfragTransaction.add(com.seldenor.R.id.pay_card_frame, creditcardfrag, null);
+                    // Every tab load replaces the fragment in pay_card_frame, so findFragmentById
+                    // returns the fragment of the tab shown now.
+                    mfragTransaction.replace(com.seldenor.R.id.pay_card_frame, creditcardfrag, null);
                     mfragTransaction.commit();
 
                     break;
@@ -324,7 +324,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         creditCardFrag.setArguments(credBundle);
         FragmentManager pFragmanager = getSupportFragmentManager();
         FragmentTransaction pFragTransaction = pFragmanager.beginTransaction();
-        pFragTransaction.add(com.seldenor.R.id.pay_card_frame, creditCardFrag, null);
+        pFragTransaction.replace(com.seldenor.R.id.pay_card_frame, creditCardFrag, null);
         pFragTransaction.commit();
 
         horizontalView.post(new Runnable() {
@@ -355,7 +355,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         netbank.setArguments(netBankingBundle);
         FragmentManager nbFragmanager = getSupportFragmentManager();
         FragmentTransaction nfFragTransaction = nbFragmanager.beginTransaction();
-        nfFragTransaction.add(com.seldenor.R.id.pay_card_frame, netbank, null);
+        nfFragTransaction.replace(com.seldenor.R.id.pay_card_frame, netbank, null);
         nfFragTransaction.commit();
 
         horizontalView.post(new Runnable() {
@@ -394,7 +394,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         FragmentTransaction dsFragTransaction = dsFragmanager.beginTransaction();
         // This is the only fragment added with a tag; the up button uses the tag to send the
         // doorstep lead instead of asking to exit.
-        dsFragTransaction.add(com.seldenor.R.id.pay_card_frame, doorstep, "Doorstep");
+        dsFragTransaction.replace(com.seldenor.R.id.pay_card_frame, doorstep, "Doorstep");
         dsFragTransaction.commit();
 
         // The NRI scroll view is moved even when this method is called from the India tab path.
@@ -429,7 +429,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
         debiteCardfrag.setArguments(paymentBundle);
         FragmentManager dFragmanager = getSupportFragmentManager();
         FragmentTransaction dFragTransaction = dFragmanager.beginTransaction();
-        dFragTransaction.add(com.seldenor.R.id.pay_card_frame, debiteCardfrag, null);
+        dFragTransaction.replace(com.seldenor.R.id.pay_card_frame, debiteCardfrag, null);
         dFragTransaction.commit();
 
         // This scroll runs directly rather than posted, so during onCreate it can happen before
@@ -620,7 +620,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                 creditcardfrag.setArguments(paymentBundle);
                 FragmentManager mfragManager = getSupportFragmentManager();
                 FragmentTransaction mfragTransaction = mfragManager.beginTransaction();
-                mfragTransaction.add(com.seldenor.R.id.pay_card_frame, creditcardfrag, null);
+                mfragTransaction.replace(com.seldenor.R.id.pay_card_frame, creditcardfrag, null);
                 mfragTransaction.commit();
 
                 horizontalView_nri.post(new Runnable() {
@@ -653,7 +653,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
                 discovercardfrag.setArguments(discoverambundle);
                 FragmentManager dfragManager = getSupportFragmentManager();
                 FragmentTransaction dfragTransaction = dfragManager.beginTransaction();
-                dfragTransaction.add(com.seldenor.R.id.pay_card_frame, discovercardfrag, null);
+                dfragTransaction.replace(com.seldenor.R.id.pay_card_frame, discovercardfrag, null);
                 // Unlike the other tabs, this commit may be lost if the activity state has already
                 // been saved, instead of throwing.
                 dfragTransaction.commitAllowingStateLoss();
@@ -733,7 +733,7 @@ public class PaymentCardMain extends BaseActivity implements View.OnClickListene
             AppState.getInstance().gamooga_check = false;
 
             // The doorstep fragment is the only one added with a tag ("Doorstep"), so this lookup
-            // finds it only when the doorstep tab has been loaded at some point.
+            // finds it only while the doorstep tab is the one shown.
             currentFragment = getSupportFragmentManager().findFragmentByTag("Doorstep");
 
             if(currentFragment != null){
