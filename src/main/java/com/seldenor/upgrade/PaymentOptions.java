@@ -1816,7 +1816,7 @@ public class PaymentOptions extends BaseActivity implements View.OnClickListener
 		mDrawerLayout.closeDrawer(rightFrame, true);
 
 		CreditCardFrag frag = (CreditCardFrag) getSupportFragmentManager()
-				.findFragmentById(R.id.pay_card_frame);
+				.findFragmentById(R.id.pay_ri_card_frame);
 		if (frag != null) {
 			frag.FillUserSelectedVal(ac);
 		}
