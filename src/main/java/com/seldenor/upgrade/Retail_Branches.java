@@ -318,6 +318,8 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
                             Constants.contact_location = true;
                             initViews();
                         } else if (Retail_Branches_list_show.RESPONSECODE == 2 && Retail_Branches_list_show.ERRCODE == 1) {
+                            cont_us_profile_main = new ArrayList<ContactUsResponse.Office>();
+                            ((RecyclerView) view_inflater.findViewById(R.id.card_recycler_view)).setAdapter(null);
                             if (AppState.getInstance().CN.equals("IN")) {
                                 if (Retail_Branches_list_show.STATELIST != null) {
                                     loadstatearraylist(Retail_Branches_list_show.STATELIST);
@@ -363,11 +365,10 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
                                 if (City_select != null && !City_select.equals("") && !City_select.equals("99")) {
                                     for (int i = 0; i < CITYARRAYLIST.size(); i++) {
                                         if (CITYARRAYLIST.get(i).getKey() == Integer.parseInt(City_select)) {
-                                            // The position is i + 1 to allow for the leading
-                                            // "Select" entry. Cityarraylistselect is sorted by
-                                            // name, though, while CITYARRAYLIST keeps map order,
-                                            // so this index is the map order plus one.
-                                            city_select_pos = i + 1;
+                                            // The city is found by name because Cityarraylistselect
+                                            // is sorted by name, with "Select" at index 0, while
+                                            // CITYARRAYLIST keeps map order.
+                                            city_select_pos = Cityarraylistselect.indexOf(CITYARRAYLIST.get(i).getValue());
                                             city_spinnerTouched = false;
                                         }
                                     }
@@ -731,6 +732,9 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
         // The landing flag is cleared so a later opening of this fragment goes through the normal
         // location and search flow.
         AppState.getInstance().explore_branch_landing=false;
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
         super.onDestroy();
     }
 
