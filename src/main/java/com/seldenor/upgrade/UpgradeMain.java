@@ -118,8 +118,8 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
         String paymentApplicationKey = AppState.getInstance().getWebAppsBaseUrl();
 
         // A non-empty web-apps base URL sends the user to the web payment page. finish() does not
-        // end onCreate, so the rest of this method still runs: the layout is inflated and the
-        // package request is still posted.
+        // end onCreate, so the rest of this method still runs (it starts the live chat), but no
+        // package request is posted once the screen is finishing.
         if (!paymentApplicationKey.equals("")) {
             PreferenceHelper preferenceHelper = new PreferenceHelper();
             int UpgradePackageIDForPay = (int) preferenceHelper.getValueOrDefault("UpgradePackageIDForPay", 0);
@@ -203,7 +203,7 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
         // payment screen is used instead.
         enableSegment = (Integer) profile.getValueOrDefault("ENABLESEGMENT",0);
 
-        if (Config.getInstance().isNetworkAvailable()) {
+        if (Config.getInstance().isNetworkAvailable() && !isFinishing()) {
             upgradeProgressbar.setVisibility(View.VISIBLE);
             // Posted with a 500 ms delay after the progress view is shown. With no network nothing
             // is requested, and the progress and error views keep their layout defaults.
@@ -760,9 +760,9 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
                             if (enableSegment == 1 && getIntent().getStringExtra("payment") == null && value != null && value.equals("")) {
                                 if (String.valueOf(pymnt_obj.CITRUSPAY.WAPREGIONALFLAG) != null)
                                     PaymentSettings.wapRegionalFlag = pymnt_obj.CITRUSPAY.WAPREGIONALFLAG;
-                                // The net-banking exclusion list is split on "~" only if it
-                                // contains one. A single entry without "~" is not applied.
-                                if (pymnt_obj.CITRUSPAY.DISABLENETBANKINGLIST != null && pymnt_obj.CITRUSPAY.DISABLENETBANKINGLIST.contains("~"))
+                                // A non-empty net-banking exclusion list is split on "~"; a single
+                                // entry without "~" becomes a one-entry list.
+                                if (pymnt_obj.CITRUSPAY.DISABLENETBANKINGLIST != null && !pymnt_obj.CITRUSPAY.DISABLENETBANKINGLIST.equalsIgnoreCase(""))
                                     ChooseUpgradePackages.NON_BANK_CITRUS = pymnt_obj.CITRUSPAY.DISABLENETBANKINGLIST.split("~");
                                 PaymentSettings.citrusGatewayStatus = pymnt_obj.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
                                 PaymentSettings.citrusDebitCardStatus = pymnt_obj.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
