@@ -354,6 +354,7 @@ public class UpgradePayment extends BaseActivity implements View.OnClickListener
                         // If the add-on box is already ticked, for example on the second run after
                         // the upsell switch, its rate is added back on top of the freshly reset
                         // base price.
+                        final_amt.setText(pkg_currency + " " + payment_gateway_price);
                         if (activ_prof_highlight.isChecked()) {
                             payment_gateway_price = payment_gateway_price + addonPackageRate;
                             addOnPackageFlag = true;
