@@ -42,9 +42,10 @@ public class RecordVideoDialog extends BottomSheetDialogFragment {
         binding.tvUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike record, this dereferences the listener unconditionally, so
-                // setOnRecordVideoListener must be called before the view can be clicked.
-                listener.onUploadVideoClick();
+                // Like record, upload is a no-op when no listener is set.
+                if (listener != null) {
+                    listener.onUploadVideoClick();
+                }
             }
         });
         binding.ivCLose.setOnClickListener(new View.OnClickListener() {
