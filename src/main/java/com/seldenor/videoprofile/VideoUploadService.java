@@ -63,6 +63,7 @@ public class VideoUploadService extends IntentService {
     private int setSmallIcon;
     private String srcFilePath;
     private boolean needTrim;
+    private long retryTrimStartTime, retryTrimEndTime;
     private ExceptionTrack exe_track = ExceptionTrack.getInstance();
     private Handler handler;
     private RemoteViews contentView;
@@ -158,6 +159,8 @@ public class VideoUploadService extends IntentService {
      */
     private void FailedAction(int errorcodevalue, String errormsg) {
         uploadStatus = "Failed";
+        AppState.getInstance().videoProfileUploading = "";
+        VideoTrimActivity.isUploadStarted = false;
         if (errormsg != null && !errormsg.trim().equals("")) {
             showResult(1, "Video Upload Completed", "Failed - " + errormsg);
         } else
@@ -187,7 +190,8 @@ public class VideoUploadService extends IntentService {
 
     /**
      * Converts the input on an RxJava-style worker scheduler and runs the given runnable on the
-     * main scheduler once done; the conversion itself starts the upload. Errors are only printed.
+     * main scheduler once done; the conversion itself starts the upload. Errors are printed and
+     * reported as a failure.
      */
     private void convertInputVideo(String compressionFlag, final File inputfile, final Runnable runnable) {
         // Records which timing origin the overall log uses: 1 measures from trim start, 2 from
@@ -219,7 +223,10 @@ public class VideoUploadService extends IntentService {
         io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletablePeek(observedOn, onSubscribe, emptyConsumer, emptyAction, emptyAction,
                 emptyAction, emptyAction);
         io.reactivex.functions.Action onComplete = runnable::run;
-        io.reactivex.functions.Consumer<Throwable> onError = Throwable::printStackTrace;
+        io.reactivex.functions.Consumer<Throwable> onError = throwable -> {
+            throwable.printStackTrace();
+            FailedAction(0, "");
+        };
         io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onComplete);
         completable.subscribe(observer);
         // Kept so a later request can dispose a conversion still running.
@@ -282,13 +289,15 @@ public class VideoUploadService extends IntentService {
         mBuilder.setProgress(0, 0, false);
         mBuilder.setAutoCancel(true);
 
-        // The RETRY action restarts this service with the same source path, trim flag and replace
-        // flag; the trim start and end times are not passed, so a retry trims with 0 and 0.
+        // The RETRY action restarts this service with the same source path, trim flag, trim times
+        // and replace flag.
         if (uploadStatus.equalsIgnoreCase("Failed")) {
             Intent intent = new Intent(getApplicationContext(), VideoUploadService.class);
             intent.putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, replaceVideoFlag);
             intent.putExtra(Constants.KEY_VIDEO_FILE_PATH, srcFilePath);
             intent.putExtra(Constants.KEY_NEED_VIDEO_TRIM, needTrim);
+            intent.putExtra(Constants.KEY_TRIM_START_TIME, retryTrimStartTime);
+            intent.putExtra(Constants.KEY_TRIM_END_TIME, retryTrimEndTime);
 
             PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.addAction(0, "RETRY", pendingIntent);
@@ -308,10 +317,8 @@ public class VideoUploadService extends IntentService {
      * Displays a toast on a background thread
      */
     private void showToast(final int textId) {
-        // Looper.prepare throws if the current thread already has a looper, and this looper is
-        // never looped, so the posted toast only shows if something runs it.
-        Looper.prepare();
-        handler = new Handler();
+        // Posts to the main looper so the toast shows from any calling thread.
+        handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
 
             @Override
@@ -370,13 +377,14 @@ public class VideoUploadService extends IntentService {
                 final long trimStartTime = intent.getLongExtra(Constants.KEY_TRIM_START_TIME, 0);
                 final long trimEndTime = intent.getLongExtra(Constants.KEY_TRIM_END_TIME, 0);
                 needTrim = intent.getBooleanExtra(Constants.KEY_NEED_VIDEO_TRIM, false);
+                retryTrimStartTime = trimStartTime;
+                retryTrimEndTime = trimEndTime;
 
                 if (needTrim) {
                     CreateNotifications(1, "Video upload in progress");
                     AppState.getInstance().videoProfileUploading = AppState.STATUS_UPLOAD_INPROGRESS;
-                    // Trimming runs on its own thread, so onHandleIntent returns before the upload
-                    // ends.
-                    new Thread(new Runnable() {
+                    // Trimming runs on its own thread, and onHandleIntent waits for it to finish.
+                    Thread trimThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -405,12 +413,15 @@ public class VideoUploadService extends IntentService {
                                     flagForTotalTimeCheck = "1";
                                     callVideoUpload(trimmedvideofilepath);
                                 }
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
+                                FailedAction(0, "");
                             }
 
                         }
-                    }).start();
+                    });
+                    trimThread.start();
+                    trimThread.join();
                 } else {
                     // Set to 3 first but overwritten with 2 by convertInputVideo when compression
                     // runs.
