@@ -227,8 +227,8 @@ public class TrimUtils {
         String bitRateStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
         int bitRate = bitRateStr == null ? -1 : Integer.parseInt(bitRateStr);
 
-        // getInteger throws when the format has no frame rate, unlike in trimVideo.
-        int originalFrameRate = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+        // When the format has no frame rate, the 15 fps cap is used as the original rate.
+        int originalFrameRate = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getInteger(MediaFormat.KEY_FRAME_RATE) : 15;
         Log.d("VideoUploadLog_ConvertVideo_MediaExtractor", "originalFrameRate::" + originalFrameRate);
         Log.d("VideoUploadLog_ConvertVideo_MediaExtractor", "originalBitRate::" + bitRate);
         int frameRate = originalFrameRate > 15 ? 15 : originalFrameRate;
@@ -310,7 +310,7 @@ public class TrimUtils {
 
             if (limitedBitRate != 0) {
                 // scale the source bitrate with the frame size, capped by the target bitrate
-                limitedBitRate = Math.min(TargetBitrate, (int) (bitRate / bitRatio));
+                limitedBitRate = Math.min(TargetBitrate, (int) (bitRate * bitRatio));
                 Log.d("MySeekLog", "Frame siwze " + limitedBitRate / 8 * trackDuration / 1000);
             }
             bitRate = limitedBitRate;
