@@ -259,6 +259,7 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
                 view.setTextColor(getResources().getColor(R.color.white));
 
                 mBinding.next.setBackgroundResource(R.drawable.addpcsorangeradius);
+                mBinding.next.setEnabled(true);
                 is_valid = true;
             }
 
@@ -1082,7 +1083,7 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
                             }
                             // Writing "1" marks the section as filled, so getArrayValue will not
                             // show it again.
-                            if (type.equalsIgnoreCase("2")) {
+                            if (type.equalsIgnoreCase("2") || type.equalsIgnoreCase("3")) {
                                 if (title.equalsIgnoreCase(getResources().getString(
                                         R.string.vp_profile_father_occupation))) {
                                     new PreferenceHelper(
@@ -1090,7 +1091,7 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
                                             "FatherOccupation", "1");
                                 }
                             }
-                            if (type.equalsIgnoreCase("3")) {
+                            if (type.equalsIgnoreCase("2") || type.equalsIgnoreCase("3")) {
                                 if (title.equalsIgnoreCase(getResources().getString(
                                         R.string.vp_profile_mother_occupation))) {
                                     new PreferenceHelper(
