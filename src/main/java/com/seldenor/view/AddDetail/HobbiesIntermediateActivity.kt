@@ -54,7 +54,7 @@ class HobbiesIntermediateActivity : BaseActivityNew(), Observer, EnlargePhotoVie
                 AppState.getInstance().pymtregistration_flag = 0
                 val i = Intent(applicationContext, HomeScreen::class.java)
                 i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                i.flags = i.flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(i)
             } else {
                 val i1 = Intent(BmAppstate.getInstance().getContext(), UpgradeMain::class.java)
