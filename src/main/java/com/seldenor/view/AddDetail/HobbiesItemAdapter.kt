@@ -56,9 +56,10 @@ class HobbiesItemAdapter(private val mContext: Context, private val mModelList: 
         if (position == mModelList.size - 1)
             holder.hobbiesView.visibility = View.GONE
 
-        holder.hobbieschildRecycleView.addItemDecoration(
-                SpacingItemDecoration(mContext.resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
-                        mContext.resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing)))
+        if (holder.hobbieschildRecycleView.itemDecorationCount == 0)
+            holder.hobbieschildRecycleView.addItemDecoration(
+                    SpacingItemDecoration(mContext.resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing),
+                            mContext.resources.getDimensionPixelOffset(R.dimen.discover_recyler_spacing)))
 
         val layoutManager = ChipsLayoutManager.newBuilder(mContext)
                 .setChildGravity(Gravity.CENTER_VERTICAL)
