@@ -32,8 +32,8 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
     @Override
     public JSONArray doInBackground(String... urls) {
         try {
-            // Every failure returns null. output.getInt then throws NullPointerException, which
-            // the JSONException catch below does not handle.
+            // Every failure returns null. onPostExecute checks for null before reading the
+            // result.
             return new JSONArray(service.fetch(urls[0]));
         } catch (ClientProtocolException e1)
         {
@@ -70,6 +70,10 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
             TextView message=act.findViewById(R.id.tvOffChatMessage);
             message.setText("Message");
             message.setTextColor(Color.BLACK);
+
+            if (output == null) {
+                return;
+            }
 
             try {
                 // Element 0 is a status where 0 means success. Otherwise element 1 maps the keys
