@@ -979,7 +979,7 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
                             PaymentSettings.wapRegionalFlag = payment_parser.CITRUSPAY.WAPREGIONALFLAG;
                         }
                         if (payment_parser.CITRUSPAY != null && payment_parser.CITRUSPAY.DISABLENETBANKINGLIST !=
-                                null && payment_parser.CITRUSPAY.DISABLENETBANKINGLIST.contains("~")) {
+                                null && !payment_parser.CITRUSPAY.DISABLENETBANKINGLIST.equalsIgnoreCase("")) {
                             ChooseUpgradePackages.NON_BANK_CITRUS = payment_parser.CITRUSPAY.DISABLENETBANKINGLIST.split("~");
                         }
                         if (payment_parser.CITRUSPAY != null) {
