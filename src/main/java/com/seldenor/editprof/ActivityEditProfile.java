@@ -206,7 +206,9 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 			editPart = getIntent().getIntExtra("editpart", 0);
 			// The temporary URL is cleared before any edit fragment loads.
 			AppState.getInstance().Member_PP_Temp_Url = "";
-			LoadFragment(editPart);
+			if (savedInstanceState == null) {
+				LoadFragment(editPart);
+			}
 		}
 	}
 
@@ -1110,13 +1112,14 @@ public class ActivityEditProfile extends BaseActivity implements SearchSelectLis
 				mDrawerLayout.closeDrawer(rightFrame, true);
 				return true;
 			}
-			// This repeats the home-button rules. super.onKeyDown still runs afterwards.
+			// This repeats the home-button rules. super.onKeyDown still runs afterwards unless the dialog is shown.
 			if (getIntent().getStringExtra("HOROSTATUS") != null) {
 				finish();
 			} else if (AppState.getInstance().EditFromChanged) {
 				Show_Common_Alert_Dialog
 					.showAlertDialogForEditCancel(getString(R.string.edit_close_alert),
 								this);
+				return true;
 			} else {
 				setResult(RESULT_CANCELED);
 				finish();
