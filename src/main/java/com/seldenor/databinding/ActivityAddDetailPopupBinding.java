@@ -165,14 +165,14 @@ public abstract class ActivityAddDetailPopupBinding extends ViewDataBinding {
   public static ActivityAddDetailPopupBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so layout parameters from a container are not applied and the
     // root is not attached.
-    return inflate(inflater, null);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAddDetailPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, root must be non-null, as with LayoutInflater.inflate.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -195,7 +195,7 @@ public abstract class ActivityAddDetailPopupBinding extends ViewDataBinding {
    * cannot be bound by this class.
    */
   public static ActivityAddDetailPopupBinding bind(@NonNull View view) {
-    return bind(view, null);
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
