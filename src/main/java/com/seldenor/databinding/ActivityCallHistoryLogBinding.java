@@ -81,19 +81,19 @@ public abstract class ActivityCallHistoryLogBinding extends ViewDataBinding {
 
   public static ActivityCallHistoryLogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // This local is never read. The call below always passes a null component.
+    // The call below passes this default component on.
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   public static ActivityCallHistoryLogBinding inflate(LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   public static ActivityCallHistoryLogBinding bind(View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   /**
