@@ -46,9 +46,9 @@ public abstract class ActivityEducationFilterBinding extends ViewDataBinding {
 
   public static ActivityEducationFilterBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @Deprecated
@@ -58,9 +58,9 @@ public abstract class ActivityEducationFilterBinding extends ViewDataBinding {
   }
 
   public static ActivityEducationFilterBinding inflate(LayoutInflater inflater) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -72,9 +72,9 @@ public abstract class ActivityEducationFilterBinding extends ViewDataBinding {
   }
 
   public static ActivityEducationFilterBinding bind(View view) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
