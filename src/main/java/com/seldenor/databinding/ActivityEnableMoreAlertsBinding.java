@@ -105,9 +105,9 @@ public abstract class ActivityEnableMoreAlertsBinding extends ViewDataBinding {
 
   public static ActivityEnableMoreAlertsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @Deprecated
@@ -117,9 +117,9 @@ public abstract class ActivityEnableMoreAlertsBinding extends ViewDataBinding {
   }
 
   public static ActivityEnableMoreAlertsBinding inflate(LayoutInflater inflater) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -129,9 +129,9 @@ public abstract class ActivityEnableMoreAlertsBinding extends ViewDataBinding {
   }
 
   public static ActivityEnableMoreAlertsBinding bind(View view) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
