@@ -77,7 +77,7 @@ public abstract class ActivityFullScreenImageBinding extends ViewDataBinding {
     return (ActivityFullScreenImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_full_screen_image, null, false, component);
   }
     /**
-     * Inflates the layout without a parent and without a binding component.
+     * Inflates the layout without a parent, with the default binding component.
      *
      * @param inflater The LayoutInflater used to inflate this view
      * @return The inflated binding
@@ -85,9 +85,9 @@ public abstract class ActivityFullScreenImageBinding extends ViewDataBinding {
   @NonNull
   public static ActivityFullScreenImageBinding inflate(@NonNull LayoutInflater inflater) {
       DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-      // Passes a null component on to the deprecated overload, so both overloads inflate the same
+      // Passes the default component on to the deprecated overload, so both overloads inflate the same
       // way.
-      return inflate(inflater, null);
+      return inflate(inflater, defaultComponent);
   }
     /**
      * Inflates the layout using the given binding component.
@@ -105,7 +105,7 @@ public abstract class ActivityFullScreenImageBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates the layout without a binding component.
+   * Inflates the layout with the default binding component.
    *
    * @param inflater LayoutInflater object to inflate the resource.
    * @param root Optional parent of the inflated hierarchy
@@ -116,8 +116,8 @@ public abstract class ActivityFullScreenImageBinding extends ViewDataBinding {
   public static ActivityFullScreenImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
       DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-      // Delegates with a null component. root and attachToRoot are passed through unchanged.
-      return inflate(inflater, root, attachToRoot, null);
+      // Delegates with the default component. root and attachToRoot are passed through unchanged.
+      return inflate(inflater, root, attachToRoot, defaultComponent);
   }
     /**
      * Binds to an already inflated view using the given binding component.
@@ -134,7 +134,7 @@ public abstract class ActivityFullScreenImageBinding extends ViewDataBinding {
     return (ActivityFullScreenImageBinding)ViewDataBinding.bind(component, view, R.layout.activity_full_screen_image);
   }
 /**
- * Binds to an already inflated view without a binding component.
+ * Binds to an already inflated view with the default binding component.
  *
  * @param view The root View of an inflated layout.
  * @return The binding for the given View.
@@ -142,8 +142,8 @@ public abstract class ActivityFullScreenImageBinding extends ViewDataBinding {
   @NonNull
   public static ActivityFullScreenImageBinding bind(@NonNull View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Binds with a null component. The view must already have been inflated from
+    // Binds with the default component. The view must already have been inflated from
     // activity_full_screen_image.
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 }
