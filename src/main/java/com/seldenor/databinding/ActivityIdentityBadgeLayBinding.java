@@ -103,7 +103,7 @@ public abstract class ActivityIdentityBadgeLayBinding extends ViewDataBinding {
     return (ActivityIdentityBadgeLayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_identity_badge_lay, null, false, component);
   }
     /**
-     * Inflates the layout without a parent and without a binding component.
+     * Inflates the layout without a parent, with the default binding component.
      *
      * @param inflater The LayoutInflater used to inflate this view
      * @return The inflated binding
@@ -111,8 +111,8 @@ public abstract class ActivityIdentityBadgeLayBinding extends ViewDataBinding {
   @NonNull
   public static ActivityIdentityBadgeLayBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Delegates with a null component, so both no-parent overloads inflate the same way.
-    return inflate(inflater, null);
+    // Delegates with the default component, so both no-parent overloads inflate the same way.
+    return inflate(inflater, defaultComponent);
   }
     /**
      * Inflates the layout using the given binding component.
@@ -130,7 +130,7 @@ public abstract class ActivityIdentityBadgeLayBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates the layout without a binding component.
+   * Inflates the layout with the default binding component.
    *
    * @param inflater LayoutInflater object to inflate the resource.
    * @param root Optional parent of the inflated hierarchy
@@ -141,8 +141,8 @@ public abstract class ActivityIdentityBadgeLayBinding extends ViewDataBinding {
   public static ActivityIdentityBadgeLayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Passes root and attachToRoot through unchanged with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes root and attachToRoot through unchanged with the default component.
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
     /**
      * Binds to an already inflated view using the given binding component.
@@ -159,7 +159,7 @@ public abstract class ActivityIdentityBadgeLayBinding extends ViewDataBinding {
     return (ActivityIdentityBadgeLayBinding)ViewDataBinding.bind(component, view, R.layout.activity_identity_badge_lay);
   }
 /**
- * Binds to an already inflated view without a binding component.
+ * Binds to an already inflated view with the default binding component.
  *
  * @param view The root View of an inflated layout.
  * @return The binding for the given View.
@@ -167,7 +167,7 @@ public abstract class ActivityIdentityBadgeLayBinding extends ViewDataBinding {
   @NonNull
   public static ActivityIdentityBadgeLayBinding bind(@NonNull View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Binds with a null component. The view must come from activity_identity_badge_lay.
-    return bind(view, null);
+    // Binds with the default component. The view must come from activity_identity_badge_lay.
+    return bind(view, defaultComponent);
   }
 }
