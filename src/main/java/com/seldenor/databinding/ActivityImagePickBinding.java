@@ -93,7 +93,7 @@ public abstract class ActivityImagePickBinding extends ViewDataBinding {
     return (ActivityImagePickBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_image_pick, null, false, component);
   }
     /**
-     * Inflates the layout without a parent and without a binding component.
+     * Inflates the layout without a parent, with the default binding component.
      *
      * @param inflater The LayoutInflater used to inflate this view
      * @return The inflated binding
@@ -101,8 +101,8 @@ public abstract class ActivityImagePickBinding extends ViewDataBinding {
   @NonNull
   public static ActivityImagePickBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Delegates with a null component, so both no-parent overloads inflate the same way.
-    return inflate(inflater, null);
+    // Delegates with the default component, so both no-parent overloads inflate the same way.
+    return inflate(inflater, defaultComponent);
   }
     /**
      * Inflates the layout using the given binding component.
@@ -120,7 +120,7 @@ public abstract class ActivityImagePickBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates the layout without a binding component.
+   * Inflates the layout with the default binding component.
    *
    * @param inflater LayoutInflater object to inflate the resource.
    * @param root Optional parent of the inflated hierarchy
@@ -131,8 +131,8 @@ public abstract class ActivityImagePickBinding extends ViewDataBinding {
   public static ActivityImagePickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Passes root and attachToRoot through unchanged with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes root and attachToRoot through unchanged with the default component.
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
     /**
      * Binds to an already inflated view using the given binding component.
@@ -148,7 +148,7 @@ public abstract class ActivityImagePickBinding extends ViewDataBinding {
     return (ActivityImagePickBinding)ViewDataBinding.bind(component, view, R.layout.activity_image_pick);
   }
 /**
- * Binds to an already inflated view without a binding component.
+ * Binds to an already inflated view with the default binding component.
  *
  * @param view The root View of an inflated layout.
  * @return The binding for the given View.
@@ -156,7 +156,7 @@ public abstract class ActivityImagePickBinding extends ViewDataBinding {
   @NonNull
   public static ActivityImagePickBinding bind(@NonNull View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Binds with a null component. The view must come from activity_image_pick.
-    return bind(view, null);
+    // Binds with the default component. The view must come from activity_image_pick.
+    return bind(view, defaultComponent);
   }
 }
