@@ -44,16 +44,16 @@ public abstract class ActivityPrivacyTabBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPrivacyTabBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // A null component selects the default binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default binding component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityPrivacyTabBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityPrivacyTabBinding bind(@NonNull android.view.View view) {
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
