@@ -60,18 +60,18 @@ public abstract class ActivityRateUsReviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityRateUsReviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // Passes a null component, which selects the default binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default binding component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityRateUsReviewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Inflates with no parent and attachToRoot false, so the result is not attached to any
         // ViewGroup.
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityRateUsReviewBinding bind(@NonNull android.view.View view) {
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
