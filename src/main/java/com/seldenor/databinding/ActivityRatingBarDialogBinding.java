@@ -79,17 +79,17 @@ public abstract class ActivityRatingBarDialogBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityRatingBarDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // A null component selects the default binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default binding component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityRatingBarDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Inflates with no parent and attachToRoot false.
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityRatingBarDialogBinding bind(@NonNull android.view.View view) {
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
