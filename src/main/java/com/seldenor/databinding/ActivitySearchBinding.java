@@ -52,17 +52,17 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // Passes a null component, which selects the default binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default binding component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivitySearchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Inflates with no parent and attachToRoot false, so the root is left unattached.
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivitySearchBinding bind(@NonNull android.view.View view) {
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
