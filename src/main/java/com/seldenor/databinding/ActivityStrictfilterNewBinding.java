@@ -138,13 +138,13 @@ public abstract class ActivityStrictfilterNewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityStrictfilterNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityStrictfilterNewBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, layout params declared on the layout's root element are not applied.
-    return inflate(inflater, null);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -166,7 +166,7 @@ public abstract class ActivityStrictfilterNewBinding extends ViewDataBinding {
    * check in bind fails.
    */
   public static ActivityStrictfilterNewBinding bind(@NonNull View view) {
-    return bind(view, null);
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
