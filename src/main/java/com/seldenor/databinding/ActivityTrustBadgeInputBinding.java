@@ -85,14 +85,14 @@ public abstract class ActivityTrustBadgeInputBinding extends ViewDataBinding {
   @NonNull
   public static ActivityTrustBadgeInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes a null component, so the default binding component is used.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default binding component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTrustBadgeInputBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, layout params declared on the layout's root element are not applied.
-    return inflate(inflater, null);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class ActivityTrustBadgeInputBinding extends ViewDataBinding {
    * in bind to pass.
    */
   public static ActivityTrustBadgeInputBinding bind(@NonNull View view) {
-    return bind(view, null);
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
