@@ -61,15 +61,15 @@ public abstract class ActivityTrustBadgeScreenBinding extends ViewDataBinding {
   public static ActivityTrustBadgeScreenBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Passes a null component, so this overload ends in the deprecated four-argument inflate.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default component on to the deprecated four-argument inflate.
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   public static ActivityTrustBadgeScreenBinding inflate(LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent: root is null and attachToRoot is false through the two-argument
     // overload.
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -88,7 +88,7 @@ public abstract class ActivityTrustBadgeScreenBinding extends ViewDataBinding {
 
   public static ActivityTrustBadgeScreenBinding bind(View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
