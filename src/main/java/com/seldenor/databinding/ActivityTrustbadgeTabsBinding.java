@@ -71,14 +71,14 @@ public abstract class ActivityTrustbadgeTabsBinding extends ViewDataBinding {
   public static ActivityTrustbadgeTabsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Passes a null component, so this overload ends in the deprecated four-argument inflate.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default component on to the deprecated four-argument inflate.
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   public static ActivityTrustbadgeTabsBinding inflate(LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent: root is null and attachToRoot is false.
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -97,7 +97,7 @@ public abstract class ActivityTrustbadgeTabsBinding extends ViewDataBinding {
 
   public static ActivityTrustbadgeTabsBinding bind(View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
