@@ -60,14 +60,14 @@ public abstract class ActivityUnifiedSearchBinding extends ViewDataBinding {
   public static ActivityUnifiedSearchBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Passes a null component, so this overload ends in the deprecated four-argument inflate.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default component on to the deprecated four-argument inflate.
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   public static ActivityUnifiedSearchBinding inflate(LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent: root is null and attachToRoot is false.
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -86,7 +86,7 @@ public abstract class ActivityUnifiedSearchBinding extends ViewDataBinding {
 
   public static ActivityUnifiedSearchBinding bind(View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
