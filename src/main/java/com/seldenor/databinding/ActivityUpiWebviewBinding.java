@@ -27,9 +27,9 @@ public abstract class ActivityUpiWebviewBinding extends ViewDataBinding {
 
   public static ActivityUpiWebviewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @Deprecated
@@ -41,7 +41,7 @@ public abstract class ActivityUpiWebviewBinding extends ViewDataBinding {
   public static ActivityUpiWebviewBinding inflate(LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // No parent is given, so the view is inflated unattached, as the overload below passes false.
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -51,7 +51,7 @@ public abstract class ActivityUpiWebviewBinding extends ViewDataBinding {
 
   public static ActivityUpiWebviewBinding bind(View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
