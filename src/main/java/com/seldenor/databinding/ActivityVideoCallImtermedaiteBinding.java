@@ -66,9 +66,9 @@ public abstract class ActivityVideoCallImtermedaiteBinding extends ViewDataBindi
 
   public static ActivityVideoCallImtermedaiteBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class ActivityVideoCallImtermedaiteBinding extends ViewDataBindi
   public static ActivityVideoCallImtermedaiteBinding inflate(LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // No parent is given, so the view is inflated unattached.
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -91,7 +91,7 @@ public abstract class ActivityVideoCallImtermedaiteBinding extends ViewDataBindi
 
   public static ActivityVideoCallImtermedaiteBinding bind(View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
