@@ -64,9 +64,9 @@ public abstract class ActivityVideoCallNotificationBinding extends ViewDataBindi
 
   public static ActivityVideoCallNotificationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // the default component is read, but null is passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class ActivityVideoCallNotificationBinding extends ViewDataBindi
   public static ActivityVideoCallNotificationBinding inflate(LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // No parent is given, so the view is inflated unattached.
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -89,7 +89,7 @@ public abstract class ActivityVideoCallNotificationBinding extends ViewDataBindi
 
   public static ActivityVideoCallNotificationBinding bind(View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
