@@ -98,12 +98,12 @@ public abstract class ActivityVideoTrimBinding extends ViewDataBinding {
     }
 
     /**
-     * Forwards to the four-argument form with a null component. attachToRoot only takes effect
+     * Forwards to the four-argument form with the default component. attachToRoot only takes effect
      * when root is non-null.
      */
     public static ActivityVideoTrimBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class ActivityVideoTrimBinding extends ViewDataBinding {
      */
     public static ActivityVideoTrimBinding inflate(LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
 
     /**
@@ -136,7 +136,7 @@ public abstract class ActivityVideoTrimBinding extends ViewDataBinding {
      */
     public static ActivityVideoTrimBinding bind(View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
 
     @Deprecated
