@@ -47,11 +47,11 @@ public abstract class ActivityViewProfileNewBinding extends ViewDataBinding {
     }
 
     /**
-     * Forwards with a null component. attachToRoot only matters when root is non-null.
+     * Forwards with the default component. attachToRoot only matters when root is non-null.
      */
     public static ActivityViewProfileNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class ActivityViewProfileNewBinding extends ViewDataBinding {
      */
     public static ActivityViewProfileNewBinding inflate(LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class ActivityViewProfileNewBinding extends ViewDataBinding {
 
     public static ActivityViewProfileNewBinding bind(View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
 
     /**
