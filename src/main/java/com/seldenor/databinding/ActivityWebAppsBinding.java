@@ -26,11 +26,11 @@ public abstract class ActivityWebAppsBinding extends ViewDataBinding {
     }
 
     /**
-     * Forwards with a null component. attachToRoot only matters when root is non-null.
+     * Forwards with the default component. attachToRoot only matters when root is non-null.
      */
     public static ActivityWebAppsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     /**
@@ -38,7 +38,7 @@ public abstract class ActivityWebAppsBinding extends ViewDataBinding {
      */
     public static ActivityWebAppsBinding inflate(LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class ActivityWebAppsBinding extends ViewDataBinding {
      */
     public static ActivityWebAppsBinding bind(View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
 
     @Deprecated
