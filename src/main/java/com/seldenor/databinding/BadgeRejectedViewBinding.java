@@ -37,10 +37,10 @@ public abstract class BadgeRejectedViewBinding extends ViewDataBinding {
   @NonNull
   public static BadgeRejectedViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the field makes sure BindingUtil is initialized
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // A null component makes the default binding component apply.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default binding component.
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class BadgeRejectedViewBinding extends ViewDataBinding {
   public static BadgeRejectedViewBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // A null root means the view is not attached to a parent.
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class BadgeRejectedViewBinding extends ViewDataBinding {
   @NonNull
   public static BadgeRejectedViewBinding bind(@NonNull View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @NonNull
