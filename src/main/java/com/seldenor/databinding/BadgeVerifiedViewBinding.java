@@ -38,9 +38,9 @@ public abstract class BadgeVerifiedViewBinding extends ViewDataBinding {
     //region binders
     public static BadgeVerifiedViewBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     @Deprecated
@@ -53,9 +53,9 @@ public abstract class BadgeVerifiedViewBinding extends ViewDataBinding {
     }
 
     public static BadgeVerifiedViewBinding inflate(LayoutInflater inflater) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, defaultComponent);
     }
 
     @Deprecated
@@ -73,10 +73,10 @@ public abstract class BadgeVerifiedViewBinding extends ViewDataBinding {
      * @return a BadgeVerifiedViewBinding
      */
     public static BadgeVerifiedViewBinding bind(View view) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        // Uses a null binding component and passes through to the deprecated overload.
-        return bind(view, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // Uses the default binding component and passes through to the deprecated overload.
+        return bind(view, defaultComponent);
     }
 
     /**
