@@ -41,10 +41,10 @@ public abstract class BottomSheetGalleryBinding extends ViewDataBinding {
     //region binders
     public static BottomSheetGalleryBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        // Passes a null binding component to the deprecated overload.
-        return inflate(inflater, root, attachToRoot, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // Passes the default binding component to the deprecated overload.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     @Deprecated
@@ -57,9 +57,9 @@ public abstract class BottomSheetGalleryBinding extends ViewDataBinding {
     }
 
     public static BottomSheetGalleryBinding inflate(LayoutInflater inflater) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, defaultComponent);
     }
 
     @Deprecated
@@ -76,9 +76,9 @@ public abstract class BottomSheetGalleryBinding extends ViewDataBinding {
      * @return a BottomSheetGalleryBinding
      */
     public static BottomSheetGalleryBinding bind(View view) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return bind(view, defaultComponent);
     }
 
     /**
