@@ -66,10 +66,10 @@ public abstract class CallHistoryLogItemBinding extends ViewDataBinding {
     //region binders
     public static CallHistoryLogItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        // Passes a null binding component to the deprecated overload.
-        return inflate(inflater, root, attachToRoot, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // Passes the default binding component to the deprecated overload.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     @Deprecated
@@ -82,9 +82,9 @@ public abstract class CallHistoryLogItemBinding extends ViewDataBinding {
     }
 
     public static CallHistoryLogItemBinding inflate(LayoutInflater inflater) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, defaultComponent);
     }
 
     @Deprecated
@@ -101,10 +101,10 @@ public abstract class CallHistoryLogItemBinding extends ViewDataBinding {
      * @return a CallHistoryLogItemBinding
      */
     public static CallHistoryLogItemBinding bind(View view) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        // Uses a null component. The view must already hold a call_history_log_item tree.
-        return bind(view, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // Uses the default component. The view must already hold a call_history_log_item tree.
+        return bind(view, defaultComponent);
     }
 
     /**
