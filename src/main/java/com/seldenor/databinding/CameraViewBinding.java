@@ -68,10 +68,10 @@ public abstract class CameraViewBinding extends ViewDataBinding {
     //region binders
     public static CameraViewBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        // Passes a null binding component to the deprecated overload.
-        return inflate(inflater, root, attachToRoot, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // Passes the default binding component to the deprecated overload.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     @Deprecated
@@ -83,9 +83,9 @@ public abstract class CameraViewBinding extends ViewDataBinding {
     }
 
     public static CameraViewBinding inflate(LayoutInflater inflater) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, defaultComponent);
     }
 
     @Deprecated
@@ -103,10 +103,10 @@ public abstract class CameraViewBinding extends ViewDataBinding {
      * @return a CameraViewBinding
      */
     public static CameraViewBinding bind(View view) {
-        // Static read; the value itself is not used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        // Uses a null component. The view must already hold a camera_view tree.
-        return bind(view, null);
+        // Static read; the value is passed on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // Uses the default component. The view must already hold a camera_view tree.
+        return bind(view, defaultComponent);
     }
 
     /**
