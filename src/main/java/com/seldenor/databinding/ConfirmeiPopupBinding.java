@@ -82,19 +82,18 @@ public abstract class ConfirmeiPopupBinding extends ViewDataBinding {
   @NonNull
   public static ConfirmeiPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // the default component is read but not passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // The four-argument overload is called with a null component, so the default component read
-    // above has no effect on inflation.
-    return inflate(inflater, root, attachToRoot, null);
+    // The four-argument overload is called with the default component read above.
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @NonNull
   public static ConfirmeiPopupBinding inflate(@NonNull LayoutInflater inflater) {
-    // the default component is read but not passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and without attaching, by way of the two-argument overload.
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -114,10 +113,10 @@ public abstract class ConfirmeiPopupBinding extends ViewDataBinding {
   }
 
   public static ConfirmeiPopupBinding bind(@NonNull View view) {
-    // the default component is read but not passed on
+    // the default component is read and passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Binds an already inflated view, passing a null component.
-    return bind(view, null);
+    // Binds an already inflated view, passing the default component.
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
