@@ -53,15 +53,15 @@ public abstract class DashSlot3Binding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with a null component, so the binding gets no binding component from this path.
+   * Inflates with the default binding component.
    */
   @NonNull
   public static DashSlot3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    // Passes null as the component. The value read into defaultComponent is never used.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the value read into defaultComponent as the component.
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @NonNull
@@ -75,9 +75,9 @@ public abstract class DashSlot3Binding extends ViewDataBinding {
 
   @NonNull
   public static DashSlot3Binding inflate(@NonNull LayoutInflater inflater) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @NonNull
@@ -93,9 +93,9 @@ public abstract class DashSlot3Binding extends ViewDataBinding {
    * Wraps a view that has already been inflated. The view must be the root of R.layout.dash_slot3.
    */
   public static DashSlot3Binding bind(@NonNull View view) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
