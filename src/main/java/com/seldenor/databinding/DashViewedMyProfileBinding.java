@@ -67,14 +67,14 @@ public abstract class DashViewedMyProfileBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses a null binding component. The defaultComponent local is read and then dropped.
+   * Uses the default binding component read into the defaultComponent local.
    */
   @NonNull
   public static DashViewedMyProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @NonNull
@@ -87,9 +87,9 @@ public abstract class DashViewedMyProfileBinding extends ViewDataBinding {
 
   @NonNull
   public static DashViewedMyProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @NonNull
@@ -105,9 +105,9 @@ public abstract class DashViewedMyProfileBinding extends ViewDataBinding {
    * fails.
    */
   public static DashViewedMyProfileBinding bind(@NonNull View view) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
