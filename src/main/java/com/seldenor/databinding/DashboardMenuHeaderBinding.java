@@ -48,14 +48,14 @@ public abstract class DashboardMenuHeaderBinding extends ViewDataBinding {
   }
 
   /**
-   * The component passed on is null. The defaultComponent local has no effect.
+   * The defaultComponent local is the component passed on.
    */
   @NonNull
   public static DashboardMenuHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @NonNull
@@ -69,9 +69,9 @@ public abstract class DashboardMenuHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public static DashboardMenuHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @NonNull
@@ -86,9 +86,9 @@ public abstract class DashboardMenuHeaderBinding extends ViewDataBinding {
    * The view must be the root of the dashboard_menu_header layout.
    */
   public static DashboardMenuHeaderBinding bind(@NonNull View view) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
