@@ -39,14 +39,14 @@ public abstract class DialogConfirmNewVideoBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with a null component. The value read into defaultComponent is discarded.
+   * Inflates with the default component read into defaultComponent.
    */
   @NonNull
   public static DialogConfirmNewVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @NonNull
@@ -59,9 +59,9 @@ public abstract class DialogConfirmNewVideoBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogConfirmNewVideoBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @NonNull
@@ -76,9 +76,9 @@ public abstract class DialogConfirmNewVideoBinding extends ViewDataBinding {
    * The argument must be the root view of dialog_confirm_new_video.
    */
   public static DialogConfirmNewVideoBinding bind(@NonNull View view) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
