@@ -40,14 +40,14 @@ public abstract class DialogRecordVideoBinding extends ViewDataBinding {
   }
 
   /**
-   * The component passed on is null. The defaultComponent local is unused.
+   * The defaultComponent local is the component passed on.
    */
   @NonNull
   public static DialogRecordVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @NonNull
@@ -61,9 +61,9 @@ public abstract class DialogRecordVideoBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogRecordVideoBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @NonNull
@@ -78,9 +78,9 @@ public abstract class DialogRecordVideoBinding extends ViewDataBinding {
    * The view must be the root of dialog_record_video.
    */
   public static DialogRecordVideoBinding bind(@NonNull View view) {
-    // reads the default component, which is not passed on
+    // reads the default component, which is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
