@@ -27,17 +27,17 @@ import androidx.databinding.DataBindingUtil;
 public abstract class FbViewProfileLayBinding extends ViewDataBinding {
 
     public static FbViewProfileLayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // the field is read only so that DataBindingUtil gets initialized
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        // Passes a null component, so the default binding component is used.
-        return inflate(inflater, root, attachToRoot, null);
+        // the default component is read and passed on
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // Passes the default binding component.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
 
     public static FbViewProfileLayBinding inflate(LayoutInflater inflater) {
-        // Both overloads read DataBindingUtil.getDefaultComponent() first for the same reason as the three-argument inflate.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Both overloads read DataBindingUtil.getDefaultComponent() and pass it on, as the three-argument inflate does.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, defaultComponent);
     }
 
 
@@ -59,8 +59,8 @@ public abstract class FbViewProfileLayBinding extends ViewDataBinding {
     public static FbViewProfileLayBinding bind(View view) {
         // Binds an already inflated view; the view must have been inflated from
         // fb_view_profile_lay or the cast fails.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return bind(view, defaultComponent);
     }
 
     @Deprecated
