@@ -18,17 +18,17 @@ import androidx.databinding.DataBindingUtil;
 public abstract class FemaleSafetyBannerLayoutBinding extends ViewDataBinding {
 
     public static FemaleSafetyBannerLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // the field is read only so that DataBindingUtil gets initialized
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        // A null component selects the default binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // the default component is read and passed on
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // Passes the default binding component.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
 
     public static FemaleSafetyBannerLayoutBinding inflate(LayoutInflater inflater) {
-        // Reads DataBindingUtil.getDefaultComponent() first like the other inflate; the result is never used.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Reads DataBindingUtil.getDefaultComponent() and passes it on, like the other inflate.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, defaultComponent);
     }
 
 
@@ -45,9 +45,9 @@ public abstract class FemaleSafetyBannerLayoutBinding extends ViewDataBinding {
     }
 
     public static FemaleSafetyBannerLayoutBinding bind(View view) {
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The view must come from female_safety_banner_layout, otherwise the cast fails.
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
 
     @Deprecated
