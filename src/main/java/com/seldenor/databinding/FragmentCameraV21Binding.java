@@ -18,17 +18,17 @@ import androidx.databinding.DataBindingUtil;
 public abstract class FragmentCameraV21Binding extends ViewDataBinding {
 
     public static FragmentCameraV21Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // the field is read only so that DataBindingUtil gets initialized
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        // A null component selects the default binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // the default component is read and passed on
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // Passes the default binding component.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
 
     public static FragmentCameraV21Binding inflate(LayoutInflater inflater) {
-        // Also reads DataBindingUtil.getDefaultComponent() before delegating.
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Also reads DataBindingUtil.getDefaultComponent() and passes it on.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, defaultComponent);
     }
 
 
@@ -45,9 +45,9 @@ public abstract class FragmentCameraV21Binding extends ViewDataBinding {
     }
 
     public static FragmentCameraV21Binding bind(View view) {
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The view must come from fragment_camera_v21, otherwise the cast fails.
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
 
     @Deprecated
