@@ -47,18 +47,17 @@ public abstract class FragmentNotificationFooterBinding extends ViewDataBinding 
   }
 
   /**
-   * These overloads pass a null component, so the default binding component is used; the local
-   * defaultComponent is never read.
+   * These overloads pass the default binding component fetched into the local defaultComponent.
    */
   public static FragmentNotificationFooterBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   public static FragmentNotificationFooterBinding inflate(LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -77,7 +76,7 @@ public abstract class FragmentNotificationFooterBinding extends ViewDataBinding 
 
   public static FragmentNotificationFooterBinding bind(View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
