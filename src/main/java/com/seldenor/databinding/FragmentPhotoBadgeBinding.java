@@ -60,18 +60,17 @@ public abstract class FragmentPhotoBadgeBinding extends ViewDataBinding {
   }
 
   /**
-   * These overloads pass a null component, so the default binding component is used; the local
-   * defaultComponent is never read.
+   * These overloads pass the default binding component fetched into the local defaultComponent.
    */
   public static FragmentPhotoBadgeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   public static FragmentPhotoBadgeBinding inflate(LayoutInflater inflater) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, defaultComponent);
   }
 
   @Deprecated
@@ -93,7 +92,7 @@ public abstract class FragmentPhotoBadgeBinding extends ViewDataBinding {
    */
   public static FragmentPhotoBadgeBinding bind(View view) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
