@@ -69,10 +69,10 @@ public abstract class FragmentSalaryBadgeBinding extends ViewDataBinding {
 
   public static FragmentSalaryBadgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads shared static state of the binding utility; the value is not used
-    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-    // Forwards with a null component, so the default binding component is used.
-    return inflate(inflater, root, attachToRoot, null);
+    // reads the default component from the shared static state of the binding utility
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+    // Forwards the default binding component.
+    return inflate(inflater, root, attachToRoot, defaultComponent);
   }
 
   @Deprecated
@@ -85,10 +85,10 @@ public abstract class FragmentSalaryBadgeBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSalaryBadgeBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads shared static state of the binding utility; the value is not used
-    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-    // Passing null means no parent, so the view is not attached.
-    return inflate(inflater, null);
+    // reads the default component from the shared static state of the binding utility
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+    // No parent is passed, so the view is not attached.
+    return inflate(inflater, defaultComponent);
   }
 
   @NonNull
@@ -99,11 +99,11 @@ public abstract class FragmentSalaryBadgeBinding extends ViewDataBinding {
   }
 
   public static FragmentSalaryBadgeBinding bind(@NonNull View view) {
-    // reads shared static state of the binding utility; the value is not used
-    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
+    // reads the default component from the shared static state of the binding utility
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // bind fails if the view was not inflated from fragment_salary_badge, because the layout id
     // selects the subclass.
-    return bind(view, null);
+    return bind(view, defaultComponent);
   }
 
   @Deprecated
