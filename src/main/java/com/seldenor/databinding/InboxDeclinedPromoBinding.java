@@ -38,11 +38,10 @@ public abstract class InboxDeclinedPromoBinding extends ViewDataBinding {
 
     @NonNull
     public static InboxDeclinedPromoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // A null component is passed on, so the default component read above has no effect on the
-        // result.
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component read above is passed on.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     @NonNull
@@ -55,9 +54,9 @@ public abstract class InboxDeclinedPromoBinding extends ViewDataBinding {
 
     @NonNull
     public static InboxDeclinedPromoBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
 
     @NonNull
@@ -68,9 +67,9 @@ public abstract class InboxDeclinedPromoBinding extends ViewDataBinding {
     }
 
     public static InboxDeclinedPromoBinding bind(@NonNull View view) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
 
     @Deprecated
