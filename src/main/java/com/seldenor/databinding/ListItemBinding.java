@@ -81,10 +81,10 @@ public abstract class ListItemBinding extends ViewDataBinding {
     @NonNull
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // The null component means the default component read above is never used.
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component read above is passed on.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     @NonNull
@@ -98,10 +98,10 @@ public abstract class ListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // Delegates with a null parent, so the row is never attached at inflation.
-        return inflate(inflater, null);
+        // Delegates with no parent, so the row is never attached at inflation.
+        return inflate(inflater, defaultComponent);
     }
 
     @NonNull
@@ -114,10 +114,10 @@ public abstract class ListItemBinding extends ViewDataBinding {
     }
 
     public static ListItemBinding bind(@NonNull View view) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // Passes a null component, so the default read above has no effect on the result.
-        return bind(view, null);
+        // The default component read above is passed on.
+        return bind(view, defaultComponent);
     }
 
     @Deprecated
