@@ -44,10 +44,10 @@ public abstract class LoadMoreFooterBinding extends ViewDataBinding {
     @NonNull
     public static LoadMoreFooterBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // A null component is forwarded, so the default read above has no effect on the result.
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component read above is forwarded.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     @NonNull
@@ -61,10 +61,10 @@ public abstract class LoadMoreFooterBinding extends ViewDataBinding {
 
     @NonNull
     public static LoadMoreFooterBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and never attaches.
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
 
     @NonNull
@@ -76,10 +76,10 @@ public abstract class LoadMoreFooterBinding extends ViewDataBinding {
     }
 
     public static LoadMoreFooterBinding bind(@NonNull View view) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // Forwards a null component, so the default read above goes unused.
-        return bind(view, null);
+        // Forwards the default component read above.
+        return bind(view, defaultComponent);
     }
 
     @Deprecated
