@@ -39,10 +39,10 @@ public abstract class LvMatchesTryAgainBinding extends ViewDataBinding {
     @NonNull
     public static LvMatchesTryAgainBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // The null component forwarded here makes the default read above unused.
-        return inflate(inflater, root, attachToRoot, null);
+        // Forwards the default component read above.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     @NonNull
@@ -55,10 +55,10 @@ public abstract class LvMatchesTryAgainBinding extends ViewDataBinding {
 
     @NonNull
     public static LvMatchesTryAgainBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Delegates with no parent, so the view is returned detached.
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
 
     @NonNull
@@ -70,10 +70,10 @@ public abstract class LvMatchesTryAgainBinding extends ViewDataBinding {
     }
 
     public static LvMatchesTryAgainBinding bind(@NonNull View view) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // A null component goes on, so the default read above has no effect on the result.
-        return bind(view, null);
+        // The default component read above goes on.
+        return bind(view, defaultComponent);
     }
 
     @Deprecated
