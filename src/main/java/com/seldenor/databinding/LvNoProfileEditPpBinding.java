@@ -34,10 +34,10 @@ public abstract class LvNoProfileEditPpBinding extends ViewDataBinding {
     @NonNull
     public static LvNoProfileEditPpBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // A null component is forwarded, so the default read above has no effect on the result.
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component read above is forwarded.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     @NonNull
@@ -51,10 +51,10 @@ public abstract class LvNoProfileEditPpBinding extends ViewDataBinding {
 
     @NonNull
     public static LvNoProfileEditPpBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and never attaches.
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
 
     @NonNull
@@ -66,10 +66,10 @@ public abstract class LvNoProfileEditPpBinding extends ViewDataBinding {
     }
 
     public static LvNoProfileEditPpBinding bind(@NonNull View view) {
-        // the default component is read, but no component is passed on
+        // the default component is read and passed on
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // A null component goes on, so the default read above goes unused.
-        return bind(view, null);
+        // The default component read above goes on.
+        return bind(view, defaultComponent);
     }
 
     @Deprecated
