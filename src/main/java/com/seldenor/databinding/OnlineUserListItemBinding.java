@@ -57,12 +57,12 @@ public abstract class OnlineUserListItemBinding extends ViewDataBinding {
         this.onlineUserHolder = onlineUserHolder;
     }
     /**
-     * Passes a null binding component to the four-argument form. When attachToRoot is true, the
+     * Passes the default binding component to the four-argument form. When attachToRoot is true, the
      * new view is added to root.
      */
     public static OnlineUserListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
     /**
      * Inflates with no parent and without attaching. The root element's layout_ attributes
@@ -70,7 +70,7 @@ public abstract class OnlineUserListItemBinding extends ViewDataBinding {
      */
     public static OnlineUserListItemBinding inflate(LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
     @Deprecated
     public static OnlineUserListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -81,12 +81,12 @@ public abstract class OnlineUserListItemBinding extends ViewDataBinding {
         return (OnlineUserListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.online_user_list_item, null, false, bindingComponent);
     }
     /**
-     * view should be the root inflated from online_user_list_item. Binding with no component goes
+     * view should be the root inflated from online_user_list_item. Binding with the default component goes
      * through the two-argument form.
      */
     public static OnlineUserListItemBinding bind(View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
     @Deprecated
     public static OnlineUserListItemBinding bind(View view, Object bindingComponent) {
