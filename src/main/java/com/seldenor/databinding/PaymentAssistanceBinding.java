@@ -38,18 +38,18 @@ public abstract class PaymentAssistanceBinding extends ViewDataBinding {
         this.tvChatnow = tvChatnow;
     }
     /**
-     * Passes a null binding component. When attachToRoot is true, the new view is added to root.
+     * Passes the default binding component. When attachToRoot is true, the new view is added to root.
      */
     public static PaymentAssistanceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
     /**
      * Inflates with no parent and without attaching it anywhere.
      */
     public static PaymentAssistanceBinding inflate(LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
     @Deprecated
     public static PaymentAssistanceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -64,7 +64,7 @@ public abstract class PaymentAssistanceBinding extends ViewDataBinding {
      */
     public static PaymentAssistanceBinding bind(View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
     @Deprecated
     public static PaymentAssistanceBinding bind(View view, Object bindingComponent) {
