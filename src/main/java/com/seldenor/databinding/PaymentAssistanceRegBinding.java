@@ -38,18 +38,18 @@ public abstract class PaymentAssistanceRegBinding extends ViewDataBinding {
         this.tvChatnowReg = tvChatnowReg;
     }
     /**
-     * Passes a null binding component. When attachToRoot is true, the new view is added to root.
+     * Passes the default binding component. When attachToRoot is true, the new view is added to root.
      */
     public static PaymentAssistanceRegBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
     /**
      * Inflates with no parent and without attaching it anywhere.
      */
     public static PaymentAssistanceRegBinding inflate(LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
     @Deprecated
     public static PaymentAssistanceRegBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -64,7 +64,7 @@ public abstract class PaymentAssistanceRegBinding extends ViewDataBinding {
      */
     public static PaymentAssistanceRegBinding bind(View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
     @Deprecated
     public static PaymentAssistanceRegBinding bind(View view, Object bindingComponent) {
