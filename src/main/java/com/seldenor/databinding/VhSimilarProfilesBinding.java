@@ -16,13 +16,13 @@ import com.seldenor.R;
 public abstract class VhSimilarProfilesBinding extends ViewDataBinding {
 
     public static VhSimilarProfilesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     public static VhSimilarProfilesBinding inflate(LayoutInflater inflater) {
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, defaultComponent);
     }
 
     @Deprecated
@@ -36,8 +36,8 @@ public abstract class VhSimilarProfilesBinding extends ViewDataBinding {
     }
 
     public static VhSimilarProfilesBinding bind(View view) {
-        DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return bind(view, defaultComponent);
     }
 
     @Deprecated
