@@ -74,7 +74,7 @@ public abstract class VpTrustbadgeItemBinding extends ViewDataBinding {
     @NonNull
     public static VpTrustbadgeItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
     @NonNull
     @Deprecated
@@ -85,7 +85,7 @@ public abstract class VpTrustbadgeItemBinding extends ViewDataBinding {
     @NonNull
     public static VpTrustbadgeItemBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, defaultComponent);
     }
     @NonNull
     @Deprecated
@@ -97,7 +97,7 @@ public abstract class VpTrustbadgeItemBinding extends ViewDataBinding {
      */
     public static VpTrustbadgeItemBinding bind(@NonNull View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, defaultComponent);
     }
     @Deprecated
     public static VpTrustbadgeItemBinding bind(@NonNull View view, @Nullable Object component) {
