@@ -5,12 +5,14 @@ import static com.seldenor.edit.Screens.pick;
 import static com.seldenor.edit.Screens.settle;
 import static com.seldenor.edit.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import com.seldenor.R;
 import com.seldenor.StandIn;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -138,6 +141,25 @@ public class EditProfileTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void backWithUnsavedEditsAsksBeforeClosing() throws Exception {
+        Activity own = openOwnProfile();
+        StartDriver.click(own, "fmly_det_Layout");
+        Activity edit = driver.next();
+        assertTrue(waitFor(() -> StartDriver.view(edit, "edit_famil_value") != null
+                && ((android.widget.TextView) StartDriver.view(edit, "edit_famil_value")).getText().length() > 0));
+        StartDriver.click(edit, "edit_famil_value");
+        pick(edit, "Moderate");
+        // The picker slides away before back is pressed.
+        StartDriver.settle(edit);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        StartDriver.idle();
+        // The discard question is asked, and the form stays open until it is answered.
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(edit.isFinishing());
     }
 
     @Test
