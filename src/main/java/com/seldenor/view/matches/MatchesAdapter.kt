@@ -1586,11 +1586,11 @@ class MatchesAdapter() : androidx.recyclerview.widget.RecyclerView.Adapter<Recyc
 
                 if (promoCard.TYPE.equals("AddOnPromo", ignoreCase = true)) {
                     AppState.getInstance().is_banner_removed = true
-                    if (promoCard.TemplateList.PCKID.equals("101"))
+                    if (promoCard.TemplateList.PCKID == "101")
                         AnalyticsManager.sendEvent("UpgradePromoBanner", "Listview-ProfileHighlighter-NRI-$faScreenName", "Clicked")
-                    else if (promoCard.TemplateList.PCKID.equals("54"))
+                    else if (promoCard.TemplateList.PCKID == "54")
                         AnalyticsManager.sendEvent("UpgradePromoBanner", "Listview-AstroMatch-NRI-$faScreenName", "Clicked")
-                    else if (promoCard.TemplateList.PCKID.equals("270"))
+                    else if (promoCard.TemplateList.PCKID == "270")
                         AnalyticsManager.sendEvent("UpgradePromoBanner", "Listview-TopPlacement-NRI-$faScreenName", "Clicked")
 
                     var url = promoCard.TemplateList.URL
