@@ -378,9 +378,10 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                 return true;
             } else {
                 // When the form has been edited, back shows a discard alert instead of finishing.
-                // Even after handling it this way, the event still goes to super.onKeyDown.
+                // The event is then consumed so it does not reach super.onKeyDown.
                 if (AppState.getInstance().EditFromChanged) {
                     Show_Common_Alert_Dialog.showAlertDialogForEditCancel(getString(R.string.edit_close_alert), this);
+                    return true;
                 } else {
                     setResult(RESULT_CANCELED);
                     finish();
@@ -915,6 +916,16 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
                 if (Config.getInstance().isNetworkAvailable()) {
                     edit_try_again_layout.setVisibility(View.GONE);
                     edit_try_again_layout.setOnClickListener(null);
+                    StringBuilder religionUrl = new StringBuilder();
+                    UiUtils.appendMatriIdAndString(religionUrl, "~");
+                    ApiClient.getInstance().enqueueRequest(RetroApiCall.fetchprofilereligion(religionUrl.append(Constants.APPVERSIONCODE).toString(),
+                            Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("editpproffetch",
+                            new String[]{"3", "editpproffetch"}))), mListener, 1029);
+                    StringBuilder dobUrl = new StringBuilder();
+                    UiUtils.appendMatriIdAndString(dobUrl, "~");
+                    ApiClient.getInstance().enqueueRequest(RetroApiCall.genhoroscopedet(
+                            dobUrl.append(Constants.APPVERSIONCODE).toString(),
+                            Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl("OWN_DOB", new String[0]))), mListener, 1137);
                 }
                 break;
 
@@ -1131,10 +1142,10 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
             subRasiArrayList.clear();
         }
         subRasiArrayList = new ArrayList<>();
-        if (STARID != 0) {
+        if (STARID != 0 && domainRasiMap != null) {
             // domainRasiMap is keyed by the star id as text. It and rasiWholeMap are filled only
-            // by the religion response (1029); a star picked before that response arrives, or a
-            // star missing from the map, throws here.
+            // by the religion response (1029); a star picked before that response arrives gets
+            // only the select entry, and a star missing from the map throws here.
             ArrayList<String> arrayList = domainRasiMap.get(UiUtils.newBuilderFrom("").append(STARID).toString());
             for (String arrayListItem : arrayList) {
                 // Each raasi id is parsed as an integer and named through rasiWholeMap; an id
