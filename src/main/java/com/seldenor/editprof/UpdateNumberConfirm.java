@@ -539,10 +539,9 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                         baseResponse = errorMessageResponse;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
 
-                    // baseResponse stays null if parseBody throws, so reading RESPONSECODE here
-                    // depends on the parse succeeding.
                     if (baseResponse.RESPONSECODE == 1 &&baseResponse.ERRCODE == 0) {
                         Config.getInstance().showToast(getApplicationContext(),getResources().getString(R.string.reg_pin_verify_content));
                     } else if (errorMessageResponse.ERRMSG != null) {
@@ -555,6 +554,7 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                         baseResponse = ApiClient.getInstance().parseBody(response,GenericResponse.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
 
                     if(baseResponse.RESPONSECODE == 1 && baseResponse.ERRCODE == 0){
@@ -614,13 +614,14 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                         baseResponse=outputMessageResponse;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
 
                     if(baseResponse.RESPONSECODE == 1 && baseResponse.ERRCODE == 0) {
 
-                        // The server message is shown only when it is an empty string. Any other
-                        // message, including null, falls through to the default success handling.
-                        if (outputMessageResponse.OUTPUTMESSAGE != null && outputMessageResponse.OUTPUTMESSAGE.equals(""))
+                        // The server message is shown only when it is non-empty. A null or empty
+                        // message falls through to the default success handling.
+                        if (outputMessageResponse.OUTPUTMESSAGE != null && !outputMessageResponse.OUTPUTMESSAGE.equals(""))
                             Config.getInstance().showToast(getApplicationContext(),outputMessageResponse.OUTPUTMESSAGE);
                         else {
                             String incomplete_register = (String) new PreferenceHelper().getValueOrDefault("REG_VERIFY_INCOMPLETE", "0");
