@@ -318,6 +318,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
             try
             {
                 progressBar.setVisibility(View.GONE);
+                cancelPullToRefresh();
                 TryAgain.setVisibility(View.VISIBLE);
                 TryAgain.setEnabled(true);
                 ((TextView)tryagain_button_search.findViewById(R.id.try_again_text_view1)).setText(getResources().getString(R.string.srch_no_profiles_notes));
@@ -398,8 +399,11 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
                 try {
                     // An offset of 0 means the first page or a refresh, so the old rows are
                     // dropped. Later pages append to the existing list.
-                    if (ST_LIMIT == 0)
+                    if (ST_LIMIT == 0) {
                         notesDetailsArrayList = new ArrayList<NotesResponse.NoteItem>();
+                        if (adapter != null)
+                            refreshAdapter();
+                    }
                     // Restores the saved scroll position, because a new adapter is set below on
                     // every page.
                     notes_listView.scrollToPosition(mCurrentX);
@@ -456,7 +460,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
                         }
                         else {
                             // An empty list in a success response shows the no-notes panel. Rows
-                            // already on screen are not cleared.
+                            // from earlier pages are not cleared.
                             notes_label.setVisibility(View.GONE);
                             progressBar.setVisibility(View.GONE);
                             TryAgain.setVisibility(View.VISIBLE);
@@ -500,6 +504,9 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
                         // replaces multiselect_list with an empty list.
                         if(multiselect_list.size()>0) {
                             notesDetailsArrayList.removeAll(multiselect_list);
+                            Total_results -= multiselect_list.size();
+                            ST_LIMIT = Math.max(0, ST_LIMIT - multiselect_list.size());
+                            previousStLimit -= multiselect_list.size();
                             adapter.notifyDataSetChanged();
                         }
 
