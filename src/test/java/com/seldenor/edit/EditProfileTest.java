@@ -104,6 +104,21 @@ public class EditProfileTest {
     }
 
     @Test
+    public void theSistersMarriedPickerOffersEverySister() throws Exception {
+        Activity own = openOwnProfile();
+        StartDriver.click(own, "fmly_det_Layout");
+        Activity edit = driver.next();
+        assertTrue(waitFor(() -> StartDriver.view(edit, "edit_no_sisters") != null
+                && ((android.widget.TextView) StartDriver.view(edit, "edit_no_sisters")).getText().length() > 0));
+        StartDriver.click(edit, "edit_no_sisters");
+        pick(edit, "3");
+        // All three married is a count the form's check accepts, so the picker offers it.
+        StartDriver.click(edit, "edit_sisters_married");
+        pick(edit, "3");
+        assertEquals("3", ((android.widget.TextView) StartDriver.view(edit, "edit_sisters_married")).getText().toString());
+    }
+
+    @Test
     public void basicDetailsNeedTheNameAndReadBackEdited() throws Exception {
         Activity own = openOwnProfile();
         StartDriver.click(own, "bas_det_Layout");
