@@ -128,6 +128,23 @@ public class SectionsTest {
         assertTrue(StartDriver.visibleText(own).toString(), StartDriver.visibleText(own).contains("Cooking, Travelling"));
     }
 
+    /** Opened offline, the saved hobbies never come in: a tapped category offers the retry. */
+    @Test
+    public void hobbiesTappedOfflineOfferTheRetry() throws Exception {
+        android.net.ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            Activity edit = driver.start(new Intent(RuntimeEnvironment.getApplication(), ActivityEditProfile.class)
+                    .putExtra("editpart", 8).putExtra("fromUnifiedInbox", 1));
+            settle(700);
+            StartDriver.click(edit, "edit_hobies");
+            assertTrue(StartDriver.shows(StartDriver.view(edit, "try_again_layout")));
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
+    }
+
     /** As the own-details prompt opens it (ViewProfileViewModel.showSelfPcsPopup, "hobbies"): each category saved in turn. */
     @Test
     public void addHobbiesPromptSavesEachCategory() throws Exception {
