@@ -195,6 +195,9 @@ class NotesActivity : AppCompatActivity(),Observer,LifecycleOwner, NotesItemAdap
                                 // equals by value, equal duplicates elsewhere in the list would be
                                 // removed as well.
                                 notesDetailsArrayList?.removeAll(deleteNotes)
+                                totalResults -= deleteNotes.size
+                                notesViewModel.startLimit -= deleteNotes.size
+                                previousStLimit -= deleteNotes.size
                                 selectedPositions?.clear()
                             }
                             notesAdapter.notifyDataSetChanged()
@@ -342,6 +345,8 @@ class NotesActivity : AppCompatActivity(),Observer,LifecycleOwner, NotesItemAdap
         // no longer match the rebuilt list.
         mActionMode?.finish()
         notesViewModel.getNotes()
+        // Offline, getNotes sends nothing, so no response will stop the spinner.
+        if (!ConstantsNew.isNetworkAvailable()) cancelPullToRefresh()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
