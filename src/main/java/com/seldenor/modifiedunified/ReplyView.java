@@ -1,11 +1,9 @@
 package com.seldenor.modifiedunified;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -45,8 +43,7 @@ public class ReplyView extends AppCompatActivity implements ResultCallback, View
         setTitle(getIntent().getStringExtra("MEMBERNAME"));
         ((TextView) findViewById(R.id.reply_view_name)).setText(getIntent().getStringExtra("MEMBERNAME"));
         ((TextView) findViewById(R.id.reply_view_message)).setText(Constants.fromAppHtml(getIntent().getStringExtra("MEMBERMESSAGE")));
-        Bitmap photo = getIntent().getParcelableExtra("imagebitmap");
-        if (photo != null) ((ImageView) findViewById(R.id.reply_view_photo)).setImageBitmap(photo);
+        Constants.loadGlideImage(this, getIntent().getStringExtra("MEMBERPHOTO"), findViewById(R.id.reply_view_photo), R.drawable.ic_male_avatar_bg, R.drawable.ic_male_avatar_bg, 1);
         Bundle bundle = getIntent().getBundleExtra("BUNDLESTRING");
         actions = bundle == null ? null : ApiClient.getInstance().createGson().fromJson(bundle.getString("BUNDLEDATA"), Communication.class);
         Button primary = findViewById(R.id.reply_view_primary);
