@@ -65,6 +65,8 @@ public class MemberAlsoViewedAdapter extends RecyclerView.Adapter<MemberAlsoView
             viewHolder.view_similar_name.setText(Constants.fromAppHtml(name));
             if (profile.AGEHEIGHT != null && !profile.AGEHEIGHT.isEmpty() && !profile.AGEHEIGHT.equalsIgnoreCase("-"))
                 viewHolder.view_similar_txt.setText(Constants.fromAppHtml(profile.AGEHEIGHT));
+            else
+                viewHolder.view_similar_txt.setText("");
             if (profile.PHOTOURL != null && profile.PHOTOURL.length > 0)
                 Constants.loadGlideImage(mContext, profile.PHOTOURL[0], viewHolder.view_similar_img, -1, R.color.grey, 5);
             else
