@@ -15,6 +15,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -195,6 +197,28 @@ public class PhotosTest {
         GridView grid = (GridView) StartDriver.view(manage, "manage_photo_grid");
         assertTrue(driver.waitFor(() -> grid.getChildCount() == 2 && near(centre(grid.getChildAt(1).findViewById(R.id.imgQueue)), MediaStoreStandIn.COLOR), WAIT));
         assertTrue(StartDriver.shows(grid.getChildAt(1)));
+    }
+
+    @Test
+    public void nextTappedAgainOnceTheNetworkIsBackOpensTheUpload() throws Exception {
+        MediaStoreStandIn.add("Camera");
+        loggedIn(driver, server, MEMBER);
+        Activity addPhoto = driver.start(new Intent(RuntimeEnvironment.getApplication(), AddPhotoScreen.class));
+        GridView albums = (GridView) StartDriver.view(addPhoto, "fragment_create_gallery_listview");
+        albums.getAdapter().getView(0, null, albums).performClick();
+        Activity choose = driver.next();
+        GridView pictures = (GridView) StartDriver.view(choose, "gridGallery");
+        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.imgQueue).performClick();
+        // Next with no network does nothing; once the network is back, Next opens the upload.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(choose).clickMenuItem(R.id.gallery_upload);
+        assertEquals(null, driver.next());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        shadowOf(choose).clickMenuItem(R.id.gallery_upload);
+        Activity upload = driver.next();
+        assertTrue(String.valueOf(upload), upload instanceof MultipleImageUploadActivity);
     }
 
     @Test
