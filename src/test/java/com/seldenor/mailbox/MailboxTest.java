@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seldenor.R;
@@ -22,6 +24,7 @@ import com.seldenor.StartLogin;
 import com.seldenor.home.HomeScreen;
 import com.seldenor.photo.MediaStoreStandIn;
 import com.seldenor.photo.PhotosTest;
+import com.seldenor.modifiedunified.ReplyView;
 import com.seldenor.modifiedunified.UniMoreConversationActivity;
 import com.seldenor.viewprofile.EIActivity;
 import com.seldenor.viewprofile.PMActivity;
@@ -150,6 +153,17 @@ public class MailboxTest {
         Activity arjun = mailbox("M1000002");
         StartDriver.click(arjun, "acceptedCardTxt");
         assertTrue(StartDriver.visibleText(arjun).toString(), await(() -> shows(arjun, "Priya Raman replied to you")));
+    }
+
+    @Test
+    public void aMessageReadInFullShowsTheSendersPhoto() throws Exception {
+        Activity home = mailbox("M1000001");
+        assertTrue(await(() -> shows(home, "Arjun Kumar sent you a message")));
+        StartDriver.click(home, "mbMessageTxt");
+        Activity message = driver.next();
+        assertTrue(String.valueOf(message), message instanceof ReplyView);
+        ImageView photo = message.findViewById(R.id.reply_view_photo);
+        assertTrue(await(() -> photo.getDrawable() instanceof BitmapDrawable));
     }
 
     @Test
