@@ -144,6 +144,8 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
+            if (savedInstanceState != null && savedInstanceState.getString("mCameraFile") != null)
+                mCameraFile = new File(savedInstanceState.getString("mCameraFile"));
             // This is called before setContentView so the window flag is in place before any photo
             // is drawn.
             Constants.disableScreenshot(AddPhotoScreen.this);
@@ -246,6 +248,13 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
         // The authority string must match a FileProvider declared for this app. Otherwise
         // getUriForFile throws and the camera is not started.
         return FileProvider.getUriForFile(this, "com.seldenor.provider", mCameraFile);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null)
+            outState.putString("mCameraFile", mCameraFile.getAbsolutePath());
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
@@ -400,9 +409,8 @@ public class AddPhotoScreen extends BaseActivityNew implements View.OnClickListe
                     try {
                         ArrayList<Uri> uriList = new ArrayList<Uri>();
                         uriList.add(0, mAppState.PhotoUri);
-                        // mCameraFile is set only in createUriForCameraIntent. If this activity
-                        // was recreated while the camera was open, it is null here and the catch
-                        // block handles it.
+                        // mCameraFile is set in createUriForCameraIntent and kept across a
+                        // recreation while the camera is open.
                         File file = new File(mCameraFile.getAbsolutePath());
                         // Size is in whole kilobytes, so a file under 1024 bytes (for example 800
                         // bytes gives 0) counts as a failed capture and takes the relaunch path.
