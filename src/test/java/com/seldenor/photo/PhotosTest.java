@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,10 +49,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,8 +64,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 
 /** Adding photos and managing them (ManagePhotos, opened from the drawer and the web apps). */
@@ -76,9 +81,10 @@ public class PhotosTest {
     private final StartDriver driver = new StartDriver();
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = StandIn.start();
         MediaStoreStandIn.install();
+        forgetFileRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
@@ -409,5 +415,43 @@ public class PhotosTest {
         assertTrue(driver.waitFor(() -> StartDriver.lastToast().equals(uploaded), WAIT));
         managePhotos(1);
         keepsPicture(server.server().upload(server.member("M1000003").photos.get(0)), 480, 480, Color.rgb(200, 120, 90));
+    }
+
+    @Test
+    public void photoTakenWhileThePhoneTurnsStillGoesToTheUpload() throws Exception {
+        loggedIn(driver, server, "M1000003");
+        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cameraApp, capturing);
+
+        // The member opens the camera from the add-photo step after the registration.
+        ActivityController<AddPhotoAfterRegistration> step = Robolectric.buildActivity(AddPhotoAfterRegistration.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddPhotoAfterRegistration.class)).setup();
+        StartDriver.click(step.get(), "take_picture");
+        ShadowActivity.IntentForResult capture = shadowOf(step.get()).getNextStartedActivityForResult();
+        assertEquals(capture.intent, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        File[] taken = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        Bitmap shot = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.rgb(200, 120, 90));
+        try (FileOutputStream out = new FileOutputStream(taken[taken.length - 1])) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // The phone turns while the camera app is open; the picture comes back to the new screen.
+        Activity turned = step.recreate().get();
+        shadowOf(turned).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        StartDriver.idle();
+
+        Activity upload = driver.next();
+        assertTrue(String.valueOf(upload), upload instanceof MultipleImageUploadActivity);
+        assertTrue(turned.isFinishing());
+    }
+
+    /** FileProvider keeps the file roots it first read (a static), but each test has its own files folder. */
+    static void forgetFileRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }
