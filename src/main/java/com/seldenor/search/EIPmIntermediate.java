@@ -307,10 +307,10 @@ public class EIPmIntermediate extends BaseActivityNew implements ResultCallback,
                 }
             }, 4000);
 
-            // Runs right away rather than after the delay, so it reads the row at getPosition from
-            // EiPmResultSet before any later removal.
+            // Runs right away rather than after the delay, so it reads the id saved at tap time
+            // before any later undo clears it.
             if ((Photo_allow != null && Photo_allow.equals("1"))) {
-                Constants.PhotoAllowAPI(EiPmResultSet.get(getPosition).PROFILE.MATRIID, mListener, RetroApiCall);
+                Constants.PhotoAllowAPI(EIParams.MATRIID, mListener, RetroApiCall);
             }
         } else if (resultCode == 1374) {
             // Result codes 1374, 1377 and 1378 are passed on to the adapter. Codes 1377 and 1378
