@@ -45,6 +45,7 @@ import app.model.PaymentPackagesResponse;
 import app.payment.PaymentSettings;
 import app.prefs.PreferenceHelper;
 import app.text.UiUtils;
+import java.util.Arrays;
 
 public class ChooseSixMonthsFrag extends Fragment implements View.OnClickListener {
     // argument key for the page position
@@ -926,9 +927,8 @@ public class ChooseSixMonthsFrag extends Fragment implements View.OnClickListene
 
     /**
      * Redraws the benefit rows from a "~"-separated text list and a matching "~"-separated
-     * icon-key list, paired by index. The icon list needs at least as many entries as the text
-     * list, or images_details2[i] throws. An empty or null benefits string leaves both containers
-     * cleared.
+     * icon-key list, paired by index. A benefit with no icon key gets the bullet icon. An empty or
+     * null benefits string leaves both containers cleared.
      */
     private void displaypackagebenifits(String classic_packages_benifits, String pkgbenifitimg){
 
@@ -944,6 +944,10 @@ public class ChooseSixMonthsFrag extends Fragment implements View.OnClickListene
                 String images_details[] = classic_packages_benifits.split("~");
                 // pkgbenifitimg must be non-null here, or split throws NullPointerException.
                 String images_details2[] = pkgbenifitimg.split("~");
+                // Benefits with no icon key get an empty one, which draws the bullet icon.
+                int given = images_details2.length;
+                images_details2 = Arrays.copyOf(images_details2, Math.max(given, images_details.length));
+                Arrays.fill(images_details2, given, images_details2.length, "");
                 int i = 0;
                 for (String TWOIteam : images_details) {
 
@@ -962,13 +966,12 @@ public class ChooseSixMonthsFrag extends Fragment implements View.OnClickListene
                     // benefits marked with "@^@" are shown struck through
                     if (TWOIteam.contains("@^@")) {
                         // The marker is removed after HTML conversion, and the strike spans the
-                        // whole plain-text length. That length must not exceed the re-parsed text,
-                        // or setSpan throws.
+                        // whole re-parsed text shown in the view.
                         String atText = Constants.fromAppHtml(TWOIteam).toString().replace("@^@","");
                         StrikethroughSpan STRIKETHROUGHSPAN = new StrikethroughSpan();
                         beenifit_details.setText(Constants.fromAppHtml(atText), TextView.BufferType.SPANNABLE);
                         Spannable spannable = (Spannable) beenifit_details.getText();
-                        spannable.setSpan(STRIKETHROUGHSPAN, 0, atText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(STRIKETHROUGHSPAN, 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         beenifit_details.setText(Constants.fromAppHtml(TWOIteam));
 
