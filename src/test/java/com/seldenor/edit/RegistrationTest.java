@@ -221,6 +221,20 @@ public class RegistrationTest {
         assertTrue(shown.toString(), StartDriver.view(reg, "regSubmitTwo") == null);
     }
 
+    @Test
+    public void aBirthDateHalfPickedAgainAfterTheGenderChangesAsksForTheDate() throws Exception {
+        Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
+        pageOne(reg, "Anjali Menon", "9876500006");
+        // The other gender clears the birth date; only a day is picked again.
+        tap(reg, "regGenderMale");
+        select(reg, "dobDate", "14");
+        tap(reg, "regSubmitOne");
+        settle(1500);
+        driver.show(reg, "reg-half-dob");
+        assertTrue(StartDriver.visibleText(reg).toString(), StartDriver.view(reg, "regSubmitTwo") == null);
+        assertEquals("Please select the date of birth", ((TextView) StartDriver.view(reg, "errDobTxt")).getText().toString());
+    }
+
     /** Registration opened and filled up to the PIN page, for a member registering herself. */
     private Activity upToThePin(String name, String mobile) throws Exception {
         Activity reg = driver.start(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class));
