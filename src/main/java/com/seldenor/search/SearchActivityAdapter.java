@@ -1601,7 +1601,7 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Binds the payment banner. Later blocks override earlier ones: renewal, then expiry image,
-     * then renewal text, which hides the image again. paymentmatchespromo must not be null.
+     * then renewal text, which hides the image again. paymentmatchespromo may be null.
      */
     private void setBanner(ViewHolderListBanner _bannerholer, int position) {
 
@@ -1610,10 +1610,10 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         else
             GAVariables.EVENT_PRE_ACTION = "Matches-List";
         membertype = AppState.getInstance().getMemberType();
-        if (!AppState.getInstance().paymentmatchespromo.equalsIgnoreCase(""))
+        if (AppState.getInstance().paymentmatchespromo != null && !AppState.getInstance().paymentmatchespromo.equalsIgnoreCase(""))
             _bannerholer.linear_search_img_promo.setVisibility(View.GONE);
 
-        if (AppState.getInstance().PAYMENTPROMOTYPE != 2 && !AppState.getInstance().paymentmatchespromo.equalsIgnoreCase("")) {
+        if (AppState.getInstance().PAYMENTPROMOTYPE != 2 && AppState.getInstance().paymentmatchespromo != null && !AppState.getInstance().paymentmatchespromo.equalsIgnoreCase("")) {
 
             if (AppState.getInstance().rand == 1) {
                 _bannerholer.linear_search_img_promo.setVisibility(View.VISIBLE);
@@ -1718,8 +1718,9 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 _eiholer.eipromoimg.setImageDrawable(this.activity.getDrawable(R.drawable.add_photo_m_75x75_avatar));
             }
             _eiholer.call_now.setText(this.activity.getResources().getString(R.string.contextual_callnow_btn));
-            // The tapped promo is read again from the current index when clicked, not captured at
-            // bind time, so it can differ if other slots were laid out meanwhile.
+            // The tapped promo index is captured at bind time, so it stays the one shown in this
+            // row even if other slots are laid out meanwhile.
+            final int promoIndex = acceptpromoshowedcount;
             _eiholer.eipromo.setOnClickListener(new SearchAdapterClick(position) {
 
                 @Override
@@ -1727,8 +1728,8 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
                             if (membertype.equals("F")) {
-                                ((SearchResultActivity) activity).AcceptPromo(AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).NAME,
-                                        AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO, 1);
+                                ((SearchResultActivity) activity).AcceptPromo(AppState.getInstance().Acceptedpromolist.get(promoIndex).NAME,
+                                        AppState.getInstance().Acceptedpromolist.get(promoIndex).PHOTO, 1);
                             }
                         }
                     });
@@ -1770,6 +1771,7 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 _eipendingholer.eipendingpromoimg.setImageDrawable(this.activity.getDrawable(R.drawable.add_photo_m_75x75_avatar));
             }
             _eipendingholer.pending_view_phone_num.setText(this.activity.getResources().getString(R.string.contextual_viewphone_btn));
+            final int promoIndex = pendingpromoshowedcount;
             _eipendingholer.eipendingpromo.setOnClickListener(new SearchAdapterClick(position) {
 
                 @Override
@@ -1777,8 +1779,8 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
                             if (membertype.equals("F")) {
-                                ((SearchResultActivity) activity).AcceptPromo(AppState.getInstance().Pendingpromolist.get(pendingpromoshowedcount).NAME,
-                                        AppState.getInstance().Pendingpromolist.get(pendingpromoshowedcount).PHOTO, 2);
+                                ((SearchResultActivity) activity).AcceptPromo(AppState.getInstance().Pendingpromolist.get(promoIndex).NAME,
+                                        AppState.getInstance().Pendingpromolist.get(promoIndex).PHOTO, 2);
                             }
                         }
                     });
