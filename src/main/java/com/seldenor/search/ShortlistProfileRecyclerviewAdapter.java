@@ -638,8 +638,11 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
                         }
                     }
                 } else {
-                    // Card mode uses dataPosition directly, with only the banner offsets applied.
-                    // It has no header or suggestion offset and no bounds check.
+                    // Card mode uses dataPosition with the banner offsets and the suggestion offset
+                    // applied. It has no header offset and no bounds check.
+                    if (AppState.getInstance().POST_EI_SUGGESTIONS > 0 && position > AppState.getInstance().POST_EI_SUGGESTIONS) {
+                        dataPosition = dataPosition - 1;
+                    }
                     ViewHolderCard holderCard = (ViewHolderCard) viewHolder;
                     BasicProfile item = data.get(dataPosition);
                     holderCard.TimeReceived.setVisibility(View.GONE);
@@ -861,13 +864,14 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
             GAVariables.EVENT_PRE_ACTION = "Matches-List";
         }
         membertype = AppState.getInstance().getMemberType();
-        // paymentmatchespromo is dereferenced without a null check. getItemViewType only picks
-        // this type after checking it is non-null.
-        if (!AppState.getInstance().paymentmatchespromo.equalsIgnoreCase(""))
+        // paymentmatchespromo can be null here, because the paid banner type is picked without
+        // checking it.
+        if (AppState.getInstance().paymentmatchespromo != null && !AppState.getInstance().paymentmatchespromo.equalsIgnoreCase(""))
             holder.linear_search_img_promo.setVisibility(View.GONE);
         // Every rand branch loads the same image. rand only matters for the click analytics in
         // SearchAdapterClick.
-        if (AppState.getInstance().PAYMENTPROMOTYPE != 2 && !AppState.getInstance().paymentmatchespromo.equalsIgnoreCase("")) {
+        if (AppState.getInstance().PAYMENTPROMOTYPE != 2 && AppState.getInstance().paymentmatchespromo != null
+                && !AppState.getInstance().paymentmatchespromo.equalsIgnoreCase("")) {
             if (AppState.getInstance().rand == 1) {
                 holder.linear_search_img_promo.setVisibility(View.VISIBLE);
                 Constants.loadGlideImage(activity.getApplicationContext(),
@@ -1088,19 +1092,19 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 
             holder.call_now.setText(activity.getResources().getString(R.string.call_nowtxt));
 
+            final int promoIndex = acceptpromoshowedcount;
             holder.eipromo.setOnClickListener(new SearchAdapterClick(position) {
                 @Override
                 public void onClick(View paramAnonymousView) {
 
-                    // The click handler reads acceptpromoshowedcount when it runs, not when it was
-                    // bound. By then the field may hold the index of a row bound later.
+                    // The click handler uses the promo index captured when this row was bound.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
                             if (membertype.equals("F")) {
 
-                                ((SearchResultFragment) fragment).AcceptPromo(AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).NAME, AppState.getInstance().Acceptedpromolist.get(acceptpromoshowedcount).PHOTO, 1);
+                                ((SearchResultFragment) fragment).AcceptPromo(AppState.getInstance().Acceptedpromolist.get(promoIndex).NAME, AppState.getInstance().Acceptedpromolist.get(promoIndex).PHOTO, 1);
                             }
 
                         }
@@ -1157,6 +1161,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 
             holder.pending_view_phone_num.setText(activity.getResources().getString(R.string.view_phno_small));
 
+            final int promoIndex = pendingpromoshowedcount;
             holder.eipendingpromo.setOnClickListener(new SearchAdapterClick(position) {
                 @Override
                 public void onClick(View paramAnonymousView) {
@@ -1167,7 +1172,7 @@ public class ShortlistProfileRecyclerviewAdapter extends RecyclerView.Adapter<Re
 
                             if (membertype.equals("F")) {
 
-                                ((SearchResultFragment) fragment).AcceptPromo(AppState.getInstance().Pendingpromolist.get(pendingpromoshowedcount).NAME, AppState.getInstance().Pendingpromolist.get(pendingpromoshowedcount).PHOTO, 2);
+                                ((SearchResultFragment) fragment).AcceptPromo(AppState.getInstance().Pendingpromolist.get(promoIndex).NAME, AppState.getInstance().Pendingpromolist.get(promoIndex).PHOTO, 2);
                             }
 
                         }
