@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -104,6 +105,22 @@ public class SearchTest {
         String request = results.getIntent().getStringExtra("SEARCH_RESULT_URL");
         assertTrue(request, request.contains("AGESTART=28&AGEEND=35"));
         assertEquals(List.of("M1000008"), results(results));
+    }
+
+    @Test
+    public void aReligionPickedAfterThePhoneIsTurnedFillsTheForm() throws Exception {
+        ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class)).setup();
+        controller.get().showSearch();
+        StartDriver.idle();
+        // The phone is turned: the search tabs come back from their saved state.
+        HomeScreen home = controller.recreate().get();
+        driver.waitFor(() -> StartDriver.view(home, "search_religion") != null, WAIT);
+        StartDriver.click(home, "search_religion");
+        driver.waitFor(() -> textView(home.getWindow().getDecorView(), "Muslim") != null, WAIT);
+        textView(home.getWindow().getDecorView(), "Muslim").performClick();
+        StartDriver.idle();
+        assertTrue(StartDriver.visibleText(home).toString(), StartDriver.visibleText(home).contains(home.getString(R.string.search_religion) + ": Muslim"));
     }
 
     /** The form with the heights from..to picked (keys of the height list: 1 is 4 Ft 0 In). */
