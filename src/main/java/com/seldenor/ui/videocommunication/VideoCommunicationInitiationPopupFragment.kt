@@ -238,6 +238,11 @@ class VideoCommunicationInitiationPopupFragment : BottomSheetDialogFragment() {
         activity!!.finish()
     }
 
+    override fun onDestroyView() {
+        if (pmunRunnable != null) pmunHandler?.removeCallbacks(pmunRunnable!!)
+        super.onDestroyView()
+    }
+
     /* To show undo dialog of ei message */
     private fun showUndo() {
         mBinding.deviceSelectionBgHolder.visibility = View.GONE
