@@ -2,13 +2,18 @@ package com.seldenor.photo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -16,6 +21,8 @@ import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,6 +32,7 @@ import com.seldenor.StartDriver;
 import com.seldenor.StartLogin;
 import com.seldenor.common.Constants;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.trustbadge.EducationBadgeFragment;
 import com.seldenor.trustbadge.TrustBadgeInputActivity;
 import com.seldenor.trustbadge.TrustBadgeTabsActivity;
 import com.seldenor.view.identitybadge.IdentityBadgeActivity;
@@ -38,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,9 +61,10 @@ public class TrustBadgesTest {
     private final StartDriver driver = new StartDriver();
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = StandIn.start();
         MediaStoreStandIn.install();
+        PhotosTest.forgetFileRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
@@ -182,6 +192,44 @@ public class TrustBadgesTest {
         assertTrue(driver.waitFor(tabs::isFinishing, PhotosTest.WAIT));
         assertEquals("Your Education badge is waiting for verification", topLine(driver.next()));
         assertArrayEquals(PhotosTest.bytesOf(document), kept(4));
+    }
+
+    @Test
+    public void cameraAllowedOnTheEducationTabOpensTheCamera() {
+        server.loginAs(MEMBER);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        // The phone's camera app answers the capture.
+        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cameraApp, capturing);
+        Activity tabs = badges(new Intent());
+        assertEquals("Get your ID badge", topLine(tabs));
+        ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(3);
+        StartDriver.settle(tabs);
+        assertEquals("Get your Education badge", topLine(tabs));
+
+        View takePicture = null;
+        for (Fragment page : ((FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
+            if (page instanceof EducationBadgeFragment) takePicture = page.getView().findViewById(R.id.tvTakePic);
+        }
+        assertTrue(StartDriver.shows(takePicture));
+        takePicture.performClick();
+        StartDriver.idle();
+        // The member allows the camera when the phone asks.
+        ShadowActivity.PermissionsRequest asked = shadowOf(tabs).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] allowed = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(allowed, PackageManager.PERMISSION_GRANTED);
+        tabs.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, allowed);
+        StartDriver.idle();
+
+        // The phone's permission dialog was started for a result too; the camera comes after it.
+        ShadowActivity.IntentForResult capture;
+        do capture = shadowOf(tabs).getNextStartedActivityForResult();
+        while (capture != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.intent.getAction()));
+        assertNotNull(capture);
     }
 
     /** The bytes the server keeps of the member's document for a badge (1 ID, 4 Education, as the tabs number them). */
