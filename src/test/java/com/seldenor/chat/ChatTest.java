@@ -27,11 +27,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -150,6 +152,26 @@ public class ChatTest {
         assertTrue(await(() -> rows(messages).contains("Arjun Kumar: Are you there, Priya?")));
         driver.show(window, "chat-from-notification");
         assertNotNull(landing);
+    }
+
+    @Test
+    public void myChatsTurnedSidewaysListEachConversationOnce() throws Exception {
+        connectAs("M1000005");
+        BlockingQueue<Object> kept = new LinkedBlockingQueue<>();
+        other.emit("sendmessage", new JSONObject().put("receiverid", "M1000001").put("message", "Hello Priya"), (io.socket.client.Ack) args -> kept.add(args[0]));
+        assertNotNull(kept.poll(30, TimeUnit.SECONDS));
+        server.loginAs("M1000001");
+        ActivityController<MyChatActivity> chats = Robolectric.buildActivity(MyChatActivity.class).setup();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(await(() -> (list[0] = (RecyclerView) StartDriver.view(chats.get(), "overallUsers")) != null && list[0].getAdapter().getItemCount() == 2));
+
+        // The phone is turned: the screen is made again, its view model kept.
+        chats.recreate();
+        driver.waitFor(() -> false, 3000);
+        list[0] = (RecyclerView) StartDriver.view(chats.get(), "overallUsers");
+        assertEquals(2, list[0].getAdapter().getItemCount());
+        assertTrue(StartDriver.textsOf(list[0].getChildAt(0)).contains("Vikram Reddy"));
+        assertTrue(StartDriver.textsOf(list[0].getChildAt(1)).contains("Arjun Kumar"));
     }
 
     @Test
