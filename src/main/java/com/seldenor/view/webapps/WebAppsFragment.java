@@ -1269,7 +1269,9 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
 
         // The gallery picker opens only with read storage permission. Otherwise permission is
         // requested and the picker is not opened in this call.
-        int permissionCheckStorage = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        String storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
+        int permissionCheckStorage = ContextCompat.checkSelfPermission(getActivity(), storagePermission);
 
         if (permissionCheckStorage == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent();
@@ -1279,7 +1281,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             startActivityForResult(Intent.createChooser(intent, "Select Video"), 101);
         } else {
             ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                    new String[]{storagePermission},
                     202);
         }
 
