@@ -118,6 +118,23 @@ public class AddDetailTest {
         assertEquals("We are a family of teachers", server.member("M1000001").details.get("ABOUTFAMILY"));
     }
 
+    @Test
+    public void passedAwayAfterAnOccupationTakenBackIsSaved() {
+        // As PhotoViewer opens it when the father's occupation is missing.
+        Activity popup = driver.start(new Intent(RuntimeEnvironment.getApplication(), AddDetailPopup.class).putExtra("ADDDETAIL", "2"));
+        assertTrue(waitFor(() -> find(popup.getWindow().getDecorView(), "Business") != null));
+        chip(popup, "occupationRecycleView", "Business");
+        chip(popup, "occupationRecycleView", "Business");
+        View passedAway = StartDriver.view(popup, "PassedAway");
+        assertTrue(StartDriver.shows(passedAway));
+        passedAway.performClick();
+        StartDriver.idle();
+        View next = StartDriver.view(popup, "next");
+        assertTrue(StartDriver.shows(next) && next.isEnabled());
+        next.performClick();
+        assertTrue(waitFor(() -> "6".equals(server.member("M1000001").details.get("fatherocc"))));
+    }
+
     /** Taps the chip that shows text in the list listId. */
     private static void chip(Activity popup, String listId, String text) {
         View row = find(StartDriver.view(popup, listId), text);
