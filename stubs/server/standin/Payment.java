@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public class Payment extends Area {
 
-    /** One package: id, tab, name, duration in days, actual rate, offer rate, benefits ("~"-separated, as the package pages split them). */
+    /** One package: id, tab, name, duration in days, actual rate, offer rate, benefits ("~"-separated, as the package pages split them; "@^@" marks one the package lacks, shown struck through). */
     public static final class Pkg {
         public final int id;
         public final String tab, name, benefits;
@@ -35,7 +35,7 @@ public class Payment extends Area {
     public static final List<Pkg> PACKAGES = List.of(
             new Pkg(322, "1 Month", "Starter Membership", 30, 1500, 1200, "Send 20 personal messages~View 10 phone numbers"),
             new Pkg(1, "3 Months", "Classic Membership", 90, 4500, 3600, "Send unlimited personal messages~View 40 phone numbers"),
-            new Pkg(4, "3 Months", "Classic Advantage Membership", 90, 5400, 4500, "Send unlimited personal messages~View 60 phone numbers~Profile highlighted"),
+            new Pkg(4, "3 Months", "Classic Advantage Membership", 90, 5400, 4500, "Send unlimited personal messages~View 60 phone numbers~Profile highlighted~@^@ Top of search results"),
             new Pkg(13, "3 Months", "Classic Premium Membership", 90, 6300, 5400, "Send unlimited personal messages~View 80 phone numbers~Top of search results"),
             new Pkg(2, "6 Months", "Classic Membership", 180, 7200, 6000, "Send unlimited personal messages~View 80 phone numbers"),
             new Pkg(5, "6 Months", "Classic Advantage Membership", 180, 8400, 7200, "Send unlimited personal messages~View 120 phone numbers~Profile highlighted"),

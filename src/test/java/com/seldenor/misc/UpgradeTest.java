@@ -465,4 +465,41 @@ public class UpgradeTest {
         Activity gateway = Steps.next(driver);
         assertTrue(gateway.getIntent().getStringExtra("PAY_POST_DATA"), gateway.getIntent().getStringExtra("PAY_POST_DATA").contains("&category=" + chosen.id + "&"));
     }
+
+    @Test
+    public void theRegistrationsOneMonthPackageIsTheOnePaidFor() throws Exception {
+        installUpiApp();
+        Steps.loginAs(server, NATIVE);
+        // As the registration opens it (RegistrationVerifyfrag): the packages on one page, without tabs.
+        driver.start(Steps.intent(UpgradeMain.class).putExtra("parentreg", true).putExtra("ENABLEGAMOOGA", 0).putExtra("source", "86"));
+        Activity packages = Steps.next(driver);
+        assertTrue(String.valueOf(packages), packages instanceof ChooseUpgradePackages);
+        driver.show(packages, "registration-packages");
+        android.view.View payNow = onTab(packages, com.seldenor.upgrade.ChooseOneMonthFrag.class, R.id.tvPayNow);
+        assertTrue(StartDriver.shows(payNow));
+        payNow.performClick();
+        StartDriver.idle();
+        Payment.Pkg chosen = Payment.pkg(322);
+        Activity options = cardPage(chosen, "registration-payment");
+        StartDriver.click(options, "razor_pay_cont");
+        List<Payment.Order> orders = Payment.of(server.server()).orders;
+        assertTrue(Steps.waitFor(() -> !orders.isEmpty(), Steps.WAIT));
+        assertEquals(chosen.id, orders.get(0).pkgId);
+    }
+
+    @Test
+    public void aBenefitThePackageLacksShowsStruckThrough() throws Exception {
+        Activity packages = threeMonths();
+        android.view.View card = onTab(packages, com.seldenor.upgrade.ChooseThreeMonthsFrag.class, R.id.classic_advantage3);
+        assertTrue(StartDriver.shows(card));
+        card.performClick();
+        StartDriver.settle(packages);
+        // Classic Advantage lacks what Classic Premium adds ("@^@ Top of search results" on the server).
+        android.widget.TextView lacked = (android.widget.TextView) withText(onTab(packages, com.seldenor.upgrade.ChooseThreeMonthsFrag.class, R.id.calssic_benifits_details), "Top of search results");
+        assertTrue(StartDriver.shows(lacked));
+        android.text.Spanned text = (android.text.Spanned) lacked.getText();
+        android.text.style.StrikethroughSpan[] struck = text.getSpans(0, text.length(), android.text.style.StrikethroughSpan.class);
+        assertEquals(1, struck.length);
+        assertEquals(text.length(), text.getSpanEnd(struck[0]));
+    }
 }
