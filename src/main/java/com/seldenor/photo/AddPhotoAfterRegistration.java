@@ -62,6 +62,8 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("mCameraFile") != null)
+            mCameraFile = new File(savedInstanceState.getString("mCameraFile"));
         Constants.disableScreenshot(this);
         setContentView(R.layout.addphoto_afterregistration);
         photo_recycler_view = findViewById(R.id.photo_recycler_view);
@@ -107,6 +109,13 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
             iv_femalesafety.setVisibility(View.VISIBLE);
             Constants.loadGlideImage(this, AppState.getInstance().addphotoImage, iv_femalesafety, -1, -1, 1);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null)
+            outState.putString("mCameraFile", mCameraFile.getAbsolutePath());
     }
 
     @Override
@@ -220,8 +229,7 @@ public class AddPhotoAfterRegistration extends BaseActivityNew implements View.O
                 AnalyticsManager.sendEvent("AddPhotosEngagement", "RegAddPhoto", "UploadPhotos-Submit");
                 Intent selectedimages = new Intent(this, ChooseProfilePicture.class);
                 selectedimages.putExtra("FromGallery", false);
-                // The selection is collected only at submit time, because getSelectedImages
-                // appends to the adapter's list on each call.
+                // The selection is collected only at submit time.
                 selectedimages.putExtra("all_path", mAdapter.getSelectedImages());
                 selectedimages.putExtra("FromAddPhotoRegis", true);
                 selectedimages.putExtra("AddPhotoPageSource", "AddPhotoAfterRegistration");
