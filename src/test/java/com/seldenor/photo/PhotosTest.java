@@ -373,12 +373,7 @@ public class PhotosTest {
     public void photoTakenWithTheCameraIsCroppedToTheProfilePictureAndListed() throws Exception {
         // A member without a photo: the camera's picture becomes the profile picture.
         loggedIn(driver, server, "M1000003");
-        // The phone's camera app answers the capture.
-        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cameraApp);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cameraApp, capturing);
+        installCameraApp();
 
         Activity addPhoto = driver.start(new Intent(RuntimeEnvironment.getApplication(), AddPhotoScreen.class));
         StartDriver.click(addPhoto, "camera_page");
@@ -420,11 +415,7 @@ public class PhotosTest {
     @Test
     public void photoTakenWhileThePhoneTurnsStillGoesToTheUpload() throws Exception {
         loggedIn(driver, server, "M1000003");
-        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cameraApp);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cameraApp, capturing);
+        installCameraApp();
 
         // The member opens the camera from the add-photo step after the registration.
         ActivityController<AddPhotoAfterRegistration> step = Robolectric.buildActivity(AddPhotoAfterRegistration.class,
@@ -446,6 +437,15 @@ public class PhotosTest {
         Activity upload = driver.next();
         assertTrue(String.valueOf(upload), upload instanceof MultipleImageUploadActivity);
         assertTrue(turned.isFinishing());
+    }
+
+    /** The phone's camera app, which answers the capture. */
+    static void installCameraApp() {
+        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cameraApp, capturing);
     }
 
     /** FileProvider keeps the file roots it first read (a static), but each test has its own files folder. */

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -198,12 +196,7 @@ public class TrustBadgesTest {
     public void cameraAllowedOnTheEducationTabOpensTheCamera() {
         server.loginAs(MEMBER);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        // The phone's camera app answers the capture.
-        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cameraApp);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cameraApp, capturing);
+        PhotosTest.installCameraApp();
         Activity tabs = badges(new Intent());
         assertEquals("Get your ID badge", topLine(tabs));
         ((ViewPager) StartDriver.view(tabs, "vpTrustBadge")).setCurrentItem(3);
