@@ -387,7 +387,7 @@ public class CardPagerAdapter extends PagerAdapter implements ResultCallback {
             int default_currency = 97;
             ArrayList<String> currencyArrayList = new ArrayList<>();
             currArrayKey = new ArrayList<>();
-            Set<Map.Entry<String, String>> currencyTypeDynamicArray = LocalData.getDynamicArray(activity.getApplicationContext(), 111, null, false);
+            Set<Map.Entry<String, String>> currencyTypeDynamicArray = LocalData.getDynamicArray(activity.getApplicationContext(), LocalData.DYN_ARRAY_CURRENCY_INDEX, null, false);
             if (currencyTypeDynamicArray != null && currencyTypeDynamicArray.size() > 0) {
                 spinner_det.setVisibility(View.VISIBLE);
                 for (Map.Entry<String, String> mapEntry1 : currencyTypeDynamicArray) {
@@ -757,7 +757,7 @@ public class CardPagerAdapter extends PagerAdapter implements ResultCallback {
         // The placeholder sits at index 0, so spinner positions run one ahead of
         // annual_income_key_List; that is why the lookup below is by text.
         annualIncomeList.add("-Select-");
-        Set<Map.Entry<String, String>> annualIncomeDynamicArray = LocalData.getDynamicArray(activity.getApplicationContext(), 116, null, false);
+        Set<Map.Entry<String, String>> annualIncomeDynamicArray = LocalData.getDynamicArray(activity.getApplicationContext(), LocalData.DYN_ARRAY_ANNUALINCOME_INDEX, null, false);
         if (annualIncomeDynamicArray != null && annualIncomeDynamicArray.size() > 0) {
             for (Map.Entry<String, String> mapEntry1 : annualIncomeDynamicArray) {
                 annual_income_key_List.add(new ArrayClass(Integer.parseInt(mapEntry1.getKey().toString()), mapEntry1.getValue().toString()));
@@ -775,7 +775,7 @@ public class CardPagerAdapter extends PagerAdapter implements ResultCallback {
         if (activity != null) {
             StarArrayListselect.add(activity.getString(R.string.PCS_SEL_STAR));
         }
-        Set<Map.Entry<String, String>> starTypeDynamicArray = LocalData.getDynamicArray(activity, 14, null, false);
+        Set<Map.Entry<String, String>> starTypeDynamicArray = LocalData.getDynamicArray(activity, LocalData.DYN_ARRAY_STARLIST_INDEX, null, false);
         for (Map.Entry<String, String> mapEntry1 : starTypeDynamicArray) {
             Spanned fromHtml = Constants.fromAppHtml(mapEntry1.getValue().toString());
             starArrayList.add(new ArrayClass(Integer.parseInt(mapEntry1.getKey()), mapEntry1.getValue().toString()));
