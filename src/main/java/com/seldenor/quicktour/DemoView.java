@@ -51,7 +51,7 @@ public class DemoView extends BaseActivityNew {
     private boolean fromSplash = false;
     private Button quicktour_skip_button;
     private ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    private StorageReference storageReference6;
+    private StorageReference storageRoot;
     /**
      * Returns the index offset by i from the current page; for example, on page 2 getItem(1) gives
      * 3.
@@ -126,15 +126,15 @@ public class DemoView extends BaseActivityNew {
 
         // All six entries share the storage root; each page builds its own child path from the
         // entry's position.
-        storageReference6 = FirebaseStorage.getInstance().getReference();
+        storageRoot = FirebaseStorage.getInstance().getReference();
         // Positions start at 1 and match the numbered image files fetched per page; the third
         // argument is the first caption, left empty here.
-        photos.add(new Imagetext(1, storageReference6, "", getResources().getString(R.string.demo6)));
-        photos.add(new Imagetext(2, storageReference6, "", getResources().getString(R.string.demo7)));
-        photos.add(new Imagetext(3, storageReference6, "", getResources().getString(R.string.demo8)));
-        photos.add(new Imagetext(4, storageReference6, "", getResources().getString(R.string.demo9)));
-        photos.add(new Imagetext(5, storageReference6, "", getResources().getString(R.string.demo10)));
-        photos.add(new Imagetext(6, storageReference6, "", getResources().getString(R.string.demo11)));
+        photos.add(new Imagetext(1, storageRoot, "", getResources().getString(R.string.demo6)));
+        photos.add(new Imagetext(2, storageRoot, "", getResources().getString(R.string.demo7)));
+        photos.add(new Imagetext(3, storageRoot, "", getResources().getString(R.string.demo8)));
+        photos.add(new Imagetext(4, storageRoot, "", getResources().getString(R.string.demo9)));
+        photos.add(new Imagetext(5, storageRoot, "", getResources().getString(R.string.demo10)));
+        photos.add(new Imagetext(6, storageRoot, "", getResources().getString(R.string.demo11)));
 
         viewPager = (ViewPager) findViewById(R.id.view_pager1);
         adapter = new ImagePagerAdapter();
@@ -258,7 +258,7 @@ public class DemoView extends BaseActivityNew {
                 try {
                     // For example, position 3 gives "QuickTour/quick_tour_v69_3.webp".
                     String child = "QuickTour/quick_tour_v69_" + photos.get(position).position + ".webp";
-                    StorageReference imgpath = storageReference6.child(child);
+                    StorageReference imgpath = storageRoot.child(child);
                     imgpath.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                         @Override
                         public void onSuccess(Uri uri) {
