@@ -953,8 +953,7 @@ public class NotesMenuActivity extends BaseActivity implements ResultCallback,Sw
 
             View view = LayoutInflater.from(mContext)
                     .inflate(R.layout.notes_menu_item, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
 
