@@ -29,7 +29,7 @@ public class PhonePermissionStepsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Inflates the layout and sets it as the content view through the data-binding helper.
+        // Inflates the layout and sets it as the content view through DataBindingUtil.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_phone_permission);
         setToolbarTitle(getString(R.string.phone_permission));
         // The app name is filled into the string's format argument rather than fixed in the

@@ -2331,7 +2331,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
     @Override
     public void onLowMemory() {
         System.gc();
-        // Clears a cache through the named helper before the platform's low-memory handling runs.
+        // Clears Glide's memory cache before the platform's low-memory handling runs.
         com.bumptech.glide.Glide.get(getApplicationContext()).clearMemory();
         super.onLowMemory();
     }

@@ -40,8 +40,8 @@ public class EliteDetailActivity extends BaseActivity implements View.OnClickLis
 
     private void callService(int promo) {
         StringBuilder builder = new StringBuilder();
-        // The builder is filled by a helper before the version code is appended, so the first
-        // argument is that prefix followed by APPVERSIONCODE.
+        // The builder is filled with the member's id and "~" before the version code is appended,
+        // so the first argument is that prefix followed by APPVERSIONCODE.
         UiUtils.appendMatriIdAndString(builder, "~");
         Call<GenericResponse> call = RetroApiCall.apppromolead(builder.append(Constants.APPVERSIONCODE).toString(),
                 Constants.constructApiUrlMap(new ApiUrlBuilder()
