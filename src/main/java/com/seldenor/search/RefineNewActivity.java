@@ -5040,9 +5040,9 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                         sortRefineDataStore.CASTELIST[sortrefinefor] = new ArrayList<>();
                         sortRefineDataStore.CASTELIST[sortrefinefor].add(0);
                         sortRefineDataStore.displayCaste[sortrefinefor] = getResources().getString(R.string.any);
-                        String str1 = sortRefineDataStore.displayCaste[sortrefinefor];
-                        if (str1.length() > 65) {
-                            String caste_Y = str1.substring(0, 65);
+                        String casteText = sortRefineDataStore.displayCaste[sortrefinefor];
+                        if (casteText.length() > 65) {
+                            String caste_Y = casteText.substring(0, 65);
                             castefilter.setText(fromAppHtml(caste_Y + getResources().getString(R.string.refine_read_more)));
                         } else {
                             castefilter.setText(fromAppHtml(sortRefineDataStore.displayCaste[sortrefinefor]));
@@ -5058,9 +5058,9 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                         sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor] = new ArrayList<>();
                         sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor].add(0);
                         sortRefineDataStore.displaySubcaste[sortrefinefor] = getResources().getString(R.string.any);
-                        String str2 = sortRefineDataStore.displaySubcaste[sortrefinefor];
-                        if (str2.length() > 60) {
-                            String subcaste_Y = str2.substring(0, 60);
+                        String subcasteText = sortRefineDataStore.displaySubcaste[sortrefinefor];
+                        if (subcasteText.length() > 60) {
+                            String subcaste_Y = subcasteText.substring(0, 60);
                             subcastefilter.setText(fromAppHtml(subcaste_Y + getResources().getString(R.string.refine_read_more)));
                         } else {
                             subcastefilter.setText(fromAppHtml(sortRefineDataStore.displaySubcaste[sortrefinefor]));
@@ -5215,10 +5215,10 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
                             sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor] = new ArrayList<>();
                             sortRefineDataStore.SUBCASTEARRAYLIST[sortrefinefor].add(0);
                             sortRefineDataStore.displaySubcaste[sortrefinefor] = getResources().getString(R.string.all_subcastes);
-                            String str1 = sortRefineDataStore.displaySubcaste[sortrefinefor];
+                            String subcasteText = sortRefineDataStore.displaySubcaste[sortrefinefor];
 
-                            if (str1.length() > 60) {
-                                String subcaste_Y = str1.substring(0, 60);
+                            if (subcasteText.length() > 60) {
+                                String subcaste_Y = subcasteText.substring(0, 60);
                                 subcastefilter.setText(fromAppHtml(subcaste_Y + getResources().getString(R.string.refine_read_more)));
                             } else {
                                 subcastefilter.setText(fromAppHtml(sortRefineDataStore.displaySubcaste[sortrefinefor]));
@@ -5469,9 +5469,9 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
 
                             }
 
-                            String str1 = sortRefineDataStore.displaySubcaste[sortrefinefor];
-                            if (str1.length() > 60) {
-                                String subcaste_Y = str1.substring(0, 60);
+                            String subcasteText = sortRefineDataStore.displaySubcaste[sortrefinefor];
+                            if (subcasteText.length() > 60) {
+                                String subcaste_Y = subcasteText.substring(0, 60);
                                 subcastefilter.setText(fromAppHtml(subcaste_Y + getResources().getString(R.string.refine_read_more)));
                             } else {
                                 subcastefilter.setText(fromAppHtml(sortRefineDataStore.displaySubcaste[sortrefinefor]));
