@@ -491,12 +491,12 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
             }
             // An empty mother tongue list passes the size check, so get(0) throws here in that
             // case.
-            int[] listdf = Constants.MotherTongueDomainForGothra.get(sortRefineDataStore.MOTHERTONGUE[sortrefinefor].get(0));
+            int[] gothraDomains = Constants.MotherTongueDomainForGothra.get(sortRefineDataStore.MOTHERTONGUE[sortrefinefor].get(0));
             ArrayList<Integer> gothraList = new ArrayList<>();
-            for (int gothraDomain : listdf) {
-                int[] df2 = Constants.DomainGothra.get(gothraDomain);
-                for (int aMatchDf2 : df2) {
-                    gothraList.add(aMatchDf2);
+            for (int gothraDomain : gothraDomains) {
+                int[] domainGothraIds = Constants.DomainGothra.get(gothraDomain);
+                for (int gothraId : domainGothraIds) {
+                    gothraList.add(gothraId);
                 }
             }
             int myGothra = 0;
@@ -512,10 +512,10 @@ public class RefineNewActivity extends BaseActivity implements View.OnClickListe
 
             Iterator<Integer> iterator = gothraList.iterator();
             while (iterator.hasNext()) {
-                int aMatchDf2 = iterator.next();
+                int gothraId = iterator.next();
                 // Gothra shows when a caste id appears among the gothra ids collected from the
                 // mother tongue's domains.
-                if (sortRefineDataStore.CASTELIST[sortrefinefor].contains(aMatchDf2)) {
+                if (sortRefineDataStore.CASTELIST[sortrefinefor].contains(gothraId)) {
                     sortRefineDataStore.gothravisibility[sortrefinefor] = true;
                     break;
                 }
