@@ -588,20 +588,20 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
         mLabels.put(2, activity.getResources().getString(R.string.refine_srch_dosham_no));
         mLabels.put(99, activity.getResources().getString(R.string.refine_srch_dosham_not_spec));
         SortRefineDataStore.SelectedDosham[sortrefinefor].add(new ArrayClass(0, activity.getResources().getString(R.string.refine_srch_dosham_does)));
-        for (Map.Entry<String, String> citylist1 : mResultData.entrySet()) {
+        for (Map.Entry<String, String> facet : mResultData.entrySet()) {
 
             String rno;
             // Appends the count when present: value "25" gives " (25)". A null, empty or "0" count
             // adds nothing.
-            if (citylist1.getValue() != null && !citylist1.getValue().equalsIgnoreCase("0") && !citylist1.getValue().isEmpty())
-                rno = " (" + citylist1.getValue() + ")";
+            if (facet.getValue() != null && !facet.getValue().equalsIgnoreCase("0") && !facet.getValue().isEmpty())
+                rno = " (" + facet.getValue() + ")";
             else
                 rno = "";
 
             // Integer.parseInt throws on a non-numeric key. The exception reaches the catch in
             // onReceiveResult.
-            if (mLabels.get(Integer.parseInt(citylist1.getKey())) != null)
-                SortRefineDataStore.SelectedDosham[sortrefinefor].add(new ArrayClass(Integer.parseInt(citylist1.getKey()), mLabels.get(Integer.parseInt(citylist1.getKey())) + rno));
+            if (mLabels.get(Integer.parseInt(facet.getKey())) != null)
+                SortRefineDataStore.SelectedDosham[sortrefinefor].add(new ArrayClass(Integer.parseInt(facet.getKey()), mLabels.get(Integer.parseInt(facet.getKey())) + rno));
 
         }
         mLabels.clear();
@@ -623,14 +623,14 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
         mLabels.put(1, activity.getResources().getString(R.string.refine_srch_dosham_yes));
         mLabels.put(2, activity.getResources().getString(R.string.refine_srch_dosham_no));
 
-        for (Map.Entry<String, String> citylist1 : mResultData.entrySet()) {
+        for (Map.Entry<String, String> facet : mResultData.entrySet()) {
 
             String rno;
-            if (citylist1.getValue() != null && !citylist1.getValue().equalsIgnoreCase("0") && !citylist1.getValue().isEmpty())
-                rno = " (" + citylist1.getValue() + ")";
+            if (facet.getValue() != null && !facet.getValue().equalsIgnoreCase("0") && !facet.getValue().isEmpty())
+                rno = " (" + facet.getValue() + ")";
             else
                 rno = "";
-            SortRefineDataStore.SelectedSuddhaJadhagam[sortrefinefor].add(new ArrayClass(Integer.parseInt(citylist1.getKey()), mLabels.get(Integer.parseInt(citylist1.getKey())) + rno));
+            SortRefineDataStore.SelectedSuddhaJadhagam[sortrefinefor].add(new ArrayClass(Integer.parseInt(facet.getKey()), mLabels.get(Integer.parseInt(facet.getKey())) + rno));
         }
         mLabels.clear();
 
@@ -657,18 +657,18 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
         if (!mResultData.containsKey(0) && mLabels.get(0) != null)
             SortRefineDataStore.SelectedHaveChildren[sortrefinefor].add(new ArrayClass(0, getResources().getString(R.string.refine_srch_child_does) + " (0)"));
         int livingChild = 0;
-        for (Map.Entry<String, String> citylist1 : mResultData.entrySet()) {
+        for (Map.Entry<String, String> facet : mResultData.entrySet()) {
             String rno;
-            if (citylist1.getValue() != null && !citylist1.getValue().equalsIgnoreCase("0") && !citylist1.getValue().isEmpty()) {
-                rno = " (" + citylist1.getValue() + ")";
+            if (facet.getValue() != null && !facet.getValue().equalsIgnoreCase("0") && !facet.getValue().isEmpty()) {
+                rno = " (" + facet.getValue() + ")";
                 // Adds up every non-zero count. For example, "1"->4 and "3"->6 gives livingChild
                 // 10, so row 0 reads "... (10)". A non-numeric count throws from parseInt.
-                livingChild += Integer.parseInt(citylist1.getValue());
+                livingChild += Integer.parseInt(facet.getValue());
             } else
                 rno = "";
 
-            if (mLabels.get(Integer.parseInt(citylist1.getKey())) != null)
-                SortRefineDataStore.SelectedHaveChildren[sortrefinefor].add(new ArrayClass(Integer.parseInt(citylist1.getKey()), mLabels.get(Integer.parseInt(citylist1.getKey())) + rno));
+            if (mLabels.get(Integer.parseInt(facet.getKey())) != null)
+                SortRefineDataStore.SelectedHaveChildren[sortrefinefor].add(new ArrayClass(Integer.parseInt(facet.getKey()), mLabels.get(Integer.parseInt(facet.getKey())) + rno));
 
         }
 
@@ -693,8 +693,8 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
         Set<Map.Entry<String, String>> mReligion = LocalData.getDynamicArray(activity.getApplicationContext(), 1, null, false);
         if (mReligion != null) {
             LinkedHashMap<String, String> mLabels = new LinkedHashMap<>();
-            for (Map.Entry<String, String> citylist2 : mReligion) {
-                mLabels.put(citylist2.getKey(), citylist2.getValue());
+            for (Map.Entry<String, String> religion : mReligion) {
+                mLabels.put(religion.getKey(), religion.getValue());
             }
             SortRefineDataStore.ReligionArraylist[sortrefinefor].clear();
             SortRefineDataStore.ReligionArraylist[sortrefinefor].add(new ArrayClass(0, activity.getResources().getString(R.string.any)));
@@ -702,15 +702,15 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
             // Empties the set returned by LocalData once its labels are copied into mLabels.
             mReligion.clear();
 
-            for (Map.Entry<String, String> citylist1 : mResultData.entrySet()) {
+            for (Map.Entry<String, String> facet : mResultData.entrySet()) {
 
-                if (mLabels.get(citylist1.getKey()) != null) {
+                if (mLabels.get(facet.getKey()) != null) {
                     String rno;
-                    if (citylist1.getValue() != null && !citylist1.getValue().equalsIgnoreCase("0") && !citylist1.getValue().isEmpty())
-                        rno = " (" + citylist1.getValue() + ")";
+                    if (facet.getValue() != null && !facet.getValue().equalsIgnoreCase("0") && !facet.getValue().isEmpty())
+                        rno = " (" + facet.getValue() + ")";
                     else
                         rno = "";
-                    SortRefineDataStore.ReligionArraylist[sortrefinefor].add(new ArrayClass(Integer.parseInt(citylist1.getKey()), mLabels.get(citylist1.getKey()) + rno));
+                    SortRefineDataStore.ReligionArraylist[sortrefinefor].add(new ArrayClass(Integer.parseInt(facet.getKey()), mLabels.get(facet.getKey()) + rno));
                 }
             }
         }
@@ -799,12 +799,12 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
                                         put("3", activity.getResources().getString(R.string.refine_srch_prof_cre_month));
                                     }};
 
-                                    for (Map.Entry<String, String> citylist1 : mResultData.get(0).entrySet()) {
+                                    for (Map.Entry<String, String> facet : mResultData.get(0).entrySet()) {
                                         String desc = "";
-                                        if (citylist1.getValue() != null && !citylist1.getValue().equalsIgnoreCase("0") && !citylist1.getValue().isEmpty())
-                                            desc = " (" + citylist1.getValue() + ")";
-                                        if (mLabels.get(citylist1.getKey()) != null) {
-                                            mSortrefinedatastore.Pcreatearray[sortrefinefor].add(new ArrayClass(Integer.parseInt(citylist1.getKey()), mLabels.get(citylist1.getKey()) + desc));
+                                        if (facet.getValue() != null && !facet.getValue().equalsIgnoreCase("0") && !facet.getValue().isEmpty())
+                                            desc = " (" + facet.getValue() + ")";
+                                        if (mLabels.get(facet.getKey()) != null) {
+                                            mSortrefinedatastore.Pcreatearray[sortrefinefor].add(new ArrayClass(Integer.parseInt(facet.getKey()), mLabels.get(facet.getKey()) + desc));
                                         }
                                         // The adapter is rebuilt on every loop pass, so the one
                                         // built on the last entry, holding all rows, is what gets
