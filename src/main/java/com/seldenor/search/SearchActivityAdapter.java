@@ -301,7 +301,7 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int adapterPosition) {
         // Any exception while binding is caught and printed, so a failed row stays partly bound
         // and does not crash the list.
         try {
@@ -324,7 +324,7 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
 
                 case EI_PENDING:
-                    setEIpendingBanner((ViewHolderListpendingtpromo) holder, position1);
+                    setEIpendingBanner((ViewHolderListpendingtpromo) holder, adapterPosition);
                     break;
                 case TYPE_FOOTER:
                     final ViewHolderProgressBar VHProgress = (ViewHolderProgressBar) holder;
@@ -354,7 +354,7 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         // A footer at position 0 means there are no profiles, so the whole footer
                         // is hidden.
-                        if (position1 == 0) {
+                        if (adapterPosition == 0) {
                             VHProgress.search_footer_container.setVisibility(View.GONE);
                         } else {
                             VHProgress.load_more_tab_view.setText(activity.getResources().getString(R.string.loading_caps));
@@ -365,11 +365,11 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     break;
                 case EI_ACCEPT:
-                    setEIBanner((ViewHolderListEIpromo) holder, position1);
+                    setEIBanner((ViewHolderListEIpromo) holder, adapterPosition);
                     break;
                 case TYPE_ITEM:
                     // map the adapter position to the data index by skipping the inserted banner rows
-                    int position = position1;
+                    int position = adapterPosition;
                     // The onboarding banner sits at adapter position 0, so data indexes are
                     // shifted down by one.
                     if (AppState.getInstance().ONBOARD_BANNER == 1) {
@@ -377,24 +377,24 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     // getbannerposition is called here with 6, 16 and 26 rather than the 5, 15 and
                     // 25 used in getItemCount, so rows right after a banner slot map past it.
-                    // Example: position1 130 with BANNER_SIX gives pos 126, so position is reduced
+                    // Example: adapterPosition 130 with BANNER_SIX gives pos 126, so position is reduced
                     // by 126 / 60 + 1 = 3.
-                    pos = getbannerposition(6, position1);
-                    if (position1 >= pos && (ReqType != 1263 && ReqType != 1311) && AppState.getInstance().BANNER_SIX == 1) {
+                    pos = getbannerposition(6, adapterPosition);
+                    if (adapterPosition >= pos && (ReqType != 1263 && ReqType != 1311) && AppState.getInstance().BANNER_SIX == 1) {
                         position = position - ((pos / 60) + 1);
                     }
 
                     // Rows after the suggestion strip are shifted down by one more. This is
                     // skipped for request types 1263 and 1311, as are the banner shifts.
-                    if (AppState.getInstance().POST_EI_SUGGESTIONS > 0 && position1 > AppState.getInstance().POST_EI_SUGGESTIONS && ReqType != 1263 && ReqType != 1311) {
+                    if (AppState.getInstance().POST_EI_SUGGESTIONS > 0 && adapterPosition > AppState.getInstance().POST_EI_SUGGESTIONS && ReqType != 1263 && ReqType != 1311) {
                         position = position - 1;
                     }
-                    pos = getbannerposition(16, position1);
-                    if (position1 >= pos && (ReqType != 1263 && ReqType != 1311) && AppState.getInstance().BANNER_SIXTEEN == 1) {
+                    pos = getbannerposition(16, adapterPosition);
+                    if (adapterPosition >= pos && (ReqType != 1263 && ReqType != 1311) && AppState.getInstance().BANNER_SIXTEEN == 1) {
                         position = position - ((pos / 60) + 1);
                     }
-                    pos = getbannerposition(26, position1);
-                    if (position1 >= pos && (ReqType != 1263 && ReqType != 1311) && AppState.getInstance().BANNER_TWENTYSIX == 1) {
+                    pos = getbannerposition(26, adapterPosition);
+                    if (adapterPosition >= pos && (ReqType != 1263 && ReqType != 1311) && AppState.getInstance().BANNER_TWENTYSIX == 1) {
                         position = position - ((pos / 60) + 1);
                     }
 
@@ -437,7 +437,7 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             }
 
                             LoadPaymentTagList(items, listHolder);
-                            setListViewActionList(items, listHolder, position, position1);
+                            setListViewActionList(items, listHolder, position, adapterPosition);
                             listHolder.image.setOnClickListener(new SearchAdapterClick(position, listHolder.image));
                             // The verified badge is hidden for horoscope matches and when the
                             // badge count is null, empty or "0". A count of "1" uses the
@@ -631,13 +631,13 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // this type in grid view.
                     if (!displayType) {
                         thirdprofilepromo = 1;
-                        setBanner((ViewHolderListBanner) holder, position1);
+                        setBanner((ViewHolderListBanner) holder, adapterPosition);
                     }
                     break;
                 case TYPE_PAID_THIRD_BANEER:
                     if (!displayType) {
                         thirdprofilepromo = 1;
-                        setBanner((ViewHolderListBanner) holder, position1);
+                        setBanner((ViewHolderListBanner) holder, adapterPosition);
                     }
                     break;
 
@@ -651,7 +651,7 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         } else {
                             thirdprofilepromo = 2;
                         }
-                        setEIBanner((ViewHolderListEIpromo) holder, position1);
+                        setEIBanner((ViewHolderListEIpromo) holder, adapterPosition);
                     }
                     break;
                 case TYPE_POST_EISHORTLIST:
