@@ -195,11 +195,11 @@ public class SearchProfileContainerFarg extends Fragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // hide the soft keyboard when switching tabs
-                View view1 = getActivity().getCurrentFocus();
+                View focusedView = getActivity().getCurrentFocus();
                 // With no focused view there is no window token, so the keyboard is left alone.
-                if(view1 != null){
+                if(focusedView != null){
                     InputMethodManager manager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    manager.hideSoftInputFromWindow( view1.getWindowToken(), 0);
+                    manager.hideSoftInputFromWindow( focusedView.getWindowToken(), 0);
                 }
             }
 
