@@ -151,7 +151,7 @@ public class ChooseElitePackagesFragment extends Fragment implements View.OnClic
      * Rebuilds both benefit containers from a "~"-separated string; a null or empty string leaves
      * them empty, as does an empty or missing upgrade_pkg.
      */
-    private void displaypackagebenifits(String temp1) {
+    private void displaypackagebenifits(String benefits) {
 
         mBinding.classicPackagesBenifitsDrawable.removeAllViews();
         mBinding.calssicBenifitsDetails.removeAllViews();
@@ -163,16 +163,16 @@ public class ChooseElitePackagesFragment extends Fragment implements View.OnClic
                     R.drawable.img_plan4,R.drawable.img_plan5,R.drawable.img_plan7,
                     R.drawable.img_plan8,R.drawable.img_plan9,R.drawable.img_plan10,R.drawable.iimg_bullet};
 
-            if(temp1 != null) {
-            if (!temp1.equals("")) {
+            if(benefits != null) {
+            if (!benefits.equals("")) {
 
                 // Benefits are separated by "~"
-                String temp[] = temp1.split("~");
-                for (String aTemp : temp) {
+                String benefitRows[] = benefits.split("~");
+                for (String benefit : benefitRows) {
                     TextView txt = new TextView(getActivity());
                     txt.setPadding(1, 15, 1, 15);
                     // Each benefit may contain app HTML; "a~b" gives two rows.
-                    txt.setText(Constants.fromAppHtml(aTemp));
+                    txt.setText(Constants.fromAppHtml(benefit));
                     txt.setGravity(Gravity.CENTER_VERTICAL);
                     txt.setTextColor(ContextCompat.getColor(getActivity(), R.color.bm_black));
                     mBinding.calssicBenifitsDetails.addView(txt);
