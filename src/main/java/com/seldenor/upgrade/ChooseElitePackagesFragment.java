@@ -72,11 +72,11 @@ public class ChooseElitePackagesFragment extends Fragment implements View.OnClic
     public ChooseElitePackagesFragment() {
     }
 
-    public static ChooseElitePackagesFragment newInstance(int pos, Bundle b1) {
+    public static ChooseElitePackagesFragment newInstance(int pos, Bundle promoBundle) {
         ChooseElitePackagesFragment fragment = new ChooseElitePackagesFragment();
         Bundle b = new Bundle();
         b.putInt(ARG_POSITION, pos);
-        b.putBundle("PROMOBUNDLE", b1);
+        b.putBundle("PROMOBUNDLE", promoBundle);
         fragment.setArguments(b);
         return fragment;
     }
