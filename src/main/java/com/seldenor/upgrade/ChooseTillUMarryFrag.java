@@ -493,9 +493,9 @@ public class ChooseTillUMarryFrag extends Fragment implements View.OnClickListen
 
                 try {
                     if (promoBundle.getByteArray("imagebitmap") != null) {
-                        byte[] b1 = promoBundle.getByteArray("imagebitmap");
-                        if (b1 != null)
-                            imagebitmap = BitmapFactory.decodeByteArray(b1, 0, b1.length);
+                        byte[] byteArray = promoBundle.getByteArray("imagebitmap");
+                        if (byteArray != null)
+                            imagebitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
                     } else if (promoBundle.getParcelable("imagebitmap") != null) {
                         imagebitmap = promoBundle.getParcelable("imagebitmap");
                     }
