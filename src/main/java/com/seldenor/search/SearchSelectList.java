@@ -510,8 +510,7 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
      */
     private void getStateList(LinkedHashMap<Integer, String> mResultData) {
         StateArrayList = new ArrayList<>();
-        Map<Integer, String> mHashMap = mResultData;
-        for (Map.Entry<Integer, String> mList : mHashMap.entrySet()) {
+        for (Map.Entry<Integer, String> mList : mResultData.entrySet()) {
             Integer key = mList.getKey();
             StateArrayList.add(new ArrayClass(key, mList.getValue().toString()));
         }
@@ -557,8 +556,7 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
      */
     private void getCityList(LinkedHashMap<Integer, String> mResultData) {
         StateArrayList = new ArrayList<>();
-        Map<Integer, String> mHashMap = mResultData;
-        for (Map.Entry<Integer, String> mList : mHashMap.entrySet()) {
+        for (Map.Entry<Integer, String> mList : mResultData.entrySet()) {
             Integer key = mList.getKey();
             StateArrayList.add(new ArrayClass(key, mList.getValue().toString()));
         }
@@ -956,8 +954,7 @@ public class SearchSelectList extends Fragment implements View.OnClickListener, 
                 // SearchFilterState.selectedItem before the callback runs.
                 if (AppState.getInstance().isFromRefineSearch && activity instanceof HomeScreen) {
                     SearchFilterState.selectedItem = AppState.getInstance().Search_Array_List_Adpter.values.get(position);
-                    ArrayClass arrayClass = SearchFilterState.selectedItem;
-                    Srch_arr_list.getUserSelectedVal(arrayClass);
+                    Srch_arr_list.getUserSelectedVal(SearchFilterState.selectedItem);
                 } else
                     Srch_arr_list.getUserSelectedVal(AppState.getInstance().Search_Array_List_Adpter.values.get(position));
             }

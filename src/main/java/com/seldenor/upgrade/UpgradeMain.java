@@ -715,8 +715,7 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
                             // An intermediate call forwards all of its extras to the package
                             // screen.
                             if (getIntent().getIntExtra("IntermediateCall", 0) == 1) {
-                                Bundle bundle1 = getIntent().getExtras();
-                                packages.putExtras(bundle1);
+                                packages.putExtras(getIntent().getExtras());
                             }
                             if (regsource)
                                 packages.putExtra("parentreg", true);
