@@ -144,11 +144,11 @@ class ChooseOneMonthFrag : Fragment(), View.OnClickListener {
                     R.drawable.profile_highlighter_inactive, R.drawable.img_plan7, R.drawable.astro_match_inactive,
                     R.drawable.img_plan9, R.drawable.profile_visibility_inactive, R.drawable.iimg_bullet, R.drawable.ic_pay_sms_icon)
             if (benefits != null && benefits != "") {
-                val pkgBenefits2 = benefits.split("~").toTypedArray()
+                val benefitRows = benefits.split("~").toTypedArray()
                 // Benefits with no icon key get an empty one, which draws the bullet icon.
-                val pkgBenefitDrawable = benefitDrawables.split("~").let { d -> Array(pkgBenefits2.size) { d.getOrElse(it) { "" } } }
+                val pkgBenefitDrawable = benefitDrawables.split("~").let { d -> Array(benefitRows.size) { d.getOrElse(it) { "" } } }
                 var drawableIndex = 0
-                for (benefit in pkgBenefits2) {
+                for (benefit in benefitRows) {
                     val benefitTxt = TextView(activity)
                     val scale = resources.displayMetrics.density
                     // 32dp at density 2.0 gives 64px; both branches below apply the same text
