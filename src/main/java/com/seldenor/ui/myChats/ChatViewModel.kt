@@ -16,7 +16,7 @@ import retrofit2.Response
 class ChatViewModel : ViewModel(), NetRequestListenerNew {
 
     private var mRetrofitApiCall: ApiInterface? = null
-    private var buddyObj1: MutableLiveData<ChatListResponse2> = MutableLiveData<ChatListResponse2>()
+    private var myChatList: MutableLiveData<ChatListResponse2> = MutableLiveData<ChatListResponse2>()
     val error = MutableLiveData<String>()
 
     init {
@@ -44,7 +44,7 @@ class ChatViewModel : ViewModel(), NetRequestListenerNew {
     }
 
     fun getMyChatList(): MutableLiveData<ChatListResponse2> {
-        return buddyObj1
+        return myChatList
     }
 
     override fun onReceiveError(reqType: Int, error: String, url: String) {
@@ -57,9 +57,9 @@ class ChatViewModel : ViewModel(), NetRequestListenerNew {
 
     override fun onReceiveResult(reqType: Int, response: Response<*>, url: String) {
         when (reqType) {
-            // Converted results go to buddyObj1, which MyChatActivity observes through
+            // Converted results go to myChatList, which MyChatActivity observes through
             // getMyChatList().
-            RequestTypeNew.MY_CHATLIST    -> UiUtils.deliverConverted(RetroConnectNew, response, ChatListResponse2::class.java, buddyObj1)
+            RequestTypeNew.MY_CHATLIST    -> UiUtils.deliverConverted(RetroConnectNew, response, ChatListResponse2::class.java, myChatList)
         }
     }
 }

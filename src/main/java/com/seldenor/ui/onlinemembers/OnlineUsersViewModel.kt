@@ -18,7 +18,7 @@ import retrofit2.Response
 class OnlineUsersViewModel : ViewModel(), NetRequestListenerNew {
 
     private var mRetrofitApiCall: ApiInterface? = null
-    private val buddyObj1: MutableLiveData<OnlineUsersResponse> = MutableLiveData()
+    private val onlineUsers: MutableLiveData<OnlineUsersResponse> = MutableLiveData()
     val error: MutableLiveData<String> = MutableLiveData()
 
     init {
@@ -31,7 +31,7 @@ class OnlineUsersViewModel : ViewModel(), NetRequestListenerNew {
      * Returns the MutableLiveData itself, so observers receive every converted buddy list.
      */
     fun getOnLineUsers(): MutableLiveData<OnlineUsersResponse> {
-        return buddyObj1
+        return onlineUsers
     }
 
     fun getPreferredOnlineUsers() {
@@ -63,8 +63,8 @@ class OnlineUsersViewModel : ViewModel(), NetRequestListenerNew {
 
         when(requestType) {
             RequestTypeNew.CHAT_BUDDYLIST_SL_AC_PM -> {
-                // The response is converted to OnlineUsersResponse and delivered into buddyObj1.
-                UiUtils.deliverConverted(RetroConnectNew, response, OnlineUsersResponse::class.java, buddyObj1)
+                // The response is converted to OnlineUsersResponse and delivered into onlineUsers.
+                UiUtils.deliverConverted(RetroConnectNew, response, OnlineUsersResponse::class.java, onlineUsers)
             }
             else -> {}
         }
