@@ -180,49 +180,49 @@ class VideoCommunicationInitiationPopupFragment : BottomSheetDialogFragment() {
 
     /*
   * Copies the communication details of the response into the result intent
-  * @param l1 : ActionResponse
+  * @param actionResponse : ActionResponse
   * */
-    private fun setComminucationDetail(l1: ActionResponse?) {
+    private fun setComminucationDetail(actionResponse: ActionResponse?) {
         // Nothing is added to the intent when RECORDLIST is null. Nullable fields are only added
         // when present.
-        l1?.RECORDLIST?.let {
-            if (l1.RECORDLIST.COMACTIONTAG != null) returnIntent.putExtra("ComActionTag", it.COMACTIONTAG)
+        actionResponse?.RECORDLIST?.let {
+            if (actionResponse.RECORDLIST.COMACTIONTAG != null) returnIntent.putExtra("ComActionTag", it.COMACTIONTAG)
             returnIntent.putExtra("ComActionType", it.COMACTIONTYPE)
             Constants.COMTYPE = it.COMACTIONTYPE;
-            if (l1.RECORDLIST.COMACTIONHEADING != null) returnIntent.putExtra(
+            if (actionResponse.RECORDLIST.COMACTIONHEADING != null) returnIntent.putExtra(
                 "ComActionHeading",
                 it.COMACTIONHEADING
             )
-            if (l1.RECORDLIST.COMACTIONCONTENT != null) returnIntent.putExtra(
+            if (actionResponse.RECORDLIST.COMACTIONCONTENT != null) returnIntent.putExtra(
                 "ComActionContent",
                 it.COMACTIONCONTENT
             )
-            if (l1.RECORDLIST.COMDATE != null) returnIntent.putExtra("ComDate", it.COMDATE)
-            if (l1.RECORDLIST.COMINFOID != null) returnIntent.putExtra("ComInfoId", it.COMINFOID)
+            if (actionResponse.RECORDLIST.COMDATE != null) returnIntent.putExtra("ComDate", it.COMDATE)
+            if (actionResponse.RECORDLIST.COMINFOID != null) returnIntent.putExtra("ComInfoId", it.COMINFOID)
             // Primary and secondary ids are also stored in Constants, so they are visible beyond
             // this result intent.
-            l1.RECORDLIST.COMMUNICATIONACTION.PRIMARYACTION?.let {
+            actionResponse.RECORDLIST.COMMUNICATIONACTION.PRIMARYACTION?.let {
                 Constants.COMPRIMARYID = it.ID;
-                returnIntent.putExtra("PrimaryId", l1.RECORDLIST.COMMUNICATIONACTION.PRIMARYACTION.ID)
+                returnIntent.putExtra("PrimaryId", actionResponse.RECORDLIST.COMMUNICATIONACTION.PRIMARYACTION.ID)
                 returnIntent.putExtra(
                     "PrimaryLabel",
-                    l1.RECORDLIST.COMMUNICATIONACTION.PRIMARYACTION.LABEL
+                    actionResponse.RECORDLIST.COMMUNICATIONACTION.PRIMARYACTION.LABEL
                 )
             }
-            l1.RECORDLIST.COMMUNICATIONACTION.SECONDARYACTION?.let {
+            actionResponse.RECORDLIST.COMMUNICATIONACTION.SECONDARYACTION?.let {
                 Constants.COMSECONDARYID = it.ID;
                 returnIntent.putExtra(
                     "SecondaryId",
-                    l1.RECORDLIST.COMMUNICATIONACTION.SECONDARYACTION.ID
+                    actionResponse.RECORDLIST.COMMUNICATIONACTION.SECONDARYACTION.ID
                 )
                 returnIntent.putExtra(
                     "SecondaryLabel",
-                    l1.RECORDLIST.COMMUNICATIONACTION.SECONDARYACTION.LABEL
+                    actionResponse.RECORDLIST.COMMUNICATIONACTION.SECONDARYACTION.LABEL
                 )
             }
             // PendingCount is always present in the result. A null or empty value is sent as "0".
-            if (!l1.RECORDLIST.PENDINGCOUNT.isNullOrEmpty()) {
-                returnIntent.putExtra("PendingCount", l1.RECORDLIST.PENDINGCOUNT)
+            if (!actionResponse.RECORDLIST.PENDINGCOUNT.isNullOrEmpty()) {
+                returnIntent.putExtra("PendingCount", actionResponse.RECORDLIST.PENDINGCOUNT)
             } else {
                 returnIntent.putExtra("PendingCount", "0")
             }
@@ -259,18 +259,18 @@ class VideoCommunicationInitiationPopupFragment : BottomSheetDialogFragment() {
         // The tag marks this send as pending. Undo clears it to null, so the delayed runnable then
         // skips the send.
         mBinding.vpToastLayout.eiAcceptUndo.tag = mobile_number
-        var s1 = "Mail sent to %1\$s"
-        if (mail_to_message == 1) s1 = activity!!.resources?.getString(R.string.Int_sent).toString()
+        var mailFormat = "Mail sent to %1\$s"
+        if (mail_to_message == 1) mailFormat = activity!!.resources?.getString(R.string.Int_sent).toString()
         // Long names are cut so the toast stays short. A 14-character name shows as its first 10
         // characters plus "...".
         if (profieDetailsParser!!.oppsiteMemberName!!.length > 10) {
             mBinding.vpToastLayout.myEiResult.text = String.format(
-                s1,
+                mailFormat,
                 profieDetailsParser!!.oppsiteMemberName!!.substring(0, 10) + "..."
             )
         } else {
             mBinding.vpToastLayout.myEiResult.text =
-                String.format(s1, profieDetailsParser!!.oppsiteMemberName!!)
+                String.format(mailFormat, profieDetailsParser!!.oppsiteMemberName!!)
         }
         mBinding.vpToastLayout.eiAcceptUndo.visibility = View.VISIBLE
         // Runs after the undo window. It only sends if the tag is still set, meaning undo was not
@@ -305,16 +305,16 @@ class VideoCommunicationInitiationPopupFragment : BottomSheetDialogFragment() {
         mBinding.vpToastLayout.myEiUndo.visibility = View.GONE
         mBinding.vpToastLayout.ViewUndo.visibility = View.GONE
         mBinding.vpToastLayout.eiAcceptUndo.tag = mobile_number
-        var s1 = "Mail sent to %1\$s"
-        if (mail_to_message == 1) s1 = activity!!.resources?.getString(R.string.Msg_Sent).toString()
+        var mailFormat = "Mail sent to %1\$s"
+        if (mail_to_message == 1) mailFormat = activity!!.resources?.getString(R.string.Msg_Sent).toString()
         if (profieDetailsParser!!.oppsiteMemberName!!.length > 10) {
             mBinding.vpToastLayout.myEiResult.text = String.format(
-                s1,
+                mailFormat,
                 profieDetailsParser!!.oppsiteMemberName!!.substring(0, 10) + "..."
             )
         } else {
             mBinding.vpToastLayout.myEiResult.text =
-                String.format(s1, profieDetailsParser!!.oppsiteMemberName!!)
+                String.format(mailFormat, profieDetailsParser!!.oppsiteMemberName!!)
         }
         mBinding.vpToastLayout.eiAcceptUndo.visibility = View.VISIBLE
         pmunRunnable = Runnable {
