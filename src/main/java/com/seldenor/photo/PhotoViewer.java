@@ -921,14 +921,14 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 						Confirm_EI_popup_PhotoURL();
 						Constants.openConfirmEIpoup(PhotoViewer.this, null, viewId, getIntent().getStringExtra("Member_Name"), basic, getIntent().getStringExtra("MemPhoto"), blur_value);
 					} else {
-						int val = (int) new PreferenceHelper().getValueOrDefault(AppState.getInstance().getMemberMatriID() + "_EI_PARENT", 0);
-						int val1 = (int) new PreferenceHelper().getValueOrDefault(AppState.getInstance().getMemberMatriID() + "_EI_SELF", 0);
+						int parentCount = (int) new PreferenceHelper().getValueOrDefault(AppState.getInstance().getMemberMatriID() + "_EI_PARENT", 0);
+						int selfCount = (int) new PreferenceHelper().getValueOrDefault(AppState.getInstance().getMemberMatriID() + "_EI_SELF", 0);
 
 						if (obj_enlrg_poto != null && obj_enlrg_poto.PROFILECREATEDFOR.equalsIgnoreCase("parents")) {
 							// The counter is incremented and saved before deciding whether to
 							// prompt. Undo decrements it again so cancelled interests do not
 							// count.
-							EIsentCount = val + 1;
+							EIsentCount = parentCount + 1;
 							new PreferenceHelper().putValue(AppState.getInstance().getMemberMatriID() + "_EI_PARENT", EIsentCount);
 							// The family or horoscope prompt appears only when some detail is
 							// missing and the parent counter is 1 or a multiple of 3. For example,
@@ -950,7 +950,7 @@ public class PhotoViewer extends BaseActivity implements ResultCallback, View.On
 							} else
 								showUndo(toastRoot);
 						} else if (obj_enlrg_poto != null && obj_enlrg_poto.PROFILECREATEDFOR.equalsIgnoreCase("myself")) {
-							selfcount = val1 + 1;
+							selfcount = selfCount + 1;
 							new PreferenceHelper().putValue(AppState.getInstance().getMemberMatriID() + "_EI_SELF", selfcount);
 							// The lifestyle prompt fires when some detail is missing and the self
 							// counter is 2 or a multiple of 5. For example, it shows on the 2nd,
