@@ -54,8 +54,8 @@ public class AddHoroToViewHoro extends BaseExtendActivity implements ResultCallb
     private int HOROSCOPERESULT, HOROSCOPETYPE = 0;
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.addhoro_to_viewhoro);
         without_horoscope_container = (LinearLayout) findViewById(R.id.without_horoscope_container);
         with_horo_not_yet_viewed = (LinearLayout) findViewById(R.id.with_horo_not_yet_viewed);
