@@ -352,8 +352,7 @@ public class AddHoroFragment extends Fragment implements View.OnClickListener, R
                     mBundle.putInt("set_hour", mHour);
                     mBundle.putInt("set_minute", mMinute);
 
-                    String temp = "Set Time : " + mHour + " : " + mMinute;
-                    mBundle.putString("set_time", temp);
+                    mBundle.putString("set_time", "Set Time : " + mHour + " : " + mMinute);
 
                     Message msg = new Message();
                     msg.setData(mBundle);

@@ -105,12 +105,11 @@ class VideoCommunicationViewModel : ViewModel(), NetRequestListenerNew {
                 SendMsgPostParam["LASTLOGIN"] = AppState.getInstance().lastLogin
                 SendMsgPostParam["INSTLDATE"] = AppState.getInstance().installedDate
 
-                val jsonObj = SendMsgPostParam
-                val mailApiCall = jsonObj.let {
+                val mailApiCall = SendMsgPostParam.let {
                     // This throws if the client was not created in init, and that exception
                     // escapes the outer try because it is raised inside the posted block.
                     RetrofitApiCall!!.sendmsg(
-                        AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE, jsonObj
+                        AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE, SendMsgPostParam
                     )
                 }
 

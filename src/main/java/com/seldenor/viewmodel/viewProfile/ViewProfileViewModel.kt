@@ -2107,8 +2107,7 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
                             // substring then throws, and the outer catch absorbs it.
                             val replaceIndex = s1!!.indexOf(".", 0)
                             val s = chromePackageInfo.versionName!!.substring(0, replaceIndex)
-                            val packageInfo = s
-                            version = Integer.valueOf(packageInfo)
+                            version = Integer.valueOf(s)
                         }
 
 
