@@ -2101,11 +2101,11 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
                             version = Math.round(checkArray.toTypedArray()[0].toInt().toFloat())
                         } else {
                             val chromePackageInfo = pm.getPackageInfo("com.android.chrome", 0)
-                            val s1 = chromePackageInfo.versionName
+                            val chromeVersion = chromePackageInfo.versionName
                             // The Chrome major version is the text before the first dot, e.g.
                             // "99.0.4844" -> 99. A name with no dot makes indexOf return -1,
                             // substring then throws, and the outer catch absorbs it.
-                            val replaceIndex = s1!!.indexOf(".", 0)
+                            val replaceIndex = chromeVersion!!.indexOf(".", 0)
                             val s = chromePackageInfo.versionName!!.substring(0, replaceIndex)
                             version = Integer.valueOf(s)
                         }
