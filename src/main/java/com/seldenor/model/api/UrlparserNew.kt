@@ -74,32 +74,32 @@ class UrlparserNew {
                 apiParams.put("RELIGION", gtheader.substring(0, gtheader.length - 1))
             /* Caste */
             val valuesCaste = SearchFilterState.CASTE
-            val l2 = valuesCaste.toList()
-            for (value in l2) {
+            val casteList = valuesCaste.toList()
+            for (value in casteList) {
                 ms.append(value).append("~")
             }
             if (ms.isNotEmpty())
                 apiParams.put("CASTE", ms.substring(0, ms.length - 1))
             /* partner mothertongue*/
             val valuesMoth = SearchFilterState.MOTHERTONGUE
-            val l1 = valuesMoth.toList()
-            for (value in l1) {
+            val motherTongueList = valuesMoth.toList()
+            for (value in motherTongueList) {
                 mt.append(value).append("~")
             }
             if (mt.isNotEmpty())
                 apiParams.put("MOTHERTONGUE", mt.substring(0, mt.length - 1))
             /* Marital Status */
             val valuesMaritalStatus = SearchFilterState.FilterMarital
-            val l3 = valuesMaritalStatus.toList()
-            for (value in l3) {
+            val maritalStatusList = valuesMaritalStatus.toList()
+            for (value in maritalStatusList) {
                 coun.append(value).append("~")
             }
             if (coun.isNotEmpty())
                 apiParams.put("MARITIALSTATUS", coun.substring(0, coun.length - 1))
             /* Country */
             val valuesCountry = SearchFilterState.COUNTRY
-            val l4 = valuesCountry.toList()
-            for (value in l4) {
+            val countryList = valuesCountry.toList()
+            for (value in countryList) {
                 ans.append(value).append("~")
             }
             if (ans.isNotEmpty())
@@ -107,9 +107,9 @@ class UrlparserNew {
             /* Ancestral Origin */
             val valuesAncestralOrigin = SearchFilterState.ANCESTRIAL_ARR
             // ANCESTRIAL_ARR may be null, and then no ANCESTRAL key is added.
-            val l5 = valuesAncestralOrigin?.toList()
-            if (l5 != null) {
-                for (value in l5) {
+            val ancestralOriginList = valuesAncestralOrigin?.toList()
+            if (ancestralOriginList != null) {
+                for (value in ancestralOriginList) {
                     ori.append(value).append("~")
                 }
             }
@@ -117,8 +117,8 @@ class UrlparserNew {
                 apiParams.put("ANCESTRAL", ori.substring(0, ori.length - 1))
             /* PhysicalStatus */
             val valuesphysicalstatus = SearchFilterState.PHYSICALSTATUS
-            val l6 = valuesphysicalstatus.toList()
-            val listphysicalstatus = java.util.ArrayList(l6)
+            val physicalStatusList = valuesphysicalstatus.toList()
+            val listphysicalstatus = java.util.ArrayList(physicalStatusList)
             for (value in listphysicalstatus) {
                 PS.append(value).append("~")
             }
@@ -126,56 +126,56 @@ class UrlparserNew {
                 apiParams.put("CMPhysicalStatus", PS.substring(0, PS.length - 1))
             /* Eating status */
             val valuesEatingHabbit = SearchFilterState.EATING
-            val l7 = valuesEatingHabbit.toList()
-            for (value in l7) {
+            val eatingHabitList = valuesEatingHabbit.toList()
+            for (value in eatingHabitList) {
                 EH.append(value).append("~")
             }
             if (EH.isNotEmpty())
                 apiParams.put("CMEatingHabits", EH.substring(0, EH.length - 1))
             /* Drinking status */
             val valuesDrinkingHabbit = SearchFilterState.DRINKING
-            val l8 = valuesDrinkingHabbit.toList()
-            for (value in l8) {
+            val drinkingHabitList = valuesDrinkingHabbit.toList()
+            for (value in drinkingHabitList) {
                 DH.append(value).append("~")
             }
             if (DH.isNotEmpty())
                 apiParams.put("CMDrinkingHabits", DH.substring(0, DH.length - 1))
             /* Smoking status */
             val valuesSmokingStatus = SearchFilterState.SMOKING
-            val l9 = valuesSmokingStatus.toList()
-            for (value in l9) {
+            val smokingStatusList = valuesSmokingStatus.toList()
+            for (value in smokingStatusList) {
                 SH.append(value).append("~")
             }
             if (SH.isNotEmpty())
                 apiParams.put("CMSmokingHabits", SH.substring(0, SH.length - 1))
             /* Star */
             val valuesStar = SearchFilterState.STAR_ARR
-            val l10 = valuesStar.toList()
-            for (value in l10) {
+            val starList = valuesStar.toList()
+            for (value in starList) {
                 SI.append(value).append("~")
             }
             if (SI.isNotEmpty())
                 apiParams.put("CMStarId", SI.substring(0, SI.length - 1))
             /* Employed In */
             val valuesEmployedIn = SearchFilterState.EMPLOYEDIN_ARR
-            val l11 = valuesEmployedIn.toList()
-            for (value in l11) {
+            val employedInList = valuesEmployedIn.toList()
+            for (value in employedInList) {
                 ocH.append(value).append("~")
             }
             if (ocH.isNotEmpty())
                 apiParams.put("CMEmpoyedIn", ocH.substring(0, ocH.length - 1))
             /* Occupation */
             val valuesOccupation = SearchFilterState.OCCUPATION_ARR
-            val l12 = valuesOccupation.toList()
-            for (value in l12) {
+            val occupationList = valuesOccupation.toList()
+            for (value in occupationList) {
                 gh.append(value).append("~")
             }
             if (gh.isNotEmpty())
                 apiParams.put("CMOccupationSelected", gh.substring(0, gh.length - 1))
             /* Gothra */
             val valuesGothra = SearchFilterState.GOTHRA_ARR
-            val l13 = valuesGothra.toList()
-            for (value in l13) {
+            val gothraList = valuesGothra.toList()
+            for (value in gothraList) {
                 buf.append(value).append("~")
             }
             if (buf.isNotEmpty())
