@@ -37,12 +37,12 @@ class UrlparserNew {
 
 
     private fun constructupdateFilterAPI(str: String, strEducationId: String, sCMMatchSubCaste: String) {
-        val buf = StringBuilder()
+        val gothraIds = StringBuilder()
         val gtheader = StringBuilder()
         val mt = StringBuilder()
-        val ms = StringBuilder()
-        val coun = StringBuilder()
-        val ans = StringBuilder()
+        val casteIds = StringBuilder()
+        val maritalStatusIds = StringBuilder()
+        val countryIds = StringBuilder()
         val PS = StringBuilder()
         val EH = StringBuilder()
         val DH = StringBuilder()
@@ -50,7 +50,7 @@ class UrlparserNew {
         val SI = StringBuilder()
         val ocH = StringBuilder()
         val ori = StringBuilder()
-        val gh = StringBuilder()
+        val occupationIds = StringBuilder()
         val cinSt = StringBuilder()
         val cinUs = StringBuilder()
         val cinCi = StringBuilder()
@@ -76,10 +76,10 @@ class UrlparserNew {
             val valuesCaste = SearchFilterState.CASTE
             val casteList = valuesCaste.toList()
             for (value in casteList) {
-                ms.append(value).append("~")
+                casteIds.append(value).append("~")
             }
-            if (ms.isNotEmpty())
-                apiParams.put("CASTE", ms.substring(0, ms.length - 1))
+            if (casteIds.isNotEmpty())
+                apiParams.put("CASTE", casteIds.substring(0, casteIds.length - 1))
             /* partner mothertongue*/
             val valuesMoth = SearchFilterState.MOTHERTONGUE
             val motherTongueList = valuesMoth.toList()
@@ -92,18 +92,18 @@ class UrlparserNew {
             val valuesMaritalStatus = SearchFilterState.FilterMarital
             val maritalStatusList = valuesMaritalStatus.toList()
             for (value in maritalStatusList) {
-                coun.append(value).append("~")
+                maritalStatusIds.append(value).append("~")
             }
-            if (coun.isNotEmpty())
-                apiParams.put("MARITIALSTATUS", coun.substring(0, coun.length - 1))
+            if (maritalStatusIds.isNotEmpty())
+                apiParams.put("MARITIALSTATUS", maritalStatusIds.substring(0, maritalStatusIds.length - 1))
             /* Country */
             val valuesCountry = SearchFilterState.COUNTRY
             val countryList = valuesCountry.toList()
             for (value in countryList) {
-                ans.append(value).append("~")
+                countryIds.append(value).append("~")
             }
-            if (ans.isNotEmpty())
-                apiParams.put("COUNTRY", ans.substring(0, ans.length - 1))
+            if (countryIds.isNotEmpty())
+                apiParams.put("COUNTRY", countryIds.substring(0, countryIds.length - 1))
             /* Ancestral Origin */
             val valuesAncestralOrigin = SearchFilterState.ANCESTRIAL_ARR
             // ANCESTRIAL_ARR may be null, and then no ANCESTRAL key is added.
@@ -168,18 +168,18 @@ class UrlparserNew {
             val valuesOccupation = SearchFilterState.OCCUPATION_ARR
             val occupationList = valuesOccupation.toList()
             for (value in occupationList) {
-                gh.append(value).append("~")
+                occupationIds.append(value).append("~")
             }
-            if (gh.isNotEmpty())
-                apiParams.put("CMOccupationSelected", gh.substring(0, gh.length - 1))
+            if (occupationIds.isNotEmpty())
+                apiParams.put("CMOccupationSelected", occupationIds.substring(0, occupationIds.length - 1))
             /* Gothra */
             val valuesGothra = SearchFilterState.GOTHRA_ARR
             val gothraList = valuesGothra.toList()
             for (value in gothraList) {
-                buf.append(value).append("~")
+                gothraIds.append(value).append("~")
             }
-            if (buf.isNotEmpty())
-                apiParams.put("CMGothraId", buf.substring(0, buf.length - 1))
+            if (gothraIds.isNotEmpty())
+                apiParams.put("CMGothraId", gothraIds.substring(0, gothraIds.length - 1))
             /* Indian States */
             var i = 0
             // The state ids listed in inci are left out, and no "~" is written after them. A
