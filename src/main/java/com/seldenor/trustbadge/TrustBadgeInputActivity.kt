@@ -231,12 +231,12 @@ class TrustBadgeInputActivity : BaseActivityNew() {
         }
 
         mBinding.rlGallery.setOnClickListener {
-            val intent1 = Intent(this, TrustBadgeGallery::class.java)
-            intent1.putExtra(Constants.KEY_DOCUMENT_ID, docId)
-            intent1.putExtra(Constants.KEY_DOCUMENT_NAME, docName)
+            val galleryIntent = Intent(this, TrustBadgeGallery::class.java)
+            galleryIntent.putExtra(Constants.KEY_DOCUMENT_ID, docId)
+            galleryIntent.putExtra(Constants.KEY_DOCUMENT_NAME, docName)
             // PDFflag is forwarded so the gallery screen applies the same PDF visibility rule.
-            intent1.putExtra("PDFflag", getIntent()?.extras?.getInt("PDFflag", 0)!!)
-            startActivityForResult(intent1, GALLERY_REQUEST_CODE)
+            galleryIntent.putExtra("PDFflag", getIntent()?.extras?.getInt("PDFflag", 0)!!)
+            startActivityForResult(galleryIntent, GALLERY_REQUEST_CODE)
         }
         mBinding.ibBack.setOnClickListener {
             finish()
