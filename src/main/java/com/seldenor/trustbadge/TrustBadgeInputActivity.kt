@@ -248,8 +248,7 @@ class TrustBadgeInputActivity : BaseActivityNew() {
             // devices.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Constants.checkPermissions(this, "STORAGE") == 1) {
-                    val intent1 = Intent(this, PdfActivity::class.java)
-                    startActivityForResult(intent1, FILE_UPLOAD_REQUEST_CODE)
+                    startActivityForResult(Intent(this, PdfActivity::class.java), FILE_UPLOAD_REQUEST_CODE)
                 } else {
                     Constants.permissionsList.clear()
                     Constants.checkPermissions(this, "STORAGE", false)
