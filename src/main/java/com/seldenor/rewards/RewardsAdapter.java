@@ -75,15 +75,13 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.ViewHold
         if (viewType == EMPTY_VIEW) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.dash_empty_slot, parent, false);
 
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_rewards, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     /**
