@@ -593,8 +593,7 @@ class RetroConnectNew {
         gsonBuilder.setLenient();
         gsonBuilder.registerTypeAdapter(Int::class.java, IntegerConverter());
         gsonBuilder.registerTypeAdapter(Int::class.java, IntegerConverter());
-        val gson = gsonBuilder.create();
-        return gson
+        return gsonBuilder.create();
     }
 
 
