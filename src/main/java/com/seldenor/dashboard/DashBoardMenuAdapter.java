@@ -103,8 +103,7 @@ public class DashBoardMenuAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (gcObj.divider) {
                     leftMenuHolder.moreArrow.setImageResource(R.drawable.ic_mn_minus);
                     DashBoardSubMenuAdapter adapter = new DashBoardSubMenuAdapter(activity, gcObj.subgroupList);
-                    LinearLayoutManager layoutManager2 = new LinearLayoutManager(activity);
-                    leftMenuHolder.submenuRecycleView.setLayoutManager(layoutManager2);
+                    leftMenuHolder.submenuRecycleView.setLayoutManager(new LinearLayoutManager(activity));
                     leftMenuHolder.submenuRecycleView.setAdapter(adapter);
                     leftMenuHolder.submenuRecycleView.setVisibility(View.VISIBLE);
                 } else {
