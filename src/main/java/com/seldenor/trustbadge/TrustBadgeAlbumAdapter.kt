@@ -46,8 +46,8 @@ class TrustBadgeAlbumAdapter(val mContext: Activity, val data: ArrayList<CustomG
 
             holder = VhTrustAlbum()
 
-            val vi1 = mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            holder.binding = DataBindingUtil.inflate(vi1, R.layout.vh_trust_badge_album, parent, false)
+            val inflater = mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            holder.binding = DataBindingUtil.inflate(inflater, R.layout.vh_trust_badge_album, parent, false)
             vi = holder.binding?.root
             vi?.tag = holder
 
