@@ -28,16 +28,16 @@ class TrustBadgeSingleAlbumActivity : BaseActivityNew(), TrustBadgeAlbumAdapter.
             DataBindingUtil.setContentView(this@TrustBadgeSingleAlbumActivity, R.layout.activity_trust_badge_single_album)as ActivityTrustBadgeSingleAlbumBinding
         statusbartransparentBase()
 
-        val albumName1 = intent.getStringExtra(Constants.KEY_ALBUM_NAME)
+        val albumName = intent.getStringExtra(Constants.KEY_ALBUM_NAME)
 
         // The label "All Pictures" (any case) selects every image instead of one bucket; any other
         // value is matched exactly against BUCKET_DISPLAY_NAME.
-        mPhotosList = if (albumName1.equals("All Pictures", true))
+        mPhotosList = if (albumName.equals("All Pictures", true))
             getGalleryPhotos()
          else
-            getAlbumPhotos(albumName1!!)
+            getAlbumPhotos(albumName!!)
 
-        mBinding.tvAlbumName.setText(albumName1)
+        mBinding.tvAlbumName.setText(albumName)
         // getAlbumPhotos returns an empty list when the query throws, as it does for an album
         // with no images.
         mGridAdapter = TrustBadgeAlbumAdapter(this, mPhotosList!!)
