@@ -21,7 +21,7 @@ class MobileBadgeFragment: Fragment(), NextSetBadgeAdapter.OnNextSetItemClickLis
     lateinit var mNextSetAdapter : NextSetBadgeAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mobile_badge, container, false) as FragmentMobileBadgeBinding
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mobile_badge, container, false)
 
         return mBinding.root
     }

@@ -25,7 +25,7 @@ class TrustBadgeSingleAlbumActivity : BaseActivityNew(), TrustBadgeAlbumAdapter.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding =
-            DataBindingUtil.setContentView(this@TrustBadgeSingleAlbumActivity, R.layout.activity_trust_badge_single_album)as ActivityTrustBadgeSingleAlbumBinding
+            DataBindingUtil.setContentView(this@TrustBadgeSingleAlbumActivity, R.layout.activity_trust_badge_single_album)
         statusbartransparentBase()
 
         val albumName = intent.getStringExtra(Constants.KEY_ALBUM_NAME)
