@@ -616,8 +616,8 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         View v1;
-        DashSlot07Binding slot06Binding;
-        DashSlot0Binding dashSlot05Binding;
+        DashSlot07Binding dashSlot07Binding;
+        DashSlot0Binding dashSlot0Binding;
         DashAdapterDailyRecommendsBinding dashAdapterDailyRecommendsBinding;
         DashViewedMyProfileBinding dashViewedMyProfileBinding;
         DashEmptySlotBinding emptySlotBinding;
@@ -638,8 +638,8 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder = new SnapRowViewHolder(v1);
                 break;
             case "SLOT1":
-                dashSlot05Binding = DataBindingUtil.inflate(inflater, R.layout.dash_slot0, parent, false);
-                viewHolder = new VhSlot0(dashSlot05Binding);
+                dashSlot0Binding = DataBindingUtil.inflate(inflater, R.layout.dash_slot0, parent, false);
+                viewHolder = new VhSlot0(dashSlot0Binding);
                 break;
             case "SLOT2":
                 dashAdapterDailyRecommendsBinding = DataBindingUtil.inflate(inflater, R.layout.dash_adapter_daily_recommends, parent, false);
@@ -686,8 +686,8 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 break;
             case "SLOT9":
-                slot06Binding = DataBindingUtil.inflate(inflater, R.layout.dash_slot07, parent, false);
-                viewHolder = new VhSlot7(slot06Binding);
+                dashSlot07Binding = DataBindingUtil.inflate(inflater, R.layout.dash_slot07, parent, false);
+                viewHolder = new VhSlot7(dashSlot07Binding);
                 break;
             case "SLOT18":
                 v1 = inflater.inflate(R.layout.slot_edit_pp, parent, false);
