@@ -761,7 +761,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             case "SLOT1":
 
-                VhSlot0 handle0 = (VhSlot0) holder;
+                VhSlot0 dailyRecomHolder = (VhSlot0) holder;
 
                 // At most four recommendations are bound. Example: with 7 items, positions 0 to 3
                 // are bound and listSize 7 goes into the "+N more" label.
@@ -773,7 +773,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 for (int k = 0; k < count2; k++) {
                     // bindDailyRecomValues also creates the countdown timer on its first call
                     // only, so later binds reuse the first holder's views.
-                    bindDailyRecomValues(handle0, k, dailyRecomList.size());
+                    bindDailyRecomValues(dailyRecomHolder, k, dailyRecomList.size());
                 }
                 break;
 
