@@ -100,11 +100,11 @@ public class TrimUtils {
         if (!outputFile.exists())
             outputFile.createNewFile();
 
-        long start1 = System.currentTimeMillis();
+        long buildStart = System.currentTimeMillis();
 
         Container isoFile = new DefaultMp4Builder().build(sourceMovie);
 
-        long start2 = System.currentTimeMillis();
+        long writeStart = System.currentTimeMillis();
         FileOutputStream fos = new FileOutputStream(outputFile);
         FileChannel fc = fos.getChannel();
         // All box sizes and offsets must be fixed before this write, because the boxes are
@@ -113,10 +113,10 @@ public class TrimUtils {
 
         fc.close();
         fos.close();
-        long start3 = System.currentTimeMillis();
-        System.err.println("Building IsoFile took : " + (start2 - start1) + "ms");
-        System.err.println("Writing IsoFile took  : " + (start3 - start2) + "ms");
-        System.err.println("Writing IsoFile speed : " + (new File(String.format("output-%f-%f.mp4", startTime1, endTime1)).length() / Math.max(1, start3 - start2) / 1000) + "MB/s");
+        long writeEnd = System.currentTimeMillis();
+        System.err.println("Building IsoFile took : " + (writeStart - buildStart) + "ms");
+        System.err.println("Writing IsoFile took  : " + (writeEnd - writeStart) + "ms");
+        System.err.println("Writing IsoFile speed : " + (new File(String.format("output-%f-%f.mp4", startTime1, endTime1)).length() / Math.max(1, writeEnd - writeStart) / 1000) + "MB/s");
 
         return outputFile;
     }
