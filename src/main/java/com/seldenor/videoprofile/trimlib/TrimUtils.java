@@ -55,32 +55,32 @@ public class TrimUtils {
 
         // The cut points are compared with sample times in seconds, so the millisecond arguments
         // are scaled first. For example, startMs 1500 gives 1.5.
-        double startTime1 = startMs / 1000;
-        double endTime1 = endMs / 1000;
+        double startSeconds = startMs / 1000;
+        double endSeconds = endMs / 1000;
 
         for (Track currentTrack : tracks) {
             long currentSample = 0;
             double currentTime = 0;
             double lastTime = -1;
-            long startSample1 = -1;
-            long endSample1 = -1;
+            long startSample = -1;
+            long endSample = -1;
 
             for (int n = 0; n < currentTrack.getSampleDurations().length; n++) {
                 long delta = currentTrack.getSampleDurations()[n];
 
                 // The condition currentTime > lastTime skips samples that start at the same time
-                // as the one before, so the first of them is kept. startSample1 ends as the last
+                // as the one before, so the first of them is kept. startSample ends as the last
                 // sample starting at or before the start time. With 0.04 s samples and a 1.0 s
                 // start, that is sample 25.
-                if (currentTime > lastTime && currentTime <= startTime1) {
+                if (currentTime > lastTime && currentTime <= startSeconds) {
                     // current sample is still before the new starttime
-                    startSample1 = currentSample;
+                    startSample = currentSample;
                 }
-                // endSample1 is found the same way, so a sample starting exactly at the end time
+                // endSample is found the same way, so a sample starting exactly at the end time
                 // is still included. Both stay -1 only when the bound is below zero.
-                if (currentTime > lastTime && currentTime <= endTime1) {
+                if (currentTime > lastTime && currentTime <= endSeconds) {
                     // current sample is still before the new endtime
-                    endSample1 = currentSample;
+                    endSample = currentSample;
                 }
 
                 lastTime = currentTime;
@@ -90,7 +90,7 @@ public class TrimUtils {
                 currentSample++;
             }
 
-            sourceMovie.addTrack(new AppendTrack(new CroppedTrack(currentTrack, startSample1, endSample1)));
+            sourceMovie.addTrack(new AppendTrack(new CroppedTrack(currentTrack, startSample, endSample)));
 
         }
 
@@ -116,7 +116,7 @@ public class TrimUtils {
         long writeEnd = System.currentTimeMillis();
         System.err.println("Building IsoFile took : " + (writeStart - buildStart) + "ms");
         System.err.println("Writing IsoFile took  : " + (writeEnd - writeStart) + "ms");
-        System.err.println("Writing IsoFile speed : " + (new File(String.format("output-%f-%f.mp4", startTime1, endTime1)).length() / Math.max(1, writeEnd - writeStart) / 1000) + "MB/s");
+        System.err.println("Writing IsoFile speed : " + (new File(String.format("output-%f-%f.mp4", startSeconds, endSeconds)).length() / Math.max(1, writeEnd - writeStart) / 1000) + "MB/s");
 
         return outputFile;
     }
