@@ -372,7 +372,6 @@ public class TrimUtils {
             return extension;
         }
 
-        extension = name.substring(i);
-        return extension;
+        return name.substring(i);
     }
 }
