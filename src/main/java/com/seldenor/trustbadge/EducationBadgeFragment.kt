@@ -339,11 +339,11 @@ class EducationBadgeFragment : Fragment(), Observer, androidx.lifecycle.Lifecycl
         if (uploadReceiver == null) {
             uploadReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
-                    val la = intent.extras
-                    val uploadStatus = la!!.getBoolean(
+                    val extras = intent.extras
+                    val uploadStatus = extras!!.getBoolean(
                         "ImageUploadStatus", false
                     )
-                    val uploadMessage = la.getString("ImageUploadMessage", "")
+                    val uploadMessage = extras.getString("ImageUploadMessage", "")
                     // Success and failure both reopen TrustBadgeTabsActivity on this badge's tab
                     // and finish the current activity; the only difference is the
                     // "EducationBadgeVerified" preference value, "1" or "0".
