@@ -352,8 +352,8 @@ class TrustBadgeGallery : BaseActivityNew(), TrustBadgeGalleryAdapter.OnAlbumCli
                         // Pictures" entry.
                         cursor.moveToNext()
                         val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
-                        val bd = cursor.getLong(column_index)
-                        var data = "" + bd;
+                        val imageId = cursor.getLong(column_index)
+                        var data = "" + imageId;
                         if (data.isNotEmpty()) {
                             album.bucketName = "All Pictures"
                             album.dataUri = Uri.withAppendedPath(uri, data)
