@@ -237,14 +237,14 @@ class IdBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                     // The extras are forced non-null, so a broadcast on this action with no extras
                     // throws inside onReceive.
                     val bundle = intent.extras!!
-                    val resultCode = bundle.getBoolean("ImageUploadStatus", false)
+                    val uploadSucceeded = bundle.getBoolean("ImageUploadStatus", false)
                     val resultMessage = bundle.getString("ImageUploadMessage", "")
 
                     // A non-empty fromPrimePage that ends in a successful upload goes to the prime
                     // intermediate web page. Any other result, success or failure, reopens the
                     // trust badge tabs on this badge's tab. Both paths finish the hosting
                     // activity.
-                    if (fromPrimePage != "" && resultCode) {
+                    if (fromPrimePage != "" && uploadSucceeded) {
                         val idJson = JSONObject()
                         idJson.put("InApp",  1)
                         idJson.put("FROM_MODULE",  fromPrimePage)
@@ -260,7 +260,7 @@ class IdBadgeFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                         startActivity(intent)
                         activity?.finish()
                     } else {
-                        if (resultCode) {
+                        if (uploadSucceeded) {
                             Constants.isIdBadgeAdded = true
                             AnalyticsManager.sendEvent("TrustBadge", "identity badge upload", "identity-upload")
                         }
