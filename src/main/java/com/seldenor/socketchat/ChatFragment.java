@@ -256,14 +256,14 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
                 }
 
                 TryAgain.setEnabled(true);
-                TextView textView1 = (TextView) mainView.findViewById(R.id.try_again_text_view1);
+                TextView noChatText = (TextView) mainView.findViewById(R.id.try_again_text_view1);
 
-                textView1.setOnClickListener(this);
+                noChatText.setOnClickListener(this);
 
                 if (AppState.getInstance().getMemberType().equalsIgnoreCase("F"))
-                    textView1.setText(Constants.fromAppHtml(getActivity().getResources().getString(R.string.no_chat_free_member)));
+                    noChatText.setText(Constants.fromAppHtml(getActivity().getResources().getString(R.string.no_chat_free_member)));
                 else
-                    textView1.setText(Constants.fromAppHtml(getActivity().getResources().getString(R.string.no_chat_paid_member)));
+                    noChatText.setText(Constants.fromAppHtml(getActivity().getResources().getString(R.string.no_chat_paid_member)));
 
 
                 mainView.findViewById(R.id.try_again_text_view2).setVisibility(View.GONE);
@@ -733,12 +733,12 @@ public class ChatFragment extends Fragment implements ResultCallback, View.OnCli
                         TryAgain.setVisibility(View.VISIBLE);
                         TryAgainParent.setVisibility(View.VISIBLE);
                         TryAgain.setEnabled(true);
-                        TextView text1 = (TextView) mainView.findViewById(R.id.try_again_text_view1);
-                        text1.setOnClickListener(this);
+                        TextView noChatText = (TextView) mainView.findViewById(R.id.try_again_text_view1);
+                        noChatText.setOnClickListener(this);
                         if (AppState.getInstance().getMemberType().equalsIgnoreCase("F"))
-                            text1.setText(Constants.fromAppHtml(getActivity().getResources().getString(R.string.no_chat_free_member)));
+                            noChatText.setText(Constants.fromAppHtml(getActivity().getResources().getString(R.string.no_chat_free_member)));
                         else
-                            text1.setText(Constants.fromAppHtml(getActivity().getResources().getString(R.string.no_chat_paid_member)));
+                            noChatText.setText(Constants.fromAppHtml(getActivity().getResources().getString(R.string.no_chat_paid_member)));
                         mainView.findViewById(R.id.try_again_text_view2).setVisibility(View.GONE);
                         ((ImageView)mainView.findViewById(R.id.error_img)).setVisibility(View.GONE);
                 }
