@@ -382,7 +382,7 @@ class EducationBadgeFragment : Fragment(), Observer, androidx.lifecycle.Lifecycl
         }
     }
 
-    override fun update(p0: Observable?, p1: Any?) {
+    override fun update(o: Observable?, arg: Any?) {
         Log.d("badgeresponse", "education")
     }
 
