@@ -256,11 +256,11 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
 
     /**
      * Appends the next entries of one category's list to that group's child list, which is already
-     * in Collection; s is 1 for shortlist, 2 for already contacted and 3 for preferred, and any
+     * in Collection; category is 1 for shortlist, 2 for already contacted and 3 for preferred, and any
      * other value does nothing.
      */
-    private void loadChildBuddyList(int s, ChatGroupClass group) {
-        if (s == 1) {
+    private void loadChildBuddyList(int category, ChatGroupClass group) {
+        if (category == 1) {
             childList = Collection.get(group);
             // The display count is capped at the list size, so with 3 shortlisted members it drops
             // from 5 to 3 and the loop adds indexes 0 to 2. The index and the cap are fields that
@@ -271,14 +271,14 @@ public class ChatBuddyMainFrag extends Fragment implements ResultCallback, View.
                 childList.add(shrt_buddy_list.get(sht_list_indx));
                 sht_list_indx++;
             }
-        } else if (s == 2) {
+        } else if (category == 2) {
             childList = Collection.get(group);
             alredy_cnt_list_disp_cnt = alredy_cnt_list_disp_cnt > alredy_cnt_list_total ? alredy_cnt_list_total : alredy_cnt_list_disp_cnt;
             while (alredy_cnt_list_indx < alredy_cnt_list_disp_cnt) {
                 childList.add(cnted_buddy_list.get(alredy_cnt_list_indx));
                 alredy_cnt_list_indx++;
             }
-        } else if (s == 3) {
+        } else if (category == 3) {
             childList = Collection.get(group);
             pref_list_disp_cnt = pref_list_disp_cnt > pref_list_total ? pref_list_total : pref_list_disp_cnt;
             while (pref_list_indx < pref_list_disp_cnt) {
