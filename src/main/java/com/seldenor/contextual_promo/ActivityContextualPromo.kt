@@ -39,17 +39,17 @@ class ActivityContextualPromo : AppCompatActivity(), Observer,LifecycleOwner, Co
     private var offer = ""
 
     private fun gopaymentpage(memberName: String) {
-        val intnt = Intent(BmAppstate.getInstance().getContext(), UpgradeMain::class.java)
-        intnt.putExtra("IntermediateCall", 1)
-        intnt.putExtra("fromvp_phone", 1)
-        intnt.putExtra("source", Source)
+        val upgradeIntent = Intent(BmAppstate.getInstance().getContext(), UpgradeMain::class.java)
+        upgradeIntent.putExtra("IntermediateCall", 1)
+        upgradeIntent.putExtra("fromvp_phone", 1)
+        upgradeIntent.putExtra("source", Source)
         // Throws if the activity was started without extras; the bitmap is re-put under the same
         // key and all extras are forwarded.
         val bundle = intent.extras!!
         bundle.putParcelable("imagebitmap", bundle.getParcelable<Bitmap>("imagebitmap"))
-        intnt.putExtras(bundle)
-        intnt.putExtra("Member_Name", memberName)
-        startActivity(intnt)
+        upgradeIntent.putExtras(bundle)
+        upgradeIntent.putExtra("Member_Name", memberName)
+        startActivity(upgradeIntent)
         AnalyticsManager.sendEvent("UpgradePromoBanner", "EIPendingPromo/Listview", "Clicked")
 
 
@@ -164,9 +164,9 @@ class ActivityContextualPromo : AppCompatActivity(), Observer,LifecycleOwner, Co
                     if (intent.getStringExtra("frm_src") != null && intent.getStringExtra("frm_src") == "Chat") {
                         gopaymentpage(mViewModel.profileName)}
                     else {
-                        val intnt = Intent(this, UpgradeMain::class.java)
-                        intnt.putExtra("source", Source)
-                        startActivity(intnt)}
+                        val upgradeIntent = Intent(this, UpgradeMain::class.java)
+                        upgradeIntent.putExtra("source", Source)
+                        startActivity(upgradeIntent)}
                 }
             }
         }
