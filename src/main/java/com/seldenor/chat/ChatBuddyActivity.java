@@ -121,15 +121,15 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
                 if ( AppState.getInstance().getChatEnable() == 2 && chatBuddyPageType == 1 ) {
                             chatBuddyPageType = 0;
                             Config.getInstance().hideSoftKeyboard(ChatBuddyActivity.this);
-                            Bundle serviceIntent = new Bundle();
+                            Bundle fragmentArgs = new Bundle();
                             // ChatFragment reads "page_type" from its arguments; the same value is
                             // used at line 187, so both ways of opening My Chats build the same
                             // fragment.
-                            serviceIntent.putInt("page_type", 1264);
+                            fragmentArgs.putInt("page_type", 1264);
                             Fragment fragobj = getSupportFragmentManager().findFragmentById(
                                     R.id.chat_frame);
                             Fragment freeaddpage = new ChatFragment();
-                            freeaddpage.setArguments(serviceIntent);
+                            freeaddpage.setArguments(fragmentArgs);
                             FragmentManager fm = getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction = fm.beginTransaction();
                             // Removes the current fragment and adds the new one in a single
@@ -211,10 +211,10 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
                 AnalyticsManager.sendScreenViewFA(this,"My Chats");
                 GAVariables.EVENT_PRE_ACTION = "My Chats";
                 chatBuddyPageType = 0;
-                Bundle serviceIntent = new Bundle();
-                serviceIntent.putInt("page_type", 1264);
+                Bundle fragmentArgs = new Bundle();
+                fragmentArgs.putInt("page_type", 1264);
                 Fragment freeaddpage = new ChatFragment();
-                freeaddpage.setArguments(serviceIntent);
+                freeaddpage.setArguments(fragmentArgs);
                 FragmentManager fmgr = getSupportFragmentManager();
                 FragmentTransaction tranCom = fmgr.beginTransaction();
                 tranCom.add(R.id.chat_frame, freeaddpage);
