@@ -126,16 +126,16 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
                             // used at line 187, so both ways of opening My Chats build the same
                             // fragment.
                             fragmentArgs.putInt("page_type", 1264);
-                            Fragment fragobj = getSupportFragmentManager().findFragmentById(
+                            Fragment currentFragment = getSupportFragmentManager().findFragmentById(
                                     R.id.chat_frame);
-                            Fragment freeaddpage = new ChatFragment();
-                            freeaddpage.setArguments(fragmentArgs);
+                            Fragment newFragment = new ChatFragment();
+                            newFragment.setArguments(fragmentArgs);
                             FragmentManager fm = getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction = fm.beginTransaction();
                             // Removes the current fragment and adds the new one in a single
                             // transaction, so chat_frame never shows two fragments stacked.
-                            fragmentTransaction.remove(fragobj);
-                            fragmentTransaction.add(R.id.chat_frame, freeaddpage);
+                            fragmentTransaction.remove(currentFragment);
+                            fragmentTransaction.add(R.id.chat_frame, newFragment);
                             fragmentTransaction.commit();
                             changeColor();
                             // A contextual action mode left open by the previous fragment would
@@ -152,13 +152,13 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
                 // that a second tap does not rebuild the list.
                 if ( chatBuddyPageType == 2 ) {
                     chatBuddyPageType = 0;
-                    ChatBuddyMainFrag freeaddpage = new ChatBuddyMainFrag();
-                    Fragment fragobj = getSupportFragmentManager().findFragmentById(
+                    ChatBuddyMainFrag newFragment = new ChatBuddyMainFrag();
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(
                             R.id.chat_frame);
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fm.beginTransaction();
-                    fragmentTransaction.remove(fragobj);
-                    fragmentTransaction.add(R.id.chat_frame, freeaddpage);
+                    fragmentTransaction.remove(currentFragment);
+                    fragmentTransaction.add(R.id.chat_frame, newFragment);
                     fragmentTransaction.commit();
                     changeColor();
                     if ( AppState.getInstance().actionmode != null ) {
@@ -213,11 +213,11 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
                 chatBuddyPageType = 0;
                 Bundle fragmentArgs = new Bundle();
                 fragmentArgs.putInt("page_type", 1264);
-                Fragment freeaddpage = new ChatFragment();
-                freeaddpage.setArguments(fragmentArgs);
+                Fragment newFragment = new ChatFragment();
+                newFragment.setArguments(fragmentArgs);
                 FragmentManager fmgr = getSupportFragmentManager();
                 FragmentTransaction tranCom = fmgr.beginTransaction();
-                tranCom.add(R.id.chat_frame, freeaddpage);
+                tranCom.add(R.id.chat_frame, newFragment);
                 tranCom.commit();
                 // Forcing colorflag to false makes changeColor take its else branch, which leaves
                 // colorflag true; lines 197-198 repeat this, so the tab colours end in the
@@ -231,10 +231,10 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
             AnalyticsManager.sendScreenViewFA(this,"Chat Online Member");
             GAVariables.EVENT_PRE_ACTION = "Chat Online Member";
             chatBuddyPageType = 0;
-            ChatBuddyMainFrag freeaddpage = new ChatBuddyMainFrag();
+            ChatBuddyMainFrag newFragment = new ChatBuddyMainFrag();
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.add(R.id.chat_frame, freeaddpage);
+            fragmentTransaction.add(R.id.chat_frame, newFragment);
             fragmentTransaction.commit();
             changeColor();
         }
@@ -248,16 +248,16 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
                 // ChatBuddyMainFrag and then finishes the activity either way.
                 if ( Matching ) {
                     chatBuddyPageType = 0;
-                    Fragment fragobj = getSupportFragmentManager().findFragmentById(R.id.chat_frame);
-                    ChatBuddyMainFrag freeaddpage = new ChatBuddyMainFrag();
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.chat_frame);
+                    ChatBuddyMainFrag newFragment = new ChatBuddyMainFrag();
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
                     // findFragmentById can return null when nothing has been added yet, so remove
                     // is called only on a fragment that exists.
-                    if ( fragobj != null ) {
-                        ft.remove(fragobj);
+                    if ( currentFragment != null ) {
+                        ft.remove(currentFragment);
                     }
-                    ft.add(R.id.chat_frame, freeaddpage);
+                    ft.add(R.id.chat_frame, newFragment);
                     ft.commit();
                     Matching = false;
                 }
@@ -284,14 +284,14 @@ public class ChatBuddyActivity extends BaseActivityNew implements View.OnClickLi
                 // finishing; otherwise it behaves like the back key.
                 if ( Matching ) {
                     chatBuddyPageType = 0;
-                    Fragment fragobj = getSupportFragmentManager().findFragmentById(R.id.chat_frame);
-                    ChatBuddyMainFrag freeaddpage = new ChatBuddyMainFrag();
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.chat_frame);
+                    ChatBuddyMainFrag newFragment = new ChatBuddyMainFrag();
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
-                    if ( fragobj != null ) {
-                        ft.remove(fragobj);
+                    if ( currentFragment != null ) {
+                        ft.remove(currentFragment);
                     }
-                    ft.add(R.id.chat_frame, freeaddpage);
+                    ft.add(R.id.chat_frame, newFragment);
                     ft.commit();
                     Matching = false;
                     return false;
