@@ -184,8 +184,8 @@ public class VideoUploadService extends IntentService {
         Log.d("VPA-UploadStartTime", "" + new Date(upStart));
         // The byte array only fills the UploadVideo field; the request does not use it.
         String bytesParsed = "text";
-        byte[] size = bytesParsed.getBytes();
-        new UploadVideo(size, trimmedvideofilepath);
+        byte[] bytes = bytesParsed.getBytes();
+        new UploadVideo(bytes, trimmedvideofilepath);
     }
 
     /**
