@@ -391,12 +391,12 @@ public class VideoUploadService extends IntentService {
                                 trimStart = Calendar.getInstance().getTimeInMillis();
                                 Log.d("VPA-TrimStartTime", "" + new Date(trimStart));
                                 Log.d("MySeekLogFile", "Trim resultapp started");
-                                File trimmedVideoURI = TrimUtils.trimVideo(getApplicationContext(), inputfile, Environment.getExternalStorageDirectory(), (int) trimStartTime, (int) trimEndTime);
-                                String trimmedvideofilepath = trimmedVideoURI.getAbsolutePath();
+                                File trimmedVideoFile = TrimUtils.trimVideo(getApplicationContext(), inputfile, Environment.getExternalStorageDirectory(), (int) trimStartTime, (int) trimEndTime);
+                                String trimmedvideofilepath = trimmedVideoFile.getAbsolutePath();
                                 trimEnd = Calendar.getInstance().getTimeInMillis();
                                 Log.d("VPA-TrimEndTime", "" + new Date(trimEnd));
                                 Log.d("VPA-TotalTrimTime", ((trimEnd - trimStart)/1000) + " seconds");
-                                Log.d("MySeekLogFile", "Trim resultapp " + trimmedVideoURI.getAbsolutePath());
+                                Log.d("MySeekLogFile", "Trim resultapp " + trimmedVideoFile.getAbsolutePath());
                                 boolean compressionLevel = checkCompressionRequiredOrNot(trimmedvideofilepath);
                                 if (compressionLevel) {
                                     // Disposes any previous conversion before starting a new one.
@@ -405,7 +405,7 @@ public class VideoUploadService extends IntentService {
                                     }
                                     // The completion runnable only stores an empty runnable; the
                                     // upload is started from inside the conversion, not here.
-                                    convertInputVideo("1", trimmedVideoURI, () -> updateProgressRunnable = () -> {
+                                    convertInputVideo("1", trimmedVideoFile, () -> updateProgressRunnable = () -> {
                                     });
                                 } else {
                                     // Trimmed but not compressed still measures overall time from
