@@ -468,8 +468,8 @@ public class RewardsActivity extends BaseActivityNew implements View.OnClickList
                         progress.show();
                         progress.setCancelable(false);
                     }
-                    String[] params1={String.valueOf(OfferDetails.rangeStart),String.valueOf(OfferDetails.rangeEnd)};
-                    Call<RewardDetailResponse> rewardresponse = RetroApiCall.getRewardDetail(AppState.getInstance().getMemberMatriID()+"~"+Constants.APPVERSIONCODE, new RequestParams().buildUrl("REWARDS_DETAIL",params1));
+                    String[] rangeParams={String.valueOf(OfferDetails.rangeStart),String.valueOf(OfferDetails.rangeEnd)};
+                    Call<RewardDetailResponse> rewardresponse = RetroApiCall.getRewardDetail(AppState.getInstance().getMemberMatriID()+"~"+Constants.APPVERSIONCODE, new RequestParams().buildUrl("REWARDS_DETAIL",rangeParams));
                     ApiClient.getInstance().enqueueRequest(rewardresponse, mListener, 1417);
                     ApiClient.activeCalls.add(rewardresponse);
                 }
