@@ -5,7 +5,6 @@ import RetrofitBase.BmApiInterface;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -173,8 +172,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ResultCallba
             videoPlayer.setAudioAttributes(audioAttributes, true);
 
             String userAgent = Util.getUserAgent(getApplicationContext(), getString(R.string.app_name));
-            Context context = getApplicationContext();
-            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), userAgent);
 
             // Default extractors
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
