@@ -193,8 +193,7 @@ public class TrustBadgesActivity extends BaseActivityNew implements TrustBadgesV
     @Override
     public void onBadgeItemClick(String documentType, String documentPageType) {
         if (documentType.equals("selfie")) {
-            String raw_pref = "RememberPassword";
-            PreferenceHelper prefs = new PreferenceHelper(raw_pref);
+            PreferenceHelper prefs = new PreferenceHelper("RememberPassword");
             String countryCode = (String) prefs.getValueOrDefault("PI_country_key", "");
             // Country key "98" skips location and goes straight to the selfie step. Every other
             // value, including the empty default, asks for location first.
