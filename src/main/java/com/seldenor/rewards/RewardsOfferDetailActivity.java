@@ -48,6 +48,7 @@ import app.payment.PaymentSettings;
 import app.prefs.PreferenceHelper;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -290,8 +291,8 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
             ivAdLogo.setVisibility(View.GONE);
         }
 
-        // Both dimensions are set to Integer.MIN_VALUE and passed to the image request options.
-        RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        // Both dimensions are Target.SIZE_ORIGINAL, so the image is loaded at its original size.
+        RequestOptions options = new RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         // A blank or whitespace-only URL counts as missing and loads the local drawable instead.
         if (rewardOfferImage != null && !rewardOfferImage.trim().equals("")) {
             com.bumptech.glide.Glide.with(this).load(rewardOfferImage).apply(options).into(lcliv);

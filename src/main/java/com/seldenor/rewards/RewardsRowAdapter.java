@@ -16,6 +16,7 @@ import com.seldenor.common.Constants;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.Calendar;
 import java.util.List;
@@ -328,7 +329,7 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         reward_benefits_imgview.setVisibility(View.GONE);
                         ivAdLogo.setVisibility(View.VISIBLE);
 
-                        RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        RequestOptions options = new RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                         if(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE != null && !mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE.trim().equals("")) {
                             Glide.with(mActivity).load(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE).apply(options).into(ivAdLogo);
                         }else{
@@ -342,7 +343,7 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         reward_benefits_imgview.setVisibility(View.VISIBLE);
                         ivAdLogo.setVisibility(View.GONE);
 
-                        RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        RequestOptions options = new RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                         if(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE != null && !mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE.trim().equals("")) {
                             Glide.with(mActivity).load(mRewardsResponseItem.REWARDOFFER.REWARDOFFERIMAGE).apply(options).into(reward_benefits_imgview);
                         }else{
