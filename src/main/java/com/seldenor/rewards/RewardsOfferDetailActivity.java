@@ -271,14 +271,14 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
      * photography drawable as fallback. rewardLandingType must be non-null here.
      */
     private void setRewardBackImage() {
-        int lcldrawable;
-        ImageView lcliv;
+        int fallbackDrawable;
+        ImageView targetImageView;
         if (rewardLandingType.equals("3")) {
             if (rewardsAvailedList != null && rewardsAvailedList.size() > 0) {
-                lcliv = ivAdLogo2;
+                targetImageView = ivAdLogo2;
             } else
-                lcliv = ivAdLogo;
-            lcldrawable = 0;
+                targetImageView = ivAdLogo;
+            fallbackDrawable = 0;
             reward_offer_imgview.setVisibility(View.GONE);
             offer_benefits_title.setVisibility(View.GONE);
             offer_benefits_title_1.setVisibility(View.GONE);
@@ -286,8 +286,8 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
             offer_dis_benefits_title.setVisibility(View.GONE);
             offer_dis_benefits_title_1.setVisibility(View.GONE);
         } else {
-            lcliv = reward_offer_imgview;
-            lcldrawable = R.drawable.rewards_photography_img;
+            targetImageView = reward_offer_imgview;
+            fallbackDrawable = R.drawable.rewards_photography_img;
             ivAdLogo.setVisibility(View.GONE);
         }
 
@@ -295,9 +295,9 @@ public class RewardsOfferDetailActivity extends BaseActivityNew implements View.
         RequestOptions options = new RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         // A blank or whitespace-only URL counts as missing and loads the local drawable instead.
         if (rewardOfferImage != null && !rewardOfferImage.trim().equals("")) {
-            com.bumptech.glide.Glide.with(this).load(rewardOfferImage).apply(options).into(lcliv);
+            com.bumptech.glide.Glide.with(this).load(rewardOfferImage).apply(options).into(targetImageView);
         } else {
-            com.bumptech.glide.Glide.with(this).load(lcldrawable).apply(options).into(lcliv);
+            com.bumptech.glide.Glide.with(this).load(fallbackDrawable).apply(options).into(targetImageView);
         }
     }
 
