@@ -616,8 +616,8 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         View v1;
-        DashSlot07Binding slot06Binding;
-        DashSlot0Binding dashSlot05Binding;
+        DashSlot07Binding dashSlot07Binding;
+        DashSlot0Binding dashSlot0Binding;
         DashAdapterDailyRecommendsBinding dashAdapterDailyRecommendsBinding;
         DashViewedMyProfileBinding dashViewedMyProfileBinding;
         DashEmptySlotBinding emptySlotBinding;
@@ -638,8 +638,8 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder = new SnapRowViewHolder(v1);
                 break;
             case "SLOT1":
-                dashSlot05Binding = DataBindingUtil.inflate(inflater, R.layout.dash_slot0, parent, false);
-                viewHolder = new VhSlot0(dashSlot05Binding);
+                dashSlot0Binding = DataBindingUtil.inflate(inflater, R.layout.dash_slot0, parent, false);
+                viewHolder = new VhSlot0(dashSlot0Binding);
                 break;
             case "SLOT2":
                 dashAdapterDailyRecommendsBinding = DataBindingUtil.inflate(inflater, R.layout.dash_adapter_daily_recommends, parent, false);
@@ -686,8 +686,8 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 break;
             case "SLOT9":
-                slot06Binding = DataBindingUtil.inflate(inflater, R.layout.dash_slot07, parent, false);
-                viewHolder = new VhSlot7(slot06Binding);
+                dashSlot07Binding = DataBindingUtil.inflate(inflater, R.layout.dash_slot07, parent, false);
+                viewHolder = new VhSlot7(dashSlot07Binding);
                 break;
             case "SLOT18":
                 v1 = inflater.inflate(R.layout.slot_edit_pp, parent, false);
@@ -761,7 +761,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             case "SLOT1":
 
-                VhSlot0 handle0 = (VhSlot0) holder;
+                VhSlot0 dailyRecomHolder = (VhSlot0) holder;
 
                 // At most four recommendations are bound. Example: with 7 items, positions 0 to 3
                 // are bound and listSize 7 goes into the "+N more" label.
@@ -773,7 +773,7 @@ public class SnapRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 for (int k = 0; k < count2; k++) {
                     // bindDailyRecomValues also creates the countdown timer on its first call
                     // only, so later binds reuse the first holder's views.
-                    bindDailyRecomValues(handle0, k, dailyRecomList.size());
+                    bindDailyRecomValues(dailyRecomHolder, k, dailyRecomList.size());
                 }
                 break;
 
