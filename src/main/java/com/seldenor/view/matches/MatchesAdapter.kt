@@ -1574,7 +1574,7 @@ class MatchesAdapter() : androidx.recyclerview.widget.RecyclerView.Adapter<Recyc
                 promo.promo_offer_cta.layoutParams = params
             }
 
-            val bgTarget = MatchesAdapterSetPaymentPromoBanner1(promo, promo.paymentPromoContainer)
+            val bgTarget = PromoBannerBackgroundTarget(promo, promo.paymentPromoContainer)
             Glide.with(mActivity!!).load(promoCard.TemplateList.BGIMAGE).into(bgTarget)
 
             // For AddOnPromo, a tap marks the banner removed, logs an event per package id, and

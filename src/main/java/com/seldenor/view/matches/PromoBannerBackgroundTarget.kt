@@ -9,7 +9,7 @@ import com.bumptech.glide.request.transition.Transition
  * Glide target that applies the loaded image as the promo container's background rather than as an
  * image source.
  */
-internal class MatchesAdapterSetPaymentPromoBanner1(private val holder: MatchesAdapter.ViewHolderPaymentPromo, view : ConstraintLayout) :
+internal class PromoBannerBackgroundTarget(private val holder: MatchesAdapter.ViewHolderPaymentPromo, view : ConstraintLayout) :
     CustomViewTarget<ConstraintLayout, Drawable>(view) {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
