@@ -1632,7 +1632,7 @@ class MatchesAdapter() : androidx.recyclerview.widget.RecyclerView.Adapter<Recyc
             // AutoRenewalNRI loads through its own target. Every other name uses the shared image
             // loader.
             if (promoCard.NAME != null && promoCard.NAME.equals("AutoRenewalNRI", ignoreCase = true)) {
-                val otherImageTarget = MatchesAdapterSetPaymentPromoBanner4(promo, promo.otherImage)
+                val otherImageTarget = OtherImageBackgroundTarget(promo, promo.otherImage)
                 Glide.with(mActivity!!).load(promoCard.PHOTO)
                     .into(otherImageTarget)
             } else

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition
 /**
  * The drawable goes to holder.otherImage as its background, not to the target view's image.
  */
-internal class MatchesAdapterSetPaymentPromoBanner4(private val holder: MatchesAdapter.ViewHolderPaymentPromo, bannerImg : ImageView) :
+internal class OtherImageBackgroundTarget(private val holder: MatchesAdapter.ViewHolderPaymentPromo, bannerImg : ImageView) :
     CustomViewTarget<ImageView, Drawable>(bannerImg) {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
