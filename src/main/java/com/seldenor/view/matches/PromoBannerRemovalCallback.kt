@@ -12,7 +12,7 @@ import retrofit2.Response
  * Handles the promo-removal response. pos is the banner's row index, fixed when this callback was
  * created.
  */
-internal class MatchesAdapterSetPaymentPromoBanner5Listener1(val adp:MatchesAdapter , private val pos: Int) : ResultCallback {
+internal class PromoBannerRemovalCallback(val adp:MatchesAdapter , private val pos: Int) : ResultCallback {
 
     override fun onReceiveResult(rsltcode: Int, response: Response<*>?, APIURL: String) {
         try {
