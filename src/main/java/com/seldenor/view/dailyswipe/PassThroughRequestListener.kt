@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target
  * Returning false from both callbacks leaves the result to Glide's default handling. The target
  * still gets the loaded image, or the error drawable on failure.
  */
-class DailySwipeSwipeStackAdapterGetView4 : RequestListener<Drawable> {
+class PassThroughRequestListener : RequestListener<Drawable> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
         return false
     }
