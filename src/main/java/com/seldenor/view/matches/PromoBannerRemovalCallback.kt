@@ -12,9 +12,9 @@ import retrofit2.Response
  * Handles the promo-removal response. pos is the banner's row index, fixed when this callback was
  * created.
  */
-internal class PromoBannerRemovalCallback(val adp:MatchesAdapter , private val pos: Int) : ResultCallback {
+internal class PromoBannerRemovalCallback(val adapter:MatchesAdapter , private val pos: Int) : ResultCallback {
 
-    override fun onReceiveResult(rsltcode: Int, response: Response<*>?, APIURL: String) {
+    override fun onReceiveResult(apiId: Int, response: Response<*>?, apiUrl: String) {
         try {
             val webService = ApiClient.getInstance()
             val paymentRemoveResponse = webService.parseBody(
@@ -23,19 +23,19 @@ internal class PromoBannerRemovalCallback(val adp:MatchesAdapter , private val p
             ) as CommonResponse
             // The banner is removed whether or not the request succeeded
             if (paymentRemoveResponse.RESPONSECODE == 1 && paymentRemoveResponse.ERRORCODE == 0) {
-                Toast.makeText(adp.mActivity, Constants.fromAppHtml(paymentRemoveResponse.MESSAGE),Toast.LENGTH_SHORT).show()
-                adp.mMatchesList!!.removeAt(pos)
-                adp.notifyItemRemoved(pos)
+                Toast.makeText(adapter.mActivity, Constants.fromAppHtml(paymentRemoveResponse.MESSAGE),Toast.LENGTH_SHORT).show()
+                adapter.mMatchesList!!.removeAt(pos)
+                adapter.notifyItemRemoved(pos)
                 // Clearing the cached promo list and setting the flag keeps the banner from being
                 // shown again.
                 AppState.getInstance().clearPromoList()
                 AppState.getInstance().is_banner_removed = true
             } else {
-                adp.mMatchesList!!.removeAt(pos)
-                adp.notifyItemRemoved(pos)
+                adapter.mMatchesList!!.removeAt(pos)
+                adapter.notifyItemRemoved(pos)
                 AppState.getInstance().clearPromoList()
                 AppState.getInstance().is_banner_removed = true
-                Toast.makeText(adp.mActivity, Constants.fromAppHtml(paymentRemoveResponse.MESSAGE),Toast.LENGTH_SHORT).show()
+                Toast.makeText(adapter.mActivity, Constants.fromAppHtml(paymentRemoveResponse.MESSAGE),Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -45,6 +45,6 @@ internal class PromoBannerRemovalCallback(val adp:MatchesAdapter , private val p
     /**
      * On a request error nothing is removed, so the banner stays.
      */
-    override fun onReceiveError(rsltcode: Int, Error: String) {
+    override fun onReceiveError(apiId: Int, errorCode: String) {
     }
 }
