@@ -455,7 +455,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                     if (Datacount > 0) {
                         Loop01@ for (position in 0..Datacount - 1) {
                             if (mViewModel.mMatchesList.get(position).viewType == MatchesAdapter.VIEW_TYPE_MATCHES) {
-                                val matchId = (mViewModel.mMatchesList.get(position) as MatchesListDAO).profile.MATRIID
+                                val matchId = mViewModel.mMatchesList.get(position).profile.MATRIID
                                 // IDs are joined with '~' after each one. Example: A and B give
                                 // "A~B~". The last '~' is cut off before sending.
                                 matchID = matchID + matchId + '~'
@@ -484,9 +484,9 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             var idx = position + 2
             while ((idx < mViewModel.mMatchesList.size)) {
                 if(
-                        !(mViewModel.mMatchesList.get(idx) as MatchesListDAO).viewType.equals(MatchesAdapter.VIEW_TYPE_MATCHES) &&
-                        !(mViewModel.mMatchesList.get(idx) as MatchesListDAO).viewType.equals(MatchesAdapter.VIEW_TYPE_FOOTER) &&
-                        !(mViewModel.mMatchesList.get(idx) as MatchesListDAO).viewType.equals(MatchesAdapter.VIEW_TYPE_END_OF_MATCHES)
+                        !mViewModel.mMatchesList.get(idx).viewType.equals(MatchesAdapter.VIEW_TYPE_MATCHES) &&
+                        !mViewModel.mMatchesList.get(idx).viewType.equals(MatchesAdapter.VIEW_TYPE_FOOTER) &&
+                        !mViewModel.mMatchesList.get(idx).viewType.equals(MatchesAdapter.VIEW_TYPE_END_OF_MATCHES)
                 ) {
                     Collections.swap(mViewModel.mMatchesList, idx, idx - 1)
                 }
@@ -2780,8 +2780,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             call_PM_Info(toastRoot.tag.toString())
             pmunRunnable?.run { pmunHandler.removeCallbacks(this) }
         }
-        (mViewModel.mMatchesList[position] as MatchesListDAO).profile.LASTCOMMUNICATION = 5
-        (mViewModel.mMatchesList[position] as MatchesListDAO).profile.EIPMDET = 5
+        mViewModel.mMatchesList[position].profile.LASTCOMMUNICATION = 5
+        mViewModel.mMatchesList[position].profile.EIPMDET = 5
         mMatchesAdapter.notifyDataSetChanged()
         mBinding.acceptUndoView.myPmUndo.visibility = View.VISIBLE
         // The list position is stored on the undo view alongside the id in toastRoot.tag, so an
