@@ -1114,8 +1114,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 }
             }
             else if (!ei_via_posteisugg && AppState.getInstance().getProfileArrayList(HomeScreen.tab_selected).size > profPos) {
-                vp_pass_photo_url = (AppState.getInstance().getProfileArrayList(HomeScreen.tab_selected)[profPos] as BasicProfile).THUMBNAME
-                vp_pass_profilename = (AppState.getInstance().getProfileArrayList(HomeScreen.tab_selected)[profPos] as BasicProfile).NAME
+                vp_pass_photo_url = AppState.getInstance().getProfileArrayList(HomeScreen.tab_selected)[profPos].THUMBNAME
+                vp_pass_profilename = AppState.getInstance().getProfileArrayList(HomeScreen.tab_selected)[profPos].NAME
             } else if (ei_via_posteisugg) {
                 if ((mViewModel.tempPosition >= 0) && mViewModel.tempPosition < AppState.getInstance().POST_EI_SUGGESTIONS_LIST.size) {
                     // Only the first photo URL of the suggestion is used, and a null entry keeps
