@@ -20,7 +20,7 @@ internal class PromoBannerRemovalCallback(val adapter:MatchesAdapter , private v
             val paymentRemoveResponse = webService.parseBody(
                 response,
                 CommonResponse::class.java
-            ) as CommonResponse
+            )
             // The banner is removed whether or not the request succeeded
             if (paymentRemoveResponse.RESPONSECODE == 1 && paymentRemoveResponse.ERRORCODE == 0) {
                 Toast.makeText(adapter.mActivity, Constants.fromAppHtml(paymentRemoveResponse.MESSAGE),Toast.LENGTH_SHORT).show()
