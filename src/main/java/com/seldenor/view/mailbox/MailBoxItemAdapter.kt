@@ -348,8 +348,7 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // one line before the length check.
                     val replacedContent: String = if(profile.COMACTIONCONTENT?.contains("\n") == true || profile.COMACTIONCONTENT?.contains("<br>") == true){
                         val replace1: String = profile.COMACTIONCONTENT!!.replace("\n", "", ignoreCase = false)
-                        val replace2 = replace1.replace("<br>", "", ignoreCase = false)
-                        replace2
+                        replace1.replace("<br>", "", ignoreCase = false)
                     }else{
                         profile.COMACTIONCONTENT!!
                     }
