@@ -347,8 +347,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Line breaks, in both raw and HTML forms, are removed so the preview stays on
                     // one line before the length check.
                     val replacedContent: String = if(profile.COMACTIONCONTENT?.contains("\n") == true || profile.COMACTIONCONTENT?.contains("<br>") == true){
-                        val replace1: String = profile.COMACTIONCONTENT!!.replace("\n", "", ignoreCase = false)
-                        replace1.replace("<br>", "", ignoreCase = false)
+                        val withoutNewlines: String = profile.COMACTIONCONTENT!!.replace("\n", "", ignoreCase = false)
+                        withoutNewlines.replace("<br>", "", ignoreCase = false)
                     }else{
                         profile.COMACTIONCONTENT!!
                     }
