@@ -356,8 +356,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // the read-more string. A 75-character message keeps its first 60 characters.
                     // Shorter text is only quoted.
                     if (replacedContent.length > 60) {
-                        val blank = replacedContent.substring(0, 60)
-                        val messageContent = "\"$blank\""
+                        val previewStart = replacedContent.substring(0, 60)
+                        val messageContent = "\"$previewStart\""
                         itemHolder.binding?.mbMessageTxt?.text = Constants.fromAppHtml(messageContent +
                                 "${context?.getString(R.string.inbox_more_read)}")
                     } else {
