@@ -958,8 +958,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemHolder.binding?.mbSecondTag?.visibility=View.GONE
 
             // Newlines in the combined text become <br>, so they survive the HTML conversion.
-            val content1 =profile.PROFILE!!.MATRIID + context?.getString(R.string.mailbox_temp_deleted_profile)
-            val content = content1.replace("\n","<br>")
+            val plainContent =profile.PROFILE!!.MATRIID + context?.getString(R.string.mailbox_temp_deleted_profile)
+            val content = plainContent.replace("\n","<br>")
             itemHolder.binding?.mbBlockDelTxt?.visibility =View.VISIBLE
             itemHolder.binding?.mbBlockDelTxt?.text = Constants.fromAppHtml(content)
         } else {
@@ -969,8 +969,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemHolder.binding?.mbMoreConTxt?.visibility=View.GONE
             itemHolder.binding?.mbVerifyTag?.visibility=View.GONE
             itemHolder.binding?.mbSecondTag?.visibility=View.GONE
-            val content1 =profile.PROFILE!!.MATRIID + context?.getString(R.string.mailbox_deleted_profile)
-            val content = content1.replace("\n","<br>")
+            val plainContent =profile.PROFILE!!.MATRIID + context?.getString(R.string.mailbox_deleted_profile)
+            val content = plainContent.replace("\n","<br>")
             itemHolder.binding?.mbBlockDelTxt?.text = Constants.fromAppHtml(content)
             itemHolder.binding?.mbBlockDelTxt?.visibility =View.VISIBLE
         }
