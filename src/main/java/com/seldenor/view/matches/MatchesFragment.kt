@@ -2205,7 +2205,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     private lateinit var nudgePopupRunnable: Runnable
     private var isViewCreated = false
 //  ============================================= On Undo Click Methods ============================================
-    private fun onUndoViewClick(v1: View) {
+    private fun onUndoViewClick(view: View) {
         if (Config.getInstance().isNetworkAvailable()) {
 
             // The tag holds "~"-separated values; the first part is the key that is later removed
