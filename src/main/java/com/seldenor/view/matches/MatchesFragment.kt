@@ -742,8 +742,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             }
             val client = GoogleApiClient.Builder(requireActivity()).addApi(LocationServices.API).build()
             client.connect()
-            val mLocationRequestHighAccuracy1 = LocationRequest()
-            mLocationRequestHighAccuracy1.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+            val highAccuracyRequest = LocationRequest()
+            highAccuracyRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             val result = LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(mLocationSettingsRequest!!)
 
             result.addOnSuccessListener(TaskExecutors.MAIN_THREAD, OnSuccessListener<LocationSettingsResponse> { locationSettingsResponse ->
