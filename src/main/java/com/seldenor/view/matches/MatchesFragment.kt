@@ -1001,33 +1001,33 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
         // Basiclist is replaced, not appended to, so it mirrors only the current suggestions.
         AppState.getInstance().Basiclist = ArrayList()
         for (EIbasiclist in AppState.getInstance().POST_EI_SUGGESTIONS_LIST) {
-            val mBasicProfileList: BasicProfile = BasicProfile()
-            mBasicProfileList.MATRIID = (EIbasiclist.ID)
-            mBasicProfileList.NAME = (EIbasiclist.NAME)
-            mBasicProfileList.AGE = (EIbasiclist.AGE)
-            mBasicProfileList.CITY = (EIbasiclist.CITY)
-            mBasicProfileList.PROFILESTATUS = 0
-            mBasicProfileList.HEIGHT = (EIbasiclist.HEIGHT)
-            mBasicProfileList.RELIGION = (EIbasiclist.RELIGION)
-            mBasicProfileList.CASTE = (EIbasiclist.CASTE)
-            mBasicProfileList.SUBCASTE = (EIbasiclist.SUBCASTE)
-            mBasicProfileList.STAR = (EIbasiclist.STAR)
-            mBasicProfileList.STATE = (EIbasiclist.STATE)
-            mBasicProfileList.COUNTRY = (EIbasiclist.COUNTRY)
-            mBasicProfileList.EDUCATION = (EIbasiclist.EDUCATION)
-            mBasicProfileList.OCCUPATION = (EIbasiclist.OCCUPATION)
+            val basicProfile: BasicProfile = BasicProfile()
+            basicProfile.MATRIID = (EIbasiclist.ID)
+            basicProfile.NAME = (EIbasiclist.NAME)
+            basicProfile.AGE = (EIbasiclist.AGE)
+            basicProfile.CITY = (EIbasiclist.CITY)
+            basicProfile.PROFILESTATUS = 0
+            basicProfile.HEIGHT = (EIbasiclist.HEIGHT)
+            basicProfile.RELIGION = (EIbasiclist.RELIGION)
+            basicProfile.CASTE = (EIbasiclist.CASTE)
+            basicProfile.SUBCASTE = (EIbasiclist.SUBCASTE)
+            basicProfile.STAR = (EIbasiclist.STAR)
+            basicProfile.STATE = (EIbasiclist.STATE)
+            basicProfile.COUNTRY = (EIbasiclist.COUNTRY)
+            basicProfile.EDUCATION = (EIbasiclist.EDUCATION)
+            basicProfile.OCCUPATION = (EIbasiclist.OCCUPATION)
             // "N" is matched in any case but stored as "N"; other values copy the first photo URL
             // as the thumbnail, and the photo is marked unprotected.
             if (EIbasiclist.PHOTOAVAILABLE.equals("N", ignoreCase = true)) {
-                mBasicProfileList.PHOTOAVAILABLE = ("N")
+                basicProfile.PHOTOAVAILABLE = ("N")
             } else {
-                mBasicProfileList.PHOTOAVAILABLE = (EIbasiclist.PHOTOAVAILABLE)
-                mBasicProfileList.PHOTOPROTECTED = ("N")
+                basicProfile.PHOTOAVAILABLE = (EIbasiclist.PHOTOAVAILABLE)
+                basicProfile.PHOTOPROTECTED = ("N")
                 if (EIbasiclist.PHOTOURL[0] != null) {
-                    mBasicProfileList.THUMBNAME = (EIbasiclist.PHOTOURL[0])
+                    basicProfile.THUMBNAME = (EIbasiclist.PHOTOURL[0])
                 }
             }
-            AppState.getInstance().Basiclist.add(mBasicProfileList)
+            AppState.getInstance().Basiclist.add(basicProfile)
         }
     }
     private fun getMatchesCount(): Int {
