@@ -1000,31 +1000,31 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     private fun createDuplicateBasiclist(){
         // Basiclist is replaced, not appended to, so it mirrors only the current suggestions.
         AppState.getInstance().Basiclist = ArrayList()
-        for (EIbasiclist in AppState.getInstance().POST_EI_SUGGESTIONS_LIST) {
+        for (suggestion in AppState.getInstance().POST_EI_SUGGESTIONS_LIST) {
             val basicProfile: BasicProfile = BasicProfile()
-            basicProfile.MATRIID = (EIbasiclist.ID)
-            basicProfile.NAME = (EIbasiclist.NAME)
-            basicProfile.AGE = (EIbasiclist.AGE)
-            basicProfile.CITY = (EIbasiclist.CITY)
+            basicProfile.MATRIID = (suggestion.ID)
+            basicProfile.NAME = (suggestion.NAME)
+            basicProfile.AGE = (suggestion.AGE)
+            basicProfile.CITY = (suggestion.CITY)
             basicProfile.PROFILESTATUS = 0
-            basicProfile.HEIGHT = (EIbasiclist.HEIGHT)
-            basicProfile.RELIGION = (EIbasiclist.RELIGION)
-            basicProfile.CASTE = (EIbasiclist.CASTE)
-            basicProfile.SUBCASTE = (EIbasiclist.SUBCASTE)
-            basicProfile.STAR = (EIbasiclist.STAR)
-            basicProfile.STATE = (EIbasiclist.STATE)
-            basicProfile.COUNTRY = (EIbasiclist.COUNTRY)
-            basicProfile.EDUCATION = (EIbasiclist.EDUCATION)
-            basicProfile.OCCUPATION = (EIbasiclist.OCCUPATION)
+            basicProfile.HEIGHT = (suggestion.HEIGHT)
+            basicProfile.RELIGION = (suggestion.RELIGION)
+            basicProfile.CASTE = (suggestion.CASTE)
+            basicProfile.SUBCASTE = (suggestion.SUBCASTE)
+            basicProfile.STAR = (suggestion.STAR)
+            basicProfile.STATE = (suggestion.STATE)
+            basicProfile.COUNTRY = (suggestion.COUNTRY)
+            basicProfile.EDUCATION = (suggestion.EDUCATION)
+            basicProfile.OCCUPATION = (suggestion.OCCUPATION)
             // "N" is matched in any case but stored as "N"; other values copy the first photo URL
             // as the thumbnail, and the photo is marked unprotected.
-            if (EIbasiclist.PHOTOAVAILABLE.equals("N", ignoreCase = true)) {
+            if (suggestion.PHOTOAVAILABLE.equals("N", ignoreCase = true)) {
                 basicProfile.PHOTOAVAILABLE = ("N")
             } else {
-                basicProfile.PHOTOAVAILABLE = (EIbasiclist.PHOTOAVAILABLE)
+                basicProfile.PHOTOAVAILABLE = (suggestion.PHOTOAVAILABLE)
                 basicProfile.PHOTOPROTECTED = ("N")
-                if (EIbasiclist.PHOTOURL[0] != null) {
-                    basicProfile.THUMBNAME = (EIbasiclist.PHOTOURL[0])
+                if (suggestion.PHOTOURL[0] != null) {
+                    basicProfile.THUMBNAME = (suggestion.PHOTOURL[0])
                 }
             }
             AppState.getInstance().Basiclist.add(basicProfile)
