@@ -115,9 +115,9 @@ class MatchesApiUtil : NetRequestListenerNew {
         // SORT and PIINFO are appended as pairs, so they take part in the same split as the
         // caller's URL. A caller URL that already holds SORT is overridden, because later puts
         // replace earlier keys.
-        var mm = API_URL + "^SORT=" + SortActivity.sortByArray[3] + "^PIINFO=" + AppState.getInstance().piinfo
+        var ppUrl = API_URL + "^SORT=" + SortActivity.sortByArray[3] + "^PIINFO=" + AppState.getInstance().piinfo
         val finalparams = ArrayMap<String, String>()
-        val myMap = mm.split("^")
+        val myMap = ppUrl.split("^")
         // Refine params go in first. The search URL pairs that follow override any refine key with
         // the same name.
         if (AppState.getInstance().sortRefinePPUrl != null && AppState.getInstance().sortRefinePPUrl != "") {
@@ -276,19 +276,19 @@ class MatchesApiUtil : NetRequestListenerNew {
     fun getMatchesDefaultParams(changedPPUrl: String): ArrayMap<String, String> {
         // The values are set in a fixed order. URL pairs go in first, and the fixed keys set later
         // replace any URL pair with the same name.
-        var mm: String
+        var ppUrl: String
 
         val matchesPPUrl = AppState.getInstance().memberNodePPUrl
 
-        mm = changedPPUrl
+        ppUrl = changedPPUrl
 
         // An empty changedPPUrl falls back to memberNodePPUrl. Any non-empty value, even just "^",
         // is used as given.
         if (changedPPUrl.equals("")) {
-            mm = matchesPPUrl
+            ppUrl = matchesPPUrl
         }
         val finalparams = ArrayMap<String, String>()
-        val myMap = mm.split("^")
+        val myMap = ppUrl.split("^")
 
         for (i in myMap.indices) {
             val myMiniMap = myMap[i].split("=")
@@ -329,7 +329,7 @@ class MatchesApiUtil : NetRequestListenerNew {
         }
         // VIEWED=1 is added only if the URL text does not already contain that substring. An
         // existing "VIEWED=0" pair would still be overwritten here.
-        if (!mm.contains("VIEWED=1")) {
+        if (!ppUrl.contains("VIEWED=1")) {
             finalparams["VIEWED"] = "1"
         }
         if (AppState.getInstance().memberStats != null && AppState.getInstance().memberStats[
@@ -638,12 +638,12 @@ class MatchesApiUtil : NetRequestListenerNew {
         if (matchesPPUrl != null && matchesPPUrl.trim { it <= ' ' } != "") {
             // The ids are added as one more "^KEY=VALUE" pair, using the same caret-separated
             // format the other PP URLs use.
-            var mm = matchesPPUrl + "^HOROSCOPEIDS=" + TextUtils.join(",", horoIds)
+            var ppUrl = matchesPPUrl + "^HOROSCOPEIDS=" + TextUtils.join(",", horoIds)
             var call: Call<SearchResponse>? = null
             if (retroSearchNodeApiCall != null)
                 call = retroSearchNodeApiCall!!.getHoroMatchesList(AppState.getInstance().memberMatriID, AppState.getInstance().memberMatriID,
                         Constants.constructApiUrlMap(ApiUrlBuilder()
-                                .buildUrl("DASHBOARD_HORO_BASIC_VIEW_NODE", *arrayOf(mm))))
+                                .buildUrl("DASHBOARD_HORO_BASIC_VIEW_NODE", *arrayOf(ppUrl))))
 
             if (call != null)
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_HORO_MATCHES)
@@ -664,13 +664,13 @@ class MatchesApiUtil : NetRequestListenerNew {
             // The counter is raised before the request goes out, so each attempt counts whether or
             // not it succeeds.
             apiHitcount++
-            var mm = matchesPPUrl
+            var ppUrl = matchesPPUrl
 
             var call: Call<SearchResultResponse>? = null
             if (retroSearchNodeApiCall != null)
                 call = retroSearchNodeApiCall!!.getHoroMatridIdsList(AppState.getInstance().memberMatriID, AppState.getInstance().memberMatriID,
                         Constants.constructApiUrlMap(ApiUrlBuilder()
-                                .buildUrl("DASHBOARD_HORO_MATRIIDS_NODE", *arrayOf(mm, horoIdStartIndex.toString()))))
+                                .buildUrl("DASHBOARD_HORO_MATRIIDS_NODE", *arrayOf(ppUrl, horoIdStartIndex.toString()))))
 
             if (call != null)
                 RetroConnectNew.INSTANCE.addToEnqueue(call, this, RequestTypeNew.NODE_HORO_IDS_LIST)
