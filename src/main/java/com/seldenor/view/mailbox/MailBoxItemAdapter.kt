@@ -721,8 +721,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     AnalyticsManager.sendEvent("PrivacySettingPromo-" + context!!.resources.getString(R.string.app_name),
                         "Banner-WCSM", "WCSM-Inbox-Click")
                 } else {
-                    val i = Intent(context?.applicationContext, ContactFilterNew::class.java)
-                    context?.startActivity(i)
+                    val intent = Intent(context?.applicationContext, ContactFilterNew::class.java)
+                    context?.startActivity(intent)
                     context?.overridePendingTransition(R.anim.left_right, R.anim.right_left)
                     AnalyticsManager.sendEvent("FemaleSafety-" + context!!.resources.getString(R.string.app_name),
                         "FamaleSafetySource", "WCSM-Inbox-Click")
