@@ -88,7 +88,7 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
                 // reflects the new state.
                 model.isSelected = !model.isSelected
                 if (model.isSelected) {
-                    if (sdkVersion < 16) {
+                    if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
                         @Suppress("DEPRECATION")
                         holder.holder.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_prefreed_selection_green_rounded_corners))
                     } else {
@@ -109,7 +109,7 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
                         @Suppress("DEPRECATION")
                         holder.textView.setTextColor(mContext.resources.getColor(R.color.bm_black))
                     }
-                    if (sdkVersion < 16) {
+                    if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
                         @Suppress("DEPRECATION")
                         holder.holder.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_rounded_corners))
                     } else {
