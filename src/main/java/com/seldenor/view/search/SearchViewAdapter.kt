@@ -31,8 +31,7 @@ class SearchViewAdapter(private val mContext: Context, private val mModelList: L
             val size = mModelList!!.size
             for (index in 0..size - 1) {
                 if (mModelList[index].isSelected) {
-                    val model = LocationModel(mModelList[index].keys, mModelList[index].cityName)
-                    list.add(model)
+                    list.add(LocationModel(mModelList[index].keys, mModelList[index].cityName))
                 }
             }
             return list
