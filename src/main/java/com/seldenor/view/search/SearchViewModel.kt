@@ -55,8 +55,7 @@ class SearchViewModel : ViewModel(),ResultCallback {
             1108 ->{
                 // The parsed body is posted as it is, so observers must handle whatever parseBody
                 // returns for an empty or failed response.
-                val cityModel = ApiClient.getInstance().parseBody(response, CityListResponse2::class.java)
-                cityList.setValue(cityModel)
+                cityList.setValue(ApiClient.getInstance().parseBody(response, CityListResponse2::class.java))
             }
         }
     }
