@@ -53,8 +53,7 @@ class NotesItemAdapter(val activity: NotesActivity, val notes: ArrayList<NotesFr
             // Names longer than 8 characters are cut to 8 and given "...", so "Coimbatore" (10)
             // shows as "Coimbato...".
             if (cityNm.length > 8) {
-                val tempCityNm = cityNm
-                cityNm = tempCityNm.substring(0, 8)
+                cityNm = cityNm.substring(0, 8)
                 cityNm = "$cityNm..."
             }
             var height = ""
