@@ -59,9 +59,9 @@ class NotesItemAdapter(val activity: NotesActivity, val notes: ArrayList<NotesFr
             var height = ""
             if (notes[i].HEIGHT != "") {
                 // keep only the part of the height before the '/'
-                val heightArray = notes[i].HEIGHT
-                val inchIndex = heightArray.indexOf('/')
-                height = if (inchIndex >= 0) heightArray.substring(0, inchIndex) else heightArray
+                val heightText = notes[i].HEIGHT
+                val inchIndex = heightText.indexOf('/')
+                height = if (inchIndex >= 0) heightText.substring(0, inchIndex) else heightText
             }
             val MessageTxt = notes[i].AGE.toString() + "  " + activity.resources.getString(R.string.yrs) +
                     "  " + height + " " + cityNm + "   |   " + notes[i].SAVEDTIME
