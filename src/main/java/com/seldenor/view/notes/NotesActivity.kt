@@ -118,7 +118,7 @@ class NotesActivity : AppCompatActivity(),Observer,LifecycleOwner, NotesItemAdap
                 )
                 when (result.reqType) {
                     RequestTypeNew.GET_SAVED_NOTES -> {
-                        var singleAge = resources.getString(R.string.single_avai_note)
+                        var notesAvailableText = resources.getString(R.string.single_avai_note)
                         // A start offset of 0 means a first load or a pull-to-refresh, so the list
                         // and adapter are rebuilt rather than appended to. This must run before
                         // the response check, so a failed refresh still clears the old rows.
@@ -143,14 +143,14 @@ class NotesActivity : AppCompatActivity(),Observer,LifecycleOwner, NotesItemAdap
                                 notesDetailsArrayList!!.addAll(response.NOTESLIST)
 
                                 if(response.TOTALRESULTS>1){
-                                    singleAge = resources.getString(R.string.avai_notes)
+                                    notesAvailableText = resources.getString(R.string.avai_notes)
                                 }
 
                                 // The count snackbar is shown once per load sequence. Later pages
                                 // set isToastShowed again without showing it, and a refresh resets
                                 // the flag so the count appears again.
                                 if(!isToastShowed){
-                                    ConstantsNew.showSnackBar(notesBinding.root, "${response.TOTALRESULTS} $singleAge", Toast.LENGTH_SHORT)
+                                    ConstantsNew.showSnackBar(notesBinding.root, "${response.TOTALRESULTS} $notesAvailableText", Toast.LENGTH_SHORT)
                                 }
                                 isToastShowed = true
 
