@@ -2208,16 +2208,15 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
 
                         }
                         else {
-                                // These variable names do not match the fields they read: country,
-                                // state, city, height and age are passed, in that order, as the
-                                // popup's basic details.
-                                val photoProtectedStatus = item.PROFILE?.COUNTRY
-                                val alertDOJ = item.PROFILE?.STATE
-                                val maritalStatus = item.PROFILE?.CITY
-                                val budget = item.PROFILE?.HEIGHT
+                                // Country, state, city, height and age are passed, in that order,
+                                // as the popup's basic details.
+                                val country = item.PROFILE?.COUNTRY
+                                val state = item.PROFILE?.STATE
+                                val city = item.PROFILE?.CITY
+                                val height = item.PROFILE?.HEIGHT
                                 val age = item.PROFILE?.AGE
 
-                                val confirmEIPopUpBasicDetails = Constants.Confirm_EI_popup_BasicDetails(photoProtectedStatus, alertDOJ, maritalStatus, budget, age)
+                                val confirmEIPopUpBasicDetails = Constants.Confirm_EI_popup_BasicDetails(country, state, city, height, age)
 
                                 val confirmEIPopUpPhotoUrl = confirmEIPopUpPhotoUrl(item)
                                 MailBoxActionUtil.INSTANCE.openConfirmEIPopup(requireActivity(), item,confirmEIPopUpBasicDetails,confirmEIPopUpPhotoUrl.first, confirmEIPopUpPhotoUrl.second)
