@@ -2197,13 +2197,13 @@ class MailBoxFragment : Fragment(), MailBoxItemAdapter.OnItemClickListener, Chip
                             // The fallback values (0 and the message string) are passed to the
                             // shared-preference readers, and each result is cast straight to Int
                             // or String, so the cast fails if the reader returns another type.
-                            val photoBulkSEForSkipPrivate = UiUtils.getRequiredInt(0, PreferenceHelper(), "confirm_EI_falg", "null cannot be cast to non-null type kotlin.Int") as Int
+                            val confirmEIFlag = UiUtils.getRequiredInt(0, PreferenceHelper(), "confirm_EI_falg", "null cannot be cast to non-null type kotlin.Int") as Int
                             val photoProtctedStatus = UiUtils.getRequiredFromMap("RememberPassword", "Mem_Photo_protected", "", "null cannot be cast to non-null type kotlin.String") as String
 
                             // The express-interest mail goes out directly only when this
                             // preference flag is not 1 and the member's photo is not protected
                             // ("Y"). In every other case a confirmation popup is shown first.
-                            if(photoBulkSEForSkipPrivate !=1 && photoProtctedStatus!="Y"){
+                            if(confirmEIFlag !=1 && photoProtctedStatus!="Y"){
                             MailBoxActionUtil.INSTANCE.callExpressSendMail(requireActivity(), item , mImageView)
 
                         }
