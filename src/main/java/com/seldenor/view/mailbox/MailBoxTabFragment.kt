@@ -625,8 +625,8 @@ class MailBoxTabFragment : Fragment() {
             try {
                 // COUNTDET is converted to JSON and back to read it as InboxCounts. Any failure is
                 // swallowed, which leaves both dots hidden.
-                val getCountGson = ApiClient.getInstance().createGson().toJson(mailBoxParser.COUNTDET)
-                val inboxCounts: InboxCounts = ApiClient.getInstance().createGson().fromJson(getCountGson, InboxCounts::class.java)
+                val countJson = ApiClient.getInstance().createGson().toJson(mailBoxParser.COUNTDET)
+                val inboxCounts: InboxCounts = ApiClient.getInstance().createGson().fromJson(countJson, InboxCounts::class.java)
 
                 // Tab type 1 shows the regular tab's new-item dot; any other value shows the Prime
                 // tab's dot.
