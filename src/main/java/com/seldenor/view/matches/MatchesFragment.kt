@@ -1599,10 +1599,10 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                     // saved under a key per member, so the rate-us tally survives a restart.
                     AppState.getInstance().Interest_count++
                     PreferenceHelper().putValue("EIActivityRateusCount" + AppState.getInstance().memberMatriID ,AppState.getInstance().Interest_count )
-                    var var90Days = false
+                    var runGeneralRateCheck = false
                     // A push-opened new-matches list gets its own prompt on the 3rd interest. If
                     // that prompt does not show, because this is not the 3rd interest or 15 days
-                    // have not passed, var90Days lets the general check below run.
+                    // have not passed, runGeneralRateCheck lets the general check below run.
                     if (mViewModel.apiRequestType == RequestTypeNew.NODE_NEW_MATCHES && HomeScreen.fromPushNotification) {
                         AppState.getInstance().RateUs_newMatches++
                         if (AppState.getInstance().RateUs_newMatches == 3) {
@@ -1613,17 +1613,17 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                                 activity?.runOnUiThread {
                                     Constants.openRatingPop(requireActivity(), null)
                                 }
-                                var90Days = false
+                                runGeneralRateCheck = false
                             } else {
-                                var90Days = true
+                                runGeneralRateCheck = true
                             }
                         } else {
-                            var90Days = true
+                            runGeneralRateCheck = true
                         }
                     } else {
-                        var90Days = true
+                        runGeneralRateCheck = true
                     }
-                    if (var90Days) {
+                    if (runGeneralRateCheck) {
                         // The general prompt needs exactly 10 interests. If the 15-day window
                         // blocks it, the count is not reset and moves past 10. After that this
                         // branch cannot fire again until something else resets Interest_count.
