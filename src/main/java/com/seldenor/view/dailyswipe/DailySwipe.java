@@ -26,7 +26,7 @@ import app.model.ProfileSummaryItem;
  */
 public class DailySwipe extends AppCompatActivity {
 
-    /** The countdown's hour, minute and second views, which DailySwipeLoadCurrentDateTimeRunnable fills. */
+    /** The countdown's hour, minute and second views, which CountdownTextRunnable fills. */
     public Views mBinding;
 
     public static class Views {
@@ -42,7 +42,7 @@ public class DailySwipe extends AppCompatActivity {
         public void run() {
             Calendar now = Calendar.getInstance();
             int left = 86400 - (now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND));
-            new DailySwipeLoadCurrentDateTimeRunnable(DailySwipe.this, String.format("%02d:", left / 3600),
+            new CountdownTextRunnable(DailySwipe.this, String.format("%02d:", left / 3600),
                     String.format("%02d:", left % 3600 / 60), String.format("%02d", left % 60)).run();
             mClock.postDelayed(this, 1000);
         }
