@@ -347,9 +347,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Line breaks, in both raw and HTML forms, are removed so the preview stays on
                     // one line before the length check.
                     val replacedContent: String = if(profile.COMACTIONCONTENT?.contains("\n") == true || profile.COMACTIONCONTENT?.contains("<br>") == true){
-                        val replace1: String = profile.COMACTIONCONTENT!!.replace("\n", "", ignoreCase = false)
-                        val replace2 = replace1.replace("<br>", "", ignoreCase = false)
-                        replace2
+                        val withoutNewlines: String = profile.COMACTIONCONTENT!!.replace("\n", "", ignoreCase = false)
+                        withoutNewlines.replace("<br>", "", ignoreCase = false)
                     }else{
                         profile.COMACTIONCONTENT!!
                     }
@@ -357,8 +356,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // the read-more string. A 75-character message keeps its first 60 characters.
                     // Shorter text is only quoted.
                     if (replacedContent.length > 60) {
-                        val blank = replacedContent.substring(0, 60)
-                        val messageContent = "\"$blank\""
+                        val previewStart = replacedContent.substring(0, 60)
+                        val messageContent = "\"$previewStart\""
                         itemHolder.binding?.mbMessageTxt?.text = Constants.fromAppHtml(messageContent +
                                 "${context?.getString(R.string.inbox_more_read)}")
                     } else {
@@ -722,8 +721,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     AnalyticsManager.sendEvent("PrivacySettingPromo-" + context!!.resources.getString(R.string.app_name),
                         "Banner-WCSM", "WCSM-Inbox-Click")
                 } else {
-                    val i = Intent(context?.applicationContext, ContactFilterNew::class.java)
-                    context?.startActivity(i)
+                    val intent = Intent(context?.applicationContext, ContactFilterNew::class.java)
+                    context?.startActivity(intent)
                     context?.overridePendingTransition(R.anim.left_right, R.anim.right_left)
                     AnalyticsManager.sendEvent("FemaleSafety-" + context!!.resources.getString(R.string.app_name),
                         "FamaleSafetySource", "WCSM-Inbox-Click")
@@ -959,8 +958,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemHolder.binding?.mbSecondTag?.visibility=View.GONE
 
             // Newlines in the combined text become <br>, so they survive the HTML conversion.
-            val content1 =profile.PROFILE!!.MATRIID + context?.getString(R.string.mailbox_temp_deleted_profile)
-            val content = content1.replace("\n","<br>")
+            val plainContent =profile.PROFILE!!.MATRIID + context?.getString(R.string.mailbox_temp_deleted_profile)
+            val content = plainContent.replace("\n","<br>")
             itemHolder.binding?.mbBlockDelTxt?.visibility =View.VISIBLE
             itemHolder.binding?.mbBlockDelTxt?.text = Constants.fromAppHtml(content)
         } else {
@@ -970,8 +969,8 @@ class MailBoxItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemHolder.binding?.mbMoreConTxt?.visibility=View.GONE
             itemHolder.binding?.mbVerifyTag?.visibility=View.GONE
             itemHolder.binding?.mbSecondTag?.visibility=View.GONE
-            val content1 =profile.PROFILE!!.MATRIID + context?.getString(R.string.mailbox_deleted_profile)
-            val content = content1.replace("\n","<br>")
+            val plainContent =profile.PROFILE!!.MATRIID + context?.getString(R.string.mailbox_deleted_profile)
+            val content = plainContent.replace("\n","<br>")
             itemHolder.binding?.mbBlockDelTxt?.text = Constants.fromAppHtml(content)
             itemHolder.binding?.mbBlockDelTxt?.visibility =View.VISIBLE
         }

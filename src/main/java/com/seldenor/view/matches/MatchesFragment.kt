@@ -455,7 +455,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                     if (Datacount > 0) {
                         Loop01@ for (position in 0..Datacount - 1) {
                             if (mViewModel.mMatchesList.get(position).viewType == MatchesAdapter.VIEW_TYPE_MATCHES) {
-                                val matchId = (mViewModel.mMatchesList.get(position) as MatchesListDAO).profile.MATRIID
+                                val matchId = mViewModel.mMatchesList.get(position).profile.MATRIID
                                 // IDs are joined with '~' after each one. Example: A and B give
                                 // "A~B~". The last '~' is cut off before sending.
                                 matchID = matchID + matchId + '~'
@@ -484,9 +484,9 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             var idx = position + 2
             while ((idx < mViewModel.mMatchesList.size)) {
                 if(
-                        !(mViewModel.mMatchesList.get(idx) as MatchesListDAO).viewType.equals(MatchesAdapter.VIEW_TYPE_MATCHES) &&
-                        !(mViewModel.mMatchesList.get(idx) as MatchesListDAO).viewType.equals(MatchesAdapter.VIEW_TYPE_FOOTER) &&
-                        !(mViewModel.mMatchesList.get(idx) as MatchesListDAO).viewType.equals(MatchesAdapter.VIEW_TYPE_END_OF_MATCHES)
+                        !mViewModel.mMatchesList.get(idx).viewType.equals(MatchesAdapter.VIEW_TYPE_MATCHES) &&
+                        !mViewModel.mMatchesList.get(idx).viewType.equals(MatchesAdapter.VIEW_TYPE_FOOTER) &&
+                        !mViewModel.mMatchesList.get(idx).viewType.equals(MatchesAdapter.VIEW_TYPE_END_OF_MATCHES)
                 ) {
                     Collections.swap(mViewModel.mMatchesList, idx, idx - 1)
                 }
@@ -742,8 +742,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             }
             val client = GoogleApiClient.Builder(requireActivity()).addApi(LocationServices.API).build()
             client.connect()
-            val mLocationRequestHighAccuracy1 = LocationRequest()
-            mLocationRequestHighAccuracy1.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+            val highAccuracyRequest = LocationRequest()
+            highAccuracyRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             val result = LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(mLocationSettingsRequest!!)
 
             result.addOnSuccessListener(TaskExecutors.MAIN_THREAD, OnSuccessListener<LocationSettingsResponse> { locationSettingsResponse ->
@@ -1000,34 +1000,34 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     private fun createDuplicateBasiclist(){
         // Basiclist is replaced, not appended to, so it mirrors only the current suggestions.
         AppState.getInstance().Basiclist = ArrayList()
-        for (EIbasiclist in AppState.getInstance().POST_EI_SUGGESTIONS_LIST) {
-            val mBasicProfileList: BasicProfile = BasicProfile()
-            mBasicProfileList.MATRIID = (EIbasiclist.ID)
-            mBasicProfileList.NAME = (EIbasiclist.NAME)
-            mBasicProfileList.AGE = (EIbasiclist.AGE)
-            mBasicProfileList.CITY = (EIbasiclist.CITY)
-            mBasicProfileList.PROFILESTATUS = 0
-            mBasicProfileList.HEIGHT = (EIbasiclist.HEIGHT)
-            mBasicProfileList.RELIGION = (EIbasiclist.RELIGION)
-            mBasicProfileList.CASTE = (EIbasiclist.CASTE)
-            mBasicProfileList.SUBCASTE = (EIbasiclist.SUBCASTE)
-            mBasicProfileList.STAR = (EIbasiclist.STAR)
-            mBasicProfileList.STATE = (EIbasiclist.STATE)
-            mBasicProfileList.COUNTRY = (EIbasiclist.COUNTRY)
-            mBasicProfileList.EDUCATION = (EIbasiclist.EDUCATION)
-            mBasicProfileList.OCCUPATION = (EIbasiclist.OCCUPATION)
+        for (suggestion in AppState.getInstance().POST_EI_SUGGESTIONS_LIST) {
+            val basicProfile: BasicProfile = BasicProfile()
+            basicProfile.MATRIID = (suggestion.ID)
+            basicProfile.NAME = (suggestion.NAME)
+            basicProfile.AGE = (suggestion.AGE)
+            basicProfile.CITY = (suggestion.CITY)
+            basicProfile.PROFILESTATUS = 0
+            basicProfile.HEIGHT = (suggestion.HEIGHT)
+            basicProfile.RELIGION = (suggestion.RELIGION)
+            basicProfile.CASTE = (suggestion.CASTE)
+            basicProfile.SUBCASTE = (suggestion.SUBCASTE)
+            basicProfile.STAR = (suggestion.STAR)
+            basicProfile.STATE = (suggestion.STATE)
+            basicProfile.COUNTRY = (suggestion.COUNTRY)
+            basicProfile.EDUCATION = (suggestion.EDUCATION)
+            basicProfile.OCCUPATION = (suggestion.OCCUPATION)
             // "N" is matched in any case but stored as "N"; other values copy the first photo URL
             // as the thumbnail, and the photo is marked unprotected.
-            if (EIbasiclist.PHOTOAVAILABLE.equals("N", ignoreCase = true)) {
-                mBasicProfileList.PHOTOAVAILABLE = ("N")
+            if (suggestion.PHOTOAVAILABLE.equals("N", ignoreCase = true)) {
+                basicProfile.PHOTOAVAILABLE = ("N")
             } else {
-                mBasicProfileList.PHOTOAVAILABLE = (EIbasiclist.PHOTOAVAILABLE)
-                mBasicProfileList.PHOTOPROTECTED = ("N")
-                if (EIbasiclist.PHOTOURL[0] != null) {
-                    mBasicProfileList.THUMBNAME = (EIbasiclist.PHOTOURL[0])
+                basicProfile.PHOTOAVAILABLE = (suggestion.PHOTOAVAILABLE)
+                basicProfile.PHOTOPROTECTED = ("N")
+                if (suggestion.PHOTOURL[0] != null) {
+                    basicProfile.THUMBNAME = (suggestion.PHOTOURL[0])
                 }
             }
-            AppState.getInstance().Basiclist.add(mBasicProfileList)
+            AppState.getInstance().Basiclist.add(basicProfile)
         }
     }
     private fun getMatchesCount(): Int {
@@ -1114,8 +1114,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                 }
             }
             else if (!ei_via_posteisugg && AppState.getInstance().getProfileArrayList(HomeScreen.tab_selected).size > profPos) {
-                vp_pass_photo_url = (AppState.getInstance().getProfileArrayList(HomeScreen.tab_selected)[profPos] as BasicProfile).THUMBNAME
-                vp_pass_profilename = (AppState.getInstance().getProfileArrayList(HomeScreen.tab_selected)[profPos] as BasicProfile).NAME
+                vp_pass_photo_url = AppState.getInstance().getProfileArrayList(HomeScreen.tab_selected)[profPos].THUMBNAME
+                vp_pass_profilename = AppState.getInstance().getProfileArrayList(HomeScreen.tab_selected)[profPos].NAME
             } else if (ei_via_posteisugg) {
                 if ((mViewModel.tempPosition >= 0) && mViewModel.tempPosition < AppState.getInstance().POST_EI_SUGGESTIONS_LIST.size) {
                     // Only the first photo URL of the suggestion is used, and a null entry keeps
@@ -1599,10 +1599,10 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                     // saved under a key per member, so the rate-us tally survives a restart.
                     AppState.getInstance().Interest_count++
                     PreferenceHelper().putValue("EIActivityRateusCount" + AppState.getInstance().memberMatriID ,AppState.getInstance().Interest_count )
-                    var var90Days = false
+                    var runGeneralRateCheck = false
                     // A push-opened new-matches list gets its own prompt on the 3rd interest. If
                     // that prompt does not show, because this is not the 3rd interest or 15 days
-                    // have not passed, var90Days lets the general check below run.
+                    // have not passed, runGeneralRateCheck lets the general check below run.
                     if (mViewModel.apiRequestType == RequestTypeNew.NODE_NEW_MATCHES && HomeScreen.fromPushNotification) {
                         AppState.getInstance().RateUs_newMatches++
                         if (AppState.getInstance().RateUs_newMatches == 3) {
@@ -1613,17 +1613,17 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
                                 activity?.runOnUiThread {
                                     Constants.openRatingPop(requireActivity(), null)
                                 }
-                                var90Days = false
+                                runGeneralRateCheck = false
                             } else {
-                                var90Days = true
+                                runGeneralRateCheck = true
                             }
                         } else {
-                            var90Days = true
+                            runGeneralRateCheck = true
                         }
                     } else {
-                        var90Days = true
+                        runGeneralRateCheck = true
                     }
-                    if (var90Days) {
+                    if (runGeneralRateCheck) {
                         // The general prompt needs exactly 10 interests. If the 15-day window
                         // blocks it, the count is not reset and moves past 10. After that this
                         // branch cannot fire again until something else resets Interest_count.
@@ -2205,7 +2205,7 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
     private lateinit var nudgePopupRunnable: Runnable
     private var isViewCreated = false
 //  ============================================= On Undo Click Methods ============================================
-    private fun onUndoViewClick(v1: View) {
+    private fun onUndoViewClick(view: View) {
         if (Config.getInstance().isNetworkAvailable()) {
 
             // The tag holds "~"-separated values; the first part is the key that is later removed
@@ -2780,8 +2780,8 @@ class MatchesFragment : Fragment(), Observer, androidx.lifecycle.LifecycleOwner,
             call_PM_Info(toastRoot.tag.toString())
             pmunRunnable?.run { pmunHandler.removeCallbacks(this) }
         }
-        (mViewModel.mMatchesList[position] as MatchesListDAO).profile.LASTCOMMUNICATION = 5
-        (mViewModel.mMatchesList[position] as MatchesListDAO).profile.EIPMDET = 5
+        mViewModel.mMatchesList[position].profile.LASTCOMMUNICATION = 5
+        mViewModel.mMatchesList[position].profile.EIPMDET = 5
         mMatchesAdapter.notifyDataSetChanged()
         mBinding.acceptUndoView.myPmUndo.visibility = View.VISIBLE
         // The list position is stored on the undo view alongside the id in toastRoot.tag, so an

@@ -53,16 +53,15 @@ class NotesItemAdapter(val activity: NotesActivity, val notes: ArrayList<NotesFr
             // Names longer than 8 characters are cut to 8 and given "...", so "Coimbatore" (10)
             // shows as "Coimbato...".
             if (cityNm.length > 8) {
-                val tempCityNm = cityNm
-                cityNm = tempCityNm.substring(0, 8)
+                cityNm = cityNm.substring(0, 8)
                 cityNm = "$cityNm..."
             }
             var height = ""
             if (notes[i].HEIGHT != "") {
                 // keep only the part of the height before the '/'
-                val heightArray = notes[i].HEIGHT
-                val inchIndex = heightArray.indexOf('/')
-                height = if (inchIndex >= 0) heightArray.substring(0, inchIndex) else heightArray
+                val heightText = notes[i].HEIGHT
+                val inchIndex = heightText.indexOf('/')
+                height = if (inchIndex >= 0) heightText.substring(0, inchIndex) else heightText
             }
             val MessageTxt = notes[i].AGE.toString() + "  " + activity.resources.getString(R.string.yrs) +
                     "  " + height + " " + cityNm + "   |   " + notes[i].SAVEDTIME
