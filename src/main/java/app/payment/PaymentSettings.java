@@ -32,7 +32,7 @@ public class PaymentSettings {
     public static void applyProfileConfig(PaymentPackagesResponse resp) {
 
         String setNumberOfPayments;
-        setNumberOfPayments = (String) UiUtils.putIntoNewMapOther("RememberPassword", "NUMBEROFPAYMENTS", "");
+        setNumberOfPayments = (String) UiUtils.getSecondaryFromNewMapOther("RememberPassword", "NUMBEROFPAYMENTS", "");
         // An empty or missing tag keeps the previous gamoogaTag rather than clearing it.
         if (resp.GAMOOGATAG != null && !resp.GAMOOGATAG.equalsIgnoreCase("")) {
             gamoogaTag = resp.GAMOOGATAG;

@@ -491,7 +491,7 @@ public class UiUtils {
         return new PreferenceHelper(name).getValueOrDefault(key, defaultValue);
     }
 
-    public static Object putIntoNewMapOther(String name, String key, String defaultValue) {
+    public static Object getSecondaryFromNewMapOther(String name, String key, String defaultValue) {
         return new PreferenceHelper(name).getSecondaryValueOrDefault(key, defaultValue);
     }
 
@@ -512,7 +512,7 @@ public class UiUtils {
     public static void putDoubleString(String paramValue, androidx.collection.ArrayMap map, String key) {
         map.put(key, paramValue);
     }
-    public static Object putIntoNewMap(String verificationSceenid, String otpNo, Object Istrue) {
+    public static Object getSecondaryFromNewMap(String verificationSceenid, String otpNo, Object Istrue) {
         return new PreferenceHelper(verificationSceenid).getSecondaryValueOrDefault(otpNo, Istrue);
     }
 

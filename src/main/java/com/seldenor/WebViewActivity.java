@@ -1992,7 +1992,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
                     encryID = ApiUrlBuilder.encrypt(matriID);
                     tokenID = AppState.getInstance().getMemberTokenID();
                     String offervalue = (String) UiUtils.getFromNewMap("Segment_OFFERVALUE", "");
-                    String url = (String) UiUtils.putIntoNewMapOther("RememberPassword", "ENABLESEGMENTURL", "");
+                    String url = (String) UiUtils.getSecondaryFromNewMapOther("RememberPassword", "ENABLESEGMENTURL", "");
                     if (!url.equals("")) {
                         String getUrlData = url + "?ID=" + matriID + "&FROMAPPTYPE=" + Constants.APPTYPE + "&ENCID=" + encryID + "&TOKENID=" + tokenID + "&APPVERSION=" + Constants.APPVERSION + "&APPVERSIONCODE=" + Constants.APPVERSIONCODE  + "&OFFERVALUE=" + offervalue +"&ENTRYTYPE="+AppState.getInstance().getMemberType() ;
                         mWebView.loadUrl(getUrlData);
@@ -2014,7 +2014,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
                 matriID = AppState.getInstance().getMemberMatriID();
                 encryID = ApiUrlBuilder.encrypt(matriID);
                 tokenID = AppState.getInstance().getMemberTokenID();
-                String url = (String) UiUtils.putIntoNewMapOther("RememberPassword", "DeleteProfileDomain", "");
+                String url = (String) UiUtils.getSecondaryFromNewMapOther("RememberPassword", "DeleteProfileDomain", "");
                 UrlData = "https://" + url + "/mobwap/deleteprofileintermediate.php?ID=" + matriID + "&FROMAPPTYPE=" + Constants.APPTYPE + "&ENCID=" + encryID + "&TOKENID=" + tokenID + "&APPVERSION=" + Constants.APPVERSION + "&APPVERSIONCODE=" + Constants.APPVERSIONCODE + "&DEVICEDET=" + AppState.getInstance().DeviceDetail ;
                 mWebView.loadUrl(UrlData);
                 break;
@@ -2031,7 +2031,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
                 matriID = AppState.getInstance().getMemberMatriID();
                 encryID = ApiUrlBuilder.encrypt(matriID);
                 tokenID = AppState.getInstance().getMemberTokenID();
-                String url =  (String) UiUtils.putIntoNewMapOther("RememberPassword", "DeleteProfileDomain", "");
+                String url =  (String) UiUtils.getSecondaryFromNewMapOther("RememberPassword", "DeleteProfileDomain", "");
                 String frompage = getIntent().getStringExtra("Bajajfrompage") != null ? getIntent().getStringExtra("Bajajfrompage") : "";
                 UrlData = "https://" + url + "/mobwap/bajajintermediate.php?ID=" + matriID + "&FROMAPPTYPE=" + Constants.APPTYPE + "&ENCID=" + encryID + "&TOKENID=" + tokenID + "&APPVERSION=" + Constants.APPVERSION + "&APPVERSIONCODE=" + Constants.APPVERSIONCODE + "&DEVICEDET=" + AppState.getInstance().DeviceDetail + "&frompage=" + frompage;
                 mWebView.loadUrl(UrlData);
@@ -2043,7 +2043,7 @@ public class WebViewActivity extends BaseActivityNew implements ResultCallback, 
                 matriID = AppState.getInstance().getMemberMatriID();
                 encryID = ApiUrlBuilder.encrypt(matriID);
                 tokenID = AppState.getInstance().getMemberTokenID();
-                String url =  (String) UiUtils.putIntoNewMapOther("RememberPassword", "DeleteProfileDomain", "");
+                String url =  (String) UiUtils.getSecondaryFromNewMapOther("RememberPassword", "DeleteProfileDomain", "");
                 UrlData = "https://" + url + "/mobwap/deleteprofileintermediate.php?ID=" + matriID + "&FROMAPPTYPE=" + Constants.APPTYPE + "&ENCID=" + encryID + "&TOKENID=" + tokenID + "&APPVERSION=" + Constants.APPVERSION + "&APPVERSIONCODE=" + Constants.APPVERSIONCODE + "&DEVICEDET=" + AppState.getInstance().DeviceDetail +"&view=AADHAAR";
                 mWebView.loadUrl(UrlData);
                 break;

@@ -58,7 +58,7 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
         toll_txt = (TextView)findViewById(R.id.toll_txt);
         Updateaction = (TextView)findViewById(R.id.Updateaction);
         left_menu_item_count = (TextView) findViewById(R.id.left_menu_item_count);
-        String SurveyUrlNew = (String)UiUtils.putIntoNewMapOther("RememberPassword", "SURVEYURL", "");
+        String SurveyUrlNew = (String)UiUtils.getSecondaryFromNewMapOther("RememberPassword", "SURVEYURL", "");
         // The survey row shows only when the member has not taken the survey (0), the survey_close
         // flag is 1, and a survey URL is stored. The "Survey Served" event fires only in that
         // case.

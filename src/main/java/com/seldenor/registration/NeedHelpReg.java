@@ -94,10 +94,10 @@ public class NeedHelpReg extends BaseActivity implements ResultCallback, View.On
         // tongue, gender and marital status. If it differs from the stored one, the earlier tag
         // selections no longer apply.
         String selectedString =FormState.selectedReligion +"~"+FormState.selectedCaste +"~"+FormState.selectedSubCaste +"~"+FormState.selectedMotherTongue+"~"+FormState.selectedGender+"~"+FormState.selectedMaritalStatus;
-        String  regselectedval = (String) UiUtils.putIntoNewMapOther("RememberPassword", "RegselectedVal", "");
+        String  regselectedval = (String) UiUtils.getSecondaryFromNewMapOther("RememberPassword", "RegselectedVal", "");
 
         if (regselectedval != null) {
-            regselectedval = (String) UiUtils.putIntoNewMapOther("RememberPassword", "RegselectedVal", "");
+            regselectedval = (String) UiUtils.getSecondaryFromNewMapOther("RememberPassword", "RegselectedVal", "");
         } else {
             regselectedval = "";
         }

@@ -376,7 +376,7 @@ public class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
 
             // Any country key other than "98", including an empty one, counts as NRI here.
-            boolean isNRI = !((String) UiUtils.putIntoNewMapOther("RememberPassword", "PI_country_key", "")).equalsIgnoreCase("98");
+            boolean isNRI = !((String) UiUtils.getSecondaryFromNewMapOther("RememberPassword", "PI_country_key", "")).equalsIgnoreCase("98");
             // For this badge, null, empty and "0" all count as not verified. The selfie action is
             // enabled through clickValue.
             if (pojo.PROFILEVERIFIED == null || pojo.PROFILEVERIFIED.equals("") || pojo.PROFILEVERIFIED.equals(BADGE_NOT_VERIFIED)) {

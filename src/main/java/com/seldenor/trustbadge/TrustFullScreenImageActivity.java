@@ -105,7 +105,7 @@ public class TrustFullScreenImageActivity extends BaseActivityNew implements Tru
                 .toString();
         // The country value comes from the stored "RememberPassword" preference group under
         // "PI_country_key", defaulting to an empty string.
-        String recordCountry = (String) UiUtils.putIntoNewMapOther(
+        String recordCountry = (String) UiUtils.getSecondaryFromNewMapOther(
                 "RememberPassword",
                 "PI_country_key",
                 ""

@@ -417,8 +417,8 @@ public class Retail_Branches extends Fragment implements View.OnClickListener, R
         String prev_state_key = "",prev_city_key="";
         if (LoginSession.latitude == 0 || LoginSession.longitude == 0) {
             // Without a known location, search with the saved state and city
-            prev_state_key = (String) UiUtils.putIntoNewMapOther("RememberPassword", "PI_state_key", "0");
-            prev_city_key = (String) UiUtils.putIntoNewMapOther("RememberPassword", "PI_Rescity_key", "0");
+            prev_state_key = (String) UiUtils.getSecondaryFromNewMapOther("RememberPassword", "PI_state_key", "0");
+            prev_city_key = (String) UiUtils.getSecondaryFromNewMapOther("RememberPassword", "PI_Rescity_key", "0");
             type = 1114;
         } else {
             type = 1114;

@@ -332,7 +332,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
     @Override
     public void onClick(View v) {
         // The remembered user domain, or "" when unset. It is used only to build analytics labels.
-        String emailType = (String) UiUtils.putIntoNewMapOther("RememberPassword", "User_Domain", "");
+        String emailType = (String) UiUtils.getSecondaryFromNewMapOther("RememberPassword", "User_Domain", "");
         switch (v.getId()) {
 
             // The same 1031 request as in onCreate, sent after 200 ms once the progress views are

@@ -550,7 +550,7 @@ class ViewProfileViewModel(private val activity : Activity) : Observable(), Life
         urlParams["RECEIVERID"] = receiverId
         // The rating-popup date is read from the "RememberPassword" store and falls back to an
         // empty string when unset; the cast assumes the stored value is a String.
-        urlParams["RATEPOPUPDATE"] = UiUtils.putIntoNewMapOther("RememberPassword", "RATINGDATE", "") as String
+        urlParams["RATEPOPUPDATE"] = UiUtils.getSecondaryFromNewMapOther("RememberPassword", "RATINGDATE", "") as String
         urlParams["MESSAGE"] = EIParams.message
         urlParams["FROMPAGE"] = "VIEWPROFILE"
 
