@@ -483,8 +483,8 @@ public class UiUtils {
         return item.getKey();
     }
 
-    public static Object getFromNewMap(String arrVal, String ver) {
-        return new PreferenceHelper().getValueOrDefault(arrVal, ver);
+    public static Object getFromNewMap(String key, String defaultValue) {
+        return new PreferenceHelper().getValueOrDefault(key, defaultValue);
     }
 
     public static Object getFromNewMapOther(String name, String key, String defaultValue) {
@@ -512,8 +512,8 @@ public class UiUtils {
     public static void putDoubleString(String paramValue, androidx.collection.ArrayMap map, String key) {
         map.put(key, paramValue);
     }
-    public static Object getSecondaryFromNewMap(String verificationSceenid, String otpNo, Object Istrue) {
-        return new PreferenceHelper(verificationSceenid).getSecondaryValueOrDefault(otpNo, Istrue);
+    public static Object getSecondaryFromNewMap(String name, String key, Object defaultValue) {
+        return new PreferenceHelper(name).getSecondaryValueOrDefault(key, defaultValue);
     }
 
     public static void logConcatenated(String prefix, String suffix, Logger logger) {
@@ -524,13 +524,13 @@ public class UiUtils {
         map.put(key, sb.append(text).toString());
     }
 
-    public static void logJuspayThrowable(String message, String notFile, String WRAPPER_TAG) {
-        JuspayLogger.b(WRAPPER_TAG, message + notFile);
+    public static void logJuspayThrowable(String message, String detail, String tag) {
+        JuspayLogger.b(tag, message + detail);
     }
 
-    public static Object getRequiredFromMap(String verificationSceenid, String otpNo,
-                                            String Istrue, String message) {
-        Object value = new PreferenceHelper(verificationSceenid).getValueOrDefault(otpNo, Istrue);
+    public static Object getRequiredFromMap(String name, String key,
+                                            String defaultValue, String message) {
+        Object value = new PreferenceHelper(name).getValueOrDefault(key, defaultValue);
         // Same null check as getRequiredInt, but this one reads from a helper created for the
         // given name.
         Objects.requireNonNull(value, message);
@@ -571,10 +571,10 @@ public class UiUtils {
         return Integer.parseInt(pair.getKey().toString());
     }
 
-    public static Format.Builder createOptions(int text) {
-        final Format.Builder alertDialogOptions = new Format.Builder();
-        alertDialogOptions.setId(text);
-        return alertDialogOptions;
+    public static Format.Builder createOptions(int id) {
+        final Format.Builder builder = new Format.Builder();
+        builder.setId(id);
+        return builder;
     }
 
     public static ParserException createError(int capacity, String message, int value, Throwable cause) {
@@ -596,12 +596,12 @@ public class UiUtils {
         tillMarryName.setTextColor(ContextCompat.getColor($this.getActivity(), selectionColor));
     }
 
-    public static void setTwinPackTextColor(ChooseTwinPackServicesFrag $this, int item, TextView text) {
-        text.setTextColor(ContextCompat.getColor($this.getActivity(), item));
+    public static void setTwinPackTextColor(ChooseTwinPackServicesFrag $this, int selectionColor, TextView text) {
+        text.setTextColor(ContextCompat.getColor($this.getActivity(), selectionColor));
     }
 
-    public static void setPersonalizedColor(ChoosePersonalizedServicesFrag $this, int item, TextView text) {
-        text.setTextColor(ContextCompat.getColor($this.getActivity(), item));
+    public static void setPersonalizedColor(ChoosePersonalizedServicesFrag $this, int selectionColor, TextView text) {
+        text.setTextColor(ContextCompat.getColor($this.getActivity(), selectionColor));
     }
 
     /** Rethrows any throwable, checked or not, without declaring it. */
