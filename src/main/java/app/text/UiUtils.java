@@ -431,7 +431,7 @@ public class UiUtils {
 
     public static boolean memberTypeMatches(String type) {
         // Unlike isMemberType, this comparison accepts a null stored type without throwing.
-        return Intrinsics.areEqual(AppState.getInstance().getMemberType(), type);
+        return Objects.equals(AppState.getInstance().getMemberType(), type);
     }
     public static void putMatriId(androidx.collection.ArrayMap map, String key) {
         map.put(key, AppState.getInstance().getMemberMatriID());
