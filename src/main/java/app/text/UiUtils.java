@@ -53,8 +53,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeSet;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.telegram.messenger.CustomVideoTimelinePlayView;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -541,7 +539,7 @@ public class UiUtils {
         List mCallList = $this.getINSTANCE().getMCallList();
         // Only callList is null-checked, and a null one throws here before anything is added. The
         // list receives response, not callList, so a null response is still added.
-        Intrinsics.checkNotNull(callList);
+        Objects.requireNonNull(callList);
         mCallList.add(response);
     }
 
