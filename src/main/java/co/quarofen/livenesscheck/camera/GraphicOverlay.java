@@ -64,17 +64,17 @@ public void removeOverlayGraphics() {
  */
 public void updateText(String text) {
     synchronized (lock) {
-        for (Graphic graphic1 : graphics) {
-            if (graphic1 instanceof InstructionGraphic) {
+        for (Graphic graphic : graphics) {
+            if (graphic instanceof InstructionGraphic) {
                 if (text.equals(getContext().getString(R.string.invoid_align_face_in_circle))) {
-                    if (((InstructionGraphic) graphic1).text.equals(getContext().getString(R.string.invoid_align_face_in_circle))) {
+                    if (((InstructionGraphic) graphic).text.equals(getContext().getString(R.string.invoid_align_face_in_circle))) {
                         return;
                     }
-                } else if (((InstructionGraphic) graphic1).text.equals(text)) {
+                } else if (((InstructionGraphic) graphic).text.equals(text)) {
                     return;
                 }
 
-                InstructionGraphic textGraphic = (InstructionGraphic) graphic1;
+                InstructionGraphic textGraphic = (InstructionGraphic) graphic;
                 textGraphic.text = text;
             }
         }
@@ -92,26 +92,26 @@ public void addGraphic(Graphic graphic) {
 
 public boolean hasDetectionGraphic() {
     synchronized (lock) {
-        for (Graphic overlay : graphics) {
-            if (overlay instanceof ReadyIndicatorGraphic) return true;
+        for (Graphic graphic : graphics) {
+            if (graphic instanceof ReadyIndicatorGraphic) return true;
         }
         return false;
     }
 }
 
 public InstructionGraphic getFaceTextGraphic() {
-    for (Graphic overlay : graphics) {
-        if (overlay instanceof InstructionGraphic) {
-            return (InstructionGraphic) overlay;
+    for (Graphic graphic : graphics) {
+        if (graphic instanceof InstructionGraphic) {
+            return (InstructionGraphic) graphic;
         }
     }
     return null;
 }
 
 public CircleOverlayGraphic getSelfieGraphic() {
-    for (Graphic overlay : graphics) {
-        if (overlay instanceof CircleOverlayGraphic) {
-            return (CircleOverlayGraphic) overlay;
+    for (Graphic graphic : graphics) {
+        if (graphic instanceof CircleOverlayGraphic) {
+            return (CircleOverlayGraphic) graphic;
         }
     }
     return null;
