@@ -122,9 +122,9 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
         });
         // Because the model is scoped to this activity, status updates survive a rotation while an
         // upload is in progress.
-        ViewModelProvider.AndroidViewModelFactory factory1 = new ViewModelProvider.AndroidViewModelFactory(getApplication());
+        ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(getApplication());
 
-        SelfieViewModel selfieViewModel = ViewModelProviders.of(this, factory1).get(SelfieViewModel.class);
+        SelfieViewModel selfieViewModel = ViewModelProviders.of(this, factory).get(SelfieViewModel.class);
         selfieViewModel.getStatusLiveData().observe(this, new Observer() {
             @Override
             public final void onChanged(Object value) {
