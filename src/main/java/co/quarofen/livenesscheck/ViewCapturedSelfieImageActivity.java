@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -244,8 +243,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
         });
         // decodeFile returns null for a missing or unreadable path, which leaves the image view
         // empty.
-        Bitmap bitmap = BitmapFactory.decodeFile((String) imagePath.element);
-        imageView.setImageBitmap(bitmap);
+        imageView.setImageBitmap(BitmapFactory.decodeFile((String) imagePath.element));
         // Only continue when launched with the SDK's authenticator
         if (authenticator != null) {
             Class class1 = authenticator.getClass();
