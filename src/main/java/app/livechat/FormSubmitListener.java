@@ -25,7 +25,7 @@ import org.json.JSONArray;
 public class FormSubmitListener implements View.OnClickListener {
 
 	public final LiveChatActivity activity;
-	public final TextView titleLabel;
+	public final TextView emailLabel;
 	public final EditText emailField;
 	public final List<TextView> fields;
 	public final EditText nameField;
@@ -33,10 +33,10 @@ public class FormSubmitListener implements View.OnClickListener {
 	public final List<LiveChatActivity.Agent> agentItems;
 	public final Spinner agentSpinner;
 
-	public FormSubmitListener(LiveChatActivity activity, TextView titleLabel, EditText emailField, List<TextView> fields,
+	public FormSubmitListener(LiveChatActivity activity, TextView emailLabel, EditText emailField, List<TextView> fields,
 			EditText nameField, JSONArray agentIds, List<LiveChatActivity.Agent> agentItems, Spinner agentSpinner) {
 		this.activity = activity;
-		this.titleLabel = titleLabel;
+		this.emailLabel = emailLabel;
 		this.emailField = emailField;
 		this.fields = fields;
 		this.nameField = nameField;
@@ -55,12 +55,12 @@ public class FormSubmitListener implements View.OnClickListener {
 		TextView label;
 
 		// Resets the email label so markers from an earlier submit do not pile up.
-		titleLabel.setText("Email");
-		titleLabel.setTextColor(Color.BLACK);
+		emailLabel.setText("Email");
+		emailLabel.setTextColor(Color.BLACK);
 
 		if(UiUtils.textEquals(emailField, "")){
-			titleLabel.setText(titleLabel.getText() + " (required)");
-			titleLabel.setTextColor(Color.RED);
+			emailLabel.setText(emailLabel.getText() + " (required)");
+			emailLabel.setTextColor(Color.RED);
 			allValid = false;
 		}
 
