@@ -482,7 +482,7 @@ class Camera2Source(
                     if (textuView is AutoFitTextureView) {
                         // We fit the aspect ratio of camera sensor to match the selected previewSize,
                         // hence using it's height and width.
-                        (textuView as AutoFitTextureView).setAspectRatio(previewSize.height, previewSize.width)
+                        textuView.setAspectRatio(previewSize.height, previewSize.width)
                     }
 
                 } else if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT && !frontFacing) {
@@ -517,7 +517,7 @@ class Camera2Source(
                     if (textuView is AutoFitTextureView) {
                         // We fit the aspect ratio of camera sensor to match the selected previewSize,
                         // hence using it's height and width.
-                        (textuView as AutoFitTextureView).setAspectRatio(previewSize.height, previewSize.width)
+                        textuView.setAspectRatio(previewSize.height, previewSize.width)
                     }
                 } else {
                     // This skips to the next camera id; it does not leave setUpCameraOutputs.
