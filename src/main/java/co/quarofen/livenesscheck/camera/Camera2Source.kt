@@ -478,11 +478,10 @@ class Camera2Source(
                         )
                     }
 
-                    val textuView = textureView
-                    if (textuView is AutoFitTextureView) {
+                    if (textureView is AutoFitTextureView) {
                         // We fit the aspect ratio of camera sensor to match the selected previewSize,
                         // hence using it's height and width.
-                        textuView.setAspectRatio(previewSize.height, previewSize.width)
+                        textureView.setAspectRatio(previewSize.height, previewSize.width)
                     }
 
                 } else if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT && !frontFacing) {
@@ -513,11 +512,10 @@ class Camera2Source(
                         )
                     }
 
-                    val textuView = textureView
-                    if (textuView is AutoFitTextureView) {
+                    if (textureView is AutoFitTextureView) {
                         // We fit the aspect ratio of camera sensor to match the selected previewSize,
                         // hence using it's height and width.
-                        textuView.setAspectRatio(previewSize.height, previewSize.width)
+                        textureView.setAspectRatio(previewSize.height, previewSize.width)
                     }
                 } else {
                     // This skips to the next camera id; it does not leave setUpCameraOutputs.
