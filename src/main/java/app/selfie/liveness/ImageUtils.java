@@ -94,14 +94,13 @@ public final class ImageUtils {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
     public static final void logVerbose(String tag, String message) {
-        // Level 2 is VERBOSE; the message is only logged when the tag is enabled at that level.
-        if (Log.isLoggable(tag, 2)) {
+        // The message is only logged when the tag is enabled at the VERBOSE level.
+        if (Log.isLoggable(tag, Log.VERBOSE)) {
             Log.v(tag, message);
         }
     }
     public static final void logWarning(String tag, String message) {
-        // Level 5 is WARN.
-        if (Log.isLoggable(tag, 5)) {
+        if (Log.isLoggable(tag, Log.WARN)) {
             Log.w(tag, message);
         }
     }
