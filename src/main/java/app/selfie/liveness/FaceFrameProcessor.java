@@ -44,7 +44,7 @@ public class FaceFrameProcessor implements Runnable {
             }
             buffer.get(activity.frameBuffers[i]);
         }
-        activity.frameCount = planes[0].getRowStride();
+        activity.yRowStride = planes[0].getRowStride();
         int uvRowStride = planes[1].getRowStride();
         int pixelStride = planes[1].getPixelStride();
         byte[] yPlane = activity.frameBuffers[0];
@@ -52,7 +52,7 @@ public class FaceFrameProcessor implements Runnable {
         byte[] vPlane = activity.frameBuffers[2];
         int width = activity.currentImage.getWidth();
         int height = activity.currentImage.getHeight();
-        int yRowStride = activity.frameCount;
+        int yRowStride = activity.yRowStride;
         int[] pixels = activity.colorBuffer;
         int pixelIndex = 0;
         // YUV to ARGB in fixed point, each channel clamped to 18 bits before packing

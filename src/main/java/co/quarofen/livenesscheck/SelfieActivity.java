@@ -64,7 +64,7 @@ public class SelfieActivity extends AppCompatActivity implements Camera2Source.F
     public Image currentImage;
     public final byte[][] frameBuffers = new byte[3][];
     public int[] colorBuffer;
-    public int frameCount;
+    public int yRowStride;
     public boolean detectionPaused;
     /** Whether the face was right in the last frame, for each step of the check (one step). */
     public final boolean[] buttonStates = new boolean[1];
