@@ -56,7 +56,7 @@ public class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
@@ -64,7 +64,7 @@ public class SearchTextWatcher implements TextWatcher {
      * sends nothing. Every qualifying keystroke sends a new request, with no debounce.
      */
     @Override
-    public void onTextChanged(final CharSequence searchKey, int i, int i1, int i2) {
+    public void onTextChanged(final CharSequence searchKey, int start, int before, int count) {
         if (String.valueOf(searchKey).trim().length() >= 3) {
             ArrayMap<String, String> params = new ArrayMap<>();
             params.put("ID", AppState.getInstance().getMemberMatriID());
