@@ -21,16 +21,16 @@ public final class LocationSuccessListener<TResult> implements OnSuccessListener
     public final String fileName;
     public final MultipartBody.Part filePart;
 
-    public LocationSuccessListener(MetadataUploader uploader, String str, MultipartBody.Part part) {
+    public LocationSuccessListener(MetadataUploader uploader, String fileName, MultipartBody.Part part) {
         this.uploader = uploader;
-        this.fileName = str;
+        this.fileName = fileName;
         this.filePart = part;
     }
 
     @Override
     public final void onSuccess(Location location) {
         if (location != null) {
-            MetaData.Location location2 = new MetaData.Location(location.getLatitude(), location.getLongitude());
+            MetaData.Location metadataLocation = new MetaData.Location(location.getLatitude(), location.getLongitude());
             // The metadata sent also includes the Android ID, OS release and a
             // manufacturer/device/model string.
             String androidId = Settings.Secure.getString(this.uploader.context.getContentResolver(), "android_id");
@@ -38,17 +38,17 @@ public final class LocationSuccessListener<TResult> implements OnSuccessListener
             String osVersion = Build.VERSION.RELEASE;
             Intrinsics.checkNotNullExpressionValue(osVersion, "Build.VERSION.RELEASE");
             String deviceName = Build.MANUFACTURER + " " + Build.DEVICE + " " + Build.MODEL;
-            this.uploader.upload(this.fileName, this.filePart, location2, androidId, osVersion, deviceName);
+            this.uploader.upload(this.fileName, this.filePart, metadataLocation, androidId, osVersion, deviceName);
             return;
         }
         // A null location, such as none being cached yet, is sent as a default location object
         // rather than skipping the upload.
-        MetaData.Location location3 = new MetaData.Location(0.0, 0.0, 3, null);
-        String androidId2 = Settings.Secure.getString(this.uploader.context.getContentResolver(), "android_id");
-        Intrinsics.checkNotNullExpressionValue(androidId2, "Settings.Secure.getStrin\u2026                        )");
-        String osVersion2 = Build.VERSION.RELEASE;
-        Intrinsics.checkNotNullExpressionValue(osVersion2, "Build.VERSION.RELEASE");
-        String deviceName2 = Build.MANUFACTURER + " " + Build.DEVICE + " " + Build.MODEL;
-        this.uploader.upload(this.fileName, this.filePart, location3, androidId2, osVersion2, deviceName2);
+        MetaData.Location metadataLocation = new MetaData.Location(0.0, 0.0, 3, null);
+        String androidId = Settings.Secure.getString(this.uploader.context.getContentResolver(), "android_id");
+        Intrinsics.checkNotNullExpressionValue(androidId, "Settings.Secure.getStrin\u2026                        )");
+        String osVersion = Build.VERSION.RELEASE;
+        Intrinsics.checkNotNullExpressionValue(osVersion, "Build.VERSION.RELEASE");
+        String deviceName = Build.MANUFACTURER + " " + Build.DEVICE + " " + Build.MODEL;
+        this.uploader.upload(this.fileName, this.filePart, metadataLocation, androidId, osVersion, deviceName);
     }
 }
