@@ -117,9 +117,9 @@ public class FaceFrameProcessor implements Runnable {
         FaceDetector.Face[] faces = new FaceDetector.Face[2];
         faceDetector.findFaces(rotatedBitmap, faces);
         FaceDetector.Face face = faces[0];
-        FaceDetector.Face face2 = faces[1];
+        FaceDetector.Face secondFace = faces[1];
         // Capture is disabled unless exactly one face was found.
-        if (face == null || face2 != null) {
+        if (face == null || secondFace != null) {
             activity.buttonStates[activity.state] = false;
             activity.runOnUiThread(new Runnable() {
                 @Override
