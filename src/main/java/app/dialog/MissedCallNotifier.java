@@ -165,15 +165,15 @@ public class MissedCallNotifier {
                             super.onLoadFailed(errorDrawable);
                             // A failed image load still posts the notification, using the launcher
                             // icon.
-                            Bitmap bitmap1 = BitmapFactory.decodeResource(context.getResources(),
+                            Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
                                     R.drawable.ic_launcher);
-                            postNotification(notificationManager,finalMBuilder,notifyId,bitmap1);
+                            postNotification(notificationManager,finalMBuilder,notifyId,largeIcon);
                         }
 
                         @Override
                         public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
-                            Bitmap bitmap1 = (Bitmap) resource;
-                            postNotification(notificationManager,finalMBuilder,notifyId,bitmap1);
+                            Bitmap largeIcon = (Bitmap) resource;
+                            postNotification(notificationManager,finalMBuilder,notifyId,largeIcon);
                         }
 
                         @Override
@@ -182,9 +182,9 @@ public class MissedCallNotifier {
                         }
                     });
         } else {
-            Bitmap bitmap1 = BitmapFactory.decodeResource(context.getResources(),
+            Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
                     R.drawable.ic_launcher);
-            postNotification(notificationManager,mBuilder,notifyId,bitmap1);
+            postNotification(notificationManager,mBuilder,notifyId,largeIcon);
         }
 
         // Runs right after the image request starts, so the incoming-call notification is cleared
@@ -296,16 +296,16 @@ public class MissedCallNotifier {
                 requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget() {
                             @Override
                             public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
-                                Bitmap bitmap1 = (Bitmap) resource;
-                                postNotification(notificationManager,mBuilder,notifyId,bitmap1);
+                                Bitmap largeIcon = (Bitmap) resource;
+                                postNotification(notificationManager,mBuilder,notifyId,largeIcon);
                             }
 
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
-                                Bitmap bitmap1 = BitmapFactory.decodeResource(context.getResources(),
+                                Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
                                         R.drawable.ic_launcher);
-                                postNotification(notificationManager,mBuilder,notifyId,bitmap1);
+                                postNotification(notificationManager,mBuilder,notifyId,largeIcon);
                             }
 
                             @Override
@@ -315,9 +315,9 @@ public class MissedCallNotifier {
 
                         });
             } else {
-                Bitmap bitmap1 = BitmapFactory.decodeResource(context.getResources(),
+                Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_launcher);
-                postNotification(notificationManager,mBuilder,notifyId,bitmap1);
+                postNotification(notificationManager,mBuilder,notifyId,largeIcon);
             }
             Constants.cancelVoipCallNotification(context);
             Constants.pushparser = null;
@@ -333,8 +333,8 @@ public class MissedCallNotifier {
      * Sets the large icon, builds, forces auto-cancel and default sound, then posts under
      * notifyId, replacing any notification with that id.
      */
-    public final void postNotification(NotificationManager notificationManager, NotificationCompat.Builder builder, int notifyId, Bitmap bmp) {
-        builder.setLargeIcon(bmp);
+    public final void postNotification(NotificationManager notificationManager, NotificationCompat.Builder builder, int notifyId, Bitmap largeIcon) {
+        builder.setLargeIcon(largeIcon);
         Notification notification = builder.build();
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
