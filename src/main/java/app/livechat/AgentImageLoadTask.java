@@ -33,8 +33,8 @@ public class AgentImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 			bmp = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(args[0])));
 		} catch (MalformedURLException e) {
 			Log.d("LiveChatClient", "Agent image get error", e);
-		} catch (IOException e2) {
-			Log.d("LiveChatClient", "Agent image get error", e2);
+		} catch (IOException e) {
+			Log.d("LiveChatClient", "Agent image get error", e);
 		}
 		return bmp;
 	}

@@ -32,13 +32,13 @@ public class CompanyImageTask extends AsyncTask<String, Void, Bitmap> {
             // A malformed URL or a network failure yields null, and onPostExecute then leaves the
             // view unchanged.
             return BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(urls[0])));
-        } catch (MalformedURLException e1)
+        } catch (MalformedURLException e)
         {
-            Log.d("LiveChatClient", "Company image get error",e1);
+            Log.d("LiveChatClient", "Company image get error",e);
             return null;
-        } catch (IOException e2)
+        } catch (IOException e)
         {
-            Log.d("LiveChatClient", "Company image get error",e2);
+            Log.d("LiveChatClient", "Company image get error",e);
             return null;
         }
     }

@@ -35,14 +35,14 @@ public class OfflineFormSubmitTask extends AsyncTask<String, Void, JSONArray> {
             // Every failure returns null. onPostExecute checks for null before reading the
             // result.
             return new JSONArray(service.fetch(urls[0]));
-        } catch (ClientProtocolException e1)
+        } catch (ClientProtocolException e)
         {
-            Log.e("LiveChatClient", "Error",e1);
+            Log.e("LiveChatClient", "Error",e);
             return null;
-        } catch (IOException e2)
+        } catch (IOException e)
         {
             return null;
-        }      catch (JSONException e1)
+        }      catch (JSONException e)
         {
 
             return null;

@@ -25,10 +25,10 @@ public class UrlFetchTask extends AsyncTask<String, Void, String> {
     public String doInBackground(String... urls) {
         try {
             return service.fetch(urls[0]);
-        } catch (ClientProtocolException e1) {
-            Log.e("LiveChatClient", "Error", e1);
+        } catch (ClientProtocolException e) {
+            Log.e("LiveChatClient", "Error", e);
             return null;
-        } catch (IOException e2) {
+        } catch (IOException e) {
             return null;
         }
     }

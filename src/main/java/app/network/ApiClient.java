@@ -243,8 +243,8 @@ public class ApiClient {
                         callback.onReceiveError(requestId, "1");
                         call.cancel();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 

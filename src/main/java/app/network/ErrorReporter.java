@@ -54,8 +54,8 @@ public class ErrorReporter implements Runnable {
             }
 
             host = apiClient.resolvedHost;
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         BmApiInterface apiService = apiClient.getLtRetrofit().create(BmApiInterface.class);
