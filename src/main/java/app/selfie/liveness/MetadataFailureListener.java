@@ -20,9 +20,9 @@ public final class MetadataFailureListener implements OnFailureListener {
     public final String fileName;
     public final MultipartBody.Part filePart;
 
-    public MetadataFailureListener(MetadataUploader uploader, String str, MultipartBody.Part part) {
+    public MetadataFailureListener(MetadataUploader uploader, String fileName, MultipartBody.Part part) {
         this.uploader = uploader;
-        this.fileName = str;
+        this.fileName = fileName;
         this.filePart = part;
     }
 
