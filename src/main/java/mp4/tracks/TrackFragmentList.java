@@ -25,9 +25,9 @@ public class TrackFragmentList extends AbstractList {
         // Taken two levels above the owning TrackBox: the movie box, then that box's parent.
         Container parent = ((Box) trackBox(sampleDescriptionBox).getParent()).getParent();
         // True only when the movie box holds no MovieExtendsBox children.
-        boolean liveStreamFilm = trackBox(sampleDescriptionBox).getParent().getBoxes(MovieExtendsBox.class).isEmpty();
+        boolean unfragmented = trackBox(sampleDescriptionBox).getParent().getBoxes(MovieExtendsBox.class).isEmpty();
 
-        if (!liveStreamFilm) {
+        if (!unfragmented) {
             // MovieExtendsBox present: the samples are read from the fragments
             trafs = new FragmentedMp4SampleList(trackId(sampleDescriptionBox), parent, additionalFragments);
         } else {
