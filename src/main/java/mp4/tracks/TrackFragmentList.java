@@ -14,12 +14,12 @@ import java.util.AbstractList;
 import java.util.List;
 
 /**
- * Read-only list of the Track2 items for the track that owns the given sample description; get and
- * size delegate to trafs.
+ * Read-only list of the samples of the track that owns the given sample description; get and
+ * size delegate to samples.
  */
 public class TrackFragmentList extends AbstractList {
 
-    public List<Sample> trafs;
+    public List<Sample> samples;
 
     public TrackFragmentList(SampleDescriptionBox sampleDescriptionBox, IsoFile... additionalFragments) {
         // Taken two levels above the owning TrackBox: the movie box, then that box's parent.
@@ -29,7 +29,7 @@ public class TrackFragmentList extends AbstractList {
 
         if (!unfragmented) {
             // MovieExtendsBox present: the samples are read from the fragments
-            trafs = new FragmentedMp4SampleList(trackId(sampleDescriptionBox), parent, additionalFragments);
+            samples = new FragmentedMp4SampleList(trackId(sampleDescriptionBox), parent, additionalFragments);
         } else {
             // additional fragments are only accepted for fragmented files
             if (additionalFragments.length > 0) {
@@ -39,18 +39,18 @@ public class TrackFragmentList extends AbstractList {
                         "( fragmented MP4 files AND additional fragments in standalone files )");
             }
 
-            trafs = new DefaultMp4SampleList(trackId(sampleDescriptionBox), parent);
+            samples = new DefaultMp4SampleList(trackId(sampleDescriptionBox), parent);
         }
     }
 
     @Override
     public Object get(int location) {
-        return trafs.get(location);
+        return samples.get(location);
     }
 
     @Override
     public int size() {
-        return trafs.size();
+        return samples.size();
     }
 
     /** TrackBox that holds the given box, found by walking up the parents. */
