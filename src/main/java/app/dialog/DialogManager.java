@@ -228,10 +228,10 @@ public class DialogManager {
 
         // The VOIP label is wrapped in a black SplitTextSpan across its whole length and appended
         // after the instruction text.
-        String string = BmAppstate.getInstance().getContext().getString(R.string.VOIPTM);
-        SpannableString superScript = new SpannableString(string);
+        String voipLabel = BmAppstate.getInstance().getContext().getString(R.string.VOIPTM);
+        SpannableString superScript = new SpannableString(voipLabel);
         superScript.setSpan(new SplitTextSpan(Color.BLACK), 0,
-                string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                voipLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         instructionTxt.setText(TextUtils.concat(BmAppstate.getInstance().getContext().getString(R.string.contact_this_member),
                 "", superScript, " ", ""));
         // On a repeat attempt the remaining-contacts count and separator are hidden and the button
