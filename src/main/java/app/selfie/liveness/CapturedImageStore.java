@@ -25,7 +25,6 @@ public final class CapturedImageStore {
       Log.e("CapturedImages", "Failed to create directory");
     }
     extension = UiUtils.concatStrings(path, extension);
-    File imageFile = new File(picDirectory, extension);
-    return imageFile;
+    return new File(picDirectory, extension);
   }
 }
