@@ -17,14 +17,13 @@ public final class CapturedImageStore {
    * Returns the file path/name + extension in the app's private "Pic" directory; the file itself
    * is not created.
    */
-  public final File getCapturedImageFile(String path, String extension) {
+  public final File getCapturedImageFile(String baseName, String extension) {
     File picDirectory = new File(context.getFilesDir(), "Pic");
     // A failure to create the directory is only logged, so later writes to the returned file may
     // fail.
     if (!(picDirectory.exists() || picDirectory.mkdirs())) {
       Log.e("CapturedImages", "Failed to create directory");
     }
-    extension = UiUtils.concatStrings(path, extension);
-    return new File(picDirectory, extension);
+    return new File(picDirectory, UiUtils.concatStrings(baseName, extension));
   }
 }
