@@ -179,8 +179,8 @@ public final class LivenessHelperActivity extends AppCompatActivity {
         // and the returned result are combined into one LivenessResponse.
         if (requestCode == 51) {
             if (resultCode == Activity.RESULT_OK) {
-                SharedPreferences shar = getSharedPreferences("selfie_shared_pref", Context.MODE_PRIVATE);
-                String prefsImgUri = shar.getString("selfie_photo_key", null);
+                SharedPreferences selfiePrefs = getSharedPreferences("selfie_shared_pref", Context.MODE_PRIVATE);
+                String prefsImgUri = selfiePrefs.getString("selfie_photo_key", null);
                 // data is assumed non-null whenever the result is RESULT_OK.
                 LivenessApiResponse response = data.getParcelableExtra(LivenessHelper.RESULT);
                 LivenessResponse livenessResponse = new LivenessResponse(prefsImgUri, response);
