@@ -74,8 +74,7 @@ public void updateText(String text) {
                     return;
                 }
 
-                InstructionGraphic textGraphic = (InstructionGraphic) graphic;
-                textGraphic.text = text;
+                ((InstructionGraphic) graphic).text = text;
             }
         }
     }
