@@ -129,7 +129,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
             public final void onChanged(Object value) {
                 ViewState state = (ViewState) value;
                 if (state != null) {
-                    String string;
+                    String message;
                     switch (state) {
                         // STARTED can arrive more than once, so the dialog is created once and
                         // then only shown again if it is hidden.
@@ -192,24 +192,24 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                         }
                         case TIMEOUT: {
                             dismissLoadingDialog(ViewCapturedSelfieImageActivity.this);
-                            string = getString(R.string.invoid_timeout_try_again);
+                            message = getString(R.string.invoid_timeout_try_again);
                             // Failure states keep the screen open so the user can press continue
                             // again or retake.
-                            Snackbar timeoutSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
+                            Snackbar timeoutSnackbar = Snackbar.make(continueButton, message, Snackbar.LENGTH_SHORT);
                             timeoutSnackbar.show();
                             return;
                         }
                         case NO_INTERNET: {
                             dismissLoadingDialog(ViewCapturedSelfieImageActivity.this);
-                            string = getString(R.string.invoid_check_internet_connection);
-                            Snackbar noInternetSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
+                            message = getString(R.string.invoid_check_internet_connection);
+                            Snackbar noInternetSnackbar = Snackbar.make(continueButton, message, Snackbar.LENGTH_SHORT);
                             noInternetSnackbar.show();
                             return;
                         }
                         case ERROR: {
                             dismissLoadingDialog(ViewCapturedSelfieImageActivity.this);
-                            string = getString(R.string.invoid_error_try_again);
-                            Snackbar errorSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
+                            message = getString(R.string.invoid_error_try_again);
+                            Snackbar errorSnackbar = Snackbar.make(continueButton, message, Snackbar.LENGTH_SHORT);
                             errorSnackbar.show();
                             return;
                         }
