@@ -1753,16 +1753,16 @@ public class ApiUrlBuilder {
                             + "^OUTPUTTYPE=2^APPTYPE=" + appType+baseParams;
                     break;
                 case "RefreshToken":
-                    String logVal=LoginSession.password;
+                    String sessionPassword=LoginSession.password;
                     String passWord=null;
-                    if(logVal!=null){
-                        passWord=logVal;
+                    if(sessionPassword!=null){
+                        passWord=sessionPassword;
                     }else{
                         passWord = (String) PreferenceHelper.createNamed("RememberPassword").getSecondaryValueOrDefault("Password", "");
                     }
 
-                    String p =  Constants.getEncryptedLoginPassword(passWord);
-                    path="https://apps.matchapp.example/appmemberhome/memtoken.php?OUTPUTTYPE=2^ID="+AppState.getInstance().getMemberMatriID()+"^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+"^PASSWORD="+p+"^APPTYPE="+ appType +baseParams;
+                    String encryptedPassword =  Constants.getEncryptedLoginPassword(passWord);
+                    path="https://apps.matchapp.example/appmemberhome/memtoken.php?OUTPUTTYPE=2^ID="+AppState.getInstance().getMemberMatriID()+"^ENCID="+encrypt(AppState.getInstance().getMemberMatriID())+"^PASSWORD="+encryptedPassword+"^APPTYPE="+ appType +baseParams;
                     break;
                 case "InboxReply":
                     path = "https://apps.matchapp.example/appinbox/replymsg.php?APPVERSION=" + Constants.APPVERSION + "^OUTPUTTYPE=2^ID=" + AppState.getInstance().getMemberMatriID() + "^ENCID=" + encrypt(AppState.getInstance().getMemberMatriID())+
