@@ -303,31 +303,31 @@ class Camera2Source(
         /**
          * Starts the repeating preview request on the current capture session.
          */
-        fun updatePreview(it: Camera2Source) {
+        fun updatePreview(source: Camera2Source) {
             // This returns without effect when the device was closed before the session finished
             // configuring.
-            if (it.cameraDevice == null) {
+            if (source.cameraDevice == null) {
                 return
             }
             try {
-                it.frameListener?.let { listener ->
-                    it.backgroundFrameHandler.post(FrameDispatcher(listener, it.textureView, it.backgroundFrameHandler))
+                source.frameListener?.let { listener ->
+                    source.backgroundFrameHandler.post(FrameDispatcher(listener, source.textureView, source.backgroundFrameHandler))
                 }
-                it.previewRequestBuilder?.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO)
+                source.previewRequestBuilder?.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO)
                 // previewRequestBuilder is non-null here because onOpened creates it before any
                 // session exists.
-                it.captureSession?.setRepeatingRequest(
-                        it.previewRequestBuilder!!.build(),
-                        null, it.backgroundHandler
+                source.captureSession?.setRepeatingRequest(
+                        source.previewRequestBuilder!!.build(),
+                        null, source.backgroundHandler
                 )
 
 
             } catch (e: CameraAccessException) {
                 e.printStackTrace()
-                (it.errorListener as SelfieActivity).showOpeningCameraError("Camera access exception")
+                (source.errorListener as SelfieActivity).showOpeningCameraError("Camera access exception")
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
-                (it.errorListener as SelfieActivity).showOpeningCameraError("Camera access exception")
+                (source.errorListener as SelfieActivity).showOpeningCameraError("Camera access exception")
             }
 
         }
