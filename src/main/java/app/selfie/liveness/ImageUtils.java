@@ -32,7 +32,7 @@ public final class ImageUtils {
      */
     public static final int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Parsers consume bytes, so the stream must support mark/reset; a non-markable stream is
         // wrapped in a buffered one drawn from the pool.
@@ -53,13 +53,13 @@ public final class ImageUtils {
                 inputStream.reset();
                 throw th;
             }
-            if (orientation != -1) {
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 inputStream.reset();
                 return orientation;
             }
             inputStream.reset();
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
     /**
      * Same first-match scheme as getOrientation, with UNKNOWN as the not-found value.
