@@ -44,7 +44,7 @@ public class FaceFrameProcessor implements Runnable {
             }
             buffer.get(activity.frameBuffers[i]);
         }
-        activity.frameCount = planes[0].getRowStride();
+        activity.yRowStride = planes[0].getRowStride();
         int uvRowStride = planes[1].getRowStride();
         int pixelStride = planes[1].getPixelStride();
         byte[] yPlane = activity.frameBuffers[0];
@@ -52,7 +52,7 @@ public class FaceFrameProcessor implements Runnable {
         byte[] vPlane = activity.frameBuffers[2];
         int width = activity.currentImage.getWidth();
         int height = activity.currentImage.getHeight();
-        int yRowStride = activity.frameCount;
+        int yRowStride = activity.yRowStride;
         int[] pixels = activity.colorBuffer;
         int pixelIndex = 0;
         // YUV to ARGB in fixed point, each channel clamped to 18 bits before packing
@@ -117,9 +117,9 @@ public class FaceFrameProcessor implements Runnable {
         FaceDetector.Face[] faces = new FaceDetector.Face[2];
         faceDetector.findFaces(rotatedBitmap, faces);
         FaceDetector.Face face = faces[0];
-        FaceDetector.Face face2 = faces[1];
+        FaceDetector.Face secondFace = faces[1];
         // Capture is disabled unless exactly one face was found.
-        if (face == null || face2 != null) {
+        if (face == null || secondFace != null) {
             activity.buttonStates[activity.state] = false;
             activity.runOnUiThread(new Runnable() {
                 @Override

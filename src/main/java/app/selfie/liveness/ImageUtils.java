@@ -32,7 +32,7 @@ public final class ImageUtils {
      */
     public static final int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Parsers consume bytes, so the stream must support mark/reset; a non-markable stream is
         // wrapped in a buffered one drawn from the pool.
@@ -53,13 +53,13 @@ public final class ImageUtils {
                 inputStream.reset();
                 throw th;
             }
-            if (orientation != -1) {
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 inputStream.reset();
                 return orientation;
             }
             inputStream.reset();
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
     /**
      * Same first-match scheme as getOrientation, with UNKNOWN as the not-found value.
@@ -94,14 +94,13 @@ public final class ImageUtils {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
     public static final void logVerbose(String tag, String message) {
-        // Level 2 is VERBOSE; the message is only logged when the tag is enabled at that level.
-        if (Log.isLoggable(tag, 2)) {
+        // The message is only logged when the tag is enabled at the VERBOSE level.
+        if (Log.isLoggable(tag, Log.VERBOSE)) {
             Log.v(tag, message);
         }
     }
     public static final void logWarning(String tag, String message) {
-        // Level 5 is WARN.
-        if (Log.isLoggable(tag, 5)) {
+        if (Log.isLoggable(tag, Log.WARN)) {
             Log.w(tag, message);
         }
     }

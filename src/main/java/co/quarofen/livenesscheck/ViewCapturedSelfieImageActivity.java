@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -122,15 +121,15 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
         });
         // Because the model is scoped to this activity, status updates survive a rotation while an
         // upload is in progress.
-        ViewModelProvider.AndroidViewModelFactory factory1 = new ViewModelProvider.AndroidViewModelFactory(getApplication());
+        ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(getApplication());
 
-        SelfieViewModel selfieViewModel = ViewModelProviders.of(this, factory1).get(SelfieViewModel.class);
+        SelfieViewModel selfieViewModel = ViewModelProviders.of(this, factory).get(SelfieViewModel.class);
         selfieViewModel.getStatusLiveData().observe(this, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 ViewState state = (ViewState) value;
                 if (state != null) {
-                    String string;
+                    String message;
                     switch (state) {
                         // STARTED can arrive more than once, so the dialog is created once and
                         // then only shown again if it is hidden.
@@ -193,24 +192,24 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
                         }
                         case TIMEOUT: {
                             dismissLoadingDialog(ViewCapturedSelfieImageActivity.this);
-                            string = getString(R.string.invoid_timeout_try_again);
+                            message = getString(R.string.invoid_timeout_try_again);
                             // Failure states keep the screen open so the user can press continue
                             // again or retake.
-                            Snackbar timeoutSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
+                            Snackbar timeoutSnackbar = Snackbar.make(continueButton, message, Snackbar.LENGTH_SHORT);
                             timeoutSnackbar.show();
                             return;
                         }
                         case NO_INTERNET: {
                             dismissLoadingDialog(ViewCapturedSelfieImageActivity.this);
-                            string = getString(R.string.invoid_check_internet_connection);
-                            Snackbar noInternetSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
+                            message = getString(R.string.invoid_check_internet_connection);
+                            Snackbar noInternetSnackbar = Snackbar.make(continueButton, message, Snackbar.LENGTH_SHORT);
                             noInternetSnackbar.show();
                             return;
                         }
                         case ERROR: {
                             dismissLoadingDialog(ViewCapturedSelfieImageActivity.this);
-                            string = getString(R.string.invoid_error_try_again);
-                            Snackbar errorSnackbar = Snackbar.make(continueButton, string, Snackbar.LENGTH_SHORT);
+                            message = getString(R.string.invoid_error_try_again);
+                            Snackbar errorSnackbar = Snackbar.make(continueButton, message, Snackbar.LENGTH_SHORT);
                             errorSnackbar.show();
                             return;
                         }
@@ -244,8 +243,7 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
         });
         // decodeFile returns null for a missing or unreadable path, which leaves the image view
         // empty.
-        Bitmap bitmap = BitmapFactory.decodeFile((String) imagePath.element);
-        imageView.setImageBitmap(bitmap);
+        imageView.setImageBitmap(BitmapFactory.decodeFile((String) imagePath.element));
         // Only continue when launched with the SDK's authenticator
         if (authenticator != null) {
             Class class1 = authenticator.getClass();
