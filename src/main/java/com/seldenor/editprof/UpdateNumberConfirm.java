@@ -292,11 +292,9 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                 matriid_head_section.setVisibility(View.GONE);
                 verify_phn_call_validate_layout.setVisibility(View.GONE);
                 mobile_verification.setVisibility(View.GONE);
-                String temp3 = getResources().getString(R.string.verify_your_num_brief)+" "+Helpline_number;
-                veri_brieftext.setText(temp3);
+                veri_brieftext.setText(getResources().getString(R.string.verify_your_num_brief)+" "+Helpline_number);
                 relative_top.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_divide_line_xtra));
-                String temp2= getResources().getString(R.string.registration_frm_txt_sucesscontent2)+ AppState.getInstance().getMemberMatriID();
-                set_matri_id.setText(temp2);
+                set_matri_id.setText(getResources().getString(R.string.registration_frm_txt_sucesscontent2)+ AppState.getInstance().getMemberMatriID());
                 setToolbarTitle("VERIFICATION");
             }
         }catch (Exception e){
@@ -594,12 +592,10 @@ public class UpdateNumberConfirm extends BaseActivity implements ResultCallback,
                         invalid_mobilenum.setVisibility(View.VISIBLE);
                         matriid_top.setVisibility(View.GONE);
                         verify_phn_call_validate_layout.setVisibility(View.GONE);
-                        String temp3 =  getResources().getString(R.string.verify_your_num_brief)+" "+Helpline_number;
-                        veri_brieftext.setText(temp3);
+                        veri_brieftext.setText(getResources().getString(R.string.verify_your_num_brief)+" "+Helpline_number);
 
                         relative_top.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.mat_divide_line_xtra));
-                        String temp2 = getResources().getString(R.string.registration_frm_txt_sucesscontent2) + AppState.getInstance().getMemberMatriID();
-                        set_matri_id.setText(temp2);
+                        set_matri_id.setText(getResources().getString(R.string.registration_frm_txt_sucesscontent2) + AppState.getInstance().getMemberMatriID());
                     }else if(baseResponse.RESPONSECODE == 2){
                         Config.getInstance().showToast(getApplicationContext(),"Not Verified");
                     }else{
