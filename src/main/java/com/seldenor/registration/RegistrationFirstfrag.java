@@ -959,24 +959,24 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
                 // The first character of the locale text is dropped before it is added to the
                 // terms URL.
                 curLang = curLang.substring(1);
-                Intent Intent2 = new Intent(activity.getApplicationContext(), WebViewActivity.class);
-                Intent2.putExtra("HoroType", 0);
-                Intent2.putExtra("HoroUrlData", "https://profile.registry.example/register/addtermspage.shtml?" + curLang);
-                Intent2.putExtra("WebViewTymlivepe", 1119);
-                activity.startActivity(Intent2);
+                Intent termsIntent = new Intent(activity.getApplicationContext(), WebViewActivity.class);
+                termsIntent.putExtra("HoroType", 0);
+                termsIntent.putExtra("HoroUrlData", "https://profile.registry.example/register/addtermspage.shtml?" + curLang);
+                termsIntent.putExtra("WebViewTymlivepe", 1119);
+                activity.startActivity(termsIntent);
             }
         };
 
         ClickableSpan PrivacyPolicyLnk = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent Intent3 = new Intent(getActivity(), WebViewActivity.class);
-                Intent3.putExtra("HoroType", 0);
+                Intent privacyIntent = new Intent(getActivity(), WebViewActivity.class);
+                privacyIntent.putExtra("HoroType", 0);
                 String socialUrl = "COUNTRYCODE=" + AppState.getInstance().CN + "&APPTYPE=" + Constants.APPTYPE;
                 String socialPolicy1 = "https://www." + Constants.PACKAGE_NAME + ".com/privacy.php?" + socialUrl;
-                Intent3.putExtra("HoroUrlData", socialPolicy1);
-                Intent3.putExtra("WebViewTymlivepe", 1120);
-                startActivity(Intent3);
+                privacyIntent.putExtra("HoroUrlData", socialPolicy1);
+                privacyIntent.putExtra("WebViewTymlivepe", 1120);
+                startActivity(privacyIntent);
             }
         };
 
