@@ -973,8 +973,8 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
                 Intent privacyIntent = new Intent(getActivity(), WebViewActivity.class);
                 privacyIntent.putExtra("HoroType", 0);
                 String socialUrl = "COUNTRYCODE=" + AppState.getInstance().CN + "&APPTYPE=" + Constants.APPTYPE;
-                String socialPolicy1 = "https://www." + Constants.PACKAGE_NAME + ".com/privacy.php?" + socialUrl;
-                privacyIntent.putExtra("HoroUrlData", socialPolicy1);
+                String privacyPolicyUrl = "https://www." + Constants.PACKAGE_NAME + ".com/privacy.php?" + socialUrl;
+                privacyIntent.putExtra("HoroUrlData", privacyPolicyUrl);
                 privacyIntent.putExtra("WebViewTymlivepe", 1120);
                 startActivity(privacyIntent);
             }
