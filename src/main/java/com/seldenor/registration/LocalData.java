@@ -415,8 +415,8 @@ public class LocalData {
                         if (me.getKey().toString().equals(elementId)) {
                             // Gson builds the inner maps as LinkedHashMap, a subclass of HashMap,
                             // so this cast succeeds and the state order from the JSON is kept.
-                            HashMap<String, String> obj = (HashMap) me.getValue();
-                            SetObject = obj.entrySet();
+                            HashMap<String, String> stateMap = (HashMap) me.getValue();
+                            SetObject = stateMap.entrySet();
                         }
                     }
                 }
