@@ -102,13 +102,13 @@ public class LocalData {
             AssetBundle.CasteCategoryData.CasteCategory casteCategoryData;
             // The first category found becomes the accumulator. Its CASTE map is changed in place
             // by every later merge and by the gender 3 edits.
-            AssetBundle.CasteCategoryData.CasteCategory casteCategoryData1 = getCasteSet(gender+"|"+profile[0],CasteCategoryArryList);
+            AssetBundle.CasteCategoryData.CasteCategory mergedCasteCategory = getCasteSet(gender+"|"+profile[0],CasteCategoryArryList);
             // Merge the caste sets of all selected categories into the first one
             for (int i=1;i<ProfLength;i++) {
                 casteCategoryData = getCasteSet(gender+"|"+profile[i],CasteCategoryArryList);
                 // Later categories overwrite earlier ones when both hold the same caste key. New
                 // keys are added after the existing ones in insertion order.
-                casteCategoryData1 = mixCasteSet(casteCategoryData1,casteCategoryData);
+                mergedCasteCategory = mixCasteSet(mergedCasteCategory,casteCategoryData);
             }
             // Only gender 3 gets these label and key edits. Every other gender returns the merged
             // map unchanged.
@@ -117,32 +117,32 @@ public class LocalData {
                 // structural change to the map, so iterating over entrySet while writing does not
                 // throw ConcurrentModificationException. Adding a new key inside this loop would
                 // throw it.
-                for (Map.Entry<String, String> casteName : casteCategoryData1.CASTE.entrySet()) {
+                for (Map.Entry<String, String> casteName : mergedCasteCategory.CASTE.entrySet()) {
                     if(!casteName.getValue().equals("Christian - Others")) {
                         // Only the prefix is removed, so "Christian - X" becomes "X". The entry
                         // "Christian - Others" keeps its full label.
                         String replaced = casteName.getValue().replace("Christian - ", "");
-                        casteCategoryData1.CASTE.put(casteName.getKey(), replaced);
+                        mergedCasteCategory.CASTE.put(casteName.getKey(), replaced);
                     }
                 }
                 // This runs after the prefix loop, so the label is stored exactly as written here.
                 // If "510" is missing it is added at the end of the order; if present, its value
                 // is replaced and it keeps its position.
-                casteCategoryData1.CASTE.put("510", "Malankara Catholic");
-                casteCategoryData1.CASTE.remove("999");
+                mergedCasteCategory.CASTE.put("510", "Malankara Catholic");
+                mergedCasteCategory.CASTE.remove("999");
                 if(Profilesele == 1){
-                    casteCategoryData1.CASTE.remove("519");
-                    casteCategoryData1.CASTE.remove("998");
+                    mergedCasteCategory.CASTE.remove("519");
+                    mergedCasteCategory.CASTE.remove("998");
                 }
                 // The remove comes before the put on purpose. Removing first sends "998" to the
                 // end of the insertion order, so "Division no bar" is always listed last. A put
                 // alone on an existing key would leave it where it was.
                 if(Profilesele == 2 || Profilesele ==0){
-                    casteCategoryData1.CASTE.remove("998");
-                    casteCategoryData1.CASTE.put("998","Division no bar");
+                    mergedCasteCategory.CASTE.remove("998");
+                    mergedCasteCategory.CASTE.put("998","Division no bar");
                 }
             }
-            return casteCategoryData1.CASTE.entrySet();
+            return mergedCasteCategory.CASTE.entrySet();
         } catch (Exception e) {
             exceptionTrack.TrackLog(e);
 
