@@ -665,9 +665,9 @@ public class LocalData {
      * in place. A null second category makes this throw, and GetCasteFromArrayList catches that
      * and returns null.
      */
-    private static AssetBundle.CasteCategoryData.CasteCategory mixCasteSet(AssetBundle.CasteCategoryData.CasteCategory casteCategory, AssetBundle.CasteCategoryData.CasteCategory casteCategory1) {
-        casteCategory.CASTE.putAll(casteCategory1.CASTE);
-        return casteCategory;
+    private static AssetBundle.CasteCategoryData.CasteCategory mixCasteSet(AssetBundle.CasteCategoryData.CasteCategory target, AssetBundle.CasteCategoryData.CasteCategory added) {
+        target.CASTE.putAll(added.CASTE);
+        return target;
     }
 
 }
