@@ -437,11 +437,11 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 isFirstLogin.toString()
                             )
                     )
-                    val obj2 = JSONObject()
-                    obj2.put("SOURCE",loginViewModel.loginSource)
-                    obj2.put("SESSIONID",AppState.getInstance().getSessionId().toString())
-                    obj2.put("SOURCEID",AppState.getInstance().sourceId.toString())
-                    obj2.put("SUBSOURCEID",AppState.getInstance().sourceType.toString())
+                    val sessionInfo = JSONObject()
+                    sessionInfo.put("SOURCE",loginViewModel.loginSource)
+                    sessionInfo.put("SESSIONID",AppState.getInstance().getSessionId().toString())
+                    sessionInfo.put("SOURCEID",AppState.getInstance().sourceId.toString())
+                    sessionInfo.put("SUBSOURCEID",AppState.getInstance().sourceType.toString())
                     layoutVisibility(true, "")
 
                     Util.LoginUiHelper.hideProgress()
@@ -449,7 +449,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     // with the web URL plus the encoded session and source info. When it is false,
                     // the number-confirmation screen opens.
                     if (childResponse.profiles[0]!!.details!!.mobileVerified!!) {
-                        SplashScreenActivity.baseUrl = webUrl+"/"+Config().bmUrlEncode(obj2.toString());
+                        SplashScreenActivity.baseUrl = webUrl+"/"+Config().bmUrlEncode(sessionInfo.toString());
                         val intent = Intent(requireContext(), HomeScreen::class.java)
                         intent.putExtra("From", "revamp")
                         intent.putExtra("url", webUrl)
