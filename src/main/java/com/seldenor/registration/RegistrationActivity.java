@@ -561,8 +561,8 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item2) {
-        switch (item2.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
 
             case android.R.id.home:
                 if (mDrawerLayout == null)
@@ -597,7 +597,7 @@ public class RegistrationActivity extends BaseActivity implements RegSearchSelec
 
         }
 
-        return super.onOptionsItemSelected(item2);
+        return super.onOptionsItemSelected(item);
     }
 
     public void showCommonWarn(String errMsg, int PRIORITY) {
