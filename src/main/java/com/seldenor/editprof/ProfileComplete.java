@@ -1380,13 +1380,13 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         }
 
         class TopCountry implements Comparator<ArrayClass> {
-            public int compare(ArrayClass str1, ArrayClass str2) {
-                // The comparator returns 0 only when str1 is a top country and str2 is not, and 1
+            public int compare(ArrayClass first, ArrayClass second) {
+                // The comparator returns 0 only when first is a top country and second is not, and 1
                 // in every other case, so it never orders by key or name. A TreeSet treats 0 as
                 // "already present", so an entry compared against a non-top one while being a top
                 // one is dropped instead of inserted; changing this ordering changes which
                 // countries reach the list.
-                return (tpArray.contains(str1.getKey()) && !tpArray.contains(str2.getKey())) ? 0 : 1;
+                return (tpArray.contains(first.getKey()) && !tpArray.contains(second.getKey())) ? 0 : 1;
             }
         }
         // The set's order and membership come only from TopCountry, so countryArray keeps whatever
