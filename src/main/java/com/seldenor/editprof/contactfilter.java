@@ -1177,13 +1177,13 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
      * Joins the labels of the rows whose key is in ids, in list order. Commas depend on the number
      * of ids, not the number of matches, so an id missing from the list leaves a trailing ", ".
      */
-    private String FindValueinArray(ArrayList<ChkBoxArrayClass> arrayClass, ArrayList<Integer> religionIds1) {
+    private String FindValueinArray(ArrayList<ChkBoxArrayClass> arrayClass, ArrayList<Integer> ids) {
         int count = 0;
         StringBuilder mstr = new StringBuilder();
-        if (arrayClass != null && religionIds1 != null) {
-            int keysize = religionIds1.size();
+        if (arrayClass != null && ids != null) {
+            int keysize = ids.size();
             for (ChkBoxArrayClass acc : arrayClass) {
-                if (religionIds1.contains(acc.key)) {
+                if (ids.contains(acc.key)) {
                     mstr.append(acc.value);
                     if (count < keysize - 1) {
                         mstr.append(", ");
@@ -1201,15 +1201,15 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
      * Same join for education, skipping the group keys 555 and 666. Skipped or missing ids can
      * also leave a trailing ", ". The key-0 row is renamed "Any" in place.
      */
-    private String findEducationValuesInArray(ArrayList<EducationFilterDAO> arrayClass, ArrayList<Integer> religionIds1) {
+    private String findEducationValuesInArray(ArrayList<EducationFilterDAO> arrayClass, ArrayList<Integer> ids) {
         int count = 0;
         StringBuilder mstr = new StringBuilder();
-        if (arrayClass != null && religionIds1 != null) {
-            int keysize = religionIds1.size();
+        if (arrayClass != null && ids != null) {
+            int keysize = ids.size();
             for (EducationFilterDAO acc : arrayClass) {
                 if ((acc.key == 0))
                     acc.value = getString(R.string.srch_frm_any_txt);
-                if (religionIds1.contains(acc.key)) {
+                if (ids.contains(acc.key)) {
                     if (acc.key == 555 || acc.key == 666)
                         continue;
                     mstr.append(acc.value);
