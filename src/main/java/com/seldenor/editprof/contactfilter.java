@@ -728,8 +728,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 Bundle refineTypeBundle = UiUtils.bundleWithInt("refineType",1);
                 Fragment refineAmt = new RefineAnnualFragment();
                 refineAmt.setArguments(refineTypeBundle);
-                FragmentManager supportFragmentManager5 = getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction spt5 = supportFragmentManager5.beginTransaction();
+                androidx.fragment.app.FragmentTransaction spt5 = getSupportFragmentManager().beginTransaction();
                 spt5.replace(R.id.right_menu_frame_abuse, refineAmt, null);
                 spt5.commit();
                 AppState.getInstance().loadType = 115;
