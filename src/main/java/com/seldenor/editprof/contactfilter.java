@@ -728,9 +728,9 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 Bundle refineTypeBundle = UiUtils.bundleWithInt("refineType",1);
                 Fragment refineAmt = new RefineAnnualFragment();
                 refineAmt.setArguments(refineTypeBundle);
-                androidx.fragment.app.FragmentTransaction spt5 = getSupportFragmentManager().beginTransaction();
-                spt5.replace(R.id.right_menu_frame_abuse, refineAmt, null);
-                spt5.commit();
+                androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.right_menu_frame_abuse, refineAmt, null);
+                transaction.commit();
                 AppState.getInstance().loadType = 115;
                 break;
             }
