@@ -95,9 +95,9 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
             String[] strArrTen = strArrDate[1].split(" ");
             mydate1 = strArrTen[0].split(":");
             String[] m_time = strArrTen[1].split(":");
-            // m_day holds the third date field, which serves as the base year below and as m_year
+            // refYear holds the third date field, which serves as the base year below and as m_year
             // in onClick.
-            int m_day = Integer.parseInt(mydate1[2]);
+            int refYear = Integer.parseInt(mydate1[2]);
             String m_month = String.valueOf(mydate1[1]);
             Calendar cal1 = Calendar.getInstance();
             SimpleDateFormat month_date = new SimpleDateFormat("MMM", Locale.getDefault());
@@ -111,32 +111,32 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
 
             int monthInt = cal1.get(Calendar.MONTH) + 1;
             monthInt1 = cal1.get(Calendar.MONTH);
-            int ddd = Integer.parseInt(mydate1[0]);
-            int dddd = Integer.parseInt(m_time[0]);
-            int ddddd = Integer.parseInt(m_time[1]);
+            int refDay = Integer.parseInt(mydate1[0]);
+            int refHour = Integer.parseInt(m_time[0]);
+            int refMinute = Integer.parseInt(m_time[1]);
 
             time = 0L;
             time1 = 0L;
            // For example, base year 2024 with gender "F" gives a latest allowed year of 2006 and
            // an earliest of 1954. A gender other than "F" or "M" leaves both limits at 0.
            if (gender.equals("F")) {
-                int a = m_day-18;
+                int a = refYear-18;
                 Calendar cal21 = Calendar.getInstance();
-                cal21.set(a, monthInt-1, ddd, dddd, ddddd, 0);
+                cal21.set(a, monthInt-1, refDay, refHour, refMinute, 0);
                 time = cal21.getTimeInMillis();
                 Calendar cal22 = Calendar.getInstance();
-                int aa = m_day-70;
-                cal22.set(aa, monthInt-1, ddd, dddd, ddddd, 0);
+                int aa = refYear-70;
+                cal22.set(aa, monthInt-1, refDay, refHour, refMinute, 0);
                 time1 = cal22.getTimeInMillis();
                 dateyear =a;
             } else if (gender.equals("M")) {
-                int b = m_day-21;
+                int b = refYear-21;
                 Calendar cal23 = Calendar.getInstance();
-                cal23.set(b, monthInt-1, ddd, dddd, ddddd, 0);
+                cal23.set(b, monthInt-1, refDay, refHour, refMinute, 0);
                 time = cal23.getTimeInMillis();
                 Calendar cal24 = Calendar.getInstance();
-                int bb = m_day-70;
-                cal24.set(bb, monthInt-1, ddd, dddd, ddddd, 0);
+                int bb = refYear-70;
+                cal24.set(bb, monthInt-1, refDay, refHour, refMinute, 0);
                 time1 = cal24.getTimeInMillis();
                 dateyear =b;
             }
