@@ -39,7 +39,7 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
     private TextView datesetter;
     private int dateyear;
     private String selectedDate, gender;
-    private long time, time1;
+    private long maxDateMillis, minDateMillis;
     private int SEL_DAY, SEL_MONTH, SEL_YEAR,monthInt1;
     private String Servertime1;
     private String[] mydate1;
@@ -115,54 +115,54 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
             int refHour = Integer.parseInt(m_time[0]);
             int refMinute = Integer.parseInt(m_time[1]);
 
-            time = 0L;
-            time1 = 0L;
+            maxDateMillis = 0L;
+            minDateMillis = 0L;
            // For example, base year 2024 with gender "F" gives a latest allowed year of 2006 and
            // an earliest of 1954. A gender other than "F" or "M" leaves both limits at 0.
            if (gender.equals("F")) {
                 int a = refYear-18;
                 Calendar cal21 = Calendar.getInstance();
                 cal21.set(a, monthInt-1, refDay, refHour, refMinute, 0);
-                time = cal21.getTimeInMillis();
+                maxDateMillis = cal21.getTimeInMillis();
                 Calendar cal22 = Calendar.getInstance();
                 int aa = refYear-70;
                 cal22.set(aa, monthInt-1, refDay, refHour, refMinute, 0);
-                time1 = cal22.getTimeInMillis();
+                minDateMillis = cal22.getTimeInMillis();
                 dateyear =a;
             } else if (gender.equals("M")) {
                 int b = refYear-21;
                 Calendar cal23 = Calendar.getInstance();
                 cal23.set(b, monthInt-1, refDay, refHour, refMinute, 0);
-                time = cal23.getTimeInMillis();
+                maxDateMillis = cal23.getTimeInMillis();
                 Calendar cal24 = Calendar.getInstance();
                 int bb = refYear-70;
                 cal24.set(bb, monthInt-1, refDay, refHour, refMinute, 0);
-                time1 = cal24.getTimeInMillis();
+                minDateMillis = cal24.getTimeInMillis();
                 dateyear =b;
             }
         } else if (Servertime1.contains("null") || Servertime1.length() == 0) {
             Calendar cal2 = Calendar.getInstance();
             int s = cal2.get(Calendar.YEAR);
 
-                time = 0L;
-                time1 = 0L;
+                maxDateMillis = 0L;
+                minDateMillis = 0L;
                 if (gender.equals("F")) {
                     int a = s-18;
                     Calendar cal21 = Calendar.getInstance();
                     cal21.set(cal21.get(Calendar.YEAR) - 18, cal21.get(Calendar.MONTH), cal21.get(Calendar.DATE), cal21.get(Calendar.HOUR_OF_DAY), cal21.get(Calendar.MINUTE), 0);
-                    time = cal21.getTimeInMillis();
+                    maxDateMillis = cal21.getTimeInMillis();
                     Calendar cal22 = Calendar.getInstance();
                     cal22.set(cal22.get(Calendar.YEAR) - 70, cal22.get(Calendar.MONTH), cal22.get(Calendar.DATE), cal22.get(Calendar.HOUR_OF_DAY), cal22.get(Calendar.MINUTE), 0);
-                    time1 = cal22.getTimeInMillis();
+                    minDateMillis = cal22.getTimeInMillis();
                     dateyear =a;
                 } else if (gender.equals("M")) {
                     int b = s-21;
                     Calendar cal23 = Calendar.getInstance();
                     cal23.set(cal23.get(Calendar.YEAR) - 21, cal23.get(Calendar.MONTH), cal23.get(Calendar.DATE), cal23.get(Calendar.HOUR_OF_DAY), cal23.get(Calendar.MINUTE), 0);
-                    time = cal23.getTimeInMillis();
+                    maxDateMillis = cal23.getTimeInMillis();
                     Calendar cal24 = Calendar.getInstance();
                     cal24.set(cal24.get(Calendar.YEAR) - 70, cal24.get(Calendar.MONTH), cal24.get(Calendar.DATE), cal24.get(Calendar.HOUR_OF_DAY), cal24.get(Calendar.MINUTE), 0);
-                    time1 = cal24.getTimeInMillis();
+                    minDateMillis = cal24.getTimeInMillis();
                     dateyear =b;
                 }
 
@@ -179,8 +179,8 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
         datesetter.setText(dateFormat.format(calendar.getTime()));
         // The minimum is set before the maximum, and both limits come from the gender branches
         // above.
-        datepicker.setMinDate(time1);
-        datepicker.setMaxDate(time);
+        datepicker.setMinDate(minDateMillis);
+        datepicker.setMaxDate(maxDateMillis);
 
         // A previous pick is restored from ShortlistState, whose month is stored 1-based, so 1 is
         // subtracted for Calendar.
