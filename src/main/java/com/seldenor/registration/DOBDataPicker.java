@@ -50,10 +50,10 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
      * datetemp only signals whether a date was chosen before; when it is not empty, the starting
      * date comes from ShortlistState.
      */
-    public DOBDataPicker(Activity a, String gender1, final RegisterController mRegisterController, RegistrationFirstBinding mRegistrationFirstBinding, String datetemp) {
+    public DOBDataPicker(Activity a, String gender, final RegisterController mRegisterController, RegistrationFirstBinding mRegistrationFirstBinding, String datetemp) {
         super(a);
         this.activity = a;
-        this.gender = gender1;
+        this.gender = gender;
         this.selectedDate = datetemp;
         this.mRegisterController=mRegisterController;
     this.mRegistrationFirstBinding=mRegistrationFirstBinding;
