@@ -88,11 +88,11 @@ public class mtongue_popup_update extends BaseExtendActivity implements ResultCa
                 Set entrySet = jsonParserArray.entrySet();
                 Iterator motherTongueIterator = entrySet.iterator();
                 while (motherTongueIterator.hasNext()) {
-                    Map.Entry entry1 = (Map.Entry) motherTongueIterator.next();
+                    Map.Entry motherTongueEntry = (Map.Entry) motherTongueIterator.next();
                     // Keys must be numeric strings, otherwise parseInt throws and onCreate fails.
-                    int state = Integer.parseInt((String) entry1.getKey());
-                    String value = String.valueOf(Constants.fromAppHtml((String) entry1.getValue()));
-                    motherTongueArrayValueList.add(new ArrayClass(state, value));
+                    int motherTongueKey = Integer.parseInt((String) motherTongueEntry.getKey());
+                    String value = String.valueOf(Constants.fromAppHtml((String) motherTongueEntry.getValue()));
+                    motherTongueArrayValueList.add(new ArrayClass(motherTongueKey, value));
                     motherTongueArrayList.add(value);
                 }
             }
