@@ -220,7 +220,7 @@ class SplashScreenActivity : BaseActivityHome(), RegSearchSelectListNew.RegSearc
         splashBinding!!.forgotDrawer.addDrawerListener(actionbarDrawerToggle)
         splashBinding!!.forgotDrawer.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START)
         val navHostFragment: View = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            androidx.core.app.ActivityCompat.requireViewById<View>(this, R.id.container) as View
+            androidx.core.app.ActivityCompat.requireViewById<View>(this, R.id.container)
         else
             findViewById<View?>(R.id.container)
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
