@@ -1013,9 +1013,9 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
         }
         if (country != null) {
             for (Map.Entry<String, LinkedHashMap<String, String>> introject : country) {
-                String val1 = introject.getKey();
+                String groupName = introject.getKey();
                 LinkedHashMap<String, String> actualVal = introject.getValue();
-                countryList.add(new ChkBoxArrayClass(loadValue, val1, false));
+                countryList.add(new ChkBoxArrayClass(loadValue, groupName, false));
                 for (Map.Entry<String, String> valueSet : actualVal.entrySet()) {
                     int countrykey = Integer.parseInt(valueSet.getKey());
                     if (SearchFilterState.countryIds != null && SearchFilterState.countryIds.size() > 0) {
@@ -1044,10 +1044,10 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
         Set<Map.Entry<String, LinkedHashMap<String, String>>> prefered = LocalData.getDynamicArray(getApplicationContext(), 2, null, true);
         LinkedHashMap<String, String> linked = new LinkedHashMap<>();  //convert arraylist to linkedhashmap
         for (Map.Entry<String, LinkedHashMap<String, String>> preferedKey : prefered) {
-            String val1 = preferedKey.getKey().toString();
-            if (val1.toUpperCase().equals("MORE OPTIONS"))
+            String groupName = preferedKey.getKey().toString();
+            if (groupName.toUpperCase().equals("MORE OPTIONS"))
                 linked.putAll(preferedKey.getValue());
-            if (val1.toUpperCase().equals("FREQUENTLY SELECTED OPTIONS"))
+            if (groupName.toUpperCase().equals("FREQUENTLY SELECTED OPTIONS"))
                 linked.putAll(preferedKey.getValue());
         }
         for (Map.Entry<String, String> splitValue : linked.entrySet()) {
