@@ -1052,12 +1052,12 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
     private void loadStar() {
         starArrayList = new ArrayList<ArrayClass>();
         Set set = LocalData.getDynamicArray(activity.getApplicationContext(), 14, null, true);
-        Iterator<Map.Entry<String, String>> stringbykey1 = set.iterator();
-        while (stringbykey1.hasNext()) {
-            Map.Entry me1 = (Map.Entry) stringbykey1.next();
+        Iterator<Map.Entry<String, String>> starIterator = set.iterator();
+        while (starIterator.hasNext()) {
+            Map.Entry starEntry = (Map.Entry) starIterator.next();
             // Star ids come from local data as strings and are parsed to integers; a non-numeric
             // key throws here.
-            ArrayClass arrayClass = new ArrayClass(Integer.parseInt((String) (me1.getKey())), me1.getValue().toString());
+            ArrayClass arrayClass = new ArrayClass(Integer.parseInt((String) (starEntry.getKey())), starEntry.getValue().toString());
             starArrayList.add(arrayClass);
         }
     }
