@@ -568,8 +568,8 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
                     return;
                 } else {
                     try {
-                        IntentFilter filter1 = new IntentFilter();
-                        filter1.addAction("android.provider.Telephony.SMS_RECEIVED");
+                        IntentFilter smsReceivedFilter = new IntentFilter();
+                        smsReceivedFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
 
                         smsreceiver = new BroadcastReceiver() {
                             @Override
@@ -609,7 +609,7 @@ public class RegistrationVerifyfrag extends Fragment implements ResultCallback {
 
                             }
                         };
-                        activity.registerReceiver(smsreceiver, filter1);
+                        activity.registerReceiver(smsreceiver, smsReceivedFilter);
                     } catch (Exception e) {
                         exceptiontrack.TrackLog(e);
                     }
