@@ -121,23 +121,23 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
            // an earliest of 1954. A gender other than "F" or "M" leaves both limits at 0.
            if (gender.equals("F")) {
                 int a = refYear-18;
-                Calendar cal21 = Calendar.getInstance();
-                cal21.set(a, monthInt-1, refDay, refHour, refMinute, 0);
-                maxDateMillis = cal21.getTimeInMillis();
-                Calendar cal22 = Calendar.getInstance();
+                Calendar maxDate = Calendar.getInstance();
+                maxDate.set(a, monthInt-1, refDay, refHour, refMinute, 0);
+                maxDateMillis = maxDate.getTimeInMillis();
+                Calendar minDate = Calendar.getInstance();
                 int aa = refYear-70;
-                cal22.set(aa, monthInt-1, refDay, refHour, refMinute, 0);
-                minDateMillis = cal22.getTimeInMillis();
+                minDate.set(aa, monthInt-1, refDay, refHour, refMinute, 0);
+                minDateMillis = minDate.getTimeInMillis();
                 dateyear =a;
             } else if (gender.equals("M")) {
                 int b = refYear-21;
-                Calendar cal23 = Calendar.getInstance();
-                cal23.set(b, monthInt-1, refDay, refHour, refMinute, 0);
-                maxDateMillis = cal23.getTimeInMillis();
-                Calendar cal24 = Calendar.getInstance();
+                Calendar maxDate = Calendar.getInstance();
+                maxDate.set(b, monthInt-1, refDay, refHour, refMinute, 0);
+                maxDateMillis = maxDate.getTimeInMillis();
+                Calendar minDate = Calendar.getInstance();
                 int bb = refYear-70;
-                cal24.set(bb, monthInt-1, refDay, refHour, refMinute, 0);
-                minDateMillis = cal24.getTimeInMillis();
+                minDate.set(bb, monthInt-1, refDay, refHour, refMinute, 0);
+                minDateMillis = minDate.getTimeInMillis();
                 dateyear =b;
             }
         } else if (Servertime1.contains("null") || Servertime1.length() == 0) {
@@ -148,21 +148,21 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
                 minDateMillis = 0L;
                 if (gender.equals("F")) {
                     int a = s-18;
-                    Calendar cal21 = Calendar.getInstance();
-                    cal21.set(cal21.get(Calendar.YEAR) - 18, cal21.get(Calendar.MONTH), cal21.get(Calendar.DATE), cal21.get(Calendar.HOUR_OF_DAY), cal21.get(Calendar.MINUTE), 0);
-                    maxDateMillis = cal21.getTimeInMillis();
-                    Calendar cal22 = Calendar.getInstance();
-                    cal22.set(cal22.get(Calendar.YEAR) - 70, cal22.get(Calendar.MONTH), cal22.get(Calendar.DATE), cal22.get(Calendar.HOUR_OF_DAY), cal22.get(Calendar.MINUTE), 0);
-                    minDateMillis = cal22.getTimeInMillis();
+                    Calendar maxDate = Calendar.getInstance();
+                    maxDate.set(maxDate.get(Calendar.YEAR) - 18, maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE), maxDate.get(Calendar.HOUR_OF_DAY), maxDate.get(Calendar.MINUTE), 0);
+                    maxDateMillis = maxDate.getTimeInMillis();
+                    Calendar minDate = Calendar.getInstance();
+                    minDate.set(minDate.get(Calendar.YEAR) - 70, minDate.get(Calendar.MONTH), minDate.get(Calendar.DATE), minDate.get(Calendar.HOUR_OF_DAY), minDate.get(Calendar.MINUTE), 0);
+                    minDateMillis = minDate.getTimeInMillis();
                     dateyear =a;
                 } else if (gender.equals("M")) {
                     int b = s-21;
-                    Calendar cal23 = Calendar.getInstance();
-                    cal23.set(cal23.get(Calendar.YEAR) - 21, cal23.get(Calendar.MONTH), cal23.get(Calendar.DATE), cal23.get(Calendar.HOUR_OF_DAY), cal23.get(Calendar.MINUTE), 0);
-                    maxDateMillis = cal23.getTimeInMillis();
-                    Calendar cal24 = Calendar.getInstance();
-                    cal24.set(cal24.get(Calendar.YEAR) - 70, cal24.get(Calendar.MONTH), cal24.get(Calendar.DATE), cal24.get(Calendar.HOUR_OF_DAY), cal24.get(Calendar.MINUTE), 0);
-                    minDateMillis = cal24.getTimeInMillis();
+                    Calendar maxDate = Calendar.getInstance();
+                    maxDate.set(maxDate.get(Calendar.YEAR) - 21, maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE), maxDate.get(Calendar.HOUR_OF_DAY), maxDate.get(Calendar.MINUTE), 0);
+                    maxDateMillis = maxDate.getTimeInMillis();
+                    Calendar minDate = Calendar.getInstance();
+                    minDate.set(minDate.get(Calendar.YEAR) - 70, minDate.get(Calendar.MONTH), minDate.get(Calendar.DATE), minDate.get(Calendar.HOUR_OF_DAY), minDate.get(Calendar.MINUTE), 0);
+                    minDateMillis = minDate.getTimeInMillis();
                     dateyear =b;
                 }
 
