@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Observer that forwards each value to the wrapped function and
  * compares equal to other adapters wrapping the same function.
  */
-internal class LoginViaOtpFragmentObserver ( private val function: (Any?)->Unit ) : Observer<Any?>, FunctionAdapter
+internal class FunctionObserver ( private val function: (Any?)->Unit ) : Observer<Any?>, FunctionAdapter
 {
     // Returning the wrapped function lets equals and hashCode compare adapters by the function
     // they wrap.
