@@ -111,7 +111,7 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
     private ArrayList<ArrayClass> subRasiArrayList;
     private ArrayList<String> SpinnerRaasiArrayList;
     private ArrayList<String> RaasiArrayListselect;
-    private Spinner spinner1;
+    private Spinner raasiSpinner;
     private TextView errorTitleView, Skip;
     //Service Related Objects
     private BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
@@ -533,10 +533,10 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
                 createSubRasiList();
 
                 //To support Rasi levels on the Analyze screen
-                spinner1 = (Spinner) view.findViewById(R.id.analyze_spinner_raasi);
+                raasiSpinner = (Spinner) view.findViewById(R.id.analyze_spinner_raasi);
                 rassiarrayadapter = new ArrayAdapter<>(mContext, R.layout.analyzer_spinner_text, RaasiArrayListselect);
                 rassiarrayadapter.setDropDownViewResource(R.layout.analyzer_spinner_dropdown);
-                spinner1.setAdapter(rassiarrayadapter);
+                raasiSpinner.setAdapter(rassiarrayadapter);
 
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -547,14 +547,14 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
                         STAR = Spinner_star;
                         if (STAR != 0) {
                             createSubRasiList();
-                            spinner1.setVisibility(View.GONE);
+                            raasiSpinner.setVisibility(View.GONE);
                             // The view is looked up again and given a fresh adapter, because
                             // createSubRasiList refills RaasiArrayListselect for the new star.
-                            spinner1 = (Spinner) view.findViewById(R.id.analyze_spinner_raasi);
+                            raasiSpinner = (Spinner) view.findViewById(R.id.analyze_spinner_raasi);
                             rassiarrayadapter = new ArrayAdapter<>(mContext, R.layout.analyzer_spinner_text, RaasiArrayListselect);
                             rassiarrayadapter.setDropDownViewResource(R.layout.analyzer_spinner_dropdown);
-                            spinner1.setAdapter(rassiarrayadapter);
-                            spinner1.setVisibility(View.VISIBLE);
+                            raasiSpinner.setAdapter(rassiarrayadapter);
+                            raasiSpinner.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -563,7 +563,7 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
                     }
                 });
 
-                spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                raasiSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                         Spinner_raasi = FindValueinArray(subRasiArrayList, arg0.getItemAtPosition(arg2).toString());
