@@ -540,10 +540,10 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
 
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                    public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
                         // The star key comes from matching the shown label against starArrayList;
                         // an unmatched label gives 0.
-                        Spinner_star = FindValueinArray(starArrayList, arg0.getItemAtPosition(arg2).toString());
+                        Spinner_star = FindValueinArray(starArrayList, parent.getItemAtPosition(position).toString());
                         STAR = Spinner_star;
                         if (STAR != 0) {
                             createSubRasiList();
@@ -565,8 +565,8 @@ public class ProfileAnalyzer extends BaseExtendActivity implements ResultCallbac
 
                 raasiSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                        Spinner_raasi = FindValueinArray(subRasiArrayList, arg0.getItemAtPosition(arg2).toString());
+                    public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
+                        Spinner_raasi = FindValueinArray(subRasiArrayList, parent.getItemAtPosition(position).toString());
                     }
 
                     @Override
