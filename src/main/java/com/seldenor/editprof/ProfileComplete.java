@@ -240,13 +240,13 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         }, 500);
         registration_frm_et_id_alternate_mobileno.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 errMobileLayout.setVisibility(View.GONE);
                 registration_frm_et_id_alternate_mobileno.setBackground(activity.getDrawable(R.drawable.reg_edittextbg_normal));
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
