@@ -1067,7 +1067,7 @@ public class RegistrationSecondfrag extends Fragment implements
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         finalvalidate = false;
         switch (parent.getId()) {
             case R.id.regMaritalStatus:
@@ -1122,7 +1122,7 @@ public class RegistrationSecondfrag extends Fragment implements
             case R.id.regResiStat:
                 // Only real entries are stored. A selection of position 0 (the placeholder,
                 // including the first call after setAdapter) keeps the earlier PrefillData.residentStatus.
-                if (arg2 > 0) {
+                if (position > 0) {
                     PrefillData.residentStatus = parent.getSelectedItemPosition();
                 }
                 ((RegistrationActivity)activity).clearSpinnerError(regtwobinnd.locationdet.regResiStat,regtwobinnd.locationdet.errResistatTxt);
