@@ -1679,10 +1679,10 @@ public class RegistrationSecondfrag extends Fragment implements
         MANGLIKSELECT = new ArrayList<Integer>();
         regtwobinnd.regCasteFreeTxt.addTextChangedListener(new TextWatcher() {
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 ((RegistrationActivity)activity).clearError(regtwobinnd.regCasteFreeTxt,regtwobinnd.errCastefreeTxt);
             }
 
@@ -1692,10 +1692,10 @@ public class RegistrationSecondfrag extends Fragment implements
 
         regtwobinnd.regSubCasteFreeTxt.addTextChangedListener(new TextWatcher() {
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 ((RegistrationActivity)activity).clearError(regtwobinnd.regSubCasteFreeTxt, regtwobinnd.errSubCastefreeTxt);
             }
 
@@ -1705,10 +1705,10 @@ public class RegistrationSecondfrag extends Fragment implements
 
         regtwobinnd.regGothramFreeTxt.addTextChangedListener(new TextWatcher() {
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 ((RegistrationActivity)activity).clearError(regtwobinnd.regGothramFreeTxt,regtwobinnd.errGothramfreeTxt);
             }
 
@@ -1718,10 +1718,10 @@ public class RegistrationSecondfrag extends Fragment implements
 
         regtwobinnd.locationdet.regStateFreeTxt.addTextChangedListener(new TextWatcher() {
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regStateFreeTxt,regtwobinnd.locationdet.errStatefreeTxt);
             }
 
@@ -1731,10 +1731,10 @@ public class RegistrationSecondfrag extends Fragment implements
 
         regtwobinnd.locationdet.regCityFreeTxt.addTextChangedListener(new TextWatcher() {
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regCityFreeTxt,regtwobinnd.locationdet.errCityfreeTxt);
             }
 
