@@ -563,7 +563,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
         // the other, and the submit button is enabled only while one of them has text.
         otpBinding.LoignViaOtpEmailaddress.addTextChangedListener(object : TextWatcher {
 
-            override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val usermati_id = otpBinding.LoignViaOtpEmailaddress.text.toString().trim({ it <= ' ' })
 
                 if (usermati_id.isNotEmpty()) {
@@ -583,15 +583,15 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 }
             }
 
-            override fun beforeTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-            override fun afterTextChanged(arg0: Editable) {}
+            override fun afterTextChanged(s: Editable) {}
         })
 
         otpBinding.OtpPinTxt.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 otpBinding.layoutOtpPinTxt.error = null
             }
 
@@ -600,7 +600,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
 
         otpBinding.logOtpMobileno.addTextChangedListener(object : TextWatcher {
 
-            override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val userMobileNo = otpBinding.logOtpMobileno.text.toString().trim({ it <= ' ' })
 
                 if (userMobileNo.isNotEmpty()) {
@@ -615,9 +615,9 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 }
             }
 
-            override fun beforeTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-            override fun afterTextChanged(arg0: Editable) {
+            override fun afterTextChanged(s: Editable) {
             }
         })
 
