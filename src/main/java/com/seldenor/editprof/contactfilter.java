@@ -1268,8 +1268,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
      */
     public  class AlphaSort implements Comparator<ChkBoxArrayClass> {
         public int compare(ChkBoxArrayClass o1, ChkBoxArrayClass o2) {
-            int val = o1.value.compareToIgnoreCase(o2.value);
-            return val;
+            return o1.value.compareToIgnoreCase(o2.value);
         }
     }
 
