@@ -326,8 +326,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 PreferenceHelper saveExchJobfield = new PreferenceHelper();
                 saveExchJobfield.putValue("REG_GOTHRA", selcls.getKey());
 
-                String g =String.valueOf(Constants.fromAppHtml(selcls.getValue()));
-                regContent.MemGothram.set(g);
+                regContent.MemGothram.set(String.valueOf(Constants.fromAppHtml(selcls.getValue())));
 
                 ((RegistrationActivity)activity).clearError(regtwobinnd.regEtGothram,regtwobinnd.errGothramTxt);
                 if (String.valueOf(Constants.fromAppHtml(selcls.getValue().trim())).equalsIgnoreCase(getResources().getString(R.string.reglabel_select_others))) { //Others
@@ -339,8 +338,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 break;
             case 6:
                 FormState.citizenship = selcls.getKey();
-                String ci = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
-                regContent.MemCitizen.set(ci);
+                regContent.MemCitizen.set(String.valueOf(Constants.fromAppHtml(selcls.getValue())));
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCitizen,regtwobinnd.locationdet.errCitizenTxt);
                 ((RegistrationActivity)activity).clearSpinnerError(regtwobinnd.locationdet.regResiStat,regtwobinnd.locationdet.errResistatTxt);
                 PrefillData.residentStatus = 0;
@@ -373,8 +371,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 PrefillData.residingState = selcls.getKey();
                 FormState.residingState = PrefillData.residingState;
                 ShortlistState.stateId = PrefillData.residingState;
-                String st = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
-                regContent.MemState.set(st);
+                regContent.MemState.set(String.valueOf(Constants.fromAppHtml(selcls.getValue())));
 
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtState,regtwobinnd.locationdet.errStateTxt);
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regCityFreeTxt,regtwobinnd.locationdet.errCityfreeTxt);
@@ -420,8 +417,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 break;
             case 9:
                 FormState.residingCityId = selcls.getKey();
-                String ct = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
-                regContent.MemCity.set(ct);
+                regContent.MemCity.set(String.valueOf(Constants.fromAppHtml(selcls.getValue())));
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCity,regtwobinnd.locationdet.errCityTxt);
                 FormState.residingCityText = "";
                 handler.post(new Runnable() {
@@ -447,8 +443,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 PreferenceHelper countrypref = new PreferenceHelper();
                 countrypref.putValue("REG_USER_COUNTRY", PrefillData.country);
 
-                String rcountry = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
-                regContent.MemCountry.set(rcountry);
+                regContent.MemCountry.set(String.valueOf(Constants.fromAppHtml(selcls.getValue())));
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCountry,regtwobinnd.locationdet.errCountryTxt);
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regCityFreeTxt,regtwobinnd.locationdet.errCityfreeTxt);
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCity,regtwobinnd.locationdet.errCityTxt);
@@ -516,8 +511,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 }
                 FormState.manglik = sb.toString();
 
-                String ma = registeration_obj.FindValuesinArray(select_manglik_ArrayList, MANGLIKSELECT);
-                regContent.MemDosham.set(ma);
+                regContent.MemDosham.set(registeration_obj.FindValuesinArray(select_manglik_ArrayList, MANGLIKSELECT));
                 ((RegistrationActivity)activity).clearError(regtwobinnd.regEtDosham, regtwobinnd.errDoshamTxt);
                 choosedField = "manglik";
                 validatePartialRegistration();
@@ -1324,12 +1318,10 @@ public class RegistrationSecondfrag extends Fragment implements
         }
         if (parser.PROFILEDET.SUBCASTEID != 0) {
             regContent.subcastvisibility(true);
-            String ss = String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTETXT));
-            regContent.MemSubCaste.set(ss);
+            regContent.MemSubCaste.set(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTETXT)));
         } else {
             regContent.subcastfreetxtvisibility(true);
-            String sbtxt = String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTEFREETXT));
-            regContent.MemSubcasteTxt.set(sbtxt);
+            regContent.MemSubcasteTxt.set(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTEFREETXT)));
         }
         if (parser.PROFILEDET.GOTHRAID != 0) {
             if (parser.PROFILEDET.GOTHRAMTXT != null) {
