@@ -158,8 +158,7 @@ public class RegistrationSecondfrag extends Fragment implements
         // The time is stored in whole seconds as a string. For example, 1700000000123 ms is stored
         // as "1700000000". The 1006 success path resets it and REG_SEC_INCOMPLETE to "0".
         Long tsLong = System.currentTimeMillis() / 1000;
-        String ts = tsLong.toString();
-        new PreferenceHelper().putValue("REG_INCOMPLETE_TIME", ts);
+        new PreferenceHelper().putValue("REG_INCOMPLETE_TIME", tsLong.toString());
 
         return regtwobinnd.getRoot();
     }
