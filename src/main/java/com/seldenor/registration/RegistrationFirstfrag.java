@@ -687,8 +687,7 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
                 } else {
                     linkedHashMap = parse.COUNTRYCODEREG;
                 }
-                Map<String, LinkedHashMap<String, String>> entryscred = linkedHashMap;
-                for (Map.Entry<String, LinkedHashMap<String, String>> entrySet : entryscred.entrySet()) {
+                for (Map.Entry<String, LinkedHashMap<String, String>> entrySet : linkedHashMap.entrySet()) {
                     ArrayClass ac = null;
                     LinkedHashMap<String, String> values1 = entrySet.getValue();
                     countrycodeArray.add(new ArrayClass(505050, entrySet.getKey()));
