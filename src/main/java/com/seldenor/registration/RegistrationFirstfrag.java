@@ -687,20 +687,20 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
                 } else {
                     linkedHashMap = parse.COUNTRYCODEREG;
                 }
-                for (Map.Entry<String, LinkedHashMap<String, String>> entrySet : linkedHashMap.entrySet()) {
+                for (Map.Entry<String, LinkedHashMap<String, String>> groupEntry : linkedHashMap.entrySet()) {
                     ArrayClass ac = null;
-                    LinkedHashMap<String, String> values1 = entrySet.getValue();
-                    countrycodeArray.add(new ArrayClass(505050, entrySet.getKey()));
-                    if (entrySet.getKey().toUpperCase().equals("MORE OPTIONS")) {
-                        values1.putAll(countrycodeFrequentArray);
-                        values1 = Constants.sortHashMapByValues(values1);
+                    LinkedHashMap<String, String> groupCodes = groupEntry.getValue();
+                    countrycodeArray.add(new ArrayClass(505050, groupEntry.getKey()));
+                    if (groupEntry.getKey().toUpperCase().equals("MORE OPTIONS")) {
+                        groupCodes.putAll(countrycodeFrequentArray);
+                        groupCodes = Constants.sortHashMapByValues(groupCodes);
                     }
-                    for (Map.Entry<String, String> entry1 : values1.entrySet()) {
-                        ac = new ArrayClass(Integer.parseInt(entry1.getKey()),
-                                entry1.getValue());
+                    for (Map.Entry<String, String> codeEntry : groupCodes.entrySet()) {
+                        ac = new ArrayClass(Integer.parseInt(codeEntry.getKey()),
+                                codeEntry.getValue());
                         countrycodeArray.add(ac);
-                        if (entrySet.getKey().toUpperCase().equals("FREQUENTLY SELECTED OPTIONS")) {
-                            countrycodeFrequentArray.put(entry1.getKey(), entry1.getValue());
+                        if (groupEntry.getKey().toUpperCase().equals("FREQUENTLY SELECTED OPTIONS")) {
+                            countrycodeFrequentArray.put(codeEntry.getKey(), codeEntry.getValue());
                         }
                     }
                 }
