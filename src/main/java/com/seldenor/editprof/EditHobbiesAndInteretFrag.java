@@ -724,8 +724,8 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
                         String mMOVIESSELECTED = lhResp.HOBBIESINFO.MOVIESSELECTED;
                         if (mMOVIESSELECTED == null || mMOVIESSELECTED.equals("")) {
                         } else {
-                            String[] gender = mMOVIESSELECTED.split("~");
-                            for (String id : gender) {
+                            String[] movies = mMOVIESSELECTED.split("~");
+                            for (String id : movies) {
                                 MOVIESSELECTED.add(Integer.parseInt(id.trim()));
                             }
                         }
