@@ -799,8 +799,8 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
                         String mLANGUAGESSELECTED = lhResp.HOBBIESINFO.LANGUAGESSELECTED;
                         if (mLANGUAGESSELECTED == null || mLANGUAGESSELECTED.equals("")) {
                         } else {
-                            String[] dress = mLANGUAGESSELECTED.split("~");
-                            for (String id : dress) {
+                            String[] languages = mLANGUAGESSELECTED.split("~");
+                            for (String id : languages) {
                                 LANGUAGESSELECTED.add(Integer.parseInt(id.trim()));
                             }
                         }
