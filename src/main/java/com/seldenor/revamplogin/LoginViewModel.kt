@@ -154,13 +154,13 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
         // loginSubmit, loginWithOtp, refreshAccessToken and getUserInfo all require loginInput and
         // userId to be set beforehand. If they are not, these !! dereferences throw.
         Log.d(TAG, "loginSubmit:${loginInput.value!!}  == ${userId.value!!}")
-        val psd = PasswordLoginInput(
+        val passwordInput = PasswordLoginInput(
             userId.value!!,
             password
         )
 
         val m = LoginSubmitQuery(
-            Optional.Present(psd),
+            Optional.Present(passwordInput),
             loginInput.value!!,
             Optional.Present(AuthInput(userId.value!!, Optional.Present(password)))
         )
