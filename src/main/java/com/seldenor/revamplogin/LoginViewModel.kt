@@ -139,14 +139,14 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
                 Optional.Present(request),
                 Optional.Present(reason),
                 Optional.Present(status))
-            val m = TrackLoginEventMutation(
+            val mutation = TrackLoginEventMutation(
                 Optional.Present(teInput),
                 loginInput.value.let { if (it == null) Optional.Absent else Optional.Present(it) },
                 Optional.Present(1))
             // GQLReqType is set to the same id as the task id passed to enqueue. These two values
             // must stay paired.
             AppState.getInstance().GQLReqType = 10
-            GraphqlApiConnect.addToEnqueuePOST(m, this, 10)
+            GraphqlApiConnect.addToEnqueuePOST(mutation, this, 10)
         }
     }
 
@@ -159,14 +159,14 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
             password
         )
 
-        val m = LoginSubmitQuery(
+        val query = LoginSubmitQuery(
             Optional.Present(passwordInput),
             loginInput.value!!,
             Optional.Present(AuthInput(userId.value!!, Optional.Present(password)))
         )
 
         AppState.getInstance().GQLReqType = 1
-        GraphqlApiConnect.addToEnqueueGET(m, this, 1)
+        GraphqlApiConnect.addToEnqueueGET(query, this, 1)
     }
 
     fun loginWithOtp(otp: String, otpType: OtpType) {
@@ -176,7 +176,7 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
             otpType
         )
 
-        val m = LoginWithOtpQuery(
+        val query = LoginWithOtpQuery(
             userInput,
             loginInput.value!!,
             Optional.Present(loginInput.value!!),
@@ -184,18 +184,18 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
         )
 
         AppState.getInstance().GQLReqType = 5
-        GraphqlApiConnect.addToEnqueueGET(m, this, 5)
+        GraphqlApiConnect.addToEnqueueGET(query, this, 5)
     }
 
     fun refreshAccessToken(token: String) {
         Log.d(TAG, "resfreshAccessToken: ")
-        val m = RefreshAccessTokenMutation(
+        val mutation = RefreshAccessTokenMutation(
             Optional.Present(token),
             AppState.getInstance().getMemberMatriID().toString(),
             loginInput.value!!
         )
         AppState.getInstance().GQLReqType = 2
-        GraphqlApiConnect.addToEnqueuePOST(m, this, 2)
+        GraphqlApiConnect.addToEnqueuePOST(mutation, this, 2)
     }
 
     fun getUserInfo(encId:String) {
@@ -203,13 +203,13 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
             TAG,
             "getUserInfo: " + AppState.getInstance().accessToken + "   ==////==   " + AppState.getInstance().getencId()
         )
-        val m = GetUserInfoQuery(
+        val query = GetUserInfoQuery(
             encId,
             loginInput.value!!
         )
 
         AppState.getInstance().GQLReqType = 3
-        GraphqlApiConnect.addToEnqueueGET(m, this, 3)
+        GraphqlApiConnect.addToEnqueueGET(query, this, 3)
     }
 
     fun updateSessionId() {
@@ -221,23 +221,23 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
         constructloginInput()
         // No session refresh is sent without a non-empty access token.
         if (AppState.getInstance().accessToken != null && AppState.getInstance().getAccessToken().isNotEmpty()) {
-            val m = UpdateSessionIdMutation(
+            val mutation = UpdateSessionIdMutation(
                 loginInput.value!!
             )
             AppState.getInstance().GQLReqType = 7
-            GraphqlApiConnect.addToEnqueuePOST(m, this, 7)
+            GraphqlApiConnect.addToEnqueuePOST(mutation, this, 7)
         }
     }
     fun changePassword(password: String){
-        val m = ChangePasswordMutation(
+        val mutation = ChangePasswordMutation(
             password
         )
         AppState.getInstance().GQLReqType = 6
-        GraphqlApiConnect.addToEnqueuePOST(m, this, 6)
+        GraphqlApiConnect.addToEnqueuePOST(mutation, this, 6)
     }
 
     fun sendOTP(otpType: OtpType, otpRequestType: Int){
-        val j = SendOTPQuery(
+        val query = SendOTPQuery(
             userId.value!!,
             otpType,
             otpRequestType,
@@ -247,13 +247,13 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
         )
 
         AppState.getInstance().GQLReqType = 4
-        GraphqlApiConnect.addToEnqueueGET(j, this, 4)
+        GraphqlApiConnect.addToEnqueueGET(query, this, 4)
     }
 
     fun registrationFlow() {
         Log.d(TAG, "GetRegistrationFlow: ")
-        val m = RegistrationFlowQuery()
-        GraphqlApiConnect.addToEnqueueGET(m, this, 11)
+        val query = RegistrationFlowQuery()
+        GraphqlApiConnect.addToEnqueueGET(query, this, 11)
     }
 
     override fun <D : com.apollographql.apollo3.api.Operation.Data> onReceiveResult(
@@ -631,13 +631,13 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
                     Optional.Present(status),
                 )
 
-                val m = TrackLoginEventMutation(
+                val mutation = TrackLoginEventMutation(
                     Optional.Present(teInput),
                     loginInput.value.let { if (it == null) Optional.Absent else Optional.Present(it) },
                     Optional.Present(1)
                 )
                 AppState.getInstance().GQLReqType = 9
-                GraphqlApiConnect.addToEnqueuePOST(m, this, 9)
+                GraphqlApiConnect.addToEnqueuePOST(mutation, this, 9)
             }
             val requestMap: Map<Int, String>? = AppState.getInstance().requestMap
             // The entry is removed only for nonzero codes, because code 0 was never stored in the
