@@ -348,14 +348,14 @@ class LoginViewModel : ViewModel(), ApiRequestListener, ResultCallback {
         // All three fields default to empty strings. That default is what gets sent below API
         // level 28, or if the telephony read throws, for example when permission is missing.
         var networkInfo = NetworkInfoInput(Optional.Present(""), Optional.Present(""), Optional.Present(""))
-        val tman = ctx
+        val telephonyManager = ctx
             .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val networkType: String = FeedBack.getNetworkClass(ctx)
         // signalStrength and simCarrierIdName need API level 28.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
-                val signalStrength = tman.signalStrength.toString()
-                val carrierName = tman.simCarrierIdName.toString()
+                val signalStrength = telephonyManager.signalStrength.toString()
+                val carrierName = telephonyManager.simCarrierIdName.toString()
                 networkInfo = NetworkInfoInput(Optional.Present(signalStrength), Optional.Present(networkType), Optional.Present(carrierName))
             } catch (e: java.lang.Exception) {
                 ExceptionTrack.getInstance().GraphQlErrorsTrackLog(
