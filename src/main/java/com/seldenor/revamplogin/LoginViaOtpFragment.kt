@@ -247,12 +247,12 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     SplashScreenActivity.tokenExpiresIn = childResponse.token?.expiresIn!!
                     val arrayList: MutableList<String> = ArrayList()
                     for (i  in 0..<(childResponse.profiles.size)) {
-                        val a = childResponse.profiles[i]!!.matriId
+                        val matriId = childResponse.profiles[i]!!.matriId
                         // Builds a masked ID by keeping the first three characters and everything
                         // from index 6 on. For example, "ABC123456" becomes "ABCXXX456", shown as
                         // "ABCXXX456(name)". An ID shorter than six characters makes substring
                         // throw.
-                        val partMatriId = a.substring(0, 3) + "XXX" + a.substring(6)
+                        val partMatriId = matriId.substring(0, 3) + "XXX" + matriId.substring(6)
                         arrayList.add("$partMatriId(${childResponse.profiles[i]!!.name})")
                     }
                     loginviaotpmultipleids(arrayList, response)
