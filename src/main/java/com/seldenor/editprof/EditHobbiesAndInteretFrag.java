@@ -724,8 +724,8 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
                         String mMOVIESSELECTED = lhResp.HOBBIESINFO.MOVIESSELECTED;
                         if (mMOVIESSELECTED == null || mMOVIESSELECTED.equals("")) {
                         } else {
-                            String[] gender = mMOVIESSELECTED.split("~");
-                            for (String id : gender) {
+                            String[] movies = mMOVIESSELECTED.split("~");
+                            for (String id : movies) {
                                 MOVIESSELECTED.add(Integer.parseInt(id.trim()));
                             }
                         }
@@ -799,8 +799,8 @@ public class EditHobbiesAndInteretFrag extends Fragment implements ResultCallbac
                         String mLANGUAGESSELECTED = lhResp.HOBBIESINFO.LANGUAGESSELECTED;
                         if (mLANGUAGESSELECTED == null || mLANGUAGESSELECTED.equals("")) {
                         } else {
-                            String[] dress = mLANGUAGESSELECTED.split("~");
-                            for (String id : dress) {
+                            String[] languages = mLANGUAGESSELECTED.split("~");
+                            for (String id : languages) {
                                 LANGUAGESSELECTED.add(Integer.parseInt(id.trim()));
                             }
                         }

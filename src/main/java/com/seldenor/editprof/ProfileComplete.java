@@ -240,13 +240,13 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         }, 500);
         registration_frm_et_id_alternate_mobileno.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 errMobileLayout.setVisibility(View.GONE);
                 registration_frm_et_id_alternate_mobileno.setBackground(activity.getDrawable(R.drawable.reg_edittextbg_normal));
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -1052,12 +1052,12 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
     private void loadStar() {
         starArrayList = new ArrayList<ArrayClass>();
         Set set = LocalData.getDynamicArray(activity.getApplicationContext(), 14, null, true);
-        Iterator<Map.Entry<String, String>> stringbykey1 = set.iterator();
-        while (stringbykey1.hasNext()) {
-            Map.Entry me1 = (Map.Entry) stringbykey1.next();
+        Iterator<Map.Entry<String, String>> starIterator = set.iterator();
+        while (starIterator.hasNext()) {
+            Map.Entry starEntry = (Map.Entry) starIterator.next();
             // Star ids come from local data as strings and are parsed to integers; a non-numeric
             // key throws here.
-            ArrayClass arrayClass = new ArrayClass(Integer.parseInt((String) (me1.getKey())), me1.getValue().toString());
+            ArrayClass arrayClass = new ArrayClass(Integer.parseInt((String) (starEntry.getKey())), starEntry.getValue().toString());
             starArrayList.add(arrayClass);
         }
     }
@@ -1380,13 +1380,13 @@ public class ProfileComplete extends BaseActivity implements SearchSelectList.Se
         }
 
         class TopCountry implements Comparator<ArrayClass> {
-            public int compare(ArrayClass str1, ArrayClass str2) {
-                // The comparator returns 0 only when str1 is a top country and str2 is not, and 1
+            public int compare(ArrayClass first, ArrayClass second) {
+                // The comparator returns 0 only when first is a top country and second is not, and 1
                 // in every other case, so it never orders by key or name. A TreeSet treats 0 as
                 // "already present", so an entry compared against a non-top one while being a top
                 // one is dropped instead of inserted; changing this ordering changes which
                 // countries reach the list.
-                return (tpArray.contains(str1.getKey()) && !tpArray.contains(str2.getKey())) ? 0 : 1;
+                return (tpArray.contains(first.getKey()) && !tpArray.contains(second.getKey())) ? 0 : 1;
             }
         }
         // The set's order and membership come only from TopCountry, so countryArray keeps whatever

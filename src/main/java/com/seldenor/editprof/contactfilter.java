@@ -728,10 +728,9 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
                 Bundle refineTypeBundle = UiUtils.bundleWithInt("refineType",1);
                 Fragment refineAmt = new RefineAnnualFragment();
                 refineAmt.setArguments(refineTypeBundle);
-                FragmentManager supportFragmentManager5 = getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction spt5 = supportFragmentManager5.beginTransaction();
-                spt5.replace(R.id.right_menu_frame_abuse, refineAmt, null);
-                spt5.commit();
+                androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.right_menu_frame_abuse, refineAmt, null);
+                transaction.commit();
                 AppState.getInstance().loadType = 115;
                 break;
             }
@@ -1014,9 +1013,9 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
         }
         if (country != null) {
             for (Map.Entry<String, LinkedHashMap<String, String>> introject : country) {
-                String val1 = introject.getKey();
+                String groupName = introject.getKey();
                 LinkedHashMap<String, String> actualVal = introject.getValue();
-                countryList.add(new ChkBoxArrayClass(loadValue, val1, false));
+                countryList.add(new ChkBoxArrayClass(loadValue, groupName, false));
                 for (Map.Entry<String, String> valueSet : actualVal.entrySet()) {
                     int countrykey = Integer.parseInt(valueSet.getKey());
                     if (SearchFilterState.countryIds != null && SearchFilterState.countryIds.size() > 0) {
@@ -1045,10 +1044,10 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
         Set<Map.Entry<String, LinkedHashMap<String, String>>> prefered = LocalData.getDynamicArray(getApplicationContext(), 2, null, true);
         LinkedHashMap<String, String> linked = new LinkedHashMap<>();  //convert arraylist to linkedhashmap
         for (Map.Entry<String, LinkedHashMap<String, String>> preferedKey : prefered) {
-            String val1 = preferedKey.getKey().toString();
-            if (val1.toUpperCase().equals("MORE OPTIONS"))
+            String groupName = preferedKey.getKey().toString();
+            if (groupName.toUpperCase().equals("MORE OPTIONS"))
                 linked.putAll(preferedKey.getValue());
-            if (val1.toUpperCase().equals("FREQUENTLY SELECTED OPTIONS"))
+            if (groupName.toUpperCase().equals("FREQUENTLY SELECTED OPTIONS"))
                 linked.putAll(preferedKey.getValue());
         }
         for (Map.Entry<String, String> splitValue : linked.entrySet()) {
@@ -1177,13 +1176,13 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
      * Joins the labels of the rows whose key is in ids, in list order. Commas depend on the number
      * of ids, not the number of matches, so an id missing from the list leaves a trailing ", ".
      */
-    private String FindValueinArray(ArrayList<ChkBoxArrayClass> arrayClass, ArrayList<Integer> religionIds1) {
+    private String FindValueinArray(ArrayList<ChkBoxArrayClass> arrayClass, ArrayList<Integer> ids) {
         int count = 0;
         StringBuilder mstr = new StringBuilder();
-        if (arrayClass != null && religionIds1 != null) {
-            int keysize = religionIds1.size();
+        if (arrayClass != null && ids != null) {
+            int keysize = ids.size();
             for (ChkBoxArrayClass acc : arrayClass) {
-                if (religionIds1.contains(acc.key)) {
+                if (ids.contains(acc.key)) {
                     mstr.append(acc.value);
                     if (count < keysize - 1) {
                         mstr.append(", ");
@@ -1201,15 +1200,15 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
      * Same join for education, skipping the group keys 555 and 666. Skipped or missing ids can
      * also leave a trailing ", ". The key-0 row is renamed "Any" in place.
      */
-    private String findEducationValuesInArray(ArrayList<EducationFilterDAO> arrayClass, ArrayList<Integer> religionIds1) {
+    private String findEducationValuesInArray(ArrayList<EducationFilterDAO> arrayClass, ArrayList<Integer> ids) {
         int count = 0;
         StringBuilder mstr = new StringBuilder();
-        if (arrayClass != null && religionIds1 != null) {
-            int keysize = religionIds1.size();
+        if (arrayClass != null && ids != null) {
+            int keysize = ids.size();
             for (EducationFilterDAO acc : arrayClass) {
                 if ((acc.key == 0))
                     acc.value = getString(R.string.srch_frm_any_txt);
-                if (religionIds1.contains(acc.key)) {
+                if (ids.contains(acc.key)) {
                     if (acc.key == 555 || acc.key == 666)
                         continue;
                     mstr.append(acc.value);
@@ -1269,8 +1268,7 @@ public class contactfilter extends BaseActivity implements View.OnClickListener,
      */
     public  class AlphaSort implements Comparator<ChkBoxArrayClass> {
         public int compare(ChkBoxArrayClass o1, ChkBoxArrayClass o2) {
-            int val = o1.value.compareToIgnoreCase(o2.value);
-            return val;
+            return o1.value.compareToIgnoreCase(o2.value);
         }
     }
 

@@ -39,7 +39,7 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
     private TextView datesetter;
     private int dateyear;
     private String selectedDate, gender;
-    private long time, time1;
+    private long maxDateMillis, minDateMillis;
     private int SEL_DAY, SEL_MONTH, SEL_YEAR,monthInt1;
     private String Servertime1;
     private String[] mydate1;
@@ -50,10 +50,10 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
      * datetemp only signals whether a date was chosen before; when it is not empty, the starting
      * date comes from ShortlistState.
      */
-    public DOBDataPicker(Activity a, String gender1, final RegisterController mRegisterController, RegistrationFirstBinding mRegistrationFirstBinding, String datetemp) {
+    public DOBDataPicker(Activity a, String gender, final RegisterController mRegisterController, RegistrationFirstBinding mRegistrationFirstBinding, String datetemp) {
         super(a);
         this.activity = a;
-        this.gender = gender1;
+        this.gender = gender;
         this.selectedDate = datetemp;
         this.mRegisterController=mRegisterController;
     this.mRegistrationFirstBinding=mRegistrationFirstBinding;
@@ -95,9 +95,9 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
             String[] strArrTen = strArrDate[1].split(" ");
             mydate1 = strArrTen[0].split(":");
             String[] m_time = strArrTen[1].split(":");
-            // m_day holds the third date field, which serves as the base year below and as m_year
+            // refYear holds the third date field, which serves as the base year below and as m_year
             // in onClick.
-            int m_day = Integer.parseInt(mydate1[2]);
+            int refYear = Integer.parseInt(mydate1[2]);
             String m_month = String.valueOf(mydate1[1]);
             Calendar cal1 = Calendar.getInstance();
             SimpleDateFormat month_date = new SimpleDateFormat("MMM", Locale.getDefault());
@@ -111,58 +111,58 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
 
             int monthInt = cal1.get(Calendar.MONTH) + 1;
             monthInt1 = cal1.get(Calendar.MONTH);
-            int ddd = Integer.parseInt(mydate1[0]);
-            int dddd = Integer.parseInt(m_time[0]);
-            int ddddd = Integer.parseInt(m_time[1]);
+            int refDay = Integer.parseInt(mydate1[0]);
+            int refHour = Integer.parseInt(m_time[0]);
+            int refMinute = Integer.parseInt(m_time[1]);
 
-            time = 0L;
-            time1 = 0L;
+            maxDateMillis = 0L;
+            minDateMillis = 0L;
            // For example, base year 2024 with gender "F" gives a latest allowed year of 2006 and
            // an earliest of 1954. A gender other than "F" or "M" leaves both limits at 0.
            if (gender.equals("F")) {
-                int a = m_day-18;
-                Calendar cal21 = Calendar.getInstance();
-                cal21.set(a, monthInt-1, ddd, dddd, ddddd, 0);
-                time = cal21.getTimeInMillis();
-                Calendar cal22 = Calendar.getInstance();
-                int aa = m_day-70;
-                cal22.set(aa, monthInt-1, ddd, dddd, ddddd, 0);
-                time1 = cal22.getTimeInMillis();
+                int a = refYear-18;
+                Calendar maxDate = Calendar.getInstance();
+                maxDate.set(a, monthInt-1, refDay, refHour, refMinute, 0);
+                maxDateMillis = maxDate.getTimeInMillis();
+                Calendar minDate = Calendar.getInstance();
+                int aa = refYear-70;
+                minDate.set(aa, monthInt-1, refDay, refHour, refMinute, 0);
+                minDateMillis = minDate.getTimeInMillis();
                 dateyear =a;
             } else if (gender.equals("M")) {
-                int b = m_day-21;
-                Calendar cal23 = Calendar.getInstance();
-                cal23.set(b, monthInt-1, ddd, dddd, ddddd, 0);
-                time = cal23.getTimeInMillis();
-                Calendar cal24 = Calendar.getInstance();
-                int bb = m_day-70;
-                cal24.set(bb, monthInt-1, ddd, dddd, ddddd, 0);
-                time1 = cal24.getTimeInMillis();
+                int b = refYear-21;
+                Calendar maxDate = Calendar.getInstance();
+                maxDate.set(b, monthInt-1, refDay, refHour, refMinute, 0);
+                maxDateMillis = maxDate.getTimeInMillis();
+                Calendar minDate = Calendar.getInstance();
+                int bb = refYear-70;
+                minDate.set(bb, monthInt-1, refDay, refHour, refMinute, 0);
+                minDateMillis = minDate.getTimeInMillis();
                 dateyear =b;
             }
         } else if (Servertime1.contains("null") || Servertime1.length() == 0) {
             Calendar cal2 = Calendar.getInstance();
             int s = cal2.get(Calendar.YEAR);
 
-                time = 0L;
-                time1 = 0L;
+                maxDateMillis = 0L;
+                minDateMillis = 0L;
                 if (gender.equals("F")) {
                     int a = s-18;
-                    Calendar cal21 = Calendar.getInstance();
-                    cal21.set(cal21.get(Calendar.YEAR) - 18, cal21.get(Calendar.MONTH), cal21.get(Calendar.DATE), cal21.get(Calendar.HOUR_OF_DAY), cal21.get(Calendar.MINUTE), 0);
-                    time = cal21.getTimeInMillis();
-                    Calendar cal22 = Calendar.getInstance();
-                    cal22.set(cal22.get(Calendar.YEAR) - 70, cal22.get(Calendar.MONTH), cal22.get(Calendar.DATE), cal22.get(Calendar.HOUR_OF_DAY), cal22.get(Calendar.MINUTE), 0);
-                    time1 = cal22.getTimeInMillis();
+                    Calendar maxDate = Calendar.getInstance();
+                    maxDate.set(maxDate.get(Calendar.YEAR) - 18, maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE), maxDate.get(Calendar.HOUR_OF_DAY), maxDate.get(Calendar.MINUTE), 0);
+                    maxDateMillis = maxDate.getTimeInMillis();
+                    Calendar minDate = Calendar.getInstance();
+                    minDate.set(minDate.get(Calendar.YEAR) - 70, minDate.get(Calendar.MONTH), minDate.get(Calendar.DATE), minDate.get(Calendar.HOUR_OF_DAY), minDate.get(Calendar.MINUTE), 0);
+                    minDateMillis = minDate.getTimeInMillis();
                     dateyear =a;
                 } else if (gender.equals("M")) {
                     int b = s-21;
-                    Calendar cal23 = Calendar.getInstance();
-                    cal23.set(cal23.get(Calendar.YEAR) - 21, cal23.get(Calendar.MONTH), cal23.get(Calendar.DATE), cal23.get(Calendar.HOUR_OF_DAY), cal23.get(Calendar.MINUTE), 0);
-                    time = cal23.getTimeInMillis();
-                    Calendar cal24 = Calendar.getInstance();
-                    cal24.set(cal24.get(Calendar.YEAR) - 70, cal24.get(Calendar.MONTH), cal24.get(Calendar.DATE), cal24.get(Calendar.HOUR_OF_DAY), cal24.get(Calendar.MINUTE), 0);
-                    time1 = cal24.getTimeInMillis();
+                    Calendar maxDate = Calendar.getInstance();
+                    maxDate.set(maxDate.get(Calendar.YEAR) - 21, maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE), maxDate.get(Calendar.HOUR_OF_DAY), maxDate.get(Calendar.MINUTE), 0);
+                    maxDateMillis = maxDate.getTimeInMillis();
+                    Calendar minDate = Calendar.getInstance();
+                    minDate.set(minDate.get(Calendar.YEAR) - 70, minDate.get(Calendar.MONTH), minDate.get(Calendar.DATE), minDate.get(Calendar.HOUR_OF_DAY), minDate.get(Calendar.MINUTE), 0);
+                    minDateMillis = minDate.getTimeInMillis();
                     dateyear =b;
                 }
 
@@ -179,8 +179,8 @@ public class DOBDataPicker extends Dialog implements android.view.View.OnClickLi
         datesetter.setText(dateFormat.format(calendar.getTime()));
         // The minimum is set before the maximum, and both limits come from the gender branches
         // above.
-        datepicker.setMinDate(time1);
-        datepicker.setMaxDate(time);
+        datepicker.setMinDate(minDateMillis);
+        datepicker.setMaxDate(maxDateMillis);
 
         // A previous pick is restored from ShortlistState, whose month is stored 1-based, so 1 is
         // subtracted for Calendar.

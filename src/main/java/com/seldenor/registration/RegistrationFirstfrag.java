@@ -687,21 +687,20 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
                 } else {
                     linkedHashMap = parse.COUNTRYCODEREG;
                 }
-                Map<String, LinkedHashMap<String, String>> entryscred = linkedHashMap;
-                for (Map.Entry<String, LinkedHashMap<String, String>> entrySet : entryscred.entrySet()) {
+                for (Map.Entry<String, LinkedHashMap<String, String>> groupEntry : linkedHashMap.entrySet()) {
                     ArrayClass ac = null;
-                    LinkedHashMap<String, String> values1 = entrySet.getValue();
-                    countrycodeArray.add(new ArrayClass(505050, entrySet.getKey()));
-                    if (entrySet.getKey().toUpperCase().equals("MORE OPTIONS")) {
-                        values1.putAll(countrycodeFrequentArray);
-                        values1 = Constants.sortHashMapByValues(values1);
+                    LinkedHashMap<String, String> groupCodes = groupEntry.getValue();
+                    countrycodeArray.add(new ArrayClass(505050, groupEntry.getKey()));
+                    if (groupEntry.getKey().toUpperCase().equals("MORE OPTIONS")) {
+                        groupCodes.putAll(countrycodeFrequentArray);
+                        groupCodes = Constants.sortHashMapByValues(groupCodes);
                     }
-                    for (Map.Entry<String, String> entry1 : values1.entrySet()) {
-                        ac = new ArrayClass(Integer.parseInt(entry1.getKey()),
-                                entry1.getValue());
+                    for (Map.Entry<String, String> codeEntry : groupCodes.entrySet()) {
+                        ac = new ArrayClass(Integer.parseInt(codeEntry.getKey()),
+                                codeEntry.getValue());
                         countrycodeArray.add(ac);
-                        if (entrySet.getKey().toUpperCase().equals("FREQUENTLY SELECTED OPTIONS")) {
-                            countrycodeFrequentArray.put(entry1.getKey(), entry1.getValue());
+                        if (groupEntry.getKey().toUpperCase().equals("FREQUENTLY SELECTED OPTIONS")) {
+                            countrycodeFrequentArray.put(codeEntry.getKey(), codeEntry.getValue());
                         }
                     }
                 }
@@ -959,24 +958,24 @@ public class RegistrationFirstfrag extends Fragment implements ResultCallback {
                 // The first character of the locale text is dropped before it is added to the
                 // terms URL.
                 curLang = curLang.substring(1);
-                Intent Intent2 = new Intent(activity.getApplicationContext(), WebViewActivity.class);
-                Intent2.putExtra("HoroType", 0);
-                Intent2.putExtra("HoroUrlData", "https://profile.registry.example/register/addtermspage.shtml?" + curLang);
-                Intent2.putExtra("WebViewTymlivepe", 1119);
-                activity.startActivity(Intent2);
+                Intent termsIntent = new Intent(activity.getApplicationContext(), WebViewActivity.class);
+                termsIntent.putExtra("HoroType", 0);
+                termsIntent.putExtra("HoroUrlData", "https://profile.registry.example/register/addtermspage.shtml?" + curLang);
+                termsIntent.putExtra("WebViewTymlivepe", 1119);
+                activity.startActivity(termsIntent);
             }
         };
 
         ClickableSpan PrivacyPolicyLnk = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent Intent3 = new Intent(getActivity(), WebViewActivity.class);
-                Intent3.putExtra("HoroType", 0);
+                Intent privacyIntent = new Intent(getActivity(), WebViewActivity.class);
+                privacyIntent.putExtra("HoroType", 0);
                 String socialUrl = "COUNTRYCODE=" + AppState.getInstance().CN + "&APPTYPE=" + Constants.APPTYPE;
-                String socialPolicy1 = "https://www." + Constants.PACKAGE_NAME + ".com/privacy.php?" + socialUrl;
-                Intent3.putExtra("HoroUrlData", socialPolicy1);
-                Intent3.putExtra("WebViewTymlivepe", 1120);
-                startActivity(Intent3);
+                String privacyPolicyUrl = "https://www." + Constants.PACKAGE_NAME + ".com/privacy.php?" + socialUrl;
+                privacyIntent.putExtra("HoroUrlData", privacyPolicyUrl);
+                privacyIntent.putExtra("WebViewTymlivepe", 1120);
+                startActivity(privacyIntent);
             }
         };
 

@@ -158,8 +158,7 @@ public class RegistrationSecondfrag extends Fragment implements
         // The time is stored in whole seconds as a string. For example, 1700000000123 ms is stored
         // as "1700000000". The 1006 success path resets it and REG_SEC_INCOMPLETE to "0".
         Long tsLong = System.currentTimeMillis() / 1000;
-        String ts = tsLong.toString();
-        new PreferenceHelper().putValue("REG_INCOMPLETE_TIME", ts);
+        new PreferenceHelper().putValue("REG_INCOMPLETE_TIME", tsLong.toString());
 
         return regtwobinnd.getRoot();
     }
@@ -326,8 +325,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 PreferenceHelper saveExchJobfield = new PreferenceHelper();
                 saveExchJobfield.putValue("REG_GOTHRA", selcls.getKey());
 
-                String g =String.valueOf(Constants.fromAppHtml(selcls.getValue()));
-                regContent.MemGothram.set(g);
+                regContent.MemGothram.set(String.valueOf(Constants.fromAppHtml(selcls.getValue())));
 
                 ((RegistrationActivity)activity).clearError(regtwobinnd.regEtGothram,regtwobinnd.errGothramTxt);
                 if (String.valueOf(Constants.fromAppHtml(selcls.getValue().trim())).equalsIgnoreCase(getResources().getString(R.string.reglabel_select_others))) { //Others
@@ -339,8 +337,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 break;
             case 6:
                 FormState.citizenship = selcls.getKey();
-                String ci = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
-                regContent.MemCitizen.set(ci);
+                regContent.MemCitizen.set(String.valueOf(Constants.fromAppHtml(selcls.getValue())));
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCitizen,regtwobinnd.locationdet.errCitizenTxt);
                 ((RegistrationActivity)activity).clearSpinnerError(regtwobinnd.locationdet.regResiStat,regtwobinnd.locationdet.errResistatTxt);
                 PrefillData.residentStatus = 0;
@@ -373,8 +370,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 PrefillData.residingState = selcls.getKey();
                 FormState.residingState = PrefillData.residingState;
                 ShortlistState.stateId = PrefillData.residingState;
-                String st = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
-                regContent.MemState.set(st);
+                regContent.MemState.set(String.valueOf(Constants.fromAppHtml(selcls.getValue())));
 
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtState,regtwobinnd.locationdet.errStateTxt);
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regCityFreeTxt,regtwobinnd.locationdet.errCityfreeTxt);
@@ -420,8 +416,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 break;
             case 9:
                 FormState.residingCityId = selcls.getKey();
-                String ct = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
-                regContent.MemCity.set(ct);
+                regContent.MemCity.set(String.valueOf(Constants.fromAppHtml(selcls.getValue())));
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCity,regtwobinnd.locationdet.errCityTxt);
                 FormState.residingCityText = "";
                 handler.post(new Runnable() {
@@ -447,8 +442,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 PreferenceHelper countrypref = new PreferenceHelper();
                 countrypref.putValue("REG_USER_COUNTRY", PrefillData.country);
 
-                String rcountry = String.valueOf(Constants.fromAppHtml(selcls.getValue()));
-                regContent.MemCountry.set(rcountry);
+                regContent.MemCountry.set(String.valueOf(Constants.fromAppHtml(selcls.getValue())));
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCountry,regtwobinnd.locationdet.errCountryTxt);
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regCityFreeTxt,regtwobinnd.locationdet.errCityfreeTxt);
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regEtCity,regtwobinnd.locationdet.errCityTxt);
@@ -516,8 +510,7 @@ public class RegistrationSecondfrag extends Fragment implements
                 }
                 FormState.manglik = sb.toString();
 
-                String ma = registeration_obj.FindValuesinArray(select_manglik_ArrayList, MANGLIKSELECT);
-                regContent.MemDosham.set(ma);
+                regContent.MemDosham.set(registeration_obj.FindValuesinArray(select_manglik_ArrayList, MANGLIKSELECT));
                 ((RegistrationActivity)activity).clearError(regtwobinnd.regEtDosham, regtwobinnd.errDoshamTxt);
                 choosedField = "manglik";
                 validatePartialRegistration();
@@ -1067,7 +1060,7 @@ public class RegistrationSecondfrag extends Fragment implements
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         finalvalidate = false;
         switch (parent.getId()) {
             case R.id.regMaritalStatus:
@@ -1122,7 +1115,7 @@ public class RegistrationSecondfrag extends Fragment implements
             case R.id.regResiStat:
                 // Only real entries are stored. A selection of position 0 (the placeholder,
                 // including the first call after setAdapter) keeps the earlier PrefillData.residentStatus.
-                if (arg2 > 0) {
+                if (position > 0) {
                     PrefillData.residentStatus = parent.getSelectedItemPosition();
                 }
                 ((RegistrationActivity)activity).clearSpinnerError(regtwobinnd.locationdet.regResiStat,regtwobinnd.locationdet.errResistatTxt);
@@ -1324,12 +1317,10 @@ public class RegistrationSecondfrag extends Fragment implements
         }
         if (parser.PROFILEDET.SUBCASTEID != 0) {
             regContent.subcastvisibility(true);
-            String ss = String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTETXT));
-            regContent.MemSubCaste.set(ss);
+            regContent.MemSubCaste.set(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTETXT)));
         } else {
             regContent.subcastfreetxtvisibility(true);
-            String sbtxt = String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTEFREETXT));
-            regContent.MemSubcasteTxt.set(sbtxt);
+            regContent.MemSubcasteTxt.set(String.valueOf(Constants.fromAppHtml(parser.PROFILEDET.SUBCASTEFREETXT)));
         }
         if (parser.PROFILEDET.GOTHRAID != 0) {
             if (parser.PROFILEDET.GOTHRAMTXT != null) {
@@ -1679,10 +1670,10 @@ public class RegistrationSecondfrag extends Fragment implements
         MANGLIKSELECT = new ArrayList<Integer>();
         regtwobinnd.regCasteFreeTxt.addTextChangedListener(new TextWatcher() {
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 ((RegistrationActivity)activity).clearError(regtwobinnd.regCasteFreeTxt,regtwobinnd.errCastefreeTxt);
             }
 
@@ -1692,10 +1683,10 @@ public class RegistrationSecondfrag extends Fragment implements
 
         regtwobinnd.regSubCasteFreeTxt.addTextChangedListener(new TextWatcher() {
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 ((RegistrationActivity)activity).clearError(regtwobinnd.regSubCasteFreeTxt, regtwobinnd.errSubCastefreeTxt);
             }
 
@@ -1705,10 +1696,10 @@ public class RegistrationSecondfrag extends Fragment implements
 
         regtwobinnd.regGothramFreeTxt.addTextChangedListener(new TextWatcher() {
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 ((RegistrationActivity)activity).clearError(regtwobinnd.regGothramFreeTxt,regtwobinnd.errGothramfreeTxt);
             }
 
@@ -1718,10 +1709,10 @@ public class RegistrationSecondfrag extends Fragment implements
 
         regtwobinnd.locationdet.regStateFreeTxt.addTextChangedListener(new TextWatcher() {
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regStateFreeTxt,regtwobinnd.locationdet.errStatefreeTxt);
             }
 
@@ -1731,10 +1722,10 @@ public class RegistrationSecondfrag extends Fragment implements
 
         regtwobinnd.locationdet.regCityFreeTxt.addTextChangedListener(new TextWatcher() {
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 ((RegistrationActivity)activity).clearError(regtwobinnd.locationdet.regCityFreeTxt,regtwobinnd.locationdet.errCityfreeTxt);
             }
 

@@ -247,12 +247,12 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     SplashScreenActivity.tokenExpiresIn = childResponse.token?.expiresIn!!
                     val arrayList: MutableList<String> = ArrayList()
                     for (i  in 0..<(childResponse.profiles.size)) {
-                        val a = childResponse.profiles[i]!!.matriId
+                        val matriId = childResponse.profiles[i]!!.matriId
                         // Builds a masked ID by keeping the first three characters and everything
                         // from index 6 on. For example, "ABC123456" becomes "ABCXXX456", shown as
                         // "ABCXXX456(name)". An ID shorter than six characters makes substring
                         // throw.
-                        val partMatriId = a.substring(0, 3) + "XXX" + a.substring(6)
+                        val partMatriId = matriId.substring(0, 3) + "XXX" + matriId.substring(6)
                         arrayList.add("$partMatriId(${childResponse.profiles[i]!!.name})")
                     }
                     loginviaotpmultipleids(arrayList, response)
@@ -437,11 +437,11 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                                 isFirstLogin.toString()
                             )
                     )
-                    val obj2 = JSONObject()
-                    obj2.put("SOURCE",loginViewModel.loginSource)
-                    obj2.put("SESSIONID",AppState.getInstance().getSessionId().toString())
-                    obj2.put("SOURCEID",AppState.getInstance().sourceId.toString())
-                    obj2.put("SUBSOURCEID",AppState.getInstance().sourceType.toString())
+                    val sessionInfo = JSONObject()
+                    sessionInfo.put("SOURCE",loginViewModel.loginSource)
+                    sessionInfo.put("SESSIONID",AppState.getInstance().getSessionId().toString())
+                    sessionInfo.put("SOURCEID",AppState.getInstance().sourceId.toString())
+                    sessionInfo.put("SUBSOURCEID",AppState.getInstance().sourceType.toString())
                     layoutVisibility(true, "")
 
                     Util.LoginUiHelper.hideProgress()
@@ -449,7 +449,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     // with the web URL plus the encoded session and source info. When it is false,
                     // the number-confirmation screen opens.
                     if (childResponse.profiles[0]!!.details!!.mobileVerified!!) {
-                        SplashScreenActivity.baseUrl = webUrl+"/"+Config().bmUrlEncode(obj2.toString());
+                        SplashScreenActivity.baseUrl = webUrl+"/"+Config().bmUrlEncode(sessionInfo.toString());
                         val intent = Intent(requireContext(), HomeScreen::class.java)
                         intent.putExtra("From", "revamp")
                         intent.putExtra("url", webUrl)
@@ -563,7 +563,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
         // the other, and the submit button is enabled only while one of them has text.
         otpBinding.LoignViaOtpEmailaddress.addTextChangedListener(object : TextWatcher {
 
-            override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val usermati_id = otpBinding.LoignViaOtpEmailaddress.text.toString().trim({ it <= ' ' })
 
                 if (usermati_id.isNotEmpty()) {
@@ -583,15 +583,15 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 }
             }
 
-            override fun beforeTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-            override fun afterTextChanged(arg0: Editable) {}
+            override fun afterTextChanged(s: Editable) {}
         })
 
         otpBinding.OtpPinTxt.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 otpBinding.layoutOtpPinTxt.error = null
             }
 
@@ -600,7 +600,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
 
         otpBinding.logOtpMobileno.addTextChangedListener(object : TextWatcher {
 
-            override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val userMobileNo = otpBinding.logOtpMobileno.text.toString().trim({ it <= ' ' })
 
                 if (userMobileNo.isNotEmpty()) {
@@ -615,9 +615,9 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 }
             }
 
-            override fun beforeTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-            override fun afterTextChanged(arg0: Editable) {
+            override fun afterTextChanged(s: Editable) {
             }
         })
 
