@@ -13,6 +13,6 @@ import kotlin.jvm.internal.Ref
 class ConstructViewClickableSpan(private val textView: Ref.ObjectRef<TextView>, private val html: String) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        (textView.element as TextView).text = Constants.fromAppHtml(html)
+        textView.element.text = Constants.fromAppHtml(html)
     }
 }
