@@ -27,7 +27,6 @@ import app.prefs.PreferenceHelper
 import app.text.UiUtils
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -106,13 +105,13 @@ class VPPhotoPagerAdapter(
                     }
                 }
 
-                (Glide.with(mcontext)
+                Glide.with(mcontext)
                     .load(items[position])
                     .apply(
                         RequestOptions.bitmapTransform(
                             BlurTransformation(25, 6)
                         )
-                    ) as RequestBuilder<Drawable>).into(mem_img);
+                    ).into(mem_img);
 
             }
             else -> {
