@@ -3829,7 +3829,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 if (selectedEducationsList.isEmpty()) {
                                     selectedEducationsList.add(0)
                                 }
-                                contactfilterBinding.tvEducationFilter.setText(Constants.fromAppHtml("<font color=#777777>" + getString(R.string.education) + "</font><br><br>" + findEducationValuesInArray(educationList as ArrayList<EducationFilterDAO>, selectedEducationsList)))
+                                contactfilterBinding.tvEducationFilter.setText(Constants.fromAppHtml("<font color=#777777>" + getString(R.string.education) + "</font><br><br>" + findEducationValuesInArray(educationList, selectedEducationsList)))
 
                                 // Both state lists are reset to the single value 0 on every load.
                                 // If a state section is hidden, the request still carries 0 rather
@@ -4246,7 +4246,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
                         RequestTypeNew.SUBCASTE_GOTHRA_LOAD -> {
                             val response = data.response!!
-                            val subcasteParser = RetroConnectNew.INSTANCE.dataConverter(response, RegistrationSecondParser::class.java) as RegistrationSecondParser
+                            val subcasteParser = RetroConnectNew.INSTANCE.dataConverter(response, RegistrationSecondParser::class.java)
                             val subcasteFilterResult = subcasteParser.SUBCASTE
                             if (subcasteFilterResult != null) {
                                 // A subcaste list that already exists is kept, and later responses
