@@ -282,11 +282,11 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
           container, false
         )
         var view_layout: View = view
-        val photoviewerContainer = view.findViewById<LinearLayout>(R.id.photoviewerContainer) as LinearLayout
-        val blurImage = view.findViewById<ImageView>(R.id.blurImage) as ImageView
-        val gender_content= view.findViewById<TextView>(R.id.gender_content) as TextView
-        val subContent= view.findViewById<TextView>(R.id.subContent) as TextView
-        val upgrade_btn= view.findViewById<TextView>(R.id.upgrade_btn) as TextView
+        val photoviewerContainer = view.findViewById<LinearLayout>(R.id.photoviewerContainer)!!
+        val blurImage = view.findViewById<ImageView>(R.id.blurImage)!!
+        val gender_content= view.findViewById<TextView>(R.id.gender_content)!!
+        val subContent= view.findViewById<TextView>(R.id.subContent)!!
+        val upgrade_btn= view.findViewById<TextView>(R.id.upgrade_btn)!!
 
         val imageView = ZoomImageView(blurImage.context)
         imageView.scaleType = ImageView.ScaleType.FIT_XY
