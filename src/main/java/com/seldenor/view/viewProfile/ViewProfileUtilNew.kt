@@ -97,7 +97,7 @@ class ViewProfileUtilNew {
             val lp = TableLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             nl.layoutParams = lp
             nl.gravity = Gravity.START
-            val iconField = AppCompatImageView(activity, null) as ImageView
+            val iconField = AppCompatImageView(activity, null)
             try {
                 val value = TextView(activity)
                 value.layoutParams = TableRow.LayoutParams(
@@ -516,7 +516,7 @@ class ViewProfileUtilNew {
         row_data.layoutParams = lp
         row_title.gravity = Gravity.START
         row_data.gravity = Gravity.START
-        val iconField = AppCompatImageView(activity, null) as ImageView
+        val iconField = AppCompatImageView(activity, null)
         val labelField = TextView(activity)
         val valueField = TextView(activity)
         iconField.layoutParams = TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, .1f)
