@@ -1033,9 +1033,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             }
             religionArrayList!!.clear()
             religionArrayList = ArrayList(setLhm)
-            val g9 = SearchFilterState.FilterRELIGION
-            if (g9 != null && g9.size > 0) {
-                if (0 in g9)
+            val selectedReligions = SearchFilterState.FilterRELIGION
+            if (selectedReligions != null && selectedReligions.size > 0) {
+                if (0 in selectedReligions)
                     religionArrayList!!.add(0,
                             ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt),
                                     true))
