@@ -4004,10 +4004,10 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                     // With a start label of "A" and an end label of "B", this
                                     // gives "A - B". If the end value has no label, only "A" is
                                     // shown.
-                                    var temp1 = SearchFormReq.annualFromStr + if (SearchFormReq.annualToStr == "") "" else " - " + SearchFormReq.annualToStr
+                                    var incomeRange = SearchFormReq.annualFromStr + if (SearchFormReq.annualToStr == "") "" else " - " + SearchFormReq.annualToStr
                                     SearchFormReq.annualFrom = mContactFilterStatus1.CONTACTFILTER?.INCOME?.FROM
                                     SearchFormReq.annualTo = mContactFilterStatus1.CONTACTFILTER?.INCOME?.TO
-                                    contactfilterBinding.annualIncomefromfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.annual_income) + "</font><br><br>" + temp1))
+                                    contactfilterBinding.annualIncomefromfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.annual_income) + "</font><br><br>" + incomeRange))
                                 }
                                 // Save sends the income range the screen holds: the saved one until another is picked.
                                 SearchFilterState.stIncome = mContactFilterStatus1.CONTACTFILTER.INCOME.FROM
