@@ -1218,8 +1218,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     // keep the name as far as it could be converted
                 }
                 var contain_count = 0
-                for ((key1) in value) {
-                    val temp = key1.toInt()
+                for ((casteKey) in value) {
+                    val temp = casteKey.toInt()
                     if (MATCHCASTE.contains(temp))
                         ++contain_count
                 }
@@ -1257,9 +1257,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 if (key == mainComm[i].key) {
                     val casteClusterComm = ArrayList<ChkBoxArrayClass>()
                     val matchCaste = ArrayList<ChkBoxArrayClass>()
-                    for ((key1, value1) in value) {
-                        val cbac = ChkBoxArrayClass(key1.toInt(), value1, false, 2)
-                        cbac.ValueWithTitle = ((value1
+                    for ((casteKey, casteName) in value) {
+                        val cbac = ChkBoxArrayClass(casteKey.toInt(), casteName, false, 2)
+                        cbac.ValueWithTitle = ((casteName
                                 + " (" +
                                 community[key]).toString() + ")")
                         cbac.isExpanded = true
@@ -1283,9 +1283,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             for (i in clusterRefined.indices) {
                 if (key == clusterRefined[i].key) {
                     val casteClusterComm = ArrayList<ChkBoxArrayClass>()
-                    for ((key1, value1) in value) {
-                        val cbac = ChkBoxArrayClass(key1.toInt(), value1, false, 2)
-                        cbac.ValueWithTitle = ((value1
+                    for ((casteKey, casteName) in value) {
+                        val cbac = ChkBoxArrayClass(casteKey.toInt(), casteName, false, 2)
+                        cbac.ValueWithTitle = ((casteName
                                 + " (" +
                                 community[key]).toString() + ")")
                         cbac.isExpanded = true
