@@ -2498,10 +2498,10 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             subCastVisi = false
 
             for (item in Constants.casteHavingSubCaste) {
-                for (item1 in SearchFilterState.CASTE) {
+                for (selectedCaste in SearchFilterState.CASTE) {
                     // The break stops after the first match, so each caste from
                     // Constants.casteHavingSubCaste is added at most once.
-                    if (item1 != null && item1 == item) {
+                    if (selectedCaste != null && selectedCaste == item) {
                         SearchFilterState.subCasteCasteKeys.add(item)
                         subCastVisi = true
                         break
