@@ -57,12 +57,12 @@ class HobbiesIntermediateActivity : BaseActivityNew(), Observer, EnlargePhotoVie
                 i.flags = i.flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(i)
             } else {
-                val i1 = Intent(BmAppstate.getInstance().getContext(), UpgradeMain::class.java)
-                i1.putExtra("parentreg", true)
-                i1.putExtra("bywhom", ShortlistState.BY_WHOM)
-                i1.putExtra("ENABLEGAMOOGA", 0)
+                val upgradeIntent = Intent(BmAppstate.getInstance().getContext(), UpgradeMain::class.java)
+                upgradeIntent.putExtra("parentreg", true)
+                upgradeIntent.putExtra("bywhom", ShortlistState.BY_WHOM)
+                upgradeIntent.putExtra("ENABLEGAMOOGA", 0)
                 overridePendingTransition(R.anim.left_right, R.anim.right_left)
-                startActivity(i1)
+                startActivity(upgradeIntent)
             }
 
         }
