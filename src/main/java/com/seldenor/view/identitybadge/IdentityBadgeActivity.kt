@@ -62,8 +62,8 @@ class IdentityBadgeActivity : AppCompatActivity(), Observer, LifecycleObserver, 
                 // Skips the appended " - " so the clickable span covers only "Change Id"; e.g. a
                 // 20-char base text puts the span at 23..32 of a 32-char string.
                 val startindex = getString(R.string.badge_doc_not_single_page_text).length + 3
-                val ss1 = SpannableString(content)
-                ss1.setSpan(object : ClickableSpan() {
+                val uploadInfoText = SpannableString(content)
+                uploadInfoText.setSpan(object : ClickableSpan() {
 
                     // Tapping "Change Id" hides the front-page hint and restores the initial
                     // prompts, so the next choose tap opens the document picker instead of the
@@ -77,7 +77,7 @@ class IdentityBadgeActivity : AppCompatActivity(), Observer, LifecycleObserver, 
                 }, startindex, content.length, 0)
                 // Without LinkMovementMethod the ClickableSpan draws but never receives taps.
                 mIdentityBadgeLayBinding.badgeUploadInfoTxt.setMovementMethod(LinkMovementMethod.getInstance())
-                mIdentityBadgeLayBinding.badgeUploadInfoTxt.setText(ss1, TextView.BufferType.SPANNABLE)
+                mIdentityBadgeLayBinding.badgeUploadInfoTxt.setText(uploadInfoText, TextView.BufferType.SPANNABLE)
                 mIdentityBadgeLayBinding.tvContentImg1?.visibility = View.VISIBLE
                 mIdentityBadgeLayBinding.tvContent1.visibility = View.VISIBLE
                 mIdentityBadgeLayBinding.chooseDocumentTxt.setText(R.string.upload_back)
