@@ -54,7 +54,7 @@ class IdentityBadgeActivity : AppCompatActivity(), Observer, LifecycleObserver, 
         }
 
     private val myReceiver = object : BroadcastReceiver() {
-        override fun onReceive(arg0: Context, arg1: Intent) {
+        override fun onReceive(context: Context, intent: Intent) {
             // A finished front-page upload keeps the user here to upload the back; any other page
             // type leaves for the badge tabs screen.
             if (mDocPageType.contains("front")) {
