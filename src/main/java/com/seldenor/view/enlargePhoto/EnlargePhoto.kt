@@ -557,7 +557,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
       }
 
       enlargePhotoBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-        override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
         override fun onPageScrollStateChanged(position: Int) {
