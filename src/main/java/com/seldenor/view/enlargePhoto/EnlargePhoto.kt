@@ -560,7 +560,7 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
-        override fun onPageScrollStateChanged(position: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
         }
 
         override fun onPageSelected(position: Int) {
