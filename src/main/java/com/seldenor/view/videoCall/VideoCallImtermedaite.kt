@@ -115,13 +115,13 @@ class VideoCallImtermedaite : AppCompatActivity(),Observer, LifecycleObserver,
                 val versionValue = info.versionName!!.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 i = Math.round(Integer.parseInt(versionValue[0]).toFloat())
             } else {
-                val info1 = pm.getPackageInfo("com.android.chrome", 0)
+                val chromeInfo = pm.getPackageInfo("com.android.chrome", 0)
                 // Takes the text before the first dot. A version name without a dot makes
                 // substring throw, which neither catch block handles.
                 i = Integer.parseInt(
-                    info1.versionName!!.substring(
+                    chromeInfo.versionName!!.substring(
                         0,
-                        info1.versionName!!.indexOf(".")
+                        chromeInfo.versionName!!.indexOf(".")
                     )
                 )
             }
