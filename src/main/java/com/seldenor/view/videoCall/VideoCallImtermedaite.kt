@@ -103,22 +103,22 @@ class VideoCallImtermedaite : AppCompatActivity(),Observer, LifecycleObserver,
         // Major version of the installed WebView, or Chrome when WebView is disabled; stays 0 if
         // neither package is found or the version does not parse, which then shows the update
         // dialog.
-        var i = 0
+        var webViewMajorVersion = 0
         try {
             val pm = BmAppstate.getInstance().context.packageManager
             val info = pm.getPackageInfo("com.google.android.webview", 0)
             if (info.applicationInfo!!.enabled) {
                 // Dots are swapped for '#' before splitting, because split on "." would treat the
-                // dot as a regex wildcard. Example: "87.0.4280" gives "87", so i = 87.
+                // dot as a regex wildcard. Example: "87.0.4280" gives "87", so webViewMajorVersion = 87.
                 val p = info.versionName!!.replace(".", "#")
                 info.versionName = p
                 val versionValue = info.versionName!!.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                i = Math.round(Integer.parseInt(versionValue[0]).toFloat())
+                webViewMajorVersion = Math.round(Integer.parseInt(versionValue[0]).toFloat())
             } else {
                 val chromeInfo = pm.getPackageInfo("com.android.chrome", 0)
                 // Takes the text before the first dot. A version name without a dot makes
                 // substring throw, which neither catch block handles.
-                i = Integer.parseInt(
+                webViewMajorVersion = Integer.parseInt(
                     chromeInfo.versionName!!.substring(
                         0,
                         chromeInfo.versionName!!.indexOf(".")
@@ -134,7 +134,7 @@ class VideoCallImtermedaite : AppCompatActivity(),Observer, LifecycleObserver,
             if (Config.getInstance().isNetworkAvailable) {
                 // The call page runs in a WebView, so a major version below 46 prompts an update
                 // instead of calling the intermediate API.
-                if (i >= 46) {
+                if (webViewMajorVersion >= 46) {
 
                         videoCallViewModel.callInterMediateAPI(profileMatriId.toString())
 
