@@ -110,8 +110,7 @@ class VideoCallImtermedaite : AppCompatActivity(),Observer, LifecycleObserver,
             if (info.applicationInfo!!.enabled) {
                 // Dots are swapped for '#' before splitting, because split on "." would treat the
                 // dot as a regex wildcard. Example: "87.0.4280" gives "87", so webViewMajorVersion = 87.
-                val p = info.versionName!!.replace(".", "#")
-                info.versionName = p
+                info.versionName = info.versionName!!.replace(".", "#")
                 val versionValue = info.versionName!!.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 webViewMajorVersion = Math.round(Integer.parseInt(versionValue[0]).toFloat())
             } else {
