@@ -119,11 +119,11 @@ class ShowCommonAlertDialog {
                             val params = arrayOf(IgnoreMatriId)
                             val uParser = UrlparserNew()
                             val param = uParser.getAPIParam(RequestTypeNew.IGNORE_PROFILE, params)
-                            val call2 = retrofitApiCall?.getIgnoreProfileAPI((ConstantsNew.memberMatriId + "~" + com.seldenor.common.Constants.APPVERSIONCODE), param)
+                            val ignoreProfileCall = retrofitApiCall?.getIgnoreProfileAPI((ConstantsNew.memberMatriId + "~" + com.seldenor.common.Constants.APPVERSIONCODE), param)
                             // The request is enqueued only when the call could be built, which
                             // matches the null check on the other branch.
-                            call2?.let {
-                                RetroConnectNew.INSTANCE.addToEnqueue(call2, req_receiver, RequestTypeNew.IGNORE_PROFILE)
+                            ignoreProfileCall?.let {
+                                RetroConnectNew.INSTANCE.addToEnqueue(ignoreProfileCall, req_receiver, RequestTypeNew.IGNORE_PROFILE)
                             }
                         }
 
