@@ -121,10 +121,10 @@ public class PaymentWebViewActivity extends BaseActivityNew implements ResultCal
             mBinding.wvPaymentWeb.loadUrl("javascript:PaymentFailure("+ WebAppsFragment.UPIFailureReason+")");
             WebAppsFragment.UPIFailureReason="";
         } else {
-            Intent paymentFailInt1 = new Intent(getApplicationContext(), PaymentFailure.class);
-            paymentFailInt1.putExtra("Reason", txnId);
-            paymentFailInt1.putExtra("PaymentMode", payment_mode);
-            startActivity(paymentFailInt1);
+            Intent paymentFailureIntent = new Intent(getApplicationContext(), PaymentFailure.class);
+            paymentFailureIntent.putExtra("Reason", txnId);
+            paymentFailureIntent.putExtra("PaymentMode", payment_mode);
+            startActivity(paymentFailureIntent);
         }
     }
 
