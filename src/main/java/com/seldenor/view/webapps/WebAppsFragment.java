@@ -1994,8 +1994,8 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                                         startActivity(dashIntent);
                                     }
                                 }
-                            } catch (JSONException jaw3) {
-                                jaw3.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                             break;
                         case "Dash_Assisted":
