@@ -2934,15 +2934,15 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                             ResetWebAppsFlag(0);
                             String AcceptableMatchFlag = (String) PreferenceHelper.create().getValueOrDefault("ACCEPTABLEMATCHFLAG", "0");
                             if (AcceptableMatchFlag.equals("1")) {
-                                String weburl3 = AppState.getInstance().getWebAppsBaseUrl();
-                                if (!weburl3.equals("")) {
+                                String webAppsUrl = AppState.getInstance().getWebAppsBaseUrl();
+                                if (!webAppsUrl.equals("")) {
                                     JSONObject searchInAppObj = new JSONObject();
                                     searchInAppObj.put("InApp", 1);
-                                    Intent searchIntent3 = new Intent(getActivity(), WebAppsActivity.class);
-                                    weburl3 = weburl3 + "/16/" + Config.getInstance().bmUrlEncode(searchInAppObj.toString()) + "/";
-                                    searchIntent3.putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, weburl3);
-                                    searchIntent3.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_MAILBOX);
-                                    startActivity(searchIntent3);
+                                    Intent searchIntent = new Intent(getActivity(), WebAppsActivity.class);
+                                    webAppsUrl = webAppsUrl + "/16/" + Config.getInstance().bmUrlEncode(searchInAppObj.toString()) + "/";
+                                    searchIntent.putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, webAppsUrl);
+                                    searchIntent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_MAILBOX);
+                                    startActivity(searchIntent);
 
                                 }
                             } else {
