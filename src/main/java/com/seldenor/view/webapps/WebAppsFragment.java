@@ -2996,9 +2996,9 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
 
                         case "Payment":
                             ResetWebAppsFlag(0);
-                            Intent upgradeIntent2 = new Intent(getActivity(), UpgradeMain.class);
-                            upgradeIntent2.putExtra("InApp", 0);
-                            startActivity(upgradeIntent2);
+                            Intent upgradeIntent = new Intent(getActivity(), UpgradeMain.class);
+                            upgradeIntent.putExtra("InApp", 0);
+                            startActivity(upgradeIntent);
                             break;
                         case "rmwhatsapp" :
                             openWhatsApp("", eventObj.getString("viewPhone"), eventObj.getString("msg"), false);
