@@ -401,9 +401,9 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                         @Override
                         public void onClick(final View view) {
                             for (int mPos = 0; mPos < mBinding.llMyPrivacy.getChildCount(); mPos++) {
-                                final View view1 = mBinding.llMyPrivacy.getChildAt(mPos);
-                                view1.setTag(false);
-                                final ImageView imageView = view1.findViewById(R.id.ivSelected);
+                                final View row = mBinding.llMyPrivacy.getChildAt(mPos);
+                                row.setTag(false);
+                                final ImageView imageView = row.findViewById(R.id.ivSelected);
                                 imageView.setImageResource(R.drawable.icn_radio_btn);
                             }
                             rowViewBind.ivSelected.setImageResource(R.drawable.icn_radio_btn_selection);
@@ -1079,15 +1079,15 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
                     AnalyticsManager.sendEvent("FemaleSafety-"+activity.getResources().getString(R.string.app_name), "FamaleSafetySource", "PhotoPrivacy-PhotoVisible-Click");
                     try {
                         for (int mPosition = 0; mPosition < mBinding.llMyPrivacy.getChildCount(); mPosition++) {
-                            final View view1 = mBinding.llMyPrivacy.getChildAt(mPosition);
-                            view1.setTag(false);
-                            final ImageView imageView = view1.findViewById(R.id.ivSelected);
+                            final View row = mBinding.llMyPrivacy.getChildAt(mPosition);
+                            row.setTag(false);
+                            final ImageView imageView = row.findViewById(R.id.ivSelected);
                             // Reselects the first row and clears the second. The first row is
                             // taken to be the visible option, and rows past index 1 keep their
                             // icons.
                             if (mPosition == 0) {
                                 imageView.setImageResource(R.drawable.icn_radio_btn_selection);
-                                view1.setTag(true);
+                                row.setTag(true);
                             } else if (mPosition == 1) {
                                 imageView.setImageResource(R.drawable.icn_radio_btn);
                                 mBinding.llMyPrivacy.setTag(false);
