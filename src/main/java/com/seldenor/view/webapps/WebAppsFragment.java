@@ -1680,16 +1680,16 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
         private void setProfilePic() {
         if(AppState.getInstance().getMemberStats()!=null){
             int def_img = 0;
-            String str = (String) UiUtils.getMemberStat("PHOTOTHUMB");
+            String photoThumb = (String) UiUtils.getMemberStat("PHOTOTHUMB");
             if(UiUtils.isMemberGenderIgnoreCase("M")){
                 // A thumbnail path with "/tmp/" is treated as not yet usable: the "under
                 // validation" placeholder is chosen and the URL itself is never loaded.
-                if(str.contains("/tmp/"))
+                if(photoThumb.contains("/tmp/"))
                     def_img = R.drawable.male_under_val;
                 else
                     def_img = R.drawable.ic_m_avadhar_round;
             } else if (UiUtils.isMemberGenderIgnoreCase("F")) {
-                if(str.contains("/tmp/"))
+                if(photoThumb.contains("/tmp/"))
                     def_img = R.drawable.female_under_val;
                 else
                     def_img = R.drawable.ic_f_avadhar_round;
@@ -1698,10 +1698,10 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             // The photo is loaded only if one is marked available and frommobverifyskip is not 1;
             // otherwise the default image picked above is used.
             if(AppState.getInstance().getMemberStats()!=null && ((String)UiUtils.getMemberStat("PHOTOAVAILABLE")).equals("Y") && AppState.getInstance().frommobverifyskip!=1){
-                if(str.contains("/tmp/"))
+                if(photoThumb.contains("/tmp/"))
                     Constants.loadGlideImage(getActivity(), "", mBinding.template.dashlayout.ivProfilePic, 0, def_img, 1);
                 else
-                    Constants.loadGlideImage(getActivity(), str, mBinding.template.dashlayout.ivProfilePic, 0, def_img, 1);
+                    Constants.loadGlideImage(getActivity(), photoThumb, mBinding.template.dashlayout.ivProfilePic, 0, def_img, 1);
 
 
             } else if(AppState.getInstance().getMemberStats()!=null && Integer.valueOf((String)UiUtils.getMemberStat("NOOFPHOTOS"))==0){
