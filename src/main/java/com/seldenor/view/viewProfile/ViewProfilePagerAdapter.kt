@@ -54,8 +54,7 @@ class ViewProfilePagerAdapter(private val mActivity: Activity, fm: FragmentManag
                     AppState.getInstance().unified_matriId_list = ArrayList()
                 }
                 if (AppState.getInstance().unified_matriId_list.size != 0) {
-                    val compareResult = check_count < AppState.getInstance().unified_matriId_list.size
-                    if (compareResult || check_count > AppState.getInstance().unified_matriId_list.size) {
+                    if (check_count < AppState.getInstance().unified_matriId_list.size || check_count > AppState.getInstance().unified_matriId_list.size) {
                         check_count = AppState.getInstance().unified_matriId_list.size
                         notifyDataSetChanged()
                     }
@@ -69,8 +68,7 @@ class ViewProfilePagerAdapter(private val mActivity: Activity, fm: FragmentManag
                     AppState.getInstance().Basiclist = ArrayList()
                 }
                 if (AppState.getInstance().Basiclist.size != 0) {
-                    val compareResult1 = check_count < AppState.getInstance().Basiclist.size
-                    if (compareResult1 || check_count > AppState.getInstance().Basiclist.size) {
+                    if (check_count < AppState.getInstance().Basiclist.size || check_count > AppState.getInstance().Basiclist.size) {
                         check_count = AppState.getInstance().Basiclist.size
                         notifyDataSetChanged()
                     }
