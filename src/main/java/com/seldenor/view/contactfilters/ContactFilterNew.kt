@@ -1219,8 +1219,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 }
                 var contain_count = 0
                 for ((casteKey) in value) {
-                    val temp = casteKey.toInt()
-                    if (MATCHCASTE.contains(temp))
+                    if (MATCHCASTE.contains(casteKey.toInt()))
                         ++contain_count
                 }
                 var mainClusComm: ChkBoxArrayClass?
@@ -1646,7 +1645,6 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
     private fun showDialog() {
         val builder = ContextThemeWrapper(this, R.style.CustomAlertDialog)
         val alert = AlertDialog.Builder(builder)
-        val layoutInflater = layoutInflater
         val view = layoutInflater.inflate(R.layout.popup_friction_lay, null)
         alert.setView(view)
         val alertDialog = alert.create()
@@ -2692,8 +2690,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
     }
 
     override fun getUserSelectedVal(selected: ArrayClass?) {
-        val temp = ArrayList<Int>()
-        SearchFilterState.FilterRELIGION = temp
+        SearchFilterState.FilterRELIGION = ArrayList<Int>()
         // Religion is always replaced by the one selected key before the right menu is loaded. A
         // null selection throws here.
         SearchFilterState.FilterRELIGION.add(selected!!.key)
