@@ -4344,10 +4344,10 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     // City names are resolved again after every city response, including the one
                     // started during prefill. The label then shows names rather than "Any".
                     if (data.reqType == RequestTypeNew.CITY_LOAD) {
-                        var citiList = ApiClient.getInstance().parseBody(data.response!!, RegistrationSecondParser::class.java) as RegistrationSecondParser
-                        val instituteFilterResult = citiList.RESIDINGDISTCITY
-                        if (instituteFilterResult != null) {
-                            loadCityArrayList(instituteFilterResult)
+                        var cityParser = ApiClient.getInstance().parseBody(data.response!!, RegistrationSecondParser::class.java) as RegistrationSecondParser
+                        val cityFilterResult = cityParser.RESIDINGDISTCITY
+                        if (cityFilterResult != null) {
+                            loadCityArrayList(cityFilterResult)
                             if (isCityClicked) {
                                 AppState.getInstance().Search_multi_List_Adpter = MultiSelectListAdapter(this, cityList, *IntArray(0))
                                 AppState.getInstance().loadType = 83
