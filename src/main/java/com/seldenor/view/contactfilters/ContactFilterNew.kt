@@ -941,19 +941,19 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
         // The dynamic array for citizenship is grouped: each entry maps a group name to its own
         // id-to-name map.
-        Citizenship_array?.map { it as Map.Entry<String, LinkedHashMap<String, String>> }?.forEach { eduDalTempKeyValue ->
-            val key = eduDalTempKeyValue.key
-            val value = eduDalTempKeyValue.value
+        Citizenship_array?.map { it as Map.Entry<String, LinkedHashMap<String, String>> }?.forEach { citizenshipGroup ->
+            val key = citizenshipGroup.key
+            val value = citizenshipGroup.value
             if (citizenshipList != null)
                 // Each group header row uses loadValue as its key and the group name as its text;
                 // it is never checked.
                 citizenshipList!!.add(ChkBoxArrayClass(loadValue, key, false))
-            value.forEach { ecuIndTempKeyValue ->
-                val strKey = ecuIndTempKeyValue.key.toInt()
+            value.forEach { citizenshipEntry ->
+                val strKey = citizenshipEntry.key.toInt()
                 if (SearchFilterState.CITIZENSHIP_ARR.contains(strKey)) {
-                    citizenshipList?.add(ChkBoxArrayClass(strKey, ecuIndTempKeyValue.value, true))
+                    citizenshipList?.add(ChkBoxArrayClass(strKey, citizenshipEntry.value, true))
                 } else {
-                    citizenshipList?.add(ChkBoxArrayClass(strKey, ecuIndTempKeyValue.value, false))
+                    citizenshipList?.add(ChkBoxArrayClass(strKey, citizenshipEntry.value, false))
                 }
             }
         }
