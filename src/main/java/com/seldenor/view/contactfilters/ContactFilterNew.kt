@@ -744,16 +744,16 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         // The TreeSet orders the entries by ChkBoxArrayClass's own comparison and drops entries
         // that compare as equal.
         val UcastArrayList = TreeSet<ChkBoxArrayClass>()
-        religionCommonObj?.map { it as Map.Entry<*, *> }?.forEach { tempMap ->
-            val key: Int = (tempMap.key as String).toInt()
+        religionCommonObj?.map { it as Map.Entry<*, *> }?.forEach { religionEntry ->
+            val key: Int = (religionEntry.key as String).toInt()
             // With no selected religions every entry starts unchecked.
             if (SearchFilterState.FilterRELIGION != null && SearchFilterState.FilterRELIGION.size > 0) {
                 if (SearchFilterState.FilterRELIGION.contains(key))
-                    UcastArrayList.add(ChkBoxArrayClass(key, tempMap.value.toString(), true))
+                    UcastArrayList.add(ChkBoxArrayClass(key, religionEntry.value.toString(), true))
                 else
-                    UcastArrayList.add(ChkBoxArrayClass(key, tempMap.value.toString(), false))
+                    UcastArrayList.add(ChkBoxArrayClass(key, religionEntry.value.toString(), false))
             } else
-                UcastArrayList.add(ChkBoxArrayClass(key, tempMap.value.toString(), false))
+                UcastArrayList.add(ChkBoxArrayClass(key, religionEntry.value.toString(), false))
         }
         if (religionArrayList != null && religionArrayList != null)
             religionArrayList!!.clear()
