@@ -743,25 +743,25 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             Collections.sort(religionArrayList, AlphaSort())
         // The TreeSet orders the entries by ChkBoxArrayClass's own comparison and drops entries
         // that compare as equal.
-        val UcastArrayList = TreeSet<ChkBoxArrayClass>()
+        val sortedReligions = TreeSet<ChkBoxArrayClass>()
         religionCommonObj?.map { it as Map.Entry<*, *> }?.forEach { religionEntry ->
             val key: Int = (religionEntry.key as String).toInt()
             // With no selected religions every entry starts unchecked.
             if (SearchFilterState.FilterRELIGION != null && SearchFilterState.FilterRELIGION.size > 0) {
                 if (SearchFilterState.FilterRELIGION.contains(key))
-                    UcastArrayList.add(ChkBoxArrayClass(key, religionEntry.value.toString(), true))
+                    sortedReligions.add(ChkBoxArrayClass(key, religionEntry.value.toString(), true))
                 else
-                    UcastArrayList.add(ChkBoxArrayClass(key, religionEntry.value.toString(), false))
+                    sortedReligions.add(ChkBoxArrayClass(key, religionEntry.value.toString(), false))
             } else
-                UcastArrayList.add(ChkBoxArrayClass(key, religionEntry.value.toString(), false))
+                sortedReligions.add(ChkBoxArrayClass(key, religionEntry.value.toString(), false))
         }
         if (religionArrayList != null && religionArrayList != null)
             religionArrayList!!.clear()
-        religionArrayList = ArrayList<ChkBoxArrayClass>(UcastArrayList)
+        religionArrayList = ArrayList<ChkBoxArrayClass>(sortedReligions)
         // The "Any" entry with key 0 always goes first and always starts unchecked, even if 0 was
         // selected.
         religionArrayList?.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false))
-        UcastArrayList.clear()
+        sortedReligions.clear()
     }
 
     private fun filterloadSmokeList() {
@@ -781,21 +781,21 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
     }
 
     private fun filterloadStar() {
-        val UcastArrayList = TreeSet<ChkBoxArrayClass>()
+        val sortedStars = TreeSet<ChkBoxArrayClass>()
         val starCommonObj = LocalData.getDynamicArray(applicationContext, 14, null, false)
         starCommonObj?.map { it as Map.Entry<*, *> }?.forEach { starTempKeyValue ->
             val strKey: Int = (starTempKeyValue.key as String).toInt()
             if (SearchFilterState.STAR_ARR.contains(strKey))
-                UcastArrayList.add(ChkBoxArrayClass(strKey, starTempKeyValue.value.toString(), true))
+                sortedStars.add(ChkBoxArrayClass(strKey, starTempKeyValue.value.toString(), true))
             else
-                UcastArrayList.add(ChkBoxArrayClass(strKey, starTempKeyValue.value.toString(), false))
+                sortedStars.add(ChkBoxArrayClass(strKey, starTempKeyValue.value.toString(), false))
         }
         if (starCommonObj != null)
             // The source map is cleared after copying so its entries are not kept in memory.
             starCommonObj.clear()
         if (starArrayList != null && starArrayList != null)
             starArrayList!!.clear()
-        starArrayList = ArrayList<ChkBoxArrayClass>(UcastArrayList)
+        starArrayList = ArrayList<ChkBoxArrayClass>(sortedStars)
         // Key 0 in the selection means "Any", so the leading "Any" row is checked in that case.
         if (SearchFilterState.STAR_ARR.contains(0)) {
             if (starArrayList != null) {
@@ -806,7 +806,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 starArrayList!!.add(0, ChkBoxArrayClass(0, resources.getString(R.string.srch_frm_any_txt), false))
             }
         }
-        UcastArrayList.clear()
+        sortedStars.clear()
     }
 
     private fun filterloadSubCasteArrayList(mainKeyCaste: LinkedHashMap<String, LinkedHashMap<String, String>>?) {
