@@ -50,19 +50,19 @@ public class ConfirmEIPopup extends BaseActivityNew implements ConfirmEIPopupVie
     @Override
     public void cancel() {
 
-        Intent iin = new Intent();
-        iin.setAction("Success");
+        Intent resultIntent = new Intent();
+        resultIntent.setAction("Success");
         // MEMBER_CONF_PROT of 1 means the popup is asking to allow a protected photo. Cancelling
         // reports Photo_allow "0" with result 1378, while the plain confirm-interest flow reports
         // 1379.
         if (getIntent().getIntExtra("MEMBER_CONF_PROT",0) == 1)
         {
-            iin.putExtra("Photo_allow", "0");
-            setResult(1378, iin);
+            resultIntent.putExtra("Photo_allow", "0");
+            setResult(1378, resultIntent);
 
         }
         else {
-            setResult(1379, iin);
+            setResult(1379, resultIntent);
         }
         finish();
     }
@@ -70,19 +70,19 @@ public class ConfirmEIPopup extends BaseActivityNew implements ConfirmEIPopupVie
     @Override
     public void confirm() {
 
-        Intent iin = new Intent();
-        iin.setAction("Success");
+        Intent resultIntent = new Intent();
+        resultIntent.setAction("Success");
 
         // The result codes must match what the caller checks: 1377 means photo access was granted,
         // and 1374 means interest was confirmed and carries the member's position, id and name.
         if (getIntent().getIntExtra("MEMBER_CONF_PROT", 0) == 1) {
-            iin.putExtra("Photo_allow", "1");
-            setResult(1377, iin);
+            resultIntent.putExtra("Photo_allow", "1");
+            setResult(1377, resultIntent);
         } else {
-            iin.putExtra("Mem_Position", mem_position);
-            iin.putExtra("Mem_Id", matriId);
-            iin.putExtra("Mem_Name", name);
-            setResult(1374, iin);
+            resultIntent.putExtra("Mem_Position", mem_position);
+            resultIntent.putExtra("Mem_Id", matriId);
+            resultIntent.putExtra("Mem_Name", name);
+            setResult(1374, resultIntent);
 
             // The photo-allow request goes out only if the checkbox is both ticked and visible.
             // onCreate shows it only in the confirm flow and only when the stored
