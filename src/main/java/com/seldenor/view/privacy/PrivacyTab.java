@@ -82,7 +82,7 @@ public class PrivacyTab extends BaseActivity  {
 
         super.onCreate(savedInstanceState);
 
-        vbinding = (ActivityPrivacyTabBinding) DataBindingUtil.setContentView(this, R.layout.activity_privacy_tab);
+        vbinding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_tab);
 
         setToolbarTitle(getString(R.string.privacy_settings));
 

@@ -69,7 +69,7 @@ public class UPIWebViewActivity extends BaseActivityNew implements ResultCallbac
         super.onCreate(savedInstanceState);
         // Blocks screenshots while payment details are on screen.
         Constants.disableScreenshot(this);
-        mBinding = (ActivityUpiWebviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_upi_webview);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_upi_webview);
         Constants.transparentStatusbar(this);
 
         razorpay = new Razorpay(this);

@@ -28,7 +28,7 @@ public class WebAppsActivity extends BaseActivityNew implements WebAppsFragment.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Constants.disableScreenshot(this);
-        ActivityWebAppsBinding binding = (ActivityWebAppsBinding) DataBindingUtil.setContentView(this, R.layout.activity_web_apps);
+        ActivityWebAppsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_web_apps);
         Constants.transparentStatusbar(this);
         Fragment fragment = WebAppsFragment.getInstance(this);
         // The activity's intent extras become the fragment's arguments unchanged.
