@@ -410,7 +410,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
     private int mUpdateValuePos;
     private String CalldUrl;
     public int user_temp_photo;
-    private Bundle getBundle;
+    private Bundle fragmentArguments;
     private String replaceVideoFlag = "";
     private String QueryString = "";
     private boolean isFirstLaunch = true;
@@ -804,7 +804,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getBundle = getArguments();
+        fragmentArguments = getArguments();
         Log.d(" Login-LoadingTime", "Webapps - Push notification landing called");
         if(isAdded()) {
             Log.d("WebFragmentLoad","created");
@@ -900,15 +900,15 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                             public void onClick(View v) {
                                 Intent TryAgain_Intent = new Intent(getActivity(), WebAppsActivity.class);
                                 TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, CalldUrl);
-                                if (getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_DASHBOARD)) {
+                                if (fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_DASHBOARD)) {
                                     TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_DASHBOARD);
-                                } else if (getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_MATCHES)) {
+                                } else if (fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_MATCHES)) {
                                     TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_MATCHES);
-                                } else if (getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_VIEWPROFILE)) {
+                                } else if (fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_VIEWPROFILE)) {
                                     TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_VIEWPROFILE);
-                                } else if (getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_PAYMENT)) {
+                                } else if (fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_PAYMENT)) {
                                     TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_PAYMENT);
-                                } else if (getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_SEARCH)) {
+                                } else if (fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_SEARCH)) {
                                     TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_SEARCH);
                                 }
                                 if(Config.getInstance().isNetworkAvailable()){
@@ -972,11 +972,11 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             });
             mBinding.wvWebApps.addJavascriptInterface(new WebAppEvents(), "onWebAppsClick");
             mBinding.wvWebApps.addJavascriptInterface(new WebAppAddonEvents(), "onAddonStatusClick");
-            url = getBundle.getString(Constants.KEY_WEBAPPS_WEBVIEW_URL);
+            url = fragmentArguments.getString(Constants.KEY_WEBAPPS_WEBVIEW_URL);
             CalldUrl = url;
-            PAGE_LOAD = getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW);
-            PAGE_DATA = getBundle.getString(Constants.KEY_WEBAPPS_PAGE_DATA);
-            bywhom = getBundle.getInt("bywhom", 0);
+            PAGE_LOAD = fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW);
+            PAGE_DATA = fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_DATA);
+            bywhom = fragmentArguments.getInt("bywhom", 0);
             loadPage();
 
             new Handler().postDelayed(new Runnable() {
@@ -2330,7 +2330,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                             if (!AppState.getInstance().getMemberType().equals("P"))
                                 chatIntent.putExtra("FreeMemberChatTrail", 1);
 
-                            if (getBundle != null && getBundle.getInt("CHATNOTIFICATION", 0) == 1)
+                            if (fragmentArguments != null && fragmentArguments.getInt("CHATNOTIFICATION", 0) == 1)
                                 chatIntent.putExtra("FromPushnotification", true);
 
                             startActivity(chatIntent);
