@@ -382,9 +382,9 @@ public class AddDetailPopup extends AppCompatActivity implements AddDetailViewMo
     private String getValue(ArrayList<HobbiesModel> list) {
         String result = "";
         for (int i = 0; i < list.size(); i++) {
-            HobbiesModel obj = list.get(i);
-            if (obj.isSelected()) {
-                result = obj.getHobbiesId();
+            HobbiesModel item = list.get(i);
+            if (item.isSelected()) {
+                result = item.getHobbiesId();
                 break;
             }
         }
