@@ -592,8 +592,7 @@ class ViewProfileUtilNew {
         if (vp_obj.PROFILEDET?.PERSONALINFO != null && vp_obj.PROFILEDET.PERSONALINFO.GENDER != null) {
             val gender = vp_obj.PROFILEDET.PERSONALINFO.GENDER
             // Only the first character of the gender string is kept in checkGender.
-            val gendervalue = gender!!.substring(0,1)
-            checkGender=gendervalue
+            checkGender=gender!!.substring(0,1)
             if (vp_obj.PROFILEDET.PERSONALINFO.SAMEGENDER != null) {
                 isSamegender = vp_obj.PROFILEDET.PERSONALINFO.SAMEGENDER==1
             } else
