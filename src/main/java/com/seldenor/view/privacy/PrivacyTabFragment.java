@@ -854,17 +854,17 @@ public class PrivacyTabFragment extends Fragment implements ResultCallback, Priv
             // Initial choice: the server's SELECTED "1" entry first, otherwise this device's
             // entry. Choosing this device's entry also sets mSpinnerTouchedBool, so the callback
             // registers it.
-            boolean boolVal = false;
+            boolean serverSelectionFound = false;
             for (DeviceListResponse.DeviceInfo element : deviceListParser.DEVICEINFOLIST) {
                 if ( element.SELECTED.equals("1")) {
                     mBinding.deviceSpinner.setSelection(deviceListParser.DEVICEINFOLIST.indexOf(element));
                     mBinding.selectDeviceTxt.setText(element.DEVICENAMENAME);
-                    boolVal = true;
+                    serverSelectionFound = true;
                     break;
                 }
             }
 
-            if (!boolVal) {
+            if (!serverSelectionFound) {
                 for (DeviceListResponse.DeviceInfo element : deviceListParser.DEVICEINFOLIST) {
                     if (element.REGID.equals(AppState.getInstance().getRegId())){
                         int iIndex = deviceListParser.DEVICEINFOLIST.indexOf(element);
