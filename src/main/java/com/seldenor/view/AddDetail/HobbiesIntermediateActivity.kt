@@ -160,9 +160,9 @@ class HobbiesIntermediateActivity : BaseActivityNew(), Observer, EnlargePhotoVie
                 hobbiesArray.add(HobbiesIntermediateModel(dataMembers[i], viewModelList))
             }
         }
-        val gridLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        hobbiesIntermedaiteBinding.hobbiesRecycleView.setLayoutManager(gridLayoutManager)
+        hobbiesIntermedaiteBinding.hobbiesRecycleView.setLayoutManager(layoutManager)
         mHobbiesAdapter = HobbiesItemAdapter(this, hobbiesArray)
         hobbiesIntermedaiteBinding.hobbiesRecycleView.setAdapter(mHobbiesAdapter)
 
