@@ -52,10 +52,10 @@ class HobbiesIntermediateActivity : BaseActivityNew(), Observer, EnlargePhotoVie
             if (AppState.getInstance().MemProfilecreatedfor == 8 || AppState.getInstance().MemProfilecreatedfor == 9) {
                 AppState.getInstance().registration_flag = 0
                 AppState.getInstance().pymtregistration_flag = 0
-                val i = Intent(applicationContext, HomeScreen::class.java)
-                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                i.flags = i.flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                startActivity(i)
+                val homeIntent = Intent(applicationContext, HomeScreen::class.java)
+                homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                homeIntent.flags = homeIntent.flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                startActivity(homeIntent)
             } else {
                 val upgradeIntent = Intent(BmAppstate.getInstance().getContext(), UpgradeMain::class.java)
                 upgradeIntent.putExtra("parentreg", true)
