@@ -203,9 +203,9 @@ class HobbiesIntermediateActivity : BaseActivityNew(), Observer, EnlargePhotoVie
                     }
                 }
             } catch (ex: Exception) {
-                val i = Intent(this@HobbiesIntermediateActivity, EditSuccessPopup::class.java)
-                i.putExtra("editcontent", getString(R.string.edit_try_later))
-                startActivity(i)
+                val errorIntent = Intent(this@HobbiesIntermediateActivity, EditSuccessPopup::class.java)
+                errorIntent.putExtra("editcontent", getString(R.string.edit_try_later))
+                startActivity(errorIntent)
             }
 
         }
@@ -218,9 +218,9 @@ class HobbiesIntermediateActivity : BaseActivityNew(), Observer, EnlargePhotoVie
             // Only update-request errors are handled here. Errors for other request types produce
             // nothing.
             RequestTypeNew.REQUEST_UPDATE -> {
-                val i = Intent(this@HobbiesIntermediateActivity, EditSuccessPopup::class.java)
-                i.putExtra("editcontent", getString(R.string.edit_try_later))
-                startActivity(i)
+                val errorIntent = Intent(this@HobbiesIntermediateActivity, EditSuccessPopup::class.java)
+                errorIntent.putExtra("editcontent", getString(R.string.edit_try_later))
+                startActivity(errorIntent)
             }
         }
     }
