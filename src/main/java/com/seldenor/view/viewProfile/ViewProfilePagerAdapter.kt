@@ -230,10 +230,10 @@ class ViewProfilePagerAdapter(private val mActivity: Activity, fm: FragmentManag
         val fragment: Fragment
 
         //FRAGMENT_POSITION FOR DETECTING CURRENT VIEWPROFILE FRAGMENTS IN A AN INSTANCE
-        val b = Bundle()
+        val positionBundle = Bundle()
         // This bundle is never attached to the fragment; the FRAGMENT_POSITION that reaches the
         // fragment is the one put into args below.
-        b.putInt("FRAGMENT_POSITION", 0)
+        positionBundle.putInt("FRAGMENT_POSITION", 0)
         val currentItemNumber = if (mActivity is ViewProfileDialogActivity) {
             mActivity.vpViewPager.currentItem
         } else {
