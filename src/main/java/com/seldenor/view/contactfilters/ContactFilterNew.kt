@@ -1021,11 +1021,11 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             for (cbac in religionArrayList!!) {
                 val key = cbac.key
                 val value: String = cbac.value
-                val g = SearchFilterState.FilterRELIGION
-                if (g != null && g.size > 0) {
+                val selectedReligions = SearchFilterState.FilterRELIGION
+                if (selectedReligions != null && selectedReligions.size > 0) {
                     // A row is checked when its id is in SearchFilterState.FilterRELIGION. If that
                     // set is null or empty, every row stays unchecked.
-                    if (key in g)
+                    if (key in selectedReligions)
                         setLhm.add(ChkBoxArrayClass(key, value, true))
                     else
                         setLhm.add(ChkBoxArrayClass(key, value, false))
