@@ -529,15 +529,15 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
     fun filterloadIncomeList() {
         incomeList = ArrayList()
-        var iosIncomeId = R.array.income_ind
+        var incomeArrayId = R.array.income_ind
         // The Indian income array is used when 98 (India) or 0 (any) is in the countries picked, and
         // the US array is used otherwise. Rows carry no selection state.
         if (SearchFilterState.COUNTRY.contains(98) || SearchFilterState.COUNTRY.contains(0)) {
-            iosIncomeId = R.array.income_ind
+            incomeArrayId = R.array.income_ind
         } else {
-            iosIncomeId = R.array.income_us
+            incomeArrayId = R.array.income_us
         }
-        val incmList = resources.getStringArray(iosIncomeId)
+        val incmList = resources.getStringArray(incomeArrayId)
         val length = incmList.size
         for (i in 0 until length) {
             incomeList?.add(ArrayClass(i, incmList[i]))
