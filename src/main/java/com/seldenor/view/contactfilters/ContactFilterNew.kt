@@ -294,8 +294,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         }
         // When no religion is chosen (first entry 0), the caste list is loaded for division 9; the
         // first selected religion alone decides the division, later selections are ignored.
-        val divisionValueTamil = if(SearchFilterState.FilterRELIGION[0] != 0) SearchFilterState.FilterRELIGION[0] else 9
-        val casteList = LocalData.DynamicCasteList(divisionValueTamil,chkCaste,applicationContext, 2)
+        val casteDivision = if(SearchFilterState.FilterRELIGION[0] != 0) SearchFilterState.FilterRELIGION[0] else 9
+        val casteList = LocalData.DynamicCasteList(casteDivision,chkCaste,applicationContext, 2)
         if (casteList != null) {
             for (caste in casteList) {
                 val indmapEntry = caste as Map.Entry<*, *>
@@ -306,7 +306,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 if (key_caste != 0) {
                 indValue = indmapEntry.value.toString()
                     when {
-                        divisionValueTamil == 1 -> {
+                        casteDivision == 1 -> {
                             indSet.add(ChkBoxArrayClass(key_caste, indValue, false))
                         }
                         (key_caste != 999) && (key_caste != 998) -> {
