@@ -3012,27 +3012,27 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             // keeps the current selection and label.
             if (requestCode == EDUCATION_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
                 addMyCriteriaGAList("Education-UpdateFilter")
-                val b = data.extras
+                val extras = data.extras
                 // Each entry carries a key and a checked flag; only checked entries with a key
                 // from 0 up to 505049 are kept, and keys 555 and 666 are never added even when
                 // checked.
-                val al = b!!.getParcelableArrayList<EducationFilterDAO>("SelectedEducationsList") as ArrayList<EducationFilterDAO>
+                val returnedEducations = extras!!.getParcelableArrayList<EducationFilterDAO>("SelectedEducationsList") as ArrayList<EducationFilterDAO>
                 // The previous selection is dropped here; a result that fails before this line
                 // leaves the old list in place.
                 selectedEducationsList = ArrayList()
-                for (i in al) {
-                    if (i.isChecked) {
-                        if (i.key > -1 && i.key < 505050) {
-                            if (i.key != 555 && i.key != 666) {
-                                selectedEducationsList.add(i.key)
+                for (education in returnedEducations) {
+                    if (education.isChecked) {
+                        if (education.key > -1 && education.key < 505050) {
+                            if (education.key != 555 && education.key != 666) {
+                                selectedEducationsList.add(education.key)
                             }
                             // A checked key of 0 replaces everything gathered so far and stops the
                             // scan, so a selection of [3, 0, 7] ends as [0], and its label is
                             // reset to the "any" text.
-                            if (i.key == 0) {
-                                i.value = getString(R.string.srch_frm_any_txt)
+                            if (education.key == 0) {
+                                education.value = getString(R.string.srch_frm_any_txt)
                                 selectedEducationsList.clear()
-                                selectedEducationsList.add(i.key)
+                                selectedEducationsList.add(education.key)
                                 break
                             }
                         }
@@ -3045,7 +3045,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 }
                 // The label lists the names of the selected keys that findEducationValuesInArray
                 // finds in the returned list.
-                contactfilterBinding.tvEducationFilter.setText(Constants.fromAppHtml(getString(R.string.education) + " <font color=#777777></font><br><br>" + findEducationValuesInArray(al, selectedEducationsList) + "</font>"))
+                contactfilterBinding.tvEducationFilter.setText(Constants.fromAppHtml(getString(R.string.education) + " <font color=#777777></font><br><br>" + findEducationValuesInArray(returnedEducations, selectedEducationsList) + "</font>"))
             }
         } catch (e: Exception) {
             exe_track.TrackLog(e)
