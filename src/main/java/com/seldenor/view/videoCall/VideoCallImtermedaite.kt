@@ -434,8 +434,7 @@ class VideoCallImtermedaite : AppCompatActivity(),Observer, LifecycleObserver,
                                     // The caller may pass a bitmap of the profile photo; when
                                     // present it fills the image view before CompressImage reads
                                     // it for the promo screen.
-                                    val b = intent.extras
-                                    val bitmap = b?.getParcelable<Bitmap>("imagebitmap")
+                                    val bitmap = intent.extras?.getParcelable<Bitmap>("imagebitmap")
                                     if (bitmap != null) {
                                         videoCallImtermedaiteBinding.chProfileCiv.setImageBitmap(
                                             bitmap
