@@ -131,12 +131,10 @@ class ViewProfileUtilNew {
                             .append(if (Value == null) null else Value.split(":")[0]).append(".\n").append(if (Value == null) null else Value.split(":")[1]).toString()
                         spannablecontact = SpannableString(linelablecontact)
                         if (Value != null) {
-                            val len_1 = Value.split(":")[0].length
-                            spannablecontact.setSpan(AbsoluteSizeSpan(activity.resources.getDimension(R.dimen._10ssp).toInt(), false), 0, len_1, 0)
+                            spannablecontact.setSpan(AbsoluteSizeSpan(activity.resources.getDimension(R.dimen._10ssp).toInt(), false), 0, Value.split(":")[0].length, 0)
                         }
                         if (Value != null) {
-                            val len_2 = Value.split(":")[0].length + 1
-                            spannablecontact.setSpan(AbsoluteSizeSpan(activity.resources.getDimension(R.dimen._12ssp).toInt(), false), len_2, Value.length, 0)
+                            spannablecontact.setSpan(AbsoluteSizeSpan(activity.resources.getDimension(R.dimen._12ssp).toInt(), false), Value.split(":")[0].length + 1, Value.length, 0)
                         }
 
                         value.text =  spannablecontact
