@@ -40,8 +40,7 @@ class ShowCommonAlertDialog {
     fun setBlockAlert(activity: Activity, text: String, req_receiver: NetRequestListenerNew, BlockMatriId: String) {
         val alertDialogBuilder = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
         // The message text is parsed as app HTML, so callers may pass markup such as bold names.
-        val style = com.seldenor.common.Constants.fromAppHtml(text)
-        alertDialogBuilder.setMessage(style)
+        alertDialogBuilder.setMessage(com.seldenor.common.Constants.fromAppHtml(text))
                 .setCancelable(false)
                 .setNegativeButton(activity.resources.getString(R.string.no)) { dialog, which ->
                     // reset the chat block flag and close the dialog box
@@ -90,8 +89,7 @@ class ShowCommonAlertDialog {
     ------------------------------------------------------------------------------*/
     fun setIgnoreAlert(activity: Activity, text: String, req_receiver: NetRequestListenerNew, IgnoreMatriId: String, mode: Int) {
         val alertDialogBuilder = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
-        val style = com.seldenor.common.Constants.fromAppHtml(text)
-        alertDialogBuilder.setMessage(style)
+        alertDialogBuilder.setMessage(com.seldenor.common.Constants.fromAppHtml(text))
                 .setCancelable(false)
                 .setNegativeButton(activity.getString(R.string.no)) { dialog, id ->
                     // if this button is clicked, just close
@@ -145,8 +143,7 @@ class ShowCommonAlertDialog {
 
     fun setUnBlockAlert(activity: Activity, text: String, req_receiver: NetRequestListenerNew, UnBlockMatriId: String) {
         val alertDialogBuilder = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
-        val style = Constants.fromAppHtml(text)
-        alertDialogBuilder.setMessage(style)
+        alertDialogBuilder.setMessage(Constants.fromAppHtml(text))
                 .setCancelable(false)
                 .setNegativeButton("No") { dialog, id ->
                     // if this button is clicked, just close
