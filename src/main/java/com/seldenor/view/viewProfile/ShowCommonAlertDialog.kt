@@ -30,8 +30,7 @@ class ShowCommonAlertDialog {
      */
     private var retrofitApiCall: ApiInterface?
     init {
-        val retrofit = RetroConnectNew.INSTANCE.retrofit()
-        retrofitApiCall = retrofit?.create(ApiInterface::class.java)
+        retrofitApiCall = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
     }
 
     /*------------------------------------------------------------------------------
