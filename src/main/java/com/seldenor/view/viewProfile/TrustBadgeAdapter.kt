@@ -17,7 +17,7 @@ import com.seldenor.ui.listeners.AdapterOnclickListener
  * Shows the trust badges as a horizontal row of cards. A badge with IMAGE 0 is shown as a "get
  * badge" prompt.
  */
-class TrustBadgeAdapter(val activity: Fragment, val trustbadgeitem: List<TRUSTBADGEITEM>) : RecyclerView.Adapter<TrustBadgeAdapter.TrustBadgeHolder>() {
+class TrustBadgeAdapter(val fragment: Fragment, val trustbadgeitem: List<TRUSTBADGEITEM>) : RecyclerView.Adapter<TrustBadgeAdapter.TrustBadgeHolder>() {
 
     private var mAdapterListener: AdapterOnclickListener? = null
     private var mListener: OnItemClickListener? = null
@@ -83,12 +83,12 @@ class TrustBadgeAdapter(val activity: Fragment, val trustbadgeitem: List<TRUSTBA
             // IMAGE 0 marks a badge the member does not have. The card turns orange and shows only
             // the get-badge text.
             if (trustbadgeitem[position].IMAGE == 0) {
-                holder.binding.vpTrustBadgeCardView.setCardBackgroundColor(activity.resources.getColor(R.color.theme_orange))
+                holder.binding.vpTrustBadgeCardView.setCardBackgroundColor(fragment.resources.getColor(R.color.theme_orange))
                 holder.binding.vpTrustBadgeImage.visibility = View.GONE
                 holder.binding.vpTrustBadgeTxt.visibility = View.GONE
                 holder.binding.vpGetBadgeTxt.visibility=View.VISIBLE
             } else {
-                holder.binding.vpTrustBadgeCardView.setCardBackgroundColor(activity.resources.getColor(R.color.vp_green_color))
+                holder.binding.vpTrustBadgeCardView.setCardBackgroundColor(fragment.resources.getColor(R.color.vp_green_color))
                 holder.binding.vpTrustBadgeImage.visibility = View.VISIBLE
                 holder.binding.vpTrustBadgeTxt.visibility = View.VISIBLE
                 holder.binding.vpGetBadgeTxt.visibility=View.GONE
@@ -114,7 +114,7 @@ class TrustBadgeAdapter(val activity: Fragment, val trustbadgeitem: List<TRUSTBA
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrustBadgeHolder {
         // The item is inflated with the fragment's context and is not attached to the parent,
         // since RecyclerView attaches it itself.
-        val binding = DataBindingUtil.inflate(LayoutInflater.from(activity.context),R.layout.vp_trustbadge_item,parent,false) as VpTrustbadgeItemBinding
+        val binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.context),R.layout.vp_trustbadge_item,parent,false) as VpTrustbadgeItemBinding
         return TrustBadgeHolder(binding)
     }
 }
