@@ -52,17 +52,17 @@ class HobbiesIntermediateActivity : BaseActivityNew(), Observer, EnlargePhotoVie
             if (AppState.getInstance().MemProfilecreatedfor == 8 || AppState.getInstance().MemProfilecreatedfor == 9) {
                 AppState.getInstance().registration_flag = 0
                 AppState.getInstance().pymtregistration_flag = 0
-                val i = Intent(applicationContext, HomeScreen::class.java)
-                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                i.flags = i.flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                startActivity(i)
+                val homeIntent = Intent(applicationContext, HomeScreen::class.java)
+                homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                homeIntent.flags = homeIntent.flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                startActivity(homeIntent)
             } else {
-                val i1 = Intent(BmAppstate.getInstance().getContext(), UpgradeMain::class.java)
-                i1.putExtra("parentreg", true)
-                i1.putExtra("bywhom", ShortlistState.BY_WHOM)
-                i1.putExtra("ENABLEGAMOOGA", 0)
+                val upgradeIntent = Intent(BmAppstate.getInstance().getContext(), UpgradeMain::class.java)
+                upgradeIntent.putExtra("parentreg", true)
+                upgradeIntent.putExtra("bywhom", ShortlistState.BY_WHOM)
+                upgradeIntent.putExtra("ENABLEGAMOOGA", 0)
                 overridePendingTransition(R.anim.left_right, R.anim.right_left)
-                startActivity(i1)
+                startActivity(upgradeIntent)
             }
 
         }
@@ -160,9 +160,9 @@ class HobbiesIntermediateActivity : BaseActivityNew(), Observer, EnlargePhotoVie
                 hobbiesArray.add(HobbiesIntermediateModel(dataMembers[i], viewModelList))
             }
         }
-        val gridLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        hobbiesIntermedaiteBinding.hobbiesRecycleView.setLayoutManager(gridLayoutManager)
+        hobbiesIntermedaiteBinding.hobbiesRecycleView.setLayoutManager(layoutManager)
         mHobbiesAdapter = HobbiesItemAdapter(this, hobbiesArray)
         hobbiesIntermedaiteBinding.hobbiesRecycleView.setAdapter(mHobbiesAdapter)
 
@@ -203,9 +203,9 @@ class HobbiesIntermediateActivity : BaseActivityNew(), Observer, EnlargePhotoVie
                     }
                 }
             } catch (ex: Exception) {
-                val i = Intent(this@HobbiesIntermediateActivity, EditSuccessPopup::class.java)
-                i.putExtra("editcontent", getString(R.string.edit_try_later))
-                startActivity(i)
+                val errorIntent = Intent(this@HobbiesIntermediateActivity, EditSuccessPopup::class.java)
+                errorIntent.putExtra("editcontent", getString(R.string.edit_try_later))
+                startActivity(errorIntent)
             }
 
         }
@@ -218,9 +218,9 @@ class HobbiesIntermediateActivity : BaseActivityNew(), Observer, EnlargePhotoVie
             // Only update-request errors are handled here. Errors for other request types produce
             // nothing.
             RequestTypeNew.REQUEST_UPDATE -> {
-                val i = Intent(this@HobbiesIntermediateActivity, EditSuccessPopup::class.java)
-                i.putExtra("editcontent", getString(R.string.edit_try_later))
-                startActivity(i)
+                val errorIntent = Intent(this@HobbiesIntermediateActivity, EditSuccessPopup::class.java)
+                errorIntent.putExtra("editcontent", getString(R.string.edit_try_later))
+                startActivity(errorIntent)
             }
         }
     }

@@ -294,8 +294,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
         }
         // When no religion is chosen (first entry 0), the caste list is loaded for division 9; the
         // first selected religion alone decides the division, later selections are ignored.
-        val divisionValueTamil = if(SearchFilterState.FilterRELIGION[0] != 0) SearchFilterState.FilterRELIGION[0] else 9
-        val casteList = LocalData.DynamicCasteList(divisionValueTamil,chkCaste,applicationContext, 2)
+        val casteDivision = if(SearchFilterState.FilterRELIGION[0] != 0) SearchFilterState.FilterRELIGION[0] else 9
+        val casteList = LocalData.DynamicCasteList(casteDivision,chkCaste,applicationContext, 2)
         if (casteList != null) {
             for (caste in casteList) {
                 val indmapEntry = caste as Map.Entry<*, *>
@@ -306,7 +306,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 if (key_caste != 0) {
                 indValue = indmapEntry.value.toString()
                     when {
-                        divisionValueTamil == 1 -> {
+                        casteDivision == 1 -> {
                             indSet.add(ChkBoxArrayClass(key_caste, indValue, false))
                         }
                         (key_caste != 999) && (key_caste != 998) -> {
@@ -529,15 +529,15 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
     fun filterloadIncomeList() {
         incomeList = ArrayList()
-        var iosIncomeId = R.array.income_ind
+        var incomeArrayId = R.array.income_ind
         // The Indian income array is used when 98 (India) or 0 (any) is in the countries picked, and
         // the US array is used otherwise. Rows carry no selection state.
         if (SearchFilterState.COUNTRY.contains(98) || SearchFilterState.COUNTRY.contains(0)) {
-            iosIncomeId = R.array.income_ind
+            incomeArrayId = R.array.income_ind
         } else {
-            iosIncomeId = R.array.income_us
+            incomeArrayId = R.array.income_us
         }
-        val incmList = resources.getStringArray(iosIncomeId)
+        val incmList = resources.getStringArray(incomeArrayId)
         val length = incmList.size
         for (i in 0 until length) {
             incomeList?.add(ArrayClass(i, incmList[i]))
@@ -743,25 +743,25 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             Collections.sort(religionArrayList, AlphaSort())
         // The TreeSet orders the entries by ChkBoxArrayClass's own comparison and drops entries
         // that compare as equal.
-        val UcastArrayList = TreeSet<ChkBoxArrayClass>()
-        religionCommonObj?.map { it as Map.Entry<*, *> }?.forEach { tempMap ->
-            val key: Int = (tempMap.key as String).toInt()
+        val sortedReligions = TreeSet<ChkBoxArrayClass>()
+        religionCommonObj?.map { it as Map.Entry<*, *> }?.forEach { religionEntry ->
+            val key: Int = (religionEntry.key as String).toInt()
             // With no selected religions every entry starts unchecked.
             if (SearchFilterState.FilterRELIGION != null && SearchFilterState.FilterRELIGION.size > 0) {
                 if (SearchFilterState.FilterRELIGION.contains(key))
-                    UcastArrayList.add(ChkBoxArrayClass(key, tempMap.value.toString(), true))
+                    sortedReligions.add(ChkBoxArrayClass(key, religionEntry.value.toString(), true))
                 else
-                    UcastArrayList.add(ChkBoxArrayClass(key, tempMap.value.toString(), false))
+                    sortedReligions.add(ChkBoxArrayClass(key, religionEntry.value.toString(), false))
             } else
-                UcastArrayList.add(ChkBoxArrayClass(key, tempMap.value.toString(), false))
+                sortedReligions.add(ChkBoxArrayClass(key, religionEntry.value.toString(), false))
         }
         if (religionArrayList != null && religionArrayList != null)
             religionArrayList!!.clear()
-        religionArrayList = ArrayList<ChkBoxArrayClass>(UcastArrayList)
+        religionArrayList = ArrayList<ChkBoxArrayClass>(sortedReligions)
         // The "Any" entry with key 0 always goes first and always starts unchecked, even if 0 was
         // selected.
         religionArrayList?.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false))
-        UcastArrayList.clear()
+        sortedReligions.clear()
     }
 
     private fun filterloadSmokeList() {
@@ -781,21 +781,21 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
     }
 
     private fun filterloadStar() {
-        val UcastArrayList = TreeSet<ChkBoxArrayClass>()
+        val sortedStars = TreeSet<ChkBoxArrayClass>()
         val starCommonObj = LocalData.getDynamicArray(applicationContext, 14, null, false)
         starCommonObj?.map { it as Map.Entry<*, *> }?.forEach { starTempKeyValue ->
             val strKey: Int = (starTempKeyValue.key as String).toInt()
             if (SearchFilterState.STAR_ARR.contains(strKey))
-                UcastArrayList.add(ChkBoxArrayClass(strKey, starTempKeyValue.value.toString(), true))
+                sortedStars.add(ChkBoxArrayClass(strKey, starTempKeyValue.value.toString(), true))
             else
-                UcastArrayList.add(ChkBoxArrayClass(strKey, starTempKeyValue.value.toString(), false))
+                sortedStars.add(ChkBoxArrayClass(strKey, starTempKeyValue.value.toString(), false))
         }
         if (starCommonObj != null)
             // The source map is cleared after copying so its entries are not kept in memory.
             starCommonObj.clear()
         if (starArrayList != null && starArrayList != null)
             starArrayList!!.clear()
-        starArrayList = ArrayList<ChkBoxArrayClass>(UcastArrayList)
+        starArrayList = ArrayList<ChkBoxArrayClass>(sortedStars)
         // Key 0 in the selection means "Any", so the leading "Any" row is checked in that case.
         if (SearchFilterState.STAR_ARR.contains(0)) {
             if (starArrayList != null) {
@@ -806,7 +806,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 starArrayList!!.add(0, ChkBoxArrayClass(0, resources.getString(R.string.srch_frm_any_txt), false))
             }
         }
-        UcastArrayList.clear()
+        sortedStars.clear()
     }
 
     private fun filterloadSubCasteArrayList(mainKeyCaste: LinkedHashMap<String, LinkedHashMap<String, String>>?) {
@@ -941,19 +941,19 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
         // The dynamic array for citizenship is grouped: each entry maps a group name to its own
         // id-to-name map.
-        Citizenship_array?.map { it as Map.Entry<String, LinkedHashMap<String, String>> }?.forEach { eduDalTempKeyValue ->
-            val key = eduDalTempKeyValue.key
-            val value = eduDalTempKeyValue.value
+        Citizenship_array?.map { it as Map.Entry<String, LinkedHashMap<String, String>> }?.forEach { citizenshipGroup ->
+            val key = citizenshipGroup.key
+            val value = citizenshipGroup.value
             if (citizenshipList != null)
                 // Each group header row uses loadValue as its key and the group name as its text;
                 // it is never checked.
                 citizenshipList!!.add(ChkBoxArrayClass(loadValue, key, false))
-            value.forEach { ecuIndTempKeyValue ->
-                val strKey = ecuIndTempKeyValue.key.toInt()
+            value.forEach { citizenshipEntry ->
+                val strKey = citizenshipEntry.key.toInt()
                 if (SearchFilterState.CITIZENSHIP_ARR.contains(strKey)) {
-                    citizenshipList?.add(ChkBoxArrayClass(strKey, ecuIndTempKeyValue.value, true))
+                    citizenshipList?.add(ChkBoxArrayClass(strKey, citizenshipEntry.value, true))
                 } else {
-                    citizenshipList?.add(ChkBoxArrayClass(strKey, ecuIndTempKeyValue.value, false))
+                    citizenshipList?.add(ChkBoxArrayClass(strKey, citizenshipEntry.value, false))
                 }
             }
         }
@@ -1021,11 +1021,11 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             for (cbac in religionArrayList!!) {
                 val key = cbac.key
                 val value: String = cbac.value
-                val g = SearchFilterState.FilterRELIGION
-                if (g != null && g.size > 0) {
+                val selectedReligions = SearchFilterState.FilterRELIGION
+                if (selectedReligions != null && selectedReligions.size > 0) {
                     // A row is checked when its id is in SearchFilterState.FilterRELIGION. If that
                     // set is null or empty, every row stays unchecked.
-                    if (key in g)
+                    if (key in selectedReligions)
                         setLhm.add(ChkBoxArrayClass(key, value, true))
                     else
                         setLhm.add(ChkBoxArrayClass(key, value, false))
@@ -1033,9 +1033,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             }
             religionArrayList!!.clear()
             religionArrayList = ArrayList(setLhm)
-            val g9 = SearchFilterState.FilterRELIGION
-            if (g9 != null && g9.size > 0) {
-                if (0 in g9)
+            val selectedReligions = SearchFilterState.FilterRELIGION
+            if (selectedReligions != null && selectedReligions.size > 0) {
+                if (0 in selectedReligions)
                     religionArrayList!!.add(0,
                             ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt),
                                     true))
@@ -1218,9 +1218,8 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     // keep the name as far as it could be converted
                 }
                 var contain_count = 0
-                for ((key1) in value) {
-                    val temp = key1.toInt()
-                    if (MATCHCASTE.contains(temp))
+                for ((casteKey) in value) {
+                    if (MATCHCASTE.contains(casteKey.toInt()))
                         ++contain_count
                 }
                 var mainClusComm: ChkBoxArrayClass?
@@ -1257,9 +1256,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 if (key == mainComm[i].key) {
                     val casteClusterComm = ArrayList<ChkBoxArrayClass>()
                     val matchCaste = ArrayList<ChkBoxArrayClass>()
-                    for ((key1, value1) in value) {
-                        val cbac = ChkBoxArrayClass(key1.toInt(), value1, false, 2)
-                        cbac.ValueWithTitle = ((value1
+                    for ((casteKey, casteName) in value) {
+                        val cbac = ChkBoxArrayClass(casteKey.toInt(), casteName, false, 2)
+                        cbac.ValueWithTitle = ((casteName
                                 + " (" +
                                 community[key]).toString() + ")")
                         cbac.isExpanded = true
@@ -1283,9 +1282,9 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             for (i in clusterRefined.indices) {
                 if (key == clusterRefined[i].key) {
                     val casteClusterComm = ArrayList<ChkBoxArrayClass>()
-                    for ((key1, value1) in value) {
-                        val cbac = ChkBoxArrayClass(key1.toInt(), value1, false, 2)
-                        cbac.ValueWithTitle = ((value1
+                    for ((casteKey, casteName) in value) {
+                        val cbac = ChkBoxArrayClass(casteKey.toInt(), casteName, false, 2)
+                        cbac.ValueWithTitle = ((casteName
                                 + " (" +
                                 community[key]).toString() + ")")
                         cbac.isExpanded = true
@@ -1646,7 +1645,6 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
     private fun showDialog() {
         val builder = ContextThemeWrapper(this, R.style.CustomAlertDialog)
         val alert = AlertDialog.Builder(builder)
-        val layoutInflater = layoutInflater
         val view = layoutInflater.inflate(R.layout.popup_friction_lay, null)
         alert.setView(view)
         val alertDialog = alert.create()
@@ -2498,10 +2496,10 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             subCastVisi = false
 
             for (item in Constants.casteHavingSubCaste) {
-                for (item1 in SearchFilterState.CASTE) {
+                for (selectedCaste in SearchFilterState.CASTE) {
                     // The break stops after the first match, so each caste from
                     // Constants.casteHavingSubCaste is added at most once.
-                    if (item1 != null && item1 == item) {
+                    if (selectedCaste != null && selectedCaste == item) {
                         SearchFilterState.subCasteCasteKeys.add(item)
                         subCastVisi = true
                         break
@@ -2692,8 +2690,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
     }
 
     override fun getUserSelectedVal(selected: ArrayClass?) {
-        val temp = ArrayList<Int>()
-        SearchFilterState.FilterRELIGION = temp
+        SearchFilterState.FilterRELIGION = ArrayList<Int>()
         // Religion is always replaced by the one selected key before the right menu is loaded. A
         // null selection throws here.
         SearchFilterState.FilterRELIGION.add(selected!!.key)
@@ -3015,27 +3012,27 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             // keeps the current selection and label.
             if (requestCode == EDUCATION_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
                 addMyCriteriaGAList("Education-UpdateFilter")
-                val b = data.extras
+                val extras = data.extras
                 // Each entry carries a key and a checked flag; only checked entries with a key
                 // from 0 up to 505049 are kept, and keys 555 and 666 are never added even when
                 // checked.
-                val al = b!!.getParcelableArrayList<EducationFilterDAO>("SelectedEducationsList") as ArrayList<EducationFilterDAO>
+                val returnedEducations = extras!!.getParcelableArrayList<EducationFilterDAO>("SelectedEducationsList") as ArrayList<EducationFilterDAO>
                 // The previous selection is dropped here; a result that fails before this line
                 // leaves the old list in place.
                 selectedEducationsList = ArrayList()
-                for (i in al) {
-                    if (i.isChecked) {
-                        if (i.key > -1 && i.key < 505050) {
-                            if (i.key != 555 && i.key != 666) {
-                                selectedEducationsList.add(i.key)
+                for (education in returnedEducations) {
+                    if (education.isChecked) {
+                        if (education.key > -1 && education.key < 505050) {
+                            if (education.key != 555 && education.key != 666) {
+                                selectedEducationsList.add(education.key)
                             }
                             // A checked key of 0 replaces everything gathered so far and stops the
                             // scan, so a selection of [3, 0, 7] ends as [0], and its label is
                             // reset to the "any" text.
-                            if (i.key == 0) {
-                                i.value = getString(R.string.srch_frm_any_txt)
+                            if (education.key == 0) {
+                                education.value = getString(R.string.srch_frm_any_txt)
                                 selectedEducationsList.clear()
-                                selectedEducationsList.add(i.key)
+                                selectedEducationsList.add(education.key)
                                 break
                             }
                         }
@@ -3048,7 +3045,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                 }
                 // The label lists the names of the selected keys that findEducationValuesInArray
                 // finds in the returned list.
-                contactfilterBinding.tvEducationFilter.setText(Constants.fromAppHtml(getString(R.string.education) + " <font color=#777777></font><br><br>" + findEducationValuesInArray(al, selectedEducationsList) + "</font>"))
+                contactfilterBinding.tvEducationFilter.setText(Constants.fromAppHtml(getString(R.string.education) + " <font color=#777777></font><br><br>" + findEducationValuesInArray(returnedEducations, selectedEducationsList) + "</font>"))
             }
         } catch (e: Exception) {
             exe_track.TrackLog(e)
@@ -3829,7 +3826,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                 if (selectedEducationsList.isEmpty()) {
                                     selectedEducationsList.add(0)
                                 }
-                                contactfilterBinding.tvEducationFilter.setText(Constants.fromAppHtml("<font color=#777777>" + getString(R.string.education) + "</font><br><br>" + findEducationValuesInArray(educationList as ArrayList<EducationFilterDAO>, selectedEducationsList)))
+                                contactfilterBinding.tvEducationFilter.setText(Constants.fromAppHtml("<font color=#777777>" + getString(R.string.education) + "</font><br><br>" + findEducationValuesInArray(educationList, selectedEducationsList)))
 
                                 // Both state lists are reset to the single value 0 on every load.
                                 // If a state section is hidden, the request still carries 0 rather
@@ -4004,10 +4001,10 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                                     // With a start label of "A" and an end label of "B", this
                                     // gives "A - B". If the end value has no label, only "A" is
                                     // shown.
-                                    var temp1 = SearchFormReq.annualFromStr + if (SearchFormReq.annualToStr == "") "" else " - " + SearchFormReq.annualToStr
+                                    var incomeRange = SearchFormReq.annualFromStr + if (SearchFormReq.annualToStr == "") "" else " - " + SearchFormReq.annualToStr
                                     SearchFormReq.annualFrom = mContactFilterStatus1.CONTACTFILTER?.INCOME?.FROM
                                     SearchFormReq.annualTo = mContactFilterStatus1.CONTACTFILTER?.INCOME?.TO
-                                    contactfilterBinding.annualIncomefromfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.annual_income) + "</font><br><br>" + temp1))
+                                    contactfilterBinding.annualIncomefromfilter.setText(Constants.fromAppHtml("<font color=#777777>" + resources.getString(R.string.annual_income) + "</font><br><br>" + incomeRange))
                                 }
                                 // Save sends the income range the screen holds: the saved one until another is picked.
                                 SearchFilterState.stIncome = mContactFilterStatus1.CONTACTFILTER.INCOME.FROM
@@ -4246,7 +4243,7 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
 
                         RequestTypeNew.SUBCASTE_GOTHRA_LOAD -> {
                             val response = data.response!!
-                            val subcasteParser = RetroConnectNew.INSTANCE.dataConverter(response, RegistrationSecondParser::class.java) as RegistrationSecondParser
+                            val subcasteParser = RetroConnectNew.INSTANCE.dataConverter(response, RegistrationSecondParser::class.java)
                             val subcasteFilterResult = subcasteParser.SUBCASTE
                             if (subcasteFilterResult != null) {
                                 // A subcaste list that already exists is kept, and later responses
@@ -4347,10 +4344,10 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
                     // City names are resolved again after every city response, including the one
                     // started during prefill. The label then shows names rather than "Any".
                     if (data.reqType == RequestTypeNew.CITY_LOAD) {
-                        var citiList = ApiClient.getInstance().parseBody(data.response!!, RegistrationSecondParser::class.java) as RegistrationSecondParser
-                        val instituteFilterResult = citiList.RESIDINGDISTCITY
-                        if (instituteFilterResult != null) {
-                            loadCityArrayList(instituteFilterResult)
+                        var cityParser = ApiClient.getInstance().parseBody(data.response!!, RegistrationSecondParser::class.java) as RegistrationSecondParser
+                        val cityFilterResult = cityParser.RESIDINGDISTCITY
+                        if (cityFilterResult != null) {
+                            loadCityArrayList(cityFilterResult)
                             if (isCityClicked) {
                                 AppState.getInstance().Search_multi_List_Adpter = MultiSelectListAdapter(this, cityList, *IntArray(0))
                                 AppState.getInstance().loadType = 83

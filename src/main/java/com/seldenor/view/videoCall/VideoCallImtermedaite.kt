@@ -103,25 +103,24 @@ class VideoCallImtermedaite : AppCompatActivity(),Observer, LifecycleObserver,
         // Major version of the installed WebView, or Chrome when WebView is disabled; stays 0 if
         // neither package is found or the version does not parse, which then shows the update
         // dialog.
-        var i = 0
+        var webViewMajorVersion = 0
         try {
             val pm = BmAppstate.getInstance().context.packageManager
             val info = pm.getPackageInfo("com.google.android.webview", 0)
             if (info.applicationInfo!!.enabled) {
                 // Dots are swapped for '#' before splitting, because split on "." would treat the
-                // dot as a regex wildcard. Example: "87.0.4280" gives "87", so i = 87.
-                val p = info.versionName!!.replace(".", "#")
-                info.versionName = p
+                // dot as a regex wildcard. Example: "87.0.4280" gives "87", so webViewMajorVersion = 87.
+                info.versionName = info.versionName!!.replace(".", "#")
                 val versionValue = info.versionName!!.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                i = Math.round(Integer.parseInt(versionValue[0]).toFloat())
+                webViewMajorVersion = Math.round(Integer.parseInt(versionValue[0]).toFloat())
             } else {
-                val info1 = pm.getPackageInfo("com.android.chrome", 0)
+                val chromeInfo = pm.getPackageInfo("com.android.chrome", 0)
                 // Takes the text before the first dot. A version name without a dot makes
                 // substring throw, which neither catch block handles.
-                i = Integer.parseInt(
-                    info1.versionName!!.substring(
+                webViewMajorVersion = Integer.parseInt(
+                    chromeInfo.versionName!!.substring(
                         0,
-                        info1.versionName!!.indexOf(".")
+                        chromeInfo.versionName!!.indexOf(".")
                     )
                 )
             }
@@ -134,7 +133,7 @@ class VideoCallImtermedaite : AppCompatActivity(),Observer, LifecycleObserver,
             if (Config.getInstance().isNetworkAvailable) {
                 // The call page runs in a WebView, so a major version below 46 prompts an update
                 // instead of calling the intermediate API.
-                if (i >= 46) {
+                if (webViewMajorVersion >= 46) {
 
                         videoCallViewModel.callInterMediateAPI(profileMatriId.toString())
 
@@ -435,8 +434,7 @@ class VideoCallImtermedaite : AppCompatActivity(),Observer, LifecycleObserver,
                                     // The caller may pass a bitmap of the profile photo; when
                                     // present it fills the image view before CompressImage reads
                                     // it for the promo screen.
-                                    val b = intent.extras
-                                    val bitmap = b?.getParcelable<Bitmap>("imagebitmap")
+                                    val bitmap = intent.extras?.getParcelable<Bitmap>("imagebitmap")
                                     if (bitmap != null) {
                                         videoCallImtermedaiteBinding.chProfileCiv.setImageBitmap(
                                             bitmap

@@ -30,8 +30,7 @@ class ShowCommonAlertDialog {
      */
     private var retrofitApiCall: ApiInterface?
     init {
-        val retrofit = RetroConnectNew.INSTANCE.retrofit()
-        retrofitApiCall = retrofit?.create(ApiInterface::class.java)
+        retrofitApiCall = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
     }
 
     /*------------------------------------------------------------------------------
@@ -40,8 +39,7 @@ class ShowCommonAlertDialog {
     fun setBlockAlert(activity: Activity, text: String, req_receiver: NetRequestListenerNew, BlockMatriId: String) {
         val alertDialogBuilder = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
         // The message text is parsed as app HTML, so callers may pass markup such as bold names.
-        val style = com.seldenor.common.Constants.fromAppHtml(text)
-        alertDialogBuilder.setMessage(style)
+        alertDialogBuilder.setMessage(com.seldenor.common.Constants.fromAppHtml(text))
                 .setCancelable(false)
                 .setNegativeButton(activity.resources.getString(R.string.no)) { dialog, which ->
                     // reset the chat block flag and close the dialog box
@@ -90,8 +88,7 @@ class ShowCommonAlertDialog {
     ------------------------------------------------------------------------------*/
     fun setIgnoreAlert(activity: Activity, text: String, req_receiver: NetRequestListenerNew, IgnoreMatriId: String, mode: Int) {
         val alertDialogBuilder = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
-        val style = com.seldenor.common.Constants.fromAppHtml(text)
-        alertDialogBuilder.setMessage(style)
+        alertDialogBuilder.setMessage(com.seldenor.common.Constants.fromAppHtml(text))
                 .setCancelable(false)
                 .setNegativeButton(activity.getString(R.string.no)) { dialog, id ->
                     // if this button is clicked, just close
@@ -119,11 +116,11 @@ class ShowCommonAlertDialog {
                             val params = arrayOf(IgnoreMatriId)
                             val uParser = UrlparserNew()
                             val param = uParser.getAPIParam(RequestTypeNew.IGNORE_PROFILE, params)
-                            val call2 = retrofitApiCall?.getIgnoreProfileAPI((ConstantsNew.memberMatriId + "~" + com.seldenor.common.Constants.APPVERSIONCODE), param)
+                            val ignoreProfileCall = retrofitApiCall?.getIgnoreProfileAPI((ConstantsNew.memberMatriId + "~" + com.seldenor.common.Constants.APPVERSIONCODE), param)
                             // The request is enqueued only when the call could be built, which
                             // matches the null check on the other branch.
-                            call2?.let {
-                                RetroConnectNew.INSTANCE.addToEnqueue(call2, req_receiver, RequestTypeNew.IGNORE_PROFILE)
+                            ignoreProfileCall?.let {
+                                RetroConnectNew.INSTANCE.addToEnqueue(ignoreProfileCall, req_receiver, RequestTypeNew.IGNORE_PROFILE)
                             }
                         }
 
@@ -145,8 +142,7 @@ class ShowCommonAlertDialog {
 
     fun setUnBlockAlert(activity: Activity, text: String, req_receiver: NetRequestListenerNew, UnBlockMatriId: String) {
         val alertDialogBuilder = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
-        val style = Constants.fromAppHtml(text)
-        alertDialogBuilder.setMessage(style)
+        alertDialogBuilder.setMessage(Constants.fromAppHtml(text))
                 .setCancelable(false)
                 .setNegativeButton("No") { dialog, id ->
                     // if this button is clicked, just close

@@ -54,8 +54,7 @@ class ViewProfilePagerAdapter(private val mActivity: Activity, fm: FragmentManag
                     AppState.getInstance().unified_matriId_list = ArrayList()
                 }
                 if (AppState.getInstance().unified_matriId_list.size != 0) {
-                    val compareResult = check_count < AppState.getInstance().unified_matriId_list.size
-                    if (compareResult || check_count > AppState.getInstance().unified_matriId_list.size) {
+                    if (check_count < AppState.getInstance().unified_matriId_list.size || check_count > AppState.getInstance().unified_matriId_list.size) {
                         check_count = AppState.getInstance().unified_matriId_list.size
                         notifyDataSetChanged()
                     }
@@ -69,8 +68,7 @@ class ViewProfilePagerAdapter(private val mActivity: Activity, fm: FragmentManag
                     AppState.getInstance().Basiclist = ArrayList()
                 }
                 if (AppState.getInstance().Basiclist.size != 0) {
-                    val compareResult1 = check_count < AppState.getInstance().Basiclist.size
-                    if (compareResult1 || check_count > AppState.getInstance().Basiclist.size) {
+                    if (check_count < AppState.getInstance().Basiclist.size || check_count > AppState.getInstance().Basiclist.size) {
                         check_count = AppState.getInstance().Basiclist.size
                         notifyDataSetChanged()
                     }
@@ -232,10 +230,10 @@ class ViewProfilePagerAdapter(private val mActivity: Activity, fm: FragmentManag
         val fragment: Fragment
 
         //FRAGMENT_POSITION FOR DETECTING CURRENT VIEWPROFILE FRAGMENTS IN A AN INSTANCE
-        val b = Bundle()
+        val positionBundle = Bundle()
         // This bundle is never attached to the fragment; the FRAGMENT_POSITION that reaches the
         // fragment is the one put into args below.
-        b.putInt("FRAGMENT_POSITION", 0)
+        positionBundle.putInt("FRAGMENT_POSITION", 0)
         val currentItemNumber = if (mActivity is ViewProfileDialogActivity) {
             mActivity.vpViewPager.currentItem
         } else {

@@ -97,7 +97,7 @@ class ViewProfileUtilNew {
             val lp = TableLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             nl.layoutParams = lp
             nl.gravity = Gravity.START
-            val iconField = AppCompatImageView(activity, null) as ImageView
+            val iconField = AppCompatImageView(activity, null)
             try {
                 val value = TextView(activity)
                 value.layoutParams = TableRow.LayoutParams(
@@ -131,12 +131,10 @@ class ViewProfileUtilNew {
                             .append(if (Value == null) null else Value.split(":")[0]).append(".\n").append(if (Value == null) null else Value.split(":")[1]).toString()
                         spannablecontact = SpannableString(linelablecontact)
                         if (Value != null) {
-                            val len_1 = Value.split(":")[0].length
-                            spannablecontact.setSpan(AbsoluteSizeSpan(activity.resources.getDimension(R.dimen._10ssp).toInt(), false), 0, len_1, 0)
+                            spannablecontact.setSpan(AbsoluteSizeSpan(activity.resources.getDimension(R.dimen._10ssp).toInt(), false), 0, Value.split(":")[0].length, 0)
                         }
                         if (Value != null) {
-                            val len_2 = Value.split(":")[0].length + 1
-                            spannablecontact.setSpan(AbsoluteSizeSpan(activity.resources.getDimension(R.dimen._12ssp).toInt(), false), len_2, Value.length, 0)
+                            spannablecontact.setSpan(AbsoluteSizeSpan(activity.resources.getDimension(R.dimen._12ssp).toInt(), false), Value.split(":")[0].length + 1, Value.length, 0)
                         }
 
                         value.text =  spannablecontact
@@ -516,7 +514,7 @@ class ViewProfileUtilNew {
         row_data.layoutParams = lp
         row_title.gravity = Gravity.START
         row_data.gravity = Gravity.START
-        val iconField = AppCompatImageView(activity, null) as ImageView
+        val iconField = AppCompatImageView(activity, null)
         val labelField = TextView(activity)
         val valueField = TextView(activity)
         iconField.layoutParams = TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, .1f)
@@ -592,8 +590,7 @@ class ViewProfileUtilNew {
         if (vp_obj.PROFILEDET?.PERSONALINFO != null && vp_obj.PROFILEDET.PERSONALINFO.GENDER != null) {
             val gender = vp_obj.PROFILEDET.PERSONALINFO.GENDER
             // Only the first character of the gender string is kept in checkGender.
-            val gendervalue = gender!!.substring(0,1)
-            checkGender=gendervalue
+            checkGender=gender!!.substring(0,1)
             if (vp_obj.PROFILEDET.PERSONALINFO.SAMEGENDER != null) {
                 isSamegender = vp_obj.PROFILEDET.PERSONALINFO.SAMEGENDER==1
             } else

@@ -410,7 +410,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
     private int mUpdateValuePos;
     private String CalldUrl;
     public int user_temp_photo;
-    private Bundle getBundle;
+    private Bundle fragmentArguments;
     private String replaceVideoFlag = "";
     private String QueryString = "";
     private boolean isFirstLaunch = true;
@@ -804,7 +804,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getBundle = getArguments();
+        fragmentArguments = getArguments();
         Log.d(" Login-LoadingTime", "Webapps - Push notification landing called");
         if(isAdded()) {
             Log.d("WebFragmentLoad","created");
@@ -900,15 +900,15 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                             public void onClick(View v) {
                                 Intent TryAgain_Intent = new Intent(getActivity(), WebAppsActivity.class);
                                 TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, CalldUrl);
-                                if (getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_DASHBOARD)) {
+                                if (fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_DASHBOARD)) {
                                     TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_DASHBOARD);
-                                } else if (getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_MATCHES)) {
+                                } else if (fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_MATCHES)) {
                                     TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_MATCHES);
-                                } else if (getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_VIEWPROFILE)) {
+                                } else if (fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_VIEWPROFILE)) {
                                     TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_VIEWPROFILE);
-                                } else if (getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_PAYMENT)) {
+                                } else if (fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_PAYMENT)) {
                                     TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_PAYMENT);
-                                } else if (getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_SEARCH)) {
+                                } else if (fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW).equals(Constants.KEY_WEBAPPS_PAGE_SEARCH)) {
                                     TryAgain_Intent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_SEARCH);
                                 }
                                 if(Config.getInstance().isNetworkAvailable()){
@@ -972,11 +972,11 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             });
             mBinding.wvWebApps.addJavascriptInterface(new WebAppEvents(), "onWebAppsClick");
             mBinding.wvWebApps.addJavascriptInterface(new WebAppAddonEvents(), "onAddonStatusClick");
-            url = getBundle.getString(Constants.KEY_WEBAPPS_WEBVIEW_URL);
+            url = fragmentArguments.getString(Constants.KEY_WEBAPPS_WEBVIEW_URL);
             CalldUrl = url;
-            PAGE_LOAD = getBundle.getString(Constants.KEY_WEBAPPS_PAGE_VIEW);
-            PAGE_DATA = getBundle.getString(Constants.KEY_WEBAPPS_PAGE_DATA);
-            bywhom = getBundle.getInt("bywhom", 0);
+            PAGE_LOAD = fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_VIEW);
+            PAGE_DATA = fragmentArguments.getString(Constants.KEY_WEBAPPS_PAGE_DATA);
+            bywhom = fragmentArguments.getInt("bywhom", 0);
             loadPage();
 
             new Handler().postDelayed(new Runnable() {
@@ -1680,16 +1680,16 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
         private void setProfilePic() {
         if(AppState.getInstance().getMemberStats()!=null){
             int def_img = 0;
-            String str = (String) UiUtils.getMemberStat("PHOTOTHUMB");
+            String photoThumb = (String) UiUtils.getMemberStat("PHOTOTHUMB");
             if(UiUtils.isMemberGenderIgnoreCase("M")){
                 // A thumbnail path with "/tmp/" is treated as not yet usable: the "under
                 // validation" placeholder is chosen and the URL itself is never loaded.
-                if(str.contains("/tmp/"))
+                if(photoThumb.contains("/tmp/"))
                     def_img = R.drawable.male_under_val;
                 else
                     def_img = R.drawable.ic_m_avadhar_round;
             } else if (UiUtils.isMemberGenderIgnoreCase("F")) {
-                if(str.contains("/tmp/"))
+                if(photoThumb.contains("/tmp/"))
                     def_img = R.drawable.female_under_val;
                 else
                     def_img = R.drawable.ic_f_avadhar_round;
@@ -1698,10 +1698,10 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
             // The photo is loaded only if one is marked available and frommobverifyskip is not 1;
             // otherwise the default image picked above is used.
             if(AppState.getInstance().getMemberStats()!=null && ((String)UiUtils.getMemberStat("PHOTOAVAILABLE")).equals("Y") && AppState.getInstance().frommobverifyskip!=1){
-                if(str.contains("/tmp/"))
+                if(photoThumb.contains("/tmp/"))
                     Constants.loadGlideImage(getActivity(), "", mBinding.template.dashlayout.ivProfilePic, 0, def_img, 1);
                 else
-                    Constants.loadGlideImage(getActivity(), str, mBinding.template.dashlayout.ivProfilePic, 0, def_img, 1);
+                    Constants.loadGlideImage(getActivity(), photoThumb, mBinding.template.dashlayout.ivProfilePic, 0, def_img, 1);
 
 
             } else if(AppState.getInstance().getMemberStats()!=null && Integer.valueOf((String)UiUtils.getMemberStat("NOOFPHOTOS"))==0){
@@ -1994,8 +1994,8 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                                         startActivity(dashIntent);
                                     }
                                 }
-                            } catch (JSONException jaw3) {
-                                jaw3.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                             break;
                         case "Dash_Assisted":
@@ -2330,7 +2330,7 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                             if (!AppState.getInstance().getMemberType().equals("P"))
                                 chatIntent.putExtra("FreeMemberChatTrail", 1);
 
-                            if (getBundle != null && getBundle.getInt("CHATNOTIFICATION", 0) == 1)
+                            if (fragmentArguments != null && fragmentArguments.getInt("CHATNOTIFICATION", 0) == 1)
                                 chatIntent.putExtra("FromPushnotification", true);
 
                             startActivity(chatIntent);
@@ -2934,15 +2934,15 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                             ResetWebAppsFlag(0);
                             String AcceptableMatchFlag = (String) PreferenceHelper.create().getValueOrDefault("ACCEPTABLEMATCHFLAG", "0");
                             if (AcceptableMatchFlag.equals("1")) {
-                                String weburl3 = AppState.getInstance().getWebAppsBaseUrl();
-                                if (!weburl3.equals("")) {
+                                String webAppsUrl = AppState.getInstance().getWebAppsBaseUrl();
+                                if (!webAppsUrl.equals("")) {
                                     JSONObject searchInAppObj = new JSONObject();
                                     searchInAppObj.put("InApp", 1);
-                                    Intent searchIntent3 = new Intent(getActivity(), WebAppsActivity.class);
-                                    weburl3 = weburl3 + "/16/" + Config.getInstance().bmUrlEncode(searchInAppObj.toString()) + "/";
-                                    searchIntent3.putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, weburl3);
-                                    searchIntent3.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_MAILBOX);
-                                    startActivity(searchIntent3);
+                                    Intent searchIntent = new Intent(getActivity(), WebAppsActivity.class);
+                                    webAppsUrl = webAppsUrl + "/16/" + Config.getInstance().bmUrlEncode(searchInAppObj.toString()) + "/";
+                                    searchIntent.putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, webAppsUrl);
+                                    searchIntent.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_MAILBOX);
+                                    startActivity(searchIntent);
 
                                 }
                             } else {
@@ -2996,9 +2996,9 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
 
                         case "Payment":
                             ResetWebAppsFlag(0);
-                            Intent upgradeIntent2 = new Intent(getActivity(), UpgradeMain.class);
-                            upgradeIntent2.putExtra("InApp", 0);
-                            startActivity(upgradeIntent2);
+                            Intent upgradeIntent = new Intent(getActivity(), UpgradeMain.class);
+                            upgradeIntent.putExtra("InApp", 0);
+                            startActivity(upgradeIntent);
                             break;
                         case "rmwhatsapp" :
                             openWhatsApp("", eventObj.getString("viewPhone"), eventObj.getString("msg"), false);
