@@ -237,10 +237,10 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onReceiveResult(int i, Response response, String s) {
+    public void onReceiveResult(int apiId, Response response, String apiUrl) {
         // A null response is dropped without notice, and so are replies with other request codes.
         if (response != null) {
-            switch (i) {
+            switch (apiId) {
                 case 1308: {
                     try {
                         EditProfileResponse resRegister = app.network.ApiClient.getInstance().parseBody(response, EditProfileResponse.class);
@@ -279,7 +279,7 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onReceiveError(int i, String s) {
+    public void onReceiveError(int apiId, String errorCode) {
 
     }
 }
