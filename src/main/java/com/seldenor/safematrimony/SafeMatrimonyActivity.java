@@ -155,7 +155,7 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
                 Report.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         // Both fields must be non-blank after trimming; the Matri ID error is
                         // shown first and the comment is checked only once it passes.
                         if (editText_matriid.getText().toString().trim().equals("")) {
