@@ -107,7 +107,7 @@ public class IdentifyFraudActivity extends BaseActivity implements View.OnClickL
                 btn_cancel.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(final View arg0) {
+                    public void onClick(final View view) {
                         dialog.dismiss();
                     }
                 });
