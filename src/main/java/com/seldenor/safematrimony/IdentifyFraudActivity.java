@@ -92,12 +92,11 @@ public class IdentifyFraudActivity extends BaseActivity implements View.OnClickL
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                BmApiInterface bai = RetroApiCall;
                                 StringBuilder builder = new StringBuilder();
                                 // The first path argument is the matri id joined to the app
                                 // version code with "~".
                                 UiUtils.appendMatriIdAndString(builder, "~");
-                                Call<EditProfileResponse> call = bai.appfeedbackreport(builder.append(Constants.APPVERSIONCODE).toString(), reportabusePop);
+                                Call<EditProfileResponse> call = RetroApiCall.appfeedbackreport(builder.append(Constants.APPVERSIONCODE).toString(), reportabusePop);
                                 // 1308 is the request code of the fraud report
                                 ApiClient.getInstance().enqueueRequest(call, mListener, 1308);
                             }
