@@ -68,7 +68,7 @@ public class IdentifyFraudActivity extends BaseActivity implements View.OnClickL
                         comment = editText_comments.getText().toString();
                         // Device details are joined as manufacturer, model and app version with
                         // commas, for example "Acme,X1,42" when the version constant is 42.
-                        String parseOsType = Build.MANUFACTURER + "," + Build.MODEL + "," + Constants.APPVERSION;
+                        String deviceDetails = Build.MANUFACTURER + "," + Build.MODEL + "," + Constants.APPVERSION;
                         // reportabusePop is one map for the whole activity, so a second report
                         // overwrites the same keys instead of starting from an empty map.
                         UiUtils.putMatriId(reportabusePop, "MatriId");
@@ -79,7 +79,7 @@ public class IdentifyFraudActivity extends BaseActivity implements View.OnClickL
                         reportabusePop.put("PageType", "5");
                         reportabusePop.put("APPVersion", String.valueOf(Constants.APPVERSION));
                         reportabusePop.put("Rating", "0.0");
-                        reportabusePop.put("DeviceDetails", parseOsType);
+                        reportabusePop.put("DeviceDetails", deviceDetails);
                         // The comment was already checked non-empty by the caller, so Comments and
                         // REPORTON are always added here; REPORTON may still be an empty string if
                         // no id was typed.
