@@ -243,15 +243,15 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
             switch (apiId) {
                 case 1308: {
                     try {
-                        EditProfileResponse resRegister = app.network.ApiClient.getInstance().parseBody(response, EditProfileResponse.class);
-                        int responseCode = resRegister.RESPONSECODE;
+                        EditProfileResponse reportResponse = app.network.ApiClient.getInstance().parseBody(response, EditProfileResponse.class);
+                        int responseCode = reportResponse.RESPONSECODE;
                         // Only code 1 closes the dialog and the whole screen; any other code
                         // shows the server's reason and leaves the dialog open for another try.
                         if (responseCode == 1) {
                             Config.getInstance().showToast(getApplicationContext(), "Report Sent");
                             dialog.dismiss();
                             finish();
-                        } else Config.getInstance().showToast(getApplicationContext(), resRegister.ERRORCONTENT);
+                        } else Config.getInstance().showToast(getApplicationContext(), reportResponse.ERRORCONTENT);
                     } catch (Exception e) {
                         exe_track.TrackLog(e);
                     }
@@ -259,14 +259,14 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
                 break;
                 case 1515: {
                     try {
-                        app.model.ContactResponse resRegister = ApiClient.getInstance().parseBody(response, ContactResponse.class);
+                        app.model.ContactResponse contactResponse = ApiClient.getInstance().parseBody(response, ContactResponse.class);
                         // A parse failure or missing body ends up in the catch and is logged,
                         // keeping the default number.
-                        int responseCode = resRegister.RESPONSECODE;
+                        int responseCode = contactResponse.RESPONSECODE;
                         if(responseCode == 1){
-                            String contact_s = resRegister.SAFEMATRICONTACT;
+                            String contact_s = contactResponse.SAFEMATRICONTACT;
                             if (contact_s != null && !contact_s.isEmpty()) {
-                                txt_contactusphone.setText(resRegister.SAFEMATRICONTACT);
+                                txt_contactusphone.setText(contactResponse.SAFEMATRICONTACT);
                             }
                         }
                     } catch (Exception e) {
