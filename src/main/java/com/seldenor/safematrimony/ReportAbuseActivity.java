@@ -93,11 +93,11 @@ public class ReportAbuseActivity extends AppCompatActivity implements ResultCall
     public void onReceiveResult(int apiId, Response response, String apiUrl) {
         if (response != null && apiId == 1308) {
             try {
-                EditProfileResponse resRegister = ApiClient.getInstance().parseBody(response, EditProfileResponse.class);
-                if (resRegister.RESPONSECODE == 1) {
+                EditProfileResponse reportResponse = ApiClient.getInstance().parseBody(response, EditProfileResponse.class);
+                if (reportResponse.RESPONSECODE == 1) {
                     Config.getInstance().showToast(getApplicationContext(), "Report Sent");
                     finish();
-                } else Config.getInstance().showToast(getApplicationContext(), resRegister.ERRORCONTENT);
+                } else Config.getInstance().showToast(getApplicationContext(), reportResponse.ERRORCONTENT);
             } catch (Exception e) {
                 exe_track.TrackLog(e);
             }
