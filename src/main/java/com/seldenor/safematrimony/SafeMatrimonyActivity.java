@@ -264,8 +264,8 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
                         // keeping the default number.
                         int responseCode = contactResponse.RESPONSECODE;
                         if(responseCode == 1){
-                            String contact_s = contactResponse.SAFEMATRICONTACT;
-                            if (contact_s != null && !contact_s.isEmpty()) {
+                            String contact = contactResponse.SAFEMATRICONTACT;
+                            if (contact != null && !contact.isEmpty()) {
                                 txt_contactusphone.setText(contactResponse.SAFEMATRICONTACT);
                             }
                         }
