@@ -335,7 +335,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
 
         alertdialog.setOnShowListener(new DialogInterface.OnShowListener() {
                                           @Override
-                                          public void onShow(DialogInterface arg0) {
+                                          public void onShow(DialogInterface dialog) {
                                               alertdialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(Login_via_otp.this.getApplicationContext(), R.color.theme_orange));
                                               alertdialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(Login_via_otp.this.getApplicationContext(), R.color.mat_font_subtitle));
 
