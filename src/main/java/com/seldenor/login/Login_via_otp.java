@@ -189,11 +189,10 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                         // PAGETYPE: 1 for request, 2 for validate, 3 for resend. The error
                         // branches only show a message when PAGETYPE matches the step.
                         page_type = 2;
-                        BmApiInterface apiInterface = RetroApiCall;
                         StringBuilder apiHeader = new StringBuilder();
                         UiUtils.appendMatriIdAndString(apiHeader, "~");
                         apiHeader.append(Constants.APPVERSIONCODE);
-                        Call<LoginResponse> call = apiInterface.validateotp(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1336, new String[]{String.valueOf(page_type), Otp_Matriid,otp_sent})));
+                        Call<LoginResponse> call = RetroApiCall.validateotp(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1336, new String[]{String.valueOf(page_type), Otp_Matriid,otp_sent})));
                         ApiClient.getInstance().enqueueRequest(call, mListener, 1336);
                         AnalyticsManager.sendEvent("LoginViaOTP", "LoginvViaOTP – Enter OTP", "Continue");
                     } else {
@@ -218,11 +217,10 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                     is_otp_received = false;
                     Config.getInstance().startSmsReceiver(this);
                 }
-                BmApiInterface apiInterface = RetroApiCall;
                 StringBuilder apiHeader = new StringBuilder();
                 UiUtils.appendMatriIdAndString(apiHeader, "~");
                 apiHeader.append(Constants.APPVERSIONCODE);
-                Call<LoginResponse> call = apiInterface.loginresendotp(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1337, new String[]{String.valueOf(page_type), Otp_Matriid})));
+                Call<LoginResponse> call = RetroApiCall.loginresendotp(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1337, new String[]{String.valueOf(page_type), Otp_Matriid})));
                 ApiClient.getInstance().enqueueRequest(call, mListener, 1337);
                 AnalyticsManager.sendEvent("LoginViaOTP", "LoginvViaOTP – Enter OTP", "Resend OTP");
                 break;
@@ -267,11 +265,10 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Config.getInstance().startSmsReceiver(this);
         }
-        BmApiInterface apiInterface = RetroApiCall;
         StringBuilder apiHeader = new StringBuilder();
         UiUtils.appendMatriIdAndString(apiHeader, "~");
         apiHeader.append(Constants.APPVERSIONCODE);
-        Call<LoginResponse> call = apiInterface.getloginmatriid(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1335, new String[]{String.valueOf(page_type), Otp_Matriid})));
+        Call<LoginResponse> call = RetroApiCall.getloginmatriid(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1335, new String[]{String.valueOf(page_type), Otp_Matriid})));
         ApiClient.getInstance().enqueueRequest(call, mListener, 1335);
         AnalyticsManager.sendEvent("LoginViaOTP", "LoginViaOTP", "Submit");
     }
@@ -303,11 +300,10 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                     is_otp_received = false;
                     Config.getInstance().startSmsReceiver(Login_via_otp.this);
                 }
-                BmApiInterface apiInterface = RetroApiCall;
                 StringBuilder apiHeader = new StringBuilder();
                 UiUtils.appendMatriIdAndString(apiHeader, "~");
                 apiHeader.append(Constants.APPVERSIONCODE);
-                Call<LoginResponse> call = apiInterface.getloginmatriid(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1335, new String[]{String.valueOf(page_type), Otp_Matriid})));
+                Call<LoginResponse> call = RetroApiCall.getloginmatriid(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1335, new String[]{String.valueOf(page_type), Otp_Matriid})));
                 ApiClient.getInstance().enqueueRequest(call, mListener, 1335);
 
                 dialog.cancel();
