@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -499,12 +500,12 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // A grantResults value other than 0 (PERMISSION_GRANTED) marks the SMS permission as
+            // A grantResults value other than PERMISSION_GRANTED marks the SMS permission as
             // denied. Either way the OTP request goes ahead.
             case 126: {
                 boolean isPermissionDeined = false;
                 for (int i = 0; i < permissions.length; i++) {
-                    if (grantResults[i] != 0){
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED){
                         isPermissionDeined = true;
                         break;
                     }
