@@ -534,8 +534,8 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent i) {
-        super.onActivityResult(requestCode, resultCode, i);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Result 1001 from the change-password screen is passed up to the caller, and this page
         // then closes.
         if (requestCode == 1) {
