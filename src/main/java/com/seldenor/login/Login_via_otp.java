@@ -345,7 +345,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onReceiveResult(int reqType, Response resObj, String response) {
+    public void onReceiveResult(int reqType, Response resObj, String apiUrl) {
         try {
             // The progress dialog is closed before parsing so that it never stays on screen after
             // a reply, whether the reply succeeds or fails.
