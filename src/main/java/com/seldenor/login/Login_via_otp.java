@@ -365,13 +365,13 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                                     // Several profiles share this contact: let the user pick one by masked ID
                                     List<String> sArray = new ArrayList<String>();
                                     for (int i = 0; i < otpRequestResponse.PROFILEIDS.get("PROFILEID").size(); i++) {
-                                        String string = otpRequestResponse.PROFILEIDS.get("PROFILEID").get(i).MATRIID;
+                                        String matriId = otpRequestResponse.PROFILEIDS.get("PROFILEID").get(i).MATRIID;
                                         // Masking keeps the first three and everything from index
                                         // 6 on, replacing characters 3 to 5 with "XXX", so
                                         // "AB1234567" shows as "AB1XXX567". An ID shorter than 6
                                         // characters throws here, and the catch block then reports
                                         // a network problem.
-                                        String mask_string = string.substring(0,3)+"XXX"+string.substring(6);
+                                        String mask_string = matriId.substring(0,3)+"XXX"+matriId.substring(6);
                                         sArray.add(mask_string + "(" + otpRequestResponse.PROFILEIDS.get("PROFILEID").get(i).MEMNAME + ")");
                                     }
                                     loginviaotpmultipleids(sArray,otpRequestResponse);
