@@ -285,7 +285,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
         // The dialog stays open after the list is tapped. The request is sent only from the Go
         // button.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        String[] mString = items.toArray(new String[items.size()]);
+        String[] profileChoices = items.toArray(new String[items.size()]);
         builder.setTitle(getResources().getString(R.string.choose_matriid));
 
         builder.setPositiveButton(getResources().getString(R.string.go), new DialogInterface.OnClickListener() {
@@ -319,7 +319,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
         });
 
         // A checked index of -1 opens the list with nothing selected.
-        builder.setSingleChoiceItems(mString, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(profileChoices, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The list index maps straight to the PROFILEIDS entry, so the display list must
                 // keep the same order as the server list. If the user taps Go without choosing,
@@ -363,7 +363,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                                 // missing key throws here and is handled as a network problem.
                                 if ((otpRequestResponse.PROFILEIDS != null) && ((otpRequestResponse.PROFILEIDS.get("PROFILEID").size() > 1))) {
                                     // Several profiles share this contact: let the user pick one by masked ID
-                                    List<String> sArray = new ArrayList<String>();
+                                    List<String> profileChoices = new ArrayList<String>();
                                     for (int i = 0; i < otpRequestResponse.PROFILEIDS.get("PROFILEID").size(); i++) {
                                         String matriId = otpRequestResponse.PROFILEIDS.get("PROFILEID").get(i).MATRIID;
                                         // Masking keeps the first three and everything from index
@@ -372,9 +372,9 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                                         // characters throws here, and the catch block then reports
                                         // a network problem.
                                         String mask_string = matriId.substring(0,3)+"XXX"+matriId.substring(6);
-                                        sArray.add(mask_string + "(" + otpRequestResponse.PROFILEIDS.get("PROFILEID").get(i).MEMNAME + ")");
+                                        profileChoices.add(mask_string + "(" + otpRequestResponse.PROFILEIDS.get("PROFILEID").get(i).MEMNAME + ")");
                                     }
-                                    loginviaotpmultipleids(sArray,otpRequestResponse);
+                                    loginviaotpmultipleids(profileChoices,otpRequestResponse);
                                 } else {
                                     // With no profile list, the ID the user typed is used for
                                     // validation and resend.
