@@ -281,7 +281,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
     }
 
 
-    private void loginviaotpmultipleids(List<String> items, final LoginResponse cmmnParser) {
+    private void loginviaotpmultipleids(List<String> items, final LoginResponse loginResponse) {
         // The dialog stays open after the list is tapped. The request is sent only from the Go
         // button.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
@@ -324,7 +324,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                 // The list index maps straight to the PROFILEIDS entry, so the display list must
                 // keep the same order as the server list. If the user taps Go without choosing,
                 // Otp_Matriid keeps the text typed earlier.
-                Otp_Matriid = cmmnParser.PROFILEIDS.get("PROFILEID").get(which).MATRIID;
+                Otp_Matriid = loginResponse.PROFILEIDS.get("PROFILEID").get(which).MATRIID;
             }
         });
 
