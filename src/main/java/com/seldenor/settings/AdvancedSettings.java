@@ -244,11 +244,11 @@ public class AdvancedSettings extends BaseActivity implements ResultCallback,Vie
             @Override
             public void run() {
                 ApiUrlBuilder apiUrlBuilder = new ApiUrlBuilder();
-                StringBuilder mProfilePdfParams = new StringBuilder();
+                StringBuilder keyBuilder = new StringBuilder();
                 // Request parameters are the member id, "~" and the app version code; the new flag
                 // value goes into the URL built for code 1376.
-                UiUtils.appendMatriIdAndString(mProfilePdfParams, "~");
-                Call<GenericResponse> mReq = RetroApiCall.managenotificationupdate(mProfilePdfParams.append(Constants.APPVERSIONCODE).toString(),
+                UiUtils.appendMatriIdAndString(keyBuilder, "~");
+                Call<GenericResponse> mReq = RetroApiCall.managenotificationupdate(keyBuilder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(apiUrlBuilder.buildUrl(1376, new String[]{String.valueOf(confirm_ei_flg)})));
                 ApiClient.getInstance().enqueueRequest(mReq, mListener, 1376);
                 // Tracked in activeCalls so it can be cancelled together with other pending
