@@ -34,12 +34,12 @@ public class WeddingPartnerActivity extends BaseActivity {
         ListView list = findViewById(R.id.wedding_partner_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
-            Intent i = new Intent(getApplicationContext(), WeddingServiceActivity.class);
-            i.putExtra("source", position + 1);
-            i.putExtra("frompage", "BM-APP-DASHMENU");
-            i.putStringArrayListExtra("weddinglink", links);
-            i.putStringArrayListExtra("weddingName", names);
-            startActivity(i);
+            Intent intent = new Intent(getApplicationContext(), WeddingServiceActivity.class);
+            intent.putExtra("source", position + 1);
+            intent.putExtra("frompage", "BM-APP-DASHMENU");
+            intent.putStringArrayListExtra("weddinglink", links);
+            intent.putStringArrayListExtra("weddingName", names);
+            startActivity(intent);
         });
     }
 }
