@@ -55,7 +55,7 @@ public class EliteFragment extends Fragment implements ResultCallback {
 
     private ImageView elite_bg;
 
-    private Activity Ainstance;
+    private Activity activity;
 
     /**
      * Static, so once interest succeeds it survives new fragment instances for the rest of the
@@ -97,7 +97,7 @@ public class EliteFragment extends Fragment implements ResultCallback {
     public void onAttach(Context context) {
 
         // Captured here so the success toast has a context even though the view may be rebuilt.
-        Ainstance = getActivity();
+        activity = getActivity();
 
         super.onAttach(context);
     }
@@ -213,7 +213,7 @@ public class EliteFragment extends Fragment implements ResultCallback {
                     elite_check=true;
                     match.setVisibility(View.GONE);
                     interestshown.setVisibility(View.VISIBLE);
-                    Toast.makeText(Ainstance,"Thank you for your interest. We will get in touch with you shortly.",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity,"Thank you for your interest. We will get in touch with you shortly.",Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
             }
