@@ -193,8 +193,7 @@ public class EliteFragment extends Fragment implements ResultCallback {
             @Override
             public void onClick(View v) {
 
-                Intent tointent = new Intent(getActivity().getApplicationContext(), EliteDetailActivity.class);
-                startActivity(tointent);
+                startActivity(new Intent(getActivity().getApplicationContext(), EliteDetailActivity.class));
 
             }
         });
