@@ -126,13 +126,11 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.rel_identifyfraud:
                 AnalyticsManager.sendScreenViewFA(this, "Safematrimony/identifyfraudsters");
-                Intent fraudIntent = new Intent(getApplicationContext(), IdentifyFraudActivity.class);
-                startActivity(fraudIntent);
+                startActivity(new Intent(getApplicationContext(), IdentifyFraudActivity.class));
                 break;
             case R.id.rel_reportabuse:
                 AnalyticsManager.sendScreenViewFA(this, "Safematrimony/reportabuse");
-                Intent reportIntent = new Intent(getApplicationContext(), ReportAbuseActivity.class);
-                startActivity(reportIntent);
+                startActivity(new Intent(getApplicationContext(), ReportAbuseActivity.class));
                 break;
             case R.id.linear_contactphone:
                 Intent intent = new Intent(Intent.ACTION_DIAL);
