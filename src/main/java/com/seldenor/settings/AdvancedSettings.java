@@ -182,8 +182,7 @@ public class AdvancedSettings extends BaseActivity implements ResultCallback,Vie
         if (Config.getInstance().isNetworkAvailable()) {
             switch (view.getId()) {
                 case R.id.privacy_call:
-                    Intent settings_call = new Intent(mContext, SettingsCallPreferences.class);
-                    startActivity(settings_call);
+                    startActivity(new Intent(mContext, SettingsCallPreferences.class));
                     overridePendingTransition(R.anim.left_right, R.anim.right_left);
                     break;
                 case R.id.privacy_contact:
@@ -231,8 +230,7 @@ public class AdvancedSettings extends BaseActivity implements ResultCallback,Vie
                     makeapicall = true;
                     break;
                 case R.id.PhonePermisson:
-                    Intent intent = new Intent(this, PhonePermissionStepsActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, PhonePermissionStepsActivity.class));
             }
         }
     }
