@@ -126,8 +126,7 @@ public class ServicesActivity extends BaseActivityNew {
             BackimgView.setImageDrawable(getDrawable(R.drawable.icn_back_arrow));
             statusbartransparent();
         }
-        MyPagerAdapter adapterViewPager = new MyPagerAdapter(getSupportFragmentManager());
-        vpPager.setAdapter(adapterViewPager);
+        vpPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         // A limit of 2 keeps both pages alive, so switching tabs does not recreate EliteFragment.
         vpPager.setOffscreenPageLimit(2);
 
