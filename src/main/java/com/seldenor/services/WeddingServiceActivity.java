@@ -204,13 +204,13 @@ public class WeddingServiceActivity extends BaseActivity
 
         // newInstance constructor for creating fragment with arguments
         public static loadFragment newInstance(int page, String url, String screen) {
-            loadFragment fragmentDemo = new loadFragment();
+            loadFragment fragment = new loadFragment();
             Bundle args = new Bundle();
             args.putInt("someInt", page);
             args.putString("someUrl", url);
             args.putString("frompage", screen);
-            fragmentDemo.setArguments(args);
-            return fragmentDemo;
+            fragment.setArguments(args);
+            return fragment;
         }
 
         @Override
