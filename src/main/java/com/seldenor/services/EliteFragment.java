@@ -85,12 +85,12 @@ public class EliteFragment extends Fragment implements ResultCallback {
     }
 
     public static EliteFragment newInstance(int page, String title) {
-        EliteFragment fragmentFirst = new EliteFragment();
+        EliteFragment fragment = new EliteFragment();
         Bundle args = new Bundle();
         args.putInt("someInt", page);
         args.putString("someTitle", title);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
