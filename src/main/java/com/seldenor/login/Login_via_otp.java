@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -189,11 +190,10 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                         // PAGETYPE: 1 for request, 2 for validate, 3 for resend. The error
                         // branches only show a message when PAGETYPE matches the step.
                         page_type = 2;
-                        BmApiInterface apiInterface = RetroApiCall;
                         StringBuilder apiHeader = new StringBuilder();
                         UiUtils.appendMatriIdAndString(apiHeader, "~");
                         apiHeader.append(Constants.APPVERSIONCODE);
-                        Call<LoginResponse> call = apiInterface.validateotp(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1336, new String[]{String.valueOf(page_type), Otp_Matriid,otp_sent})));
+                        Call<LoginResponse> call = RetroApiCall.validateotp(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1336, new String[]{String.valueOf(page_type), Otp_Matriid,otp_sent})));
                         ApiClient.getInstance().enqueueRequest(call, mListener, 1336);
                         AnalyticsManager.sendEvent("LoginViaOTP", "LoginvViaOTP – Enter OTP", "Continue");
                     } else {
@@ -218,11 +218,10 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                     is_otp_received = false;
                     Config.getInstance().startSmsReceiver(this);
                 }
-                BmApiInterface apiInterface = RetroApiCall;
                 StringBuilder apiHeader = new StringBuilder();
                 UiUtils.appendMatriIdAndString(apiHeader, "~");
                 apiHeader.append(Constants.APPVERSIONCODE);
-                Call<LoginResponse> call = apiInterface.loginresendotp(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1337, new String[]{String.valueOf(page_type), Otp_Matriid})));
+                Call<LoginResponse> call = RetroApiCall.loginresendotp(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1337, new String[]{String.valueOf(page_type), Otp_Matriid})));
                 ApiClient.getInstance().enqueueRequest(call, mListener, 1337);
                 AnalyticsManager.sendEvent("LoginViaOTP", "LoginvViaOTP – Enter OTP", "Resend OTP");
                 break;
@@ -267,11 +266,10 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Config.getInstance().startSmsReceiver(this);
         }
-        BmApiInterface apiInterface = RetroApiCall;
         StringBuilder apiHeader = new StringBuilder();
         UiUtils.appendMatriIdAndString(apiHeader, "~");
         apiHeader.append(Constants.APPVERSIONCODE);
-        Call<LoginResponse> call = apiInterface.getloginmatriid(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1335, new String[]{String.valueOf(page_type), Otp_Matriid})));
+        Call<LoginResponse> call = RetroApiCall.getloginmatriid(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1335, new String[]{String.valueOf(page_type), Otp_Matriid})));
         ApiClient.getInstance().enqueueRequest(call, mListener, 1335);
         AnalyticsManager.sendEvent("LoginViaOTP", "LoginViaOTP", "Submit");
     }
@@ -283,11 +281,11 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
     }
 
 
-    private void loginviaotpmultipleids(List<String> items, final LoginResponse cmmnParser) {
+    private void loginviaotpmultipleids(List<String> items, final LoginResponse loginResponse) {
         // The dialog stays open after the list is tapped. The request is sent only from the Go
         // button.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        String[] mString = items.toArray(new String[items.size()]);
+        String[] profileChoices = items.toArray(new String[items.size()]);
         builder.setTitle(getResources().getString(R.string.choose_matriid));
 
         builder.setPositiveButton(getResources().getString(R.string.go), new DialogInterface.OnClickListener() {
@@ -303,11 +301,10 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                     is_otp_received = false;
                     Config.getInstance().startSmsReceiver(Login_via_otp.this);
                 }
-                BmApiInterface apiInterface = RetroApiCall;
                 StringBuilder apiHeader = new StringBuilder();
                 UiUtils.appendMatriIdAndString(apiHeader, "~");
                 apiHeader.append(Constants.APPVERSIONCODE);
-                Call<LoginResponse> call = apiInterface.getloginmatriid(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1335, new String[]{String.valueOf(page_type), Otp_Matriid})));
+                Call<LoginResponse> call = RetroApiCall.getloginmatriid(apiHeader.toString(), Constants.constructApiUrlMap(new ApiUrlBuilder().buildUrl(1335, new String[]{String.valueOf(page_type), Otp_Matriid})));
                 ApiClient.getInstance().enqueueRequest(call, mListener, 1335);
 
                 dialog.cancel();
@@ -322,12 +319,12 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
         });
 
         // A checked index of -1 opens the list with nothing selected.
-        builder.setSingleChoiceItems(mString, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(profileChoices, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The list index maps straight to the PROFILEIDS entry, so the display list must
                 // keep the same order as the server list. If the user taps Go without choosing,
                 // Otp_Matriid keeps the text typed earlier.
-                Otp_Matriid = cmmnParser.PROFILEIDS.get("PROFILEID").get(which).MATRIID;
+                Otp_Matriid = loginResponse.PROFILEIDS.get("PROFILEID").get(which).MATRIID;
             }
         });
 
@@ -335,7 +332,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
 
         alertdialog.setOnShowListener(new DialogInterface.OnShowListener() {
                                           @Override
-                                          public void onShow(DialogInterface arg0) {
+                                          public void onShow(DialogInterface dialog) {
                                               alertdialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(Login_via_otp.this.getApplicationContext(), R.color.theme_orange));
                                               alertdialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(Login_via_otp.this.getApplicationContext(), R.color.mat_font_subtitle));
 
@@ -348,7 +345,7 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onReceiveResult(int reqType, Response resObj, String response) {
+    public void onReceiveResult(int reqType, Response resObj, String apiUrl) {
         try {
             // The progress dialog is closed before parsing so that it never stays on screen after
             // a reply, whether the reply succeeds or fails.
@@ -366,18 +363,18 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
                                 // missing key throws here and is handled as a network problem.
                                 if ((otpRequestResponse.PROFILEIDS != null) && ((otpRequestResponse.PROFILEIDS.get("PROFILEID").size() > 1))) {
                                     // Several profiles share this contact: let the user pick one by masked ID
-                                    List<String> sArray = new ArrayList<String>();
+                                    List<String> profileChoices = new ArrayList<String>();
                                     for (int i = 0; i < otpRequestResponse.PROFILEIDS.get("PROFILEID").size(); i++) {
-                                        String string = otpRequestResponse.PROFILEIDS.get("PROFILEID").get(i).MATRIID;
+                                        String matriId = otpRequestResponse.PROFILEIDS.get("PROFILEID").get(i).MATRIID;
                                         // Masking keeps the first three and everything from index
                                         // 6 on, replacing characters 3 to 5 with "XXX", so
                                         // "AB1234567" shows as "AB1XXX567". An ID shorter than 6
                                         // characters throws here, and the catch block then reports
                                         // a network problem.
-                                        String mask_string = string.substring(0,3)+"XXX"+string.substring(6);
-                                        sArray.add(mask_string + "(" + otpRequestResponse.PROFILEIDS.get("PROFILEID").get(i).MEMNAME + ")");
+                                        String mask_string = matriId.substring(0,3)+"XXX"+matriId.substring(6);
+                                        profileChoices.add(mask_string + "(" + otpRequestResponse.PROFILEIDS.get("PROFILEID").get(i).MEMNAME + ")");
                                     }
-                                    loginviaotpmultipleids(sArray,otpRequestResponse);
+                                    loginviaotpmultipleids(profileChoices,otpRequestResponse);
                                 } else {
                                     // With no profile list, the ID the user typed is used for
                                     // validation and resend.
@@ -503,12 +500,12 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // A grantResults value other than 0 (PERMISSION_GRANTED) marks the SMS permission as
+            // A grantResults value other than PERMISSION_GRANTED marks the SMS permission as
             // denied. Either way the OTP request goes ahead.
             case 126: {
                 boolean isPermissionDeined = false;
                 for (int i = 0; i < permissions.length; i++) {
-                    if (grantResults[i] != 0){
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED){
                         isPermissionDeined = true;
                         break;
                     }
@@ -537,8 +534,8 @@ public class Login_via_otp extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent i) {
-        super.onActivityResult(requestCode, resultCode, i);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Result 1001 from the change-password screen is passed up to the caller, and this page
         // then closes.
         if (requestCode == 1) {

@@ -126,13 +126,11 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.rel_identifyfraud:
                 AnalyticsManager.sendScreenViewFA(this, "Safematrimony/identifyfraudsters");
-                Intent fraudIntent = new Intent(getApplicationContext(), IdentifyFraudActivity.class);
-                startActivity(fraudIntent);
+                startActivity(new Intent(getApplicationContext(), IdentifyFraudActivity.class));
                 break;
             case R.id.rel_reportabuse:
                 AnalyticsManager.sendScreenViewFA(this, "Safematrimony/reportabuse");
-                Intent reportIntent = new Intent(getApplicationContext(), ReportAbuseActivity.class);
-                startActivity(reportIntent);
+                startActivity(new Intent(getApplicationContext(), ReportAbuseActivity.class));
                 break;
             case R.id.linear_contactphone:
                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -155,7 +153,7 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
                 Report.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         // Both fields must be non-blank after trimming; the Matri ID error is
                         // shown first and the comment is checked only once it passes.
                         if (editText_matriid.getText().toString().trim().equals("")) {
@@ -237,21 +235,21 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onReceiveResult(int i, Response response, String s) {
+    public void onReceiveResult(int apiId, Response response, String apiUrl) {
         // A null response is dropped without notice, and so are replies with other request codes.
         if (response != null) {
-            switch (i) {
+            switch (apiId) {
                 case 1308: {
                     try {
-                        EditProfileResponse resRegister = app.network.ApiClient.getInstance().parseBody(response, EditProfileResponse.class);
-                        int responseCode = resRegister.RESPONSECODE;
+                        EditProfileResponse reportResponse = app.network.ApiClient.getInstance().parseBody(response, EditProfileResponse.class);
+                        int responseCode = reportResponse.RESPONSECODE;
                         // Only code 1 closes the dialog and the whole screen; any other code
                         // shows the server's reason and leaves the dialog open for another try.
                         if (responseCode == 1) {
                             Config.getInstance().showToast(getApplicationContext(), "Report Sent");
                             dialog.dismiss();
                             finish();
-                        } else Config.getInstance().showToast(getApplicationContext(), resRegister.ERRORCONTENT);
+                        } else Config.getInstance().showToast(getApplicationContext(), reportResponse.ERRORCONTENT);
                     } catch (Exception e) {
                         exe_track.TrackLog(e);
                     }
@@ -259,14 +257,14 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
                 break;
                 case 1515: {
                     try {
-                        app.model.ContactResponse resRegister = ApiClient.getInstance().parseBody(response, ContactResponse.class);
+                        app.model.ContactResponse contactResponse = ApiClient.getInstance().parseBody(response, ContactResponse.class);
                         // A parse failure or missing body ends up in the catch and is logged,
                         // keeping the default number.
-                        int responseCode = resRegister.RESPONSECODE;
+                        int responseCode = contactResponse.RESPONSECODE;
                         if(responseCode == 1){
-                            String contact_s = resRegister.SAFEMATRICONTACT;
-                            if (contact_s != null && !contact_s.isEmpty()) {
-                                txt_contactusphone.setText(resRegister.SAFEMATRICONTACT);
+                            String contact = contactResponse.SAFEMATRICONTACT;
+                            if (contact != null && !contact.isEmpty()) {
+                                txt_contactusphone.setText(contactResponse.SAFEMATRICONTACT);
                             }
                         }
                     } catch (Exception e) {
@@ -279,7 +277,7 @@ public class SafeMatrimonyActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onReceiveError(int i, String s) {
+    public void onReceiveError(int apiId, String errorCode) {
 
     }
 }

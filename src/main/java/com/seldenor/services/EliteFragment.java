@@ -55,7 +55,7 @@ public class EliteFragment extends Fragment implements ResultCallback {
 
     private ImageView elite_bg;
 
-    private Activity Ainstance;
+    private Activity activity;
 
     /**
      * Static, so once interest succeeds it survives new fragment instances for the rest of the
@@ -85,19 +85,19 @@ public class EliteFragment extends Fragment implements ResultCallback {
     }
 
     public static EliteFragment newInstance(int page, String title) {
-        EliteFragment fragmentFirst = new EliteFragment();
+        EliteFragment fragment = new EliteFragment();
         Bundle args = new Bundle();
         args.putInt("someInt", page);
         args.putString("someTitle", title);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onAttach(Context context) {
 
         // Captured here so the success toast has a context even though the view may be rebuilt.
-        Ainstance = getActivity();
+        activity = getActivity();
 
         super.onAttach(context);
     }
@@ -193,8 +193,7 @@ public class EliteFragment extends Fragment implements ResultCallback {
             @Override
             public void onClick(View v) {
 
-                Intent tointent = new Intent(getActivity().getApplicationContext(), EliteDetailActivity.class);
-                startActivity(tointent);
+                startActivity(new Intent(getActivity().getApplicationContext(), EliteDetailActivity.class));
 
             }
         });
@@ -213,7 +212,7 @@ public class EliteFragment extends Fragment implements ResultCallback {
                     elite_check=true;
                     match.setVisibility(View.GONE);
                     interestshown.setVisibility(View.VISIBLE);
-                    Toast.makeText(Ainstance,"Thank you for your interest. We will get in touch with you shortly.",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity,"Thank you for your interest. We will get in touch with you shortly.",Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
             }

@@ -182,8 +182,7 @@ public class AdvancedSettings extends BaseActivity implements ResultCallback,Vie
         if (Config.getInstance().isNetworkAvailable()) {
             switch (view.getId()) {
                 case R.id.privacy_call:
-                    Intent settings_call = new Intent(mContext, SettingsCallPreferences.class);
-                    startActivity(settings_call);
+                    startActivity(new Intent(mContext, SettingsCallPreferences.class));
                     overridePendingTransition(R.anim.left_right, R.anim.right_left);
                     break;
                 case R.id.privacy_contact:
@@ -231,8 +230,7 @@ public class AdvancedSettings extends BaseActivity implements ResultCallback,Vie
                     makeapicall = true;
                     break;
                 case R.id.PhonePermisson:
-                    Intent intent = new Intent(this, PhonePermissionStepsActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, PhonePermissionStepsActivity.class));
             }
         }
     }
@@ -244,11 +242,11 @@ public class AdvancedSettings extends BaseActivity implements ResultCallback,Vie
             @Override
             public void run() {
                 ApiUrlBuilder apiUrlBuilder = new ApiUrlBuilder();
-                StringBuilder mProfilePdfParams = new StringBuilder();
+                StringBuilder keyBuilder = new StringBuilder();
                 // Request parameters are the member id, "~" and the app version code; the new flag
                 // value goes into the URL built for code 1376.
-                UiUtils.appendMatriIdAndString(mProfilePdfParams, "~");
-                Call<GenericResponse> mReq = RetroApiCall.managenotificationupdate(mProfilePdfParams.append(Constants.APPVERSIONCODE).toString(),
+                UiUtils.appendMatriIdAndString(keyBuilder, "~");
+                Call<GenericResponse> mReq = RetroApiCall.managenotificationupdate(keyBuilder.append(Constants.APPVERSIONCODE).toString(),
                         Constants.constructApiUrlMap(apiUrlBuilder.buildUrl(1376, new String[]{String.valueOf(confirm_ei_flg)})));
                 ApiClient.getInstance().enqueueRequest(mReq, mListener, 1376);
                 // Tracked in activeCalls so it can be cancelled together with other pending
