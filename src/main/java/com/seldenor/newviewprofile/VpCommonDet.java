@@ -646,15 +646,15 @@ public class VpCommonDet {
      */
     public void setFullDetails(Activity activity, boolean isEnlarge, boolean isNeed, RelativeLayout re_layout, ImageView image, ImageView photocheck) {
         int screenwidth = activity.getResources().getDisplayMetrics().widthPixels;
-        FrameLayout.LayoutParams mLayParams = (FrameLayout.LayoutParams) image.getLayoutParams();
-        RelativeLayout.LayoutParams photocheckparam = (RelativeLayout.LayoutParams) re_layout.getLayoutParams();
-        RelativeLayout.LayoutParams mLayParams1 = (RelativeLayout.LayoutParams) photocheck.getLayoutParams();
-        mLayParams1.height = screenwidth;
-        mLayParams1.width = screenwidth;
-        photocheckparam.height = screenwidth;
-        photocheck.setLayoutParams(mLayParams1);
-        image.setLayoutParams(mLayParams);
-        re_layout.setLayoutParams(photocheckparam);
+        FrameLayout.LayoutParams imageParams = (FrameLayout.LayoutParams) image.getLayoutParams();
+        RelativeLayout.LayoutParams reLayoutParams = (RelativeLayout.LayoutParams) re_layout.getLayoutParams();
+        RelativeLayout.LayoutParams photocheckParams = (RelativeLayout.LayoutParams) photocheck.getLayoutParams();
+        photocheckParams.height = screenwidth;
+        photocheckParams.width = screenwidth;
+        reLayoutParams.height = screenwidth;
+        photocheck.setLayoutParams(photocheckParams);
+        image.setLayoutParams(imageParams);
+        re_layout.setLayoutParams(reLayoutParams);
     }
 
     /**
