@@ -825,17 +825,17 @@ public class VpCommonDet {
      * When promo_content is given, only its first element is used and the member name is blanked.
      */
     public void gopaymentpage(Activity activity, String member_name, String source, String invite_info, String phoneno, String... promo_content) {
-        Intent intent0 = new Intent(BmAppstate.getInstance().getContext(), UpgradeMain.class);
-        intent0.putExtra("IntermediateCall", 1);
-        intent0.putExtra("fromsrchURL", source);
+        Intent upgradeIntent = new Intent(BmAppstate.getInstance().getContext(), UpgradeMain.class);
+        upgradeIntent.putExtra("IntermediateCall", 1);
+        upgradeIntent.putExtra("fromsrchURL", source);
         // The "source" extra carries phoneno, not source. source goes into "fromsrchURL".
-        intent0.putExtra("source", phoneno);
-        intent0.putExtra("Member_Name", member_name);
+        upgradeIntent.putExtra("source", phoneno);
+        upgradeIntent.putExtra("Member_Name", member_name);
         if (promo_content != null && promo_content.length > 0) {
-            intent0.putExtra("promoContent", promo_content[0]);
-            intent0.putExtra("Member_Name", "");
+            upgradeIntent.putExtra("promoContent", promo_content[0]);
+            upgradeIntent.putExtra("Member_Name", "");
         }
-        activity.startActivity(intent0);
+        activity.startActivity(upgradeIntent);
         activity.overridePendingTransition(R.anim.anim_window_in, R.anim.anim_window_out);
         AnalyticsManager.sendEvent("UpgradePromoBanner", "EIPendingPromo/Listview", "Clicked");
     }
