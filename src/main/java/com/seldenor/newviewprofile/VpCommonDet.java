@@ -916,9 +916,9 @@ public class VpCommonDet {
     }
 
     public void vpReportAbuse(Activity activity, String Matriid) {
-        Intent I = new Intent(BmAppstate.getInstance().getContext(), ReportAbuseActivity.class);
-        I.putExtra("FRM_VIEWPROFILE_MATRIID", Matriid + "");
-        activity.startActivity(I);
+        Intent reportIntent = new Intent(BmAppstate.getInstance().getContext(), ReportAbuseActivity.class);
+        reportIntent.putExtra("FRM_VIEWPROFILE_MATRIID", Matriid + "");
+        activity.startActivity(reportIntent);
     }
 
     /**
