@@ -862,23 +862,23 @@ public class VpCommonDet {
         int density = displayMetrics.densityDpi;
 
         switch (density){
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 params.setMargins(0, 0, 0, 70);
                 layout.setLayoutParams(params);
                 break;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 params.setMargins(0,0,0,70);
                 layout.setLayoutParams(params);
                 break;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 params.setMargins(0, 0, 0, 100);
                 layout.setLayoutParams(params);
                 break;
-            case 320:
+            case DisplayMetrics.DENSITY_XHIGH:
                 params.setMargins(0, 0, 0, 120);
                 layout.setLayoutParams(params);
                 break;
-            case 480:
+            case DisplayMetrics.DENSITY_XXHIGH:
                 params.setMargins(0, 0, 0, 160);
                 layout.setLayoutParams(params);
                 break;
