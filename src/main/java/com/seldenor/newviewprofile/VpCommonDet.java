@@ -147,8 +147,8 @@ public class VpCommonDet {
         if (Config.getInstance().isNetworkAvailable()) {
             send_msg_dlt.setVisibility(View.GONE);
             call_req.setVisibility(View.VISIBLE);
-            Handler handler1 = new Handler();
-            handler1.post(new Runnable() {
+            Handler handler = new Handler();
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     Bundle inputdata = UiUtils.newStringBundle("urlConstant", "request_callback");
@@ -168,7 +168,7 @@ public class VpCommonDet {
      */
     public void call_Request_CallBack_UNDO(final ResultCallback mapiResultCallback, final String profileMatriId, final String invite_info, final String privilege_info) {
         if (Config.getInstance().isNetworkAvailable()) {
-            final Handler handler1 = new Handler();
+            final Handler handler = new Handler();
 
             final Runnable r = new Runnable() {
                 public void run() {
@@ -181,7 +181,7 @@ public class VpCommonDet {
 
                 }
             };
-            handler1.post(r);
+            handler.post(r);
         }
     }
 
