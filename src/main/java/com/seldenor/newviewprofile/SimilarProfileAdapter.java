@@ -196,12 +196,10 @@ public class SimilarProfileAdapter extends RecyclerView.Adapter<SimilarProfileAd
             if (!forDiscoverVP && VSList.size() > 0) {
                 if (VSList.size() > position) {
                     String similarName = VSList.get(position).NAME;
-                    String tempSimilarName = "";
                     // Names longer than 15 characters are cut to 15 and given "...". For example,
                     // a 20-character name shows as 15 characters followed by "...".
                     if (similarName.length() > 15) {
-                        tempSimilarName = UiUtils.concatStrings(similarName.substring(0, 15), "...");
-                        similarName = tempSimilarName;
+                        similarName = UiUtils.concatStrings(similarName.substring(0, 15), "...");
                     }
 
                     viewHolder.view_similar_name.setText(Constants.fromAppHtml(similarName));
@@ -224,10 +222,8 @@ public class SimilarProfileAdapter extends RecyclerView.Adapter<SimilarProfileAd
             } else if (forDiscoverVP && discoverList.size() > 0) {
                 if (discoverList.size() > position) {
                     String discoverName = discoverList.get(position).NAME;
-                    String tempDiscoverName = "";
                     if (discoverName.length() > 15) {
-                        tempDiscoverName = UiUtils.concatStrings(discoverName.substring(0, 15), "...");
-                        discoverName = tempDiscoverName;
+                        discoverName = UiUtils.concatStrings(discoverName.substring(0, 15), "...");
                     }
 
                     viewHolder.view_similar_name.setText(Constants.fromAppHtml(discoverName));
