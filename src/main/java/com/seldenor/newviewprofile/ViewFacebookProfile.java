@@ -177,8 +177,7 @@ public class ViewFacebookProfile extends BaseActivityNew {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = (UiUtils.inflateView(parent, R.layout.fb_photos_row_lay, parent,false));
-            return new ItemViewHolder(view);
+            return new ItemViewHolder(UiUtils.inflateView(parent, R.layout.fb_photos_row_lay, parent,false));
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {
