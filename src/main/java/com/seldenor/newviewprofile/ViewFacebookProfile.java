@@ -42,7 +42,7 @@ import retrofit2.Response;
  * data is requested once, from onCreate.
  */
 public class ViewFacebookProfile extends BaseActivityNew {
-    private BmApiInterface RetroApiCallNode = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
+    private BmApiInterface RetroApiCall = ApiClient.getInstance().getAppRetrofit().create(BmApiInterface.class);
     private FbViewProfileLayBinding fbViewProfileLayBinding;
 
     /**
@@ -55,7 +55,7 @@ public class ViewFacebookProfile extends BaseActivityNew {
         paramValues[0] = getIntent().getStringExtra("VIEWEDID");
         StringBuilder builder = new StringBuilder();
         UiUtils.appendMatriIdAndString(builder, "~");
-        Call<FbProfileResponse> call = RetroApiCallNode.getSocialBadgeInfo(builder.append(Constants.APPVERSIONCODE).toString(), new RequestParams().build("GET_FB_INFO", paramValues));
+        Call<FbProfileResponse> call = RetroApiCall.getSocialBadgeInfo(builder.append(Constants.APPVERSIONCODE).toString(), new RequestParams().build("GET_FB_INFO", paramValues));
         ApiClient.getInstance().enqueueRequest(call, new ResultCallback() {
             @Override
             public void onReceiveResult(int serviceType, Response result, String url) {
