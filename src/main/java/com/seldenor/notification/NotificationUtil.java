@@ -94,12 +94,12 @@ public final class NotificationUtil extends BaseObservable
 			}
 		}
 
-		public static void setsecondaryimg(ImageView imageView2, int secondary_action)
+		public static void setsecondaryimg(ImageView secondaryimg, int secondary_action)
 		{
-			imageView2.setImageDrawable(null);
+			secondaryimg.setImageDrawable(null);
 			if(secondary_action==1)
 			{
-				imageView2.setImageDrawable(imageView2.getContext().getDrawable(R.drawable.icn_cross));
+				secondaryimg.setImageDrawable(secondaryimg.getContext().getDrawable(R.drawable.icn_cross));
 			}
 		}
 
