@@ -25,10 +25,10 @@ public class NotificationIntentReceiver extends BroadcastReceiver {
 		Toast.makeText(context, UiUtils.newBuilderFrom("")
                 .append(intent.getAction())
                 .toString(), Toast.LENGTH_SHORT).show();
-		Intent ah=new Intent(context, SplashScreen.class);
-		ah.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		ah.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(ah);
+		Intent splashIntent=new Intent(context, SplashScreen.class);
+		splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(splashIntent);
 	}
 
 }
