@@ -4,13 +4,14 @@ import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.Toast;
 
 import app.text.UiUtils;
 
 import com.seldenor.login.SplashScreen;
 
-@TargetApi(20)
+@TargetApi(Build.VERSION_CODES.KITKAT_WATCH)
 public class NotificationIntentReceiver extends BroadcastReceiver {
 	public static final String EXTRA_MESSAGE = "com.seldenor.android.support.wearable.notifications.MESSAGE";
 	public static final String EXTRA_REPLY = "com.seldenor.android.support.wearable.notifications.REPLY";
