@@ -108,10 +108,9 @@ public class VpCommonDet {
                 } else {
                     IDEI_Promo_Icon = Constants.loadImage(activity.getApplicationContext(), "", R.drawable.add_photo_m_75x75_avatar);
                 }
-                String memName = name;
                 Intent IDEIPromoBanner = new Intent(BmAppstate.getInstance().getContext(), ContextualPromotions.class);
                 IDEIPromoBanner.putExtra("PROMO_TYPE", "IDEI");
-                IDEIPromoBanner.putExtra("MEMBER_NAME", memName);
+                IDEIPromoBanner.putExtra("MEMBER_NAME", name);
                 // The Bitmap travels inside the Intent, so its size counts against the Intent's
                 // transaction limit.
                 IDEIPromoBanner.putExtra("imagebitmap", IDEI_Promo_Icon);
