@@ -39,8 +39,8 @@ public class MemberAlsoViewedAdapter extends RecyclerView.Adapter<MemberAlsoView
 
     @Override
     public MavHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View contactView = UiUtils.inflateView(parent, R.layout.horizontal_listview_item, parent, false);
-        return new MavHolder(contactView);
+        View itemView = UiUtils.inflateView(parent, R.layout.horizontal_listview_item, parent, false);
+        return new MavHolder(itemView);
     }
 
     @Override

@@ -121,10 +121,10 @@ public class SimilarProfileAdapter extends RecyclerView.Adapter<SimilarProfileAd
     // Usually involves inflating a layout from XML and returning the holder
     @Override
     public SimilarProfileHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View contactView = UiUtils.inflateView(parent, R.layout.horizontal_listview_item, parent, false);
+        View itemView = UiUtils.inflateView(parent, R.layout.horizontal_listview_item, parent, false);
 
         // Return a new holder instance
-        return new SimilarProfileHolder(contactView);
+        return new SimilarProfileHolder(itemView);
     }
 
     /**
