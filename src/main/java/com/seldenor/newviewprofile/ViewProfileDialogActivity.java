@@ -66,9 +66,9 @@ public class ViewProfileDialogActivity extends BaseActivityNew implements ViewPr
         Bundle bundle = getIntent().getBundleExtra("vpdetails");
         vpParcelDet = bundle.getParcelable("parcelVpData");
 
-        final ImageView imageView = (ImageView) findViewById(com.seldenor.R.id.close_activity);
+        final ImageView closeButton = (ImageView) findViewById(com.seldenor.R.id.close_activity);
 
-        imageView.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -87,7 +87,7 @@ public class ViewProfileDialogActivity extends BaseActivityNew implements ViewPr
             finish();
         } else {
             vpViewPager = findViewById(R.id.viewprofile_viewpager);
-            imageView.setVisibility(View.VISIBLE);
+            closeButton.setVisibility(View.VISIBLE);
 
             // With clipping off, the 40 px side padding lets the neighbouring pages show at the
             // edges, 20 px apart.
