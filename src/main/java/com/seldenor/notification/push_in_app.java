@@ -163,9 +163,9 @@ public class push_in_app extends BaseActivityNew
                         startActivity(mintent);
                         break;
                     case "3":
-                        Intent i = new Intent(getApplicationContext(), BranchLocator.class);
-                        i.putExtra("FROMPAGE", "SETTINGS");
-                        startActivity(i);
+                        Intent branchIntent = new Intent(getApplicationContext(), BranchLocator.class);
+                        branchIntent.putExtra("FROMPAGE", "SETTINGS");
+                        startActivity(branchIntent);
                         AnalyticsManager.sendEvent("Privacy Settings", "SafewithUs-Female", "VisitBranch");
                         break;
                     case "4":
