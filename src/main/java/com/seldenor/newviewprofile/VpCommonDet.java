@@ -108,10 +108,9 @@ public class VpCommonDet {
                 } else {
                     IDEI_Promo_Icon = Constants.loadImage(activity.getApplicationContext(), "", R.drawable.add_photo_m_75x75_avatar);
                 }
-                String memName = name;
                 Intent IDEIPromoBanner = new Intent(BmAppstate.getInstance().getContext(), ContextualPromotions.class);
                 IDEIPromoBanner.putExtra("PROMO_TYPE", "IDEI");
-                IDEIPromoBanner.putExtra("MEMBER_NAME", memName);
+                IDEIPromoBanner.putExtra("MEMBER_NAME", name);
                 // The Bitmap travels inside the Intent, so its size counts against the Intent's
                 // transaction limit.
                 IDEIPromoBanner.putExtra("imagebitmap", IDEI_Promo_Icon);
@@ -147,8 +146,8 @@ public class VpCommonDet {
         if (Config.getInstance().isNetworkAvailable()) {
             send_msg_dlt.setVisibility(View.GONE);
             call_req.setVisibility(View.VISIBLE);
-            Handler handler1 = new Handler();
-            handler1.post(new Runnable() {
+            Handler handler = new Handler();
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     Bundle inputdata = UiUtils.newStringBundle("urlConstant", "request_callback");
@@ -168,7 +167,7 @@ public class VpCommonDet {
      */
     public void call_Request_CallBack_UNDO(final ResultCallback mapiResultCallback, final String profileMatriId, final String invite_info, final String privilege_info) {
         if (Config.getInstance().isNetworkAvailable()) {
-            final Handler handler1 = new Handler();
+            final Handler handler = new Handler();
 
             final Runnable r = new Runnable() {
                 public void run() {
@@ -181,7 +180,7 @@ public class VpCommonDet {
 
                 }
             };
-            handler1.post(r);
+            handler.post(r);
         }
     }
 
@@ -646,15 +645,15 @@ public class VpCommonDet {
      */
     public void setFullDetails(Activity activity, boolean isEnlarge, boolean isNeed, RelativeLayout re_layout, ImageView image, ImageView photocheck) {
         int screenwidth = activity.getResources().getDisplayMetrics().widthPixels;
-        FrameLayout.LayoutParams mLayParams = (FrameLayout.LayoutParams) image.getLayoutParams();
-        RelativeLayout.LayoutParams photocheckparam = (RelativeLayout.LayoutParams) re_layout.getLayoutParams();
-        RelativeLayout.LayoutParams mLayParams1 = (RelativeLayout.LayoutParams) photocheck.getLayoutParams();
-        mLayParams1.height = screenwidth;
-        mLayParams1.width = screenwidth;
-        photocheckparam.height = screenwidth;
-        photocheck.setLayoutParams(mLayParams1);
-        image.setLayoutParams(mLayParams);
-        re_layout.setLayoutParams(photocheckparam);
+        FrameLayout.LayoutParams imageParams = (FrameLayout.LayoutParams) image.getLayoutParams();
+        RelativeLayout.LayoutParams reLayoutParams = (RelativeLayout.LayoutParams) re_layout.getLayoutParams();
+        RelativeLayout.LayoutParams photocheckParams = (RelativeLayout.LayoutParams) photocheck.getLayoutParams();
+        photocheckParams.height = screenwidth;
+        photocheckParams.width = screenwidth;
+        reLayoutParams.height = screenwidth;
+        photocheck.setLayoutParams(photocheckParams);
+        image.setLayoutParams(imageParams);
+        re_layout.setLayoutParams(reLayoutParams);
     }
 
     /**
@@ -825,17 +824,17 @@ public class VpCommonDet {
      * When promo_content is given, only its first element is used and the member name is blanked.
      */
     public void gopaymentpage(Activity activity, String member_name, String source, String invite_info, String phoneno, String... promo_content) {
-        Intent intent0 = new Intent(BmAppstate.getInstance().getContext(), UpgradeMain.class);
-        intent0.putExtra("IntermediateCall", 1);
-        intent0.putExtra("fromsrchURL", source);
+        Intent upgradeIntent = new Intent(BmAppstate.getInstance().getContext(), UpgradeMain.class);
+        upgradeIntent.putExtra("IntermediateCall", 1);
+        upgradeIntent.putExtra("fromsrchURL", source);
         // The "source" extra carries phoneno, not source. source goes into "fromsrchURL".
-        intent0.putExtra("source", phoneno);
-        intent0.putExtra("Member_Name", member_name);
+        upgradeIntent.putExtra("source", phoneno);
+        upgradeIntent.putExtra("Member_Name", member_name);
         if (promo_content != null && promo_content.length > 0) {
-            intent0.putExtra("promoContent", promo_content[0]);
-            intent0.putExtra("Member_Name", "");
+            upgradeIntent.putExtra("promoContent", promo_content[0]);
+            upgradeIntent.putExtra("Member_Name", "");
         }
-        activity.startActivity(intent0);
+        activity.startActivity(upgradeIntent);
         activity.overridePendingTransition(R.anim.anim_window_in, R.anim.anim_window_out);
         AnalyticsManager.sendEvent("UpgradePromoBanner", "EIPendingPromo/Listview", "Clicked");
     }
@@ -862,23 +861,23 @@ public class VpCommonDet {
         int density = displayMetrics.densityDpi;
 
         switch (density){
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 params.setMargins(0, 0, 0, 70);
                 layout.setLayoutParams(params);
                 break;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 params.setMargins(0,0,0,70);
                 layout.setLayoutParams(params);
                 break;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 params.setMargins(0, 0, 0, 100);
                 layout.setLayoutParams(params);
                 break;
-            case 320:
+            case DisplayMetrics.DENSITY_XHIGH:
                 params.setMargins(0, 0, 0, 120);
                 layout.setLayoutParams(params);
                 break;
-            case 480:
+            case DisplayMetrics.DENSITY_XXHIGH:
                 params.setMargins(0, 0, 0, 160);
                 layout.setLayoutParams(params);
                 break;
@@ -916,9 +915,9 @@ public class VpCommonDet {
     }
 
     public void vpReportAbuse(Activity activity, String Matriid) {
-        Intent I = new Intent(BmAppstate.getInstance().getContext(), ReportAbuseActivity.class);
-        I.putExtra("FRM_VIEWPROFILE_MATRIID", Matriid + "");
-        activity.startActivity(I);
+        Intent reportIntent = new Intent(BmAppstate.getInstance().getContext(), ReportAbuseActivity.class);
+        reportIntent.putExtra("FRM_VIEWPROFILE_MATRIID", Matriid + "");
+        activity.startActivity(reportIntent);
     }
 
     /**

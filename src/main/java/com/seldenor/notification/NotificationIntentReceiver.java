@@ -4,13 +4,14 @@ import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.Toast;
 
 import app.text.UiUtils;
 
 import com.seldenor.login.SplashScreen;
 
-@TargetApi(20)
+@TargetApi(Build.VERSION_CODES.KITKAT_WATCH)
 public class NotificationIntentReceiver extends BroadcastReceiver {
 	public static final String EXTRA_MESSAGE = "com.seldenor.android.support.wearable.notifications.MESSAGE";
 	public static final String EXTRA_REPLY = "com.seldenor.android.support.wearable.notifications.REPLY";
@@ -25,10 +26,10 @@ public class NotificationIntentReceiver extends BroadcastReceiver {
 		Toast.makeText(context, UiUtils.newBuilderFrom("")
                 .append(intent.getAction())
                 .toString(), Toast.LENGTH_SHORT).show();
-		Intent ah=new Intent(context, SplashScreen.class);
-		ah.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		ah.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(ah);
+		Intent splashIntent=new Intent(context, SplashScreen.class);
+		splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(splashIntent);
 	}
 
 }
