@@ -535,17 +535,17 @@ public class UiUtils {
         return value;
     }
 
-    public static void addCallToList(RetroConnectNew.Companion $this, Call callList, Call response) {
-        List mCallList = $this.getINSTANCE().getMCallList();
+    public static void addCallToList(RetroConnectNew.Companion companion, Call callList, Call response) {
+        List mCallList = companion.getINSTANCE().getMCallList();
         // Only callList is null-checked, and a null one throws here before anything is added. The
         // list receives response, not callList, so a null response is still added.
         Objects.requireNonNull(callList);
         mCallList.add(response);
     }
 
-    public static void deliverConverted(RetroConnectNew.Companion $this, Response result, Class clazz, MutableLiveData listener) {
+    public static void deliverConverted(RetroConnectNew.Companion companion, Response result, Class clazz, MutableLiveData listener) {
         try {
-            listener.setValue($this.getINSTANCE().dataConverter(result, clazz));
+            listener.setValue(companion.getINSTANCE().dataConverter(result, clazz));
         } catch (Throwable thrown) {
             // The rethrow call never returns; the "throw" here only lets the compiler see that the
             // catch block ends, so no return value is needed. Any failure from dataConverter or
@@ -579,27 +579,27 @@ public class UiUtils {
         return new ParserException(new StringBuilder(capacity).append(message).append(value).toString(), cause);
     }
 
-    public static void setSixMonthsColor(ChooseSixMonthsFrag $this, int selectionColor, TextView sixMonthName) {
+    public static void setSixMonthsColor(ChooseSixMonthsFrag fragment, int selectionColor, TextView sixMonthName) {
         // getActivity() is null once the fragment is detached, and ContextCompat.getColor then
         // fails. Call this only while the fragment is attached. The same applies to the four
         // methods below.
-        sixMonthName.setTextColor(ContextCompat.getColor($this.getActivity(), selectionColor));
+        sixMonthName.setTextColor(ContextCompat.getColor(fragment.getActivity(), selectionColor));
     }
 
-    public static void setThreeMonthsColor(ChooseThreeMonthsFrag $this, int selectionColor, TextView threeMonthName) {
-        threeMonthName.setTextColor(ContextCompat.getColor($this.getActivity(), selectionColor));
+    public static void setThreeMonthsColor(ChooseThreeMonthsFrag fragment, int selectionColor, TextView threeMonthName) {
+        threeMonthName.setTextColor(ContextCompat.getColor(fragment.getActivity(), selectionColor));
     }
 
-    public static void setTillMarryColor(ChooseTillUMarryFrag $this, int selectionColor, TextView tillMarryName) {
-        tillMarryName.setTextColor(ContextCompat.getColor($this.getActivity(), selectionColor));
+    public static void setTillMarryColor(ChooseTillUMarryFrag fragment, int selectionColor, TextView tillMarryName) {
+        tillMarryName.setTextColor(ContextCompat.getColor(fragment.getActivity(), selectionColor));
     }
 
-    public static void setTwinPackTextColor(ChooseTwinPackServicesFrag $this, int selectionColor, TextView text) {
-        text.setTextColor(ContextCompat.getColor($this.getActivity(), selectionColor));
+    public static void setTwinPackTextColor(ChooseTwinPackServicesFrag fragment, int selectionColor, TextView text) {
+        text.setTextColor(ContextCompat.getColor(fragment.getActivity(), selectionColor));
     }
 
-    public static void setPersonalizedColor(ChoosePersonalizedServicesFrag $this, int selectionColor, TextView text) {
-        text.setTextColor(ContextCompat.getColor($this.getActivity(), selectionColor));
+    public static void setPersonalizedColor(ChoosePersonalizedServicesFrag fragment, int selectionColor, TextView text) {
+        text.setTextColor(ContextCompat.getColor(fragment.getActivity(), selectionColor));
     }
 
     /** Rethrows any throwable, checked or not, without declaring it. */

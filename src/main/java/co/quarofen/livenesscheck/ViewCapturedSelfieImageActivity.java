@@ -274,9 +274,9 @@ public final class ViewCapturedSelfieImageActivity extends AppCompatActivity {
     /**
      * Static helper used by the observer. It is safe to call before any dialog has been created.
      */
-    public static final void dismissLoadingDialog(ViewCapturedSelfieImageActivity $this) {
-        if ($this.loadingDialog != null) {
-            $this.loadingDialog.dismiss();
+    public static final void dismissLoadingDialog(ViewCapturedSelfieImageActivity activity) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
     }
 
