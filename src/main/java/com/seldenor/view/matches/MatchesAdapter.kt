@@ -337,9 +337,8 @@ class MatchesAdapter() : androidx.recyclerview.widget.RecyclerView.Adapter<Recyc
         // branch below. The promo image stays visible but no image is loaded into it and no slot
         // is set.
         val launchCount = PreferenceHelper().getValueOrDefault("PREF_TOTAL_LAUNCH_COUNT", 0) as Int
-        // This casts the stored value straight to a non-null String, while the lookup default is
-        // null. When no retail image has been saved, the cast throws before any banner logic runs.
-        val retailBannerImg = PreferenceHelper("RememberPassword").getValueOrDefault<String?>("retailbannerimg", null) as String
+        // A retail image that was never saved reads as "", so the retail banner is not picked.
+        val retailBannerImg = PreferenceHelper("RememberPassword").getValueOrDefault<String?>("retailbannerimg", "") as String
         holder.linear_search_img_promo.visibility = View.VISIBLE
         // Even launch counts show the retail banner, the others a randomly picked wedding service
         if (launchCount > 0 && launchCount % 2 == 0 && retailBannerImg != "") {
