@@ -1009,9 +1009,8 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
                 && temp_position < AppState.getInstance().Basiclist.size) {
                 AppState.getInstance().Basiclist[temp_position].LASTCOMMUNICATION = 5
               }
-              // This line is outside the bounds check above, so a temp_position past the list end
-              // throws here.
-              AppState.getInstance().Basiclist[temp_position].EIPMDET = 5
+              if (temp_position < AppState.getInstance().Basiclist.size)
+                AppState.getInstance().Basiclist[temp_position].EIPMDET = 5
               sendCommunicationBroadcast(ConstantsNew.COMMUNICATION_MESSAGE_SENT, "5")
             }
           }
