@@ -79,8 +79,8 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public class RewardsBenefitsViewHolder extends RecyclerView.ViewHolder {
         /**
-         * Countdown owned by this holder; it is cancelled before a new one starts so a recycled
-         * row never runs two timers.
+         * Countdown owned by this holder; it is cancelled each time the row is bound, so a recycled
+         * row never keeps the previous item's countdown.
          */
         public CountDownTimer timer;
         public RewardsBenefitsViewHolder(View itemView) {
@@ -267,6 +267,13 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             divider.setVisibility(View.VISIBLE);
             offer_details_tv.setVisibility(View.VISIBLE);
             counter_lay.setVisibility(View.GONE);
+            tvHr.setVisibility(View.GONE);
+            tvMin.setVisibility(View.GONE);
+            tvSec.setVisibility(View.GONE);
+            // Cancel timer
+            if (holder.timer != null) {
+                holder.timer.cancel();
+            }
 
             if(mRewardsResponseItem.REWARDOFFER.TIMERFLAG!= null && mRewardsResponseItem.REWARDOFFER.TIMERFLAG.equals("1")){
                 counter_lay.setVisibility(View.VISIBLE);
@@ -282,10 +289,6 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     tvHr.setVisibility(View.VISIBLE);
                     tvMin.setVisibility(View.VISIBLE);
                     tvSec.setVisibility(View.VISIBLE);
-                    // Cancel timer
-                    if (holder.timer != null) {
-                        holder.timer.cancel();
-                    }
                     // Set Timer. Offer gets expired at 12am
                     Calendar calendar= Calendar.getInstance();
                     int hour = 23 - calendar.get(Calendar.HOUR_OF_DAY);
