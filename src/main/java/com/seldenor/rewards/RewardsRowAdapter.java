@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -37,6 +38,7 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<RewardDetailResponse.AvailedRewardItem> availedArrayList;
 
     private String mSlot;
+    private final List<RewardsBenefitsViewHolder> benefitsHolders = new ArrayList<>();
     /**
      * Landing-type codes compared with REWARDLANDINGTYPE; only THIRD_PARTY_LANDING is used in this
      * class.
@@ -85,6 +87,7 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public CountDownTimer timer;
         public RewardsBenefitsViewHolder(View itemView) {
             super(itemView);
+            benefitsHolders.add(this);
         }
 
     }
@@ -183,12 +186,19 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
     /**
-     * Both timer hooks are empty; the per-row timers are driven only from binding.
+     * The screen stops the rows' countdowns when it pauses; binding the rows again on resume
+     * starts them anew.
      */
     public void startOfferExpiryTimer() {
+        notifyDataSetChanged();
     }
 
     public void stopOfferExpiryTimer() {
+        for (RewardsBenefitsViewHolder holder : benefitsHolders) {
+            if (holder.timer != null) {
+                holder.timer.cancel();
+            }
+        }
     }
 
 
