@@ -214,8 +214,10 @@ public class Misc extends Area {
             offer.put("ACTUALPRICE", String.valueOf(pkg.rate));
             offer.put("OFFERPRICE", String.valueOf(pkg.rate - (Integer) o[3]));
             offer.put("ALREADYPAID", "0");
-            offer.put("OFFEREXPIRESIN", "30 days");
-            offer.put("TIMERFLAG", "0");
+            // The Assisted Service voucher ends today: its row counts down to midnight.
+            boolean endsToday = o[0].equals("3");
+            offer.put("OFFEREXPIRESIN", endsToday ? "1" : "30 days");
+            offer.put("TIMERFLAG", endsToday ? "1" : "0");
             offer.put("UPSELID", "0");
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("REWARDID", o[0]);

@@ -310,4 +310,29 @@ public class MiscTest {
         assertTrue(!second.isFinishing());
         assertEquals(Integer.valueOf(200), misc().rewardPoints.get(MEMBER));
     }
+
+    @Test
+    public void anOffersCountdownStandsStillWhileTheMemberIsAwayAndRunsOnReturn() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        org.robolectric.android.controller.ActivityController<RewardsActivity> screen =
+                org.robolectric.Robolectric.buildActivity(RewardsActivity.class, Steps.intent(RewardsActivity.class)).setup();
+        RewardsActivity rewards = screen.get();
+        assertTrue(Steps.waitFor(() -> StartDriver.visibleText(rewards).contains("Classic upgrade voucher"), Steps.WAIT));
+        // The Assisted Service voucher, the third offer, ends today: its row counts the seconds down.
+        RecyclerView offers = (RecyclerView) StartDriver.view(rewards, "recyclerView");
+        offers.scrollToPosition(2);
+        TextView[] seconds = new TextView[1];
+        assertTrue(Steps.waitFor(() -> offers.findViewHolderForAdapterPosition(2) != null
+                && (seconds[0] = offers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvSec)).length() > 0, Steps.WAIT));
+        // The member opens another screen: the countdown stands still meanwhile.
+        screen.pause();
+        String shown = seconds[0].getText().toString();
+        Thread.sleep(1500);
+        Steps.waitFor(() -> false, 1500);
+        assertEquals(shown, seconds[0].getText().toString());
+        // Back on the offers, it counts again.
+        screen.resume();
+        assertTrue(Steps.waitFor(() -> offers.findViewHolderForAdapterPosition(2) != null
+                && !shown.equals(((TextView) offers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvSec)).getText().toString()), Steps.WAIT));
+    }
 }
