@@ -286,6 +286,9 @@ public class ChatBuddySubFrag extends Fragment implements ResultCallback, View.O
             ChatState.chatList = null;
         }
         subAdapter = null;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         Config.getInstance().unbindDrawables(listView);
         System.gc();
         super.onDestroy();
@@ -296,6 +299,10 @@ public class ChatBuddySubFrag extends Fragment implements ResultCallback, View.O
         // Any result marks the page type as 1 again, the value the footer click set to 0 while
         // loading.
         ChatBuddyActivity.chatBuddyPageType = 1;
+        // A reply that arrives after the fragment is gone is dropped.
+        if (!isAdded()) {
+            return;
+        }
         try {
             if(response != null){
                 ChatBuddyListResponse buddyResponse = ApiClient.getInstance().parseBody(response, ChatBuddyListResponse.class);
@@ -355,6 +362,9 @@ public class ChatBuddySubFrag extends Fragment implements ResultCallback, View.O
 
     @Override
     public void onReceiveError(int requestCode, String resultData) {
+        if (!isAdded()) {
+            return;
+        }
         // A failed request with cached entries and no adapter shows the cache; otherwise the retry
         // view replaces the search box.
         if(subAdapter == null && chat_common_list != null && chat_common_list.size() > 0){
