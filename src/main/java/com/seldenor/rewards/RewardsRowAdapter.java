@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -37,6 +38,7 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<RewardDetailResponse.AvailedRewardItem> availedArrayList;
 
     private String mSlot;
+    private final List<RewardsBenefitsViewHolder> benefitsHolders = new ArrayList<>();
     /**
      * Landing-type codes compared with REWARDLANDINGTYPE; only THIRD_PARTY_LANDING is used in this
      * class.
@@ -79,12 +81,13 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public class RewardsBenefitsViewHolder extends RecyclerView.ViewHolder {
         /**
-         * Countdown owned by this holder; it is cancelled before a new one starts so a recycled
-         * row never runs two timers.
+         * Countdown owned by this holder; it is cancelled each time the row is bound, so a recycled
+         * row never keeps the previous item's countdown.
          */
         public CountDownTimer timer;
         public RewardsBenefitsViewHolder(View itemView) {
             super(itemView);
+            benefitsHolders.add(this);
         }
 
     }
@@ -183,12 +186,19 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
     /**
-     * Both timer hooks are empty; the per-row timers are driven only from binding.
+     * The screen stops the rows' countdowns when it pauses; binding the rows again on resume
+     * starts them anew.
      */
     public void startOfferExpiryTimer() {
+        notifyDataSetChanged();
     }
 
     public void stopOfferExpiryTimer() {
+        for (RewardsBenefitsViewHolder holder : benefitsHolders) {
+            if (holder.timer != null) {
+                holder.timer.cancel();
+            }
+        }
     }
 
 
@@ -267,6 +277,13 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             divider.setVisibility(View.VISIBLE);
             offer_details_tv.setVisibility(View.VISIBLE);
             counter_lay.setVisibility(View.GONE);
+            tvHr.setVisibility(View.GONE);
+            tvMin.setVisibility(View.GONE);
+            tvSec.setVisibility(View.GONE);
+            // Cancel timer
+            if (holder.timer != null) {
+                holder.timer.cancel();
+            }
 
             if(mRewardsResponseItem.REWARDOFFER.TIMERFLAG!= null && mRewardsResponseItem.REWARDOFFER.TIMERFLAG.equals("1")){
                 counter_lay.setVisibility(View.VISIBLE);
@@ -282,10 +299,6 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     tvHr.setVisibility(View.VISIBLE);
                     tvMin.setVisibility(View.VISIBLE);
                     tvSec.setVisibility(View.VISIBLE);
-                    // Cancel timer
-                    if (holder.timer != null) {
-                        holder.timer.cancel();
-                    }
                     // Set Timer. Offer gets expired at 12am
                     Calendar calendar= Calendar.getInstance();
                     int hour = 23 - calendar.get(Calendar.HOUR_OF_DAY);
