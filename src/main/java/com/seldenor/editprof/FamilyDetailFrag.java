@@ -36,11 +36,14 @@ import com.seldenor.common.Config;
 import com.seldenor.common.Constants;
 import com.seldenor.common.ConstantsNew;
 import com.seldenor.common.ExceptionTrack;
+import com.seldenor.registration.LocalData;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -164,6 +167,14 @@ public class FamilyDetailFrag extends Fragment implements ResultCallback, View.O
         callWebService();
 
         ancestral_state = new ArrayList<ArrayClass>();
+        // The states come from local data set 118, less its placeholder row with key "0".
+        Set<Map.Entry<String, Object>> ancestral_origin_set = LocalData.getDynamicArray(activity.getApplicationContext(), 118, null, false);
+        if (ancestral_origin_set != null) {
+            for (Map.Entry<String, Object> entry : ancestral_origin_set) {
+                if (!entry.getKey().equalsIgnoreCase("0"))
+                    ancestral_state.add(new ArrayClass(Integer.parseInt(entry.getKey()), entry.getValue().toString()));
+            }
+        }
     }
 
     @Override
