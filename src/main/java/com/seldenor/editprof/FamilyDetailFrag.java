@@ -578,6 +578,12 @@ public class FamilyDetailFrag extends Fragment implements ResultCallback, View.O
         UiUtils.putBuilderInt(UiUtils.newBuilderFrom(""), BROTHERS,nameValuePairs,"brotherVal");
         UiUtils.putBuilderInt(UiUtils.newBuilderFrom(""),BROTHERSMARRIED,nameValuePairs,"brothermarriedVal");
 
+        nameValuePairs.put("ansstate", String.valueOf(ANCESTRAL_STATE));
+        nameValuePairs.put("ancestral", "");
+        // The typed ancestral origin goes while its field shows, with the fetched one, as "new!~!old".
+        if (edit_ancest_org_txt.getVisibility() == View.VISIBLE)
+            UiUtils.putBuilderString(new StringBuilder().append(edit_ancest_org_txt.getText().toString().trim()).append("!~!"), ANCESTRALSTATE, nameValuePairs, "ancestral");
+
         nameValuePairs.put("EDITFORM", Integer.toString(6));
 
         if (AppState.getInstance().MAILBOX_UNIFIED){

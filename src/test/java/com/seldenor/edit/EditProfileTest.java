@@ -231,4 +231,25 @@ public class EditProfileTest {
         driver.show(own, "own-profile");
         return own;
     }
+
+    @Test
+    public void ancestralOriginTypedInFamilyDetailsReadsBack() throws Exception {
+        Activity own = openOwnProfile();
+        StartDriver.click(own, "fmly_det_Layout");
+        Activity edit = driver.next();
+        assertTrue(waitFor(() -> StartDriver.view(edit, "edit_famil_value") != null
+                && ((android.widget.TextView) StartDriver.view(edit, "edit_famil_value")).getText().length() > 0));
+        StartDriver.click(edit, "edit_famil_value");
+        pick(edit, "Moderate");
+        StartDriver.click(edit, "edit_famil_type");
+        pick(edit, "Nuclear family");
+        StartDriver.click(edit, "edit_family_status");
+        pick(edit, "Upper middle class");
+        assertTrue(StartDriver.shows(StartDriver.view(edit, "edit_ancest_org_txt")));
+        StartDriver.type(edit, "edit_ancest_org_txt", "Madurai");
+        StartDriver.click(edit, "edit_save");
+        assertTrue(waitFor(() -> "Madurai".equals(server.member("M1000001").details.get("ancestral"))));
+        Activity again = openOwnProfile();
+        assertTrue(StartDriver.visibleText(again).toString(), StartDriver.visibleText(again).contains("Madurai"));
+    }
 }
