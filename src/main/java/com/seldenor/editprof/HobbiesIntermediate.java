@@ -358,10 +358,8 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                 // Nothing is sent and the screen stays open when the network is down. There is no
                 // message on this path.
                 if (Config.getInstance().isNetworkAvailable()) {
+                    // constructHobbiesURL closes this screen (close_hobbies) once the update is scheduled.
                     constructHobbiesURL();
-                    // constructHobbiesURL already calls close_hobbies, so this second call runs
-                    // that navigation again.
-                    close_hobbies();
                 }
                 break;
             case R.id.try_again_layout:

@@ -168,4 +168,17 @@ public class AfterRegistrationTest {
         assertTrue(waitFor(() -> StartDriver.view(reg, "skipnow") != null));
         return reg;
     }
+
+    @Test
+    public void hobbiesContinuedAfterVerifyLaterOpensTheUpgradeOnce() throws Exception {
+        Activity reg = registerUpToThePin(driver, "9876500013", "Myself");
+        StartDriver.click(reg, "skipnow");
+        Activity hobbies = driver.start(new Intent(app, com.seldenor.editprof.HobbiesIntermediate.class));
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(StartDriver.shows(StartDriver.view(hobbies, "continue_reg_for_complete")));
+        StartDriver.click(hobbies, "continue_reg_for_complete");
+        assertEquals(com.seldenor.upgrade.UpgradeMain.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertTrue(hobbies.isFinishing());
+    }
 }
