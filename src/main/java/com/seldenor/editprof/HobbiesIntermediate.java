@@ -159,9 +159,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                 AppState.getInstance().pymtregistration_flag = 0;
                 Intent refresh_list = new Intent(getApplicationContext(), HomeScreen.class);
                 refresh_list.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                // setFlags replaces the whole flag set, so only the last call decides which flags
-                // the intent carries.
-                refresh_list.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                refresh_list.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(refresh_list);
 
             } else {

@@ -181,4 +181,19 @@ public class AfterRegistrationTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         assertTrue(hobbies.isFinishing());
     }
+
+    @Test
+    public void hobbiesContinuedAfterADaughtersVerifyLaterOpensHomeInAFreshTask() throws Exception {
+        Activity reg = registerUpToThePin(driver, "9876500014", "Daughter");
+        StartDriver.click(reg, "skipnow");
+        Activity hobbies = driver.start(new Intent(app, com.seldenor.editprof.HobbiesIntermediate.class));
+        shadowOf(app).clearNextStartedActivities();
+        StartDriver.click(hobbies, "continue_reg_for_complete");
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.seldenor.home.HomeScreen.class.getName(), home.getComponent().getClassName());
+        // The registration screens under it go: home starts a fresh task.
+        int freshTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(freshTask, home.getFlags() & freshTask);
+        com.seldenor.AppState.getInstance().MemProfilecreatedfor = 0;
+    }
 }
