@@ -159,9 +159,7 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                 AppState.getInstance().pymtregistration_flag = 0;
                 Intent refresh_list = new Intent(getApplicationContext(), HomeScreen.class);
                 refresh_list.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                // setFlags replaces the whole flag set, so only the last call decides which flags
-                // the intent carries.
-                refresh_list.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                refresh_list.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(refresh_list);
 
             } else {
@@ -358,10 +356,8 @@ public class HobbiesIntermediate extends BaseExtendActivity implements View.OnCl
                 // Nothing is sent and the screen stays open when the network is down. There is no
                 // message on this path.
                 if (Config.getInstance().isNetworkAvailable()) {
+                    // constructHobbiesURL closes this screen (close_hobbies) once the update is scheduled.
                     constructHobbiesURL();
-                    // constructHobbiesURL already calls close_hobbies, so this second call runs
-                    // that navigation again.
-                    close_hobbies();
                 }
                 break;
             case R.id.try_again_layout:
