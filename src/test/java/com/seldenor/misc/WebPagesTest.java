@@ -155,4 +155,21 @@ public class WebPagesTest {
         String first = server.server().baseUrl + "/weddingservices/matrimonymandaps?city=" + server.member(MEMBER).city;
         assertTrue(loaded, loaded.startsWith(first + "&utm_source=BM-APP-DASHMENU"));
     }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndTheWebAppsOwnLinksStayInIt() throws Exception {
+        String base = server.server().baseUrl + "/webviewrevamp/DIRECT/session";
+        Activity webApp = driver.start(Steps.intent(WebAppsActivity.class).putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, base + "/1/"));
+        android.webkit.WebView page = StartDriver.webView(webApp.getWindow().getDecorView());
+        while (Shadows.shadowOf(webApp).getNextStartedActivity() != null) {
+        }
+        // The member taps a link of the page: one to another of the web app's pages, then one to another site.
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, base + "/3/");
+        assertEquals(base + "/3/", Shadows.shadowOf(page).getLastLoadedUrl());
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://news.example.org/today");
+        assertEquals(base + "/3/", Shadows.shadowOf(page).getLastLoadedUrl());
+        Intent browser = Shadows.shadowOf(webApp).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example.org/today", browser.getDataString());
+    }
 }

@@ -943,6 +943,18 @@ public class WebAppsFragment extends Fragment implements ResultCallback {
                         return true;
                     }
 
+                    // A page on another host than the one this screen opened goes to the browser,
+                    // so that it never gets the page bridges of this WebView.
+                    String host = Uri.parse(url).getHost();
+                    if (host == null || !host.equalsIgnoreCase(Uri.parse(CalldUrl).getHost())) {
+                        try {
+                            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        return true;
+                    }
+
                     view.loadUrl(url);
                     return false;
                 }
