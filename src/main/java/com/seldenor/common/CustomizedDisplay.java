@@ -76,10 +76,9 @@ public class CustomizedDisplay implements Animation.AnimationListener {
         removeAnimation.setInterpolator(new AccelerateInterpolator());
         removeAnimation.setDuration(500);
         croutonView.startAnimation(removeAnimation);
-        // GONE makes isShown false, so the removal inside removeview is skipped and the view stays
-        // in the content tree.
-        croutonView.setVisibility(View.GONE);
+        // The view is detached while it is still shown, since removeview only detaches a shown view.
         removeview();
+        croutonView.setVisibility(View.GONE);
     }
 
     private View getView() {

@@ -501,4 +501,17 @@ public class MailboxTest {
         assertTrue(StartDriver.visibleText(home).toString(), await(() -> shows(home, "Ganesh Subramanian sent you an interest")));
         assertTrue(!shows(home, "Arjun Kumar"));
     }
+
+    @Test
+    public void theDeletedNoticeLeavesTheScreenAfterItsThreeSeconds() throws Exception {
+        Activity home = mailbox("M1000001");
+        assertTrue(await(() -> shows(home, "Arjun Kumar sent you a message")));
+        ViewGroup content = home.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        StartDriver.view(home, "mbChildParentLay").performLongClick();
+        StartDriver.click(home, "mbDeleteTxt");
+        assertTrue(await(() -> shows(home, "M1000002 deleted from your mailbox")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(views, content.getChildCount());
+    }
 }
