@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,7 +48,8 @@ public class ViewFacebookProfile extends BaseActivityNew {
 
     /**
      * Shows the spinner, then requests GET_FB_INFO with the viewed id as its only parameter. The
-     * first argument is "~" followed by the app version code. Only setBasicInfo hides the spinner.
+     * first argument is "~" followed by the app version code. setBasicInfo, or a failed request,
+     * hides the spinner.
      */
     private void getFbInfo() {
         fbViewProfileLayBinding.startProgress.setVisibility(View.VISIBLE);
@@ -61,8 +63,8 @@ public class ViewFacebookProfile extends BaseActivityNew {
             public void onReceiveResult(int serviceType, Response result, String url) {
                 try {
                     FbProfileResponse fbProfileResponse = ApiClient.getInstance().parseBody(result, FbProfileResponse.class);
-                    // Only ERRCODE 0 fills the screen. Any other code, an IOException or an error
-                    // callback leaves the layout unchanged.
+                    // Only ERRCODE 0 fills the screen. Any other code or an IOException leaves the
+                    // layout unchanged.
                     if(fbProfileResponse.ERRCODE == 0) {
                         setBasicInfo(fbProfileResponse);
                     }
@@ -73,7 +75,8 @@ public class ViewFacebookProfile extends BaseActivityNew {
 
             @Override
             public void onReceiveError(int serviceType, String url) {
-
+                fbViewProfileLayBinding.startProgress.setVisibility(View.GONE);
+                Toast.makeText(ViewFacebookProfile.this, getString(R.string.pls_try_agian), Toast.LENGTH_SHORT).show();
             }
         }, 1415);
     }

@@ -1,12 +1,15 @@
 package com.seldenor.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
 import com.seldenor.newviewprofile.ViewFacebookProfile;
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -63,5 +67,22 @@ public class SocialDetailsTest {
         RecyclerView badges = (RecyclerView) StartDriver.view(page, "vpTrustBadgeList");
         assertTrue(driver.waitFor(() -> StartDriver.textsOf(badges).contains("Mobile"), Pages.WAIT));
         assertTrue(!StartDriver.textsOf(badges).contains("Social"));
+    }
+
+    @Test
+    public void theSocialDetailsSayToTryAgainWhenTheServerCannotBeReached() throws Exception {
+        String running = System.getProperty("seldenor.server");
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("seldenor.server", "http://127.0.0.1:" + closedPort);
+        try {
+            Activity details = driver.start(new Intent(RuntimeEnvironment.getApplication(), ViewFacebookProfile.class).putExtra("VIEWEDID", "M1000002"));
+            assertTrue(driver.waitFor(() -> details.getString(R.string.pls_try_agian).equals(StartDriver.lastToast()), Pages.WAIT));
+            assertNull(StartDriver.view(details, "start_progress"));
+        } finally {
+            System.setProperty("seldenor.server", running);
+        }
     }
 }
