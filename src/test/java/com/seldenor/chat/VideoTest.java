@@ -237,4 +237,23 @@ public class VideoTest {
         Activity chats = driver.next();
         assertTrue(String.valueOf(chats), chats instanceof com.seldenor.ui.myChats.MyChatActivity);
     }
+
+    @Test
+    public void theRetakeSheetStillClosesTheTrimScreenAfterTheScreenIsRecreated() throws Exception {
+        server.loginAs("M1000001");
+        File clip = Mp4Device.record(RuntimeEnvironment.getApplication(), new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4"), 40);
+        org.robolectric.android.controller.ActivityController<VideoTrimActivity> screen = org.robolectric.Robolectric.buildActivity(VideoTrimActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class).putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, "0")
+                        .putExtra(Constants.KEY_VIDEO_FILE_PATH, clip.getAbsolutePath()).putExtra(Constants.KEY_VIDEO_FROM, "2")).setup();
+        assertTrue(await(() -> StartDriver.view(screen.get(), "ivRecord") != null));
+        StartDriver.click(screen.get(), "ivRecord");
+        // The screen turns (or the process is restored) while the retake sheet is open.
+        screen.recreate();
+        StartDriver.idle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("RetakeBottomSheet");
+        View yes = sheet.getDialog().findViewById(com.seldenor.R.id.buttonYes);
+        assertTrue(StartDriver.shows(yes));
+        yes.performClick();
+        assertTrue(screen.get().isFinishing());
+    }
 }

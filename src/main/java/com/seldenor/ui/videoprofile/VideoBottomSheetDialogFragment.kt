@@ -11,6 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class VideoBottomSheetDialogFragment(var replaceVideoFlag: String, var videoFrom: String) :
     BottomSheetDialogFragment() {
+    // The system recreates the sheet through this one (a rotation, a restored process); both values
+    // then start empty.
+    constructor() : this("", "")
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
