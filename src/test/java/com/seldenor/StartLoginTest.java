@@ -2,13 +2,19 @@ package com.seldenor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.seldenor.home.HomeScreen;
 
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -114,5 +121,29 @@ public class StartLoginTest {
         StartLogin.sendOtp(driver, splash, "M9999999");
         String message = splash.getString(R.string.invalid_credentials);
         assertTrue(driver.waitFor(() -> StartDriver.visibleText(splash).contains(message), StartLogin.WAIT));
+    }
+
+    @Test
+    public void theListsTheLoginFetchesAreKeptAfterTheSystemClosesTheLoginScreen() throws Exception {
+        String member = server.anyMemberId();
+        Activity splash = StartLogin.toLoginPage(driver);
+        StartLogin.sendOtp(driver, splash, member);
+        StartDriver.type(splash, "OtpPinTxt", server.lastOtp(member));
+        StartDriver.view(splash, "otp_btn_continue").performClick();
+        // One task at a time, so the system closes the login screen as soon as the login finishes
+        // it, as a phone does once the dashboard shows, before the lists the login asks for arrive.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + StartLogin.WAIT;
+        while (!splash.isFinishing() && System.currentTimeMillis() < end) {
+            if (main.isIdle()) Thread.sleep(10);
+            else main.runOneTask();
+        }
+        assertTrue(splash.isFinishing());
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(splash);
+        system.callActivityOnStop(splash);
+        system.callActivityOnDestroy(splash);
+        SharedPreferences saved = splash.getApplicationContext().getSharedPreferences(splash.getPackageName(), Context.MODE_PRIVATE);
+        assertTrue(driver.waitFor(() -> saved.getString("RELIGIONLIST_array.json", "").contains("Hindu"), StartLogin.WAIT));
     }
 }

@@ -32,6 +32,7 @@ import bmserver.bmserver.type.OtpType
 import bmserver.bmserver.type.Status
 import bmserver.bmserver.type.UserIdType
 import com.seldenor.AppState
+import com.seldenor.BmAppstate
 import com.seldenor.ListAdapterNew
 import com.seldenor.R
 import com.seldenor.common.AnalyticsManager
@@ -134,7 +135,9 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
 
         // Runs after the catalogue refresh. Files are saved only for a success response
         // (RESPONSECODE 1, ERRCODE 0). Otherwise the error code is reported to analytics.
-        loginViewModel.dynamicDataList.observe(viewLifecycleOwner) {
+        // The login finishes this screen before the refresh answers, so the one observer stays
+        // past the view and uses the application context.
+        if (!loginViewModel.dynamicDataList.hasObservers()) loginViewModel.dynamicDataList.observeForever {
 
             Log.d(TAG, "handleLiveData: callledddonsplash")
             try{
@@ -147,11 +150,11 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
             }catch (e:java.lang.Exception){
             }
             if (it.RESPONSECODE == 1 && it.ERRCODE == 0) {
-                VersionControl.saveNewVersionObjectsasJson(requireContext(), it)
+                VersionControl.saveNewVersionObjectsasJson(BmAppstate.getInstance(), it)
                 if (VersionControl.CheckAllfileExistance()) {
                     AppState.getInstance().setCatlogueVersion(loginViewModel.catalogVersion)
                 } else {
-                    Toast.makeText(requireContext(), R.string.no_sup_file, Toast.LENGTH_LONG).show()
+                    Toast.makeText(BmAppstate.getInstance(), R.string.no_sup_file, Toast.LENGTH_LONG).show()
 
                 }
             } else {
