@@ -547,4 +547,16 @@ public class SettingsTest {
         // Her photos are still protected, as the interest and photo screens read it.
         assertEquals("Y", new app.prefs.PreferenceHelper("RememberPassword").getValueOrDefault("Mem_Photo_protected", null));
     }
+
+    @Test
+    public void aContactFilterTheServerRefusesClosesTheScreen() throws Exception {
+        Activity home = priyasMailbox();
+        assertTrue(StartDriver.visibleText(home).toString(), await(() -> home.findViewById(R.id.iv_femalesafety) != null));
+        // Her login has ended on the server, as a logout ends it: the calls made with it are refused.
+        call(server, "applogin/logout.php?ID=M1000001&TOKENID=" + AppState.getInstance().getMemberTokenID());
+        tap(home, R.id.iv_femalesafety);
+        Activity filter = next(driver);
+        assertTrue(String.valueOf(filter), filter instanceof ContactFilterNew);
+        assertTrue(await(filter::isFinishing));
+    }
 }

@@ -18,6 +18,7 @@ import app.payment.SearchFilterState
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
 import java.util.Observable
@@ -29,7 +30,9 @@ class ContactFilterNewViewModel: Observable(), LifecycleObserver, NetRequestList
     private var retrofitApiCall = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    fun onCreate() {
+    fun onCreate(owner: LifecycleOwner) {
+        // The screen this view model follows is told of each failed request.
+        onReceiveErrorUpdate = owner as? OnReceiveErrorUpdate
         if (ConstantsNew.isNetworkAvailable()) {
             val urlData = arrayOf<String>("")
 
