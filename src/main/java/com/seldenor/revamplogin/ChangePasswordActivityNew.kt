@@ -44,6 +44,7 @@ class ChangePasswordActivityNew : BaseActivity() {
     private var new_passwd_txt: String? = ""
     private var confirm_passwd_txt: String? = ""
     var is_otp_received = false
+    private var otp_receiver: BroadcastReceiver? = null
 
     @SuppressLint("StringFormatInvalid")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -333,7 +334,7 @@ class ChangePasswordActivityNew : BaseActivity() {
     private fun pinreceive() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Waits one second before listening for the OTP broadcast; a new receiver is
-            // registered on every successful send.
+            // registered on every successful send, in place of the one before.
             Handler(mainLooper).postDelayed(Runnable {
                 AppState.getInstance().sendotp_topage = true
                 // Restarts the SMS receiver only if an earlier one timed out, and clears the flag
@@ -344,7 +345,8 @@ class ChangePasswordActivityNew : BaseActivity() {
                 }
                 val filter = IntentFilter()
                 filter.addAction("EDITMOBILE_SMSRECEIVED")
-                val otp_receiver = object : BroadcastReceiver() {
+                otp_receiver?.let { unregisterReceiver(it) }
+                otp_receiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent) {
                         is_otp_received = true
                         // The field is filled from the code that AppState holds, not from the
@@ -360,5 +362,10 @@ class ChangePasswordActivityNew : BaseActivity() {
                 }
             }, 1000)
         }
+    }
+
+    override fun onDestroy() {
+        otp_receiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
     }
 }
