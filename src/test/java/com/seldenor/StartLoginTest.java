@@ -146,4 +146,21 @@ public class StartLoginTest {
         SharedPreferences saved = splash.getApplicationContext().getSharedPreferences(splash.getPackageName(), Context.MODE_PRIVATE);
         assertTrue(driver.waitFor(() -> saved.getString("RELIGIONLIST_array.json", "").contains("Hindu"), StartLogin.WAIT));
     }
+
+    @Test
+    public void aCodeSentAgainIsListenedForOnce() throws Exception {
+        String member = server.anyMemberId();
+        Activity splash = StartLogin.toLoginPage(driver);
+        StartLogin.sendOtp(driver, splash, member);
+        // The page listens for the code's text message a second after each code is sent.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View resend = StartDriver.view(splash, "otp_pin_resend");
+        assertTrue(StartDriver.shows(resend));
+        resend.performClick();
+        assertTrue(driver.waitFor(resend::isEnabled, StartLogin.WAIT));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        long listening = shadowOf(splash.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction("EDITMOBILE_SMSRECEIVED")).count();
+        assertEquals(1, listening);
+    }
 }

@@ -716,6 +716,7 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 val filter =
                     IntentFilter()
                 filter.addAction("EDITMOBILE_SMSRECEIVED")
+                otp_receiver?.let { requireActivity().unregisterReceiver(it) }
                 otp_receiver = object : BroadcastReceiver() {
                     // Fills the OTP field with the code read from the SMS
                     override fun onReceive(context: Context, intent: Intent) {
@@ -973,9 +974,11 @@ class LoginViaOtpFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     }
 
                     /**
-                     * Closes the dialog held in Util.LoginUiHelper.progressDialog so it does not outlive the fragment.
+                     * Closes the dialog held in Util.LoginUiHelper.progressDialog so it does not outlive the fragment,
+                     * and stops listening for the code's text message.
                      */
                     override fun onDestroy() {
+                        otp_receiver?.let { requireActivity().unregisterReceiver(it) }
                         try {
                             if (Util.LoginUiHelper.progressDialog != null && Util.LoginUiHelper.progressDialog.isShowing) {
                                 Util.LoginUiHelper.progressDialog.cancel()
