@@ -89,7 +89,8 @@ class LoginSelectionFragment : Fragment() {
             binding.langSelectionContent.setOnClickListener {
 
                 // Acts as a toggle: any stored language other than "en" switches the texts to the
-                // default set and stores "en"; otherwise the selection texts are shown.
+                // default set and stores "en"; otherwise the selection texts are shown and Tamil
+                // ("ta") is stored.
                 if (AppState.getInstance().getsplashLang() != "en") {
                     binding.bottomLinear.orientation = LinearLayout.HORIZONTAL
                     AppState.getInstance().setsplashLang("en")
@@ -107,8 +108,6 @@ class LoginSelectionFragment : Fragment() {
                         resources.getString(R.string.lang_selection_content)
                 } else {
                     binding.bottomLinear.orientation = LinearLayout.VERTICAL
-                    // This branch also stores "en", so after either branch the stored language is
-                    // "en" and the next tap takes the first branch.
                     languageSwitch()
                     binding.btnLogin.text =
                         resources.getString(R.string.selection_login_cta)
@@ -145,7 +144,7 @@ class LoginSelectionFragment : Fragment() {
     }
 
     private fun languageSwitch() {
-        AppState.getInstance().setsplashLang("en")
+        AppState.getInstance().setsplashLang("ta")
     }
 
 
