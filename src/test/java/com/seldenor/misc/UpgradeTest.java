@@ -488,6 +488,24 @@ public class UpgradeTest {
     }
 
     @Test
+    public void aPackageListWithoutTabNamesStillLandsOnTheTargetPackage() throws Exception {
+        Steps.loginAs(server, NATIVE);
+        driver.start(Steps.intent(UpgradeMain.class).putExtra("source", "86"));
+        Activity served = Steps.next(driver);
+        assertTrue(String.valueOf(served), served instanceof ChooseUpgradePackages);
+        // The same packages, but the server names no tabs: the screen's own five tabs show.
+        org.json.JSONObject results = new org.json.JSONObject(served.getIntent().getBundleExtra("upgrade_change_plane").getString("APIResults"));
+        results.put("PACKAGELIST", new org.json.JSONArray());
+        android.os.Bundle plan = new android.os.Bundle();
+        plan.putString("APIResults", results.toString());
+        Activity packages = driver.start(Steps.intent(ChooseUpgradePackages.class)
+                .putExtra("upgrade_change_plane", plan).putExtra("targetPackage", String.valueOf(Payment.pkg(48).id)));
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(packages, "package_pager");
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs");
+        assertEquals(packages.getString(R.string.assisted_title), String.valueOf(tabs.getTabAt(pager.getCurrentItem()).getText()));
+    }
+
+    @Test
     public void aBenefitThePackageLacksShowsStruckThrough() throws Exception {
         Activity packages = threeMonths();
         android.view.View card = onTab(packages, com.seldenor.upgrade.ChooseThreeMonthsFrag.class, R.id.classic_advantage3);
