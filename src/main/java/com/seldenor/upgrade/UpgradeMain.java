@@ -745,7 +745,9 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
                             // values set above, including targetPackage and regsource.
                             packages.putExtras(getIntent());
                             // With segmentation off, the package list opens. The branches below
-                            // can still open a payment screen on top of it.
+                            // can still open a payment screen on top of it. With segmentation on,
+                            // the chain below opens the list only when none of its other branches
+                            // applies.
                             if (enableSegment == 0)
                                 startActivity(packages);
 
@@ -805,6 +807,11 @@ public class UpgradeMain extends BaseActivity implements View.OnClickListener,Re
                                 payment_bundle.putString("APIResults", Json);
                                 titanPaymentIntent.putExtra("upgrade_payment_plan", payment_bundle);
                                 startActivity(titanPaymentIntent);
+                            } else if (enableSegment == 1) {
+                                // With segmentation on and none of the screens above to open (for
+                                // example a "payment" extra but no stored package id), the package
+                                // list opens, as it does with segmentation off.
+                                startActivity(packages);
                             }
                             // value "1" opens payment options as well, using any selected package
                             // id, including one set by the branches above.

@@ -506,6 +506,22 @@ public class UpgradeTest {
     }
 
     @Test
+    public void aPaymentWithNoPackageChosenOpensThePackagesWithSegmentationOn() throws Exception {
+        Steps.loginAs(server, NATIVE);
+        app.prefs.PreferenceHelper prefs = new app.prefs.PreferenceHelper();
+        prefs.putValue("ENABLESEGMENT", 1, 1);
+        try {
+            // A payment asked for with no package stored for it: the member chooses one.
+            Activity upgrade = driver.start(Steps.intent(UpgradeMain.class).putExtra("payment", "1").putExtra("source", "86"));
+            Activity packages = Steps.next(driver);
+            assertTrue(String.valueOf(packages), packages instanceof ChooseUpgradePackages);
+            assertTrue(upgrade.isFinishing());
+        } finally {
+            prefs.remove("ENABLESEGMENT", 1);
+        }
+    }
+
+    @Test
     public void aBenefitThePackageLacksShowsStruckThrough() throws Exception {
         Activity packages = threeMonths();
         android.view.View card = onTab(packages, com.seldenor.upgrade.ChooseThreeMonthsFrag.class, R.id.classic_advantage3);
