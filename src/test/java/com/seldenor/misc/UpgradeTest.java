@@ -522,6 +522,22 @@ public class UpgradeTest {
     }
 
     @Test
+    public void aUpiPaymentWhoseCheckFailsEndsReportedUnpaid() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        UPIWebViewActivity upi = (UPIWebViewActivity) driver.start(Steps.intent(UPIWebViewActivity.class));
+        try {
+            // The server's check of the payment fails (as the app's network client reports it).
+            upi.onReceiveError(1384, "1");
+            assertTrue(upi.isFinishing());
+            assertEquals(UPIWebViewActivity.PAYMENT_FAILURE, UPIWebViewActivity.paymentStatusFlag);
+            assertEquals(upi.getString(R.string.razor_pay_error), UPIWebViewActivity.paymentReasonMsg);
+        } finally {
+            UPIWebViewActivity.paymentStatusFlag = 0;
+            UPIWebViewActivity.paymentReasonMsg = "";
+        }
+    }
+
+    @Test
     public void aBenefitThePackageLacksShowsStruckThrough() throws Exception {
         Activity packages = threeMonths();
         android.view.View card = onTab(packages, com.seldenor.upgrade.ChooseThreeMonthsFrag.class, R.id.classic_advantage3);

@@ -183,6 +183,11 @@ public class UPIWebViewActivity extends BaseActivityNew implements ResultCallbac
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // An unreadable verify response is reported as a failed payment, with the message a
+                // back press reports.
+                paymentStatusFlag = PAYMENT_FAILURE;
+                paymentReasonMsg = getResources().getString(R.string.razor_pay_error);
+                finish();
             }
 
         }
@@ -200,10 +205,14 @@ public class UPIWebViewActivity extends BaseActivityNew implements ResultCallbac
     @Override
     public void onReceiveError(int mRequestId, String retCode) {
 
-        // Only a failed order request closes the activity. A failed verify request leaves the
-        // status fields as they are.
+        // A failed order request closes the activity. A failed verify request also closes it,
+        // reporting a failed payment with the message a back press reports.
         if (mRequestId == 1383) {
             clearPayFlag = 1;
+            finish();
+        } else if (mRequestId == 1384) {
+            paymentStatusFlag = PAYMENT_FAILURE;
+            paymentReasonMsg = getResources().getString(R.string.razor_pay_error);
             finish();
         }
 
