@@ -488,6 +488,56 @@ public class UpgradeTest {
     }
 
     @Test
+    public void aPackageListWithoutTabNamesStillLandsOnTheTargetPackage() throws Exception {
+        Steps.loginAs(server, NATIVE);
+        driver.start(Steps.intent(UpgradeMain.class).putExtra("source", "86"));
+        Activity served = Steps.next(driver);
+        assertTrue(String.valueOf(served), served instanceof ChooseUpgradePackages);
+        // The same packages, but the server names no tabs: the screen's own five tabs show.
+        org.json.JSONObject results = new org.json.JSONObject(served.getIntent().getBundleExtra("upgrade_change_plane").getString("APIResults"));
+        results.put("PACKAGELIST", new org.json.JSONArray());
+        android.os.Bundle plan = new android.os.Bundle();
+        plan.putString("APIResults", results.toString());
+        Activity packages = driver.start(Steps.intent(ChooseUpgradePackages.class)
+                .putExtra("upgrade_change_plane", plan).putExtra("targetPackage", String.valueOf(Payment.pkg(48).id)));
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(packages, "package_pager");
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) StartDriver.view(packages, "package_tabs");
+        assertEquals(packages.getString(R.string.assisted_title), String.valueOf(tabs.getTabAt(pager.getCurrentItem()).getText()));
+    }
+
+    @Test
+    public void aPaymentWithNoPackageChosenOpensThePackagesWithSegmentationOn() throws Exception {
+        Steps.loginAs(server, NATIVE);
+        app.prefs.PreferenceHelper prefs = new app.prefs.PreferenceHelper();
+        prefs.putValue("ENABLESEGMENT", 1, 1);
+        try {
+            // A payment asked for with no package stored for it: the member chooses one.
+            Activity upgrade = driver.start(Steps.intent(UpgradeMain.class).putExtra("payment", "1").putExtra("source", "86"));
+            Activity packages = Steps.next(driver);
+            assertTrue(String.valueOf(packages), packages instanceof ChooseUpgradePackages);
+            assertTrue(upgrade.isFinishing());
+        } finally {
+            prefs.remove("ENABLESEGMENT", 1);
+        }
+    }
+
+    @Test
+    public void aUpiPaymentWhoseCheckFailsEndsReportedUnpaid() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        UPIWebViewActivity upi = (UPIWebViewActivity) driver.start(Steps.intent(UPIWebViewActivity.class));
+        try {
+            // The server's check of the payment fails (as the app's network client reports it).
+            upi.onReceiveError(1384, "1");
+            assertTrue(upi.isFinishing());
+            assertEquals(UPIWebViewActivity.PAYMENT_FAILURE, UPIWebViewActivity.paymentStatusFlag);
+            assertEquals(upi.getString(R.string.razor_pay_error), UPIWebViewActivity.paymentReasonMsg);
+        } finally {
+            UPIWebViewActivity.paymentStatusFlag = 0;
+            UPIWebViewActivity.paymentReasonMsg = "";
+        }
+    }
+
+    @Test
     public void aBenefitThePackageLacksShowsStruckThrough() throws Exception {
         Activity packages = threeMonths();
         android.view.View card = onTab(packages, com.seldenor.upgrade.ChooseThreeMonthsFrag.class, R.id.classic_advantage3);
