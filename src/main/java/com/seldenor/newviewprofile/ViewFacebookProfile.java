@@ -48,8 +48,8 @@ public class ViewFacebookProfile extends BaseActivityNew {
 
     /**
      * Shows the spinner, then requests GET_FB_INFO with the viewed id as its only parameter. The
-     * first argument is "~" followed by the app version code. setBasicInfo, or a failed request,
-     * hides the spinner.
+     * first argument is "~" followed by the app version code. setBasicInfo, a non-zero ERRCODE or a
+     * failed request hides the spinner.
      */
     private void getFbInfo() {
         fbViewProfileLayBinding.startProgress.setVisibility(View.VISIBLE);
@@ -63,10 +63,13 @@ public class ViewFacebookProfile extends BaseActivityNew {
             public void onReceiveResult(int serviceType, Response result, String url) {
                 try {
                     FbProfileResponse fbProfileResponse = ApiClient.getInstance().parseBody(result, FbProfileResponse.class);
-                    // Only ERRCODE 0 fills the screen. Any other code or an IOException leaves the
-                    // layout unchanged.
+                    // Only ERRCODE 0 fills the screen. Any other code hides the spinner and asks to
+                    // try again; an IOException leaves the layout unchanged.
                     if(fbProfileResponse.ERRCODE == 0) {
                         setBasicInfo(fbProfileResponse);
+                    } else {
+                        fbViewProfileLayBinding.startProgress.setVisibility(View.GONE);
+                        Toast.makeText(ViewFacebookProfile.this, getString(R.string.pls_try_agian), Toast.LENGTH_SHORT).show();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

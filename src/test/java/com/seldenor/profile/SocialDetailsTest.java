@@ -85,4 +85,12 @@ public class SocialDetailsTest {
             System.setProperty("seldenor.server", running);
         }
     }
+
+    @Test
+    public void theSocialDetailsSayToTryAgainWhenTheServerAnswersWithAnError() throws Exception {
+        // Arjun has no social badge, so the server answers with an error code.
+        Activity details = driver.start(new Intent(RuntimeEnvironment.getApplication(), ViewFacebookProfile.class).putExtra("VIEWEDID", "M1000002"));
+        assertTrue(driver.waitFor(() -> details.getString(R.string.pls_try_agian).equals(StartDriver.lastToast()), Pages.WAIT));
+        assertNull(StartDriver.view(details, "start_progress"));
+    }
 }
