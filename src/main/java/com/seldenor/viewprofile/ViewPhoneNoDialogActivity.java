@@ -117,6 +117,11 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
      * Adapter position from the caller, handed on unchanged to the express-interest screen.
      */
     private Integer position = 0;
+    /**
+     * The screen the member asked for on a blocked profile, started once the 1134 unblock reply
+     * succeeds.
+     */
+    private Intent unblockIntent;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -449,7 +454,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
     }
 
     /**
-     * Handles only request ids 1031 and 1259. A null response reports a network problem. Any
+     * Handles request ids 1031, 1259 and 1134. A null response reports a network problem. Any
      * exception during parsing or binding falls into the catch, which shows the "error70" message
      * in place of the details.
      */
@@ -946,6 +951,16 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                     else if (mPrallex.RESPONSECODE == 2) {
                         vp_phone_no_ProgressBar_phone.setVisibility(View.GONE);
                     }
+                } else if (requestId == 1134) {
+                    // A successful unblock opens the screen the member asked for and closes the
+                    // dialog; a refused one says the member could not be unblocked.
+                    GenericResponse unblocked = ApiClient.getInstance().parseBody(response, GenericResponse.class);
+                    if (unblocked.RESPONSECODE == 1 && unblocked.ERRCODE == 0) {
+                        this.startActivityForResult(unblockIntent, 1);
+                        finish();
+                    } else {
+                        Config.getInstance().showToast(this, getResources().getString(R.string.error131));
+                    }
                 }
             } else {
                 Config.getInstance().reportNetworkProblem();
@@ -1121,9 +1136,9 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
     }
 
     /**
-     * Asks before sending to a blocked or ignored profile. "Yes" posts an unblock request (id
-     * 1134) after 100 ms. The passed intent and typeofcall are not started here. "No" just closes
-     * the dialog.
+     * Asks before sending to a blocked or ignored profile. "Yes" keeps the passed intent and posts
+     * an unblock request (id 1134) after 100 ms; its reply starts the intent. typeofcall is not
+     * used here. "No" just closes the dialog.
      */
     private void showBlockIgnoreAlert(final int typeofcall, final Intent intent, final Activity activity, String msg, final String block_ignore, final String profileMatriId) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
@@ -1137,6 +1152,7 @@ public class ViewPhoneNoDialogActivity extends BaseExtendActivity implements Vie
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
+                        unblockIntent = intent;
                         // Removes the profile from the block/ignore list on the server
                         Runnable run = new Runnable() {
 

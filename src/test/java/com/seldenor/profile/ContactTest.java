@@ -210,4 +210,30 @@ public class ContactTest {
         StartDriver.click(kavya, "vphone_call");
         assertEquals(null, Pages.started());
     }
+
+    /** Sending an interest from the number of a member one blocked: once unblocked, the interest screen opens. */
+    @Test
+    public void anInterestConfirmedOnABlockedMemberUnblocksAndOpensTheInterestScreen() throws Exception {
+        // Vikram, made paid by the test's own call, has blocked Meera.
+        server.member("M1000005").paid = true;
+        server.member("M1000005").blocked.add("M1000012");
+        server.loginAs("M1000005");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewPhoneNoDialogActivity.class);
+        intent.putExtra("MatriId", "M1000012");
+        intent.putExtra("Member_Name", "Meera Krishnan");
+        intent.putExtra("Member_type", "P");
+        intent.putExtra("viewprofilegender", "M");
+        intent.putExtra("Horo_Protected", "R");
+        intent.putExtra("blocked_profile", "Y");
+        Activity meera = driver.start(intent);
+        assertTrue(driver.waitFor(() -> StartDriver.shows(StartDriver.view(meera, "comm_right_action")), Pages.WAIT));
+        StartDriver.click(meera, "comm_right_action");
+        Pages.yes();
+        Pages.wait(java.time.Duration.ofMillis(200));
+        assertTrue(driver.waitFor(meera::isFinishing, Pages.WAIT));
+        assertTrue(!server.member("M1000005").blocked.contains("M1000012"));
+        Intent interest = Pages.started();
+        assertEquals(EIActivity.class.getName(), interest.getComponent().getClassName());
+        assertEquals("M1000012", interest.getStringExtra("MatriId"));
+    }
 }
