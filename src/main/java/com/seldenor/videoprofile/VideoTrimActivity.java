@@ -613,7 +613,8 @@ public class VideoTrimActivity extends AppCompatActivity implements ResultCallba
 
 
                 // A tap toggles between pausing and playing. Pausing cancels the counter timer,
-                // which is created fresh on each play.
+                // which is created fresh on each play; a timer left by another pause (a handle
+                // drag, upload) is cancelled before its replacement is made.
                 if (videoPlayer.isPlaying()) {
 
                     trimDurCounterTimer.cancel();
@@ -623,6 +624,9 @@ public class VideoTrimActivity extends AppCompatActivity implements ResultCallba
                 } else {
 
 
+                    if (trimDurCounterTimer != null) {
+                        trimDurCounterTimer.cancel();
+                    }
                     trimDurCounterTimer = new Timer();
                     // TimerTask runs on a background thread, so every 100 ms the player is read
                     // and the views are updated via runOnUiThread.

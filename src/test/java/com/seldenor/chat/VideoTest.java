@@ -114,6 +114,55 @@ public class VideoTest {
         assertArrayEquals(Files.readAllBytes(cut[0].toPath()), server.server().upload("M1000001_video1.mp4"));
     }
 
+    /** Played, paused by a handle drag and played again: the first play's counter timer is cancelled, not left running. */
+    @Test
+    public void playingAgainAfterAHandleDragCancelsTheFirstCounterTimer() throws Exception {
+        server.loginAs("M1000001");
+        File clip = Mp4Device.record(RuntimeEnvironment.getApplication(), new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4"), 40);
+        Activity trim = driver.start(new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class)
+                .putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, "0").putExtra(Constants.KEY_VIDEO_FILE_PATH, clip.getAbsolutePath())
+                .putExtra(Constants.KEY_VIDEO_FROM, "2"));
+        assertTrue(await(() -> StartDriver.view(trim, "trimDurRangeTxt") != null
+                && StartDriver.textsOf(StartDriver.view(trim, "trimDurRangeTxt")).toString().contains("00:40")));
+        java.lang.reflect.Field timer = VideoTrimActivity.class.getDeclaredField("trimDurCounterTimer");
+        java.lang.reflect.Field player = VideoTrimActivity.class.getDeclaredField("videoPlayer");
+        timer.setAccessible(true);
+        player.setAccessible(true);
+        View video = StartDriver.view(trim, "videoViewWrapper");
+        assertTrue(StartDriver.shows(video));
+        video.performClick();
+        assertTrue(await(() -> {
+            try {
+                return ((com.google.android.exoplayer2.Player) player.get(trim)).isPlaying();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        java.util.Timer first = (java.util.Timer) timer.get(trim);
+
+        dragRightHandle(StartDriver.view(trim, "timelineView"), 0.8f);
+        assertTrue(!((com.google.android.exoplayer2.Player) player.get(trim)).isPlaying());
+        video.performClick();
+        StartDriver.idle();
+        try {
+            assertTrue(timer.get(trim) != first);
+            boolean cancelled = false;
+            try {
+                first.schedule(new java.util.TimerTask() {
+                    @Override
+                    public void run() {
+                    }
+                }, 0);
+            } catch (IllegalStateException alreadyCancelled) {
+                cancelled = true;
+            }
+            assertTrue(cancelled);
+        } finally {
+            first.cancel();
+            ((java.util.Timer) timer.get(trim)).cancel();
+        }
+    }
+
     @Test
     public void aRecordedVideoGoesOnToTheTrimScreen() throws Exception {
         server.loginAs("M1000001");
