@@ -107,6 +107,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ResultCallba
 
     private SimpleExoPlayer videoPlayer;
     private boolean isPlayerLoaded = false;
+    private final Handler initHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -144,8 +145,8 @@ public class VideoTrimActivity extends AppCompatActivity implements ResultCallba
 
         // initialize() and the player setup run only after this 2000 ms delay. Until then
         // videoUri, videoFile and videoPlayer stay unset, and the loader is shown instead of the
-        // trim layout.
-        new Handler().postDelayed(new Runnable() {
+        // trim layout. onDestroy removes it if it has not run yet.
+        initHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 binding.pbLoader.setVisibility(View.GONE);
@@ -818,6 +819,13 @@ public class VideoTrimActivity extends AppCompatActivity implements ResultCallba
 
     @Override
     public void onDestroy() {
+        // The pending initial load, the counter timer and the play marker updates are stopped, so
+        // no player is created or read after destroy.
+        initHandler.removeCallbacksAndMessages(null);
+        if (trimDurCounterTimer != null) {
+            trimDurCounterTimer.cancel();
+        }
+        binding.timelineView.removeCallbacks(updateProgressRunnable);
         // The view is detached from the player before the player is released.
         binding.exoPlayer.setPlayer(null);
         // the player is only created after the initial loading delay

@@ -163,6 +163,53 @@ public class VideoTest {
         }
     }
 
+    /** Closed (or turned) within the first two seconds, the trim screen makes no player after it is gone. */
+    @Test
+    public void aTrimScreenClosedWhileLoadingMakesNoPlayerAfterwards() throws Exception {
+        server.loginAs("M1000001");
+        File clip = Mp4Device.record(RuntimeEnvironment.getApplication(), new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4"), 40);
+        org.robolectric.android.controller.ActivityController<VideoTrimActivity> screen = org.robolectric.Robolectric.buildActivity(VideoTrimActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class).putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, "0")
+                        .putExtra(Constants.KEY_VIDEO_FILE_PATH, clip.getAbsolutePath()).putExtra(Constants.KEY_VIDEO_FROM, "2")).setup();
+        screen.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        java.lang.reflect.Field player = VideoTrimActivity.class.getDeclaredField("videoPlayer");
+        player.setAccessible(true);
+        assertEquals(null, player.get(screen.get()));
+    }
+
+    /** Closed while the video plays, the trim screen's counter timer stops with it. */
+    @Test
+    public void aTrimScreenClosedWhilePlayingCancelsItsCounterTimer() throws Exception {
+        server.loginAs("M1000001");
+        File clip = Mp4Device.record(RuntimeEnvironment.getApplication(), new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4"), 40);
+        org.robolectric.android.controller.ActivityController<VideoTrimActivity> screen = org.robolectric.Robolectric.buildActivity(VideoTrimActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class).putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, "0")
+                        .putExtra(Constants.KEY_VIDEO_FILE_PATH, clip.getAbsolutePath()).putExtra(Constants.KEY_VIDEO_FROM, "2")).setup();
+        assertTrue(await(() -> StartDriver.view(screen.get(), "trimDurRangeTxt") != null
+                && StartDriver.textsOf(StartDriver.view(screen.get(), "trimDurRangeTxt")).toString().contains("00:40")));
+        View video = StartDriver.view(screen.get(), "videoViewWrapper");
+        assertTrue(StartDriver.shows(video));
+        video.performClick();
+        StartDriver.idle();
+        java.lang.reflect.Field timer = VideoTrimActivity.class.getDeclaredField("trimDurCounterTimer");
+        timer.setAccessible(true);
+        java.util.Timer counter = (java.util.Timer) timer.get(screen.get());
+        screen.pause().stop().destroy();
+        boolean cancelled = false;
+        try {
+            counter.schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+        } catch (IllegalStateException alreadyCancelled) {
+            cancelled = true;
+        }
+        counter.cancel();
+        assertTrue(cancelled);
+    }
+
     @Test
     public void aRecordedVideoGoesOnToTheTrimScreen() throws Exception {
         server.loginAs("M1000001");
