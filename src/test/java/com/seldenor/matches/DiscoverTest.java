@@ -124,6 +124,27 @@ public class DiscoverTest {
     }
 
     @Test
+    public void aDiscoverScreenWhoseChipsCannotBeFetchedLeavesItsLoadingLayout() throws Exception {
+        server.loginAs(PRIYA);
+        String running = System.getProperty("seldenor.server");
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("seldenor.server", "http://127.0.0.1:" + closedPort);
+        try {
+            Activity profession = discover(1);
+            View topLine = profession.findViewById(R.id.mbTopLine);
+            // The chips' request fails: the sheet takes the layout with no chip row.
+            assertTrue(driver.waitFor(() -> topLine.getVisibility() == View.GONE, 30000));
+            assertEquals(profession.findViewById(R.id.activity_main).getMeasuredHeight(),
+                    com.google.android.material.bottomsheet.BottomSheetBehavior.from(profession.findViewById(R.id.discoverMatchesContainer)).getPeekHeight());
+        } finally {
+            System.setProperty("seldenor.server", running);
+        }
+    }
+
+    @Test
     public void theWebAppsDiscoverEventOpensTheGroupItNames() {
         server.loginAs(PRIYA);
         // The web app's Discover event (WebAppsFragment) sends the group as text: 2 is the star group.

@@ -179,11 +179,12 @@ class DiscoverViewModel : ViewModel(), NetRequestListenerNew {
     }
 
     /**
-     * Errors for the discover request are ignored, so discoverLocation gets no new value on
-     * failure.
+     * A failed discover request sets discoverLocation to null, so its observers leave the loading
+     * layout for the one with no chips.
      */
     override fun onReceiveError(requestType: Int, Error: String, apiurl: String) {
         if (requestType == RequestTypeNew.DISCOVERMATCHESPPINFO) {
+            mResidingCityListModel.value = null
         }
     }
 
