@@ -328,10 +328,12 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     offer_title_tv.setText(Constants.fromAppHtml(mRewardsResponseItem.REWARDNAME));
                     offer_title_tv_1.setText(Constants.fromAppHtml(mRewardsResponseItem.REWARDOFFERCONTENT));
                     if(mRewardsResponseItem.REWARDOFFERPOINTS != null && !mRewardsResponseItem.REWARDOFFERPOINTS.equals("")) {
-                        // Points stay at their previous visibility when empty, since this branch
-                        // never hides them.
+                        // Points show only when present; otherwise they are hidden, so a recycled
+                        // row does not keep the previous item's points.
                         offer_points_tv.setVisibility(View.VISIBLE);
                         offer_points_tv.setText(Constants.fromAppHtml(mRewardsResponseItem.REWARDOFFERPOINTS));
+                    } else {
+                        offer_points_tv.setVisibility(View.GONE);
                     }
                     benefits_parent_lay.setOnClickListener(new RewardsClickListener(position, mRewardsResponseItem.REWARDID));
 

@@ -266,6 +266,34 @@ public class MiscTest {
         assertTrue(rewards.isFinishing());
     }
 
+    @Test
+    public void anOfferRowBoundAgainForAnOfferWithoutPointsShowsNoPoints() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        RewardsActivity rewards = (RewardsActivity) driver.start(Steps.intent(RewardsActivity.class));
+        assertTrue(Steps.waitFor(() -> StartDriver.visibleText(rewards).contains("Classic upgrade voucher"), Steps.WAIT));
+        // Two offers, the second sent without points.
+        java.util.List<app.model.RewardDetailResponse.RewardItem> offers = new java.util.ArrayList<>();
+        for (String points : new String[]{"300", ""}) {
+            app.model.RewardDetailResponse.RewardItem item = new app.model.RewardDetailResponse.RewardItem();
+            item.REWARDID = String.valueOf(offers.size() + 1);
+            item.REWARDNAME = item.REWARDOFFERCONTENT = "Voucher " + item.REWARDID;
+            item.REWARDOFFERPOINTS = points;
+            item.REWARDOFFER = new app.model.RewardDetailResponse.RewardOffer();
+            item.REWARDOFFER.REWARDLANDINGTYPE = "2";
+            item.REWARDOFFER.TIMERFLAG = "0";
+            offers.add(item);
+        }
+        com.seldenor.rewards.RewardsRowAdapter adapter = new com.seldenor.rewards.RewardsRowAdapter(rewards, true, offers, "SLOT1",
+                com.seldenor.rewards.SnapHelp.LIST_TYPE_REWARDS);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder((RecyclerView) StartDriver.view(rewards, "recyclerView"), 0);
+        TextView points = row.itemView.findViewById(R.id.offer_points);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("300", points.getText().toString());
+        // The same row, scrolled round, now shows the second offer.
+        adapter.onBindViewHolder(row, 1);
+        assertTrue(points.getText().toString(), points.getVisibility() != View.VISIBLE || points.length() == 0);
+    }
+
     /** "Get this deal", below the offer's details: scrolled to, then tapped. */
     private static void getThisDeal(Activity offer) {
         View deal = StartDriver.view(offer, "get_deal_lay");
