@@ -64,6 +64,7 @@ public class MatchesTabsTest {
         com.seldenor.search.SortRefineDataStore.getInstance().resetParticularSortRefineValue(0);
         RefineNewActivity.sortRefineDataStore = null;
         RefineNewActivity.refine_applied = false;
+        com.seldenor.AppState.getInstance().clearPromoList();
         server.close();
     }
 
@@ -370,6 +371,47 @@ public class MatchesTabsTest {
         assertEquals(List.of("Priya Raman"), mod);
         assertTrue(StartDriver.visibleText(home).contains(home.getString(R.string.matches_match_of_the_day)));
         assertFalse(listed(home).contains("Priya Raman"));
+    }
+
+    @Test
+    public void anAddOnPromoTappedAfterARowAboveItWentTakesOutOnlyItself() throws Exception {
+        addOnPromoTappedAfterARowAboveItWent(R.id.paymentPromoContainer);
+    }
+
+    /** An add-on promo below Vikram's card; Arjun's card above it goes, then the member taps the promo's view of that id. */
+    private void addOnPromoTappedAfterARowAboveItWent(int viewId) {
+        Activity home = matchesTab(PRIYA);
+        List<String> shown = waitForList(home);
+        RecyclerView rv = list(home);
+        MatchesAdapter adapter = (MatchesAdapter) rv.getAdapter();
+        // An add-on promo from the server, its banner shown below Vikram's card.
+        app.model.ProfileHomeResponse.PromoOffer offer = new app.model.ProfileHomeResponse.PromoOffer();
+        offer.HEADINGTEXTCOLOR = offer.OFFERTEXTCOLOR = offer.OFFERSUBCONTENTTEXTCOLOR = offer.CTATEXTCOLOR = offer.CTABGCOLOR = "#333333";
+        offer.HEADING = offer.OFFERCONTENT = offer.OFFERSUBCONTENT = offer.CTATEXT = offer.BOTTOMTEXT = "Profile highlighter";
+        offer.PCKID = "101";
+        offer.URL = offer.BGIMAGE = "";
+        com.seldenor.AppState.getInstance().promoList.add(new app.model.ProfileCard("AddOnPromo", offer));
+        int at = 1;
+        while (adapter.mMatchesList.get(at - 1).getViewType() != MatchesAdapter.Companion.getVIEW_TYPE_MATCHES()
+                || !adapter.mMatchesList.get(at - 1).profile.NAME.equals("Vikram Reddy")) at++;
+        adapter.mMatchesList.add(at, new MatchesListDAO(MatchesAdapter.Companion.getVIEW_TYPE_DYNAMIC_PAYMENT_PROMO()));
+        adapter.notifyItemInserted(at);
+        row(home, "Vikram Reddy");
+        rv.scrollToPosition(at);
+        StartDriver.idle();
+        View promo = rv.findViewHolderForAdapterPosition(at).itemView;
+        // Arjun's card, above it, goes from the list; then the member taps the banner.
+        int arjun = shown.indexOf("Arjun Kumar");
+        assertTrue(arjun >= 0 && arjun < at - 1 && adapter.mMatchesList.get(arjun).profile.NAME.equals("Arjun Kumar"));
+        adapter.mMatchesList.remove(arjun);
+        adapter.notifyItemRemoved(arjun);
+        StartDriver.idle();
+        promo.findViewById(viewId).performClick();
+        StartDriver.idle();
+        List<String> left = new ArrayList<>(shown);
+        left.remove("Arjun Kumar");
+        assertEquals(left, listed(home));
+        assertTrue(adapter.mMatchesList.stream().noneMatch(r -> r.getViewType() == MatchesAdapter.Companion.getVIEW_TYPE_DYNAMIC_PAYMENT_PROMO()));
     }
 
     @Test

@@ -1577,9 +1577,9 @@ class MatchesAdapter() : androidx.recyclerview.widget.RecyclerView.Adapter<Recyc
             Glide.with(mActivity!!).load(promoCard.TemplateList.BGIMAGE).into(bgTarget)
 
             // For AddOnPromo, a tap marks the banner removed, logs an event per package id, and
-            // opens the intermediate page. It then drops the list entry at the bind-time position
-            // and clears the promo list, so the banner is not offered again. Other types open the
-            // upgrade screen and leave the list as it is.
+            // opens the intermediate page. It then drops the banner's row at its current position
+            // (none once the row is already gone) and clears the promo list, so the banner is not
+            // offered again. Other types open the upgrade screen and leave the list as it is.
             promo.paymentPromoContainer.setOnClickListener {
                 val faScreenName = MatchesFragment.getInstance(mActivity!!).faScreenName
 
@@ -1601,8 +1601,11 @@ class MatchesAdapter() : androidx.recyclerview.widget.RecyclerView.Adapter<Recyc
                     intentUpgrade.putExtra("ADDONURL", url)
                     intentUpgrade.putExtra("fromPage", "intermediateAddOn")
                     mActivity!!.startActivity(intentUpgrade)
-                    mMatchesList.removeAt(position)
-                    notifyItemRemoved(position)
+                    val promoPosition = promo.adapterPosition
+                    if (promoPosition != RecyclerView.NO_POSITION) {
+                        mMatchesList.removeAt(promoPosition)
+                        notifyItemRemoved(promoPosition)
+                    }
                     AppState.getInstance().clearPromoList()
 
                 } else {
