@@ -378,6 +378,11 @@ public class MatchesTabsTest {
         addOnPromoTappedAfterARowAboveItWent(R.id.paymentPromoContainer);
     }
 
+    @Test
+    public void anAddOnPromoClosedAfterARowAboveItWentTakesOutOnlyItself() throws Exception {
+        addOnPromoTappedAfterARowAboveItWent(R.id.promo_offer_cta);
+    }
+
     /** An add-on promo below Vikram's card; Arjun's card above it goes, then the member taps the promo's view of that id. */
     private void addOnPromoTappedAfterARowAboveItWent(int viewId) {
         Activity home = matchesTab(PRIYA);

@@ -1618,8 +1618,11 @@ class MatchesAdapter() : androidx.recyclerview.widget.RecyclerView.Adapter<Recyc
             // only removes the banner and opens no page.
             promo.promo_offer_cta.setOnClickListener {
                     if (promoCard.TYPE.equals("AddOnPromo", ignoreCase = true)) {
-                        mMatchesList.removeAt(position)
-                        notifyItemRemoved(position)
+                        val promoPosition = promo.adapterPosition
+                        if (promoPosition != RecyclerView.NO_POSITION) {
+                            mMatchesList.removeAt(promoPosition)
+                            notifyItemRemoved(promoPosition)
+                        }
                         AppState.getInstance().clearPromoList()
                     }
                 }
