@@ -391,6 +391,23 @@ public class SettingsTest {
         assertFalse(driver.waitFor(() -> Settings.of(server.server()).filterSaves.size() > saves, 1000));
     }
 
+    @Test
+    public void theMotherTongueListOpenedTwiceWithNoneChosenKeepsEveryTongue() throws Exception {
+        Activity home = priyasMailbox();
+        Activity filter = fromTheBanner(home);
+        tap(filter, R.id.privacy2);
+        tap(filter, R.id.filtermore);
+        View picker = filter.findViewById(R.id.right_menu_frame_abuse);
+        // No mother tongue in the filter; the member opens the list, closes it unchanged, and opens it again.
+        app.payment.SearchFilterState.MOTHERTONGUE.clear();
+        tap(filter, R.id.rlMotherTongFilter);
+        ((ContactFilterNew) filter).closeDrawer();
+        StartDriver.settle(filter);
+        tap(filter, R.id.rlMotherTongFilter);
+        assertNotNull(StartDriver.textsOf(picker).toString(), find(picker, "Bengali"));
+        assertNotNull(find(picker, "Any"));
+    }
+
     /** Ticks (or unticks) the drawer's rows of those names and takes the pick with Done. */
     private static void pick(Activity filter, View picker, String... names) {
         for (String name : names) {

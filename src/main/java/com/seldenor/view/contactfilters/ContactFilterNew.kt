@@ -167,14 +167,14 @@ class ContactFilterNew : AppCompatActivity(), Observer, LifecycleOwner, ContactF
             motherTongueArrayList.clear()
             motherTongueArrayList = ArrayList(indSet)
 
-            // The "any" row is re-added only when a mother tongue filter exists; with an empty or
-            // null filter the list ends up without it.
+            // The "any" row is re-added at the head every time; it is ticked only when the filter
+            // holds 0, and unticked with an empty or null filter.
             if(SearchFilterState.MOTHERTONGUE!=null && SearchFilterState.MOTHERTONGUE.isNotEmpty()){
                 if(SearchFilterState.MOTHERTONGUE.contains(0)){
                     motherTongueArrayList.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), true))
                 }else
                     motherTongueArrayList.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false))
-            }
+            } else motherTongueArrayList.add(0, ChkBoxArrayClass(0, getString(R.string.srch_frm_any_txt), false))
             indSet.clear()
         }else {
             // An empty list means nothing was loaded yet, so it is loaded fresh instead of being
