@@ -272,10 +272,11 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             CardView benefits_parent_lay = holder.itemView.findViewById(R.id.benefits_parent_lay);
             ImageView ivAdLogo = holder.itemView.findViewById(R.id.ivAdLogo);
 
-            // Resets the row before applying flags, because recycled holders keep visibility from
-            // earlier items.
+            // Resets the row before applying flags, because recycled holders keep visibility and
+            // the expiry text from earlier items.
             divider.setVisibility(View.VISIBLE);
             offer_details_tv.setVisibility(View.VISIBLE);
+            offer_expiry_tv.setText("");
             counter_lay.setVisibility(View.GONE);
             tvHr.setVisibility(View.GONE);
             tvMin.setVisibility(View.GONE);

@@ -294,6 +294,35 @@ public class MiscTest {
         assertTrue(points.getText().toString(), points.getVisibility() != View.VISIBLE || points.length() == 0);
     }
 
+    @Test
+    public void anOfferRowBoundAgainForAnOfferWithoutATimerShowsNoExpiry() throws Exception {
+        Steps.loginAs(server, MEMBER);
+        RewardsActivity rewards = (RewardsActivity) driver.start(Steps.intent(RewardsActivity.class));
+        assertTrue(Steps.waitFor(() -> StartDriver.visibleText(rewards).contains("Classic upgrade voucher"), Steps.WAIT));
+        // Two offers, the first ending in 30 days, the second with no end shown.
+        java.util.List<app.model.RewardDetailResponse.RewardItem> offers = new java.util.ArrayList<>();
+        for (String timer : new String[]{"1", "0"}) {
+            app.model.RewardDetailResponse.RewardItem item = new app.model.RewardDetailResponse.RewardItem();
+            item.REWARDID = String.valueOf(offers.size() + 1);
+            item.REWARDNAME = item.REWARDOFFERCONTENT = "Voucher " + item.REWARDID;
+            item.REWARDOFFERPOINTS = "300";
+            item.REWARDOFFER = new app.model.RewardDetailResponse.RewardOffer();
+            item.REWARDOFFER.REWARDLANDINGTYPE = "2";
+            item.REWARDOFFER.TIMERFLAG = timer;
+            item.REWARDOFFER.OFFEREXPIRESIN = "30";
+            offers.add(item);
+        }
+        com.seldenor.rewards.RewardsRowAdapter adapter = new com.seldenor.rewards.RewardsRowAdapter(rewards, true, offers, "SLOT1",
+                com.seldenor.rewards.SnapHelp.LIST_TYPE_REWARDS);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder((RecyclerView) StartDriver.view(rewards, "recyclerView"), 0);
+        TextView expiry = row.itemView.findViewById(R.id.benefits_expiry);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(rewards.getString(R.string.rewards_offer_expires_in) + " 30 days", expiry.getText().toString());
+        // The same row, scrolled round, now shows the second offer.
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", expiry.getText().toString());
+    }
+
     /** "Get this deal", below the offer's details: scrolled to, then tapped. */
     private static void getThisDeal(Activity offer) {
         View deal = StartDriver.view(offer, "get_deal_lay");
