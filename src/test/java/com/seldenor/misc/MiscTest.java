@@ -267,11 +267,11 @@ public class MiscTest {
     }
 
     @Test
-    public void anOfferRowBoundAgainForAnOfferWithoutPointsShowsNoPoints() throws Exception {
+    public void anOfferRowBoundAgainForAnOfferWithoutPointsOrATimerShowsNeither() throws Exception {
         Steps.loginAs(server, MEMBER);
         RewardsActivity rewards = (RewardsActivity) driver.start(Steps.intent(RewardsActivity.class));
         assertTrue(Steps.waitFor(() -> StartDriver.visibleText(rewards).contains("Classic upgrade voucher"), Steps.WAIT));
-        // Two offers, the second sent without points.
+        // Two offers: the first for 300 points, ending in 30 days; the second with no points and no end shown.
         java.util.List<app.model.RewardDetailResponse.RewardItem> offers = new java.util.ArrayList<>();
         for (String points : new String[]{"300", ""}) {
             app.model.RewardDetailResponse.RewardItem item = new app.model.RewardDetailResponse.RewardItem();
@@ -280,46 +280,21 @@ public class MiscTest {
             item.REWARDOFFERPOINTS = points;
             item.REWARDOFFER = new app.model.RewardDetailResponse.RewardOffer();
             item.REWARDOFFER.REWARDLANDINGTYPE = "2";
-            item.REWARDOFFER.TIMERFLAG = "0";
-            offers.add(item);
-        }
-        com.seldenor.rewards.RewardsRowAdapter adapter = new com.seldenor.rewards.RewardsRowAdapter(rewards, true, offers, "SLOT1",
-                com.seldenor.rewards.SnapHelp.LIST_TYPE_REWARDS);
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder((RecyclerView) StartDriver.view(rewards, "recyclerView"), 0);
-        TextView points = row.itemView.findViewById(R.id.offer_points);
-        adapter.onBindViewHolder(row, 0);
-        assertEquals("300", points.getText().toString());
-        // The same row, scrolled round, now shows the second offer.
-        adapter.onBindViewHolder(row, 1);
-        assertTrue(points.getText().toString(), points.getVisibility() != View.VISIBLE || points.length() == 0);
-    }
-
-    @Test
-    public void anOfferRowBoundAgainForAnOfferWithoutATimerShowsNoExpiry() throws Exception {
-        Steps.loginAs(server, MEMBER);
-        RewardsActivity rewards = (RewardsActivity) driver.start(Steps.intent(RewardsActivity.class));
-        assertTrue(Steps.waitFor(() -> StartDriver.visibleText(rewards).contains("Classic upgrade voucher"), Steps.WAIT));
-        // Two offers, the first ending in 30 days, the second with no end shown.
-        java.util.List<app.model.RewardDetailResponse.RewardItem> offers = new java.util.ArrayList<>();
-        for (String timer : new String[]{"1", "0"}) {
-            app.model.RewardDetailResponse.RewardItem item = new app.model.RewardDetailResponse.RewardItem();
-            item.REWARDID = String.valueOf(offers.size() + 1);
-            item.REWARDNAME = item.REWARDOFFERCONTENT = "Voucher " + item.REWARDID;
-            item.REWARDOFFERPOINTS = "300";
-            item.REWARDOFFER = new app.model.RewardDetailResponse.RewardOffer();
-            item.REWARDOFFER.REWARDLANDINGTYPE = "2";
-            item.REWARDOFFER.TIMERFLAG = timer;
+            item.REWARDOFFER.TIMERFLAG = points.isEmpty() ? "0" : "1";
             item.REWARDOFFER.OFFEREXPIRESIN = "30";
             offers.add(item);
         }
         com.seldenor.rewards.RewardsRowAdapter adapter = new com.seldenor.rewards.RewardsRowAdapter(rewards, true, offers, "SLOT1",
                 com.seldenor.rewards.SnapHelp.LIST_TYPE_REWARDS);
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder((RecyclerView) StartDriver.view(rewards, "recyclerView"), 0);
+        TextView points = row.itemView.findViewById(R.id.offer_points);
         TextView expiry = row.itemView.findViewById(R.id.benefits_expiry);
         adapter.onBindViewHolder(row, 0);
+        assertEquals("300", points.getText().toString());
         assertEquals(rewards.getString(R.string.rewards_offer_expires_in) + " 30 days", expiry.getText().toString());
         // The same row, scrolled round, now shows the second offer.
         adapter.onBindViewHolder(row, 1);
+        assertTrue(points.getText().toString(), points.getVisibility() != View.VISIBLE || points.length() == 0);
         assertEquals("", expiry.getText().toString());
     }
 
