@@ -272,10 +272,11 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             CardView benefits_parent_lay = holder.itemView.findViewById(R.id.benefits_parent_lay);
             ImageView ivAdLogo = holder.itemView.findViewById(R.id.ivAdLogo);
 
-            // Resets the row before applying flags, because recycled holders keep visibility from
-            // earlier items.
+            // Resets the row before applying flags, because recycled holders keep visibility and
+            // the expiry text from earlier items.
             divider.setVisibility(View.VISIBLE);
             offer_details_tv.setVisibility(View.VISIBLE);
+            offer_expiry_tv.setText("");
             counter_lay.setVisibility(View.GONE);
             tvHr.setVisibility(View.GONE);
             tvMin.setVisibility(View.GONE);
@@ -328,10 +329,12 @@ public class RewardsRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     offer_title_tv.setText(Constants.fromAppHtml(mRewardsResponseItem.REWARDNAME));
                     offer_title_tv_1.setText(Constants.fromAppHtml(mRewardsResponseItem.REWARDOFFERCONTENT));
                     if(mRewardsResponseItem.REWARDOFFERPOINTS != null && !mRewardsResponseItem.REWARDOFFERPOINTS.equals("")) {
-                        // Points stay at their previous visibility when empty, since this branch
-                        // never hides them.
+                        // Points show only when present; otherwise they are hidden, so a recycled
+                        // row does not keep the previous item's points.
                         offer_points_tv.setVisibility(View.VISIBLE);
                         offer_points_tv.setText(Constants.fromAppHtml(mRewardsResponseItem.REWARDOFFERPOINTS));
+                    } else {
+                        offer_points_tv.setVisibility(View.GONE);
                     }
                     benefits_parent_lay.setOnClickListener(new RewardsClickListener(position, mRewardsResponseItem.REWARDID));
 
