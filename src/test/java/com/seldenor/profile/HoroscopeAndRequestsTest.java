@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
@@ -166,6 +167,25 @@ public class HoroscopeAndRequestsTest {
         Pages.wait(java.time.Duration.ofSeconds(5));
         assertTrue(driver.waitFor(() -> server.server().comms.stream().anyMatch(c -> c.type.equals(Comm.INTEREST)
                 && c.from.equals("M1000002") && c.to.equals("M1000012")), Pages.WAIT));
+    }
+
+    @Test
+    public void anInterestUndoneFromTheEnlargedPhotosIsNotSent() throws Exception {
+        server.loginAs("M1000002");
+        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
+        StartDriver.click(page, "vpFullProfDetails");
+        Activity photos = driver.next();
+        assertTrue(String.valueOf(photos), photos instanceof EnlargePhoto);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
+        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        // Her profile was opened by her ID, from no list: the shared list is empty.
+        AppState.getInstance().Basiclist = new java.util.ArrayList<>();
+        StartDriver.click(photos, "yesbtn");
+        StartDriver.click(photos, "my_ei_undo");
+        Pages.wait(java.time.Duration.ofSeconds(5));
+        assertTrue(StartDriver.shows(StartDriver.view(photos, "yesbtn")));
+        assertTrue(server.server().comms.stream().noneMatch(c -> c.type.equals(Comm.INTEREST)
+                && c.from.equals("M1000002") && c.to.equals("M1000012")));
     }
 
     @Test

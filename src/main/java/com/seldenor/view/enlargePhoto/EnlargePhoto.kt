@@ -1353,12 +1353,13 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
             if (showEiUndoHandler != null) showEiUndoHandler?.removeCallbacks(showEiUndoRunnable!!)
             showEiUndoRunnable = null
 
-            if(frominboxpending)
+            if(frominboxpending) {
               // temp_position indexes whichever list the activity was opened from:
-              // unified_matriId_list for inbox pending, Basiclist otherwise. There is no bounds
-              // check, so an index past the list end throws.
-              AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 0
-            else
+              // unified_matriId_list for inbox pending, Basiclist otherwise. An index past the
+              // list end (an empty list) leaves the list as it is.
+              if (temp_position < AppState.getInstance().unified_matriId_list.size)
+                AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 0
+            } else if (temp_position < AppState.getInstance().Basiclist.size)
               AppState.getInstance().Basiclist[temp_position].LASTCOMMUNICATION = 0
 
             EIParams.mfromEnlargeEi = ""
