@@ -189,6 +189,22 @@ public class HoroscopeAndRequestsTest {
     }
 
     @Test
+    public void anInterestRefusedFromTheEnlargedPhotosShowsTheServersMessage() throws Exception {
+        server.loginAs("M1000002");
+        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
+        StartDriver.click(page, "vpFullProfDetails");
+        Activity photos = driver.next();
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
+        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        // Her profile was opened by her ID, from no list: the shared list is empty. Meanwhile she blocks him.
+        AppState.getInstance().Basiclist = new java.util.ArrayList<>();
+        server.member("M1000012").blocked.add("M1000002");
+        StartDriver.click(photos, "yesbtn");
+        Pages.wait(java.time.Duration.ofSeconds(5));
+        assertTrue(StartDriver.lastToast(), driver.waitFor(() -> StartDriver.lastToast().endsWith("does not accept interests or messages from you"), Pages.WAIT));
+    }
+
+    @Test
     public void aPaidMemberSeesTheMembersHoroscope() throws Exception {
         // Vikram made paid by the test's own call.
         server.member("M1000005").paid = true;

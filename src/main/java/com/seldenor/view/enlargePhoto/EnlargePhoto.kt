@@ -1560,9 +1560,10 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
               }
               VpCommonDet.mfromEnlargeEi = true
             }else if (actionResponse?.RESPONSECODE == 2) {
-              if(frominboxpending)
-                AppState.getInstance().unified_matriId_list[position].LASTCOMMUNICATION = 0
-              else
+              if(frominboxpending) {
+                if (position < AppState.getInstance().unified_matriId_list.size)
+                  AppState.getInstance().unified_matriId_list[position].LASTCOMMUNICATION = 0
+              } else if (position < AppState.getInstance().Basiclist.size)
                 AppState.getInstance().Basiclist[position].LASTCOMMUNICATION = 0
               EIParams.mfromEnlargeEi = ""
               EIParams.fromEiCancelTemplate = ""
@@ -1575,9 +1576,10 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
           } else if(data.reqType == RequestTypeNew.EI_SEND_UNDO) {
             // The list entry is reset before the response is checked, so it stays at 0 even when
             // the undo call fails.
-            if(frominboxpending)
-              AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 0
-            else
+            if(frominboxpending) {
+              if (temp_position < AppState.getInstance().unified_matriId_list.size)
+                AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 0
+            } else if (temp_position < AppState.getInstance().Basiclist.size)
               AppState.getInstance().Basiclist[temp_position].LASTCOMMUNICATION = 0
 
             EIParams.mfromEnlargeEi = ""
