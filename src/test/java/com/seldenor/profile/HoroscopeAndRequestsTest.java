@@ -205,6 +205,28 @@ public class HoroscopeAndRequestsTest {
     }
 
     @Test
+    public void aMessageTappedTwiceFromTheEnlargedPhotosGoesOnce() throws Exception {
+        // Arjun made paid by the test's own call: the enlarged photos offer him the message.
+        server.member("M1000002").paid = true;
+        server.loginAs("M1000002");
+        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
+        StartDriver.click(page, "vpFullProfDetails");
+        Activity photos = driver.next();
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
+        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        // The text the message goes with, as the profile page leaves it.
+        app.payment.EIParams.message = "Hi, I am interested in your profile. Would you like to communicate further?";
+        StartDriver.click(photos, "actionMsg");
+        StartDriver.click(photos, "actionMsg");
+        Pages.wait(java.time.Duration.ofSeconds(5));
+        assertTrue(driver.waitFor(() -> server.server().comms.stream().anyMatch(c -> c.type.equals(Comm.MESSAGE)
+                && c.from.equals("M1000002") && c.to.equals("M1000012")), Pages.WAIT));
+        Pages.wait(java.time.Duration.ofSeconds(5));
+        assertEquals(1, server.server().comms.stream().filter(c -> c.type.equals(Comm.MESSAGE)
+                && c.from.equals("M1000002") && c.to.equals("M1000012")).count());
+    }
+
+    @Test
     public void aPaidMemberSeesTheMembersHoroscope() throws Exception {
         // Vikram made paid by the test's own call.
         server.member("M1000005").paid = true;

@@ -1775,12 +1775,13 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
 
   fun showPMUndo() {
     try {
-      // A non-null tag means an earlier message toast is still pending for some profile. That
-      // earlier message is sent at once, and its delayed runnable is removed, before the tag is
-      // set to the current viewId.
+      // A non-null tag means an earlier message toast was shown for the profile it names. Its
+      // delayed runnable is removed before the tag is set to the current viewId; the earlier
+      // message is sent at once only when it was for another profile, so a second tap on this
+      // profile sends its message once, when the new undo window ends.
       if (enlargePhotoBinding.toastLayout.eiAcceptUndo.getTag() != null) {
 
-        sendInterestorMsgDaily6("")
+        if (enlargePhotoBinding.toastLayout.eiAcceptUndo.getTag() != viewId) sendInterestorMsgDaily6("")
         if (showEiUndoRunnable != null) showEiUndoHandler!!.removeCallbacks(showEiUndoRunnable!!)
 
       }
