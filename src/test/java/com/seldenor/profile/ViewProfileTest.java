@@ -114,4 +114,23 @@ public class ViewProfileTest {
         assertTrue(shown.toString(), shown.contains("Karthik Iyer"));
         assertTrue(shown.toString(), shown.lastIndexOf("Vikram Reddy") > shown.indexOf(alsoViewed));
     }
+
+    @Test
+    public void aDiscoverProfileTappedOnAProfileOpensThatMember() throws Exception {
+        // Her dashboard brings her partner preference, which the profile's Discover list is asked with.
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
+        assertTrue(driver.waitFor(() -> StartDriver.view(home, "dash_stats") != null, Pages.WAIT));
+        // Anand is older than she looks for, so none of her Discover members is he.
+        Activity page = Pages.loaded(driver, "M1000010", "Anand Rao");
+        androidx.recyclerview.widget.RecyclerView discover = page.findViewById(com.seldenor.R.id.vpDiscoverSmililarProfiles);
+        assertTrue(driver.waitFor(() -> discover.isShown() && discover.getChildCount() > 0, Pages.WAIT));
+        View card = discover.getChildAt(0);
+        String name = ((android.widget.TextView) card.findViewById(com.seldenor.R.id.view_similar_name)).getText().toString().replace("...", "");
+        card.performClick();
+        StartDriver.idle();
+        Activity opened = driver.next();
+        assertTrue(String.valueOf(opened), opened instanceof ViewProfileNewActivity);
+        assertTrue(name, driver.waitFor(() -> StartDriver.visibleText(opened).stream().anyMatch(t -> t.startsWith(name)), Pages.WAIT));
+        assertTrue(StartDriver.visibleText(opened).toString(), !StartDriver.visibleText(opened).contains("Anand Rao"));
+    }
 }

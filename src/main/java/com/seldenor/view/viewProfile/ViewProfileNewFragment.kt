@@ -556,12 +556,20 @@ class ViewProfileNewFragment : Fragment(), Observer, VPRequestListener {
         openViewProfileFromSimilar(position)
     }
 
+    /** Opens the tapped member of the Discover list the page shows (vpViewModel.selectdiscoverlist). */
     fun openViewProfileFromDiscover(position: Int) {
-        openProfileAt(position)
+        val shown = when (vpViewModel.selectdiscoverlist) {
+            0 -> AppState.getInstance().DiscoverPreferredLocation
+            1 -> AppState.getInstance().DiscoverPreferredProf
+            2 -> AppState.getInstance().DiscoverCompatibleStar
+            3 -> AppState.getInstance().DiscoverPreferredEduc
+            else -> AppState.getInstance().DiscoverFeaturedProfiles
+        }
+        openSimilar(shown?.getOrNull(position)?.let { it.MATRIID to it.NAME })
     }
 
     fun openViewProfileFromDiscover_ViewPager(position: Int) {
-        openProfileAt(position)
+        openViewProfileFromDiscover(position)
     }
 
     /** "View more" of the similar profiles: the next page of them. */
@@ -569,7 +577,7 @@ class ViewProfileNewFragment : Fragment(), Observer, VPRequestListener {
         vpViewModel.viewSimilarRequest(activity, this)
     }
 
-    /** Opens a similar member's profile on its own (screenview 2, one member). */
+    /** Opens a similar or Discover member's profile on its own (screenview 2, one member). */
     private fun openSimilar(member: Pair<String?, String?>?) {
         val host = activity ?: return
         val matriId = member?.first ?: return
