@@ -214,16 +214,17 @@ public class HoroscopeAndRequestsTest {
         Activity photos = driver.next();
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
         assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
-        // The text the message goes with, as the profile page leaves it.
-        app.payment.EIParams.message = "Hi, I am interested in your profile. Would you like to communicate further?";
         StartDriver.click(photos, "actionMsg");
         StartDriver.click(photos, "actionMsg");
         Pages.wait(java.time.Duration.ofSeconds(5));
         assertTrue(driver.waitFor(() -> server.server().comms.stream().anyMatch(c -> c.type.equals(Comm.MESSAGE)
                 && c.from.equals("M1000002") && c.to.equals("M1000012")), Pages.WAIT));
         Pages.wait(java.time.Duration.ofSeconds(5));
-        assertEquals(1, server.server().comms.stream().filter(c -> c.type.equals(Comm.MESSAGE)
-                && c.from.equals("M1000002") && c.to.equals("M1000012")).count());
+        java.util.List<Comm> sent = server.server().comms.stream().filter(c -> c.type.equals(Comm.MESSAGE)
+                && c.from.equals("M1000002") && c.to.equals("M1000012")).collect(java.util.stream.Collectors.toList());
+        assertEquals(1, sent.size());
+        // With no saved draft it goes with the default mailer text.
+        assertEquals(photos.getString(R.string.mailer_def_temp), sent.get(0).text);
     }
 
     @Test

@@ -871,11 +871,12 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
         }
       } else {
         val saved_mail_draft = PreferenceHelper().getValueOrDefault("MAIL_DRAFT", "") as String
-        // An empty saved draft falls back to the default mailer template.
+        // An empty saved draft falls back to the default mailer template. The send request reads
+        // the text from EIParams.message.
         if (saved_mail_draft != "")
-          EIParams.mailDraft = saved_mail_draft
+          EIParams.message = saved_mail_draft
         else
-          EIParams.mailDraft = resources.getString(R.string.mailer_def_temp)
+          EIParams.message = resources.getString(R.string.mailer_def_temp)
 
         enlargePhotoViewModel.sendMail(viewId, status)
       }
