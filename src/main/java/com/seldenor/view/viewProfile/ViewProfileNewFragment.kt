@@ -590,13 +590,4 @@ class ViewProfileNewFragment : Fragment(), Observer, VPRequestListener {
         data.page_type = 0
         Constants.callViewProfile(host, data, false, 2)
     }
-
-    /** Opens the view-profile pager at [position] of the same list this page belongs to. */
-    private fun openProfileAt(position: Int) {
-        val host = activity ?: return
-        val data = ViewProfileIntentData.ViewProfileIntentOf()
-        data.position = position
-        data.page_type = arguments?.getInt("page_type") ?: 0
-        Constants.callViewProfile(host, data, false, 1)
-    }
 }
