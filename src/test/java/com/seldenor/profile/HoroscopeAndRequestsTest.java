@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.StandIn;
 import com.seldenor.StartDriver;
@@ -166,6 +167,64 @@ public class HoroscopeAndRequestsTest {
         Pages.wait(java.time.Duration.ofSeconds(5));
         assertTrue(driver.waitFor(() -> server.server().comms.stream().anyMatch(c -> c.type.equals(Comm.INTEREST)
                 && c.from.equals("M1000002") && c.to.equals("M1000012")), Pages.WAIT));
+    }
+
+    @Test
+    public void anInterestUndoneFromTheEnlargedPhotosIsNotSent() throws Exception {
+        server.loginAs("M1000002");
+        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
+        StartDriver.click(page, "vpFullProfDetails");
+        Activity photos = driver.next();
+        assertTrue(String.valueOf(photos), photos instanceof EnlargePhoto);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
+        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        // Her profile was opened by her ID, from no list: the shared list is empty.
+        AppState.getInstance().Basiclist = new java.util.ArrayList<>();
+        StartDriver.click(photos, "yesbtn");
+        StartDriver.click(photos, "my_ei_undo");
+        Pages.wait(java.time.Duration.ofSeconds(5));
+        assertTrue(StartDriver.shows(StartDriver.view(photos, "yesbtn")));
+        assertTrue(server.server().comms.stream().noneMatch(c -> c.type.equals(Comm.INTEREST)
+                && c.from.equals("M1000002") && c.to.equals("M1000012")));
+    }
+
+    @Test
+    public void anInterestRefusedFromTheEnlargedPhotosShowsTheServersMessage() throws Exception {
+        server.loginAs("M1000002");
+        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
+        StartDriver.click(page, "vpFullProfDetails");
+        Activity photos = driver.next();
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
+        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        // Her profile was opened by her ID, from no list: the shared list is empty. Meanwhile she blocks him.
+        AppState.getInstance().Basiclist = new java.util.ArrayList<>();
+        server.member("M1000012").blocked.add("M1000002");
+        StartDriver.click(photos, "yesbtn");
+        Pages.wait(java.time.Duration.ofSeconds(5));
+        assertTrue(StartDriver.lastToast(), driver.waitFor(() -> StartDriver.lastToast().endsWith("does not accept interests or messages from you"), Pages.WAIT));
+    }
+
+    @Test
+    public void aMessageTappedTwiceFromTheEnlargedPhotosGoesOnce() throws Exception {
+        // Arjun made paid by the test's own call: the enlarged photos offer him the message.
+        server.member("M1000002").paid = true;
+        server.loginAs("M1000002");
+        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
+        StartDriver.click(page, "vpFullProfDetails");
+        Activity photos = driver.next();
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
+        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        StartDriver.click(photos, "actionMsg");
+        StartDriver.click(photos, "actionMsg");
+        Pages.wait(java.time.Duration.ofSeconds(5));
+        assertTrue(driver.waitFor(() -> server.server().comms.stream().anyMatch(c -> c.type.equals(Comm.MESSAGE)
+                && c.from.equals("M1000002") && c.to.equals("M1000012")), Pages.WAIT));
+        Pages.wait(java.time.Duration.ofSeconds(5));
+        java.util.List<Comm> sent = server.server().comms.stream().filter(c -> c.type.equals(Comm.MESSAGE)
+                && c.from.equals("M1000002") && c.to.equals("M1000012")).collect(java.util.stream.Collectors.toList());
+        assertEquals(1, sent.size());
+        // With no saved draft it goes with the default mailer text.
+        assertEquals(photos.getString(R.string.mailer_def_temp), sent.get(0).text);
     }
 
     @Test

@@ -871,11 +871,12 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
         }
       } else {
         val saved_mail_draft = PreferenceHelper().getValueOrDefault("MAIL_DRAFT", "") as String
-        // An empty saved draft falls back to the default mailer template.
+        // An empty saved draft falls back to the default mailer template. The send request reads
+        // the text from EIParams.message.
         if (saved_mail_draft != "")
-          EIParams.mailDraft = saved_mail_draft
+          EIParams.message = saved_mail_draft
         else
-          EIParams.mailDraft = resources.getString(R.string.mailer_def_temp)
+          EIParams.message = resources.getString(R.string.mailer_def_temp)
 
         enlargePhotoViewModel.sendMail(viewId, status)
       }
@@ -1353,12 +1354,13 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
             if (showEiUndoHandler != null) showEiUndoHandler?.removeCallbacks(showEiUndoRunnable!!)
             showEiUndoRunnable = null
 
-            if(frominboxpending)
+            if(frominboxpending) {
               // temp_position indexes whichever list the activity was opened from:
-              // unified_matriId_list for inbox pending, Basiclist otherwise. There is no bounds
-              // check, so an index past the list end throws.
-              AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 0
-            else
+              // unified_matriId_list for inbox pending, Basiclist otherwise. An index past the
+              // list end (an empty list) leaves the list as it is.
+              if (temp_position < AppState.getInstance().unified_matriId_list.size)
+                AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 0
+            } else if (temp_position < AppState.getInstance().Basiclist.size)
               AppState.getInstance().Basiclist[temp_position].LASTCOMMUNICATION = 0
 
             EIParams.mfromEnlargeEi = ""
@@ -1559,9 +1561,10 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
               }
               VpCommonDet.mfromEnlargeEi = true
             }else if (actionResponse?.RESPONSECODE == 2) {
-              if(frominboxpending)
-                AppState.getInstance().unified_matriId_list[position].LASTCOMMUNICATION = 0
-              else
+              if(frominboxpending) {
+                if (position < AppState.getInstance().unified_matriId_list.size)
+                  AppState.getInstance().unified_matriId_list[position].LASTCOMMUNICATION = 0
+              } else if (position < AppState.getInstance().Basiclist.size)
                 AppState.getInstance().Basiclist[position].LASTCOMMUNICATION = 0
               EIParams.mfromEnlargeEi = ""
               EIParams.fromEiCancelTemplate = ""
@@ -1574,9 +1577,10 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
           } else if(data.reqType == RequestTypeNew.EI_SEND_UNDO) {
             // The list entry is reset before the response is checked, so it stays at 0 even when
             // the undo call fails.
-            if(frominboxpending)
-              AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 0
-            else
+            if(frominboxpending) {
+              if (temp_position < AppState.getInstance().unified_matriId_list.size)
+                AppState.getInstance().unified_matriId_list[temp_position].LASTCOMMUNICATION = 0
+            } else if (temp_position < AppState.getInstance().Basiclist.size)
               AppState.getInstance().Basiclist[temp_position].LASTCOMMUNICATION = 0
 
             EIParams.mfromEnlargeEi = ""
@@ -1772,12 +1776,13 @@ class EnlargePhoto : BaseActivityNew(), Observer , EnlargePhotoViewModel.OnRecei
 
   fun showPMUndo() {
     try {
-      // A non-null tag means an earlier message toast is still pending for some profile. That
-      // earlier message is sent at once, and its delayed runnable is removed, before the tag is
-      // set to the current viewId.
+      // A non-null tag means an earlier message toast was shown for the profile it names. Its
+      // delayed runnable is removed before the tag is set to the current viewId; the earlier
+      // message is sent at once only when it was for another profile, so a second tap on this
+      // profile sends its message once, when the new undo window ends.
       if (enlargePhotoBinding.toastLayout.eiAcceptUndo.getTag() != null) {
 
-        sendInterestorMsgDaily6("")
+        if (enlargePhotoBinding.toastLayout.eiAcceptUndo.getTag() != viewId) sendInterestorMsgDaily6("")
         if (showEiUndoRunnable != null) showEiUndoHandler!!.removeCallbacks(showEiUndoRunnable!!)
 
       }
