@@ -146,17 +146,7 @@ public class VideoTest {
         StartDriver.idle();
         try {
             assertTrue(timer.get(trim) != first);
-            boolean cancelled = false;
-            try {
-                first.schedule(new java.util.TimerTask() {
-                    @Override
-                    public void run() {
-                    }
-                }, 0);
-            } catch (IllegalStateException alreadyCancelled) {
-                cancelled = true;
-            }
-            assertTrue(cancelled);
+            assertTrue(cancelled(first));
         } finally {
             first.cancel();
             ((java.util.Timer) timer.get(trim)).cancel();
@@ -196,18 +186,23 @@ public class VideoTest {
         timer.setAccessible(true);
         java.util.Timer counter = (java.util.Timer) timer.get(screen.get());
         screen.pause().stop().destroy();
-        boolean cancelled = false;
+        boolean cancelled = cancelled(counter);
+        counter.cancel();
+        assertTrue(cancelled);
+    }
+
+    /** A cancelled Timer refuses any new task. */
+    private static boolean cancelled(java.util.Timer timer) {
         try {
-            counter.schedule(new java.util.TimerTask() {
+            timer.schedule(new java.util.TimerTask() {
                 @Override
                 public void run() {
                 }
             }, 0);
+            return false;
         } catch (IllegalStateException alreadyCancelled) {
-            cancelled = true;
+            return true;
         }
-        counter.cancel();
-        assertTrue(cancelled);
     }
 
     @Test
