@@ -156,13 +156,7 @@ public class HoroscopeAndRequestsTest {
 
     @Test
     public void tappingThePhotoEnlargesTheMembersPhotosAndAnInterestGoesFromThere() throws Exception {
-        server.loginAs("M1000002");
-        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
-        StartDriver.click(page, "vpFullProfDetails");
-        Activity photos = driver.next();
-        assertTrue(String.valueOf(photos), photos instanceof EnlargePhoto);
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
-        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        Activity photos = arjunEnlargesMeerasPhotos();
         StartDriver.click(photos, "yesbtn");
         Pages.wait(java.time.Duration.ofSeconds(5));
         assertTrue(driver.waitFor(() -> server.server().comms.stream().anyMatch(c -> c.type.equals(Comm.INTEREST)
@@ -171,13 +165,7 @@ public class HoroscopeAndRequestsTest {
 
     @Test
     public void anInterestUndoneFromTheEnlargedPhotosIsNotSent() throws Exception {
-        server.loginAs("M1000002");
-        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
-        StartDriver.click(page, "vpFullProfDetails");
-        Activity photos = driver.next();
-        assertTrue(String.valueOf(photos), photos instanceof EnlargePhoto);
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
-        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        Activity photos = arjunEnlargesMeerasPhotos();
         // Her profile was opened by her ID, from no list: the shared list is empty.
         AppState.getInstance().Basiclist = new java.util.ArrayList<>();
         StartDriver.click(photos, "yesbtn");
@@ -190,12 +178,7 @@ public class HoroscopeAndRequestsTest {
 
     @Test
     public void anInterestRefusedFromTheEnlargedPhotosShowsTheServersMessage() throws Exception {
-        server.loginAs("M1000002");
-        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
-        StartDriver.click(page, "vpFullProfDetails");
-        Activity photos = driver.next();
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
-        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        Activity photos = arjunEnlargesMeerasPhotos();
         // Her profile was opened by her ID, from no list: the shared list is empty. Meanwhile she blocks him.
         AppState.getInstance().Basiclist = new java.util.ArrayList<>();
         server.member("M1000012").blocked.add("M1000002");
@@ -208,12 +191,7 @@ public class HoroscopeAndRequestsTest {
     public void aMessageTappedTwiceFromTheEnlargedPhotosGoesOnce() throws Exception {
         // Arjun made paid by the test's own call: the enlarged photos offer him the message.
         server.member("M1000002").paid = true;
-        server.loginAs("M1000002");
-        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
-        StartDriver.click(page, "vpFullProfDetails");
-        Activity photos = driver.next();
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
-        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        Activity photos = arjunEnlargesMeerasPhotos();
         StartDriver.click(photos, "actionMsg");
         StartDriver.click(photos, "actionMsg");
         Pages.wait(java.time.Duration.ofSeconds(5));
@@ -242,5 +220,17 @@ public class HoroscopeAndRequestsTest {
         // The page the web view loads holds her horoscope: her star.
         String html = page(view);
         assertTrue(html, html.contains("<td>Star</td><td>Rohini</td>"));
+    }
+
+    /** Arjun opens Meera's profile and taps her photo: her enlarged photos, both loaded. */
+    private Activity arjunEnlargesMeerasPhotos() throws Exception {
+        server.loginAs("M1000002");
+        Activity page = Pages.loaded(driver, "M1000012", "27 Yrs, 5 Ft 4 In, Chennai, Tamil Nadu, India");
+        StartDriver.click(page, "vpFullProfDetails");
+        Activity photos = driver.next();
+        assertTrue(String.valueOf(photos), photos instanceof EnlargePhoto);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) StartDriver.view(photos, "viewPager");
+        assertTrue(driver.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, Pages.WAIT));
+        return photos;
     }
 }
