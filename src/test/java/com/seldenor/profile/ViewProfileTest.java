@@ -120,6 +120,8 @@ public class ViewProfileTest {
         // Her dashboard brings her partner preference, which the profile's Discover list is asked with.
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeScreen.class));
         assertTrue(driver.waitFor(() -> StartDriver.view(home, "dash_stats") != null, Pages.WAIT));
+        // As in a new process: a search's result screen opened by an earlier test leaves this set.
+        com.seldenor.AppState.getInstance().fromSearchResultActivity = false;
         // Anand is older than she looks for, so none of her Discover members is he.
         Activity page = Pages.loaded(driver, "M1000010", "Anand Rao");
         androidx.recyclerview.widget.RecyclerView discover = page.findViewById(com.seldenor.R.id.vpDiscoverSmililarProfiles);
