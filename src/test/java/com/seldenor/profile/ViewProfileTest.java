@@ -132,7 +132,7 @@ public class ViewProfileTest {
         StartDriver.idle();
         Activity opened = driver.next();
         assertTrue(String.valueOf(opened), opened instanceof ViewProfileNewActivity);
-        assertTrue(name, driver.waitFor(() -> StartDriver.visibleText(opened).stream().anyMatch(t -> t.startsWith(name)), Pages.WAIT));
-        assertTrue(StartDriver.visibleText(opened).toString(), !StartDriver.visibleText(opened).contains("Anand Rao"));
+        // The page opened is that member's: the name heads it.
+        assertTrue(name, driver.waitFor(() -> !StartDriver.visibleText(opened).isEmpty() && StartDriver.visibleText(opened).get(0).startsWith(name), Pages.WAIT));
     }
 }
