@@ -58,6 +58,18 @@ public final class StandIn implements AutoCloseable {
     }
 
     /**
+     * Points the app at a loopback port where nothing listens, as when the server can't be reached;
+     * returns the address to point it back at.
+     */
+    public static String pointAtAClosedPort() throws java.io.IOException {
+        String running = System.getProperty("seldenor.server");
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            System.setProperty("seldenor.server", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+        return running;
+    }
+
+    /**
      * Logged in as the login leaves a member, without its screens: AppState holds the member, a
      * session of the stand-in's and the form lists the login saves. Tests that start from the
      * screen that opens their job begin here.

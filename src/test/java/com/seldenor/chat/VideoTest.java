@@ -157,10 +157,7 @@ public class VideoTest {
     @Test
     public void aTrimScreenClosedWhileLoadingMakesNoPlayerAfterwards() throws Exception {
         server.loginAs("M1000001");
-        File clip = Mp4Device.record(RuntimeEnvironment.getApplication(), new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4"), 40);
-        org.robolectric.android.controller.ActivityController<VideoTrimActivity> screen = org.robolectric.Robolectric.buildActivity(VideoTrimActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class).putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, "0")
-                        .putExtra(Constants.KEY_VIDEO_FILE_PATH, clip.getAbsolutePath()).putExtra(Constants.KEY_VIDEO_FROM, "2")).setup();
+        org.robolectric.android.controller.ActivityController<VideoTrimActivity> screen = trimScreen();
         screen.pause().stop().destroy();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         java.lang.reflect.Field player = VideoTrimActivity.class.getDeclaredField("videoPlayer");
@@ -172,10 +169,7 @@ public class VideoTest {
     @Test
     public void aTrimScreenClosedWhilePlayingCancelsItsCounterTimer() throws Exception {
         server.loginAs("M1000001");
-        File clip = Mp4Device.record(RuntimeEnvironment.getApplication(), new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4"), 40);
-        org.robolectric.android.controller.ActivityController<VideoTrimActivity> screen = org.robolectric.Robolectric.buildActivity(VideoTrimActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class).putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, "0")
-                        .putExtra(Constants.KEY_VIDEO_FILE_PATH, clip.getAbsolutePath()).putExtra(Constants.KEY_VIDEO_FROM, "2")).setup();
+        org.robolectric.android.controller.ActivityController<VideoTrimActivity> screen = trimScreen();
         assertTrue(await(() -> StartDriver.view(screen.get(), "trimDurRangeTxt") != null
                 && StartDriver.textsOf(StartDriver.view(screen.get(), "trimDurRangeTxt")).toString().contains("00:40")));
         View video = StartDriver.view(screen.get(), "videoViewWrapper");
@@ -189,6 +183,14 @@ public class VideoTest {
         boolean cancelled = cancelled(counter);
         counter.cancel();
         assertTrue(cancelled);
+    }
+
+    /** The trim screen, created through to resumed, for a 40-second clip just recorded. */
+    private static org.robolectric.android.controller.ActivityController<VideoTrimActivity> trimScreen() throws Exception {
+        File clip = Mp4Device.record(RuntimeEnvironment.getApplication(), new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4"), 40);
+        return org.robolectric.Robolectric.buildActivity(VideoTrimActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class).putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, "0")
+                        .putExtra(Constants.KEY_VIDEO_FILE_PATH, clip.getAbsolutePath()).putExtra(Constants.KEY_VIDEO_FROM, "2")).setup();
     }
 
     /** A cancelled Timer refuses any new task. */
@@ -332,10 +334,7 @@ public class VideoTest {
     @Test
     public void theRetakeSheetStillClosesTheTrimScreenAfterTheScreenIsRecreated() throws Exception {
         server.loginAs("M1000001");
-        File clip = Mp4Device.record(RuntimeEnvironment.getApplication(), new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4"), 40);
-        org.robolectric.android.controller.ActivityController<VideoTrimActivity> screen = org.robolectric.Robolectric.buildActivity(VideoTrimActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class).putExtra(Constants.KEY_REPLACE_VIDEO_FLAG, "0")
-                        .putExtra(Constants.KEY_VIDEO_FILE_PATH, clip.getAbsolutePath()).putExtra(Constants.KEY_VIDEO_FROM, "2")).setup();
+        org.robolectric.android.controller.ActivityController<VideoTrimActivity> screen = trimScreen();
         assertTrue(await(() -> StartDriver.view(screen.get(), "ivRecord") != null));
         StartDriver.click(screen.get(), "ivRecord");
         // The screen turns (or the process is restored) while the retake sheet is open.

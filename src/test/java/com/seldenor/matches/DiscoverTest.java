@@ -126,12 +126,7 @@ public class DiscoverTest {
     @Test
     public void aDiscoverScreenWhoseChipsCannotBeFetchedLeavesItsLoadingLayout() throws Exception {
         server.loginAs(PRIYA);
-        String running = System.getProperty("seldenor.server");
-        int closedPort;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("seldenor.server", "http://127.0.0.1:" + closedPort);
+        String running = StandIn.pointAtAClosedPort();
         try {
             Activity profession = discover(1);
             View topLine = profession.findViewById(R.id.mbTopLine);

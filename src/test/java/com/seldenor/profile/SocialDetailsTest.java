@@ -71,12 +71,7 @@ public class SocialDetailsTest {
 
     @Test
     public void theSocialDetailsSayToTryAgainWhenTheServerCannotBeReached() throws Exception {
-        String running = System.getProperty("seldenor.server");
-        int closedPort;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("seldenor.server", "http://127.0.0.1:" + closedPort);
+        String running = StandIn.pointAtAClosedPort();
         try {
             Activity details = driver.start(new Intent(RuntimeEnvironment.getApplication(), ViewFacebookProfile.class).putExtra("VIEWEDID", "M1000002"));
             assertTrue(driver.waitFor(() -> details.getString(R.string.pls_try_agian).equals(StartDriver.lastToast()), Pages.WAIT));
